@@ -1,0 +1,1141 @@
+package com.evdevex.docio;
+
+import com.evdevex.javahelper.system.ArraySupport;
+import com.evdevex.javahelper.system.BitConverterSupport;
+import com.evdevex.javahelper.system.ObjectSupport;
+import com.evdevex.javahelper.system.RefSupport;
+import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
+import com.evdevex.javahelper.system.collections.generic.ListSupport;
+import com.evdevex.javahelper.system.drawing.ColorSupport;
+import com.evdevex.javahelper.system.drawing.UnderlineStyle;
+
+import java.lang.reflect.Array;
+import java.time.LocalDateTime;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Provides conversion of the character properties.
+ */
+class CharacterPropertiesConverter {
+    /**
+     * The incorrect attributes let's ignore it for a while.
+     */
+    private static ListSupport<Integer> m_incorrectOptions;
+
+    /** The m_author names. */
+    private static ListSupport<String> m_authorNames;
+
+    /** Thread Locker for MutiThread */
+    static Object m_threadLocker;
+
+    static {
+        try {
+            m_threadLocker = new Object();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Built on first use. close() drops the list, so a later call rebuilds it.
+     */
+    private static ListSupport<Integer> getIncorrectOptions() throws Exception {
+        if (m_incorrectOptions == null) {
+            m_incorrectOptions = new ListSupport<Integer>(Integer.class);
+            m_incorrectOptions.add(0x0000);
+            m_incorrectOptions.add(0x000A);
+            m_incorrectOptions.add(0x000F);
+            m_incorrectOptions.add(0x0010);
+            m_incorrectOptions.add(0x0011);
+            m_incorrectOptions.add(0x001E);
+            m_incorrectOptions.add(0x001F);
+            m_incorrectOptions.add(0x0020);
+            m_incorrectOptions.add(0x0021);
+            m_incorrectOptions.add(0x0023);
+            m_incorrectOptions.add(0x0024);
+            m_incorrectOptions.add(0x0028);
+            m_incorrectOptions.add(0x002A);
+            m_incorrectOptions.add(0x002B);
+            m_incorrectOptions.add(0x002C);
+            m_incorrectOptions.add(0x002D);
+            m_incorrectOptions.add(0x002E);
+            m_incorrectOptions.add(0x0032);
+            m_incorrectOptions.add(0x0100);
+            m_incorrectOptions.add(0x0200);
+            m_incorrectOptions.add(0x0900);
+            m_incorrectOptions.add(0x0A00);
+            m_incorrectOptions.add(0x0D00);
+            m_incorrectOptions.add(0x0F80);
+            m_incorrectOptions.add(0x1000);
+            m_incorrectOptions.add(0x1008);
+            m_incorrectOptions.add(0x1059);
+            m_incorrectOptions.add(0x116C);
+            m_incorrectOptions.add(0x1174);
+            m_incorrectOptions.add(0x1B00);
+            m_incorrectOptions.add(0x1EEA);
+            m_incorrectOptions.add(0x1FE3);
+            m_incorrectOptions.add(0x1FE9);
+            m_incorrectOptions.add(0x200F);
+            m_incorrectOptions.add(0x2085);
+            m_incorrectOptions.add(0x2122);
+            m_incorrectOptions.add(0x2148);
+            m_incorrectOptions.add(0x22E5);
+            m_incorrectOptions.add(0x22EB);
+            m_incorrectOptions.add(0x2300);
+            m_incorrectOptions.add(0x2378);
+            m_incorrectOptions.add(0x2380);
+            m_incorrectOptions.add(0x23FC);
+            m_incorrectOptions.add(0x2425);
+            m_incorrectOptions.add(0x2497);
+            m_incorrectOptions.add(0x2600);
+            m_incorrectOptions.add(0x2700);
+            m_incorrectOptions.add(0x28CE);
+            m_incorrectOptions.add(0x2A00);
+            m_incorrectOptions.add(0x2A25);
+            m_incorrectOptions.add(0x2A7C);
+            m_incorrectOptions.add(0x2B07);
+            m_incorrectOptions.add(0x2B35);
+            m_incorrectOptions.add(0x2BA8);
+            m_incorrectOptions.add(0x2CE5);
+            m_incorrectOptions.add(0x2D53);
+            m_incorrectOptions.add(0x2E00);
+            m_incorrectOptions.add(0x3261);
+            m_incorrectOptions.add(0x3281);
+            m_incorrectOptions.add(0x32E4);
+            m_incorrectOptions.add(0x32EC);
+            m_incorrectOptions.add(0x3307);
+            m_incorrectOptions.add(0x33E7);
+            m_incorrectOptions.add(0x33F2);
+            m_incorrectOptions.add(0x3410);
+            m_incorrectOptions.add(0x3600);
+            m_incorrectOptions.add(0x4400);
+            m_incorrectOptions.add(0x4E00);
+            m_incorrectOptions.add(0x4F00);
+            m_incorrectOptions.add(0x5400);
+            m_incorrectOptions.add(0x5500);
+            m_incorrectOptions.add(0x5600);
+            m_incorrectOptions.add(0x5E00);
+            m_incorrectOptions.add(0x5F00);
+            m_incorrectOptions.add(0x6800);
+            m_incorrectOptions.add(0x6A00);
+            m_incorrectOptions.add(0x6D00);
+            m_incorrectOptions.add(0x7500);
+            m_incorrectOptions.add(0x7900);
+            m_incorrectOptions.add(0x7B00);
+            m_incorrectOptions.add(0x7D00);
+            m_incorrectOptions.add(0x7E18);
+            m_incorrectOptions.add(0x8000);
+            m_incorrectOptions.add(0x8100);
+            m_incorrectOptions.add(0x8300);
+            m_incorrectOptions.add(0x8800);
+            m_incorrectOptions.add(0x8A00);
+            m_incorrectOptions.add(0x8B00);
+            m_incorrectOptions.add(0x8C00);
+            m_incorrectOptions.add(0x9700);
+            m_incorrectOptions.add(0x9D00);
+            m_incorrectOptions.add(0xA000);
+            m_incorrectOptions.add(0xA400);
+            m_incorrectOptions.add(0xA500);
+            m_incorrectOptions.add(0xA600);
+            m_incorrectOptions.add(0xA800);
+            m_incorrectOptions.add(0xAA00);
+            m_incorrectOptions.add(0xAB00);
+            m_incorrectOptions.add(0xAC00);
+            m_incorrectOptions.add(0xAD00);
+            m_incorrectOptions.add(0xB200);
+            m_incorrectOptions.add(0xB300);
+            m_incorrectOptions.add(0xB400);
+            m_incorrectOptions.add(0xB500);
+            m_incorrectOptions.add(0xB800);
+            m_incorrectOptions.add(0xB900);
+            m_incorrectOptions.add(0xBA00);
+            m_incorrectOptions.add(0xBB00);
+            m_incorrectOptions.add(0xBC00);
+            m_incorrectOptions.add(0xC100);
+            m_incorrectOptions.add(0xCF00);
+            m_incorrectOptions.add(0xD100);
+            m_incorrectOptions.add(0xE300);
+            m_incorrectOptions.add(0xE400);
+            m_incorrectOptions.add(0xE600);
+            m_incorrectOptions.add(0xEA00);
+            m_incorrectOptions.add(0xEB00);
+            m_incorrectOptions.add(0xED00);
+            m_incorrectOptions.add(0xF100);
+            m_incorrectOptions.add(0xFA00);
+            m_incorrectOptions.add(0xFB00);
+        }
+        return m_incorrectOptions;
+    }
+
+    /**
+     * Gets the author names.
+     */
+    static ListSupport<String> getAuthorNames() throws Exception {
+        // Index 0 always holds "Unknown". Names are appended after it, and their positions serve
+        // as author keys.
+        if (m_authorNames == null) {
+            m_authorNames = new ListSupport<String>(String.class);
+            m_authorNames.add("Unknown");
+        }
+        return m_authorNames;
+    }
+
+    /**
+     * Converts character properties specified by sprms to properties
+     * represented by format. For Word document reader usage.
+     *
+     * @param reader Document reader class.
+     * @param format Character format.
+     */
+    public static void sprmsToFormat(IWordReaderBase reader, WCharacterFormat format) throws Exception {
+        // All conversions share one static lock. The lock is reentrant, so the nested calls to the
+        // other overloads do not deadlock.
+        synchronized (m_threadLocker) {
+            sprmsToFormat(reader.getCHPX().getPropertyModifiers(), format, reader.getStyleSheet(),
+                    reader.getSttbfRMarkAuthorNames(), true);
+        }
+    }
+
+    /**
+     * Converts sprms representing character properties to format.
+     *
+     * @param CHPModifierArray Sprms representing character properties.
+     * @param characterFormat Character format to convert to.
+     * @param styleSheet Word style sheet.
+     * @param authorNames Author names dictionary.
+     */
+    static void sprmsToFormat(SinglePropertyModifierArray CHPModifierArray, WCharacterFormat characterFormat,
+                                      WordStyleSheet styleSheet, DictionarySupport<Integer, String> authorNames,
+                                      boolean isNewPropertyHash) throws Exception {
+        synchronized (m_threadLocker) {
+            // Set before the null check so that even an empty conversion marks the format as
+            // reading. formatToSprms then accepts ToggleOperand values.
+            characterFormat.setIsDocReading(true);
+            boolean isCharacterStyleUpdated = false;
+            if (CHPModifierArray == null)
+                return;
+            // When false, both hashes keep earlier entries and the sprms are layered over them.
+            if (isNewPropertyHash) {
+                characterFormat.getPropertiesHash().clear();
+                characterFormat.getOldPropertiesHash().clear();
+            }
+            // Update is formatting change
+            if (CHPModifierArray.contain(10883))
+                characterFormat.setIsFormattingChange(true);
+            for (Object sprmObject : CHPModifierArray) {
+                SinglePropertyModifierRecord sprm = (SinglePropertyModifierRecord) sprmObject;
+                switch (sprm.getOptions()) {
+                    case 2048:
+                        characterFormat.setPropertyValue(104, sprm.getByteValue());
+                        break;
+                    case 2049:
+                        characterFormat.setPropertyValue(103, sprm.getByteValue());
+                        break;
+                    case 2050:
+                        characterFormat.setPropertyValue(109, sprm.getByteValue());
+                        break;
+                    case 2065:
+                        characterFormat.setPropertyValue(92, sprm.getByteValue());
+                        break;
+                    case 2072:
+                        characterFormat.setPropertyValue(24, sprm.getByteValue());
+                        break;
+                    case 2101:
+                        characterFormat.setPropertyValue(4, sprm.getByteValue());
+                        break;
+                    case 2102:
+                        characterFormat.setPropertyValue(5, sprm.getByteValue());
+                        break;
+                    case 2103:
+                        characterFormat.setPropertyValue(6, sprm.getByteValue());
+                        break;
+                    case 2104:
+                        characterFormat.setPropertyValue(71, sprm.getByteValue());
+                        break;
+                    case 2105:
+                        characterFormat.setPropertyValue(50, sprm.getByteValue());
+                        break;
+                    case 2106:
+                        characterFormat.setPropertyValue(55, sprm.getByteValue());
+                        break;
+                    case 2107:
+                        characterFormat.setPropertyValue(54, sprm.getByteValue());
+                        break;
+                    case 2108:
+                        characterFormat.setPropertyValue(53, sprm.getByteValue());
+                        break;
+                    case 2132:
+                        characterFormat.setPropertyValue(52, sprm.getByteValue());
+                        break;
+                    case 2133:
+                        characterFormat.setPropertyValue(106, sprm.getByteValue());
+                        break;
+                    case 2136:
+                        characterFormat.setPropertyValue(51, sprm.getByteValue());
+                        break;
+                    case 2138:
+                        characterFormat.setPropertyValue(58, sprm.getByteValue());
+                        break;
+                    case 2140:
+                        characterFormat.setPropertyValue(59, sprm.getByteValue());
+                        break;
+                    case 2141:
+                        characterFormat.setPropertyValue(60, sprm.getByteValue());
+                        break;
+                    case 2152:
+
+                        characterFormat.setPropertyValue(81, sprm.getByteValue());
+                        break;
+                    case 2165:
+
+                        characterFormat.setNoProof(sprm.getBoolValue());
+                        break;
+                    case 2178:
+
+                        characterFormat.setComplexScript(sprm.getBoolValue());
+                        break;
+                    case 10329:
+
+                        TextEffect textEffect = TextEffect.valueOf(Byte.toUnsignedInt(
+                                CHPModifierArray.getByte(10329, (byte) 0)));
+                        characterFormat.setTextEffect(textEffect);
+                        break;
+                    case 10351:
+
+                        FontHintType fontHintType = FontHintType
+                                .valueOf(Byte.toUnsignedInt(sprm.getByteValue()));
+                        characterFormat.setIdctHint(fontHintType);
+                        break;
+                    case 10361:
+
+                        BreakClearType type = BreakClearType.valueOf(Byte.toUnsignedInt(sprm.getByteValue()));
+                        characterFormat.setBreakClear(type);
+                        break;
+                    case 10764:
+
+                        // The unsigned byte is used directly as the ColorsArray index, so values
+                        // 0-255 address it.
+                        characterFormat.setHighlightColor(
+                                WordColor.ColorsArray[Byte.toUnsignedInt(sprm.getByteValue())]
+                                        .clone());
+                        break;
+                    case 10804:
+
+                        EmphasisType emphasisType = EmphasisType
+                                .valueOf(Byte.toUnsignedInt(sprm.getByteValue()));
+                        characterFormat.setEmphasisType(emphasisType);
+                        break;
+                    case 10814:
+                        characterFormat.setUnderlineStyle(UnderlineStyle.valueOf(sprm.getByteValue()));
+                        break;
+                    case 18568:
+
+                        characterFormat.setListHasPicture(sprm.getBoolValue());
+                        break;
+                    // Both options take the colour id from the 10818 sprm, never from 19040's own
+                    // operand. The id is used only when 26736 is absent or holds the 0xFFFFFFFF
+                    // value, which is the getUInt default here.
+                    case 10818:
+                    case 19040:
+
+                        // The color id is used only when no RGB text color is present.
+                        long res = CHPModifierArray.getUInt(26736, 0xFFFFFFFFL);
+                        if (res == 0xFFFFFFFFL) {
+                            characterFormat.setTextColor(WordColor
+                                    .convertIdToColor(Byte.toUnsignedInt(CHPModifierArray.getByte(10818, (byte) 0))).clone());
+                        }
+                        break;
+                    case 26736:
+
+                        long intRes = sprm.getUIntValue();
+                        // 0xFFFFFFFF means "no RGB", so the colour comes from the 10818 id
+                        // instead, which defaults to 0 when absent.
+                        if (intRes == 0xFFFFFFFFL) {
+                            characterFormat.setTextColor(WordColor
+                                    .convertIdToColor(Byte.toUnsignedInt(CHPModifierArray.getByte(10818, (byte) 0))).clone());
+                            break;
+                        }
+                        characterFormat.setTextColor(WordColor.convertRGBToColor(intRes).clone());
+                        break;
+                    case 10824:
+
+                        characterFormat.setSubSuperScript(SubSuperScript.valueOf(Byte.toUnsignedInt(sprm.getByteValue())));
+                        break;
+                    // Reaching the marker ends the "old" sprm section: later sprms see
+                    // IsFormattingChange false. Property 105 is recorded so that formatToSprms
+                    // writes 0x2A83 (10883) back.
+                    case 10883:
+
+                        characterFormat.setIsFormattingChange(false);
+                        characterFormat.setIsChangedFormat(true);
+                        characterFormat.setPropertyValue(105, true);
+                        break;
+                    case 18501:
+
+                        /*Val is in half points.*/
+                        characterFormat.setPropertyValue(17, (sprm.getShortValue() / 2f));
+                        break;
+                    case 26724:
+                    case 26629:
+
+                        LocalDateTime dateTime = characterFormat.parseDTTM(sprm.getIntValue());
+                        // Dates parsed to a year before 1900 are clamped to 1900-01-01 00:00.
+                        if (dateTime.getYear() < 1900)
+                            dateTime = LocalDateTime.of(1900, 1, 1, 0, 0, 0);
+
+                        characterFormat.setRevDateTime(dateTime);
+                        break;
+                    case 10835:
+
+                        characterFormat.setPropertyValue(14, sprm.getByteValue());
+                        break;
+                    case 18436:
+
+                        short key = 0;
+                        key = CHPModifierArray.getShort(18436, (short) 0);
+                        // An unknown author key or an empty dictionary leaves the author name
+                        // unchanged. 18436 is 0x4804, written for insert revisions.
+                        if (authorNames != null && authorNames.getCount() > 0) {
+                            if (authorNames.containsKey((int) key))
+                                characterFormat.setAuthorName(authorNames.get((int) key));
+                        }
+                        break;
+                    case 19011:
+
+                        characterFormat.setPropertyValue(3, (sprm.getUshortValue() / 2f));
+                        break;
+                    case 18507:
+                        characterFormat.setKern((sprm.getUshortValue() / 2f));
+                        break;
+                    case 18514:
+                        characterFormat.setScaling(CHPModifierArray.getUShort(sprm.getOptions(), (int) 0));
+                        break;
+                    case 18527:
+                        short value = CHPModifierArray.getShort(18527, (short) 0);
+                        // A bidi language id of 1024 is stored as 1025. Every other value passes
+                        // through.
+                        characterFormat.setLidBi(value == (short) 1024 ? (short) 1025 : value);
+                        break;
+                    case 18531:
+
+                        short delKey = 0;
+                        delKey = CHPModifierArray.getShort(18531, (short) 0);
+                        // 18531 is 0x4863, written for delete revisions. The same lookup rule
+                        // applies.
+                        if (authorNames != null && authorNames.getCount() > 0) {
+                            if (authorNames.containsKey((int) delKey))
+                                characterFormat.setAuthorName(authorNames.get((int) delKey));
+                        }
+                        break;
+                    case 18534:
+
+                        // 0xCA71 (51825) is the newer shading form. When present it wins, whatever
+                        // its position in the array.
+                        if (!CHPModifierArray.contain((int) 0xCA71)) {
+                            ShadingDescriptor shading = getShading(sprm);
+                            characterFormat.setTextBackgroundColor(shading.getBackColor().clone());
+                            characterFormat.setForeColor(shading.getForeColor().clone());
+                            characterFormat.setTextureStyle(shading.getPattern());
+                        }
+                        break;
+                    case 18541:
+
+                        characterFormat.setLocaleIdASCII(sprm.getShortValue());
+                        break;
+                    case 18542:
+
+                        characterFormat.setLocaleIdFarEast(sprm.getShortValue());
+                        break;
+                    case 18547:
+
+                        characterFormat.setLocaleIdASCII(sprm.getShortValue());
+                        break;
+                    case 18548:
+
+                        characterFormat.setLocaleIdFarEast(sprm.getShortValue());
+                        break;
+                    case 26743:
+
+                        characterFormat.setUnderlineColor(WordColor.convertRGBToColor(sprm.getUIntValue()).clone());
+                        break;
+                    case 26725:
+
+                        // 0xCA72 (51826) is the newer border form. When present, this older 4-byte
+                        // border is ignored.
+                        if (!CHPModifierArray.contain(0xCA72)) {
+                            byte[] iRes1 = CHPModifierArray.getByteArray(26725);
+                            BorderCode brc = new BorderCode(iRes1, 0);
+                            ParagraphPropertiesConverter.exportBorder(brc, (Border) characterFormat.getPropertyValue(67));
+                        }
+                        break;
+                    // This sprm carries a permuted style range. Byte 0 must be 0, istdFirst is at
+                    // offset 1, istdLast at offset 3, and two-byte entries start at offset 5. It
+                    // applies only when a 0x4A30 (18992) style sprm exists and the owner is not a
+                    // Style. Example: istdFirst 10, istdLast 12 and istd 11 give count 3, and the
+                    // result is the entry at bytes 7-8.
+                    case 51761:
+                        // Applies the permuted character style index.
+                        if (Array.getLength(sprm.getByteArray()) > 0)
+                            if (Byte.toUnsignedInt(sprm.getByteArray()[0]) == 0 && CHPModifierArray.contain(0x4A30) && !(characterFormat.getOwnerBase() instanceof Style)) {
+                                SinglePropertyModifierRecord istdSprm = CHPModifierArray.get(0x4A30);
+                                int istdValue = istdSprm.getUshortValue();
+                                int istdFirst = BitConverterSupport.toUInt16(sprm.getByteArray(), 1);
+                                int istdLast = BitConverterSupport.toUInt16(sprm.getByteArray(), 3);
+                                if (istdLast >= istdFirst && istdValue >= istdFirst && istdValue <= istdLast) {
+                                    int count = (istdLast - istdFirst + 1) & 0xffff;
+                                    int[] rgIstdPermute = new int[count];
+                                    // The loop stops at the end of the operand, so a short array
+                                    // leaves the remaining entries at 0.
+                                    for (int i = 0, offset = 5; i < count && offset + 1 < Array.getLength(sprm.getByteArray()); offset += 2, i++)
+                                        rgIstdPermute[i] = BitConverterSupport.toUInt16(sprm.getByteArray(), offset);
+                                    // An istd outside the filled table keeps its unpermuted value.
+                                    if (istdValue - istdFirst < Array.getLength(rgIstdPermute))
+                                        istdValue = rgIstdPermute[istdValue - istdFirst];
+                                    if (styleSheet != null) {
+                                        if (styleSheet.getStyleNames().containsKey(istdValue))
+                                            characterFormat.setCharStyleName((String) styleSheet.getStyleNames().get(istdValue));
+                                        else if (styleSheet.getStyleNames().getCount() > 0)
+                                            characterFormat.setCharStyleName((String) styleSheet.getStyleNames().get(0));
+                                    }
+                                    // Marks the style as resolved so that a later 18992 (0x4A30)
+                                    // sprm does not replace it. If 18992 comes first, this case
+                                    // overwrites its name, so the permuted name wins in either
+                                    // order.
+                                    isCharacterStyleUpdated = true;
+                                }
+                            }
+                        break;
+                    // Same sprm as 0x4A30. An index missing from the style names falls back to the
+                    // name at index 0. A missing style sheet leaves the style name unchanged.
+                    case 18992:
+                        if (!isCharacterStyleUpdated && !(characterFormat.getOwnerBase() instanceof Style)) {
+                            if (styleSheet != null) {
+                                if (styleSheet.getStyleNames().containsKey(sprm.getUshortValue()))
+                                    characterFormat.setCharStyleName((String) styleSheet.getStyleNames().get(sprm.getUshortValue()));
+                                else if (styleSheet.getStyleNames().getCount() > 0)
+                                    characterFormat.setCharStyleName((String) styleSheet.getStyleNames().get(0));
+                            }
+                        }
+                        break;
+                    case 19023:
+                        int fontNameAsciiIndex = sprm.getUshortValue();
+                        // An index past the font list is ignored. An ASCII font index sets both
+                        // property 68 and property 2.
+                        if (styleSheet != null && fontNameAsciiIndex < styleSheet.getFontNamesList().getCount()) {
+                            String fontName = (String) styleSheet.getFontNamesList().get(fontNameAsciiIndex);
+                            characterFormat.setPropertyValue(68, fontName);
+                            characterFormat.setPropertyValue(2, fontName);
+                        }
+                        break;
+                    case 19024:
+                        int fontNameFarEastIndex = sprm.getUshortValue();
+                        if (styleSheet != null && fontNameFarEastIndex < styleSheet.getFontNamesList().getCount())
+                            characterFormat.setPropertyValue(69, styleSheet.getFontNamesList().get(fontNameFarEastIndex));
+                        break;
+                    case 19025:
+                        int fontNameNonFarEastIndex = sprm.getUshortValue();
+                        if (styleSheet != null && fontNameNonFarEastIndex < styleSheet.getFontNamesList().getCount())
+                            characterFormat.setPropertyValue(70, styleSheet.getFontNamesList().get(fontNameNonFarEastIndex));
+                        break;
+                    case 19038:
+                        if (styleSheet != null) {
+                            // An empty font list or an out-of-range index gives an empty bidi font
+                            // name rather than an exception.
+                            characterFormat.setFontNameBidi(styleSheet.getFontNamesList().getCount() == 0 ? ""
+                                    : sprm.getUshortValue() < styleSheet.getFontNamesList().getCount()
+                                    ? (String) styleSheet.getFontNamesList().get(sprm.getUshortValue()) : "");
+                        }
+                        break;
+                    case 19041:
+                        /*Val is in half points.*/
+                        characterFormat.setPropertyValue(62, (sprm.getUshortValue() / 2f));
+                        break;
+                    case 51825:
+                        ShadingDescriptor shadingNew = getShading(sprm);
+                        characterFormat.setTextBackgroundColor(shadingNew.getBackColor().clone());
+                        characterFormat.setForeColor(shadingNew.getForeColor().clone());
+                        characterFormat.setTextureStyle(shadingNew.getPattern());
+                        break;
+                    case 51826:
+
+                        byte[] iResNew = CHPModifierArray.getByteArray((int) 0xCA72);
+                        BorderCode brcNew = new BorderCode();
+                        brcNew.parseNewBrc(iResNew, 0);
+                        ParagraphPropertiesConverter.exportBorder(brcNew, (Border) characterFormat.getPropertyValue(67));
+                        break;
+                    case 51799:
+                        // 0xCA89 (51849) supersedes 0xCA57 (51799). The layout is byte 0, a 16-bit
+                        // author key at offset 1 and a 32-bit DTTM at offset 3, matching what
+                        // formatToSprms writes for keys 12 and 15.
+                        if (!CHPModifierArray.contain((int) 0xCA89)) {
+                            short authorOldKey = BitConverterSupport.toInt16(sprm.getByteArray(), 1);
+                            if (authorNames != null && authorNames.getCount() > 0) {
+                                if (authorNames.containsKey((int) authorOldKey))
+                                    characterFormat.setFormatChangeAuthorName(authorNames.get((int) authorOldKey));
+                            }
+                            LocalDateTime changedFormatOldDateTime = characterFormat
+                                    .parseDTTM(BitConverterSupport.toInt32(sprm.getByteArray(), 3));
+                            if (changedFormatOldDateTime.getYear() < 1900)
+                                changedFormatOldDateTime = LocalDateTime.of(1900, 1, 1, 0, 0, 0);
+                            characterFormat.setFormatChangeDateTime(changedFormatOldDateTime);
+                        }
+
+                        break;
+                    case 51849:
+                        short authorKey = BitConverterSupport.toInt16(sprm.getByteArray(), 1);
+                        if (authorNames != null && authorNames.getCount() > 0) {
+                            if (authorNames.containsKey((int) authorKey))
+                                characterFormat.setFormatChangeAuthorName(authorNames.get((int) authorKey));
+                        }
+                        LocalDateTime changedFormatDateTime = characterFormat
+                                .parseDTTM(BitConverterSupport.toInt32(sprm.getByteArray(), 3));
+                        if (changedFormatDateTime.getYear() < 1900)
+                            changedFormatDateTime = LocalDateTime.of(1900, 1, 1, 0, 0, 0);
+                        characterFormat.setFormatChangeDateTime(changedFormatDateTime);
+                        break;
+                    case 51830:
+
+                        if (Array.getLength(sprm.getByteArray()) > 0)
+                            characterFormat.setFitTextWidth((BitConverterSupport.toInt32(sprm.getByteArray(), 0) / 20));
+                        if (Array.getLength(sprm.getByteArray()) > 4)
+                            characterFormat.setFitTextID(BitConverterSupport.toInt32(sprm.getByteArray(), 4));
+                        break;
+                    case 51832:
+
+                        CFELayout eastAsianLayout = new CFELayout();
+                        // The first field is masked to 16 bits so that it is passed as unsigned:
+                        // 0xFFFF gives 65535, not -1.
+                        eastAsianLayout.updateCFELayout(BitConverterSupport.toInt16(sprm.getByteArray(),
+                                0) & 0x0000ffff, BitConverterSupport.toInt32(sprm.getByteArray(), 2));
+                        characterFormat.setCFELayout(eastAsianLayout);
+                        break;
+                    case 26759:
+                        int index = Integer.MAX_VALUE;
+                        // The picture index is applied only when the list has a picture.
+                        boolean listHasPicture = false;
+
+                        // Picks the 18568 sprm on the same side of the 10883 marker as the current
+                        // flag, so an old-format picture flag does not enable a new picture index.
+                        // Without a matching sprm, no index is set.
+                        SinglePropertyModifierRecord hasImageSprm = characterFormat.getIsFormattingChange() ? 
+                                CHPModifierArray.getOldSprm(18568, 10883) : CHPModifierArray.getNewSprm(18568, 10883);
+                        listHasPicture =  hasImageSprm != null ? hasImageSprm.getBoolValue(): false;
+                        if(listHasPicture)
+                          characterFormat.setListPictureIndex(sprm.getIntValue());
+                        break;
+                    case 34880:
+                        // Stored in twentieths. Example: 40 gives 2.0 for property 18, and case 18
+                        // in formatToSprms multiplies by 20 again.
+                        characterFormat.setPropertyValue(18, CHPModifierArray.getShort(0x8840, (short) 0) / 20f);
+                        break;
+                    default:
+                        break;
+                }
+            }
+            // Old properties are merged back unless this is a formatting change that carries its
+            // own new 18992 style sprm. Only keys missing from the current hash are copied, and
+            // only when both hashes are non-empty.
+            boolean isNeedToCopyPropertyHash = CHPModifierArray.contain(10883) ? CHPModifierArray.getNewSprm(18992, 10883) == null : true;
+            if (isNeedToCopyPropertyHash && characterFormat.getOldPropertiesHash().getCount() > 0 && characterFormat.getPropertiesHash().getCount() > 0) {
+                Iterator iterator = characterFormat.getOldPropertiesHash().iterator();
+                while (iterator.hasNext()) {
+                    Object keyValueObject = iterator.next();
+                    Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>) keyValueObject;
+                    if (!characterFormat.getPropertiesHash().containsKey(keyValue.getKey()))
+                        characterFormat.getPropertiesHash().add(keyValue.getKey(), keyValue.getValue());
+                }
+            }
+
+            // Properties 103 and 104 are CFRMark and CFRMarkDel. The document flag is passed
+            // through a RefSupport, so the value written by setTriggerElement must be copied back.
+            if (characterFormat.hasValue(103) || characterFormat.hasValue(104)) {
+                RefSupport<Integer> notSupportedElementFlagRef = new RefSupport<Integer>(
+                        characterFormat.getDocument().m_notSupportedElementFlag);
+                characterFormat.getDocument().setTriggerElement(notSupportedElementFlagRef, 30);
+                characterFormat.getDocument().m_notSupportedElementFlag = notSupportedElementFlagRef.getValue();
+            }
+        }
+    }
+
+    /**
+     * Converts character format to sprms representing character properties.
+     *
+     * @param characterFormat Character format with the properties.
+     * @param sprms Sprms, into which convert character format properties.
+     * @param styleSheet Word style sheet.
+     */
+    static void formatToSprms(WCharacterFormat characterFormat, SinglePropertyModifierArray sprms,
+                                      WordStyleSheet styleSheet) throws Exception {
+        synchronized (m_threadLocker) {
+            // The output is rebuilt from scratch. Old-hash properties are written first, then the
+            // remaining new ones.
+            sprms.clear();
+
+
+            DictionarySupport<Integer, Object> newPropertyHash = new DictionarySupport<Integer, Object>(Integer.class, Object.class);
+
+            if (characterFormat.getPropertiesHash().getCount() > 0)
+                newPropertyHash = new DictionarySupport<Integer, Object>(Integer.class, Object.class, characterFormat.getPropertiesHash());
+            if (characterFormat.getOldPropertiesHash().getCount() > 0) {
+                DictionarySupport<Integer, Object> propertyHash = new DictionarySupport<Integer, Object>(Integer.class, Object.class, characterFormat.getOldPropertiesHash());
+                Iterator iterator = propertyHash.iterator();
+                while (iterator.hasNext()) {
+                    Object keyValueObject = iterator.next();
+                    Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>) keyValueObject;
+                    formatToSprms(keyValue.getKey(), keyValue.getValue(), sprms, characterFormat, styleSheet);
+                    if (newPropertyHash.containsKey(keyValue.getKey()))
+                        if (newPropertyHash.get(keyValue.getKey()) == keyValue.getValue()) {
+                            newPropertyHash.remove(keyValue.getKey());
+                        }
+                }
+                // Updating FontIndices with its corresponding sprms.
+                updateFontSprms(newPropertyHash, sprms, characterFormat, styleSheet);
+                if (newPropertyHash.getCount() > 0) {
+                    // The 105 marker is written straight into sprms, before the remaining new
+                    // values are appended.
+                    if (newPropertyHash.containsKey(105)) {
+                        formatToSprms(105, newPropertyHash.get(Integer.valueOf(105)), sprms, characterFormat, styleSheet);
+                        newPropertyHash.remove(Integer.valueOf(105));
+                    }
+                }
+            }
+            if (newPropertyHash.getCount() > 0) {
+                // New values are built in a separate array and added as separate records after the
+                // old-value records.
+                SinglePropertyModifierArray sprmPropertyModifierArray = new SinglePropertyModifierArray();
+                {
+                    Iterator iterator = newPropertyHash.iterator();
+                    while (iterator.hasNext()) {
+                        Object keyValueObject = iterator.next();
+                        Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>) keyValueObject;
+                        formatToSprms(keyValue.getKey(), keyValue.getValue(), sprmPropertyModifierArray, characterFormat, styleSheet);
+                    }
+
+                }
+                // Updating FontIndices with its corresponding sprms.
+                updateFontSprms(newPropertyHash, sprmPropertyModifierArray, characterFormat, styleSheet);
+                for (int i = 0; i < sprmPropertyModifierArray.getCount(); i++)
+                    sprms.add(sprmPropertyModifierArray.getSprmByIndex(i).clone());
+                sprmPropertyModifierArray.clear();
+            }
+            // Sorting runs last because appending left the records out of option order.
+            sprms.sortSprms();
+        }
+    }
+
+    /**
+     * Stores single property value to sprms representing character formatting.
+     */
+    static void formatToSprms(int propKey, Object value, SinglePropertyModifierArray sprms, WCharacterFormat charFormat,
+                                      WordStyleSheet styleSheet) throws Exception {
+        synchronized (m_threadLocker) {
+            int fontIndex = 0;
+            int wordSprmOption = charFormat.getSprmOption(propKey);
+            switch (propKey) {
+                case 1: // TextColor
+                    ColorSupport textColor = ((ColorSupport) value).clone();
+                    long rgb = (long) WordColor.convertColorToRGB(textColor.clone());
+                    sprms.setByteValue(wordSprmOption, (byte) WordColor.convertRGBToId(rgb));
+                    sprms.setUIntValue(26736, rgb);
+                    break;
+                case 3: // FontSize
+
+                    // Points are doubled. Example: 10.5 gives 21, masked to 16 bits.
+                    sprms.setUShortValue(wordSprmOption, ((int) (((float)ObjectSupport.ObjectToPrimitive(value, "float")) * 2)) & 0xffff);
+                    break;
+                case 4: // Bold
+                
+                case 5: // Italic
+                
+                case 6: // Strikeout
+                
+                case 24: // Strikeout RMarkup
+                case 92: // Special Character
+                
+                case 99:// IsComplexScript
+                
+                case 103:// CFRMark
+                case 104:// CFRMarkDel
+                
+                case 106:// Vanish
+                
+                case 109: // Obj
+                
+                case 76:
+
+                case 81: // Checks if any of the Character Styles exists 
+                
+                case 71: // Is they have character styles
+                
+                case 50: // UsePgsuSettings
+                
+                case 55: // Outline
+                
+                case 54: // Shadow
+                
+                case 53: // SmallCaps
+                
+                case 52: // AllCaps 
+                
+                case 51: // Hidden  
+                
+                case 58: // WebHidden
+                
+                case 59: // VerticalFarEast
+                
+                case 60: // NumRMIns
+                {
+                    byte byteValue = 0;
+                    // While reading, a ToggleOperand byte is stored as read. Any other type yields
+                    // 0 from getByteValue. A conversion failure, or writing outside reading,
+                    // derives the byte from the boolean property.
+                    if (charFormat.getIsDocReading()) {
+                        try {
+                            byteValue = (byte)getByteValue(value);
+                        } catch (Exception e) {
+                            byteValue = charFormat.getBoolComplexValue(propKey, charFormat.getBoolPropertyValue((short) propKey));
+                        }
+                    } else {
+                        byteValue = charFormat.getBoolComplexValue(propKey, charFormat.getBoolPropertyValue((short) propKey));
+                    }
+                    sprms.setByteValue(wordSprmOption, byteValue);
+                    break;
+                }
+                case 7: // UnderlineStyle
+                    sprms.setByteValue(wordSprmOption, (byte) UnderlineStyle.valueOf(value).getEnumValue());
+                    break;
+                case 8: // REVISION
+                    // Author names are shared across calls until close(). The position in the list
+                    // becomes the author key written below.
+                    if (!getAuthorNames().contains(((String)ObjectSupport.ObjectToPrimitive(value, "String"))))
+                        getAuthorNames().add(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
+                    if (charFormat.getIsInsertRevision()) {
+                        sprms.setShortValue(0x4804, (short) getAuthorNames().indexOf(((String)ObjectSupport.ObjectToPrimitive(value, "String"))));
+                    } else if (charFormat.getIsDeleteRevision()) {
+                        sprms.setShortValue(0x4863, (short) getAuthorNames().indexOf(((String)ObjectSupport.ObjectToPrimitive(value, "String"))));
+                    }
+                    break;
+                case 9: // TextBackgroundColor
+                case 77: // ForeColor
+                case 78: // TextureStyle
+                    // Keys 9, 77 and 78 share one pair of sprms. They are written once from all
+                    // three current values, in both the short 0x4866 and the new 0xCA71 forms.
+                    if (!sprms.contain(0x4866)) {
+                        ShadingDescriptor shadingDescriptor = new ShadingDescriptor();
+                        if (charFormat.hasKey(9))
+                            shadingDescriptor.setBackColor(charFormat.getTextBackgroundColor().clone());
+                        if (charFormat.hasKey(77))
+                            shadingDescriptor.setForeColor(charFormat.getForeColor().clone());
+                        if (charFormat.hasKey(78))
+                            shadingDescriptor.setPattern(charFormat.getTextureStyle());
+                        sprms.setShortValue(0x4866, shadingDescriptor.save());
+                        sprms.setByteArrayValue(0xCA71, shadingDescriptor.saveNewShd());
+                    }
+                    break;
+                case 10: // SubSuperScript
+                    sprms.setByteValue(wordSprmOption, (byte) SubSuperScript.valueOf(value).getEnumValue());
+                    break;
+                case 62: // BiFontSize
+                    sprms.setUShortValue(wordSprmOption, ((int) (((float)ObjectSupport.ObjectToPrimitive(value, "float")) * 2)) & 0xffff);
+                    break;
+                case 11: // DateTimeStamp
+                    if (charFormat.getIsInsertRevision())
+                        sprms.setIntValue(0x6805, charFormat.getDTTMIntValue((LocalDateTime) value));
+                    else if (charFormat.getIsDeleteRevision())
+                        sprms.setIntValue(0x6864, charFormat.getDTTMIntValue((LocalDateTime) value));
+                    break;
+                case 12:
+                case 15:
+                    // Keys 12 and 15 share one record, written only once and only for a changed
+                    // format. It is stored as both 0xCA57 and 0xCA89. Without key 15 the DTTM
+                    // bytes stay zero.
+                    if (!sprms.contain(0xCA89) && charFormat.getIsChangedFormat()) {
+                        byte[] sprmCPropRMark = new byte[7];
+                        sprmCPropRMark[0] = 0x01;
+
+                        if (!getAuthorNames().contains(charFormat.getFormatChangeAuthorName())) {
+                            getAuthorNames().add(charFormat.getFormatChangeAuthorName());
+                        }
+                        byte[] changedFormatAuthorNameIndex = BitConverterSupport
+                                .getBytes((short) getAuthorNames().indexOf(charFormat.getFormatChangeAuthorName()));
+                        byte[] dttm = new byte[4];
+                        if (charFormat.hasValue(15)) {
+                            dttm = BitConverterSupport.getBytes(charFormat.getDTTMIntValue(charFormat.getFormatChangeDateTime()));
+                        }
+                        ArraySupport.blockCopy(changedFormatAuthorNameIndex, 0, sprmCPropRMark, 1, 2);
+                        ArraySupport.blockCopy(dttm, 0, sprmCPropRMark, 3, 4);
+                        sprms.setByteArrayValue(0xCA57, sprmCPropRMark);
+                        sprms.setByteArrayValue(0xCA89, sprmCPropRMark);
+                    }
+                    break;
+                case 13: // CFELayout
+                    sprms.setByteArrayValue(wordSprmOption, ((CFELayout) ObjectSupport.instanceOf(value, CFELayout.class)).getCFELayoutBytes());
+                    break;
+                case 14: // DoubleStrike
+                {
+                    // A set double strike first writes the single-strike sprm of key 6 as false.
+                    if (charFormat.getDoubleStrike())
+                        sprms.setBoolValue(charFormat.getSprmOption(6), false);
+                    byte doubleStrikeByteValue = 0;
+                    if (charFormat.getIsDocReading()) {
+                        try {
+                            doubleStrikeByteValue = getByteValue(value);
+                        } catch (Exception e) {
+                            doubleStrikeByteValue = charFormat.getBoolComplexValue(propKey, charFormat.getBoolPropertyValue((short) 14));
+                        }
+                    } else {
+                        doubleStrikeByteValue = charFormat.getBoolComplexValue(propKey, charFormat.getBoolPropertyValue((short) 14));
+                    }
+                    sprms.setByteValue(wordSprmOption, doubleStrikeByteValue);
+                    break;
+                }
+                case 16:
+                case 19:
+                    // FitTextID & FitTextWidth
+                    if (!sprms.contain(0xCA76)) {
+                        byte[] fitTextVal = new byte[8];
+                        byte[] fitTextWidth = BitConverterSupport.getBytes(charFormat.getFitTextWidth() * 20);
+                        byte[] fitTextID = BitConverterSupport.getBytes(charFormat.getFitTextID());
+                        ArraySupport.blockCopy(fitTextWidth, 0, fitTextVal, 0, 4);
+                        ArraySupport.blockCopy(fitTextID, 0, fitTextVal, 4, 4);
+                        sprms.setByteArrayValue(0xCA76, fitTextVal);
+                    }
+                    break;
+                case 17:
+                    // Doubled and truncated. Example: 10.5 gives 21.
+                    sprms.setShortValue(wordSprmOption, (short)(int)(((float)ObjectSupport.ObjectToPrimitive(value, "float")) * 2));
+                    break;
+                case 18:
+                    sprms.setShortValue(wordSprmOption, (short)(int)(((float)ObjectSupport.ObjectToPrimitive(value, "float")) * 20));
+                    break;
+                case 63: // BackColor
+                    sprms.setByteValue(wordSprmOption, (byte) WordColor.convertColorToId(((ColorSupport) value).clone()));
+                    break;
+                case 67:// Border(Normal Border
+                    // Nothing is written unless a border is defined. The border is saved in both
+                    // the 4-byte form and the 8-byte 0xCA72 form.
+                    if (charFormat.getBorder().getIsBorderDefined()) {
+                        BorderCode brc = new BorderCode();
+                        ParagraphPropertiesConverter.importBorder(brc, (Border) value);
+                        byte[] iRes = new byte[4];
+                        brc.saveBytes(iRes, 0);
+                        sprms.setByteArrayValue(wordSprmOption, iRes);
+                        brc = new BorderCode();
+                        ParagraphPropertiesConverter.importBorder(brc, (Border) value);
+                        iRes = new byte[8];
+                        brc.saveNewBrc(iRes, 0);
+                        sprms.setByteArrayValue(0xCA72, iRes);
+                    }
+                    break;
+                case 72: // Idct Hint
+                    sprms.setByteValue(wordSprmOption, (byte) FontHintType.valueOf(value).getEnumValue());
+                    break;
+                case 73:
+                    sprms.setShortValue(wordSprmOption, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
+                    // Also written as 0x4873 (18547), which reading maps to the same ASCII locale.
+                    sprms.setShortValue(0x4873, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
+                    break;
+                case 74:
+                    sprms.setShortValue(wordSprmOption, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
+                    // Also written as 0x4874 (18548), which reading maps to the same far-east
+                    // locale.
+                    sprms.setShortValue(0x4874, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
+                    break;
+                case 75:
+                    sprms.setShortValue(wordSprmOption, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
+                    break;
+                case 79:// EmphasisType
+                    sprms.setByteValue(wordSprmOption, (byte) EmphasisType.valueOf(value).getEnumValue());
+                    break;
+                case 80:// TextEffect
+                    sprms.setByteValue(wordSprmOption, (byte) TextEffect.valueOf(value).getEnumValue());
+                    break;
+                case 90:// UnderlineColor
+                    ColorSupport underlineColor = ((ColorSupport) value).clone();
+                    long rgbColor = (long) WordColor.convertColorToRGB(underlineColor.clone());
+                    sprms.setUIntValue(0x6877, rgbColor);
+                    break;
+                case 91:// CharacterStyle
+                    if (value != null) {
+                        short styleIndex = (short) styleSheet.styleNameToIndex(value.toString());
+
+                        // A negative index means the style name was not found, and no style sprm
+                        // is written.
+                        if (styleIndex > -1) {
+                            byte[] arrData = BitConverterSupport.getBytes(styleIndex);
+                            sprms.setByteArrayValue(0x4A30, arrData);
+                        }
+                    }
+                    break;
+                case 105: // IsFormattingChange,RevisionType
+                    sprms.setBoolValue(0x2A83, (Boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"));
+                    break;
+                case 107: // SubBookmarkStartOffset
+                    sprms.setIntValue(wordSprmOption, (Integer)ObjectSupport.ObjectToPrimitive(value, "int"));
+                    break;
+                case 108: // IsSubBookmarkPresent
+                    sprms.setBoolValue(wordSprmOption, (Boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"));
+                    break;
+                case 125: // KerningFontSize
+                    sprms.setUShortValue(wordSprmOption, ((int)(((float)ObjectSupport.ObjectToPrimitive(value, "float")) * 2)) & 0xffff);
+                    break;
+                case 126: // Clear break Suppression
+                    sprms.setByteValue(wordSprmOption, (byte) BreakClearType.valueOf(value).getEnumValue());
+                    break;
+                case 127: // Add Indent before auto numbering
+                    sprms.setUShortValue(wordSprmOption,
+                            ((int) (((float) ObjectSupport.ObjectToPrimitive(value, "float")))) & 0xffff);
+                    break;
+            }
+        }
+    }
+    /**
+     * Gets the byte value of a toggle operand.
+     */
+    private static byte getByteValue(Object value) throws Exception {
+       // Any value other than a ToggleOperand gives 0.
+       if (value instanceof ToggleOperand) {
+            return (Byte)ObjectSupport.ObjectToPrimitive(value, "byte");
+        }
+        return 0;
+    }
+
+    static void updateFontSprms(DictionarySupport<Integer, Object> propertyHash, SinglePropertyModifierArray sprms, WCharacterFormat charFormat, WordStyleSheet styleSheet) throws Exception {
+        // The fallback for theme fonts is property 2 when present, otherwise the format's current
+        // font name.
+        String fontName = charFormat.getFontName();
+        if (propertyHash.containsKey(2)) {
+            fontName = (String)ObjectSupport.instanceOf(propertyHash.get(2), String.class);
+            // Key 2 runs first and writes all three font slots. Keys 68, 69 and 70 below may then
+            // override single slots.
+            updateFontSprms(2, propertyHash.get(Integer.valueOf(2)), sprms, charFormat, styleSheet);
+        }
+        if (propertyHash.containsKey(68)) {
+            String tempFontName = (String)ObjectSupport.instanceOf(propertyHash.get(68), String.class);
+            if (charFormat.isThemeFont(tempFontName))
+                tempFontName = fontName;
+
+            updateFontSprms(68, tempFontName, sprms, charFormat, styleSheet);
+        }
+        if (propertyHash.containsKey(69)) {
+            String tempFontName = (String)ObjectSupport.instanceOf(propertyHash.get(69), String.class);
+            if (charFormat.isThemeFont(tempFontName))
+                tempFontName = fontName;
+
+            updateFontSprms(69, tempFontName, sprms, charFormat, styleSheet);
+        }
+        if (propertyHash.containsKey(70)) {
+            String tempFontName = (String)ObjectSupport.instanceOf(propertyHash.get(70), String.class);
+            if (charFormat.isThemeFont(tempFontName))
+                tempFontName = fontName;
+
+            updateFontSprms(70, tempFontName, sprms, charFormat, styleSheet);
+        }
+        if (propertyHash.containsKey(61)) {
+            String tempFontName = (String)ObjectSupport.instanceOf(propertyHash.get(61), String.class);
+            if (charFormat.isThemeFont(tempFontName))
+                tempFontName = fontName;
+
+            updateFontSprms(61, tempFontName, sprms, charFormat, styleSheet);
+        }
+    }
+
+    static void updateFontSprms(int propKey, Object value, SinglePropertyModifierArray sprms, WCharacterFormat charFormat, WordStyleSheet styleSheet) throws Exception {
+        synchronized (m_threadLocker) {
+            int fontIndex = 0;
+            charFormat.getSprmOption(propKey);
+            switch (propKey) {
+                case 2: // FontName
+                    fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
+                    if (fontIndex >= 0) {
+                        sprms.setUShortValue(0x4A4F, fontIndex & 0xffff);
+                        sprms.setUShortValue(0x4A50, fontIndex & 0xffff);
+                        sprms.setUShortValue(0x4A51, fontIndex & 0xffff);
+                    }
+                    else {
+                        // The count is read before updateFontName, so a name appended there gets
+                        // this index.
+                        fontIndex = styleSheet.getFontNamesList().getCount() & 0xffff;
+                        sprms.setUShortValue(0x4A4F, fontIndex);
+                        sprms.setUShortValue(0x4A50, fontIndex);
+                        sprms.setUShortValue(0x4A51, fontIndex);
+                        styleSheet.updateFontName(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
+                    }
+                    break;
+                case 68: // AsciiFont
+                    fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
+                    if (fontIndex >= 0) {
+                        sprms.setUShortValue(0x4A4F, fontIndex & 0xffff);
+                    } else {
+                        sprms.setUShortValue(0x4A4F, styleSheet.getFontNamesList().getCount() & 0xffff);
+                        styleSheet.updateFontName(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
+                    }
+
+                    break;
+                case 61: // BiFontname
+                    fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
+                    if (fontIndex >= 0) {
+                        sprms.setUShortValue(0x4A5E, fontIndex & 0xffff);
+                    } else {
+                        sprms.setUShortValue(0x4A5E, styleSheet.getFontNamesList().getCount() & 0xffff);
+                        styleSheet.updateFontName(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
+                    }
+                    break;
+                case 69: // FarEastFont
+                    fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
+                    if (fontIndex >= 0) {
+                        sprms.setUShortValue(0x4A50, fontIndex & 0xffff);
+                    } else {
+                        sprms.setUShortValue(0x4A50, styleSheet.getFontNamesList().getCount() & 0xffff);
+                        styleSheet.updateFontName(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
+                    }
+
+                    break;
+                case 70: // NonFarEastFont
+                    fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
+                    if (fontIndex >= 0) {
+                        sprms.setUShortValue(0x4A51, fontIndex & 0xffff);
+                    } else {
+                        sprms.setUShortValue(0x4A51, styleSheet.getFontNamesList().getCount() & 0xffff);
+                        styleSheet.updateFontName(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
+                    }
+
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Gets the shading.
+     */
+    static ShadingDescriptor getShading(SinglePropertyModifierRecord record) throws Exception {
+        byte[] arr = record.getByteArray();
+        ShadingDescriptor shading;
+        // A 2-byte operand is the old short shading form. Any other length is read as the newer
+        // form.
+        if (Array.getLength(arr) == 2) {
+            shading = new ShadingDescriptor(record.getShortValue());
+        } else {
+            shading = new ShadingDescriptor();
+            shading.readNewShd(arr, 0);
+        }
+        return shading;
+    }
+
+    /**
+     * Close the resources
+     *
+     * @throws Exception
+     */
+    static void close() throws Exception {
+        // Clears the shared lists. Author keys assigned earlier no longer match after this.
+        if (m_incorrectOptions != null) {
+            m_incorrectOptions.clear();
+            m_incorrectOptions = null;
+        }
+        if (m_authorNames != null) {
+            m_authorNames.clear();
+            m_authorNames = null;
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.evdevex.docio;
+
+import com.evdevex.javahelper.system.collections.generic.ListSupport;
+
+/**
+ * Holds the fill, background fill, line style and effect lists of a format scheme. After
+ * construction all four lists are non-null until close.
+ */
+class FormatScheme
+{
+	private String m_fmtSchemeName;
+	private ListSupport<FillFormat> m_bgFillFormats;
+	private ListSupport<FillFormat> m_fillFormats = new ListSupport<FillFormat>(FillFormat.class);
+	private ListSupport<LineFormat> m_lnStyleList;
+	private IWordDocument m_document;
+	private ListSupport<EffectFormat> m_effectList;
+
+	/**
+	 * Gets the format scheme name.
+	 */
+	String getFmtName() throws Exception {
+
+		return m_fmtSchemeName;
+	}
+
+	/**
+	 * Sets the format scheme name.
+	 */
+	String setFmtName(String value)throws Exception {
+
+		m_fmtSchemeName = value;
+		return value;
+	}
+
+	/**
+	 * Gets the background fill formats.
+	 */
+	ListSupport<FillFormat> getBgFillFormats() throws Exception {
+
+		return m_bgFillFormats;
+	}
+
+	/**
+	 * Replaces the background fill formats with a new empty list.
+	 */
+	ListSupport<FillFormat> setBgFillFormats(ListSupport<FillFormat> value)throws Exception {
+
+		// The argument is returned but not stored.
+		m_bgFillFormats = new ListSupport<FillFormat>(FillFormat.class);
+		return value;
+	}
+
+	/**
+	 * Gets the fill formats.
+	 */
+	ListSupport<FillFormat> getFillFormats() throws Exception {
+
+		return m_fillFormats;
+	}
+
+	/**
+	 * Replaces the fill formats with a new empty list.
+	 */
+	ListSupport<FillFormat> setFillFormats(ListSupport<FillFormat> value)throws Exception {
+
+		m_fillFormats = new ListSupport<FillFormat>(FillFormat.class);
+		return value;
+	}
+
+	/**
+	 * Gets the line style list.
+	 */
+	ListSupport<LineFormat> getLnStyleScheme() throws Exception {
+
+		return m_lnStyleList;
+	}
+
+	/**
+	 * Replaces the line style list with a new empty list.
+	 */
+	ListSupport<LineFormat> setLnStyleScheme(ListSupport<LineFormat> value)throws Exception {
+
+		m_lnStyleList = new ListSupport<LineFormat>(LineFormat.class);
+		return value;
+	}
+
+	/**
+	 * Gets the effect styles, creating the list if needed.
+	 */
+	ListSupport<EffectFormat> getEffectStyles() throws Exception {
+		// Recreates the list after close or after a null was set, so this getter never returns
+		// null.
+		if (m_effectList == null)
+			m_effectList = new ListSupport<EffectFormat>(EffectFormat.class);
+		return m_effectList;
+	}
+
+	/**
+	 * Sets the effect styles.
+	 */
+	ListSupport<EffectFormat> setEffectStyles(ListSupport<EffectFormat> value) throws Exception {
+
+		m_effectList = value;
+		return value;
+	}
+
+	/// Creates a FormatScheme instance.
+	FormatScheme()throws Exception
+	{
+		m_bgFillFormats = new ListSupport<FillFormat>(FillFormat.class);
+		m_lnStyleList = new ListSupport<LineFormat>(LineFormat.class);
+		m_effectList = new ListSupport<EffectFormat>(EffectFormat.class);
+	}
+
+	/**
+	 * Closes each element before clearing its list, then nulls the list. After this, every getter
+	 * except getEffectStyles returns null. A second call skips each list, because the lists are
+	 * already null.
+	 */
+	void close() throws Exception {
+
+		m_document = null;
+		if (m_bgFillFormats != null)
+		{
+			for(Object format1 : m_bgFillFormats.toArray())
+			{
+				FillFormat format = (FillFormat)format1;
+				format.close();
+			}
+			m_bgFillFormats.clear();
+			m_bgFillFormats = null;
+		}
+		if (m_fillFormats != null)
+		{
+			for(Object format1 : m_fillFormats.toArray())
+			{
+				FillFormat format = (FillFormat)format1;
+				format.close();
+			}
+			m_fillFormats.clear();
+			m_fillFormats = null;
+		}
+		if (m_effectList != null)
+		{
+			for(Object format1 : m_effectList.toArray())
+			{
+				EffectFormat format = (EffectFormat)format1;
+				format.close();
+			}
+			m_effectList.clear();
+			m_effectList = null;
+		}
+		if (m_lnStyleList != null)
+		{
+			for(Object format1 : m_lnStyleList.toArray())
+			{
+				LineFormat format = (LineFormat)format1;
+				format.close();
+			}
+			m_lnStyleList.clear();
+			m_lnStyleList = null;
+		}
+	}
+}

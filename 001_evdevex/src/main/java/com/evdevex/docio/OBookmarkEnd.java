@@ -1,0 +1,24 @@
+package com.evdevex.docio;
+
+/**
+ * Holds only a name, which stays null until setName is called.
+ */
+class OBookmarkEnd extends OParagraphItem
+{
+	private String m_name;
+
+	String getName() throws Exception
+	{
+		return m_name;
+	}
+
+	String setName(String value) throws Exception
+	{
+		m_name = value;
+		return value;
+	}
+
+	OBookmarkEnd() throws Exception
+	{
+	}
+}

@@ -1,0 +1,809 @@
+package com.evdevex.docio;
+
+import java.lang.reflect.Array;
+
+/**
+ * Section properties kept as single property modifiers in one SectionPropertyException; every
+ * getter reads the stored value or a fixed default, and every setter returns its argument, not
+ * what was stored.
+ */
+class SectionProperties
+{
+        private SectionPropertyException m_sepx;
+        private ColumnArray m_columnsArray = null;
+        /**
+         * Starts true, so cloneSepx carries the current modifiers into the fresh exception unless
+         * a caller turns this off.
+         */
+        private boolean m_stickProperties = true;
+        /**
+         * A new section starts with an empty modifier set, so column properties are not read here.
+         */
+        SectionProperties() throws Exception
+        {
+            m_sepx = new SectionPropertyException();
+            m_columnsArray = new ColumnArray(getSprms());
+        }
+        /**
+         * Column properties are read at once from the modifiers already in sepx.
+         */
+        SectionProperties(SectionPropertyException sepx) throws Exception
+        {
+            m_sepx = sepx;
+            m_columnsArray = new ColumnArray(getSprms());
+            m_columnsArray.readColumnsProperties();
+        }
+        boolean getStickProperties() throws Exception
+        {
+            return m_stickProperties;
+        }
+        boolean setStickProperties(boolean value) throws Exception
+        {
+            m_stickProperties = value;
+            return value;
+        }
+        SinglePropertyModifierArray getSprms() throws Exception
+        {
+            return m_sepx.getProperties();
+        }
+        short getHeaderHeight() throws Exception
+        {
+            // Absent reads as -1; setHeaderHeight never stores -1.
+            return getSprms().getShort(45079, (short)-1);
+        }
+        short setHeaderHeight(short value) throws Exception
+        {
+            // -1 is written as 720, so a read after setHeaderHeight(-1) gives 720 while the call
+            // itself returns -1.
+            if (!(value == -1))
+                getSprms().setShortValue(45079, value);
+            else
+                getSprms().setShortValue(45079, (short)720);
+            return value;
+        }
+        short getFooterHeight() throws Exception
+        {
+            return getSprms().getShort(45080, (short)-1);
+        }
+        short setFooterHeight(short value) throws Exception
+        {
+            if (!(value == -1))
+                getSprms().setShortValue(45080, value);
+            else
+                getSprms().setShortValue(45080, (short)720);
+            return value;
+        }
+        boolean getTitlePage() throws Exception
+        {
+            return getSprms().getBoolean(12298, false);
+        }
+        boolean setTitlePage(boolean value) throws Exception
+        {
+            // Only true is written; false leaves any stored value as it is, so a stored true
+            // cannot be cleared here.
+            if (value)
+                getSprms().setBoolValue(12298, (boolean)value);
+            return value;
+        }
+        byte getBreakCode() throws Exception
+        {
+            return getSprms().getByte(12297, (byte)2);
+        }
+        byte setBreakCode(byte value) throws Exception
+        {
+            getSprms().setByteValue(12297, (byte)value);
+            return value;
+        }
+
+        byte getTextDirection() throws Exception
+        {
+            return getSprms().getByte(20531, (byte)0);
+        }
+
+        byte setTextDirection(byte value) throws Exception
+        {
+            getSprms().setByteValue(20531,(byte)value);
+            return(value);
+        }
+
+        ColumnArray getColumns() throws Exception
+
+        {
+            return m_columnsArray;
+        }
+
+        short getBottomMargin() throws Exception
+
+        {
+            return getSprms().getShort(36900, (short)-1);
+        }
+
+        short setBottomMargin(short value) throws Exception
+
+        {
+            // -1 means leave the margin unset: nothing is written and an earlier value stays.
+            if (!(value == -1))
+                getSprms().setShortValue(36900,(short)value);
+            return value;
+        }
+
+        short getTopMargin() throws Exception
+
+        {
+            return getSprms().getShort(36899, (short)-1);
+        }
+
+        short setTopMargin(short value) throws Exception
+
+        {
+            if (!(value == -1))
+                getSprms().setShortValue(36899,(short)value);
+            return value;
+        }
+
+        short getLeftMargin() throws Exception
+
+        {
+            return getSprms().getShort(45089, (short)-1);
+        }
+
+        short setLeftMargin(short value) throws Exception
+
+        {
+            if (!(value == -1))
+                getSprms().setShortValue(45089,(short)value);
+            return value;
+        }
+
+        short getRightMargin() throws Exception
+
+        {
+            return getSprms().getShort(45090, (short)-1);
+        }
+
+        short setRightMargin(short value) throws Exception
+
+        {
+            if (!(value == -1))
+                getSprms().setShortValue(45090,(short)value);
+            return value;
+        }
+
+        byte getOrientation() throws Exception
+
+        {
+            return getSprms().getByte(12317, (byte)0);
+        }
+
+        byte setOrientation(byte value) throws Exception
+
+        {
+            getSprms().setByteValue(12317,(byte)value);
+            return value;
+        }
+
+        int getPageHeight() throws Exception
+
+        {
+            // Read unsigned, so stored words above 32767 come back as positive ints; absent reads
+            // as 0.
+            return (int)getSprms().getUShort(45088, 0);
+        }
+
+        int setPageHeight(int value) throws Exception
+
+        {
+            // Zero and negative sizes are ignored, so the size can only be replaced, never
+            // cleared.
+            if (value>0)
+                getSprms().setUShortValue(45088,(int)value);
+            return value;
+        }
+
+        int getPageWidth() throws Exception
+
+        {
+            return (int)getSprms().getUShort(45087, 0);
+        }
+
+        int setPageWidth(int value) throws Exception
+
+        {
+            if (value > 0)
+                getSprms().setUShortValue(45087,(int)value);
+            return value;
+        }
+
+        int getFirstPageTray() throws Exception
+
+        {
+            return (int)getSprms().getUShort(20487, 0);
+        }
+
+        int setFirstPageTray(int value) throws Exception
+
+        {
+            getSprms().setUShortValue(20487,(int)value);
+            return value;
+        }
+
+        int getOtherPagesTray() throws Exception
+
+        {
+            return (int)getSprms().getUShort(20488, 0);
+        }
+
+        int setOtherPagesTray(int value) throws Exception
+
+        {
+            getSprms().setUShortValue(20488,(int)value);
+            return value;
+        }
+
+        byte getVerticalAlignment() throws Exception
+
+        {
+            return getSprms().getByte(12314, (byte)0);
+        }
+
+        byte setVerticalAlignment(byte value) throws Exception
+
+        {
+            if (Byte.toUnsignedInt(value) >= 0)
+                getSprms().setByteValue(12314,(byte)value);
+            return value;
+        }
+
+        short getGutter() throws Exception
+
+        {
+            return getSprms().getShort(45093, (short)0);
+        }
+
+        short setGutter(short value) throws Exception
+
+        {
+            getSprms().setShortValue(45093,(short)value);
+            return value;
+        }
+
+        boolean getBidi() throws Exception
+
+        {
+            return getSprms().getBoolean(12840, false);
+        }
+
+        boolean setBidi(boolean value) throws Exception
+
+        {
+            getSprms().setBoolValue(12840,(boolean)value);
+            return value;
+        }
+
+        byte getPageNfc() throws Exception
+
+        {
+            return getSprms().getByte(12302, (byte)0);
+        }
+
+        byte setPageNfc(byte value) throws Exception
+
+        {
+            if (Byte.toUnsignedInt(value) >= 0)
+                getSprms().setByteValue(12302,(byte)value);
+            return value;
+        }
+
+        int getPageStartAt() throws Exception
+
+        {
+            return (int)getSprms().getUShort(20508, 0);
+        }
+
+        int setPageStartAt(int value) throws Exception
+
+        {
+            // Negative values are ignored; zero is written.
+            if (value >= 0)
+                getSprms().setUShortValue(20508,(int)value);
+            return value;
+        }
+
+        boolean getPageRestart() throws Exception
+
+        {
+            return getSprms().getBoolean(12305, false);
+        }
+
+        boolean setPageRestart(boolean value) throws Exception
+
+        {
+            getSprms().setBoolValue(12305,(boolean)value);
+            return value;
+        }
+
+        int getLinePitch() throws Exception
+
+        {
+            return (int)getSprms().getUShort(36913, 0);
+        }
+
+        int setLinePitch(int value) throws Exception
+
+        {
+            if (value >= 0)
+                getSprms().setUShortValue(36913,(int)value);
+            return value;
+        }
+
+        int getPitchType() throws Exception
+
+        {
+            return (int)getSprms().getUShort(20530, 0);
+        }
+
+        int setPitchType(int value) throws Exception
+
+        {
+            // Only 1 to 3 are written, so the stored value can never be set back to the default 0
+            // through this method.
+            if (value > 0 && value < 4)
+                getSprms().setUShortValue(20530,(int)value);
+            return value;
+        }
+
+        boolean getDrawLinesBetweenCols() throws Exception
+
+        {
+            return getSprms().getBoolean(12313, false);
+        }
+
+        boolean setDrawLinesBetweenCols(boolean value) throws Exception
+
+        {
+            // As with setTitlePage, false is never written.
+            if (value)
+                getSprms().setBoolValue(12313,(boolean)value);
+            return value;
+        }
+
+        boolean getProtectForm() throws Exception
+        {
+            return getSprms().getBoolean(12294, false);
+        }
+        boolean setProtectForm(boolean value) throws Exception
+        {
+            if (value)
+                getSprms().setBoolValue(12294, false);
+            else
+                getSprms().setBoolValue(12294, true);
+            return value;
+        }
+        byte getChapterPageSeparator() throws Exception
+        {
+            return getSprms().getByte(12288, (byte)0);
+        }
+        byte setChapterPageSeparator(byte value) throws Exception
+        {
+            getSprms().setByteValue(12288, (byte)value);
+            return value;
+        }
+        byte getHeadingLevelForChapter() throws Exception
+        {
+            return getSprms().getByte(12289, (byte)0);
+        }
+        byte setHeadingLevelForChapter(byte value) throws Exception
+        {
+            getSprms().setByteValue(12289, (byte)value);
+            return value;
+        }
+        LineNumberingMode getLineNumberingMode() throws Exception 
+        {
+	    // Taken unsigned, so byte values 128 to 255 reach valueOf as 128 to 255, not as negatives.
+	    return LineNumberingMode.valueOf( Byte.toUnsignedInt(getSprms().getByte(12307, (byte)0)));
+        }
+        LineNumberingMode setLineNumberingMode(LineNumberingMode value) throws Exception 
+        {
+	   getSprms().setByteValue(12307, (byte)value.getEnumValue());
+  	   return value;
+        }
+        int getLineNumberingStep() throws Exception 
+        {
+	    return getSprms().getUShort(20501, 0);
+        }
+        int setLineNumberingStep(int value) throws Exception 
+        {
+	    getSprms().setUShortValue(20501, value);
+	   return value;
+        }
+        short getLineNumberingStartValue() throws Exception 
+        {
+	    // Stored as start minus one: absent reads as 1, and setLineNumberingStartValue(1) stores
+	    // 0.
+	    return (short)(getSprms().getShort(20507, (short)0) + 1);
+        }
+        short setLineNumberingStartValue(short value) throws Exception 
+        {
+	    // Short arithmetic wraps, so -32768 stores 32767 and still reads back as -32768.
+	    short res = (short)(value - 1);
+    	    getSprms().setShortValue(20507, res);
+   	    return value;
+        }
+        short getLineNumberingDistanceFromText() throws Exception 
+        {
+	    return getSprms().getShort(36886, (short)0);
+        }
+        short setLineNumberingDistanceFromText(short value) throws Exception 
+        {
+	    getSprms().setShortValue(36886, value);
+   	    return value;
+        }
+        
+        BorderCode getLeftBorder() throws Exception
+        {
+            // The older form takes 4 bytes; when the modifier is absent a default BorderCode is
+            // returned.
+            byte[] arr = getSprms().getByteArray(28716);
+            if (arr != null)
+            {
+                return new BorderCode(arr, 0);
+            }
+            return new BorderCode();
+        }
+        BorderCode setLeftBorder(BorderCode value) throws Exception
+        {
+            // The buffer must be 4 bytes to match the older border form read by getLeftBorder.
+            byte[] arr = new byte[4];
+            value.saveBytes(arr, 0);
+
+            getSprms().setByteArrayValue(28716, arr);
+            return value;
+        }
+        BorderCode getTopBorder() throws Exception
+        {
+            byte[] arr = getSprms().getByteArray(28715);
+            if (arr != null)
+            {
+                return new BorderCode(arr, 0);
+            }
+            return  new BorderCode();
+        }
+        BorderCode setTopBorder(BorderCode value) throws Exception
+        {
+            byte[] arr = new byte[4];
+            value.saveBytes(arr, 0);
+
+            getSprms().setByteArrayValue(28715, arr);
+            return value;
+        }
+        BorderCode getRightBorder() throws Exception
+        {
+            byte[] arr = getSprms().getByteArray(28718);
+            if (arr != null)
+            {
+                return new BorderCode(arr, 0);
+            }
+            return new BorderCode();
+        }
+        BorderCode setRightBorder(BorderCode value) throws Exception
+        {
+            byte[] arr = new byte[4];
+            value.saveBytes(arr, 0);
+
+            getSprms().setByteArrayValue(28718, arr);
+            return value;
+        }
+        BorderCode getBottomBorder() throws Exception
+        {
+            byte[] arr = getSprms().getByteArray(28717);
+            if (arr != null)
+            {
+                return new BorderCode(arr, 0);
+            }
+            return  new BorderCode();
+        }
+        BorderCode setBottomBorder(BorderCode value) throws Exception
+        {
+            byte[] arr = new byte[4];
+            value.saveBytes(arr, 0);
+
+            getSprms().setByteArrayValue(28717, arr);
+            return value;
+        }
+        BorderCode getLeftBorderNew() throws Exception
+        {
+            // This newer form takes 8 bytes and uses a different modifier than getLeftBorder; the
+            // two are kept separately.
+            byte[] arr = getSprms().getByteArray(53813);
+            if (arr != null)
+            {
+                BorderCode border = new BorderCode();
+                border.parseNewBrc(arr, 0);
+                return border;
+            }
+            return new BorderCode();
+        }
+
+        BorderCode setLeftBorderNew(BorderCode value) throws Exception
+        {
+            byte[] arr = new byte[8];
+            value.saveNewBrc(arr, 0);
+            getSprms().setByteArrayValue(53813, arr);
+
+            return value;
+        }
+        BorderCode getTopBorderNew() throws Exception
+        {
+
+            byte[] arr = getSprms().getByteArray(53812);
+            if (arr != null)
+            {
+                BorderCode border = new BorderCode();
+                border.parseNewBrc(arr, 0);
+                return border;
+            }
+            return  new BorderCode();
+        }
+        BorderCode setTopBorderNew(BorderCode value) throws Exception
+        {
+            byte[] arr = new byte[8];
+            value.saveNewBrc(arr, 0);
+            getSprms().setByteArrayValue(53812, arr);
+
+            return value;
+        }
+        BorderCode getRightBorderNew() throws Exception
+        {
+            byte[] arr = getSprms().getByteArray(53815);
+            if (arr != null)
+            {
+                BorderCode border = new BorderCode();
+                border.parseNewBrc(arr, 0);
+                return border;
+            }
+            return new BorderCode();
+        }
+        BorderCode setRightBorderNew(BorderCode value) throws Exception
+        {
+            byte[] arr = new byte[8];
+            value.saveNewBrc(arr, 0);
+            getSprms().setByteArrayValue(53815, arr);
+
+            return value;
+        }
+        BorderCode getBottomBorderNew() throws Exception
+        {
+            byte[] arr = getSprms().getByteArray(53814);
+            if (arr != null)
+            {
+                BorderCode border = new BorderCode();
+                border.parseNewBrc(arr, 0);
+                return border;
+            }
+            return  new BorderCode();
+        }
+        BorderCode setBottomBorderNew(BorderCode value) throws Exception
+        {
+            byte[] arr = new byte[8];
+            value.saveNewBrc(arr, 0);
+            getSprms().setByteArrayValue(53814, arr);
+
+            return value;
+        }
+        PageBordersApplyType getPageBorderApply() throws Exception 
+        {
+            short pgbProp = getSprms().getShort(21039, (short)0);
+            // bits 0-2 of the page border property hold the apply type
+            return PageBordersApplyType.valueOf(pgbProp & 7);
+        }
+        PageBordersApplyType setPageBorderApply(PageBordersApplyType value) throws Exception
+        {
+            // Bits 3 to 7 are kept from the stored word so the other page-border settings survive.
+            short pgbProp = getSprms().getShort(21039, (short)0);
+            short res = (short)(value.getEnumValue());
+            // 65528 is 0xFFF8 and clears bits 0 to 2 only. Example: stored 0x00E5 with apply value
+            // 2 gives 0x00E0 + 2 = 0x00E2.
+            pgbProp = (short)((pgbProp & 65528) + res);
+            // Only a nonzero combined word is written; a zero result leaves the stored word
+            // unchanged.
+            if (!(pgbProp == 0))
+                getSprms().setShortValue(21039, pgbProp);
+            return value;
+        }
+        boolean getPageBorderIsInFront() throws Exception 
+        {
+	    		short pgbProp = getSprms().getShort(21039, (short)0);
+	    		// bits 3-4 equal to 1 mean the border is behind the text
+	    		return (((pgbProp & 24))>>3) != 1;
+        }
+        boolean setPageBorderIsInFront(boolean value) throws Exception 
+        {
+	    		short pgbProp = getSprms().getShort(21039, (short)0);
+	    		short res =(short)(((value ? 0 : 1) << 3));
+            // 65511 is 0xFFE7 and clears bits 3 to 4. Example: stored 0x0002, value false gives
+            // 0x0002 + 0x0008 = 0x000A.
+            pgbProp = (short)((pgbProp & 65511) + res);
+            if (!(pgbProp == 0))
+            	    getSprms().setShortValue(21039, pgbProp);
+           return value;
+        }
+        PageBorderOffsetFrom getPageBorderOffsetFrom() throws Exception 
+        {
+	    short pgbProp = getSprms().getShort(21039, (short)0);
+	    // bits 5-7 hold the offset origin
+	    return PageBorderOffsetFrom.valueOf((pgbProp & 224)>>5);
+        }
+        PageBorderOffsetFrom setPageBorderOffsetFrom(PageBorderOffsetFrom value) throws Exception 
+        {
+            short pgbProp = getSprms().getShort(21039,(short)0);
+            // The enum value must fit in 3 bits; a larger one is added into bits above 7 and
+            // alters them.
+            short res = (short)((short)(value.getEnumValue())<< 5);          
+            // 65311 is 0xFF1F and clears bits 5 to 7 before the new origin is added.
+            pgbProp = (short)((pgbProp & 65311) + res);
+            if (!(pgbProp == 0))
+                getSprms().setShortValue(21039, pgbProp);
+            return value;
+        }
+        int getColumnsCount() throws Exception 
+        {
+            // Stored as count minus one: absent reads as 1; setColumnsCount(0) stores 0xFFFF,
+            // which reads back as (0xFFFF + 1) & 0xFFFF = 0.
+            return ((getSprms().getUShort(20491, 0) + 1) & 0xFFFF);
+        }
+        int setColumnsCount(int value) throws Exception 
+        {
+            getSprms().setUShortValue(20491, (int)((value - 1) & 0xFFFF));
+            return value;
+        }
+        int getEndnoteNumberFormat() throws Exception 
+        {
+	    // Absent reads as 2, unlike the footnote format, which defaults to 0.
+	    return getSprms().getUShort(20546, (int)2);
+        }
+        int setEndnoteNumberFormat(int value) throws Exception 
+        {
+	    
+            getSprms().setUShortValue(20546,(int)value);
+            return value;
+        }
+        int getFootnoteNumberFormat() throws Exception 
+        {
+	    return getSprms().getUShort(20544, (int)0);
+        }
+        int setFootnoteNumberFormat(int value) throws Exception 
+        {
+            getSprms().setUShortValue(20544,(int)value);
+           return value;
+        }
+        byte getRestartIndexForEndnote() throws Exception 
+        {
+	    return getSprms().getByte(12350, (byte)0);
+        }
+        byte setRestartIndexForEndnote(byte value) throws Exception 
+        {
+	   
+            getSprms().setByteValue(12350,(byte)value);
+            return value;
+        }
+        byte getRestartIndexForFootnotes() throws Exception 
+        {
+	   return getSprms().getByte(12348, (byte)0);
+        }
+        
+        byte setRestartIndexForFootnotes(byte value) throws Exception 
+        {
+	   
+            getSprms().setByteValue(12348,(byte)value);
+           return value;
+        }
+        
+        byte getFootnotePosition() throws Exception 
+        {      
+	   // Absent reads as 1.
+	   return getSprms().getByte(12347, (byte)1);
+        }
+        byte setFootnotePosition(byte value) throws Exception 
+        {
+	   
+            getSprms().setByteValue(12347,(byte)value);
+           return value;
+           
+        }
+        int getInitialFootnoteNumber() throws Exception 
+        {
+           // Same minus-one storage as the column count: absent reads as 1, and setting 1 stores
+           // 0.
+           return ((getSprms().getUShort(20543, 0) + 1) & 0xFFFF);
+        }
+        int setInitialFootnoteNumber(int value) throws Exception 
+        {
+	    getSprms().setUShortValue(20543, (int)((value - 1) & 0xFFFF));
+           return value;
+        }
+        int getInitialEndnoteNumber() throws Exception 
+        {
+           return ((getSprms().getUShort(20545, 0) + 1) & 0xFFFF);
+        }
+        int setInitialEndnoteNumber(int value) throws Exception 
+        {
+            getSprms().setUShortValue(20545,(int)((value - 1) & 0xFFFF));
+           return value;
+        }
+        /**
+         * Returns the current exception and gives this section a fresh one, so the returned object
+         * and this section no longer share a modifier set.
+         */
+        SectionPropertyException cloneSepx() throws Exception
+        {
+            // The old exception must be kept before m_sepx is replaced; the copy loop reads from
+            // it.
+            SectionPropertyException cloneSepx = m_sepx;
+            m_sepx = new SectionPropertyException();
+            // getSprms now returns the new empty set, so with sticking off this section continues
+            // with no modifiers.
+            if (getStickProperties())
+            {
+                int len = cloneSepx.getProperties().getCount();
+                for (int i = 0 ; i<len ; i++)
+                {
+                    SinglePropertyModifierRecord sprm = cloneSepx.getProperties().getSprmByIndex(i).clone();
+                    // A record whose clone() yields null is dropped instead of added.
+                    if (sprm != null)
+                    {
+                        m_sepx.getProperties().add(sprm);
+                    }
+                }
+            }
+            return cloneSepx;
+        }
+        boolean hasOptions(int options) throws Exception 
+        {  
+            // True when a modifier with this option code is present at all, whatever its value.
+            return (getSprms().get(options) != null);
+        }
+    /**
+     * Builds a new array from the current modifiers, leaving out page-layout ones; records are
+     * added as the same instances, not copies, so changing one also changes it in this section.
+     */
+    SinglePropertyModifierArray  getCopiableSprm() throws Exception
+            {
+	    SinglePropertyModifierArray cloned = new SinglePropertyModifierArray();
+	    int count = getSprms().getModifiers().getCount();
+	    for (int i = 0; i < count; i++)
+	    {
+	        SinglePropertyModifierRecord record = getSprms().getSprmByIndex(i);
+	        // Option 0 is skipped together with the layout codes.
+	        int options = record.getTypedOptions();
+	      // page layout related sprms are not copied
+	      if (options != 20491 && options != 45087 
+	          && options != 45089 && options != 45090 
+	          && options != 61955 && options != 45079
+	          && options != 45080 && options != 12314
+	          && options != 12317 && options != 36900
+	          && options != 36899 && options != 0)
+	      
+	            cloned.getModifiers().add(record);
+	    }
+	    return cloned;
+	}
+         BorderCode getBorder(SinglePropertyModifierRecord record) throws Exception
+        {
+            BorderCode brc;
+            byte[] arr = record.getByteArray();
+            // Exactly 4 bytes selects the older border form; any other length goes to parseNewBrc.
+            if (Array.getLength(arr) == 4)
+            {
+                brc = new BorderCode(record.getByteArray(), 0);
+            }
+            else
+            {
+                brc = new BorderCode();
+                
+                brc.parseNewBrc(arr, 0);
+            }
+            return brc;
+        
+        }
+
+}

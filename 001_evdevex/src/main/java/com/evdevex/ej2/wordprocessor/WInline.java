@@ -1,0 +1,37 @@
+package com.evdevex.ej2.wordprocessor;
+
+public class WInline {
+
+    /// <summary>
+    /// Gets character format 
+    /// </summary>
+    private WCharacterFormat characterFormat;
+
+    WCharacterFormat getCharacterFormat()  throws Exception {
+        return this.characterFormat;
+    }
+
+    WCharacterFormat setCharacterFormat(WCharacterFormat value)  throws Exception {
+        this.characterFormat = value;
+        return value;
+    }
+
+    /**
+     * Every inline starts with an empty character format, so getCharacterFormat() is non-null
+     * until dispose().
+     */
+    WInline()  throws Exception {
+        this.setCharacterFormat(new WCharacterFormat());
+    }
+
+    /**
+     * After disposal the character format is null, so later callers must check for null. The null
+     * check makes a second call a no-op.
+     */
+    void dispose()  throws Exception {
+        if (this.getCharacterFormat() != null) {
+            this.getCharacterFormat().dispose();
+            this.setCharacterFormat(null);
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.evdevex.javahelper.system;
+
+import com.evdevex.javahelper.system.collections.generic.IDictionarySupport;
+
+/**
+ * The ExceptionSupport class wraps an Exception and holds the shared exception details.
+ */
+public class ExceptionSupport extends Throwable {
+
+    /**
+     * These fields are static, so every instance and caller reads and writes one shared set of
+     * details; a setter call changes what all getters return.
+     */
+    public static Exception innerException;
+    public static String stackTrace, helpLink, message, source;
+    public static int hResult;
+    public static IDictionarySupport data;
+    /**
+     * Wrapped exception that every constructor sets and that equals, getHashCode, getType and
+     * toString delegate to.
+     */
+    Exception ex = null;
+
+    public ExceptionSupport() {
+        ex = new Exception();
+    }
+
+    public ExceptionSupport(String message) {
+        ex = new Exception(message);
+    }
+
+    public ExceptionSupport(String message, Exception innerException) {
+        ex = new Exception(message, innerException);
+    }
+    
+    public static Exception getInnerException() {
+        return innerException;
+    }
+
+    public static void setInnerException(Exception value) {
+        innerException = value;
+    }
+
+    public static String geterStackTrace() {
+        return stackTrace;
+    }
+
+    public static void setStackTrace(String value) {
+        stackTrace = value;
+    }
+
+    public static int getHResult() {
+        return hResult;
+    }
+
+    public static void setHResult(int value) {
+        hResult = value;
+    }
+
+    public static String getHelpLink() {
+        return helpLink;
+    }
+
+    public static void setHelpLink(String value) {
+        helpLink = value;
+    }
+
+    public static IDictionarySupport getData() {
+        return data;
+    }
+
+    public static void setData(IDictionarySupport value) {
+        data = value;
+    }
+
+    public static String geterMessage() {
+        return message;
+    }
+
+    public static void setMessage(String value) {
+        message = value;
+    }
+
+    public static void setSource(String value) {
+        source = value;
+    }
+
+    public static String getSource() {
+        return source;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Delegates to the wrapped exception, so the result is whatever its equals gives for obj,
+        // not a comparison of the wrapper itself.
+        return ex.equals(obj);
+    }
+
+    public int getHashCode() {
+        return ex.hashCode();
+    }
+
+    public Class getType() {
+        return ex.getClass();
+    }
+
+    @Override
+    public String toString() {
+        return ex.toString();
+    }
+
+    static void rethrow() throws Exception {
+        // divideByZero always throws, so this method always ends by throwing a ThirdLevelException
+        // that wraps the SecondLevelException.
+        try 
+        {
+            divideByZero();
+        }
+	catch(Exception ex)
+        {
+            throw new ThirdLevelException(ex);
+        }
+    } 
+	
+   static void divideByZero() throws SecondLevelException
+   {
+        int num1 = 15, num2 = 0;
+
+	try
+	{
+            // num2 is 0, so the integer division always throws ArithmeticException and the
+            // comparison is never completed.
+            if ( num1 / num2 > 0 ) { }
+        }
+	catch(ArithmeticException ex)
+	{
+            throw new SecondLevelException(ex);
+        }
+    }    
+}

@@ -1,0 +1,11 @@
+package com.evdevex.docio;
+
+/**
+ * Adds nothing to DocPartItem; category, gallery and unique flag are inherited.
+ */
+class DocPartObj extends DocPartItem
+{
+	DocPartObj() throws Exception
+	{
+	}
+}

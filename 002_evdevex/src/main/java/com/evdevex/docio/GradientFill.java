@@ -1,0 +1,245 @@
+package com.evdevex.docio;
+
+import com.evdevex.javahelper.system.collections.generic.ListSupport;
+
+import java.util.Iterator;
+
+/**
+ * Gradient Fill Format
+ * 
+ */
+public class GradientFill implements Cloneable {
+	/**
+	 * Focus
+	 * 
+	 */
+	private String m_Focus;
+
+	/**
+	 * Rotation with Shape
+	 * 
+	 */
+	private byte m_bFlags;
+
+	/**
+	 * Flip Orientation
+	 * 
+	 */
+	private FlipOrientation m_flip = FlipOrientation.valueOf(0);
+
+	/**
+	 * Gradient List List GradientStop
+	 * 
+	 */
+	private ListSupport<GradientStop> m_gradientStops;
+
+	/**
+	 * Linear Gradient
+	 * 
+	 */
+	private LinearGradient m_linearGradient;
+
+	/**
+	 * Path Gradient
+	 * 
+	 */
+	private PathGradient m_pathGradient;
+
+	/**
+	 * Tile Rectangle
+	 * 
+	 */
+	private TileRectangle m_tileRectangle;
+
+	/**
+	 * Gets value of focus
+	 * 
+	 */
+
+	String getFocus() throws Exception {
+		return m_Focus;
+	}
+
+	/**
+	 * Sets value of focus
+	 * 
+	 */
+
+	String setFocus(String value) throws Exception {
+		m_Focus = value;
+		return value;
+	}
+
+	/**
+	 * Gets value of rotate with shape
+	 * 
+	 */
+
+	boolean getRotateWithShape() throws Exception {
+		// Bit 0 of m_bFlags is rotate-with-shape; bit 1 is the empty-element flag read by
+		// getIsEmptyElement.
+		return (Byte.toUnsignedInt(m_bFlags) & 0x01) != 0;
+	}
+
+	/**
+	 * Sets value of rotate with shape
+	 * 
+	 */
+
+	boolean setRotateWithShape(boolean value) throws Exception {
+		m_bFlags = (byte) ((Byte.toUnsignedInt(m_bFlags) & 0xFE) | (value ? 0x1: 0x0));
+		return value;
+	}
+
+	/**
+	 * Gets flip orientation of gradient fill
+	 * 
+	 */
+
+	FlipOrientation getFlip() throws Exception {
+		return m_flip;
+	}
+
+	/**
+	 * Sets flip orientation of gradient fill
+	 * 
+	 */
+
+	FlipOrientation setFlip(FlipOrientation value) throws Exception {
+
+		m_flip = value;
+		return value;
+	}
+
+	/**
+	 * Gets Gradient Stops
+	 * 
+	 */
+	public ListSupport<GradientStop> getGradientStops() throws Exception {
+		// Created on first access, so this never returns null.
+		if (m_gradientStops == null)
+			m_gradientStops = new ListSupport<GradientStop>(
+					GradientStop.class);
+		return m_gradientStops;
+	}
+
+	/**
+	 * Gets linear gradient properties
+	 * 
+	 */
+
+	LinearGradient getLinearGradient() throws Exception {
+		return m_linearGradient;
+	}
+
+	/**
+	 * Sets linear gradient properties
+	 * 
+	 */
+
+	LinearGradient setLinearGradient(LinearGradient value) throws Exception {
+		m_linearGradient = value;
+		return value;
+	}
+
+	/**
+	 * Gets path gradient properties
+	 * 
+	 */
+
+	PathGradient getPathGradient() throws Exception {
+		return m_pathGradient;
+	}
+
+	/**
+	 * Sets path gradient properties
+	 * 
+	 */
+
+	PathGradient setPathGradient(PathGradient value) throws Exception {
+		m_pathGradient = value;
+		return value;
+	}
+
+	/**
+	 * Gets tile rectangle properties
+	 * 
+	 */
+
+	TileRectangle getTileRectangle() throws Exception {
+		// Created on demand, so it is never null here; clone therefore always gives the copy its
+		// own tile rectangle.
+		if (m_tileRectangle == null)
+			m_tileRectangle = new TileRectangle();
+		return m_tileRectangle;
+	}
+
+	/**
+	 * Gets IsEmpty property for gradient fill element
+	 * 
+	 */
+
+	boolean getIsEmptyElement() throws Exception {
+		return ((Byte.toUnsignedInt(m_bFlags) & 0x02) >> 1) != 0;
+	}
+
+	/**
+	 * Sets IsEmpty property for gradient fill element
+	 * 
+	 */
+
+	boolean setIsEmptyElement(boolean value) throws Exception {
+		// Clears only bit 1. With flags 0x01, passing true gives (0x01 & 0xFD) | 0x02 = 0x03,
+		// keeping rotate-with-shape.
+		m_bFlags = (byte) ((Byte.toUnsignedInt(m_bFlags) & 0xFD) | ((value ? 0x1: 0x0) << 1));
+		return value;
+	}
+
+	GradientFill() throws Exception {
+
+	}
+
+	protected GradientFill clone() {
+		try {
+			GradientFill gradient = (GradientFill) super.clone();
+			// Only a non-empty stops list is rebuilt with cloned stops; an empty one stays the
+			// same instance in both fills. Calling the getter also creates the list on the
+			// original.
+			if (this.getGradientStops() != null
+					&& this.getGradientStops().getCount() > 0) {
+				gradient.m_gradientStops = new ListSupport<GradientStop>(
+						GradientStop.class);
+				Iterator iterator = this.getGradientStops().iterator();
+				while (iterator.hasNext()) {
+					Object tempObj = iterator.next();
+					GradientStop gStop = (GradientStop) tempObj;
+					gradient.getGradientStops().add(gStop.clone());
+				}
+			}
+			if (this.getLinearGradient() != null)
+				gradient.setLinearGradient(this.getLinearGradient().clone());
+			if (this.getPathGradient() != null)
+				gradient.setPathGradient(this.getPathGradient().clone());
+			if (this.getTileRectangle() != null)
+				gradient.m_tileRectangle = this.getTileRectangle().clone();
+			return gradient;
+		} catch (Exception e) {
+
+		}
+		return null;
+	}
+
+	/**
+	 * Clears the stops list before dropping it; the getters recreate the list and tile rectangle
+	 * on later access.
+	 */
+	void close() throws Exception {
+		if (m_gradientStops != null) {
+			m_gradientStops.clear();
+			m_gradientStops = null;
+		}
+		m_linearGradient = null;
+		m_pathGradient = null;
+		m_tileRectangle = null;
+	}
+}
