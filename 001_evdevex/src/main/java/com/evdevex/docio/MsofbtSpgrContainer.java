@@ -1,0 +1,30 @@
+package com.evdevex.docio;
+
+import com.evdevex.javahelper.system.ObjectSupport;
+
+/**
+ * Group shape container record. Its first shape container child describes the group itself (its
+ * MsofbtSpgr and MsofbtSp records); the following children are the grouped shapes.
+ */
+class MsofbtSpgrContainer extends BaseContainer
+{
+	/**
+	 * Gets the shape record of the group, taken from the first shape container among the children;
+	 * null when there is none.
+	 */
+	MsofbtSp getShape() throws Exception
+	{
+		for (int i = 0; i < getChildren().getCount(); i++)
+		{
+			Object child = getChildren().get(i);
+			if (child instanceof MsofbtSpContainer)
+				return ((MsofbtSpContainer) ObjectSupport.instanceOf(child, MsofbtSpContainer.class)).getShape();
+		}
+		return null;
+	}
+
+	MsofbtSpgrContainer(WordDocument doc) throws Exception
+	{
+		super(MSOFBT.msofbtSpgrContainer, doc);
+	}
+}
