@@ -1,7 +1,5 @@
 package com.evdevex.docio;
 
-import com.evdevex.javahelper.system.ObjectSupport;
-
 /**
  * Group shape container record. Its first shape container child describes the group itself (its
  * MsofbtSpgr and MsofbtSp records); the following children are the grouped shapes.
@@ -18,7 +16,7 @@ class MsofbtSpgrContainer extends BaseContainer
 		{
 			Object child = getChildren().get(i);
 			if (child instanceof MsofbtSpContainer)
-				return ((MsofbtSpContainer) ObjectSupport.instanceOf(child, MsofbtSpContainer.class)).getShape();
+				return ((MsofbtSpContainer) child).getShape();
 		}
 		return null;
 	}

@@ -1,0 +1,642 @@
+package com.evdevex.docio;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * The FIB's array of FCLCB entries: pairs of a 32-bit offset (fc) and a 32-bit unsigned length
+ * (lcb) into the table or data stream. The first {@link #DEF_KNOWN_COUNT} pairs, the Word 97 part,
+ * are held by name in knownPart; any entries after them are kept as raw bytes. The array keeps the
+ * byte length it was given, so save writes back as many entries as were read.
+ */
+class ArrayOfFCLCB
+{
+	/**
+	 * Number of 8-byte entries in the known part (744 bytes).
+	 */
+	static final int DEF_KNOWN_COUNT = 93;
+
+	private static final int DEF_KNOWN_BYTES = DEF_KNOWN_COUNT * 8;
+
+	/**
+	 * Named entries in file order. Lengths, and the two halves of the modification time, are read
+	 * as unsigned 32-bit values.
+	 */
+	static class KnownPart
+	{
+		int fcStshfOrig;
+		long lcbStshfOrig;
+		int fcStshf;
+		long lcbStshf;
+		int fcPlcffndRef;
+		long lcbPlcffndRef;
+		int fcPlcffndTxt;
+		long lcbPlcffndTxt;
+		int fcPlcfandRef;
+		long lcbPlcfandRef;
+		int fcPlcfandTxt;
+		long lcbPlcfandTxt;
+		int fcPlcfsed;
+		long lcbPlcfsed;
+		int fcPlcpad;
+		long lcbPlcpad;
+		int fcPlcfphe;
+		long lcbPlcfphe;
+		int fcSttbfglsy;
+		long lcbSttbfglsy;
+		int fcPlcfglsy;
+		long lcbPlcfglsy;
+		int fcPlcfhdd;
+		long lcbPlcfhdd;
+		int fcPlcfbteChpx;
+		long lcbPlcfbteChpx;
+		int fcPlcfbtePapx;
+		long lcbPlcfbtePapx;
+		int fcPlcfsea;
+		long lcbPlcfsea;
+		int fcSttbfffn;
+		long lcbSttbfffn;
+		int fcPlcffldMom;
+		long lcbPlcffldMom;
+		int fcPlcffldHdr;
+		long lcbPlcffldHdr;
+		int fcPlcffldFtn;
+		long lcbPlcffldFtn;
+		int fcPlcffldAtn;
+		long lcbPlcffldAtn;
+		int fcPlcffldMcr;
+		long lcbPlcffldMcr;
+		int fcSttbfbkmk;
+		long lcbSttbfbkmk;
+		int fcPlcfbkf;
+		long lcbPlcfbkf;
+		int fcPlcfbkl;
+		long lcbPlcfbkl;
+		int fcCmds;
+		long lcbCmds;
+		int fcPlcmcr;
+		long lcbPlcmcr;
+		int fcSttbfmcr;
+		long lcbSttbfmcr;
+		int fcPrDrvr;
+		long lcbPrDrvr;
+		int fcPrEnvPort;
+		long lcbPrEnvPort;
+		int fcPrEnvLand;
+		long lcbPrEnvLand;
+		int fcWss;
+		long lcbWss;
+		int fcDop;
+		long lcbDop;
+		int fcSttbfAssoc;
+		long lcbSttbfAssoc;
+		int fcClx;
+		long lcbClx;
+		int fcPlcfpgdFtn;
+		long lcbPlcfpgdFtn;
+		int fcAutosaveSource;
+		long lcbAutosaveSource;
+		int fcGrpXstAtnOwners;
+		long lcbGrpXstAtnOwners;
+		int fcSttbfAtnbkmk;
+		long lcbSttbfAtnbkmk;
+		int fcPlcdoaMom;
+		long lcbPlcdoaMom;
+		int fcPlcdoaHdr;
+		long lcbPlcdoaHdr;
+		int fcPlcspaMom;
+		long lcbPlcspaMom;
+		int fcPlcspaHdr;
+		long lcbPlcspaHdr;
+		int fcPlcfAtnbkf;
+		long lcbPlcfAtnbkf;
+		int fcPlcfAtnbkl;
+		long lcbPlcfAtnbkl;
+		int fcPms;
+		long lcbPms;
+		int fcFormFldSttbs;
+		long lcbFormFldSttbs;
+		int fcPlcfendRef;
+		long lcbPlcfendRef;
+		int fcPlcfendTxt;
+		long lcbPlcfendTxt;
+		int fcPlcffldEdn;
+		long lcbPlcffldEdn;
+		int fcPlcfpgdEdn;
+		long lcbPlcfpgdEdn;
+		int fcDggInfo;
+		long lcbDggInfo;
+		int fcSttbfRMark;
+		long lcbSttbfRMark;
+		int fcSttbCaption;
+		long lcbSttbCaption;
+		int fcSttbAutoCaption;
+		long lcbSttbAutoCaption;
+		int fcPlcfwkb;
+		long lcbPlcfwkb;
+		int fcPlcfspl;
+		long lcbPlcfspl;
+		int fcPlcftxbxTxt;
+		long lcbPlcftxbxTxt;
+		int fcPlcffldTxbx;
+		long lcbPlcffldTxbx;
+		int fcPlcfhdrtxbxTxt;
+		long lcbPlcfhdrtxbxTxt;
+		int fcPlcffldHdrTxbx;
+		long lcbPlcffldHdrTxbx;
+		int fcStwUser;
+		long lcbStwUser;
+		int fcSttbttmbd;
+		long cbSttbttmbd;
+		int fcUnused;
+		long lcbUnused;
+		int fcPgdMother;
+		long lcbPgdMother;
+		int fcBkdMother;
+		long lcbBkdMother;
+		int fcPgdFtn;
+		long lcbPgdFtn;
+		int fcBkdFtn;
+		long lcbBkdFtn;
+		int fcPgdEdn;
+		long lcbPgdEdn;
+		int fcBkdEdn;
+		long lcbBkdEdn;
+		int fcSttbfIntlFld;
+		long lcbSttbfIntlFld;
+		int fcRouteSlip;
+		long lcbRouteSlip;
+		int fcSttbSavedBy;
+		long lcbSttbSavedBy;
+		int fcSttbFnm;
+		long lcbSttbFnm;
+		int fcPlcfLst;
+		long lcbPlcfLst;
+		int fcPlfLfo;
+		long lcbPlfLfo;
+		int fcPlcftxbxBkd;
+		long lcbPlcftxbxBkd;
+		int fcPlcftxbxHdrBkd;
+		long lcbPlcftxbxHdrBkd;
+		int fcDocUndo;
+		long lcbDocUndo;
+		int fcRgbuse;
+		long lcbRgbuse;
+		int fcUsp;
+		long lcbUsp;
+		int fcUskf;
+		long lcbUskf;
+		int fcPlcupcRgbuse;
+		long lcbPlcupcRgbuse;
+		int fcPlcupcUsp;
+		long lcbPlcupcUsp;
+		int fcSttbGlsyStyle;
+		long lcbSttbGlsyStyle;
+		int fcPlgosl;
+		long lcbPlgosl;
+		int fcPlcocx;
+		long lcbPlcocx;
+		int fcPlcfbteLvc;
+		long lcbPlcfbteLvc;
+		long dwLowDateTime;
+		long dwHighDateTime;
+		int fcPlcflvc;
+		long lcbPlcflvc;
+		int fcPlcasumy;
+		long lcbPlcasumy;
+		int fcPlcfgram;
+		long lcbPlcfgram;
+		int fcSttbListNames;
+		long lcbSttbListNames;
+		int fcSttbfUssr;
+		long lcbSttbfUssr;
+
+		void parse(ByteBuffer buffer)
+		{
+			fcStshfOrig = buffer.getInt();
+			lcbStshfOrig = readUInt32(buffer);
+			fcStshf = buffer.getInt();
+			lcbStshf = readUInt32(buffer);
+			fcPlcffndRef = buffer.getInt();
+			lcbPlcffndRef = readUInt32(buffer);
+			fcPlcffndTxt = buffer.getInt();
+			lcbPlcffndTxt = readUInt32(buffer);
+			fcPlcfandRef = buffer.getInt();
+			lcbPlcfandRef = readUInt32(buffer);
+			fcPlcfandTxt = buffer.getInt();
+			lcbPlcfandTxt = readUInt32(buffer);
+			fcPlcfsed = buffer.getInt();
+			lcbPlcfsed = readUInt32(buffer);
+			fcPlcpad = buffer.getInt();
+			lcbPlcpad = readUInt32(buffer);
+			fcPlcfphe = buffer.getInt();
+			lcbPlcfphe = readUInt32(buffer);
+			fcSttbfglsy = buffer.getInt();
+			lcbSttbfglsy = readUInt32(buffer);
+			fcPlcfglsy = buffer.getInt();
+			lcbPlcfglsy = readUInt32(buffer);
+			fcPlcfhdd = buffer.getInt();
+			lcbPlcfhdd = readUInt32(buffer);
+			fcPlcfbteChpx = buffer.getInt();
+			lcbPlcfbteChpx = readUInt32(buffer);
+			fcPlcfbtePapx = buffer.getInt();
+			lcbPlcfbtePapx = readUInt32(buffer);
+			fcPlcfsea = buffer.getInt();
+			lcbPlcfsea = readUInt32(buffer);
+			fcSttbfffn = buffer.getInt();
+			lcbSttbfffn = readUInt32(buffer);
+			fcPlcffldMom = buffer.getInt();
+			lcbPlcffldMom = readUInt32(buffer);
+			fcPlcffldHdr = buffer.getInt();
+			lcbPlcffldHdr = readUInt32(buffer);
+			fcPlcffldFtn = buffer.getInt();
+			lcbPlcffldFtn = readUInt32(buffer);
+			fcPlcffldAtn = buffer.getInt();
+			lcbPlcffldAtn = readUInt32(buffer);
+			fcPlcffldMcr = buffer.getInt();
+			lcbPlcffldMcr = readUInt32(buffer);
+			fcSttbfbkmk = buffer.getInt();
+			lcbSttbfbkmk = readUInt32(buffer);
+			fcPlcfbkf = buffer.getInt();
+			lcbPlcfbkf = readUInt32(buffer);
+			fcPlcfbkl = buffer.getInt();
+			lcbPlcfbkl = readUInt32(buffer);
+			fcCmds = buffer.getInt();
+			lcbCmds = readUInt32(buffer);
+			fcPlcmcr = buffer.getInt();
+			lcbPlcmcr = readUInt32(buffer);
+			fcSttbfmcr = buffer.getInt();
+			lcbSttbfmcr = readUInt32(buffer);
+			fcPrDrvr = buffer.getInt();
+			lcbPrDrvr = readUInt32(buffer);
+			fcPrEnvPort = buffer.getInt();
+			lcbPrEnvPort = readUInt32(buffer);
+			fcPrEnvLand = buffer.getInt();
+			lcbPrEnvLand = readUInt32(buffer);
+			fcWss = buffer.getInt();
+			lcbWss = readUInt32(buffer);
+			fcDop = buffer.getInt();
+			lcbDop = readUInt32(buffer);
+			fcSttbfAssoc = buffer.getInt();
+			lcbSttbfAssoc = readUInt32(buffer);
+			fcClx = buffer.getInt();
+			lcbClx = readUInt32(buffer);
+			fcPlcfpgdFtn = buffer.getInt();
+			lcbPlcfpgdFtn = readUInt32(buffer);
+			fcAutosaveSource = buffer.getInt();
+			lcbAutosaveSource = readUInt32(buffer);
+			fcGrpXstAtnOwners = buffer.getInt();
+			lcbGrpXstAtnOwners = readUInt32(buffer);
+			fcSttbfAtnbkmk = buffer.getInt();
+			lcbSttbfAtnbkmk = readUInt32(buffer);
+			fcPlcdoaMom = buffer.getInt();
+			lcbPlcdoaMom = readUInt32(buffer);
+			fcPlcdoaHdr = buffer.getInt();
+			lcbPlcdoaHdr = readUInt32(buffer);
+			fcPlcspaMom = buffer.getInt();
+			lcbPlcspaMom = readUInt32(buffer);
+			fcPlcspaHdr = buffer.getInt();
+			lcbPlcspaHdr = readUInt32(buffer);
+			fcPlcfAtnbkf = buffer.getInt();
+			lcbPlcfAtnbkf = readUInt32(buffer);
+			fcPlcfAtnbkl = buffer.getInt();
+			lcbPlcfAtnbkl = readUInt32(buffer);
+			fcPms = buffer.getInt();
+			lcbPms = readUInt32(buffer);
+			fcFormFldSttbs = buffer.getInt();
+			lcbFormFldSttbs = readUInt32(buffer);
+			fcPlcfendRef = buffer.getInt();
+			lcbPlcfendRef = readUInt32(buffer);
+			fcPlcfendTxt = buffer.getInt();
+			lcbPlcfendTxt = readUInt32(buffer);
+			fcPlcffldEdn = buffer.getInt();
+			lcbPlcffldEdn = readUInt32(buffer);
+			fcPlcfpgdEdn = buffer.getInt();
+			lcbPlcfpgdEdn = readUInt32(buffer);
+			fcDggInfo = buffer.getInt();
+			lcbDggInfo = readUInt32(buffer);
+			fcSttbfRMark = buffer.getInt();
+			lcbSttbfRMark = readUInt32(buffer);
+			fcSttbCaption = buffer.getInt();
+			lcbSttbCaption = readUInt32(buffer);
+			fcSttbAutoCaption = buffer.getInt();
+			lcbSttbAutoCaption = readUInt32(buffer);
+			fcPlcfwkb = buffer.getInt();
+			lcbPlcfwkb = readUInt32(buffer);
+			fcPlcfspl = buffer.getInt();
+			lcbPlcfspl = readUInt32(buffer);
+			fcPlcftxbxTxt = buffer.getInt();
+			lcbPlcftxbxTxt = readUInt32(buffer);
+			fcPlcffldTxbx = buffer.getInt();
+			lcbPlcffldTxbx = readUInt32(buffer);
+			fcPlcfhdrtxbxTxt = buffer.getInt();
+			lcbPlcfhdrtxbxTxt = readUInt32(buffer);
+			fcPlcffldHdrTxbx = buffer.getInt();
+			lcbPlcffldHdrTxbx = readUInt32(buffer);
+			fcStwUser = buffer.getInt();
+			lcbStwUser = readUInt32(buffer);
+			fcSttbttmbd = buffer.getInt();
+			cbSttbttmbd = readUInt32(buffer);
+			fcUnused = buffer.getInt();
+			lcbUnused = readUInt32(buffer);
+			fcPgdMother = buffer.getInt();
+			lcbPgdMother = readUInt32(buffer);
+			fcBkdMother = buffer.getInt();
+			lcbBkdMother = readUInt32(buffer);
+			fcPgdFtn = buffer.getInt();
+			lcbPgdFtn = readUInt32(buffer);
+			fcBkdFtn = buffer.getInt();
+			lcbBkdFtn = readUInt32(buffer);
+			fcPgdEdn = buffer.getInt();
+			lcbPgdEdn = readUInt32(buffer);
+			fcBkdEdn = buffer.getInt();
+			lcbBkdEdn = readUInt32(buffer);
+			fcSttbfIntlFld = buffer.getInt();
+			lcbSttbfIntlFld = readUInt32(buffer);
+			fcRouteSlip = buffer.getInt();
+			lcbRouteSlip = readUInt32(buffer);
+			fcSttbSavedBy = buffer.getInt();
+			lcbSttbSavedBy = readUInt32(buffer);
+			fcSttbFnm = buffer.getInt();
+			lcbSttbFnm = readUInt32(buffer);
+			fcPlcfLst = buffer.getInt();
+			lcbPlcfLst = readUInt32(buffer);
+			fcPlfLfo = buffer.getInt();
+			lcbPlfLfo = readUInt32(buffer);
+			fcPlcftxbxBkd = buffer.getInt();
+			lcbPlcftxbxBkd = readUInt32(buffer);
+			fcPlcftxbxHdrBkd = buffer.getInt();
+			lcbPlcftxbxHdrBkd = readUInt32(buffer);
+			fcDocUndo = buffer.getInt();
+			lcbDocUndo = readUInt32(buffer);
+			fcRgbuse = buffer.getInt();
+			lcbRgbuse = readUInt32(buffer);
+			fcUsp = buffer.getInt();
+			lcbUsp = readUInt32(buffer);
+			fcUskf = buffer.getInt();
+			lcbUskf = readUInt32(buffer);
+			fcPlcupcRgbuse = buffer.getInt();
+			lcbPlcupcRgbuse = readUInt32(buffer);
+			fcPlcupcUsp = buffer.getInt();
+			lcbPlcupcUsp = readUInt32(buffer);
+			fcSttbGlsyStyle = buffer.getInt();
+			lcbSttbGlsyStyle = readUInt32(buffer);
+			fcPlgosl = buffer.getInt();
+			lcbPlgosl = readUInt32(buffer);
+			fcPlcocx = buffer.getInt();
+			lcbPlcocx = readUInt32(buffer);
+			fcPlcfbteLvc = buffer.getInt();
+			lcbPlcfbteLvc = readUInt32(buffer);
+			dwLowDateTime = readUInt32(buffer);
+			dwHighDateTime = readUInt32(buffer);
+			fcPlcflvc = buffer.getInt();
+			lcbPlcflvc = readUInt32(buffer);
+			fcPlcasumy = buffer.getInt();
+			lcbPlcasumy = readUInt32(buffer);
+			fcPlcfgram = buffer.getInt();
+			lcbPlcfgram = readUInt32(buffer);
+			fcSttbListNames = buffer.getInt();
+			lcbSttbListNames = readUInt32(buffer);
+			fcSttbfUssr = buffer.getInt();
+			lcbSttbfUssr = readUInt32(buffer);
+		}
+
+		void save(ByteBuffer buffer)
+		{
+			buffer.putInt(fcStshfOrig);
+			buffer.putInt((int) lcbStshfOrig);
+			buffer.putInt(fcStshf);
+			buffer.putInt((int) lcbStshf);
+			buffer.putInt(fcPlcffndRef);
+			buffer.putInt((int) lcbPlcffndRef);
+			buffer.putInt(fcPlcffndTxt);
+			buffer.putInt((int) lcbPlcffndTxt);
+			buffer.putInt(fcPlcfandRef);
+			buffer.putInt((int) lcbPlcfandRef);
+			buffer.putInt(fcPlcfandTxt);
+			buffer.putInt((int) lcbPlcfandTxt);
+			buffer.putInt(fcPlcfsed);
+			buffer.putInt((int) lcbPlcfsed);
+			buffer.putInt(fcPlcpad);
+			buffer.putInt((int) lcbPlcpad);
+			buffer.putInt(fcPlcfphe);
+			buffer.putInt((int) lcbPlcfphe);
+			buffer.putInt(fcSttbfglsy);
+			buffer.putInt((int) lcbSttbfglsy);
+			buffer.putInt(fcPlcfglsy);
+			buffer.putInt((int) lcbPlcfglsy);
+			buffer.putInt(fcPlcfhdd);
+			buffer.putInt((int) lcbPlcfhdd);
+			buffer.putInt(fcPlcfbteChpx);
+			buffer.putInt((int) lcbPlcfbteChpx);
+			buffer.putInt(fcPlcfbtePapx);
+			buffer.putInt((int) lcbPlcfbtePapx);
+			buffer.putInt(fcPlcfsea);
+			buffer.putInt((int) lcbPlcfsea);
+			buffer.putInt(fcSttbfffn);
+			buffer.putInt((int) lcbSttbfffn);
+			buffer.putInt(fcPlcffldMom);
+			buffer.putInt((int) lcbPlcffldMom);
+			buffer.putInt(fcPlcffldHdr);
+			buffer.putInt((int) lcbPlcffldHdr);
+			buffer.putInt(fcPlcffldFtn);
+			buffer.putInt((int) lcbPlcffldFtn);
+			buffer.putInt(fcPlcffldAtn);
+			buffer.putInt((int) lcbPlcffldAtn);
+			buffer.putInt(fcPlcffldMcr);
+			buffer.putInt((int) lcbPlcffldMcr);
+			buffer.putInt(fcSttbfbkmk);
+			buffer.putInt((int) lcbSttbfbkmk);
+			buffer.putInt(fcPlcfbkf);
+			buffer.putInt((int) lcbPlcfbkf);
+			buffer.putInt(fcPlcfbkl);
+			buffer.putInt((int) lcbPlcfbkl);
+			buffer.putInt(fcCmds);
+			buffer.putInt((int) lcbCmds);
+			buffer.putInt(fcPlcmcr);
+			buffer.putInt((int) lcbPlcmcr);
+			buffer.putInt(fcSttbfmcr);
+			buffer.putInt((int) lcbSttbfmcr);
+			buffer.putInt(fcPrDrvr);
+			buffer.putInt((int) lcbPrDrvr);
+			buffer.putInt(fcPrEnvPort);
+			buffer.putInt((int) lcbPrEnvPort);
+			buffer.putInt(fcPrEnvLand);
+			buffer.putInt((int) lcbPrEnvLand);
+			buffer.putInt(fcWss);
+			buffer.putInt((int) lcbWss);
+			buffer.putInt(fcDop);
+			buffer.putInt((int) lcbDop);
+			buffer.putInt(fcSttbfAssoc);
+			buffer.putInt((int) lcbSttbfAssoc);
+			buffer.putInt(fcClx);
+			buffer.putInt((int) lcbClx);
+			buffer.putInt(fcPlcfpgdFtn);
+			buffer.putInt((int) lcbPlcfpgdFtn);
+			buffer.putInt(fcAutosaveSource);
+			buffer.putInt((int) lcbAutosaveSource);
+			buffer.putInt(fcGrpXstAtnOwners);
+			buffer.putInt((int) lcbGrpXstAtnOwners);
+			buffer.putInt(fcSttbfAtnbkmk);
+			buffer.putInt((int) lcbSttbfAtnbkmk);
+			buffer.putInt(fcPlcdoaMom);
+			buffer.putInt((int) lcbPlcdoaMom);
+			buffer.putInt(fcPlcdoaHdr);
+			buffer.putInt((int) lcbPlcdoaHdr);
+			buffer.putInt(fcPlcspaMom);
+			buffer.putInt((int) lcbPlcspaMom);
+			buffer.putInt(fcPlcspaHdr);
+			buffer.putInt((int) lcbPlcspaHdr);
+			buffer.putInt(fcPlcfAtnbkf);
+			buffer.putInt((int) lcbPlcfAtnbkf);
+			buffer.putInt(fcPlcfAtnbkl);
+			buffer.putInt((int) lcbPlcfAtnbkl);
+			buffer.putInt(fcPms);
+			buffer.putInt((int) lcbPms);
+			buffer.putInt(fcFormFldSttbs);
+			buffer.putInt((int) lcbFormFldSttbs);
+			buffer.putInt(fcPlcfendRef);
+			buffer.putInt((int) lcbPlcfendRef);
+			buffer.putInt(fcPlcfendTxt);
+			buffer.putInt((int) lcbPlcfendTxt);
+			buffer.putInt(fcPlcffldEdn);
+			buffer.putInt((int) lcbPlcffldEdn);
+			buffer.putInt(fcPlcfpgdEdn);
+			buffer.putInt((int) lcbPlcfpgdEdn);
+			buffer.putInt(fcDggInfo);
+			buffer.putInt((int) lcbDggInfo);
+			buffer.putInt(fcSttbfRMark);
+			buffer.putInt((int) lcbSttbfRMark);
+			buffer.putInt(fcSttbCaption);
+			buffer.putInt((int) lcbSttbCaption);
+			buffer.putInt(fcSttbAutoCaption);
+			buffer.putInt((int) lcbSttbAutoCaption);
+			buffer.putInt(fcPlcfwkb);
+			buffer.putInt((int) lcbPlcfwkb);
+			buffer.putInt(fcPlcfspl);
+			buffer.putInt((int) lcbPlcfspl);
+			buffer.putInt(fcPlcftxbxTxt);
+			buffer.putInt((int) lcbPlcftxbxTxt);
+			buffer.putInt(fcPlcffldTxbx);
+			buffer.putInt((int) lcbPlcffldTxbx);
+			buffer.putInt(fcPlcfhdrtxbxTxt);
+			buffer.putInt((int) lcbPlcfhdrtxbxTxt);
+			buffer.putInt(fcPlcffldHdrTxbx);
+			buffer.putInt((int) lcbPlcffldHdrTxbx);
+			buffer.putInt(fcStwUser);
+			buffer.putInt((int) lcbStwUser);
+			buffer.putInt(fcSttbttmbd);
+			buffer.putInt((int) cbSttbttmbd);
+			buffer.putInt(fcUnused);
+			buffer.putInt((int) lcbUnused);
+			buffer.putInt(fcPgdMother);
+			buffer.putInt((int) lcbPgdMother);
+			buffer.putInt(fcBkdMother);
+			buffer.putInt((int) lcbBkdMother);
+			buffer.putInt(fcPgdFtn);
+			buffer.putInt((int) lcbPgdFtn);
+			buffer.putInt(fcBkdFtn);
+			buffer.putInt((int) lcbBkdFtn);
+			buffer.putInt(fcPgdEdn);
+			buffer.putInt((int) lcbPgdEdn);
+			buffer.putInt(fcBkdEdn);
+			buffer.putInt((int) lcbBkdEdn);
+			buffer.putInt(fcSttbfIntlFld);
+			buffer.putInt((int) lcbSttbfIntlFld);
+			buffer.putInt(fcRouteSlip);
+			buffer.putInt((int) lcbRouteSlip);
+			buffer.putInt(fcSttbSavedBy);
+			buffer.putInt((int) lcbSttbSavedBy);
+			buffer.putInt(fcSttbFnm);
+			buffer.putInt((int) lcbSttbFnm);
+			buffer.putInt(fcPlcfLst);
+			buffer.putInt((int) lcbPlcfLst);
+			buffer.putInt(fcPlfLfo);
+			buffer.putInt((int) lcbPlfLfo);
+			buffer.putInt(fcPlcftxbxBkd);
+			buffer.putInt((int) lcbPlcftxbxBkd);
+			buffer.putInt(fcPlcftxbxHdrBkd);
+			buffer.putInt((int) lcbPlcftxbxHdrBkd);
+			buffer.putInt(fcDocUndo);
+			buffer.putInt((int) lcbDocUndo);
+			buffer.putInt(fcRgbuse);
+			buffer.putInt((int) lcbRgbuse);
+			buffer.putInt(fcUsp);
+			buffer.putInt((int) lcbUsp);
+			buffer.putInt(fcUskf);
+			buffer.putInt((int) lcbUskf);
+			buffer.putInt(fcPlcupcRgbuse);
+			buffer.putInt((int) lcbPlcupcRgbuse);
+			buffer.putInt(fcPlcupcUsp);
+			buffer.putInt((int) lcbPlcupcUsp);
+			buffer.putInt(fcSttbGlsyStyle);
+			buffer.putInt((int) lcbSttbGlsyStyle);
+			buffer.putInt(fcPlgosl);
+			buffer.putInt((int) lcbPlgosl);
+			buffer.putInt(fcPlcocx);
+			buffer.putInt((int) lcbPlcocx);
+			buffer.putInt(fcPlcfbteLvc);
+			buffer.putInt((int) lcbPlcfbteLvc);
+			buffer.putInt((int) dwLowDateTime);
+			buffer.putInt((int) dwHighDateTime);
+			buffer.putInt(fcPlcflvc);
+			buffer.putInt((int) lcbPlcflvc);
+			buffer.putInt(fcPlcasumy);
+			buffer.putInt((int) lcbPlcasumy);
+			buffer.putInt(fcPlcfgram);
+			buffer.putInt((int) lcbPlcfgram);
+			buffer.putInt(fcSttbListNames);
+			buffer.putInt((int) lcbSttbListNames);
+			buffer.putInt(fcSttbfUssr);
+			buffer.putInt((int) lcbSttbfUssr);
+		}
+
+		private static long readUInt32(ByteBuffer buffer)
+		{
+			return buffer.getInt() & 0xffffffffL;
+		}
+	}
+
+	KnownPart knownPart = new KnownPart();
+
+	/**
+	 * The bytes last given to setBuffer; the known part of it is replaced from knownPart on save.
+	 */
+	private byte[] m_buffer = new byte[0];
+
+	int getBytesCount() throws Exception
+	{
+		return m_buffer.length;
+	}
+
+	/**
+	 * Reads the known entries from arrBuffer; a buffer shorter than the known part leaves the
+	 * missing entries at zero.
+	 */
+	void setBuffer(byte[] arrBuffer) throws Exception
+	{
+		if (arrBuffer == null)
+			throw new NullPointerException("arrBuffer");
+
+		m_buffer = arrBuffer.clone();
+		byte[] known = new byte[DEF_KNOWN_BYTES];
+		System.arraycopy(arrBuffer, 0, known, 0, Math.min(arrBuffer.length, DEF_KNOWN_BYTES));
+		knownPart = new KnownPart();
+		knownPart.parse(ByteBuffer.wrap(known).order(ByteOrder.LITTLE_ENDIAN));
+	}
+
+	/**
+	 * Writes getBytesCount() bytes to arrData at iOffset and returns that count.
+	 */
+	int save(byte[] arrData, int iOffset) throws Exception
+	{
+		if (arrData == null)
+			throw new NullPointerException("arrData");
+
+		byte[] data = new byte[Math.max(m_buffer.length, DEF_KNOWN_BYTES)];
+		System.arraycopy(m_buffer, 0, data, 0, m_buffer.length);
+		knownPart.save(ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN));
+		System.arraycopy(data, 0, arrData, iOffset, m_buffer.length);
+		return m_buffer.length;
+	}
+}
