@@ -1,7 +1,8 @@
 package com.evdevex.ej2.wordprocessor;
 
 /**
- * Enum-like class with fixed instances ReadOnly=0, NoProtection=1, FormFieldsOnly=2. These numbers
+ * Enum-like class with fixed instances ReadOnly=0, NoProtection=1, FormFieldsOnly=2, CommentsOnly=3,
+ * RevisionsOnly=4. These numbers
  * are repeated in values(), getValues(), both valueOf overloads and toString, which must change
  * together.
  */
@@ -10,6 +11,8 @@ class ProtectionType implements Comparable
 	public static final ProtectionType ReadOnly = new ProtectionType(0);
     public static final ProtectionType NoProtection = new ProtectionType(1);
     public static final ProtectionType FormFieldsOnly = new ProtectionType(2);
+    public static final ProtectionType CommentsOnly = new ProtectionType(3);
+    public static final ProtectionType RevisionsOnly = new ProtectionType(4);
     int enumValue;
 
     private ProtectionType(int value) 
@@ -28,10 +31,12 @@ class ProtectionType implements Comparable
 
     public static ProtectionType[] values() 
     {
-        ProtectionType[] enumValues = new ProtectionType[3];
+        ProtectionType[] enumValues = new ProtectionType[5];
         enumValues[0] = ReadOnly;
         enumValues[1] = NoProtection;
         enumValues[2] = FormFieldsOnly;
+        enumValues[3] = CommentsOnly;
+        enumValues[4] = RevisionsOnly;
         return enumValues;
     }
 
@@ -52,6 +57,14 @@ class ProtectionType implements Comparable
         else if (value == 2) 
         {
           return FormFieldsOnly;
+        }
+        else if (value == 3) 
+        {
+          return CommentsOnly;
+        }
+        else if (value == 4) 
+        {
+          return RevisionsOnly;
         }
         else
         {
@@ -75,6 +88,14 @@ class ProtectionType implements Comparable
         {
             return "FormFieldsOnly";
         }
+        else if (this.getEnumValue() == CommentsOnly.getEnumValue())
+        {
+            return "CommentsOnly";
+        }
+        else if (this.getEnumValue() == RevisionsOnly.getEnumValue())
+        {
+            return "RevisionsOnly";
+        }
         else 
         {
             return (String.valueOf(this.getEnumValue()));
@@ -83,7 +104,7 @@ class ProtectionType implements Comparable
 
     public static int[] getValues()
     {
-        return new int[]{ 0, 1, 2 };
+        return new int[]{ 0, 1, 2, 3, 4 };
     }
 
     /**
@@ -103,6 +124,14 @@ class ProtectionType implements Comparable
         else if (value.equals("FormFieldsOnly"))
         {
             return FormFieldsOnly;
+        }
+        else if (value.equals("CommentsOnly"))
+        {
+            return CommentsOnly;
+        }
+        else if (value.equals("RevisionsOnly"))
+        {
+            return RevisionsOnly;
         }
         else 
         {
