@@ -243,6 +243,28 @@ public class DataColumnSupport {
         return true;
     }
 
+    /**
+     * A new column with this one's name, type, expression, mapping and settings, in no table.
+     */
+    public DataColumnSupport clone() {
+        DataColumnSupport clone = new DataColumnSupport(_name, _type, _expression, _columnMapping);
+        clone._namespace = _namespace;
+        clone.autoIncrement = autoIncrement;
+        clone._readOnly = _readOnly;
+        clone._defaultvalue = _defaultvalue;
+        clone._allowDBNull = _allowDBNull;
+        clone._caption = _caption;
+        return clone;
+    }
+
+    /**
+     * Throws when the column does not allow nulls and the row holds none for it.
+     */
+    void checkNullable(DataRowSupport row) {
+        if (!_allowDBNull && row.get(this) == null)
+            throw new IllegalArgumentException("Column '" + _name + "' does not allow nulls.");
+    }
+
     // internal functions
     final void updateParentTable(DataTableSupport table) {
         // Only the owning table reference changes here. The ordinal is left untouched.

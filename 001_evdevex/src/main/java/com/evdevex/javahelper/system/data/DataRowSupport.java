@@ -68,6 +68,17 @@ public class DataRowSupport
     }
 
     /**
+     * A new row of the given table holding this row's values and state.
+     */
+    public DataRowSupport clone(DataTableSupport table)
+    {
+        DataRowSupport clone = new DataRowSupport(table);
+        clone._columns = getItemArray();
+        clone._rowState = _rowState;
+        return clone;
+    }
+
+    /**
      * A null result from the helper means no row was read, so it returns false. Each column goes
      * through set, which gives one change notification per column.
      */

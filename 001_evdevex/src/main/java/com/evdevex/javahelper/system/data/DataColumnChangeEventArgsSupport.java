@@ -1,0 +1,7 @@
+package com.evdevex.javahelper.system.data;
+
+/**
+ * What a DataColumnChangeEventHandlerSupport receives with the event.
+ */
+public class DataColumnChangeEventArgsSupport {
+}

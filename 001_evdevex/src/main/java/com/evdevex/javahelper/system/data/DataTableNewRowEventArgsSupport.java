@@ -1,0 +1,7 @@
+package com.evdevex.javahelper.system.data;
+
+/**
+ * What a DataTableNewRowEventHandlerSupport receives with the event.
+ */
+public class DataTableNewRowEventArgsSupport {
+}
