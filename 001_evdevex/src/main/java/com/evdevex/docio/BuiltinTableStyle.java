@@ -106,9 +106,9 @@ public class BuiltinTableStyle implements Comparable
 	public static final BuiltinTableStyle ColorfulGridAccent4 = new BuiltinTableStyle(97);
 	public static final BuiltinTableStyle ColorfulGridAccent5 = new BuiltinTableStyle(98);
 	public static final BuiltinTableStyle ColorfulGridAccent6 = new BuiltinTableStyle(99);
-	public static final BuiltinTableStyle Table3DEffects1 = new BuiltinTableStyle(100);
-	public static final BuiltinTableStyle Table3DEffects2 = new BuiltinTableStyle(101);
-	public static final BuiltinTableStyle Table3DEffects3 = new BuiltinTableStyle(102);
+	public static final BuiltinTableStyle Table3Deffects1 = new BuiltinTableStyle(100);
+	public static final BuiltinTableStyle Table3Deffects2 = new BuiltinTableStyle(101);
+	public static final BuiltinTableStyle Table3Deffects3 = new BuiltinTableStyle(102);
 	public static final BuiltinTableStyle TableClassic1 = new BuiltinTableStyle(103);
 	public static final BuiltinTableStyle TableClassic2 = new BuiltinTableStyle(104);
 	public static final BuiltinTableStyle TableClassic3 = new BuiltinTableStyle(105);
@@ -191,7 +191,7 @@ public class BuiltinTableStyle implements Comparable
 			ColorfulListAccent2, ColorfulListAccent3, ColorfulListAccent4, ColorfulListAccent5,
 			ColorfulListAccent6, ColorfulGrid, ColorfulGridAccent1, ColorfulGridAccent2,
 			ColorfulGridAccent3, ColorfulGridAccent4, ColorfulGridAccent5, ColorfulGridAccent6,
-			Table3DEffects1, Table3DEffects2, Table3DEffects3, TableClassic1, TableClassic2, TableClassic3,
+			Table3Deffects1, Table3Deffects2, Table3Deffects3, TableClassic1, TableClassic2, TableClassic3,
 			TableClassic4, TableColorful1, TableColorful2, TableColorful3, TableColumns1, TableColumns2,
 			TableColumns3, TableColumns4, TableColumns5, TableContemporary, TableElegant, TableGrid1,
 			TableGrid2, TableGrid3, TableGrid4, TableGrid5, TableGrid6, TableGrid7, TableGrid8, TableList1,
@@ -241,7 +241,7 @@ public class BuiltinTableStyle implements Comparable
 			"ColorfulListAccent1", "ColorfulListAccent2", "ColorfulListAccent3", "ColorfulListAccent4",
 			"ColorfulListAccent5", "ColorfulListAccent6", "ColorfulGrid", "ColorfulGridAccent1",
 			"ColorfulGridAccent2", "ColorfulGridAccent3", "ColorfulGridAccent4", "ColorfulGridAccent5",
-			"ColorfulGridAccent6", "Table3DEffects1", "Table3DEffects2", "Table3DEffects3", "TableClassic1",
+			"ColorfulGridAccent6", "Table3Deffects1", "Table3Deffects2", "Table3Deffects3", "TableClassic1",
 			"TableClassic2", "TableClassic3", "TableClassic4", "TableColorful1", "TableColorful2",
 			"TableColorful3", "TableColumns1", "TableColumns2", "TableColumns3", "TableColumns4",
 			"TableColumns5", "TableContemporary", "TableElegant", "TableGrid1", "TableGrid2", "TableGrid3",
