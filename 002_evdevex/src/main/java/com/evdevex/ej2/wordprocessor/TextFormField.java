@@ -19,6 +19,10 @@ class TextFormField extends FormField
     private String DefaultValue;
     
     private DocIOTextFormat Format;
+    /**
+     * The number or date format of a text field that is not regular text.
+     */
+    private String StringFormat;
     
     public TextFormField() throws Exception 
     {
@@ -66,6 +70,15 @@ class TextFormField extends FormField
     {
     	Format = format;
     	return format;
+    }
+    String getStringFormat()
+    {
+    	return StringFormat;
+    }
+    String setStringFormat(String stringFormat)
+    {
+    	StringFormat = stringFormat;
+    	return stringFormat;
     }
     
 }

@@ -26,7 +26,8 @@ class TextFormFieldSerializer implements JsonSerializer<TextFormField>
 
             obj.addProperty("defaultValue", src.getDefaultValue());
 
-            obj.addProperty("format", WordProcessorHelperSerializer.GetTextFieldFormat(src.getFormat()));
+            // Regular text has a case format; number and date fields have a format string instead.
+            obj.addProperty("format", src.getFormat() != null ? WordProcessorHelperSerializer.GetTextFieldFormat(src.getFormat()) : src.getStringFormat());
 
             return obj;
         }
