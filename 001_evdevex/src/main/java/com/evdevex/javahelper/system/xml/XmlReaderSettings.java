@@ -1,9 +1,52 @@
 package com.evdevex.javahelper.system.xml;
 
+import com.evdevex.javahelper.system.collections.generic.ListSupport;
+import com.evdevex.javahelper.system.io.StreamSupport;
+import com.evdevex.javahelper.system.xml.schema.XmlSchemaSupport;
+
+import java.io.Reader;
+
 /**
  * Defines settings for an XML reader.
  */
 public final class XmlReaderSettings {
+
+    /**
+     * The handlers that a schema validation failure is reported to.
+     */
+    public ValidationEventHandlerCollection ValidationEventHandler = new ValidationEventHandlerCollection();
+
+    private final ListSupport<XmlSchemaSupport> _schemas = new ListSupport<XmlSchemaSupport>(XmlSchemaSupport.class);
+
+    /**
+     * None: documents read with these settings are not validated.
+     */
+    public ValidationType getValidationType() {
+        return ValidationType.None;
+    }
+
+    public ListSupport<XmlSchemaSupport> getSchemas() {
+        return _schemas;
+    }
+
+    /**
+     * A reader of the stream from its current position, that keeps these settings.
+     */
+    XmlReaderSupport createReader(StreamSupport input) throws Exception {
+        XmlReaderSupport reader = XmlReaderSupport.createReaderInternal(input, null);
+        reader._readerSettings = this;
+        return reader;
+    }
+
+    /**
+     * A reader of the text, that keeps these settings and the text reader.
+     */
+    XmlReaderSupport createReader(Reader input) throws Exception {
+        XmlReaderSupport reader = new XmlReaderSupport(input);
+        reader._readerSettings = this;
+        reader._textReader = input;
+        return reader;
+    }
 
     /**
      * Every member of this class, including Clone and Reset, throws UnsupportedOperationException,
