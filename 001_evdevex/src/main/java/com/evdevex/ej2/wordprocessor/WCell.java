@@ -38,6 +38,15 @@ class WCell {
     }
 
     /**
+     * The content control around the cell; never null.
+     */
+    private WContentControlProperties contentControlProperties = new WContentControlProperties();
+
+    WContentControlProperties getContentControlProperties() throws Exception {
+        return contentControlProperties;
+    }
+
+    /**
      * The block list and the format both start non-null, so serializers can read them without null
      * checks until dispose runs.
      */

@@ -1,6 +1,18 @@
 package com.evdevex.ej2.wordprocessor;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class WInline {
+
+    /**
+     * Ids of the revisions this inline belongs to; never null.
+     */
+    private List<String> revisionIds = new ArrayList<String>();
+
+    List<String> getRevisionIds() throws Exception {
+        return this.revisionIds;
+    }
 
     /// <summary>
     /// Gets character format 

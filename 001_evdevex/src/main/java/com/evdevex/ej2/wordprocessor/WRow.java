@@ -30,6 +30,15 @@ class WRow {
 	}
 
 	/**
+	 * The content control around the row; never null.
+	 */
+	private WContentControlProperties contentControlProperties = new WContentControlProperties();
+
+	WContentControlProperties getContentControlProperties() throws Exception {
+		return contentControlProperties;
+	}
+
+	/**
 	 * A new row always has a non-null format and an empty, mutable cell list.
 	 */
 	WRow() throws Exception {

@@ -1,5 +1,7 @@
 package com.evdevex.ej2.wordprocessor;
 
+import com.evdevex.docio.BreakClearType;
+
 /**
  * Text is null until setText is called.
  */
@@ -22,4 +24,15 @@ class WSpan extends WInline
     }
 
     private String text;;
+
+    /**
+     * For a text-wrapping break: which floating objects the next line clears.
+     */
+    private BreakClearType breakClearType;
+
+    BreakClearType setBreakClearType(BreakClearType value)
+            throws Exception
+    {
+        return this.breakClearType = value;
+    }
 }

@@ -46,6 +46,30 @@ class WTable extends  WBlock {
 	}
 
 	/**
+	 * Whether text wraps around the table; only then is the positioning written.
+	 */
+	private boolean wrapTextAround;
+	private TablePosition positioning;
+
+	boolean getWrapTextAround() throws Exception {
+		return this.wrapTextAround;
+	}
+
+	boolean setWrapTextAround(boolean value) throws Exception {
+		this.wrapTextAround = value;
+		return value;
+	}
+
+	TablePosition getPositioning() throws Exception {
+		return this.positioning;
+	}
+
+	TablePosition setPositioning(TablePosition value) throws Exception {
+		this.positioning = value;
+		return value;
+	}
+
+	/**
 	 * Starts with an empty row list and a fresh format, so these getters return non-null values
 	 * until dispose.
 	 */

@@ -1,8 +1,21 @@
 package com.evdevex.ej2.wordprocessor;
 
+import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
+
 class WBookmark extends WInline
 {
 	byte type;
+	/**
+	 * The bookmark's extra properties: the table columns it spans (start) or the mark it ends
+	 * after (end). properties stays null when there are none.
+	 */
+	DictionarySupport properties;
+	short columnFirst = -1;
+	short columnLast = -1;
+	boolean isAfterParagraphMark;
+	boolean isAfterTableMark;
+	boolean isAfterRowMark;
+	boolean isAfterCellMark;
 	private String name;
 	String getName() throws Exception {
 		return name;

@@ -222,6 +222,65 @@ class WCharacterFormat {
         return value;
     }
 
+    /**
+     * Fonts per script, locale ids, complex script, character spacing and scaling, as DocIO gives
+     * them.
+     */
+    protected String fontFamilyAscii;
+    protected String fontFamilyFarEast;
+    protected String fontFamilyNonFarEast;
+    protected short localeId;
+    protected short localeIdEastAsia;
+    protected short localeIdBidi;
+    protected boolean complexScript;
+    protected float characterSpacing;
+    protected float scaling;
+
+    String setFontFamilyAscii(String value) throws Exception {
+        fontFamilyAscii = value;
+        return value;
+    }
+
+    String setFontFamilyFarEast(String value) throws Exception {
+        fontFamilyFarEast = value;
+        return value;
+    }
+
+    String setFontFamilyNonFarEast(String value) throws Exception {
+        fontFamilyNonFarEast = value;
+        return value;
+    }
+
+    short setLocaleId(short value) throws Exception {
+        localeId = value;
+        return value;
+    }
+
+    short setLocaleIdEastAsia(short value) throws Exception {
+        localeIdEastAsia = value;
+        return value;
+    }
+
+    short setLocaleIdBidi(short value) throws Exception {
+        localeIdBidi = value;
+        return value;
+    }
+
+    boolean setComplexScript(boolean value) throws Exception {
+        complexScript = value;
+        return value;
+    }
+
+    float setCharacterSpacing(float value) throws Exception {
+        characterSpacing = value;
+        return value;
+    }
+
+    float setScaling(float value) throws Exception {
+        scaling = value;
+        return value;
+    }
+
     protected NullableSupport<Boolean> allCaps = NullableSupport.valueOf(Boolean.class, null);
 
     boolean getAllCaps() throws Exception {

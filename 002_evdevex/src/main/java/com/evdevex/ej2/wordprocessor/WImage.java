@@ -85,6 +85,10 @@ class WImage extends WShapeBase {
         return value; }
 
     private String _metaFileImageString;
+    String getMetaFileImageString() throws Exception { return  _metaFileImageString; }
+    String setMetaFileImageString(String value) throws Exception {
+        _metaFileImageString = value;
+        return value; }
 
 
     WImage() throws Exception {

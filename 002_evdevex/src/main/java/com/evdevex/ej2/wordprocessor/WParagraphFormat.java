@@ -407,12 +407,38 @@ class WParagraphFormat {
     }
 
     /**
+     * The paragraph's borders; never null.
+     */
+    private WBorders borders;
+
+    WBorders getBorders() throws Exception {
+        return borders;
+    }
+
+    /**
+     * Whether the space before and after the paragraph is set automatically, as for HTML.
+     */
+    private boolean spaceBeforeAuto;
+    private boolean spaceAfterAuto;
+
+    boolean setSpaceBeforeAuto(boolean value) throws Exception {
+        spaceBeforeAuto = value;
+        return value;
+    }
+
+    boolean setSpaceAfterAuto(boolean value) throws Exception {
+        spaceAfterAuto = value;
+        return value;
+    }
+
+    /**
      * WParagraphFormat class Constructor
      */
     WParagraphFormat() throws Exception {
         // The list format is created here because hasValue() and WParagraphFormatSerializer call
         // its hasValue() without a null check.
         setListFormat(new WListFormat());
+        borders = new WBorders();
     }
 
     /**

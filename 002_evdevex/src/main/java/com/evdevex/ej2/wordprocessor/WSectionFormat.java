@@ -1,5 +1,7 @@
 package com.evdevex.ej2.wordprocessor;
 
+import java.util.List;
+
 import com.evdevex.javahelper.system.NullableSupport;
 
 /**
@@ -257,6 +259,51 @@ class WSectionFormat {
 
 	WColumns setColumns(WColumns value) {
 		this.columns = value;
+		return value;
+	}
+
+	/**
+	 * Puts the column list into the columns, creating them when unset.
+	 */
+	List<WColumn> setColumns(List<WColumn> value) {
+		if (this.columns == null)
+			this.columns = new WColumns();
+		this.columns.setColumn(value);
+		return value;
+	}
+
+	int setNumberOfColumns(int value) {
+		if (this.columns == null)
+			this.columns = new WColumns();
+		return this.columns.setNumberOfColumns(value);
+	}
+
+	boolean setEqualWidth(boolean value) {
+		if (this.columns == null)
+			this.columns = new WColumns();
+		return this.columns.setEqualWidth(value);
+	}
+
+	/**
+	 * Whether a line is drawn between the columns, how the section starts ("NoBreak" or
+	 * "NewPage") and the page number style.
+	 */
+	private boolean drawLinesBetweenCols;
+	private String breakCode;
+	private String pageNumberFormat;
+
+	boolean setDrawLinesBetweenCols(boolean value) {
+		drawLinesBetweenCols = value;
+		return value;
+	}
+
+	String setBreakCode(String value) {
+		breakCode = value;
+		return value;
+	}
+
+	String setPageNumberFormat(String value) {
+		pageNumberFormat = value;
 		return value;
 	}
 

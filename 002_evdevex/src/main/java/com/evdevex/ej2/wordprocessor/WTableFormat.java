@@ -67,6 +67,12 @@ class WTableFormat {
     WBorders getBorders() throws Exception { return _borders; }
     WBorders setBorders(WBorders value) throws Exception { _borders = value; return value; }
 
+    /**
+     * The table style's name; DocxImporting keeps only "Normal Table".
+     */
+    private String styleName;
+    String setStyleName(String value) throws Exception { styleName = value; return value; }
+
     protected WShading _shading;
     public WShading getShading() throws Exception { return _shading; }
     public WShading setShading(WShading value) throws Exception { _shading = value; return value; }

@@ -7,6 +7,7 @@ import com.evdevex.docio.WordDocument;
 import com.evdevex.javahelper.system.ArgumentNullException;
 import com.evdevex.javahelper.system.NullableSupport;
 import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
+import com.evdevex.javahelper.system.io.StreamSupport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -630,6 +631,39 @@ public class WordProcessorHelper {
 		this.fontSubstitutionTable = value;
 		
 		return value;
+	}
+	/**
+	 * The document theme's fonts; never null.
+	 */
+	private Themes themes = new Themes();
+	Themes getThemes() throws Exception {
+		return this.themes;
+	}
+	/**
+	 * The image data of the document, by key. Each image inline holds its key in place of the
+	 * data, so identical images are stored once; a metafile's entry holds the metafile data URI
+	 * and then the raster one. Null when the document has no images.
+	 */
+	private DictionarySupport<Integer, List<String>> images;
+	DictionarySupport<Integer, List<String>> getImages() throws Exception {
+		return this.images;
+	}
+	DictionarySupport<Integer, List<String>> setImages(DictionarySupport<Integer, List<String>> value) throws Exception {
+		this.images = value;
+		return value;
+	}
+	private boolean allowSpaceOfSameStyleInTable;
+	boolean setAllowSpaceOfSameStyleInTable(boolean value) throws Exception {
+		this.allowSpaceOfSameStyleInTable = value;
+		return value;
+	}
+	/**
+	 * Hands a metafile picture's bytes over for conversion. The returned event data holds the
+	 * raster image stream, or null when there is none, and DocxImporting then uses the picture's
+	 * own image data.
+	 */
+	MetafileImageParsedEventArgs executeMetafileImageEvent(StreamSupport metafileStream, StreamSupport imageStream) throws Exception {
+		return new MetafileImageParsedEventArgs(metafileStream, imageStream);
 	}
     //endregion
     

@@ -49,6 +49,19 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
                 }
                 obj.add("fontSubstitutionTable", fontTable);
             }
+            // Writes the image data, by key; each image inline holds only its key.
+            if(src.getImages() != null && src.getImages().getCount() > 0) {
+                JsonObject images = new JsonObject();
+                KeyIterator iterator = src.getImages().getKeys().iterator();
+                while (((Iterator) iterator).hasNext()) {
+                    Integer key = (Integer) ((Iterator) iterator).next();
+                    JsonArray values = new JsonArray();
+                    for (String value : src.getImages().get(key))
+                        values.add(value);
+                    images.add(String.valueOf(key), values);
+                }
+                obj.add("images", images);
+            }
             // Writes the character format.
             if(src.getCharacterFormat().hasValue()){
             // getCharacterFormat is not null-checked and relies on the instance created by the
