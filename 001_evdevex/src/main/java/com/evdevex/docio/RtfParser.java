@@ -325,6 +325,8 @@ class RtfParser
 	private int m_currOverrideLs = -1;
 	private long m_currOverrideListId = -1;
 	private boolean m_listsCreated;
+	private ListSupport<WParagraphStyle> m_listStyles = new ListSupport<WParagraphStyle>(WParagraphStyle.class);
+	private ListSupport<Integer> m_listStyleIds = new ListSupport<Integer>(Integer.class);
 	private RowDef[] m_rowDefs = new RowDef[16];
 	private BorderDef m_currBorder;
 	private StringBuilder m_textBuffer = new StringBuilder();
@@ -899,7 +901,7 @@ class RtfParser
 		flushText();
 		if (destinationWord(word, hasParam, param, first))
 			return;
-		if (state.starred && first)
+		if (state.starred && first && state.destination != DEST_STYLE)
 		{
 			//An ignorable destination that is not known.
 			state.destination = DEST_SKIP;
@@ -940,7 +942,7 @@ class RtfParser
 			return;
 		if (sectionWord(word, hasParam, param))
 			return;
-		if (isBodyDestination(state.destination))
+		if (isBodyDestination(state.destination) || state.inNestTableProps)
 			bodyWord(word, hasParam, param);
 		else if (ObjectSupport.equals(word, "ansicpg") || ObjectSupport.equals(word, "deff") || ObjectSupport.equals(word, "deftab"))
 			bodyWord(word, hasParam, param);
@@ -2258,11 +2260,11 @@ class RtfParser
 				if (linkNames.containsKey(def.link))
 					style.setLinkStyle(linkNames.get(def.link));
 			}
+			//The list table follows the stylesheet, so the style lists are applied with the lists.
 			if (style instanceof WParagraphStyle && def.pap.listId != null)
 			{
-				String listName = getListName(def.pap.listId);
-				if (listName != null)
-					((WParagraphStyle)style).getListFormat().applyStyle(listName);
+				m_listStyles.add((WParagraphStyle)style);
+				m_listStyleIds.add(def.pap.listId);
 			}
 		}
 	}
@@ -2294,6 +2296,12 @@ class RtfParser
 			listStyle.setName(uniqueName);
 			m_doc.getListStyles().add(listStyle);
 			m_listNames.set(def.id, uniqueName);
+		}
+		for (int i = 0; i < m_listStyles.getCount(); i++)
+		{
+			String listName = getListName(m_listStyleIds.get(i));
+			if (listName != null)
+				m_listStyles.get(i).getListFormat().applyStyle(listName);
 		}
 	}
 
@@ -2357,7 +2365,6 @@ class RtfParser
 
 	private String getListName(int ls) throws Exception
 	{
-		createLists();
 		long listId = m_listOverrides.containsKey(ls) ? m_listOverrides.get(ls).longValue() : -1;
 		if (listId >= 0 && m_listNames.containsKey(listId))
 			return m_listNames.get(listId);
@@ -2698,6 +2705,7 @@ class RtfParser
 		applyParaProps(pap, paragraph.getParagraphFormat());
 		if (pap.listId != null)
 		{
+			createLists();
 			String listName = getListName(pap.listId);
 			if (listName != null)
 			{
