@@ -1,6 +1,6 @@
 package com.evdevex.docio;
 
-import com.evdevex.javahelper.collections.generic.ListSupport;
+import com.evdevex.javahelper.system.collections.generic.ListSupport;
 
 import java.util.Iterator;
 
