@@ -483,6 +483,14 @@ class RtfParser
 		GroupState ending = m_state;
 		if (ending.ownsDestination)
 			endDestination(ending);
+		//The end of the outer group ends the open paragraph with the properties in force there.
+		if (m_groupStack.getCount() == 1)
+		{
+			while (m_bodyStack.getCount() > 1)
+				endBody();
+			if (currentBody().paragraph != null)
+				finishParagraph(currentBody());
+		}
 		m_state = m_groupStack.get(m_groupStack.getCount() - 1);
 		m_groupStack.removeAt(m_groupStack.getCount() - 1);
 	}
