@@ -4,7 +4,7 @@ package com.evdevex.ej2.wordprocessor;
  * The file formats that WordProcessorHelper loads and saves; each maps to DocIO's FormatType of
  * the same name.
  */
-class FormatType implements Comparable<Object> {
+public class FormatType implements Comparable<Object> {
     public static final FormatType Docx = new FormatType(0);
     public static final FormatType Rtf = new FormatType(1);
     public static final FormatType WordML = new FormatType(2);
