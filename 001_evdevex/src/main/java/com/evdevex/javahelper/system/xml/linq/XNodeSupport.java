@@ -2,7 +2,10 @@ package com.evdevex.javahelper.system.xml.linq;
 
 import com.evdevex.javahelper.system.InvalidOperationException;
 import com.evdevex.javahelper.system.collections.generic.ListSupport;
+import com.evdevex.javahelper.system.xml.XmlWriterSettingsSupport;
 import com.evdevex.javahelper.system.xml.XmlWriterSupport;
+
+import java.io.StringWriter;
 
 /**
  * next links a node to the following sibling in its parent's childrenNodes.
@@ -23,6 +26,24 @@ public abstract class XNodeSupport extends XObjectSupport implements AutoCloseab
 
 	@Override
 	public void close() throws Exception {
+	}
+
+	/**
+	 * The node written as XML, without an XML declaration of the writer's own.
+	 */
+	@Override
+	public String toString() {
+		try {
+			StringWriter text = new StringWriter();
+			XmlWriterSettingsSupport settings = new XmlWriterSettingsSupport();
+			settings.setOmitXmlDeclaration(true);
+			XmlWriterSupport writer = XmlWriterSupport.create(text, settings);
+			writeTo(writer);
+			writer.flush();
+			return text.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	void setNextNode(XNodeSupport node) {

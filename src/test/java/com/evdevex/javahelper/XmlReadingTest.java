@@ -1,0 +1,45 @@
+package com.evdevex.javahelper;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.evdevex.javahelper.system.xml.XmlConvert;
+import com.evdevex.javahelper.system.xml.linq.XAttributeSupport;
+import com.evdevex.javahelper.system.xml.linq.XDocumentSupport;
+import com.evdevex.javahelper.system.xml.linq.XElementSupport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class XmlReadingTest {
+
+    @Test
+    void documentGivesRootAttributesAndChildren() throws Exception {
+        XDocumentSupport doc = XDocumentSupport.parse(
+                "<?xml version=\"1.0\" encoding=\"UTF-8\"?><root id=\"7\"><a>one</a><b k=\"v\">two</b></root>");
+        XElementSupport root = doc.getRoot();
+        assertEquals("root", root.getName().getLocalName());
+        List<String> attributes = new ArrayList<String>();
+        for (XAttributeSupport attribute : root.attributes())
+            attributes.add(attribute.getName() + "=" + attribute.getValue());
+        assertEquals(List.of("id=7"), attributes);
+        List<String> children = new ArrayList<String>();
+        for (XElementSupport child : root.elements())
+            children.add(child.getName().getLocalName() + ":" + child.getValue());
+        assertEquals(List.of("a:one", "b:two"), children);
+        assertTrue(doc.toString().contains("<b k=\"v\">two</b>"));
+    }
+
+    @Test
+    void schemaValuesConvert() {
+        assertEquals("14", XmlConvert.toString(14f));
+        assertEquals("1.5", XmlConvert.toString(1.5));
+        assertEquals("INF", XmlConvert.toString(Double.POSITIVE_INFINITY));
+        assertTrue(XmlConvert.toBoolean(" 1 "));
+        assertEquals(-5, XmlConvert.toInt32("-5"));
+        assertEquals("a_x0020_b", XmlConvert.encodeName("a b"));
+        assertEquals("a b", XmlConvert.decodeName("a_x0020_b"));
+    }
+}
