@@ -55,6 +55,7 @@ class RtfParser
 	private static final int DEST_ATRFEND = 29;
 	private static final int DEST_NOTEXT = 30;
 	private static final int DEST_UPR = 31;
+	private static final int DEST_LFOLEVEL = 32;
 
 	/** Character properties of a group. A null member is not set and leaves the model default. */
 	private static class CharProps
@@ -218,6 +219,7 @@ class RtfParser
 		int follow;
 		int startAt = 1;
 		boolean legal, noRestart, legacy;
+		boolean overrideStartAt, overrideFormat, hasLevel;
 		String levelText = "";
 		CharProps chp;
 		ParaProps pap;
@@ -229,6 +231,14 @@ class RtfParser
 		long id;
 		String name = "";
 		boolean simple, hybrid;
+		ListSupport<LevelDef> levels = new ListSupport<LevelDef>(LevelDef.class);
+	}
+
+	/** A list override table entry with its level overrides. */
+	private static class OverrideDef
+	{
+		int ls = -1;
+		long listId = -1;
 		ListSupport<LevelDef> levels = new ListSupport<LevelDef>(LevelDef.class);
 	}
 
@@ -322,8 +332,10 @@ class RtfParser
 	private DictionarySupport<String, WCommentMark> m_commentEnds = new DictionarySupport<String, WCommentMark>(String.class, WCommentMark.class);
 	private ListDef m_currList;
 	private LevelDef m_currLevel;
-	private int m_currOverrideLs = -1;
-	private long m_currOverrideListId = -1;
+	private OverrideDef m_currOverride;
+	private LevelDef m_currLfo;
+	private ListSupport<OverrideDef> m_overrideDefs = new ListSupport<OverrideDef>(OverrideDef.class);
+	private DictionarySupport<Integer, String> m_lfoNames = new DictionarySupport<Integer, String>(Integer.class, String.class);
 	private boolean m_listsCreated;
 	private ListSupport<WParagraphStyle> m_listStyles = new ListSupport<WParagraphStyle>(WParagraphStyle.class);
 	private ListSupport<Integer> m_listStyleIds = new ListSupport<Integer>(Integer.class);
@@ -927,6 +939,7 @@ class RtfParser
 			case DEST_LIST:
 			case DEST_LISTLEVEL:
 			case DEST_OVERRIDE:
+			case DEST_LFOLEVEL:
 				if (listWord(word, hasParam, param))
 					return;
 				break;
@@ -999,8 +1012,16 @@ class RtfParser
 				return true;
 			case "listoverride":
 				setDestination(DEST_OVERRIDE);
-				m_currOverrideLs = -1;
-				m_currOverrideListId = -1;
+				m_currOverride = new OverrideDef();
+				return true;
+			case "lfolevel":
+				if (state.destination != DEST_OVERRIDE || m_currOverride == null)
+				{
+					state.destination = DEST_SKIP;
+					return true;
+				}
+				setDestination(DEST_LFOLEVEL);
+				m_currLfo = new LevelDef();
 				return true;
 			case "info":
 				setDestination(DEST_INFO);
@@ -1133,7 +1154,6 @@ class RtfParser
 			case "revtim":
 			case "printim":
 			case "buptim":
-			case "lfolevel":
 			case "defchp":
 			case "defpap":
 			case "falt":
@@ -1338,19 +1358,27 @@ class RtfParser
 
 	private boolean listWord(String word, boolean hasParam, int param) throws Exception
 	{
-		LevelDef level = m_currLevel;
+		LevelDef level = m_currLevel != null ? m_currLevel : m_currLfo;
 		switch (word)
 		{
+			case "listoverridestartat":
+				if (m_currLfo != null)
+					m_currLfo.overrideStartAt = true;
+				return true;
+			case "listoverrideformat":
+				if (m_currLfo != null)
+					m_currLfo.overrideFormat = true;
+				return true;
 			case "listid":
 				if (m_state.destination == DEST_OVERRIDE)
-					m_currOverrideListId = param;
+					m_currOverride.listId = param;
 				else if (m_currList != null)
 					m_currList.id = param;
 				return true;
 			case "ls":
 				if (m_state.destination != DEST_OVERRIDE)
 					return false;
-				m_currOverrideLs = param;
+				m_currOverride.ls = param;
 				return true;
 			case "listsimple":
 				if (m_currList != null)
@@ -1392,8 +1420,6 @@ class RtfParser
 				return true;
 			case "listtemplateid":
 			case "listoverridecount":
-			case "listoverridestartat":
-			case "listoverrideformat":
 			case "levelspace":
 			case "levelindent":
 			case "levelprev":
@@ -2138,13 +2164,27 @@ class RtfParser
 				createStyles();
 				break;
 			case DEST_LISTLEVEL:
-				if (m_currLevel != null && m_currList != null)
+				if (m_currLevel != null)
 				{
 					m_currLevel.chp = state.chp;
 					m_currLevel.pap = state.pap;
-					m_currList.levels.add(m_currLevel);
+					if (m_currList != null)
+						m_currList.levels.add(m_currLevel);
+					else if (m_currLfo != null && m_currOverride != null)
+					{
+						//The writer puts all the override levels into one \lfolevel group.
+						m_currLevel.overrideStartAt = m_currLfo.overrideStartAt;
+						m_currLevel.overrideFormat = m_currLfo.overrideFormat;
+						m_currOverride.levels.add(m_currLevel);
+						m_currLfo.hasLevel = true;
+					}
 				}
 				m_currLevel = null;
+				break;
+			case DEST_LFOLEVEL:
+				if (m_currLfo != null && !m_currLfo.hasLevel && m_currOverride != null)
+					m_currOverride.levels.add(m_currLfo);
+				m_currLfo = null;
 				break;
 			case DEST_LEVELTEXT:
 				if (m_currLevel != null)
@@ -2160,8 +2200,12 @@ class RtfParser
 				m_currList = null;
 				break;
 			case DEST_OVERRIDE:
-				if (m_currOverrideLs >= 0 && m_currOverrideListId >= 0)
-					m_listOverrides.set(m_currOverrideLs, m_currOverrideListId);
+				if (m_currOverride != null && m_currOverride.ls >= 0 && m_currOverride.listId >= 0)
+				{
+					m_listOverrides.set(m_currOverride.ls, m_currOverride.listId);
+					m_overrideDefs.add(m_currOverride);
+				}
+				m_currOverride = null;
 				break;
 			case DEST_OVERRIDETABLE:
 				createLists();
@@ -2305,6 +2349,34 @@ class RtfParser
 			m_doc.getListStyles().add(listStyle);
 			m_listNames.set(def.id, uniqueName);
 		}
+		for (int i = 0; i < m_overrideDefs.getCount(); i++)
+		{
+			OverrideDef def = m_overrideDefs.get(i);
+			String listName = getListName(def.ls);
+			if (def.levels.getCount() == 0 || listName == null)
+				continue;
+			ListOverrideStyle overrideStyle = new ListOverrideStyle(m_doc);
+			overrideStyle.setName("LfoStyle_" + def.ls);
+			overrideStyle.listStyleName = listName;
+			m_doc.getListOverrides().add(overrideStyle);
+			for (int j = 0; j < def.levels.getCount() && j < 9; j++)
+			{
+				LevelDef levelDef = def.levels.get(j);
+				OverrideLevelFormat levelFormat = new OverrideLevelFormat(m_doc);
+				overrideStyle.getOverrideLevels().add(j, levelFormat);
+				if (levelDef.overrideStartAt)
+				{
+					levelFormat.setOverrideStartAtValue(true);
+					levelFormat.setStartAt(levelDef.startAt);
+				}
+				if (levelDef.overrideFormat)
+				{
+					levelFormat.setOverrideFormatting(true);
+					applyLevel(levelDef, levelFormat.getOverrideListLevel(), j);
+				}
+			}
+			m_lfoNames.set(def.ls, overrideStyle.getName());
+		}
 		for (int i = 0; i < m_listStyles.getCount(); i++)
 		{
 			String listName = getListName(m_listStyleIds.get(i));
@@ -2330,7 +2402,10 @@ class RtfParser
 			text = text.substring(1, 1 + length);
 		}
 		if (def.patternType == 23)
-			level.setBulletCharacter(text);
+		{
+			if (text.length() > 0)
+				level.setBulletCharacter(text);
+		}
 		else
 		{
 			int index = text.indexOf((char)levelNumber);
@@ -2719,6 +2794,8 @@ class RtfParser
 			{
 				paragraph.getListFormat().applyStyle(listName);
 				paragraph.getListFormat().setListLevelNumber(pap.listLevel != null ? pap.listLevel : 0);
+				if (m_lfoNames.containsKey(pap.listId))
+					paragraph.getListFormat().setLFOStyleName(m_lfoNames.get(pap.listId));
 			}
 		}
 	}
