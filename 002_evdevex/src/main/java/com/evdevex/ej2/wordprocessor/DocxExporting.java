@@ -84,7 +84,7 @@ import com.evdevex.docio.WTextBody;
 import com.evdevex.docio.WTextFormField;
 import com.evdevex.docio.WTextRange;
 import com.evdevex.docio.WordDocument;
-import com.evdevex.javahelper.evdevex.office.LocaleIDs;
+import com.evdevex.docio.LocaleIDs;
 import com.evdevex.javahelper.system.ConvertSupport;
 import com.evdevex.javahelper.system.DateTimeSupport;
 import com.evdevex.javahelper.system.EnumSupport;
