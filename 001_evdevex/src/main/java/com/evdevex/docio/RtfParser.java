@@ -2343,7 +2343,7 @@ class RtfParser
 			if (StringSupport.isNullOrEmpty(name))
 				name = "List" + def.id;
 			String uniqueName = name;
-			for (int k = 1; m_listNames.values().contains(uniqueName); k++)
+			for (int k = 1; m_listNames.values().contains(uniqueName) || m_doc.getListStyles().findByName(uniqueName) != null; k++)
 				uniqueName = name + "_" + k;
 			listStyle.setName(uniqueName);
 			m_doc.getListStyles().add(listStyle);
