@@ -498,6 +498,17 @@ public class CharSupport {
 	* @param lowSurrogate A Unicode character.
 	* @return true If the numeric value of the highSurrogate parameter ranges from 0xD800 through 0xDBFF and the numeric value of the lowSurrogate parameter ranges from 0xDC00 through 0xDFFF, otherwise, false.
 	*/
+	/**
+	* The character of a Unicode code point, as one char or a surrogate pair; surrogate code points
+	* and values outside 0 to 0x10FFFF throw ArgumentOutOfRangeException.
+	*/
+	public static String convertFromUtf32(int utf32)
+	{
+		if (utf32 < 0 || utf32 > 0x10FFFF || (utf32 >= 0xD800 && utf32 <= 0xDFFF))
+			throw new ArgumentOutOfRangeException("utf32");
+		return new String(Character.toChars(utf32));
+	}
+
 	public static boolean isSurrogatePair(char highSurrogate, char lowSurrogate)
 	{
 		// Order matters: the high surrogate must come first.

@@ -75,6 +75,13 @@ public class MathSupport {
      * @param value The digit with fractional component which we need to be rounded.
      * @return Returns the rounded number of the value to the integer value
      */
+    /**
+     * The integral part of the value, rounding toward zero: 2.7 gives 2, -2.7 gives -2.
+     */
+    public static double truncate(double value) {
+        return value < 0 ? Math.ceil(value) : Math.floor(value);
+    }
+
     public static double round(double value) {
         return roundToEven(value, 0);
     }

@@ -27,7 +27,12 @@ public class ObjectSupport {
      * a Boolean to 1 or 0, and a String is parsed. A null value, or a null or other type name,
      * gives the value unchanged.
      */
-    public static Object ObjectToPrimitive(Object value, String type) {
+    @SuppressWarnings("unchecked")
+    public static <T> T ObjectToPrimitive(Object value, String type) {
+        return (T) toPrimitive(value, type);
+    }
+
+    private static Object toPrimitive(Object value, String type) {
         if (value == null || type == null)
             return value;
         switch (type) {

@@ -54,6 +54,24 @@ public static boolean TryCreate( String uriString,  UriKind uriKind, OutSupport<
             throw new Exception("This instance represents a relative URI") ;            
     }
 
+    /**
+     * The text with each character outside the URI's unreserved and reserved characters
+     * percent-encoded from its UTF-8 bytes, e.g. "a b" gives "a%20b".
+     */
+    public static String escapeUriString(String stringToEscape) {
+        if (stringToEscape == null)
+            throw new ArgumentNullException("stringToEscape");
+        StringBuilder sb = new StringBuilder();
+        for (byte b : stringToEscape.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+            char c = (char) (b & 0xFF);
+            if (c < 0x80 && (Character.isLetterOrDigit(c) || "-_.~:/?#[]@!$&'()*+,;=".indexOf(c) >= 0))
+                sb.append(c);
+            else
+                sb.append(String.format("%%%02X", b & 0xFF));
+        }
+        return sb.toString();
+    }
+
             
     
 

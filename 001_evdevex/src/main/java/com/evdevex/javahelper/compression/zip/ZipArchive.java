@@ -55,6 +55,26 @@ public class ZipArchive implements Cloneable, AutoCloseable {
         return BitConverterSupport.toInt32(buffer, 0);
     }
 
+    /**
+     * Two bytes little-endian as an unsigned value; throws ZipException at the end of the stream.
+     */
+    public static int readUInt16(StreamSupport stream) throws Exception {
+        byte[] buffer = new byte[2];
+        if (stream.read(buffer, 0, 2) != 2)
+            throw new ZipException("Unable to read value at the specified position - end of stream was reached.");
+        return (buffer[0] & 0xFF) | (buffer[1] & 0xFF) << 8;
+    }
+
+    /**
+     * Four bytes little-endian as an unsigned value; throws ZipException at the end of the stream.
+     */
+    public static long readUInt32(StreamSupport stream) throws Exception {
+        byte[] buffer = new byte[4];
+        if (stream.read(buffer, 0, 4) != 4)
+            throw new ZipException("Unable to read value at the specified position - end of stream was reached.");
+        return BitConverterSupport.toInt32(buffer, 0) & 0xFFFFFFFFL;
+    }
+
     public ZipArchiveItem addItem(String itemPath, StreamSupport stream, boolean closeStream, FileAttributes attributes)       
         throws Exception {
         // Backslashes become '/', so Windows-style paths produce zip entry names with forward

@@ -7,6 +7,9 @@ public class DictionaryEntrySupport {
     private Object key;
     private Object value;
 
+    public DictionaryEntrySupport() {
+    }
+
     public DictionaryEntrySupport(Object key, Object value) {
         this.key = key;
         this.value = value;
@@ -18,5 +21,9 @@ public class DictionaryEntrySupport {
 
     public Object getValue() {
         return value;
+    }
+
+    public void setValue(Object value) {
+        this.value = value;
     }
 }

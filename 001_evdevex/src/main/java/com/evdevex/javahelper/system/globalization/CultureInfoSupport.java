@@ -63,6 +63,24 @@ public class CultureInfoSupport implements IFormatProviderSupport {
         return _isInvariant ? "" : _locale.toLanguageTag();
     }
 
+    /**
+     * The neutral culture of this one's language, e.g. "en" for "en-US"; the invariant culture for
+     * a neutral or the invariant culture.
+     */
+    public CultureInfoSupport getParent() {
+        if (_isInvariant || _locale.getCountry().isEmpty())
+            return getInvariantCulture();
+        return new CultureInfoSupport(new Locale(_locale.getLanguage()));
+    }
+
+    /**
+     * The culture's name.
+     */
+    @Override
+    public String toString() {
+        return getName();
+    }
+
     public String getDisplayName() {
         return _isInvariant ? "Invariant Language (Invariant Country)" : _locale.getDisplayName();
     }

@@ -104,6 +104,13 @@ public class BinaryReaderSupport implements AutoCloseable {
         _stream.close();
     }
 
+    /**
+     * As dispose.
+     */
+    public void Dispose() throws Exception {
+        dispose();
+    }
+
     @Override
     public void close() throws Exception {
         dispose();

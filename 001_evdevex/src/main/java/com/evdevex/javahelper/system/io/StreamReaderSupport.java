@@ -20,7 +20,7 @@ public class StreamReaderSupport extends TextReaderSupport {
     private StreamSupport baseStream;
     private static FileReader reader = null;
 
-    private static BufferedReader bufferedReader = null;
+    private BufferedReader bufferedReader = null;
 
     public StreamReaderSupport(String fileName) throws Exception {
         this(fileName, Charset.forName("UTF-8"));

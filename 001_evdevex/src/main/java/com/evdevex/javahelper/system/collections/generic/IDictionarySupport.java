@@ -111,13 +111,13 @@ public interface IDictionarySupport<TKey, TValue> extends ICollectionSupport<Map
 	 * 
 	 * @return Class of TKey
 	 */
-	Class<String> getTKeyType();
+	Class<?> getTKeyType();
 
 	/**
 	 * Get the Type of the TValue
 	 * 
 	 * @return Class of TValue
 	 */
-	Class<String> getTValueType();
+	Class<?> getTValueType();
 
 }

@@ -216,6 +216,13 @@ public class ListSupport<T> implements IListSupport<T>, ICollectionSupport<T>, j
     }
 
     /**
+     * The number of elements, as getCount.
+     */
+    public int size() throws Exception {
+        return getCount();
+    }
+
+    /**
      * Gets the number of elements actually contained in the List.
      * @return The number of elements actually contained in the List.
      * @throws Exception

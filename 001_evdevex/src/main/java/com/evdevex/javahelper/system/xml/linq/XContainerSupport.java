@@ -91,6 +91,18 @@ public abstract class XContainerSupport extends XNodeSupport {
     }
 
     /**
+     * The last node: the last of the ring when there is one, else the last of nodes(), else null.
+     */
+    public XNodeSupport getLastNode() throws Exception {
+        if (content instanceof XNodeSupport)
+            return (XNodeSupport) content;
+        XNodeSupport last = null;
+        for (XNodeSupport node : nodes())
+            last = node;
+        return last;
+    }
+
+    /**
      * Makes the node this container's last node.
      */
     void addNodeSkipNotify(XNodeSupport n) {

@@ -12,6 +12,13 @@ public abstract class XObjectSupport {
     public abstract XmlNodeType getNodeType();
 
     /**
+     * The element that holds this object, or null when none does (a document is no element).
+     */
+    public XElementSupport getParent() {
+        return parent instanceof XElementSupport ? (XElementSupport) parent : null;
+    }
+
+    /**
      * The document that this object is in, or null.
      */
     public XDocumentSupport getDocument() {
