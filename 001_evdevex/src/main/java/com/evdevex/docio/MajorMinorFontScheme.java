@@ -6,7 +6,7 @@ import com.evdevex.javahelper.system.collections.generic.ListSupport;
 /**
  * Represents major and minor scheme of themes
  */
-class MajorMinorFontScheme {
+public class MajorMinorFontScheme {
     /**
      * Maps a typeface key to a font name for the theme's major or minor fonts.
      */
@@ -19,7 +19,7 @@ class MajorMinorFontScheme {
     /**
      * Gets the major minor fonts details
      */
-    DictionarySupport<String, String> getFontTypeface() throws Exception {
+    public DictionarySupport<String, String> getFontTypeface() throws Exception {
         return m_fontTypefaces;
     }
 
@@ -35,7 +35,7 @@ class MajorMinorFontScheme {
     /**
      * Gets the font scheme details list for latin, east asian and script type
      */
-    ListSupport<FontSchemeStruct> getFontSchemeList() throws Exception {
+    public ListSupport<FontSchemeStruct> getFontSchemeList() throws Exception {
         return m_fontSchemeList;
     }
 
