@@ -9,7 +9,7 @@ import com.evdevex.javahelper.system.io.StreamSupport;
  * docx property streams. The constructor creates the color dictionary and both schemes up front.
  * The getters also create them when they are null.
  */
-class Themes
+public class Themes
 {
 
     private IWordDocument m_document;
@@ -66,7 +66,7 @@ class Themes
      * gets m_fontScheme
      * 
      */
-    FontScheme getFontScheme()throws Exception
+    public FontScheme getFontScheme()throws Exception
     {
         if(m_fontScheme == null)
             m_fontScheme = new FontScheme();

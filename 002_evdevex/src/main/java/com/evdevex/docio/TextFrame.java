@@ -189,7 +189,7 @@ public class TextFrame
 	 *  Width of the bounding rectangle of the text frame relative to the shape size.
 	 * 
 	 */
-	float getWidthRelativePercent() throws Exception
+	public float getWidthRelativePercent() throws Exception
 	{
 		return m_widthRelativePercent;
 	}
@@ -205,7 +205,7 @@ public class TextFrame
 	 *  Height of the bounding rectangle of the text frame relative to the shape size.
 	 * 
 	 */
-	float getHeightRelativePercent() throws Exception
+	public float getHeightRelativePercent() throws Exception
 	{
 		return m_heightRelativePercent;
 	}
