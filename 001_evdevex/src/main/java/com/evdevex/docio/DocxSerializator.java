@@ -1085,13 +1085,15 @@ class DocxSerializator
         }
         if (format.hasKey(WParagraphFormat.BackColorKey) || format.hasKey(WParagraphFormat.TextureStyleKey))
             serializeShading(format.getBackColor(), format.getForeColor(), format.getTextureStyle());
-        if (format.hasKey(WParagraphFormat.TabsKey) && format.getTabs() != null && format.getTabs().size() > 0)
+        TabCollection tabs = format.hasKey(WParagraphFormat.TabsKey) ? format.getTabs() : null;
+        if (tabs != null && tabs.getCount() > 0)
         {
             startW("tabs");
-            for (WTabStop tab : format.getTabs())
+            for (int i = 0; i < tabs.getCount(); i++)
             {
+                Tab tab = tabs.get(i);
                 startW("tab");
-                attrW("val", tab.getTabJustification() == null ? "left" : getTabAlignName(tab.getTabJustification()));
+                attrW("val", tab.getJustification() == null ? "left" : getTabAlignName(tab.getJustification()));
                 if (tab.getTabLeader() != null && tab.getTabLeader().getEnumValue() != TabLeader.NoLeader.getEnumValue())
                     attrW("leader", getTabLeaderName(tab.getTabLeader()));
                 attrW("pos", toTwips(tab.getPosition()));
@@ -1414,7 +1416,7 @@ class DocxSerializator
             WComment comment = (WComment) item;
             int id = getCommentNumber(comment);
             startW("r");
-            serializeRunFormat(comment.getCharacterFormat());
+            serializeRunFormat(comment.getCharFormat());
             startW("commentReference");
             attrW("id", String.valueOf(id));
             endElement();
@@ -2134,8 +2136,8 @@ class DocxSerializator
             attrW("type", "dxa");
             endElement();
         }
-        if (format.getCellGridSpan() > 1)
-            writeVal("gridSpan", String.valueOf(format.getCellGridSpan()));
+        if (cell.getGridSpan() > 1)
+            writeVal("gridSpan", String.valueOf(cell.getGridSpan()));
         if (format.getHorizontalMerge() != null && format.getHorizontalMerge().getEnumValue() != CellMerge.None.getEnumValue())
         {
             startW("hMerge");
@@ -2781,10 +2783,8 @@ class DocxSerializator
             return "inset";
         if (v == BorderStyle.Cleared.getEnumValue())
             return "nil";
-        if (v == BorderStyle.valueOf.getEnumValue())
-            return "apples";
         if (v == BorderStyle.None.getEnumValue())
-            return "none";
+            return "apples";
         return "single";
     }
 
@@ -3011,7 +3011,7 @@ class DocxSerializator
             return "lowKashida";
         if (v == HorizontalAlignment.Distribute.getEnumValue())
             return "distribute";
-        if (v == HorizontalAlignment.valueOf.getEnumValue())
+        if (v == HorizontalAlignment.Left.getEnumValue())
             return "numTab";
         return "left";
     }
@@ -3071,5 +3071,4 @@ class DocxSerializator
             return "upperLetter";
         return "decimal";
     }
-
 }
