@@ -597,7 +597,7 @@ class DocxSerializator
 
     private void attrW(String localName, String value) throws Exception
     {
-        m_writer.writeAttributeString("w", localName, W_NS, value);
+        m_writer.writeAttributeString("w", localName, W_NS, getValidText(value));
     }
 
     /** Writes &lt;w:name w:val="value"/&gt;. */
@@ -1018,8 +1018,7 @@ class DocxSerializator
         String styleName = paragraph.getStyleName();
         if (!StringSupport.isNullOrEmpty(styleName) && m_styleIds.containsKey(styleName) && !ObjectSupport.equals(styleName, "Normal"))
             writeVal("pStyle", m_styleIds.get(styleName));
-        serializeListFormat(paragraph.getListFormat());
-        serializeParagraphFormat(paragraph.getParagraphFormat());
+        serializeParagraphFormat(paragraph.getParagraphFormat(), paragraph.getListFormat());
         WCharacterFormat breakFormat = paragraph.getBreakCharacterFormat();
         if (breakFormat != null && breakFormat.getPropertiesHash().getCount() > 0)
             serializeCharacterFormat(breakFormat, false);
@@ -1062,7 +1061,11 @@ class DocxSerializator
         return 0;
     }
 
-    private void serializeParagraphFormat(WParagraphFormat format) throws Exception
+    /**
+     * Writes the paragraph properties in the order the schema gives them; the list reference, when
+     * a list format is given, goes after widowControl.
+     */
+    private void serializeParagraphFormat(WParagraphFormat format, WListFormat listFormat) throws Exception
     {
         if (format.hasKey(WParagraphFormat.KeepFollowKey))
             writeOnOff("keepNext", getOwnBool(format, WParagraphFormat.KeepFollowKey, format.getKeepFollow()));
@@ -1072,6 +1075,7 @@ class DocxSerializator
             writeOnOff("pageBreakBefore", getOwnBool(format, WParagraphFormat.PageBreakBeforeKey, format.getPageBreakBefore()));
         if (format.hasKey(WParagraphFormat.WidowControlKey))
             writeOnOff("widowControl", getOwnBool(format, WParagraphFormat.WidowControlKey, format.getWidowControl()));
+        serializeListFormat(listFormat);
         if (format.hasKey(WParagraphFormat.BordersKey) && hasAnyBorder(format.getBorders()))
         {
             Borders borders = format.getBorders();
@@ -1458,6 +1462,24 @@ class DocxSerializator
      */
     private void serializeFieldStart(WField field) throws Exception
     {
+        if (field.getFieldEnd() == null)
+        {
+            // A field with no marks in the paragraph is written whole: its code, then its
+            // result text.
+            writeFieldChar(field.getCharacterFormat(), "begin");
+            writeInstructionText(field.getCharacterFormat(), field.getFieldCode());
+            writeFieldChar(field.getCharacterFormat(), "separate");
+            String result = field.getText();
+            if (!StringSupport.isNullOrEmpty(result))
+            {
+                startW("r");
+                serializeRunFormat(field.getCharacterFormat());
+                writeText(result, false);
+                endElement();
+            }
+            writeFieldChar(field.getCharacterFormat(), "end");
+            return;
+        }
         writeFieldChar(field.getCharacterFormat(), "begin");
         m_fieldStack.add(field);
         m_fieldInCode.add(Boolean.TRUE);
@@ -1502,7 +1524,7 @@ class DocxSerializator
         serializeRunFormat(format);
         startW("instrText");
         m_writer.writeAttributeString("xml", "space", DocxConstants.Xml_namespace, "preserve");
-        m_writer.writeString(getValidText(code));
+        m_writer.writeString(getValidText(code == null ? "" : code));
         endElement();
         endElement();
     }
@@ -2215,7 +2237,7 @@ class DocxSerializator
         startW("pPr");
         WParagraphFormat defaultParagraphFormat = m_document.getDefParaFormat();
         if (defaultParagraphFormat != null)
-            serializeParagraphFormat(defaultParagraphFormat);
+            serializeParagraphFormat(defaultParagraphFormat, null);
         endElement();
         endElement();
         endElement();
@@ -2284,8 +2306,7 @@ class DocxSerializator
         {
             WParagraphStyle paragraphStyle = (WParagraphStyle) style;
             startW("pPr");
-            serializeListFormat(paragraphStyle.getListFormat());
-            serializeParagraphFormat(paragraphStyle.getParagraphFormat());
+            serializeParagraphFormat(paragraphStyle.getParagraphFormat(), paragraphStyle.getListFormat());
             endElement();
         }
         if (style.getCharacterFormat() != null)
@@ -2384,7 +2405,7 @@ class DocxSerializator
         writeVal("lvlText", getLevelText(level, levelNumber, isBullet));
         writeVal("lvlJc", level.getNumberAlignment() == null ? "left" : getLevelJcName(level.getNumberAlignment()));
         startW("pPr");
-        serializeParagraphFormat(level.getParagraphFormat());
+        serializeParagraphFormat(level.getParagraphFormat(), null);
         endElement();
         if (level.getCharacterFormat() != null)
             serializeCharacterFormat(level.getCharacterFormat(), true);
@@ -2421,7 +2442,9 @@ class DocxSerializator
         startW("num");
         attrW("numId", String.valueOf(numId));
         int abstractId = 0;
-        String listName = findListStyleOfOverride(overrideStyle.getName());
+        String listName = overrideStyle.listStyleName;
+        if (StringSupport.isNullOrEmpty(listName) || !m_listIds.containsKey(listName))
+            listName = findListStyleOfOverride(overrideStyle.getName());
         if (listName != null && m_listIds.containsKey(listName))
             abstractId = m_listIds.get(listName) - 1;
         writeVal("abstractNumId", String.valueOf(abstractId));
@@ -2464,6 +2487,8 @@ class DocxSerializator
         MemoryStreamSupport stream = new MemoryStreamSupport();
         m_writer = createWriter(stream);
         writeRootStart("settings");
+        if (m_document.getTrackChanges())
+            writeOnOff("trackRevisions", true);
         ProtectionType protection = m_document.getProtectionType();
         if (protection != null && protection.getEnumValue() != ProtectionType.NoProtection.getEnumValue())
         {
@@ -2499,8 +2524,6 @@ class DocxSerializator
             endElement();
         }
         writeVal("defaultTabStop", toTwips(m_document.getDefaultTabWidth()));
-        if (m_document.getTrackChanges())
-            writeOnOff("trackRevisions", true);
         if (m_document.getDifferentOddAndEvenPages())
             writeOnOff("evenAndOddHeaders", true);
         startW("footnotePr");
@@ -2653,9 +2676,26 @@ class DocxSerializator
             writeAppProperty("Company", properties.getCompany());
             writeAppProperty("Manager", properties.getManager());
         }
-        writeAppProperty("AppVersion", "16.0000");
+        writeAppProperty("AppVersion", getAppVersion());
         m_writer.writeEndElement();
         return endPart(stream);
+    }
+
+    /**
+     * The application version that matches the save format: 12 for Word 2007, 14 for Word 2010,
+     * 15 for Word 2013 and 16 otherwise.
+     */
+    private String getAppVersion() throws Exception
+    {
+        FormatType type = m_document.getSaveFormatType();
+        String name = type == null ? "" : type.toString();
+        if (name.startsWith("Word2007"))
+            return "12.0000";
+        if (name.startsWith("Word2010"))
+            return "14.0000";
+        if (name.startsWith("Word2013"))
+            return "15.0000";
+        return "16.0000";
     }
 
     private void writeAppProperty(String localName, String value) throws Exception
