@@ -30,15 +30,19 @@ import java.util.Map;
  */
 class DocxSerializator
 {
-    private static final String W_NS = DocxConstants.W_namespace;
-    private static final String R_NS = DocxConstants.R_namespace;
-    private static final String WP_NS = DocxConstants.WP_namespace;
-    private static final String A_NS = DocxConstants.A_namespace;
-    private static final String PIC_NS = DocxConstants.PIC_namespace;
+    private static final String TRANSITIONAL_REL_TYPE = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/";
+    private static final String STRICT_REL_TYPE = "http://purl.oclc.org/ooxml/officeDocument/relationships/";
     private static final String RELS_NS = DocxConstants.RP_namespace;
     private static final String CT_NS = "http://schemas.openxmlformats.org/package/2006/content-types";
 
     private WordDocument m_document;
+    /** The namespaces of the parts: Strict Open XML ones for a StrictDocx save. */
+    private boolean m_isStrict;
+    private String m_wNamespace = DocxConstants.W_namespace;
+    private String m_rNamespace = DocxConstants.R_namespace;
+    private String m_wpNamespace = DocxConstants.WP_namespace;
+    private String m_aNamespace = DocxConstants.A_namespace;
+    private String m_picNamespace = DocxConstants.PIC_namespace;
     private XmlWriterSupport m_writer;
     /** Parts in write order: name (with no leading '/'), content type and data. */
     private ListSupport<String> m_partNames;
@@ -267,6 +271,16 @@ class DocxSerializator
     private void serializeParts(WordDocument document) throws Exception
     {
         m_document = document;
+        FormatType saveType = document.getSaveFormatType();
+        m_isStrict = saveType != null && saveType.getEnumValue() == FormatType.StrictDocx.getEnumValue();
+        if (m_isStrict)
+        {
+            m_wNamespace = DocxConstants.W_strictNamespace;
+            m_rNamespace = DocxConstants.R_strictNamespace;
+            m_wpNamespace = DocxConstants.WP_strictNamespace;
+            m_aNamespace = DocxConstants.A_strictNamespace;
+            m_picNamespace = DocxConstants.PIC_strictNamespace;
+        }
         m_partNames = new ListSupport<String>(String.class);
         m_partTypes = new ListSupport<String>(String.class);
         m_partStreams = new ListSupport<MemoryStreamSupport>(MemoryStreamSupport.class);
@@ -398,8 +412,18 @@ class DocxSerializator
     private String addRelation(String type, String target, String targetMode) throws Exception
     {
         String id = StringSupport.concat("rId", String.valueOf(m_relations.getCount() + 1));
-        m_relations.add(new String[] { id, type, target, targetMode });
+        m_relations.add(new String[] { id, getRelationType(type), target, targetMode });
         return id;
+    }
+
+    /**
+     * A Strict Open XML package names its office-document relations in the Strict namespace.
+     */
+    private String getRelationType(String type) throws Exception
+    {
+        if (m_isStrict && type.startsWith(TRANSITIONAL_REL_TYPE))
+            return StringSupport.concat(STRICT_REL_TYPE, type.substring(TRANSITIONAL_REL_TYPE.length()));
+        return type;
     }
 
     private MemoryStreamSupport serializeRelations(ListSupport<String[]> relations) throws Exception
@@ -426,11 +450,11 @@ class DocxSerializator
     private void serializePackageRelations() throws Exception
     {
         ListSupport<String[]> relations = new ListSupport<String[]>(String[].class);
-        relations.add(new String[] { "rId1", DocxConstants.DocumentRelType, "word/document.xml", null });
+        relations.add(new String[] { "rId1", getRelationType(DocxConstants.DocumentRelType), "word/document.xml", null });
         relations.add(new String[] { "rId2", DocxConstants.CoreRelType, "docProps/core.xml", null });
-        relations.add(new String[] { "rId3", DocxConstants.AppRelType, "docProps/app.xml", null });
+        relations.add(new String[] { "rId3", getRelationType(DocxConstants.AppRelType), "docProps/app.xml", null });
         if (m_document.getCustomDocumentProperties() != null && m_document.getCustomDocumentProperties().getCount() > 0)
-            relations.add(new String[] { "rId4", DocxConstants.CustomRelType, "docProps/custom.xml", null });
+            relations.add(new String[] { "rId4", getRelationType(DocxConstants.CustomRelType), "docProps/custom.xml", null });
         m_partNames.add("_rels/.rels");
         m_partTypes.add(DocxConstants.RelationContentType);
         m_partStreams.add(serializeRelations(relations));
@@ -577,17 +601,17 @@ class DocxSerializator
      */
     private void writeRootStart(String localName) throws Exception
     {
-        m_writer.writeStartElement("w", localName, W_NS);
-        m_writer.writeAttributeString("xmlns", "r", null, R_NS);
-        m_writer.writeAttributeString("xmlns", "wp", null, WP_NS);
-        m_writer.writeAttributeString("xmlns", "a", null, A_NS);
-        m_writer.writeAttributeString("xmlns", "pic", null, PIC_NS);
+        m_writer.writeStartElement("w", localName, m_wNamespace);
+        m_writer.writeAttributeString("xmlns", "r", null, m_rNamespace);
+        m_writer.writeAttributeString("xmlns", "wp", null, m_wpNamespace);
+        m_writer.writeAttributeString("xmlns", "a", null, m_aNamespace);
+        m_writer.writeAttributeString("xmlns", "pic", null, m_picNamespace);
         m_writer.writeAttributeString("xmlns", "w14", null, DocxConstants.W14_namespace);
     }
 
     private void startW(String localName) throws Exception
     {
-        m_writer.writeStartElement("w", localName, W_NS);
+        m_writer.writeStartElement("w", localName, m_wNamespace);
     }
 
     private void endElement() throws Exception
@@ -597,7 +621,7 @@ class DocxSerializator
 
     private void attrW(String localName, String value) throws Exception
     {
-        m_writer.writeAttributeString("w", localName, W_NS, getValidText(value));
+        m_writer.writeAttributeString("w", localName, m_wNamespace, getValidText(value));
     }
 
     /** Writes &lt;w:name w:val="value"/&gt;. */
@@ -708,6 +732,8 @@ class DocxSerializator
         MemoryStreamSupport stream = new MemoryStreamSupport();
         m_writer = createWriter(stream);
         writeRootStart("document");
+        if (m_isStrict)
+            attrW("conformance", DocxConstants.Strict_conformance);
         serializeBackground();
         startW("body");
         int count = m_document.getSections().getCount();
@@ -997,7 +1023,7 @@ class DocxSerializator
 
         startW(isHeader ? "headerReference" : "footerReference");
         attrW("type", type);
-        m_writer.writeAttributeString("r", "id", R_NS, id);
+        m_writer.writeAttributeString("r", "id", m_rNamespace, id);
         endElement();
     }
 
@@ -1802,7 +1828,7 @@ class DocxSerializator
         for (int i = 0; i < m_relations.getCount(); i++)
         {
             String[] relation = m_relations.get(i);
-            if (ObjectSupport.equals(relation[1], DocxConstants.ImageRelType) && ObjectSupport.equals(relation[2], target))
+            if (ObjectSupport.equals(relation[1], getRelationType(DocxConstants.ImageRelType)) && ObjectSupport.equals(relation[2], target))
                 id = relation[0];
         }
         if (id == null)
@@ -1815,16 +1841,16 @@ class DocxSerializator
         startW("r");
         serializeRunFormat(picture.getCharacterFormat());
         startW("drawing");
-        m_writer.writeStartElement("wp", "inline", WP_NS);
+        m_writer.writeStartElement("wp", "inline", m_wpNamespace);
         m_writer.writeAttributeString("distT", "0");
         m_writer.writeAttributeString("distB", "0");
         m_writer.writeAttributeString("distL", "0");
         m_writer.writeAttributeString("distR", "0");
-        m_writer.writeStartElement("wp", "extent", WP_NS);
+        m_writer.writeStartElement("wp", "extent", m_wpNamespace);
         m_writer.writeAttributeString("cx", width);
         m_writer.writeAttributeString("cy", height);
         m_writer.writeEndElement();
-        m_writer.writeStartElement("wp", "docPr", WP_NS);
+        m_writer.writeStartElement("wp", "docPr", m_wpNamespace);
         m_writer.writeAttributeString("id", String.valueOf(drawingId));
         m_writer.writeAttributeString("name", name);
         if (!StringSupport.isNullOrEmpty(picture.getAlternativeText()))
@@ -1832,41 +1858,41 @@ class DocxSerializator
         if (!StringSupport.isNullOrEmpty(picture.getTitle()))
             m_writer.writeAttributeString("title", picture.getTitle());
         m_writer.writeEndElement();
-        m_writer.writeStartElement("a", "graphic", A_NS);
-        m_writer.writeStartElement("a", "graphicData", A_NS);
-        m_writer.writeAttributeString("uri", PIC_NS);
-        m_writer.writeStartElement("pic", "pic", PIC_NS);
-        m_writer.writeStartElement("pic", "nvPicPr", PIC_NS);
-        m_writer.writeStartElement("pic", "cNvPr", PIC_NS);
+        m_writer.writeStartElement("a", "graphic", m_aNamespace);
+        m_writer.writeStartElement("a", "graphicData", m_aNamespace);
+        m_writer.writeAttributeString("uri", m_picNamespace);
+        m_writer.writeStartElement("pic", "pic", m_picNamespace);
+        m_writer.writeStartElement("pic", "nvPicPr", m_picNamespace);
+        m_writer.writeStartElement("pic", "cNvPr", m_picNamespace);
         m_writer.writeAttributeString("id", "0");
         m_writer.writeAttributeString("name", target.substring(target.lastIndexOf('/') + 1));
         m_writer.writeEndElement();
-        m_writer.writeStartElement("pic", "cNvPicPr", PIC_NS);
+        m_writer.writeStartElement("pic", "cNvPicPr", m_picNamespace);
         m_writer.writeEndElement();
         m_writer.writeEndElement();
-        m_writer.writeStartElement("pic", "blipFill", PIC_NS);
-        m_writer.writeStartElement("a", "blip", A_NS);
-        m_writer.writeAttributeString("r", "embed", R_NS, id);
+        m_writer.writeStartElement("pic", "blipFill", m_picNamespace);
+        m_writer.writeStartElement("a", "blip", m_aNamespace);
+        m_writer.writeAttributeString("r", "embed", m_rNamespace, id);
         m_writer.writeEndElement();
-        m_writer.writeStartElement("a", "stretch", A_NS);
-        m_writer.writeStartElement("a", "fillRect", A_NS);
+        m_writer.writeStartElement("a", "stretch", m_aNamespace);
+        m_writer.writeStartElement("a", "fillRect", m_aNamespace);
         m_writer.writeEndElement();
         m_writer.writeEndElement();
         m_writer.writeEndElement();
-        m_writer.writeStartElement("pic", "spPr", PIC_NS);
-        m_writer.writeStartElement("a", "xfrm", A_NS);
-        m_writer.writeStartElement("a", "off", A_NS);
+        m_writer.writeStartElement("pic", "spPr", m_picNamespace);
+        m_writer.writeStartElement("a", "xfrm", m_aNamespace);
+        m_writer.writeStartElement("a", "off", m_aNamespace);
         m_writer.writeAttributeString("x", "0");
         m_writer.writeAttributeString("y", "0");
         m_writer.writeEndElement();
-        m_writer.writeStartElement("a", "ext", A_NS);
+        m_writer.writeStartElement("a", "ext", m_aNamespace);
         m_writer.writeAttributeString("cx", width);
         m_writer.writeAttributeString("cy", height);
         m_writer.writeEndElement();
         m_writer.writeEndElement();
-        m_writer.writeStartElement("a", "prstGeom", A_NS);
+        m_writer.writeStartElement("a", "prstGeom", m_aNamespace);
         m_writer.writeAttributeString("prst", "rect");
-        m_writer.writeStartElement("a", "avLst", A_NS);
+        m_writer.writeStartElement("a", "avLst", m_aNamespace);
         m_writer.writeEndElement();
         m_writer.writeEndElement();
         m_writer.writeEndElement();
