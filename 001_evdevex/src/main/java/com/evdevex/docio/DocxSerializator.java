@@ -1841,23 +1841,154 @@ class DocxSerializator
         startW("r");
         serializeRunFormat(picture.getCharacterFormat());
         startW("drawing");
-        m_writer.writeStartElement("wp", "inline", m_wpNamespace);
-        m_writer.writeAttributeString("distT", "0");
-        m_writer.writeAttributeString("distB", "0");
-        m_writer.writeAttributeString("distL", "0");
-        m_writer.writeAttributeString("distR", "0");
-        m_writer.writeStartElement("wp", "extent", m_wpNamespace);
-        m_writer.writeAttributeString("cx", width);
-        m_writer.writeAttributeString("cy", height);
-        m_writer.writeEndElement();
-        m_writer.writeStartElement("wp", "docPr", m_wpNamespace);
-        m_writer.writeAttributeString("id", String.valueOf(drawingId));
-        m_writer.writeAttributeString("name", name);
+        TextWrappingStyle wrapping = picture.getTextWrappingStyle();
+        boolean isInline = wrapping == null || wrapping.getEnumValue() == TextWrappingStyle.Inline.getEnumValue();
+        if (isInline)
+        {
+            writeDrawingStart("inline");
+            writeDrawingAttribute("distT", "0");
+            writeDrawingAttribute("distB", "0");
+            writeDrawingAttribute("distL", "0");
+            writeDrawingAttribute("distR", "0");
+            writeExtent(width, height);
+        }
+        else
+            serializeAnchorStart(picture, wrapping, drawingId, width, height);
+        if (!isInline)
+            writeWrapping(picture, wrapping);
+        writeDrawingStart("docPr");
+        writeDrawingAttribute("id", String.valueOf(drawingId));
+        writeDrawingAttribute("name", name);
         if (!StringSupport.isNullOrEmpty(picture.getAlternativeText()))
-            m_writer.writeAttributeString("descr", picture.getAlternativeText());
+            writeDrawingAttribute("descr", picture.getAlternativeText());
         if (!StringSupport.isNullOrEmpty(picture.getTitle()))
-            m_writer.writeAttributeString("title", picture.getTitle());
+            writeDrawingAttribute("title", picture.getTitle());
+        if (!picture.getVisible())
+            writeDrawingAttribute("hidden", "1");
         m_writer.writeEndElement();
+        writePictureGraphic(id, target, width, height);
+        m_writer.writeEndElement();
+        endElement();
+        endElement();
+    }
+
+    private void writeDrawingStart(String localName) throws Exception
+    {
+        m_writer.writeStartElement("wp", localName, m_wpNamespace);
+    }
+
+    private void writeDrawingAttribute(String localName, String value) throws Exception
+    {
+        m_writer.writeAttributeString(localName, getValidText(value));
+    }
+
+    private void writeExtent(String width, String height) throws Exception
+    {
+        writeDrawingStart("extent");
+        writeDrawingAttribute("cx", width);
+        writeDrawingAttribute("cy", height);
+        m_writer.writeEndElement();
+    }
+
+    /**
+     * A floating picture: its distances from the text, z order, position against its horizontal
+     * and vertical origins (an alignment, or an offset in EMUs), and its size.
+     */
+    private void serializeAnchorStart(WPicture picture, TextWrappingStyle wrapping, int drawingId, String width, String height)
+            throws Exception
+    {
+        writeDrawingStart("anchor");
+        writeDrawingAttribute("distT", toEmu(picture.getDistanceFromTop()));
+        writeDrawingAttribute("distB", toEmu(picture.getDistanceFromBottom()));
+        writeDrawingAttribute("distL", toEmu(picture.getDistanceFromLeft()));
+        writeDrawingAttribute("distR", toEmu(picture.getDistanceFromRight()));
+        writeDrawingAttribute("simplePos", "0");
+        writeDrawingAttribute("relativeHeight", String.valueOf(picture.getOrderIndex() > 0 ? picture.getOrderIndex() : drawingId));
+        boolean isBehind = picture.getIsBelowText() || wrapping.getEnumValue() == TextWrappingStyle.Behind.getEnumValue();
+        writeDrawingAttribute("behindDoc", isBehind ? "1" : "0");
+        writeDrawingAttribute("locked", "0");
+        writeDrawingAttribute("layoutInCell", picture.getLayoutInCell() ? "1" : "0");
+        writeDrawingAttribute("allowOverlap", picture.getAllowOverlap() ? "1" : "0");
+        writeDrawingStart("simplePos");
+        writeDrawingAttribute("x", "0");
+        writeDrawingAttribute("y", "0");
+        m_writer.writeEndElement();
+
+        writeDrawingStart("positionH");
+        writeDrawingAttribute("relativeFrom", getHorizontalOriginName(picture.getHorizontalOrigin()));
+        ShapeHorizontalAlignment horizontal = picture.getHorizontalAlignment();
+        if (horizontal != null && horizontal.getEnumValue() != ShapeHorizontalAlignment.None.getEnumValue())
+            writeDrawingElement("align", getShapeHorizontalAlignName(horizontal));
+        else
+            writeDrawingElement("posOffset", toEmu(picture.getHorizontalPosition()));
+        m_writer.writeEndElement();
+
+        writeDrawingStart("positionV");
+        writeDrawingAttribute("relativeFrom", getVerticalOriginName(picture.getVerticalOrigin()));
+        ShapeVerticalAlignment vertical = picture.getVerticalAlignment();
+        if (vertical != null && vertical.getEnumValue() != ShapeVerticalAlignment.None.getEnumValue())
+            writeDrawingElement("align", getShapeVerticalAlignName(vertical));
+        else
+            writeDrawingElement("posOffset", toEmu(picture.getVerticalPosition()));
+        m_writer.writeEndElement();
+
+        writeExtent(width, height);
+        writeDrawingStart("effectExtent");
+        writeDrawingAttribute("l", "0");
+        writeDrawingAttribute("t", "0");
+        writeDrawingAttribute("r", "0");
+        writeDrawingAttribute("b", "0");
+        m_writer.writeEndElement();
+    }
+
+    private void writeDrawingElement(String localName, String text) throws Exception
+    {
+        writeDrawingStart(localName);
+        m_writer.writeString(text);
+        m_writer.writeEndElement();
+    }
+
+    private void writeWrapping(WPicture picture, TextWrappingStyle wrapping) throws Exception
+    {
+        int value = wrapping.getEnumValue();
+        String wrapText = picture.getTextWrappingType() == null ? "bothSides" : getWrapTextName(picture.getTextWrappingType());
+        if (value == TextWrappingStyle.Square.getEnumValue())
+        {
+            writeDrawingStart("wrapSquare");
+            writeDrawingAttribute("wrapText", wrapText);
+            m_writer.writeEndElement();
+        }
+        else if (value == TextWrappingStyle.Tight.getEnumValue() || value == TextWrappingStyle.Through.getEnumValue())
+        {
+            writeDrawingStart(value == TextWrappingStyle.Tight.getEnumValue() ? "wrapTight" : "wrapThrough");
+            writeDrawingAttribute("wrapText", wrapText);
+            writeDrawingStart("wrapPolygon");
+            writeDrawingAttribute("edited", "0");
+            String[][] points = new String[][] { { "0", "0" }, { "0", "21600" }, { "21600", "21600" }, { "21600", "0" }, { "0", "0" } };
+            for (int i = 0; i < points.length; i++)
+            {
+                writeDrawingStart(i == 0 ? "start" : "lineTo");
+                writeDrawingAttribute("x", points[i][0]);
+                writeDrawingAttribute("y", points[i][1]);
+                m_writer.writeEndElement();
+            }
+            m_writer.writeEndElement();
+            m_writer.writeEndElement();
+        }
+        else if (value == TextWrappingStyle.TopAndBottom.getEnumValue())
+        {
+            writeDrawingStart("wrapTopAndBottom");
+            m_writer.writeEndElement();
+        }
+        else
+        {
+            writeDrawingStart("wrapNone");
+            m_writer.writeEndElement();
+        }
+    }
+
+    private void writePictureGraphic(String id, String target, String width, String height) throws Exception
+    {
         m_writer.writeStartElement("a", "graphic", m_aNamespace);
         m_writer.writeStartElement("a", "graphicData", m_aNamespace);
         m_writer.writeAttributeString("uri", m_picNamespace);
@@ -1899,9 +2030,6 @@ class DocxSerializator
         m_writer.writeEndElement();
         m_writer.writeEndElement();
         m_writer.writeEndElement();
-        m_writer.writeEndElement();
-        endElement();
-        endElement();
     }
 
     /**
@@ -1971,6 +2099,50 @@ class DocxSerializator
             default:
                 return "image/png";
         }
+    }
+
+    private static String getHorizontalOriginName(HorizontalOrigin origin) throws Exception
+    {
+        if (origin == null)
+            return "column";
+        int value = origin.getEnumValue();
+        if (value == HorizontalOrigin.Page.getEnumValue())
+            return "page";
+        if (value == HorizontalOrigin.Column.getEnumValue())
+            return "column";
+        if (value == HorizontalOrigin.Character.getEnumValue())
+            return "character";
+        if (value == HorizontalOrigin.LeftMargin.getEnumValue())
+            return "leftMargin";
+        if (value == HorizontalOrigin.RightMargin.getEnumValue())
+            return "rightMargin";
+        if (value == HorizontalOrigin.InsideMargin.getEnumValue())
+            return "insideMargin";
+        if (value == HorizontalOrigin.OutsideMargin.getEnumValue())
+            return "outsideMargin";
+        return "margin";
+    }
+
+    private static String getVerticalOriginName(VerticalOrigin origin) throws Exception
+    {
+        if (origin == null)
+            return "paragraph";
+        int value = origin.getEnumValue();
+        if (value == VerticalOrigin.Page.getEnumValue())
+            return "page";
+        if (value == VerticalOrigin.Paragraph.getEnumValue())
+            return "paragraph";
+        if (value == VerticalOrigin.Line.getEnumValue())
+            return "line";
+        if (value == VerticalOrigin.TopMargin.getEnumValue())
+            return "topMargin";
+        if (value == VerticalOrigin.BottomMargin.getEnumValue())
+            return "bottomMargin";
+        if (value == VerticalOrigin.InsideMargin.getEnumValue())
+            return "insideMargin";
+        if (value == VerticalOrigin.OutsideMargin.getEnumValue())
+            return "outsideMargin";
+        return "margin";
     }
 
     // ------------------------------------------------------------------ tables
@@ -3136,5 +3308,53 @@ class DocxSerializator
         if (v == PageNumberStyle.LetterUpper.getEnumValue())
             return "upperLetter";
         return "decimal";
+    }
+
+    private static String getShapeHorizontalAlignName(ShapeHorizontalAlignment value) throws Exception
+    {
+        int v = value.getEnumValue();
+        if (v == ShapeHorizontalAlignment.Center.getEnumValue())
+            return "center";
+        if (v == ShapeHorizontalAlignment.Left.getEnumValue())
+            return "left";
+        if (v == ShapeHorizontalAlignment.Right.getEnumValue())
+            return "right";
+        if (v == ShapeHorizontalAlignment.Inside.getEnumValue())
+            return "inside";
+        if (v == ShapeHorizontalAlignment.Outside.getEnumValue())
+            return "outside";
+        return "left";
+    }
+
+    private static String getShapeVerticalAlignName(ShapeVerticalAlignment value) throws Exception
+    {
+        int v = value.getEnumValue();
+        if (v == ShapeVerticalAlignment.Top.getEnumValue())
+            return "top";
+        if (v == ShapeVerticalAlignment.Bottom.getEnumValue())
+            return "bottom";
+        if (v == ShapeVerticalAlignment.Center.getEnumValue())
+            return "center";
+        if (v == ShapeVerticalAlignment.Inside.getEnumValue())
+            return "inside";
+        if (v == ShapeVerticalAlignment.Inline.getEnumValue())
+            return "inline";
+        if (v == ShapeVerticalAlignment.Outside.getEnumValue())
+            return "outside";
+        return "top";
+    }
+
+    private static String getWrapTextName(TextWrappingType value) throws Exception
+    {
+        int v = value.getEnumValue();
+        if (v == TextWrappingType.Both.getEnumValue())
+            return "bothSides";
+        if (v == TextWrappingType.Left.getEnumValue())
+            return "left";
+        if (v == TextWrappingType.Right.getEnumValue())
+            return "right";
+        if (v == TextWrappingType.Largest.getEnumValue())
+            return "largest";
+        return "bothSides";
     }
 }
