@@ -866,6 +866,8 @@ class DocxSerializator
         WPageSetup pageSetup = section.getPageSetup();
         startW("sectPr");
         serializeHeadersFooters(section);
+        serializeNoteProperties("footnotePr", pageSetup.getFootnoteNumberFormat(), pageSetup.getInitialFootnoteNumber());
+        serializeNoteProperties("endnotePr", pageSetup.getEndnoteNumberFormat(), pageSetup.getInitialEndnoteNumber());
         if (section.getBreakCode() != null)
         {
             int code = section.getBreakCode().getEnumValue();
@@ -930,6 +932,26 @@ class DocxSerializator
             writeOnOff("titlePg", true);
         if (pageSetup.getBidi())
             writeOnOff("bidi", true);
+        GridPitchType pitchType = pageSetup.getPitchType();
+        if (pitchType != null && pitchType.getEnumValue() != GridPitchType.NoGrid.getEnumValue())
+        {
+            startW("docGrid");
+            int value = pitchType.getEnumValue();
+            attrW("type", value == GridPitchType.CharsAndLine.getEnumValue() ? "linesAndChars"
+                    : (value == GridPitchType.SnapToChars.getEnumValue() ? "snapToChars" : "lines"));
+            attrW("linePitch", toTwips(pageSetup.getLinePitch()));
+            endElement();
+        }
+        endElement();
+    }
+
+    private void serializeNoteProperties(String localName, FootEndNoteNumberFormat format, int start) throws Exception
+    {
+        startW(localName);
+        if (format != null)
+            writeVal("numFmt", getFootnoteNumFormatName(format));
+        if (start > 0)
+            writeVal("numStart", String.valueOf(start));
         endElement();
     }
 
