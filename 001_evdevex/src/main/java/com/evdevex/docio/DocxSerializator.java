@@ -1459,6 +1459,23 @@ class DocxSerializator
             attrW("id", String.valueOf(getBookmarkId(((BookmarkEnd) item).getName())));
             endElement();
         }
+        else if (item instanceof EditableRangeStart)
+        {
+            EditableRangeStart start = (EditableRangeStart) item;
+            startW("permStart");
+            attrW("id", start.getId());
+            if (!StringSupport.isNullOrEmpty(start.getEd()))
+                attrW("ed", start.getEd());
+            if (!StringSupport.isNullOrEmpty(start.getEdGrp()))
+                attrW("edGrp", start.getEdGrp());
+            endElement();
+        }
+        else if (item instanceof EditableRangeEnd)
+        {
+            startW("permEnd");
+            attrW("id", ((EditableRangeEnd) item).getId());
+            endElement();
+        }
         else if (item instanceof WPicture)
             serializePicture((WPicture) item);
         else if (item instanceof WCommentMark)
