@@ -1478,6 +1478,8 @@ class DocxSerializator
         }
         else if (item instanceof WPicture)
             serializePicture((WPicture) item);
+        else if (item instanceof WTextBox)
+            serializeTextBox((WTextBox) item);
         else if (item instanceof WCommentMark)
             serializeCommentMark((WCommentMark) item);
         else if (item instanceof WComment)
@@ -2182,6 +2184,129 @@ class DocxSerializator
         if (value == VerticalOrigin.OutsideMargin.getEnumValue())
             return "outsideMargin";
         return "margin";
+    }
+
+    // ------------------------------------------------------------------ text boxes
+
+    /**
+     * A text box is written as a VML text box shape (type 202) holding its body in
+     * w:txbxContent. Its size, position, wrapping, fill and line go into the shape's style and
+     * attributes.
+     */
+    private void serializeTextBox(WTextBox textBox) throws Exception
+    {
+        WTextBoxFormat format = textBox.getTextBoxFormat();
+        String vml = DocxConstants.V_namespace;
+        int shapeId = ++m_drawingId;
+        startW("r");
+        serializeRunFormat(textBox.getCharacterFormat());
+        startW("pict");
+        m_writer.writeStartElement("v", "shape", vml);
+        m_writer.writeAttributeString("id", StringSupport.concat("_x0000_s", String.valueOf(1024 + shapeId)));
+        m_writer.writeAttributeString("type", "#_x0000_t202");
+        StringBuilder style = new StringBuilder();
+        TextWrappingStyle wrapping = format.getTextWrappingStyle();
+        boolean isInline = wrapping == null || wrapping.getEnumValue() == TextWrappingStyle.Inline.getEnumValue();
+        if (!isInline)
+        {
+            style.append("position:absolute;");
+            style.append("margin-left:").append(toPoints(format.getHorizontalPosition())).append(";");
+            style.append("margin-top:").append(toPoints(format.getVerticalPosition())).append(";");
+        }
+        style.append("width:").append(toPoints(format.getWidth())).append(";");
+        style.append("height:").append(toPoints(format.getHeight())).append(";");
+        if (!isInline)
+        {
+            style.append("z-index:").append(shapeId).append(";");
+            style.append("mso-position-horizontal-relative:").append(getVmlHorizontalOrigin(format.getHorizontalOrigin())).append(";");
+            style.append("mso-position-vertical-relative:").append(getVmlVerticalOrigin(format.getVerticalOrigin()));
+        }
+        m_writer.writeAttributeString("style", style.toString());
+        ColorSupport fill = format.getFillColor();
+        if (fill == null || fill.getIsEmpty())
+            m_writer.writeAttributeString("filled", "f");
+        else
+            m_writer.writeAttributeString("fillcolor", StringSupport.concat("#", toHexColor(fill)));
+        if (format.getNoLine())
+            m_writer.writeAttributeString("stroked", "f");
+        else
+        {
+            m_writer.writeAttributeString("strokecolor", StringSupport.concat("#", toHexColor(format.getLineColor())));
+            m_writer.writeAttributeString("strokeweight", toPoints(format.getLineWidth()));
+        }
+        m_writer.writeStartElement("v", "textbox", vml);
+        startW("txbxContent");
+        serializeTextBody(textBox.getTextBoxBody());
+        endElement();
+        m_writer.writeEndElement();
+        if (!isInline)
+        {
+            m_writer.writeStartElement("w10", "wrap", DocxConstants.W10_namespace);
+            int value = wrapping.getEnumValue();
+            String type = "none";
+            if (value == TextWrappingStyle.Square.getEnumValue())
+                type = "square";
+            else if (value == TextWrappingStyle.Tight.getEnumValue())
+                type = "tight";
+            else if (value == TextWrappingStyle.Through.getEnumValue())
+                type = "through";
+            else if (value == TextWrappingStyle.TopAndBottom.getEnumValue())
+                type = "topAndBottom";
+            m_writer.writeAttributeString("type", type);
+            m_writer.writeEndElement();
+        }
+        m_writer.writeEndElement();
+        endElement();
+        endElement();
+    }
+
+    private static String toPoints(float value) throws Exception
+    {
+        return StringSupport.concat(String.valueOf(Math.round(value * 100) / 100.0), "pt");
+    }
+
+    private static String getVmlHorizontalOrigin(HorizontalOrigin origin) throws Exception
+    {
+        if (origin == null)
+            return "text";
+        int value = origin.getEnumValue();
+        if (value == HorizontalOrigin.Page.getEnumValue())
+            return "page";
+        if (value == HorizontalOrigin.Margin.getEnumValue())
+            return "margin";
+        if (value == HorizontalOrigin.Character.getEnumValue())
+            return "char";
+        if (value == HorizontalOrigin.LeftMargin.getEnumValue())
+            return "left-margin-area";
+        if (value == HorizontalOrigin.RightMargin.getEnumValue())
+            return "right-margin-area";
+        if (value == HorizontalOrigin.InsideMargin.getEnumValue())
+            return "inner-margin-area";
+        if (value == HorizontalOrigin.OutsideMargin.getEnumValue())
+            return "outer-margin-area";
+        return "text";
+    }
+
+    private static String getVmlVerticalOrigin(VerticalOrigin origin) throws Exception
+    {
+        if (origin == null)
+            return "text";
+        int value = origin.getEnumValue();
+        if (value == VerticalOrigin.Page.getEnumValue())
+            return "page";
+        if (value == VerticalOrigin.Margin.getEnumValue())
+            return "margin";
+        if (value == VerticalOrigin.Line.getEnumValue())
+            return "line";
+        if (value == VerticalOrigin.TopMargin.getEnumValue())
+            return "top-margin-area";
+        if (value == VerticalOrigin.BottomMargin.getEnumValue())
+            return "bottom-margin-area";
+        if (value == VerticalOrigin.InsideMargin.getEnumValue())
+            return "inner-margin-area";
+        if (value == VerticalOrigin.OutsideMargin.getEnumValue())
+            return "outer-margin-area";
+        return "text";
     }
 
     // ------------------------------------------------------------------ tables
