@@ -28,7 +28,7 @@ import java.util.Map;
  * media, the theme kept from the source package and the core, app and custom properties. The
  * element and attribute names are those that DocxParser reads back.
  */
-class DocxSerializator
+class DocxSerializator extends DocumentSerializer
 {
     private static final String TRANSITIONAL_REL_TYPE = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/";
     private static final String STRICT_REL_TYPE = "http://purl.oclc.org/ooxml/officeDocument/relationships/";
@@ -606,6 +606,10 @@ class DocxSerializator
         m_writer.writeAttributeString("xmlns", "wp", null, m_wpNamespace);
         m_writer.writeAttributeString("xmlns", "a", null, m_aNamespace);
         m_writer.writeAttributeString("xmlns", "pic", null, m_picNamespace);
+        m_writer.writeAttributeString("xmlns", "m", null, DocxConstants.M_namespace);
+        m_writer.writeAttributeString("xmlns", "v", null, DocxConstants.V_namespace);
+        m_writer.writeAttributeString("xmlns", "o", null, DocxConstants.O_namespace);
+        m_writer.writeAttributeString("xmlns", "w10", null, DocxConstants.W10_namespace);
         m_writer.writeAttributeString("xmlns", "w14", null, DocxConstants.W14_namespace);
     }
 
@@ -1480,6 +1484,8 @@ class DocxSerializator
             serializePicture((WPicture) item);
         else if (item instanceof WTextBox)
             serializeTextBox((WTextBox) item);
+        else if (item instanceof WMath)
+            new MathMLSerializer().serializeMathPara(m_writer, ((WMath) item).getMathParagraph(), this);
         else if (item instanceof WCommentMark)
             serializeCommentMark((WCommentMark) item);
         else if (item instanceof WComment)
@@ -2307,6 +2313,49 @@ class DocxSerializator
         if (value == VerticalOrigin.OutsideMargin.getEnumValue())
             return "outer-margin-area";
         return "text";
+    }
+
+    // ------------------------------------------------------------------ math runs
+
+    /**
+     * The character format of a math run, as w:rPr.
+     */
+    @Override
+    void serializeRunCharacterFormat(IOfficeMathRunElement mathRunProperty) throws Exception
+    {
+        IOfficeRun run = mathRunProperty.getItem();
+        if (run instanceof WTextRange)
+            serializeRunFormat(((WTextRange) run).getCharacterFormat());
+    }
+
+    /**
+     * The control properties of a math function, as w:rPr inside the m:ctrlPr that the math
+     * writer opens.
+     */
+    @Override
+    void serializeControlProperties(IOfficeRunFormat oRunFormat) throws Exception
+    {
+        if (oRunFormat instanceof WCharacterFormat)
+            serializeCharacterFormat((WCharacterFormat) oRunFormat, false);
+    }
+
+    /**
+     * The content of an m:r: the math run format, the character format and the text.
+     */
+    @Override
+    void serializeMathRun(IOfficeMathRunElement oMathRun) throws Exception
+    {
+        if (oMathRun.getMathFormat() instanceof OfficeMathFormat)
+            new MathMLSerializer().serializeMathRunFormat(m_writer, (OfficeMathFormat) oMathRun.getMathFormat());
+        serializeRunCharacterFormat(oMathRun);
+        IOfficeRun run = oMathRun.getItem();
+        if (run instanceof WTextRange)
+        {
+            m_writer.writeStartElement("m", "t", DocxConstants.M_namespace);
+            m_writer.writeAttributeString("xml", "space", DocxConstants.Xml_namespace, "preserve");
+            m_writer.writeString(getValidText(((WTextRange) run).getText()));
+            m_writer.writeEndElement();
+        }
     }
 
     // ------------------------------------------------------------------ tables
