@@ -1553,7 +1553,14 @@ class DocxSerializator extends DocumentSerializer
             writeFieldChar(field.getCharacterFormat(), "end");
             return;
         }
-        writeFieldChar(field.getCharacterFormat(), "begin");
+        startW("r");
+        serializeRunFormat(field.getCharacterFormat());
+        startW("fldChar");
+        attrW("fldCharType", "begin");
+        if (field instanceof WFormField)
+            serializeFormFieldData((WFormField) field);
+        endElement();
+        endElement();
         m_fieldStack.add(field);
         m_fieldInCode.add(Boolean.TRUE);
         IEntity next = field.getNextSibling();
@@ -1564,6 +1571,90 @@ class DocxSerializator extends DocumentSerializer
             if (!StringSupport.isNullOrEmpty(code))
                 writeInstructionText(field.getCharacterFormat(), code);
         }
+    }
+
+    /**
+     * The form field data that goes inside the begin mark: the field's name and options, then its
+     * check box, drop-down list or text input settings.
+     */
+    private void serializeFormFieldData(WFormField field) throws Exception
+    {
+        startW("ffData");
+        writeVal("name", field.getName() == null ? "" : field.getName());
+        writeOnOff("enabled", field.getEnabled());
+        if (field.getCalculateOnExit())
+            writeOnOff("calcOnExit", true);
+        if (!StringSupport.isNullOrEmpty(field.getMacroOnStart()))
+            writeVal("entryMacro", field.getMacroOnStart());
+        if (!StringSupport.isNullOrEmpty(field.getMacroOnEnd()))
+            writeVal("exitMacro", field.getMacroOnEnd());
+        if (!StringSupport.isNullOrEmpty(field.getHelp()))
+        {
+            startW("helpText");
+            attrW("type", "text");
+            attrW("val", field.getHelp());
+            endElement();
+        }
+        if (!StringSupport.isNullOrEmpty(field.getStatusBarHelp()))
+        {
+            startW("statusText");
+            attrW("type", "text");
+            attrW("val", field.getStatusBarHelp());
+            endElement();
+        }
+        if (field instanceof WCheckBox)
+        {
+            WCheckBox checkBox = (WCheckBox) field;
+            startW("checkBox");
+            if (checkBox.getSizeType() != null && checkBox.getSizeType().getEnumValue() == CheckBoxSizeType.Exactly.getEnumValue())
+                writeVal("size", String.valueOf(checkBox.getCheckBoxSize() * 2));
+            else
+                writeEmpty("sizeAuto");
+            writeOnOff("default", checkBox.getDefaultCheckBoxValue());
+            writeOnOff("checked", checkBox.getChecked());
+            endElement();
+        }
+        else if (field instanceof WDropDownFormField)
+        {
+            WDropDownFormField dropDown = (WDropDownFormField) field;
+            startW("ddList");
+            writeVal("result", String.valueOf(dropDown.getDropDownSelectedIndex()));
+            writeVal("default", String.valueOf(dropDown.getDefaultDropDownValue()));
+            WDropDownCollection items = dropDown.getDropDownItems();
+            for (int i = 0; items != null && i < items.getCount(); i++)
+                writeVal("listEntry", items.get(i).getText());
+            endElement();
+        }
+        else if (field instanceof WTextFormField)
+        {
+            WTextFormField textField = (WTextFormField) field;
+            startW("textInput");
+            TextFormFieldType type = textField.getType();
+            if (type != null && type.getEnumValue() != TextFormFieldType.RegularText.getEnumValue())
+            {
+                int value = type.getEnumValue();
+                String name = "regular";
+                if (value == TextFormFieldType.NumberText.getEnumValue())
+                    name = "number";
+                else if (value == TextFormFieldType.DateText.getEnumValue())
+                    name = "date";
+                else if (value == TextFormFieldType.CurrentDateText.getEnumValue())
+                    name = "currentDate";
+                else if (value == TextFormFieldType.CurrentTimeText.getEnumValue())
+                    name = "currentTime";
+                else if (value == TextFormFieldType.Calculation.getEnumValue())
+                    name = "calculated";
+                writeVal("type", name);
+            }
+            if (!StringSupport.isNullOrEmpty(textField.getDefaultText()))
+                writeVal("default", textField.getDefaultText());
+            if (textField.getMaximumLength() > 0)
+                writeVal("maxLength", String.valueOf(textField.getMaximumLength()));
+            if (!StringSupport.isNullOrEmpty(textField.getStringFormat()))
+                writeVal("format", textField.getStringFormat());
+            endElement();
+        }
+        endElement();
     }
 
     private void serializeFieldMark(WFieldMark mark) throws Exception
