@@ -13,6 +13,7 @@ import com.evdevex.javahelper.system.io.FileStreamSupport;
 import com.evdevex.javahelper.system.io.MemoryStreamSupport;
 import com.evdevex.javahelper.system.io.StreamSupport;
 import com.evdevex.javahelper.system.text.UTF8EncodingSupport;
+import com.evdevex.javahelper.system.xml.XmlReaderSupport;
 import com.evdevex.javahelper.system.xml.XmlWriterSettingsSupport;
 import com.evdevex.javahelper.system.xml.XmlWriterSupport;
 
@@ -411,9 +412,22 @@ class DocxSerializator extends DocumentSerializer
      */
     private String addRelation(String type, String target, String targetMode) throws Exception
     {
-        String id = StringSupport.concat("rId", String.valueOf(m_relations.getCount() + 1));
+        int number = m_relations.getCount() + 1;
+        String id = StringSupport.concat("rId", String.valueOf(number));
+        while (findRelation(id) != null)
+            id = StringSupport.concat("rId", String.valueOf(++number));
         m_relations.add(new String[] { id, getRelationType(type), target, targetMode });
         return id;
+    }
+
+    private String[] findRelation(String id) throws Exception
+    {
+        for (int i = 0; i < m_relations.getCount(); i++)
+        {
+            if (ObjectSupport.equals(m_relations.get(i)[0], id))
+                return m_relations.get(i);
+        }
+        return null;
     }
 
     /**
@@ -1484,6 +1498,14 @@ class DocxSerializator extends DocumentSerializer
             serializePicture((WPicture) item);
         else if (item instanceof WTextBox)
             serializeTextBox((WTextBox) item);
+        else if (item instanceof XmlParagraphItem)
+        {
+            XmlParagraphItem xmlItem = (XmlParagraphItem) item;
+            if (xmlItem.getRelations().getCount() == 0)
+                serializeKeptXml(xmlItem.getDataNode(), xmlItem.getCharacterFormat(), xmlItem.getImageRelations());
+        }
+        else if (item instanceof ShapeCommon && ((ShapeCommon) item).getDocxProps().containsKey("pict"))
+            serializeKeptXml(((ShapeCommon) item).getDocxProps().get("pict"), ((ParagraphItem) item).getCharFormat(), null);
         else if (item instanceof WMath)
             new MathMLSerializer().serializeMathPara(m_writer, ((WMath) item).getMathParagraph(), this);
         else if (item instanceof WCommentMark)
@@ -2447,6 +2469,52 @@ class DocxSerializator extends DocumentSerializer
             m_writer.writeString(getValidText(((WTextRange) run).getText()));
             m_writer.writeEndElement();
         }
+    }
+
+    // ------------------------------------------------------------------ kept XML
+
+    /**
+     * Writes an item that the reader kept as its source XML (a drawing, object or VML shape the
+     * model does not hold), copying the element whole. Its pictures are written as media parts
+     * under the relation ids the XML names. XML that names other related parts is left out,
+     * since those parts are not carried over.
+     */
+    private void serializeKeptXml(StreamSupport data, WCharacterFormat format, DictionarySupport<String, ImageRecord> images)
+            throws Exception
+    {
+        if (data == null || data.getLength() == 0)
+            return;
+        long position = data.getPosition();
+        data.setPosition(0);
+        byte[] bytes = new byte[(int) data.getLength()];
+        data.read(bytes, 0, bytes.length);
+        data.setPosition(position);
+        String xml = new String(bytes, StandardCharsets.UTF_8);
+        boolean hasImages = images != null && images.getCount() > 0;
+        if (!hasImages && (xml.contains(DocxConstants.R_namespace) || xml.contains(DocxConstants.R_strictNamespace)))
+            return;
+        if (hasImages)
+        {
+            for (Map.Entry<String, ImageRecord> entry : images.entrySet())
+            {
+                if (entry.getValue() == null || entry.getValue().getImageBytes() == null || findRelation(entry.getKey()) != null)
+                    continue;
+                String target = addImagePart(entry.getValue().getImageBytes());
+                m_relations.add(new String[] { entry.getKey(), getRelationType(DocxConstants.ImageRelType), target, null });
+            }
+        }
+        XmlReaderSupport reader = UtilityMethods.createReader(new MemoryStreamSupport(bytes));
+        String root = reader.getLocalName();
+        boolean isRunContent = ObjectSupport.equals(root, "drawing") || ObjectSupport.equals(root, "object")
+                || ObjectSupport.equals(root, "pict") || ObjectSupport.equals(root, "AlternateContent");
+        if (isRunContent)
+        {
+            startW("r");
+            serializeRunFormat(format);
+        }
+        m_writer.writeNode(reader);
+        if (isRunContent)
+            endElement();
     }
 
     // ------------------------------------------------------------------ tables
