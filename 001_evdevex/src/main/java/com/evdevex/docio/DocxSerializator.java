@@ -529,24 +529,21 @@ class DocxSerializator extends DocumentSerializer
      */
     private void serializeKeptParts(ListSupport<String[]> documentRelations) throws Exception
     {
+        m_relations = documentRelations;
+        StreamSupport vbaProject = m_document.getVbaProject();
+        if (vbaProject != null && vbaProject.getLength() > 0 && getMainContentType().contains("macroEnabled"))
+        {
+            addRelation(DocxConstants.VbaProjectRelType, DocxConstants.VbaProject, null);
+            addPart("word/vbaProject.bin", DocxConstants.VbaProjectContentType, copyStream(vbaProject), null);
+        }
         Package source = m_document.getDocxPackage();
         if (source == null)
             return;
-        m_relations = documentRelations;
         PartContainer theme = source.findPartContainer("word/theme/");
         if (theme != null && theme.getXmlParts().containsKey("theme1.xml"))
         {
             addRelation(DocxConstants.ThemeRelType, "theme/theme1.xml", null);
             addPart("word/theme/theme1.xml", DocxConstants.ThemeContentType, copyStream(theme.getXmlParts().get("theme1.xml")), null);
-        }
-        if (getMainContentType().contains("macroEnabled"))
-        {
-            PartContainer word = source.findPartContainer("word/");
-            if (word != null && word.getXmlParts().containsKey(DocxConstants.VbaProject))
-            {
-                addRelation(DocxConstants.VbaProjectRelType, DocxConstants.VbaProject, null);
-                addPart("word/vbaProject.bin", DocxConstants.VbaProjectContentType, copyStream(word.getXmlParts().get(DocxConstants.VbaProject)), null);
-            }
         }
         PartContainer customXml = source.findPartContainer("customXml/");
         if (customXml != null && ObjectSupport.equals(customXml.getName(), "customXml/"))
@@ -581,7 +578,11 @@ class DocxSerializator extends DocumentSerializer
 
     private static MemoryStreamSupport copyStream(Part part) throws Exception
     {
-        StreamSupport source = part.getDataStream();
+        return copyStream(part.getDataStream());
+    }
+
+    private static MemoryStreamSupport copyStream(StreamSupport source) throws Exception
+    {
         long position = source.getPosition();
         source.setPosition(0);
         byte[] data = new byte[(int) source.getLength()];
@@ -851,7 +852,7 @@ class DocxSerializator extends DocumentSerializer
                 writeVal("alias", properties.getTitle());
             if (!StringSupport.isNullOrEmpty(properties.getTag()))
                 writeVal("tag", properties.getTag());
-            if (!StringSupport.isNullOrEmpty(properties.getID()))
+            if (!StringSupport.isNullOrEmpty(properties.getID()) && properties.getID().matches("-?\\d+"))
                 writeVal("id", properties.getID());
             if (properties.getLockContentControl() && properties.getLockContents())
                 writeVal("lock", "sdtContentLocked");
