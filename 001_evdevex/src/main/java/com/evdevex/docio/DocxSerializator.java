@@ -34,6 +34,8 @@ class DocxSerializator extends DocumentSerializer
     private static final String TRANSITIONAL_REL_TYPE = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/";
     private static final String STRICT_REL_TYPE = "http://purl.oclc.org/ooxml/officeDocument/relationships/";
     private static final String RELS_NS = DocxConstants.RP_namespace;
+    private static final String COMMENTS_EXTENDED_REL_TYPE = "http://schemas.microsoft.com/office/2011/relationships/commentsExtended";
+    private static final String COMMENTS_EXTENDED_CONTENT_TYPE = "application/vnd.openxmlformats-officedocument.wordprocessingml.commentsExtended+xml";
     private static final String CT_NS = "http://schemas.openxmlformats.org/package/2006/content-types";
 
     private WordDocument m_document;
@@ -67,6 +69,10 @@ class DocxSerializator extends DocumentSerializer
     private int m_drawingId;
     private int m_bookmarkId;
     private DictionarySupport<String, Integer> m_bookmarkIds;
+    /** The paragraph that gets a w14:paraId, the last one of the comment being written. */
+    private WParagraph m_paraIdParagraph;
+    private String m_paraIdValue;
+    private ListSupport<String> m_commentParaIds;
     private boolean m_isFootnoteBody;
     private boolean m_isEndnoteBody;
 
@@ -322,6 +328,12 @@ class DocxSerializator extends DocumentSerializer
             m_relations = documentRelations;
             addRelation(DocxConstants.CommentsRelType, "comments.xml", null);
             addPart("word/comments.xml", DocxConstants.CommentsContentType, stream, commentRelations);
+            MemoryStreamSupport extendedStream = serializeCommentsExtended();
+            if (extendedStream != null)
+            {
+                addRelation(COMMENTS_EXTENDED_REL_TYPE, "commentsExtended.xml", null);
+                addPart("word/commentsExtended.xml", COMMENTS_EXTENDED_CONTENT_TYPE, extendedStream, null);
+            }
         }
         ListSupport<String[]> noteRelations = new ListSupport<String[]>(String[].class);
         m_relations = noteRelations;
@@ -1073,6 +1085,8 @@ class DocxSerializator extends DocumentSerializer
     private void serializeParagraph(WParagraph paragraph, WSection endingSection) throws Exception
     {
         startW("p");
+        if (paragraph == m_paraIdParagraph)
+            m_writer.writeAttributeString("w14", "paraId", DocxConstants.W14_namespace, m_paraIdValue);
         serializeParagraphProperties(paragraph, endingSection);
         ParagraphItemCollection items = paragraph.getItems();
         serializeParagraphItems(items);
@@ -1888,9 +1902,16 @@ class DocxSerializator extends DocumentSerializer
         m_writer = createWriter(stream);
         writeRootStart("comments");
         // Writing a comment body can reach further comments, so the count is read on each pass.
+        m_commentParaIds = new ListSupport<String>(String.class);
         for (int i = 0; i < m_comments.getCount(); i++)
         {
             WComment comment = m_comments.get(i);
+            m_paraIdParagraph = getLastParagraph(comment.getTextBody());
+            String paraId = m_paraIdParagraph == null ? null : m_paraIdParagraph.getParaId();
+            if (paraId == null || !paraId.matches("[0-7][0-9A-Fa-f]{7}") || m_commentParaIds.contains(paraId))
+                paraId = String.format("%08X", 0x10000000 + i);
+            m_commentParaIds.add(paraId);
+            m_paraIdValue = paraId;
             startW("comment");
             attrW("id", String.valueOf(i));
             WCommentFormat format = comment.getFormat();
@@ -1904,9 +1925,62 @@ class DocxSerializator extends DocumentSerializer
                     attrW("initials", format.getUserInitials());
             }
             serializeTextBody(comment.getTextBody());
+            if (m_paraIdParagraph == null)
+                m_commentParaIds.set(i, null);
+            m_paraIdParagraph = null;
             endElement();
         }
         endElement();
+        return endPart(stream);
+    }
+
+    private static WParagraph getLastParagraph(WTextBody body) throws Exception
+    {
+        if (body == null || body.getChildEntities().getCount() == 0)
+            return null;
+        Entity last = body.getChildEntities().get(body.getChildEntities().getCount() - 1);
+        return last instanceof WParagraph ? (WParagraph) last : null;
+    }
+
+    /**
+     * commentsExtended.xml, written when a comment is resolved or answers another: for each
+     * comment, the paraId of its last paragraph, the paraId of the comment it answers and its
+     * done state.
+     */
+    private MemoryStreamSupport serializeCommentsExtended() throws Exception
+    {
+        boolean isNeeded = false;
+        for (int i = 0; i < m_comments.getCount(); i++)
+        {
+            WComment comment = m_comments.get(i);
+            if (comment.getDone() || comment.getAncestor() != null || !StringSupport.isNullOrEmpty(comment.getParentParaId()))
+                isNeeded = true;
+        }
+        if (!isNeeded)
+            return null;
+        String w15 = DocxConstants.W15_namespace;
+        MemoryStreamSupport stream = new MemoryStreamSupport();
+        m_writer = createWriter(stream);
+        m_writer.writeStartElement("w15", "commentsEx", w15);
+        for (int i = 0; i < m_comments.getCount(); i++)
+        {
+            String paraId = m_commentParaIds.get(i);
+            if (paraId == null)
+                continue;
+            WComment comment = m_comments.get(i);
+            m_writer.writeStartElement("w15", "commentEx", w15);
+            m_writer.writeAttributeString("w15", "paraId", w15, paraId);
+            String parentParaId = null;
+            if (comment.getAncestor() != null && m_comments.indexOf(comment.getAncestor()) >= 0)
+                parentParaId = m_commentParaIds.get(m_comments.indexOf(comment.getAncestor()));
+            else if (!StringSupport.isNullOrEmpty(comment.getParentParaId()) && m_commentParaIds.contains(comment.getParentParaId()))
+                parentParaId = comment.getParentParaId();
+            if (parentParaId != null)
+                m_writer.writeAttributeString("w15", "paraIdParent", w15, parentParaId);
+            m_writer.writeAttributeString("w15", "done", w15, comment.getDone() ? "1" : "0");
+            m_writer.writeEndElement();
+        }
+        m_writer.writeEndElement();
         return endPart(stream);
     }
 
