@@ -320,6 +320,21 @@ class DocxSerializator extends DocumentSerializer
         addRelation(DocxConstants.SettingsRelType, "settings.xml", null);
 
         ListSupport<String[]> emptyRelations = new ListSupport<String[]>(String[].class);
+        // Notes go before comments, so comments referenced from notes are gathered in time.
+        ListSupport<String[]> noteRelations = new ListSupport<String[]>(String[].class);
+        m_relations = noteRelations;
+        MemoryStreamSupport footnoteStream = serializeNotes(true);
+        m_relations = documentRelations;
+        addRelation(DocxConstants.FootnoteRelType, "footnotes.xml", null);
+        addPart("word/footnotes.xml", DocxConstants.FootnoteContentType, footnoteStream, noteRelations);
+
+        noteRelations = new ListSupport<String[]>(String[].class);
+        m_relations = noteRelations;
+        MemoryStreamSupport endnoteStream = serializeNotes(false);
+        m_relations = documentRelations;
+        addRelation(DocxConstants.EndnoteRelType, "endnotes.xml", null);
+        addPart("word/endnotes.xml", DocxConstants.EndnoteContentType, endnoteStream, noteRelations);
+
         if (m_comments.getCount() > 0)
         {
             ListSupport<String[]> commentRelations = new ListSupport<String[]>(String[].class);
@@ -335,20 +350,6 @@ class DocxSerializator extends DocumentSerializer
                 addPart("word/commentsExtended.xml", COMMENTS_EXTENDED_CONTENT_TYPE, extendedStream, null);
             }
         }
-        ListSupport<String[]> noteRelations = new ListSupport<String[]>(String[].class);
-        m_relations = noteRelations;
-        MemoryStreamSupport footnoteStream = serializeNotes(true);
-        m_relations = documentRelations;
-        addRelation(DocxConstants.FootnoteRelType, "footnotes.xml", null);
-        addPart("word/footnotes.xml", DocxConstants.FootnoteContentType, footnoteStream, noteRelations);
-
-        noteRelations = new ListSupport<String[]>(String[].class);
-        m_relations = noteRelations;
-        MemoryStreamSupport endnoteStream = serializeNotes(false);
-        m_relations = documentRelations;
-        addRelation(DocxConstants.EndnoteRelType, "endnotes.xml", null);
-        addPart("word/endnotes.xml", DocxConstants.EndnoteContentType, endnoteStream, noteRelations);
-
         ListSupport<String[]> numberingRelations = new ListSupport<String[]>(String[].class);
         m_relations = numberingRelations;
         MemoryStreamSupport numberingStream = serializeNumbering();
