@@ -1274,9 +1274,13 @@ class DocxSerializator extends DocumentSerializer
                 || isBorderSet(borders.getRight()) || isBorderSet(borders.getHorizontal()) || isBorderSet(borders.getVertical());
     }
 
+    /**
+     * A border counts when its own format (not a base one) gives it a style, or names it "none" on
+     * purpose.
+     */
     private static boolean isBorderSet(Border border) throws Exception
     {
-        return border != null && border.getBorderType() != null
+        return border != null && border.hasKey(Border.BorderTypeKey) && border.getBorderType() != null
                 && (border.getBorderType().getEnumValue() != BorderStyle.None.getEnumValue() || border.getHasNoneStyle());
     }
 
