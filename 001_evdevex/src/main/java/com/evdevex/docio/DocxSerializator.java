@@ -2637,11 +2637,8 @@ class DocxSerializator extends DocumentSerializer
         }
         if (hasAnyBorder(format.getBorders()))
             serializeTableBorders("tblBorders", format.getBorders(), true);
-        if (format.getTextureStyle() != null || (format.getBackColor() != null && !format.getBackColor().getIsEmpty()))
-        {
-            if (format.getBackColor() != null && !format.getBackColor().getIsEmpty())
-                serializeShading(format.getBackColor(), format.getForeColor(), format.getTextureStyle());
-        }
+        if (format.getBackColor() != null && !format.getBackColor().getIsEmpty())
+            serializeShading(format.getBackColor(), format.getForeColor(), format.getTextureStyle());
         if (!format.getIsAutoResized())
             writeVal("tblLayout", "fixed");
         serializePaddings("tblCellMar", format.getPaddings());
