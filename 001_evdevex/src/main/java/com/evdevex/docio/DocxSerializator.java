@@ -1401,9 +1401,33 @@ class DocxSerializator extends DocumentSerializer
             writeOnOff("rtl", getOwnBool(format, WCharacterFormat.BidiKey, format.getBidi()));
         if (format.hasKey(WCharacterFormat.ComplexScriptKey))
             writeOnOff("cs", getOwnBool(format, WCharacterFormat.ComplexScriptKey, format.getComplexScript()));
+        String language = format.hasKey(WCharacterFormat.LocaleIdASCIIKey) ? getLanguageName(format.getLocaleIdASCII()) : null;
+        String eastAsiaLanguage = format.hasKey(WCharacterFormat.LocaleIdFarEastKey) ? getLanguageName(format.getLocaleIdFarEast()) : null;
+        String bidiLanguage = format.hasKey(WCharacterFormat.LidBiKey) ? getLanguageName(format.getLidBi()) : null;
+        if (language != null || eastAsiaLanguage != null || bidiLanguage != null)
+        {
+            startW("lang");
+            if (language != null)
+                attrW("val", language);
+            if (eastAsiaLanguage != null)
+                attrW("eastAsia", eastAsiaLanguage);
+            if (bidiLanguage != null)
+                attrW("bidi", bidiLanguage);
+            endElement();
+        }
         if (format.hasKey(WCharacterFormat.SpecVanishKey))
             writeOnOff("specVanish", getOwnBool(format, WCharacterFormat.SpecVanishKey, format.getSpecVanish()));
         endElement();
+    }
+
+    /**
+     * The language tag of a locale id, such as "en-US" for 0x409, or null for an id LocaleIDs
+     * does not name.
+     */
+    private static String getLanguageName(short localeId) throws Exception
+    {
+        String name = LocaleIDs.valueOf((int) localeId).toString();
+        return name.indexOf('_') > 0 ? name.replace('_', '-') : null;
     }
 
     private String addFont(String name) throws Exception
