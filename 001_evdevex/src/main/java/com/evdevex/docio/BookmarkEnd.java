@@ -48,7 +48,7 @@ public class BookmarkEnd  extends ParagraphItem
         return value;
     }
 
-    boolean getIsAfterParagraphMark() throws Exception
+    public boolean getIsAfterParagraphMark() throws Exception
     {
         return (Byte.toUnsignedInt(m_bFlags) & 0x04) >> 2 != 0;
     }
@@ -59,7 +59,7 @@ public class BookmarkEnd  extends ParagraphItem
         return value;
     }
 
-    boolean getIsAfterCellMark() throws Exception
+    public boolean getIsAfterCellMark() throws Exception
     {
         return (Byte.toUnsignedInt(m_bFlags) & 0x08) >> 3 != 0;
     }
@@ -70,7 +70,7 @@ public class BookmarkEnd  extends ParagraphItem
         return value;
     }
 
-    boolean getIsAfterRowMark() throws Exception
+    public boolean getIsAfterRowMark() throws Exception
     {
         return (Byte.toUnsignedInt(m_bFlags) & 0x10) >> 4 != 0;
     }
@@ -81,7 +81,7 @@ public class BookmarkEnd  extends ParagraphItem
         return value;
     }
 
-    boolean getIsAfterTableMark() throws Exception
+    public boolean getIsAfterTableMark() throws Exception
     {
         return (Byte.toUnsignedInt(m_bFlags) & 0x20) >> 5 != 0;
     }

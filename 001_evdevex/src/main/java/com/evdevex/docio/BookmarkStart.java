@@ -52,7 +52,7 @@ public class BookmarkStart extends ParagraphItem
         return value;
     }
 
-    short getColumnFirst() throws Exception
+    public short getColumnFirst() throws Exception
     {
         return m_colFirst;
     }
@@ -62,7 +62,7 @@ public class BookmarkStart extends ParagraphItem
         return value;
     }
 
-    short getColumnLast() throws Exception
+    public short getColumnLast() throws Exception
     {
         return m_colLast;
     }

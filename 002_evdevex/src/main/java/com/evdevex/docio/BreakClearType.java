@@ -4,7 +4,7 @@ package com.evdevex.docio;
  Represents the break clear type.
 */
 
-class BreakClearType implements Comparable<Object>
+public class BreakClearType implements Comparable<Object>
 {
 	/** 
 	 No break.
