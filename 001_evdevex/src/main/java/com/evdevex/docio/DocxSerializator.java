@@ -2980,9 +2980,104 @@ class DocxSerializator extends DocumentSerializer
             serializeParagraphFormat(paragraphStyle.getParagraphFormat(), paragraphStyle.getListFormat());
             endElement();
         }
+        else if (style instanceof WTableStyle)
+        {
+            startW("pPr");
+            serializeParagraphFormat(((WTableStyle) style).getParagraphFormat(), null);
+            endElement();
+        }
         if (style.getCharacterFormat() != null)
             serializeCharacterFormat(style.getCharacterFormat(), true);
+        if (style instanceof WTableStyle)
+        {
+            WTableStyle tableStyle = (WTableStyle) style;
+            serializeTableStyleProperties(tableStyle.getTableProperties(), tableStyle.getRowProperties(), tableStyle.getCellProperties());
+            ConditionalFormattingStyleCollection conditionalStyles = tableStyle.getConditionalFormattingStyles();
+            for (int i = 0; conditionalStyles != null && i < CONDITIONAL_STYLE_NAMES.length; i++)
+            {
+                ConditionalFormattingStyle conditional = conditionalStyles.get(ConditionalFormattingType.valueOf(i));
+                if (conditional == null)
+                    continue;
+                startW("tblStylePr");
+                attrW("type", CONDITIONAL_STYLE_NAMES[i]);
+                startW("pPr");
+                serializeParagraphFormat(conditional.getParagraphFormat(), null);
+                endElement();
+                if (conditional.getCharacterFormat() != null)
+                    serializeCharacterFormat(conditional.getCharacterFormat(), true);
+                serializeTableStyleProperties(conditional.getTableProperties(), conditional.getRowProperties(), conditional.getCellProperties());
+                endElement();
+            }
+        }
         endElement();
+    }
+
+    /** The tblStylePr type of each ConditionalFormattingType value, in value order. */
+    private static final String[] CONDITIONAL_STYLE_NAMES = new String[] { "firstRow", "lastRow", "band1Horz", "band2Horz",
+            "firstCol", "lastCol", "band1Vert", "band2Vert", "neCell", "nwCell", "seCell", "swCell" };
+
+    /**
+     * The table, row and cell properties of a table style or of one of its conditional formats.
+     * Values at their defaults are left out.
+     */
+    private void serializeTableStyleProperties(TableStyleTableProperties table, TableStyleRowProperties row,
+            TableStyleCellProperties cell) throws Exception
+    {
+        if (table != null)
+        {
+            startW("tblPr");
+            if (table.getRowStripe() > 0)
+                writeVal("tblStyleRowBandSize", String.valueOf(table.getRowStripe()));
+            if (table.getColumnStripe() > 0)
+                writeVal("tblStyleColBandSize", String.valueOf(table.getColumnStripe()));
+            if (table.getHorizontalAlignment() != null && table.getHorizontalAlignment().getEnumValue() != RowAlignment.Left.getEnumValue())
+                writeVal("jc", getTableJcName(table.getHorizontalAlignment()));
+            if (table.getCellSpacing() > 0)
+            {
+                startW("tblCellSpacing");
+                attrW("w", toTwips(table.getCellSpacing()));
+                attrW("type", "dxa");
+                endElement();
+            }
+            if (table.getLeftIndent() != 0)
+            {
+                startW("tblInd");
+                attrW("w", toTwips(table.getLeftIndent()));
+                attrW("type", "dxa");
+                endElement();
+            }
+            if (hasAnyBorder(table.getBorders()))
+                serializeTableBorders("tblBorders", table.getBorders(), true);
+            if (table.getBackColor() != null && !table.getBackColor().getIsEmpty())
+                serializeShading(table.getBackColor(), table.getForeColor(), table.getTextureStyle());
+            serializePaddings("tblCellMar", table.getPaddings());
+            endElement();
+        }
+        if (row != null)
+        {
+            startW("trPr");
+            if (!row.getIsBreakAcrossPages())
+                writeOnOff("cantSplit", true);
+            if (row.getIsHeader())
+                writeOnOff("tblHeader", true);
+            if (row.getIsHidden())
+                writeOnOff("hidden", true);
+            endElement();
+        }
+        if (cell != null)
+        {
+            startW("tcPr");
+            if (hasAnyBorder(cell.getBorders()))
+                serializeTableBorders("tcBorders", cell.getBorders(), true);
+            if (cell.getBackColor() != null && !cell.getBackColor().getIsEmpty())
+                serializeShading(cell.getBackColor(), cell.getForeColor(), cell.getTextureStyle());
+            if (!cell.getTextWrap())
+                writeOnOff("noWrap", true);
+            serializePaddings("tcMar", cell.getPaddings());
+            if (cell.getVerticalAlignment() != null && cell.getVerticalAlignment().getEnumValue() != VerticalAlignment.Top.getEnumValue())
+                writeVal("vAlign", getCellVerticalAlignName(cell.getVerticalAlignment()));
+            endElement();
+        }
     }
 
     // ------------------------------------------------------------------ numbering
