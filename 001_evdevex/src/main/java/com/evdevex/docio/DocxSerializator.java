@@ -1103,7 +1103,7 @@ class DocxSerializator extends DocumentSerializer
         serializeParagraphFormat(paragraph.getParagraphFormat(), paragraph.getListFormat());
         WCharacterFormat breakFormat = paragraph.getBreakCharacterFormat();
         if (breakFormat != null && breakFormat.getPropertiesHash().getCount() > 0)
-            serializeCharacterFormat(breakFormat, false);
+            serializeParagraphMarkFormat(breakFormat);
         if (endingSection != null)
             serializeSectionProperties(endingSection);
         endElement();
@@ -1305,6 +1305,32 @@ class DocxSerializator extends DocumentSerializer
     private void serializeCharacterFormat(WCharacterFormat format, boolean isStyle) throws Exception
     {
         startW("rPr");
+        writeCharacterProperties(format, isStyle);
+        endElement();
+    }
+
+    /**
+     * The paragraph mark's format, led by the revision that inserted or deleted the mark.
+     */
+    private void serializeParagraphMarkFormat(WCharacterFormat format) throws Exception
+    {
+        startW("rPr");
+        if (format.getIsInsertRevision() || format.getIsDeleteRevision())
+        {
+            startW(format.getIsInsertRevision() ? "ins" : "del");
+            attrW("id", String.valueOf(m_bookmarkId++));
+            attrW("author", StringSupport.isNullOrEmpty(format.getAuthorName()) ? "Author" : format.getAuthorName());
+            String date = toDateTime(format.getRevDateTime());
+            if (date != null)
+                attrW("date", date);
+            endElement();
+        }
+        writeCharacterProperties(format, false);
+        endElement();
+    }
+
+    private void writeCharacterProperties(WCharacterFormat format, boolean isStyle) throws Exception
+    {
         if (!isStyle && format.hasKey(WCharacterFormat.CharStyleNameKey))
         {
             String charStyle = format.getCharStyleName();
@@ -1417,7 +1443,6 @@ class DocxSerializator extends DocumentSerializer
         }
         if (format.hasKey(WCharacterFormat.SpecVanishKey))
             writeOnOff("specVanish", getOwnBool(format, WCharacterFormat.SpecVanishKey, format.getSpecVanish()));
-        endElement();
     }
 
     /**
