@@ -1,6 +1,6 @@
 package com.evdevex.docio;
 
-class FontSchemeStruct
+public class FontSchemeStruct
 {
     private String m_name;
     private String m_typeface;
@@ -81,7 +81,7 @@ class FontSchemeStruct
     }
 
 
-    String getName()throws Exception {
+    public String getName()throws Exception {
         return m_name;
     }
 
@@ -90,7 +90,7 @@ class FontSchemeStruct
         return value;
     }
 
-    String getTypeface()throws Exception{
+    public String getTypeface()throws Exception{
         return m_typeface;
     }
 
@@ -108,7 +108,7 @@ class FontSchemeStruct
         return value;
     }
 
-    String getPanose()throws  Exception {
+    public String getPanose()throws  Exception {
         return m_panose;
     }
 
