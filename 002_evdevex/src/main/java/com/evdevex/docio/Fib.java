@@ -20,7 +20,7 @@ class Fib
     private byte[] m_fibBase;
     private int m_csw;
     /**
-     * The FibRgW accessors read fixed offsets up to 18, so this array needs at least 20 bytes.
+     * The FibRgW accessors read fixed offsets up to 26, so this array needs at least 28 bytes.
      * They never consult m_csw.
      */
     private byte[] m_fibRgW;
@@ -817,6 +817,287 @@ class Fib
     int getFibRgWReserved10() throws Exception
     {
         return BitConverterSupport.toUInt16(m_fibRgW, 18);
+    }
+
+    int setFibRgWReserved10(int value) throws Exception
+    {
+        byte[] buffer = BitConverterSupport.getBytes(value, true);
+        ArraySupport.blockCopy(buffer, 0, m_fibRgW, 18, 2);
+
+        return value;
+    }
+
+    //lidFE (bytes 26-27): the language ID of a far-east document.
+    int setFibRgWLidFE(int value) throws Exception
+    {
+        byte[] buffer = BitConverterSupport.getBytes(value, true);
+        ArraySupport.blockCopy(buffer, 0, m_fibRgW, 26, 2);
+
+        return value;
+    }
+
+	/* FibRgLw97: 22 four-byte values. */
+    //cbMac (bytes 0-3): the count of bytes of the WordDocument stream that are in use.
+    int setCbMac(int value) throws Exception
+    {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value), 0, m_fibRgLw, 0, 4);
+        return value;
+    }
+
+    int setRgLwReserved1(int value) throws Exception
+    {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value), 0, m_fibRgLw, 4, 4);
+        return value;
+    }
+
+    int setRgLwReserved2(int value) throws Exception
+    {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value), 0, m_fibRgLw, 8, 4);
+        return value;
+    }
+
+    //ccpText (bytes 12-15): the count of characters in the main document.
+    int getCcpText() throws Exception
+    {
+        return BitConverterSupport.toInt32(m_fibRgLw, 12);
+    }
+
+    int setCcpText(int value) throws Exception
+    {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value), 0, m_fibRgLw, 12, 4);
+        return value;
+    }
+
+    //ccpFtn (bytes 16-19): the count of characters in the footnote subdocument.
+    int getCcpFtn() throws Exception
+    {
+        return BitConverterSupport.toInt32(m_fibRgLw, 16);
+    }
+
+    int setCcpFtn(int value) throws Exception
+    {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value), 0, m_fibRgLw, 16, 4);
+        return value;
+    }
+
+    //ccpHdd (bytes 20-23): the count of characters in the header subdocument.
+    int getCcpHdd() throws Exception
+    {
+        return BitConverterSupport.toInt32(m_fibRgLw, 20);
+    }
+
+    int setCcpHdd(int value) throws Exception
+    {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value), 0, m_fibRgLw, 20, 4);
+        return value;
+    }
+
+    //ccpAtn (bytes 28-31): the count of characters in the comment subdocument.
+    int getCcpAtn() throws Exception
+    {
+        return BitConverterSupport.toInt32(m_fibRgLw, 28);
+    }
+
+    int setCcpAtn(int value) throws Exception
+    {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value), 0, m_fibRgLw, 28, 4);
+        return value;
+    }
+
+    //ccpEdn (bytes 32-35): the count of characters in the endnote subdocument.
+    int getCcpEdn() throws Exception
+    {
+        return BitConverterSupport.toInt32(m_fibRgLw, 32);
+    }
+
+    int setCcpEdn(int value) throws Exception
+    {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value), 0, m_fibRgLw, 32, 4);
+        return value;
+    }
+
+    //ccpTxbx (bytes 36-39): the count of characters in the textbox subdocument of the main document.
+    int getCcpTxbx() throws Exception
+    {
+        return BitConverterSupport.toInt32(m_fibRgLw, 36);
+    }
+
+    int setCcpTxbx(int value) throws Exception
+    {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value), 0, m_fibRgLw, 36, 4);
+        return value;
+    }
+
+    //ccpHdrTxbx (bytes 40-43): the count of characters in the textbox subdocument of the header.
+    int getCcpHdrTxbx() throws Exception
+    {
+        return BitConverterSupport.toInt32(m_fibRgLw, 40);
+    }
+
+    int setCcpHdrTxbx(int value) throws Exception
+    {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value), 0, m_fibRgLw, 40, 4);
+        return value;
+    }
+
+    int setRgLwReserved4(int value) throws Exception
+    {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value), 0, m_fibRgLw, 44, 4);
+        return value;
+    }
+
+    int setRgLwReserved7(int value) throws Exception
+    {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value), 0, m_fibRgLw, 56, 4);
+        return value;
+    }
+
+    int setRgLwReserved10(int value) throws Exception
+    {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value), 0, m_fibRgLw, 68, 4);
+        return value;
+    }
+
+	/* FibRgFcLcb97 entries 0 to 23, before fcPlcfBteChpx. */
+
+    long setFibRgFcLcb97FcStshfOrig(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 0, 4);
+        return value;
+    }
+
+    long setFibRgFcLcb97LcbStshfOrig(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 4, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97FcStshf() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 8);
+    }
+
+    long setFibRgFcLcb97FcStshf(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 8, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97LcbStshf() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 12);
+    }
+
+    long setFibRgFcLcb97LcbStshf(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 12, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97FcPlcffndRef() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 16);
+    }
+
+    long setFibRgFcLcb97FcPlcffndRef(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 16, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97LcbPlcffndRef() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 20);
+    }
+
+    long setFibRgFcLcb97LcbPlcffndRef(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 20, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97FcPlcffndTxt() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 24);
+    }
+
+    long setFibRgFcLcb97FcPlcffndTxt(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 24, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97LcbPlcffndTxt() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 28);
+    }
+
+    long setFibRgFcLcb97LcbPlcffndTxt(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 28, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97FcPlcfandRef() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 32);
+    }
+
+    long setFibRgFcLcb97FcPlcfandRef(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 32, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97lcbPlcfandRef() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 36);
+    }
+
+    long setFibRgFcLcb97lcbPlcfandRef(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 36, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97FcPlcfandTxt() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 40);
+    }
+
+    long setFibRgFcLcb97FcPlcfandTxt(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 40, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97LcbPlcfandTxt() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 44);
+    }
+
+    long setFibRgFcLcb97LcbPlcfandTxt(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 44, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97FcPlcfSed() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 48);
+    }
+
+    long setFibRgFcLcb97FcPlcfSed(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 48, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97LcbPlcfSed() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 52);
+    }
+
+    long setFibRgFcLcb97LcbPlcfSed(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 52, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97FcPlcfHdd() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 88);
+    }
+
+    long setFibRgFcLcb97FcPlcfHdd(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 88, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97LcbPlcfHdd() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 92);
+    }
+
+    long setFibRgFcLcb97LcbPlcfHdd(long value) throws Exception {
+        ArraySupport.blockCopy(BitConverterSupport.getBytes(value, true), 0, m_fibRgFcLcbBlob, 92, 4);
+        return value;
+    }
+
+    long getFibRgFcLcb97FcPlcfBteChpx() throws Exception {
+        return BitConverterSupport.toUInt32(m_fibRgFcLcbBlob, 96);
     }
 
     /**
