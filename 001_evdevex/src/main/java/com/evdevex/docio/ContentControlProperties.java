@@ -1,6 +1,5 @@
 package com.evdevex.docio;
 
-import com.evdevex.javahelper.evdevex.office.LocaleIDs;
 import com.evdevex.javahelper.system.ObjectSupport;
 import com.evdevex.javahelper.system.StringSupport;
 import com.evdevex.javahelper.system.collections.generic.DictionarySupport;

@@ -523,7 +523,7 @@ public class WField extends WTextRange implements IWField
         return m_fieldSeparator;
     }
 
-    WFieldMark setFieldSeparator(WFieldMark value) throws Exception {
+    public WFieldMark setFieldSeparator(WFieldMark value) throws Exception {
         m_fieldSeparator = value;
         // Null is accepted; a non-null mark gets a back-link to this field as its parent.
         if (value != null)
@@ -1506,7 +1506,7 @@ public class WField extends WTextRange implements IWField
 		return field;
 	}
 
-	boolean isFormField() throws Exception
+	public boolean isFormField() throws Exception
 	{
 		FieldType fldType = getFieldType();
 		if (fldType.getEnumValue() != FieldType.FieldFormCheckBox.getEnumValue()
@@ -5052,7 +5052,7 @@ public class WField extends WTextRange implements IWField
 
 				while (index < this.getOwnerParagraph().getItems().getCount())
 				{
-					m_range.getItems().add((Entity) ObjectSupport.<ParagraphItem, Entity>instanceOf(this.getOwnerParagraph().getItems().get(index), Entity.class));
+					m_range.getItems().add((Entity) ObjectSupport.instanceOf(this.getOwnerParagraph().getItems().get(index), Entity.class));
 					if (this.getOwnerParagraph().getItems().get(index) == this.getFieldEnd())
 						break;
 					index++;
@@ -5064,7 +5064,7 @@ public class WField extends WTextRange implements IWField
 
 				while (index < this.getOwnerParagraph().getItems().getCount())
 				{
-					m_range.getItems().add((Entity) ObjectSupport.<ParagraphItem, Entity>instanceOf(this.getOwnerParagraph().getItems().get(index), Entity.class));
+					m_range.getItems().add((Entity) ObjectSupport.instanceOf(this.getOwnerParagraph().getItems().get(index), Entity.class));
 					index++;
 				}
 
@@ -5072,7 +5072,7 @@ public class WField extends WTextRange implements IWField
 
 				while (index < this.getOwnerParagraph().getOwnerTextBody().getItems().getCount())
 				{
-					m_range.getItems().add((Entity) ObjectSupport.<Entity, Entity>instanceOf(this.getOwnerParagraph().getOwnerTextBody().getItems().get(index), Entity.class));
+					m_range.getItems().add((Entity) ObjectSupport.instanceOf(this.getOwnerParagraph().getOwnerTextBody().getItems().get(index), Entity.class));
 					if (this.getOwnerParagraph().getOwnerTextBody().getItems().get(index) == this.getFieldEnd().getOwnerParagraph())
 						break;
 					index++;
@@ -5095,7 +5095,7 @@ public class WField extends WTextRange implements IWField
 		Entity item;
 		for (int i = 0; i < this.getRange().getItems().getCount(); i++)
 		{
-			item = (Entity) ObjectSupport.<Object, Entity>instanceOf(this.getRange().getItems().get(i), Entity.class);
+			item = (Entity) ObjectSupport.instanceOf(this.getRange().getItems().get(i), Entity.class);
 			if (item == mergeField)
 				break;
 
@@ -5131,9 +5131,9 @@ public class WField extends WTextRange implements IWField
 				text = StringSupport.concat(text, "\r");
 
 			ParagraphItem paraItem;
-			for (int i = 0; i < ((WParagraph) ObjectSupport.<Entity, WParagraph>instanceOf(entity, WParagraph.class)).getItems().getCount(); i++)
+			for (int i = 0; i < ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getItems().getCount(); i++)
 			{
-				paraItem = ((WParagraph) ObjectSupport.<Entity, WParagraph>instanceOf(entity, WParagraph.class)).getItems().get(i);
+				paraItem = ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getItems().get(i);
 				if (paraItem == mergeField)
 				{
 					this.setIsFieldSeparator(true);
@@ -5153,9 +5153,9 @@ public class WField extends WTextRange implements IWField
 	private String updateTextForTable(Entity entity, boolean isUpdateNestedFields, WMergeField mergeField) throws Exception
 	{
 		String text = "";
-		for (int i = 0; i < ((WTable) ObjectSupport.<Entity, WTable>instanceOf(entity, WTable.class)).getRows().getCount(); i++)
+		for (int i = 0; i < ((WTable) ObjectSupport.instanceOf(entity, WTable.class)).getRows().getCount(); i++)
 		{
-			WTableRow row = ((WTable) ObjectSupport.<Entity, WTable>instanceOf(entity, WTable.class)).getRows().get(i);
+			WTableRow row = ((WTable) ObjectSupport.instanceOf(entity, WTable.class)).getRows().get(i);
 
 			for (int j = 0; j < row.getCells().getCount(); j++)
 			{
@@ -5188,7 +5188,7 @@ public class WField extends WTextRange implements IWField
 
 		if (item instanceof WField && !this.getIsSkip())
 		{
-			field = (WField) ObjectSupport.<Entity, WField>instanceOf(item, WField.class);
+			field = (WField) ObjectSupport.instanceOf(item, WField.class);
 			if (field.getFieldEnd() != null)
 			{
 				if (isUpdateNestedFields)
@@ -5231,7 +5231,7 @@ public class WField extends WTextRange implements IWField
 			m_nestedFields.pop();
 		}
 		else if (item instanceof WTextRange && !this.getIsSkip())
-			text = ((WTextRange) ObjectSupport.<Entity, WTextRange>instanceOf(item, WTextRange.class)).getText();
+			text = ((WTextRange) ObjectSupport.instanceOf(item, WTextRange.class)).getText();
 
 		return text;
 	}
@@ -5259,34 +5259,34 @@ public class WField extends WTextRange implements IWField
 		Entity entity;
 		for (int i = index; i < this.getRange().getItems().getCount(); i++)
 		{
-			entity = (Entity) ObjectSupport.<Object, Entity>instanceOf(this.getRange().getItems().get(i), Entity.class);
+			entity = (Entity) ObjectSupport.instanceOf(this.getRange().getItems().get(i), Entity.class);
 			if (entity instanceof WParagraph)
 			{
 				int start = 0;
-				int end = ((WParagraph) ObjectSupport.<Entity, WParagraph>instanceOf(entity, WParagraph.class)).getItems().getCount() - 1;
+				int end = ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getItems().getCount() - 1;
 				if (this.getFieldSeparator().getOwnerParagraph() == entity)
 					start = this.getFieldSeparator().getIndexInOwnerCollection() + 1;
 
 				if (this.getFieldEnd().getOwnerParagraph() == entity)
 					end = this.getFieldEnd().getIndexInOwnerCollection() - 1;
 
-				text = StringSupport.concat(text, ((WParagraph) ObjectSupport.<Entity, WParagraph>instanceOf(entity, WParagraph.class)).getText(start, end));
+				text = StringSupport.concat(text, ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getText(start, end));
 				if (this.getFieldEnd().getOwnerParagraph() != entity)
 					text = StringSupport.concat(text, ControlChar.ParagraphBreak);
 
-				if (end < ((WParagraph) ObjectSupport.<Entity, WParagraph>instanceOf(entity, WParagraph.class)).getItems().getCount() - 1)
+				if (end < ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getItems().getCount() - 1)
 				{
-					text = StringSupport.concat(text, StringSupport.concat(((WParagraph) ObjectSupport.<Entity, WParagraph>instanceOf(entity, WParagraph.class)).getText(end + 1, ((WParagraph) ObjectSupport.<Entity, WParagraph>instanceOf(entity, WParagraph.class)).getItems().getCount() - 1), ControlChar.ParagraphBreak));
+					text = StringSupport.concat(text, StringSupport.concat(((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getText(end + 1, ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getItems().getCount() - 1), ControlChar.ParagraphBreak));
 					getDocument().m_prevClonedEntity = this.getFieldEnd().getOwnerParagraph();
 				}
 			}
 			else if (entity instanceof WTable)
-				text = StringSupport.concat(text, ((WTable) ObjectSupport.<Entity, WTable>instanceOf(entity, WTable.class)).getTableText());
+				text = StringSupport.concat(text, ((WTable) ObjectSupport.instanceOf(entity, WTable.class)).getTableText());
 			else
 			{
-				if ((WField) ObjectSupport.<Entity, WField>instanceOf(entity, WField.class) != null)
+				if ((WField) ObjectSupport.instanceOf(entity, WField.class) != null)
 				{
-					innerIndex = this.getRange().getItems().indexOf(((WField) ObjectSupport.<Entity, WField>instanceOf(entity, WField.class)).getFieldSeparator());
+					innerIndex = this.getRange().getItems().indexOf(((WField) ObjectSupport.instanceOf(entity, WField.class)).getFieldSeparator());
 					if (innerIndex != -1)
 					{
 						i = innerIndex;
@@ -5295,9 +5295,9 @@ public class WField extends WTextRange implements IWField
 
 				}
 				if (entity instanceof WMergeField)
-					text = StringSupport.concat(text, ((WField) ObjectSupport.<Entity, WField>instanceOf(entity, WField.class)).getText());
+					text = StringSupport.concat(text, ((WField) ObjectSupport.instanceOf(entity, WField.class)).getText());
 				else if (entity instanceof WTextRange)
-					text = StringSupport.concat(text, ((WTextRange) ObjectSupport.<Entity, WTextRange>instanceOf(entity, WTextRange.class)).getText());
+					text = StringSupport.concat(text, ((WTextRange) ObjectSupport.instanceOf(entity, WTextRange.class)).getText());
 				else if (entity instanceof Break)
 					text = StringSupport.concat(text, ControlChar.ParagraphBreak);
 			}

@@ -1258,7 +1258,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
     }
 
 
-    DictionarySupport<String, CustomXMLPart> getCustomXmlParts() throws Exception
+    public DictionarySupport<String, CustomXMLPart> getCustomXmlParts() throws Exception
     {
         if (m_customXMLParts == null)
         {
@@ -1345,7 +1345,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
      * Created on first access, so callers such as getSheetsPerBooklet always get a descriptor.
      * After setDOP(null), the next call creates a fresh default one.
      */
-    DOPDescriptor getDOP() throws Exception
+    public DOPDescriptor getDOP() throws Exception
     {
         if (m_dop == null)
         {
@@ -1471,7 +1471,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
      * This container is separate from getCustomXmlPartContainer. It is never created here and
      * stays null until setCustomXMLContainer is called.
      */
-    PartContainer getCustomXMLContainer() throws Exception
+    public PartContainer getCustomXMLContainer() throws Exception
     {
         return m_CustomXMLContainer;
     }
@@ -1869,7 +1869,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
     }
 
 
-    Themes getThemes() throws Exception
+    public Themes getThemes() throws Exception
     {
         if (m_themes == null)
         {
@@ -1936,6 +1936,102 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         return value;
     }
 
+
+    private Comparison m_comparison;
+    private boolean m_isComparing;
+    private boolean m_updateRevisionOnComparing;
+    // Author and time of the revisions that comparing marks.
+    String m_authorName = "";
+    java.time.LocalDateTime m_dateTime = java.time.LocalDateTime.now();
+    // Comparing cursor: section, body item and paragraph item after the last match, and the body
+    // item of that match.
+    int m_sectionIndex;
+    int m_bodyItemIndex;
+    int m_paraItemIndex;
+    int m_matchBodyItemIndex;
+
+    /**
+     * The compare state of this document, created on first use.
+     */
+    Comparison getComparison() throws Exception
+    {
+        if (m_comparison == null)
+        {
+            m_comparison = new Comparison(this);
+        }
+        return m_comparison;
+    }
+
+    boolean getIsComparing() throws Exception
+    {
+        return m_isComparing;
+    }
+
+    boolean setIsComparing(boolean value) throws Exception
+    {
+        m_isComparing = value;
+        return value;
+    }
+
+    boolean getUpdateRevisionOnComparing() throws Exception
+    {
+        return m_updateRevisionOnComparing;
+    }
+
+    boolean setUpdateRevisionOnComparing(boolean value) throws Exception
+    {
+        m_updateRevisionOnComparing = value;
+        return value;
+    }
+
+    /**
+     * Moves the comparing cursor within the current section. The last three are text offsets
+     * inside the paragraph item, which the item-by-item compare here does not keep (its callers
+     * pass 0).
+     */
+    void updateIndex(int bodyItemIndex, int paraItemIndex, int startRangeIndex, int endRangeIndex, int textIndex) throws Exception
+    {
+        m_bodyItemIndex = bodyItemIndex;
+        m_paraItemIndex = paraItemIndex;
+    }
+
+    /**
+     * Records the cursor's body item as the last match.
+     */
+    void updateMatchIndex() throws Exception
+    {
+        m_matchBodyItemIndex = m_bodyItemIndex;
+    }
+
+    /**
+     * The paragraph that a bookmark at the start (or end) of the given body item goes into: the
+     * item itself, or the first (last) paragraph inside a table or block content control.
+     */
+    WParagraph getOwnerParagraphToInsertBookmark(Entity entity, boolean isStart) throws Exception
+    {
+        WTextBody body = null;
+        if (entity instanceof WParagraph)
+            return (WParagraph) entity;
+        else if (entity instanceof WTable)
+            body = isStart ? ((WTable) entity).getRows().get(0).getCells().get(0) : ((WTable) entity).getLastCell();
+        else if (entity instanceof BlockContentControl)
+            body = ((BlockContentControl) entity).getTextBody();
+        if (body == null || body.getItems().getCount() == 0)
+            return null;
+        return getOwnerParagraphToInsertBookmark(body.getItems().get(isStart ? 0 : body.getItems().getCount() - 1), isStart);
+    }
+
+    /**
+     * Marks every body item of the document part as inserted.
+     */
+    void markInsertRevision(WordDocumentPart documentPart) throws Exception
+    {
+        for (int i = 0; i < documentPart.getSections().getCount(); i++)
+        {
+            WTextBody body = documentPart.getSections().get(i).getBody();
+            getComparison().applyInsRev(body, 0, body.getItems().getCount());
+        }
+    }
 
     boolean getDocHasThemes() throws Exception
     {
@@ -2849,6 +2945,28 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
             }
         }
         return newBuiltinStyle;
+    }
+
+    /** 
+     Gets a built-in table style of the document, adding it to the styles when it is missing.
+     
+     @param tableStyle The built-in table style.
+     @return The table style.
+     */
+    IStyle getBuiltInTableStyle(BuiltinTableStyle tableStyle) throws Exception
+    {
+        String styleName = Style.builtInToName(tableStyle);
+        IStyle style = getStyles().findByName(styleName, StyleType.TableStyle);
+        if (style == null)
+        {
+            style = Style.createBuiltinStyle(tableStyle, this);
+            getStyles().add(style);
+            // The id drops spaces and adds a dash before Accent, as WTable.applyStyle names it.
+            String styleId = StringSupport.replace(StringSupport.replace(styleName, "Accent", "-Accent"), " ", "");
+            if (!getStyleNameIds().containsKey(styleId))
+                getStyleNameIds().add(styleId, styleName);
+        }
+        return style;
     }
 
     void updateNextStyle(Style style) throws Exception

@@ -13,6 +13,10 @@ public class BreakType implements Comparable<Object> {
 	 * 	Specifies the type of Line Break.
 	 */
 	 public static final BreakType LineBreak = new BreakType(2);
+	/**
+	 * 	Specifies the type of Text Wrapping Break.
+	 */
+	 public static final BreakType TextWrappingBreak = new BreakType(3);
 	    
 	int enumValue;
 	private BreakType(int enumValue)
@@ -39,10 +43,11 @@ public class BreakType implements Comparable<Object> {
 	{
 		// Here the index equals the value (values()[i] has value i), which matches getValues. Each
 		// call returns a new array.
-		BreakType values[] = new BreakType[3];
+		BreakType values[] = new BreakType[4];
 		values[0] = PageBreak;
 		values[1] = ColumnBreak;
 		values[2] = LineBreak;
+		values[3] = TextWrappingBreak;
 		return values;
 	}
 	public static BreakType valueOf(int enumValue)
@@ -53,9 +58,11 @@ public class BreakType implements Comparable<Object> {
 	                         	return ColumnBreak;
 	             else if (enumValue == 2)
 	                        return LineBreak;
+	             else if (enumValue == 3)
+	                        return TextWrappingBreak;
 	             
 	           
-	             // Any number other than 0 to 2 is wrapped in a fresh instance on every call.
+	             // Any number other than 0 to 3 is wrapped in a fresh instance on every call.
 	             // toString then prints it as digits, for example "5".
 	             BreakType instance = new BreakType(enumValue);
 	             return instance;
@@ -74,6 +81,8 @@ public class BreakType implements Comparable<Object> {
 	                         	return "ColumnBreak";
 	             else if (getEnumValue() == BreakType.LineBreak.getEnumValue())
 	                         	return "LineBreak";
+	             else if (getEnumValue() == BreakType.TextWrappingBreak.getEnumValue())
+	                         	return "TextWrappingBreak";
 
 	             return String.valueOf(getEnumValue());
 	}
@@ -84,7 +93,7 @@ public class BreakType implements Comparable<Object> {
 	 */
 	public static int[] getValues()
 	{
-	             return new int[] { 0, 1,2 };
+	             return new int[] { 0, 1,2, 3 };
 	}
 
 	/**
@@ -105,6 +114,8 @@ public class BreakType implements Comparable<Object> {
 	                         	return (ColumnBreak);
 	             else if (enumName.equals("LineBreak"))
 	                         	return (LineBreak);
+	             else if (enumName.equals("TextWrappingBreak"))
+	                         	return (TextWrappingBreak);
 
 	             throw new IllegalArgumentException("Unknown BreakType name.");
 	}

@@ -181,6 +181,107 @@ public class BuiltinStyleLoader {
 	}
 
 	/**
+	 * Office theme colours of the built-in table styles: index 0 is text 1 (plain styles), 1 to 6
+	 * are accent 1 to 6.
+	 */
+	private static final int[] TABLE_STYLE_ACCENTS = { 0x000000, 0x4F81BD, 0xC0504D, 0x9BBB59, 0x8064A2, 0x4BACC6, 0xF79646 };
+	/**
+	 * The accent that the colorful styles set off against each accent (header rule and fill).
+	 */
+	private static final int[] TABLE_STYLE_CONTRASTS = { 2, 2, 2, 4, 3, 6, 5 };
+
+	/**
+	 * Theme colour with a tint (towards white) or a shade (towards black), as a style stores
+	 * themeTint/themeShade: 255 keeps the colour.
+	 */
+	private static ColorSupport themeColor(int rgb, int tint, int shade) {
+		int[] c = { (rgb >> 16) & 0xFF, (rgb >> 8) & 0xFF, rgb & 0xFF };
+		for (int i = 0; i < 3; i++)
+			c[i] = Math.round((c[i] * tint + 255 * (255 - tint)) / 255f * shade / 255f);
+		return ColorSupport.fromArgb(255, c[0], c[1], c[2]);
+	}
+
+	/**
+	 * Loads a built-in table style into a WTableStyle: names it, then applies the preset of its
+	 * family in the colours of its accent. A family without a preset (Medium Grid 3, Table 3D
+	 * effects 2 and 3) gets its name only.
+	 *
+	 * @param style IStyle instance to load data to.
+	 * @param bStyle Built-in table style type.
+	 */
+	static void loadStyle(IStyle style, BuiltinTableStyle bStyle) throws Exception
+	{
+		((Style) ObjectSupport.instanceOf(style, Style.class)).setName(Style.builtInToName(bStyle));
+		String family = bStyle.toString();
+		int accent = 0;
+		if (family.matches(".*Accent[1-6]")) {
+			accent = family.charAt(family.length() - 1) - '0';
+			family = family.substring(0, family.length() - "Accent1".length());
+		}
+		int rgb = TABLE_STYLE_ACCENTS[accent];
+		int contrast = TABLE_STYLE_ACCENTS[TABLE_STYLE_CONTRASTS[accent]];
+		switch (family) {
+		case "TableNormal": loadStyleTableNormal(style); break;
+		case "TableGrid": loadStyleTableGrid(style); break;
+		case "LightShading": loadStyleLightShading(style, themeColor(rgb, 255, 0xBF), themeColor(rgb, 255, 255), themeColor(rgb, 0x3F, 255)); break;
+		case "LightList": loadStyleLightList(style, themeColor(rgb, 255, 255), themeColor(rgb, 255, 255)); break;
+		case "LightGrid": loadStyleLightGrid(style, themeColor(rgb, 255, 255), themeColor(rgb, 0x3F, 255)); break;
+		case "MediumShading1": loadStyleMediumShading1(style, themeColor(rgb, 0xBF, 255), themeColor(rgb, 255, 255), themeColor(rgb, 0x3F, 255)); break;
+		case "MediumShading2": loadStyleMediumShading2(style, themeColor(rgb, 255, 255)); break;
+		case "MediumList1": loadStyleMediumList1(style, themeColor(rgb, 255, 255), themeColor(rgb, 0x3F, 255)); break;
+		case "MediumList2": loadStyleMediumList2(style, themeColor(rgb, 255, 255), themeColor(rgb, 0x3F, 255)); break;
+		case "MediumGrid1": loadStyleMediumGrid1(style, themeColor(rgb, 0xBF, 255), themeColor(rgb, 0x3F, 255), themeColor(rgb, 0x7F, 255)); break;
+		case "MediumGrid2": loadStyleMediumGrid2(style, themeColor(rgb, 255, 255), themeColor(rgb, 0x3F, 255), themeColor(rgb, 0x19, 255), themeColor(rgb, 0x7F, 255), themeColor(rgb, 0x7F, 255)); break;
+		case "DarkList": loadStyleDarkList(style, themeColor(rgb, 255, 255), themeColor(rgb, 255, 0x7F), themeColor(rgb, 255, 0xBF)); break;
+		case "ColorfulShading": loadStyleColorfulShading(style, themeColor(contrast, 255, 255), themeColor(rgb, 255, 255), themeColor(rgb, 0x19, 255), themeColor(rgb, 255, 0x99), themeColor(rgb, 0x7F, 255), themeColor(rgb, 0x66, 255)); break;
+		case "ColorfulList": loadStyleColorfulList(style, themeColor(rgb, 0x19, 255), themeColor(contrast, 255, 0xCC), themeColor(rgb, 0x3F, 255), themeColor(rgb, 0x33, 255)); break;
+		case "ColorfulGrid": loadStyleColorfulGrid(style, themeColor(rgb, 0x33, 255), themeColor(rgb, 0x66, 255), themeColor(rgb, 255, 0xBF), themeColor(rgb, 0x7F, 255)); break;
+		case "Table3Deffects1": loadStyleTable3Deffects1(style); break;
+		case "TableClassic1": loadStyleTableClassic1(style); break;
+		case "TableClassic2": loadStyleTableClassic2(style); break;
+		case "TableClassic3": loadStyleTableClassic3(style); break;
+		case "TableClassic4": loadStyleTableClassic4(style); break;
+		case "TableColorful1": loadStyleTableColorful1(style); break;
+		case "TableColorful2": loadStyleTableColorful2(style); break;
+		case "TableColorful3": loadStyleTableColorful3(style); break;
+		case "TableColumns1": loadStyleTableColumns1(style); break;
+		case "TableColumns2": loadStyleTableColumns2(style); break;
+		case "TableColumns3": loadStyleTableColumns3(style); break;
+		case "TableColumns4": loadStyleTableColumns4(style); break;
+		case "TableColumns5": loadStyleTableColumns5(style); break;
+		case "TableContemporary": loadStyleTableContemporary(style); break;
+		case "TableElegant": loadStyleTableElegant(style); break;
+		case "TableGrid1": loadStyleTableGrid1(style); break;
+		case "TableGrid2": loadStyleTableGrid2(style); break;
+		case "TableGrid3": loadStyleTableGrid3(style); break;
+		case "TableGrid4": loadStyleTableGrid4(style); break;
+		case "TableGrid5": loadStyleTableGrid5(style); break;
+		case "TableGrid6": loadStyleTableGrid6(style); break;
+		case "TableGrid7": loadStyleTableGrid7(style); break;
+		case "TableGrid8": loadStyleTableGrid8(style); break;
+		case "TableList1": loadStyleTableList1(style); break;
+		case "TableList2": loadStyleTableList2(style); break;
+		case "TableList3": loadStyleTableList3(style); break;
+		case "TableList4": loadStyleTableList4(style); break;
+		case "TableList5": loadStyleTableList5(style); break;
+		case "TableList6": loadStyleTableList6(style); break;
+		case "TableList7": loadStyleTableList7(style); break;
+		case "TableList8": loadStyleTableList8(style); break;
+		case "TableProfessional": loadStyleTableProfessional(style); break;
+		case "TableSimple1": loadStyleTableSimple1(style); break;
+		case "TableSimple2": loadStyleTableSimple2(style); break;
+		case "TableSimple3": loadStyleTableSimple3(style); break;
+		case "TableSubtle1": loadStyleTableSubtle1(style); break;
+		case "TableSubtle2": loadStyleTableSubtle2(style); break;
+		case "TableTheme": loadStyleTableTheme(style); break;
+		case "TableWeb1": loadStyleTableWeb1(style); break;
+		case "TableWeb2": loadStyleTableWeb2(style); break;
+		case "TableWeb3": loadStyleTableWeb3(style); break;
+		default: break;
+		}
+	}
+
+	/**
 	 * Applies the preset settings of the normal table style.
 	 */
 	private static void loadStyleTableNormal(IStyle style) throws Exception {

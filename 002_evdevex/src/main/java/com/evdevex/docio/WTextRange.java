@@ -1,6 +1,5 @@
 package com.evdevex.docio;
 
-import com.evdevex.javahelper.evdevex.office.CharacterRangeType;
 import com.evdevex.javahelper.evdevex.office.FontScriptType;
 import com.evdevex.javahelper.system.ObjectSupport;
 import com.evdevex.javahelper.system.StringSupport;
