@@ -535,6 +535,16 @@ class AlternateChunk extends TextBodyItem {
 
 	}
 
+	@Override
+	void addInsMark() throws Exception {
+		setInsertRev(true);
+	}
+
+	@Override
+	void addDelMark() throws Exception {
+		setDeleteRev(true);
+	}
+
 	public EntityCollection getChildEntities() throws Exception {
 		return null;
 	}

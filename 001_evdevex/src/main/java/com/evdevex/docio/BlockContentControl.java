@@ -577,7 +577,6 @@ public class BlockContentControl extends TextBodyItem implements IBlockContentCo
         return blockContentControlString;
     }
     
-    @Override
     void compare(WordDocument orgDoc) throws Exception {
         compareBlockContentControl(orgDoc, null);
     }

@@ -4,13 +4,43 @@ import com.evdevex.javahelper.system.Int32Support;
 import com.evdevex.javahelper.system.ObjectSupport;
 import com.evdevex.javahelper.system.RefSupport;
 import com.evdevex.javahelper.system.StringSupport;
+import com.evdevex.javahelper.system.collections.generic.ListSupport;
 
 /**
  * Represents a base document entity.
  */
 public abstract class Entity extends XDLSSerializableBase implements IEntity {
 
-	int Index = -1;
+	public int Index = -1;
+
+	private ListSupport<Revision> m_revisions;
+
+	/**
+	 * Gets the revisions whose range holds this entity; the list is created on first use.
+	 */
+	public ListSupport<Revision> getRevisionsInternal() throws Exception {
+		if (m_revisions == null)
+			m_revisions = new ListSupport<Revision>(Revision.class);
+		return m_revisions;
+	}
+
+	/**
+	 * Takes this entity out of the range of each of its revisions; a revision left with an empty
+	 * range is removed. With includeItems, the items of a paragraph lose theirs as well.
+	 */
+	void removeEntityRevision(boolean includeItems) throws Exception {
+		for (int i = getRevisionsInternal().getCount() - 1; i >= 0; i--) {
+			Revision revision = getRevisionsInternal().get(i);
+			revision.getRange().getItems().remove(this);
+			getRevisionsInternal().removeAt(i);
+			if (revision.getRange().getCount() == 0)
+				revision.removeSelf();
+		}
+		if (includeItems && this instanceof WParagraph) {
+			for (int i = 0; i < ((WParagraph) this).getItems().getCount(); i++)
+				((WParagraph) this).getItems().get(i).removeEntityRevision(false);
+		}
+	}
 
 	/**
 	 * Gets owner entity for the current entity.
@@ -266,7 +296,7 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 	 * Dispatches on the entity type's name. Other types, and an OLE object without a picture, give
 	 * -1.
 	 */
-	int getZOrder() throws Exception {
+	public int getZOrder() throws Exception {
 		switch (getEntityType().toString()) {
 		case "TextBox":
 			return ((WTextBox) ObjectSupport.instanceOf(this, WTextBox.class)).getTextBoxFormat().getOrderIndex();

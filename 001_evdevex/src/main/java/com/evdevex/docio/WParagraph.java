@@ -100,6 +100,20 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         return value;
     }
 
+    private boolean m_hasParRTFTag;
+
+    /**
+     * Gets whether an RTF \par control word closed the paragraph.
+     */
+    public boolean getHasParRTFTag() throws Exception {
+        return m_hasParRTFTag;
+    }
+
+    boolean setHasParRTFTag(boolean value) throws Exception {
+        m_hasParRTFTag = value;
+        return value;
+    }
+
     /**
      * Gets the Style flag.
      */
@@ -382,7 +396,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         return value;
     }
 
-    ParagraphItem getLastItem() throws Exception {
+    public ParagraphItem getLastItem() throws Exception {
         return get(m_pItemColl.getCount() - 1);
     }
 
@@ -878,7 +892,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         return bkmk;
     }
 
-    EditableRangeEnd appendEditableRangeEnd(String id) throws Exception {
+    public EditableRangeEnd appendEditableRangeEnd(String id) throws Exception {
         EditableRangeEnd editableRangeEnd = new EditableRangeEnd(getDocument(), id);
         getItems().add(editableRangeEnd);
         return editableRangeEnd;
@@ -1275,7 +1289,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         return appendOleObject(oleBytes, olePicture, fileExtension);
     }
 
-    Entity getOwnerEntity() throws Exception {
+    public Entity getOwnerEntity() throws Exception {
         Entity baseEntity = getOwner();
 
         while (!(baseEntity instanceof WTextBox) && !(baseEntity instanceof Shape) && !(baseEntity instanceof WSection) && !(baseEntity instanceof WTableCell) && !(baseEntity instanceof ChildShape)) {
@@ -1810,7 +1824,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         return newSection;
     }
 
-    WSection getOwnerSection() throws Exception {
+    public WSection getOwnerSection() throws Exception {
         Entity entity = (Entity) ObjectSupport.instanceOf(this, Entity.class);
         while (!(entity instanceof WSection)) {
             if (entity instanceof TextBodyItem)
@@ -2685,6 +2699,106 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     void setInsertRev(boolean check) throws Exception {
         if (m_charFormat != null)
             m_charFormat.setIsInsertRevision(check);
+    }
+
+    /**
+     * Marks every item and the paragraph mark as inserted, with the document's comparing author
+     * and time.
+     */
+    @Override
+    void addInsMark() throws Exception {
+        WordDocument doc = getDocument();
+        for (int i = 0; i < getItems().getCount(); i++) {
+            ParagraphItem item = getItems().get(i);
+            if (item.getCharFormat() != null || item instanceof Break) {
+                item.setInsertRev(true, doc.m_authorName, doc.m_dateTime);
+                getItems().updateTrackRevision(item);
+            }
+        }
+        getBreakCharacterFormat().setIsInsertRevision(true);
+        getBreakCharacterFormat().setAuthorName(doc.m_authorName);
+        getBreakCharacterFormat().setRevDateTime(doc.m_dateTime);
+        updateParagraphRevision(this, false);
+    }
+
+    /**
+     * Marks every item and the paragraph mark as deleted.
+     */
+    @Override
+    void addDelMark() throws Exception {
+        WordDocument doc = getDocument();
+        applyDelRevision(this, 0, getItems().getCount());
+        getBreakCharacterFormat().setIsDeleteRevision(true);
+        getBreakCharacterFormat().setAuthorName(doc.m_authorName);
+        getBreakCharacterFormat().setRevDateTime(doc.m_dateTime);
+        updateParagraphRevision(this, false);
+    }
+
+    /**
+     * Marks the items of the paragraph from startIndex up to endIndex (excluded) as deleted, with
+     * the document's comparing author and time. Items without a format of their own (bookmarks,
+     * editable ranges) carry no revision.
+     */
+    void applyDelRevision(WParagraph paragraph, int startIndex, int endIndex) throws Exception {
+        WordDocument doc = paragraph.getDocument();
+        for (int i = startIndex; i < endIndex; i++) {
+            ParagraphItem item = paragraph.getItems().get(i);
+            if (item.getCharFormat() != null || item instanceof Break) {
+                item.setDeleteRev(true, doc.m_authorName, doc.m_dateTime);
+                paragraph.getItems().updateTrackRevision(item);
+            }
+        }
+    }
+
+    /**
+     * Enters the revision of the paragraph mark into the document's revisions after its flags
+     * have changed; with includeItems, the paragraph format and every item too.
+     */
+    void updateParagraphRevision(WParagraph paragraph, boolean includeItems) throws Exception {
+        if (includeItems) {
+            paragraph.getItems().updateTrackRevision(paragraph);
+            return;
+        }
+        WordDocument doc = paragraph.getDocument();
+        doc.characterFormatChange(paragraph.getBreakCharacterFormat(), null);
+        doc.updateLastItemRevision(paragraph, paragraph.getItems());
+    }
+
+    /**
+     * Takes the format out of the range of each of its revisions; a revision left with an empty
+     * range is removed.
+     */
+    void removeFormatRevision(WCharacterFormat format) throws Exception {
+        for (int i = format.getRevisions().getCount() - 1; i >= 0; i--) {
+            Revision revision = format.getRevisions().get(i);
+            revision.getRange().getItems().remove(format);
+            format.getRevisions().removeAt(i);
+            if (revision.getRange().getCount() == 0)
+                revision.removeSelf();
+        }
+    }
+
+    /**
+     * Used when comparing splits a paragraph: the items of this revised paragraph after the
+     * comparing cursor are copied, marked as inserted, to the end of the original paragraph at
+     * the original's cursor. Returns the paragraph that follows in the revised body, where the
+     * rest of the insertion starts.
+     */
+    WParagraph appendTextToParagraphEnd(WordDocument orgDoc, WParagraph revParagraph, WTextBody orgTextBody) throws Exception {
+        WordDocument doc = revParagraph.getDocument();
+        int revParaItemIndex = orgTextBody == null ? doc.m_paraItemIndex : revParagraph.getOwnerTextBody().m_paraItemIndex;
+        WParagraph orgParagraph = (WParagraph) ObjectSupport.instanceOf(orgTextBody == null
+                ? orgDoc.getSections().get(orgDoc.m_sectionIndex).getBody().getItems().get(orgDoc.m_bodyItemIndex)
+                : orgTextBody.getItems().get(orgTextBody.m_bodyItemIndex), WParagraph.class);
+        for (int i = revParaItemIndex; i < revParagraph.getItems().getCount(); i++) {
+            ParagraphItem item = (ParagraphItem) revParagraph.getItems().get(i).clone();
+            orgParagraph.getItems().add(item);
+            if (item.getCharFormat() != null || item instanceof Break) {
+                item.setInsertRev(true, doc.m_authorName, doc.m_dateTime);
+                orgParagraph.getItems().updateTrackRevision(item);
+            }
+        }
+        return (WParagraph) ObjectSupport.instanceOf(revParagraph.getNextSibling(), WParagraph.class);
     }
 
     @Override

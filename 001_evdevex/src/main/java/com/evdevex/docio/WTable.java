@@ -3790,6 +3790,41 @@ public class WTable extends TextBodyItem implements IWTable {
         }
     }
 
+    /**
+     * Marks every row and the content of every cell as inserted, with the document's comparing
+     * author and time.
+     */
+    @Override
+    void addInsMark() throws Exception {
+        addRevisionMark(true);
+    }
+
+    @Override
+    void addDelMark() throws Exception {
+        addRevisionMark(false);
+    }
+
+    private void addRevisionMark(boolean isInsert) throws Exception {
+        WordDocument doc = getDocument();
+        for (Object rowObj : m_rows) {
+            WTableRow row = (WTableRow) rowObj;
+            if (isInsert)
+                row.getCharacterFormat().setIsInsertRevision(true);
+            else
+                row.getCharacterFormat().setIsDeleteRevision(true);
+            row.getCharacterFormat().setAuthorName(doc.m_authorName);
+            row.getCharacterFormat().setRevDateTime(doc.m_dateTime);
+            row.updateRowRevision(doc);
+            for (Object cellObj : row.getCells()) {
+                WTableCell cell = (WTableCell) cellObj;
+                if (isInsert)
+                    doc.getComparison().applyInsRev(cell, 0, cell.getItems().getCount());
+                else
+                    doc.getComparison().applyDelRev(cell, 0, cell.getItems().getCount());
+            }
+        }
+    }
+
     @Override
     void setInsertRev(boolean check) throws Exception {
         String authorName = "";

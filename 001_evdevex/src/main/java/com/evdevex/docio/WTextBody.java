@@ -5,6 +5,7 @@ import com.evdevex.javahelper.system.NotImplementedException;
 import com.evdevex.javahelper.system.ObjectSupport;
 import com.evdevex.javahelper.system.RefSupport;
 import com.evdevex.javahelper.system.collections.generic.ListSupport;
+import com.evdevex.javahelper.system.text.StringBuilderSupport;
 
 import java.util.regex.Pattern;
 
@@ -24,6 +25,99 @@ public class WTextBody extends WidgetContainer implements ITextBody, IWidgetCont
 	@Override
 	public EntityType getEntityType() throws Exception {
 		return EntityType.TextBody;
+	}
+
+	// Comparing cursor: body item and paragraph item after the last match, and the body item of
+	// that match.
+	int m_bodyItemIndex;
+	int m_paraItemIndex;
+	int m_matchBodyItemIndex;
+
+	/**
+	 * Moves the comparing cursor. The last three are text offsets inside the paragraph item, which
+	 * the item-by-item compare here does not keep (its callers pass 0).
+	 */
+	void updateIndex(int bodyItemIndex, int paraItemIndex, int startRangeIndex, int endRangeIndex, int textIndex) throws Exception
+	{
+		m_bodyItemIndex = bodyItemIndex;
+		m_paraItemIndex = paraItemIndex;
+	}
+
+	void updateMatchIndex() throws Exception
+	{
+		m_matchBodyItemIndex = m_bodyItemIndex;
+	}
+
+	/**
+	 * The body's content as the comparison sees it, item after item.
+	 */
+	StringBuilderSupport getAsString() throws Exception
+	{
+		StringBuilderSupport bodyString = new StringBuilderSupport();
+		for (int i = 0; i < getItems().getCount(); i++)
+			bodyString.append(getAsString(getItems().get(i)));
+		return bodyString;
+	}
+
+	/**
+	 * A paragraph gives its text and a paragraph mark, a table each cell's content and a cell
+	 * mark, a block content control its own string.
+	 */
+	static StringBuilderSupport getAsString(TextBodyItem item) throws Exception
+	{
+		StringBuilderSupport itemString = new StringBuilderSupport();
+		if (item instanceof WParagraph)
+			itemString.append(((WParagraph) item).getText()).append('\r');
+		else if (item instanceof WTable)
+		{
+			for (Object rowObj : ((WTable) item).getRows())
+				for (Object cellObj : ((WTableRow) rowObj).getCells())
+					itemString.append(((WTableCell) cellObj).getAsString()).append('\u0007');
+		}
+		else if (item instanceof BlockContentControl)
+			itemString.append(((BlockContentControl) item).getAsString());
+		return itemString;
+	}
+
+	/**
+	 * Compares this (revised) body with the original body item by item: a block content control
+	 * is matched by its own compare, any other item with the next original item of the same
+	 * content. Unmatched original items are marked deleted, unmatched revised items are copied
+	 * into the original as inserted.
+	 */
+	void compare(WTextBody orgTextBody) throws Exception
+	{
+		WordDocument orgDoc = orgTextBody.getDocument();
+		Comparison comparison = getDocument().getComparison();
+		orgDoc.getComparison().addComparisonCollection(orgTextBody);
+		updateIndex(0, 0, 0, 0, 0);
+		orgTextBody.updateIndex(0, 0, 0, 0, 0);
+		for (int i = 0; i < getItems().getCount(); i++)
+		{
+			TextBodyItem revItem = getItems().get(i);
+			if (revItem instanceof BlockContentControl)
+			{
+				((BlockContentControl) revItem).compare(orgTextBody);
+				continue;
+			}
+			String revString = getAsString(revItem).toString();
+			for (int j = orgTextBody.m_bodyItemIndex; j < orgTextBody.getItems().getCount(); j++)
+			{
+				TextBodyItem orgItem = orgTextBody.getItems().get(j);
+				if (orgItem.getEntityType().getEnumValue() == revItem.getEntityType().getEnumValue() && revString.equals(getAsString(orgItem).toString()))
+				{
+					comparison.insertAndDeleteUnmatchedItems(orgDoc, orgItem, revItem, orgTextBody);
+					comparison.moveCurrPosition(orgDoc, orgItem, revItem, orgTextBody);
+					break;
+				}
+			}
+		}
+		int orgCount = orgTextBody.getItems().getCount();
+		RefSupport<Boolean> isNeedToInsert = new RefSupport<Boolean>(m_bodyItemIndex < getItems().getCount());
+		if (orgTextBody.m_bodyItemIndex < orgCount || orgTextBody.m_paraItemIndex > 0)
+			comparison.applyDelRevision(orgDoc, getDocument(), 0, orgCount, 0, isNeedToInsert, orgTextBody);
+		if (isNeedToInsert.getValue())
+			comparison.insertion(orgDoc, -1, getItems().getCount(), 0, 0, orgCount, 0, orgTextBody, this);
 	}
 
 	
@@ -116,7 +210,7 @@ public class WTextBody extends WidgetContainer implements ITextBody, IWidgetCont
 
 	
 
-	WTextBody(WordDocument doc, Entity owner)throws Exception
+	public WTextBody(WordDocument doc, Entity owner)throws Exception
 	{
 		super(doc, owner);
 		// The paragraph and table collections are built over m_bodyItems, so it must be created

@@ -230,6 +230,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 	private SaveOptions m_saveOptions;
     
     private RevisionOptions m_revisionOptions;
+    private RevisionCollection m_revisions;
     
     /** 
      * <p>
@@ -1049,6 +1050,31 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
             m_revisionOptions = new RevisionOptions();
         }
         return m_revisionOptions;
+    }
+
+    /**
+     * Gets the tracked revisions of the document; the collection is created on first use.
+     */
+    public RevisionCollection getRevisions() throws Exception {
+        if (m_revisions == null) {
+            m_revisions = new RevisionCollection(this);
+        }
+        return m_revisions;
+    }
+
+    /**
+     * Creates a revision of the given type, author, date and name (null keeps no name) and adds
+     * it to the document's revisions.
+     */
+    public Revision createNewRevision(RevisionType revisionType, String author, java.time.LocalDateTime dateTime, String name) throws Exception {
+        Revision revision = new Revision(this);
+        revision.setRevisionType(revisionType);
+        revision.setAuthor(author);
+        revision.setDate(dateTime);
+        if (name != null)
+            revision.setName(name);
+        getRevisions().add(revision);
+        return revision;
     }
     
     @Override

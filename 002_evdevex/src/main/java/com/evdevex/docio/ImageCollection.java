@@ -22,7 +22,7 @@ class ImageCollection
     /** 
      Storage for images.
     */
-    private DictionarySupport<Integer,  ImageRecord> m_collection;
+    DictionarySupport<Integer,  ImageRecord> m_collection;
 
     /** 
      Storage for removed image ids.

@@ -22,6 +22,11 @@ class ImageRecord
 		private int m_imageId;
 
 		/** 
+		 Name shared with the byte-identical image of the other document when comparing.
+		*/
+		String comparedImageName;
+
+		/** 
 		 Storage for Bytes.
 		*/
 		byte[] m_imageBytes;
