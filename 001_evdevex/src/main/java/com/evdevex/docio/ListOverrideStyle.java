@@ -35,7 +35,7 @@ public class ListOverrideStyle extends Style {
 	/**
 	 * The owner is set so that levels added through the collection are owned by this style.
 	 */
-	ListOverrideStyle(WordDocument doc) throws Exception{
+	public ListOverrideStyle(WordDocument doc) throws Exception{
 		super(doc);		
 		m_overrideLevels = new ListOverrideLevelCollection(doc);
 		m_overrideLevels.setOwner(this);

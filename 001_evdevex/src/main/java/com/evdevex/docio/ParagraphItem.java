@@ -369,7 +369,7 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 		}
 	}
 	
-	void setParagraphItemCharacterFormat(WCharacterFormat charFormat) throws Exception
+	public void setParagraphItemCharacterFormat(WCharacterFormat charFormat) throws Exception
 	{
 		// The previous format is released from this owner before it is replaced.
 		if (m_charFormat != null)

@@ -1217,6 +1217,7 @@ class RtfParser
 				if (ctx.paragraph == null)
 					ensureParagraph();
 				applyCharProps(m_state.chp, ctx.paragraph.getBreakCharacterFormat());
+				ctx.paragraph.setHasParRTFTag(true);
 				finishParagraph(ctx);
 				break;
 			case "sect":

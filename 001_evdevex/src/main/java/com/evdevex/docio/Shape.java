@@ -286,7 +286,7 @@ public class Shape extends ShapeBase implements IEntity
 	/** 
 	 Sets predefined auto shape type
 	*/
-	AutoShapeType setAutoShapeType(AutoShapeType value) throws Exception {
+	public AutoShapeType setAutoShapeType(AutoShapeType value) throws Exception {
 		m_AutoShapeType = value;
 		return value;
 	}

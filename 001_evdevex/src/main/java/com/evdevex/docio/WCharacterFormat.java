@@ -206,7 +206,7 @@ public class WCharacterFormat extends FormatBase {
         return value;
     }
 
-    BreakClearType getBreakClear() throws Exception{
+    public BreakClearType getBreakClear() throws Exception{
         return BreakClearType.valueOf(getPropertyValue(BreakClearKey));
     }
 
@@ -233,7 +233,7 @@ public class WCharacterFormat extends FormatBase {
         return value;
     }
 
-    float getScaling() throws Exception{
+    public float getScaling() throws Exception{
         return (Float)ObjectSupport.ObjectToPrimitive(getPropertyValue(ScalingKey), "float");
     }
 
@@ -750,7 +750,7 @@ public class WCharacterFormat extends FormatBase {
         return value;
     }
 
-    String getFontNameAscii() throws Exception {
+    public String getFontNameAscii() throws Exception {
         return (String)ObjectSupport.ObjectToPrimitive(get(FontNameAsciiKey), "String");
     }
 
@@ -759,7 +759,7 @@ public class WCharacterFormat extends FormatBase {
         return value;
     }
 
-    String getFontNameFarEast() throws Exception {
+    public String getFontNameFarEast() throws Exception {
         return (String)ObjectSupport.ObjectToPrimitive(get(FontNameFarEastKey), "String");
     }
 
@@ -768,7 +768,7 @@ public class WCharacterFormat extends FormatBase {
         return value;
     }
 
-    String getFontNameNonFarEast() throws Exception {
+    public String getFontNameNonFarEast() throws Exception {
         return (String)ObjectSupport.ObjectToPrimitive(get(FontNameNonFarEastKey), "String");
     }
 
@@ -805,7 +805,7 @@ public class WCharacterFormat extends FormatBase {
         return value;
     }
 
-    short getLidBi() throws Exception {
+    public short getLidBi() throws Exception {
         return (Short)ObjectSupport.ObjectToPrimitive(getPropertyValue(LidBiKey), "short");
     }
 

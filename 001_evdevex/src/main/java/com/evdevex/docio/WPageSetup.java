@@ -107,35 +107,35 @@ public class WPageSetup extends XDLSSerializableBase
 
 	//#region Properties
 
-	FootEndNoteNumberFormat getEndnoteNumberFormat() throws Exception {
+	public FootEndNoteNumberFormat getEndnoteNumberFormat() throws Exception {
 		return FootEndNoteNumberFormat.valueOf(m_endnoteNumberFormat.getEnumValue());
 	}
 
-	FootEndNoteNumberFormat setEndnoteNumberFormat(FootEndNoteNumberFormat value) throws Exception {
+	public FootEndNoteNumberFormat setEndnoteNumberFormat(FootEndNoteNumberFormat value) throws Exception {
 		return m_endnoteNumberFormat = value;
 	}
 
-	FootEndNoteNumberFormat getFootnoteNumberFormat() throws Exception {
+	public FootEndNoteNumberFormat getFootnoteNumberFormat() throws Exception {
 		return m_footnoteNumberFormat;
 	}
 
-	FootEndNoteNumberFormat setFootnoteNumberFormat(FootEndNoteNumberFormat value) throws Exception {
+	public FootEndNoteNumberFormat setFootnoteNumberFormat(FootEndNoteNumberFormat value) throws Exception {
 		return m_footnoteNumberFormat = value;
 	}
 
-	EndnoteRestartIndex getRestartIndexForEndnote() throws Exception {
+	public EndnoteRestartIndex getRestartIndexForEndnote() throws Exception {
 		return EndnoteRestartIndex.valueOf(m_restartIndexForEndnote.getEnumValue());
 	}
 
-	EndnoteRestartIndex setRestartIndexForEndnote(EndnoteRestartIndex value) throws Exception {
+	public EndnoteRestartIndex setRestartIndexForEndnote(EndnoteRestartIndex value) throws Exception {
 		return m_restartIndexForEndnote = value;
 	}
 
-	FootnoteRestartIndex getRestartIndexForFootnotes() throws Exception {
+	public FootnoteRestartIndex getRestartIndexForFootnotes() throws Exception {
 		return FootnoteRestartIndex.valueOf(m_restartIndexForFootnotes.getEnumValue());
 	}
 
-	FootnoteRestartIndex setRestartIndexForFootnotes(FootnoteRestartIndex value) throws Exception {
+	public FootnoteRestartIndex setRestartIndexForFootnotes(FootnoteRestartIndex value) throws Exception {
 		return m_restartIndexForFootnotes = value;
 	}
 
@@ -155,19 +155,19 @@ public class WPageSetup extends XDLSSerializableBase
 		return m_endnotePosition = value;
 	}
 
-	int getInitialFootnoteNumber() throws Exception {
+	public int getInitialFootnoteNumber() throws Exception {
 		return m_initialFootnoteNumber;
 	}
 
-	int setInitialFootnoteNumber(int value) throws Exception {
+	public int setInitialFootnoteNumber(int value) throws Exception {
 		return m_initialFootnoteNumber = value;
 	}
 
-	int getInitialEndnoteNumber() throws Exception {
+	public int getInitialEndnoteNumber() throws Exception {
 		return m_initialEndnoteNumber;
 	}
 
-	int setInitialEndnoteNumber(int value) throws Exception {
+	public int setInitialEndnoteNumber(int value) throws Exception {
 		return m_initialEndnoteNumber = value;
 	}
 
@@ -538,7 +538,7 @@ public class WPageSetup extends XDLSSerializableBase
 		return value;
 	}
 
-	boolean getEqualColumnWidth() throws Exception
+	public boolean getEqualColumnWidth() throws Exception
 	{
 		return m_equalColWidth;
 	}
@@ -623,7 +623,7 @@ public class WPageSetup extends XDLSSerializableBase
 	/// Specifies whether or not lines are drawn between each of the text columns
 	/// in this section.
 	/// </summary>
-	boolean getDrawLinesBetweenCols() throws Exception
+	public boolean getDrawLinesBetweenCols() throws Exception
 	{
 		return m_drawLinesBetwCols;
 	}

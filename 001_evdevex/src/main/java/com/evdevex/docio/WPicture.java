@@ -31,7 +31,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	 Gets TileRectangle
 	*/
 
-	TileRectangle getFillRectangle() throws Exception
+	public TileRectangle getFillRectangle() throws Exception
 	{
 		// Created on first access, so this getter never returns null.
 		if (m_fillRectable == null)
@@ -309,7 +309,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	/** 
 	 Gets DistanceFromBottom of shape .
 	*/
-	float getDistanceFromBottom()throws Exception
+	public float getDistanceFromBottom()throws Exception
 	{
 		// A stored distance outside 0..1584 reads as 0, but the stored value is kept. Left and
 		// right default to 9, top and bottom to 0. The other three distance getters apply the same
@@ -319,7 +319,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 		return m_DistanceFromBottom;
 	}
 
-	float setDistanceFromBottom(float value)throws Exception
+	public float setDistanceFromBottom(float value)throws Exception
 	{
 		m_DistanceFromBottom = value;
 		return value;
@@ -327,14 +327,14 @@ public class WPicture extends ParagraphItem implements IWPicture
 	/** 
 	 Gets DistanceFromLeft of shape .
 	*/
-	float getDistanceFromLeft()throws Exception
+	public float getDistanceFromLeft()throws Exception
 	{
 		if (m_DistanceFromLeft < 0 || m_DistanceFromLeft > 1584)
 			return 0;
 		return m_DistanceFromLeft;
 	}
 
-	float setDistanceFromLeft(float value)throws Exception
+	public float setDistanceFromLeft(float value)throws Exception
 	{
 		m_DistanceFromLeft = value;
 		return value;
@@ -342,14 +342,14 @@ public class WPicture extends ParagraphItem implements IWPicture
 	/** 
 	 Gets DistanceFromRight of shape .
 	*/
-	float getDistanceFromRight()throws Exception
+	public float getDistanceFromRight()throws Exception
 	{
 		if (m_DistanceFromRight < 0 || m_DistanceFromRight > 1584)
 			return 0;
 		return m_DistanceFromRight;
 	}
 
-	float setDistanceFromRight(float value)throws Exception
+	public float setDistanceFromRight(float value)throws Exception
 	{
 		m_DistanceFromRight = value;
 		return value;
@@ -357,14 +357,14 @@ public class WPicture extends ParagraphItem implements IWPicture
 	/** 
 	 Gets DistanceFromTop of shape .
 	*/
-	float getDistanceFromTop()throws Exception
+	public float getDistanceFromTop()throws Exception
 	{
 		if (m_DistanceFromTop < 0 || m_DistanceFromTop > 1584)
 			return 0;
 		return m_DistanceFromTop;
 	}
 
-	float setDistanceFromTop(float value)throws Exception
+	public float setDistanceFromTop(float value)throws Exception
 	{
 		m_DistanceFromTop = value;
 		return value;
@@ -739,28 +739,28 @@ public class WPicture extends ParagraphItem implements IWPicture
 		}
 		return m_orderIndex;
 	}
-	int setOrderIndex(int value)throws Exception
+	public int setOrderIndex(int value)throws Exception
 	{
 		m_orderIndex = value;
 		return value;
 	}
-	boolean getLayoutInCell()throws Exception
+	public boolean getLayoutInCell()throws Exception
 	{
 		int val = (m_bFlags & 8) >> 3;
 		return val != 0 ? true : false;
 	}
-	boolean setLayoutInCell(boolean value)throws Exception
+	public boolean setLayoutInCell(boolean value)throws Exception
 	{
 		m_bFlags = (m_bFlags & 0xFFF7 | (int)(value ? (1) : 0) << 3) & 0xFFFF;
 		return value;
 	}
 
-	boolean getAllowOverlap()throws Exception
+	public boolean getAllowOverlap()throws Exception
 	{
 		int val = (m_bFlags & 0x10) >> 4;
 		return val != 0 ? true : false;
 	}
-	boolean setAllowOverlap(boolean value)throws Exception
+	public boolean setAllowOverlap(boolean value)throws Exception
 	{
 		m_bFlags = (m_bFlags & 0xFFEF | (int)(value ? (1) : 0) << 4) & 0xFFFF;
 		return value;
@@ -1629,7 +1629,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	 @return image 
 	*/
 
-	Image getImage(byte[] imageBytes, boolean isImageFromScratch)throws Exception
+	public Image getImage(byte[] imageBytes, boolean isImageFromScratch)throws Exception
 	{
 		Image image = null;
 		if (imageBytes != null)

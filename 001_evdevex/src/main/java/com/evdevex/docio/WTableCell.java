@@ -60,7 +60,7 @@ public class WTableCell
 	/**
 	 Return the number of grid columns this cell should span.
 	 */
-	short setGridSpan(short value) throws Exception {
+	public short setGridSpan(short value) throws Exception {
 		m_gridSpan = value;
 		return value;
 	}
@@ -88,14 +88,14 @@ public class WTableCell
 	/**
 	 Gets the content control of cell.
 	 */
-	CellContentControl getContentControl() throws Exception {
+	public CellContentControl getContentControl() throws Exception {
 		return m_CellContentControl;
 	}
 
 	/**
 	 Gets the content control of cell.
 	 */
-	CellContentControl setContentControl(CellContentControl value) throws Exception {
+	public CellContentControl setContentControl(CellContentControl value) throws Exception {
 		m_CellContentControl = value;
 		// Sets the back-reference to this cell. A null value throws here.
 		m_CellContentControl.setOwnerCell(this);
@@ -865,7 +865,7 @@ public class WTableCell
 	/**
 	 Gets the horizontalmerge end cell index of merged cells.
 	 */
-	int getHorizontalMergeEndCellIndex()
+	public int getHorizontalMergeEndCellIndex()
 			throws Exception {
 		WTableCell nextCell = null;
 		// Counts only consecutive continuation cells after this one. If there are none, the result

@@ -129,7 +129,7 @@ public class WTableRow extends WidgetBase implements ICompositeEntity {
      Gets the owner table of this row.
      
     */
-    WTable getOwnerTable() throws Exception {
+    public WTable getOwnerTable() throws Exception {
         // Returns null when the owner is missing or is not a WTable.
         return (WTable)ObjectSupport.instanceOf(getOwner(), WTable.class);
     }
@@ -219,11 +219,11 @@ public class WTableRow extends WidgetBase implements ICompositeEntity {
      Indicate the Structured Document Tag represented row
      
     */
-    RowContentControl getContentControl() throws Exception {
+    public RowContentControl getContentControl() throws Exception {
         return m_RowContentControl;
     }
 
-    RowContentControl setContentControl(RowContentControl value) throws Exception {
+    public RowContentControl setContentControl(RowContentControl value) throws Exception {
         m_RowContentControl = value;
         return value;
     }

@@ -46,7 +46,7 @@ public class XmlMapping
 		return ((m_bFlags & 0x01) != 0);
 	}
 
-	boolean setIsMapped(boolean value) throws Exception
+	public boolean setIsMapped(boolean value) throws Exception
 	{
 		// 0xFE clears only bit 0, so bit 1 survives: flags 0x03 set to false become 0x02.
 		m_bFlags = (byte) ((m_bFlags & 0xFE) | (byte)(value ? 1 : 0));
@@ -62,7 +62,7 @@ public class XmlMapping
 		return m_prefixMapping;
 	}
 
-	String setPrefixMapping(String value) throws Exception
+	public String setPrefixMapping(String value) throws Exception
 	{
 		m_prefixMapping = value;
 		return value;
@@ -77,7 +77,7 @@ public class XmlMapping
 		return m_XPath;
 	}
 
-	String setXPath(String value) throws Exception
+	public String setXPath(String value) throws Exception
 	{
 		m_XPath = value;
 		return value;
@@ -87,12 +87,12 @@ public class XmlMapping
 	 Represents the Item ID of custom xml part, which is used to map the parent content control.
 	 </summary>
 	*/
-	String getStoreItemID() throws Exception
+	public String getStoreItemID() throws Exception
 	{
 		return m_storeItemID;
 	}
 
-	String setStoreItemID(String value) throws Exception
+	public String setStoreItemID(String value) throws Exception
 	{
 		m_storeItemID = value;
 		return value;
@@ -125,12 +125,12 @@ public class XmlMapping
 	//#endregion
 
 	//#region Internal Properties
-	boolean getIsWordML() throws Exception
+	public boolean getIsWordML() throws Exception
 	{
 		return ((m_bFlags & 0x02) >> 1) != 0;
 	}
 
-	boolean setIsWordML(boolean value) throws Exception
+	public boolean setIsWordML(boolean value) throws Exception
 	{
 
 		// 0xFD clears only bit 1: flags 0x01 set to true become 0x03.
@@ -140,7 +140,7 @@ public class XmlMapping
 	//#endregion
 
 	//#region Constructor
-	XmlMapping(Entity ownerControl) throws Exception
+	public XmlMapping(Entity ownerControl) throws Exception
 	{
 		m_ownerControl = ownerControl;
 	}

@@ -2,7 +2,7 @@ package com.evdevex.docio;
 
 import java.lang.reflect.Method;
 
-class ChildrenLayoutDirection implements Comparable<Object> {
+public class ChildrenLayoutDirection implements Comparable<Object> {
 	/**
 	 * Describe the ChildrenLayoutDirection Enum
 	 */

@@ -41,7 +41,7 @@ public abstract class FormatBase extends XDLSSerializableBase
 
   SinglePropertyModifierArray m_unParsedSprms;
 
-  boolean getIsDefault() throws Exception
+  public boolean getIsDefault() throws Exception
   {
     return (m_bFlags & 0x01) != 0;
   }

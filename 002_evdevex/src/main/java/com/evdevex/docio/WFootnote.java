@@ -420,7 +420,7 @@ public class WFootnote extends ParagraphItem {
 			return false;
 		if (this.getMarkerCharacterFormat().getItalicBidi() != textRangeFormat.getItalicBidi())
 			return false;
-		if (this.getMarkerCharacterFormat().getLocaleIdBidi() != textRangeFormat.getLocaleIdBidi())
+		if (this.getMarkerCharacterFormat().getLidBi() != textRangeFormat.getLidBi())
 			return false;
 		if (this.getMarkerCharacterFormat().getNumberSpacing().getEnumValue() != textRangeFormat.getNumberSpacing().getEnumValue())
 			return false;

@@ -493,12 +493,6 @@ public class CharSupport {
 	}
 
 	/**
-	* Indicates whether two specified Unicode characters form a surrogate pair.
-	* @param highSurrogate A Unicode character.
-	* @param lowSurrogate A Unicode character.
-	* @return true If the numeric value of the highSurrogate parameter ranges from 0xD800 through 0xDBFF and the numeric value of the lowSurrogate parameter ranges from 0xDC00 through 0xDFFF, otherwise, false.
-	*/
-	/**
 	* The character of a Unicode code point, as one char or a surrogate pair; surrogate code points
 	* and values outside 0 to 0x10FFFF throw ArgumentOutOfRangeException.
 	*/
@@ -509,6 +503,12 @@ public class CharSupport {
 		return new String(Character.toChars(utf32));
 	}
 
+	/**
+	* Indicates whether two specified Unicode characters form a surrogate pair.
+	* @param highSurrogate A Unicode character.
+	* @param lowSurrogate A Unicode character.
+	* @return true If the numeric value of the highSurrogate parameter ranges from 0xD800 through 0xDBFF and the numeric value of the lowSurrogate parameter ranges from 0xDC00 through 0xDFFF, otherwise, false.
+	*/
 	public static boolean isSurrogatePair(char highSurrogate, char lowSurrogate)
 	{
 		// Order matters: the high surrogate must come first.

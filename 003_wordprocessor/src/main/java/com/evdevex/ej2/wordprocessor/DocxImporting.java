@@ -629,10 +629,10 @@ class DocxImporting {
         if(section.getPageSetup().getInitialFootnoteNumber()!= 1) {
             sectionAdv.getSectionFormat().setInitialFootNoteNumber(section.getPageSetup().getInitialFootnoteNumber());
         }
-        if (section.getColumns() != null && section.getPageSetup().getNumberOfColumns() >  1)
+        if (section.getColumns() != null && section.getColumns().getCount() >  1)
         {
             sectionAdv.getSectionFormat().setColumns(parseColumns(section.getColumns()));
-            sectionFormat.setNumberOfColumns(section.getPageSetup().getNumberOfColumns());
+            sectionFormat.setNumberOfColumns(section.getColumns().getCount());
             sectionFormat.setEqualWidth(section.getPageSetup().getEqualColumnWidth());
             sectionFormat.setDrawLinesBetweenCols(section.getPageSetup().getDrawLinesBetweenCols());
         }
@@ -1080,7 +1080,7 @@ class DocxImporting {
                 // Every stop in the paragraph's sorted layout tab list is cancelled by a
                 // delete-position tab. The position is scaled by 20, e.g. 36 becomes 720. The stop
                 // built from the absolute tab is added last.
-                com.evdevex.docio.WParagraph.ListTabs tabs = new com.evdevex.docio.WParagraph.ListTabs(dlsParagraph, dlsParagraph);
+                TabsLayoutInfo tabs = new TabsLayoutInfo(com.evdevex.docio.ChildrenLayoutDirection.Horizontal);
                 tabs.sortParagraphTabsCollection(dlsParagraph.getParagraphFormat(), null, 0);
                 for(Object layoutTabObj : tabs.getLayoutTabList()) {
                 	TabsLayoutInfo.LayoutTab layoutTab = (TabsLayoutInfo.LayoutTab) layoutTabObj;
@@ -1105,7 +1105,7 @@ class DocxImporting {
         float pageClientWidth = (float) 540;
         com.evdevex.docio.WSection section = paragraph.getOwnerSection();
         if (section != null){
-        	pageClientWidth = section.getSectionFormat().getPageSetup().getClientWidth();
+        	pageClientWidth = section.getPageSetup().getClientWidth();
         }
         if (absoluteTab.getAlignment().getEnumValue() == AbsoluteTabAlignment.Center.getEnumValue()) {
             tabJustification = TabJustification.Centered;
@@ -3123,7 +3123,7 @@ class DocxImporting {
         }
 
         if (wCharacterFormat.hasKey(75)) {
-            characterFormat.setLocaleIdBidi(wCharacterFormat.getLocaleIdBidi());
+            characterFormat.setLocaleIdBidi(wCharacterFormat.getLidBi());
         }
         if (wCharacterFormat.hasKey(99)) {
             characterFormat.setComplexScript(wCharacterFormat.getComplexScript());
