@@ -1287,7 +1287,7 @@ public class BookmarksNavigator
 			{
 				while (bkmkEndTable.getRows().getCount() != 0)
 					bkmkStartTable.getRows().add(bkmkEndTable.getRows().get(0));
-				bkmkStartTable.updateTableGrid(false, true);
+				bkmkStartTable.updateTableGrid(false);
 			}
 		}			
 		else

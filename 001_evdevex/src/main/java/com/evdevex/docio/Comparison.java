@@ -940,7 +940,7 @@ class Comparison
                 bkmkEndPara.getBreakCharacterFormat().setIsInsertRevision(true);
                 bkmkEndPara.getBreakCharacterFormat().setAuthorName(Document.m_authorName);
                 bkmkEndPara.getBreakCharacterFormat().setRevDateTime(Document.m_dateTime);
-                bkmkEndPara.updateParagraphRevision(bkmkStartPara, false);
+                bkmkEndPara.updateParagraphRevision(bkmkEndPara, false);
             }
         }
         else if ((orgCurrMatchParaItemIndex == 0) && bkmkStartPara.getIsInCell() == false && (firstItemInDocPart instanceof BlockContentControl || firstItemInDocPart instanceof WTable))
