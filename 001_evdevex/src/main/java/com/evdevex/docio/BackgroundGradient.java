@@ -144,7 +144,7 @@ public class BackgroundGradient extends XDLSSerializableBase
  */
     BackgroundGradient(WordDocument doc, MsofbtSpContainer container) throws Exception
     {
-        super(doc, (OwnerHolder) null);
+        super(doc, (Entity) null);
         // The escher data is taken from the document before the container is read.
         m_escher = doc.getEscher();
         getGradientData(container);

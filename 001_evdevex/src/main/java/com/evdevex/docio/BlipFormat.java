@@ -1,10 +1,12 @@
 package com.evdevex.docio;
 
 import com.evdevex.javahelper.system.RefSupport;
+import com.evdevex.javahelper.system.StringSupport;
 import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
 import com.evdevex.javahelper.system.collections.generic.ListSupport;
 import com.evdevex.javahelper.system.drawing.ColorSupport;
 import com.evdevex.javahelper.system.io.StreamSupport;
+import com.evdevex.javahelper.system.text.StringBuilderSupport;
 
 /**
  * Picture adjustment settings. Numeric and color values are stored as given, with no range checks.
@@ -494,6 +496,46 @@ class BlipFormat implements Cloneable {
             return null;
         }
 
+    }
+
+    /**
+     * Compares the adjustment values, colors, flags and image effect with those of the given blip
+     * format. The image and the docx properties are not compared.
+     */
+    boolean compare(BlipFormat blipFormat) throws Exception {
+        if (getThreshold() != blipFormat.getThreshold() || getInverseOpacity() != blipFormat.getInverseOpacity()
+                || getAlphaReplaceAmount() != blipFormat.getAlphaReplaceAmount()
+                || getBilevelThreshold() != blipFormat.getBilevelThreshold() || getBlurRadius() != blipFormat.getBlurRadius()
+                || getColorFromOpacity() != blipFormat.getColorFromOpacity() || getColorToOpacity() != blipFormat.getColorToOpacity()
+                || getHue() != blipFormat.getHue() || getLuminance() != blipFormat.getLuminance()
+                || getSaturation() != blipFormat.getSaturation() || getBrightness() != blipFormat.getBrightness()
+                || getContrast() != blipFormat.getContrast() || getTintAmount() != blipFormat.getTintAmount()
+                || getTintHue() != blipFormat.getTintHue() || getDuotoneOpacity() != blipFormat.getDuotoneOpacity()
+                || getTransparency() != blipFormat.getTransparency() || m_flagA != blipFormat.m_flagA
+                || getBlipTransparency().getEnumValue() != blipFormat.getBlipTransparency().getEnumValue()
+                || getInverseColor().toArgb() != blipFormat.getInverseColor().toArgb()
+                || getColorFrom().toArgb() != blipFormat.getColorFrom().toArgb()
+                || getColorTo().toArgb() != blipFormat.getColorTo().toArgb()
+                || getDuotoneColor().toArgb() != blipFormat.getDuotoneColor().toArgb()
+                || getDuotonePresetColor().toArgb() != blipFormat.getDuotonePresetColor().toArgb())
+            return false;
+        return getImageEffect().compare(blipFormat.getImageEffect());
+    }
+
+    /**
+     * The values that compare checks, each followed by ','; colors as ARGB followed by ';'.
+     */
+    StringBuilderSupport getAsString() throws Exception {
+        StringBuilderSupport builder = new StringBuilderSupport();
+        builder.append(StringSupport.concat(getThreshold(), ",", getInverseOpacity(), ",", getAlphaReplaceAmount(), ",",
+                getBilevelThreshold(), ",", getBlurRadius(), ",", getColorFromOpacity(), ",", getColorToOpacity(), ",",
+                getHue(), ",", getLuminance(), ",", getSaturation(), ",", getBrightness(), ",", getContrast(), ",",
+                getTintAmount(), ",", getTintHue(), ",", getDuotoneOpacity(), ",", getTransparency(), ",",
+                Byte.toUnsignedInt(m_flagA), ",", getBlipTransparency().getEnumValue(), ","));
+        builder.append(StringSupport.concat(getInverseColor().toArgb(), ";", getColorFrom().toArgb(), ";",
+                getColorTo().toArgb(), ";", getDuotoneColor().toArgb(), ";", getDuotonePresetColor().toArgb(), ";"));
+        builder.append(getImageEffect().getAsString());
+        return builder;
     }
 
     /**

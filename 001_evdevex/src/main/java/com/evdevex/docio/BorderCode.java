@@ -3,6 +3,7 @@ package com.evdevex.docio;
 import com.evdevex.javahelper.system.ArraySupport;
 import com.evdevex.javahelper.system.BitConverterSupport;
 import com.evdevex.javahelper.system.ObjectSupport;
+import com.evdevex.javahelper.system.StringSupport;
 import com.evdevex.javahelper.system.drawing.ColorSupport;
 import com.evdevex.javahelper.system.io.BinaryReaderSupport;
 import com.evdevex.javahelper.system.io.StreamSupport;
@@ -250,5 +251,25 @@ class BorderCode extends BaseWordRecord implements Cloneable
     boolean getIsClear() throws Exception
     {
         return (m_dptLineWidth & 0xFF) == 255;
+    }
+
+    /**
+     * Compares the width, type, spacing, shadow and color of this border with the given one.
+     */
+    boolean compare(BorderCode borderCode) throws Exception
+    {
+        return getLineWidth() == borderCode.getLineWidth() && getBorderType() == borderCode.getBorderType()
+                && getSpace() == borderCode.getSpace() && getShadow() == borderCode.getShadow()
+                && getLineColorExt().toArgb() == borderCode.getLineColorExt().toArgb()
+                && getIsDefault() == borderCode.getIsDefault();
+    }
+
+    /**
+     * Width, type, spacing, shadow (1 or 0), ARGB color and default flag, each followed by ','.
+     */
+    String getAsString() throws Exception
+    {
+        return StringSupport.concat(getLineWidth(), ",", getBorderType(), ",", getSpace(), ",", getShadow() ? "1" : "0", ",",
+                getLineColorExt().toArgb(), ",", getIsDefault() ? "1" : "0", ",");
     }
 }

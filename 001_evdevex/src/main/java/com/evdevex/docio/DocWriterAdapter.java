@@ -148,7 +148,7 @@ private WField getCurrentField() throws Exception {
         m_lastParagarph = m_document.getLastParagraph();
         ((WordWriterBase)m_mainWriter).setCHPXStickProperties(false);
         ((WordWriterBase)m_mainWriter).setPAPXStickProperties(false);
-        ((WordWriterBase)m_mainWriter).getSectionProperties().setStickProperties(false);
+        m_mainWriter.getSectionProperties().setStickProperties(false);
 		writeStyleSheet(writer);
 		addListPictures ();
 		//Copy section's information to section property class.

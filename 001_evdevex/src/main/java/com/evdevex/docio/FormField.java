@@ -442,7 +442,7 @@ class FormField
 		m_picf.write(stream);
 		//-------------------- header part -----------------------
 		//-- LPARAM
-		writer.write(0xFFFFFFFFL);
+		writer.write(0xFFFFFFFFL, true);
 		//-- flags
 		writer.write(m_params, true);
 		//-- cchMax (Maximum length for text form field)

@@ -175,7 +175,7 @@ return value;
         if(m_blip != null)
             fbtBSE.m_blip = (_Blip)m_blip.clone();
 
-        fbtBSE.setHeader((MSOFBH)getHeader().clone());
+        fbtBSE.setHeader((_MSOFBH)getHeader().clone());
 
         fbtBSE.m_doc = m_doc;
           return fbtBSE;

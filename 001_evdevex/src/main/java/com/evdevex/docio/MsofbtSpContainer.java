@@ -13,6 +13,7 @@ import com.evdevex.javahelper.system.drawing.PointFSupport;
 import com.evdevex.javahelper.system.drawing.SizeSupport;
 import com.evdevex.javahelper.system.io.StreamSupport;
 import com.evdevex.javahelper.system.text.EncodingSupport;
+import com.evdevex.javahelper.system.text.StringBuilderSupport;
 
 import java.lang.reflect.Array;
 import java.nio.charset.Charset;
@@ -131,6 +132,63 @@ class MsofbtSpContainer extends BaseContainer {
 
     MsofbtSpContainer(WordDocument doc) throws Exception {
         super(MSOFBT.msofbtSpContainer, doc);
+    }
+
+    /**
+     * Compares the shape type and flags, the watermark flag, the option properties and the
+     * shape position with those of the given container. Shape ids are not compared.
+     */
+    boolean compare(MsofbtSpContainer container) throws Exception {
+        MsofbtSp shape = getShape();
+        MsofbtSp otherShape = container.getShape();
+        if ((shape == null) != (otherShape == null) || getIsWatermark() != container.getIsWatermark()
+                || (getShapeOptions() == null) != (container.getShapeOptions() == null)
+                || (getShapePosition() == null) != (container.getShapePosition() == null))
+            return false;
+        if (shape != null && !ObjectSupport.equals(getShapeAsString(shape), getShapeAsString(otherShape)))
+            return false;
+        if (getShapeOptions() != null && !ObjectSupport.equals(getPropertiesAsString(getShapeOptions().getProperties()),
+                getPropertiesAsString(container.getShapeOptions().getProperties())))
+            return false;
+        return getShapePosition() == null || getShapePosition().compare(container.getShapePosition());
+    }
+
+    /**
+     * The shape type and flags, the watermark flag, each option property as "id=value;" and the
+     * shape position.
+     */
+    StringBuilderSupport getAsString() throws Exception {
+        StringBuilderSupport builder = new StringBuilderSupport();
+        if (getShape() != null)
+            builder.append(getShapeAsString(getShape()));
+        builder.append(StringSupport.concat(getIsWatermark() ? "1" : "0", ";"));
+        if (getShapeOptions() != null)
+            builder.append(getPropertiesAsString(getShapeOptions().getProperties()));
+        if (getShapePosition() != null)
+            builder.append(getShapePosition().getAsString());
+        return builder;
+    }
+
+    private static String getShapeAsString(MsofbtSp shape) throws Exception {
+        return StringSupport.concat(shape.getShapeType().getEnumValue(), ";", shape.getIsGroup() ? "1" : "0",
+                shape.getIsChild() ? "1" : "0", shape.getIsPatriarch() ? "1" : "0", shape.getIsOle() ? "1" : "0",
+                shape.getIsFlippedHor() ? "1" : "0", shape.getIsFlippedVert() ? "1" : "0",
+                shape.getIsConnector() ? "1" : "0", shape.getHasAnchor() ? "1" : "0",
+                shape.getIsBackground() ? "1" : "0", ";");
+    }
+
+    private static String getPropertiesAsString(msofbtRGFOPTE properties) throws Exception {
+        StringBuilderSupport builder = new StringBuilderSupport();
+        if (properties == null)
+            return "";
+        for (Object entry : properties.getValues()) {
+            FOPTEBase fopte = (FOPTEBase) entry;
+            if (fopte instanceof FOPTEComplex)
+                builder.append(StringSupport.concat(fopte.getId(), "=", BitConverterSupport.toString(((FOPTEComplex) fopte).getValue()), ";"));
+            else if (fopte instanceof FOPTEBid)
+                builder.append(StringSupport.concat(fopte.getId(), "=", ((FOPTEBid) fopte).getValue(), ";"));
+        }
+        return builder.toString();
     }
 
     /**

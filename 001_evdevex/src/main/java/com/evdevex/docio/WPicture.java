@@ -911,6 +911,65 @@ public class WPicture extends ParagraphItem implements IWPicture
 		return value;
 	}
 
+	/**
+	 * Compares the size, position, wrapping, flags, names, image bytes, fill rectangle, wrap
+	 * polygon and character format with those of the given picture.
+	 */
+	boolean compare(WPicture picture) throws Exception
+	{
+		if (getWidth() != picture.getWidth() || getHeight() != picture.getHeight()
+				|| getWidthScale() != picture.getWidthScale() || getHeightScale() != picture.getHeightScale()
+				|| getRotation() != picture.getRotation() || getLockAspectRatio() != picture.getLockAspectRatio()
+				|| getHorizontalOrigin().getEnumValue() != picture.getHorizontalOrigin().getEnumValue()
+				|| getVerticalOrigin().getEnumValue() != picture.getVerticalOrigin().getEnumValue()
+				|| getHorizontalPosition() != picture.getHorizontalPosition() || getVerticalPosition() != picture.getVerticalPosition()
+				|| getHorizontalAlignment().getEnumValue() != picture.getHorizontalAlignment().getEnumValue()
+				|| getVerticalAlignment().getEnumValue() != picture.getVerticalAlignment().getEnumValue()
+				|| getDistanceFromBottom() != picture.getDistanceFromBottom() || getDistanceFromLeft() != picture.getDistanceFromLeft()
+				|| getDistanceFromRight() != picture.getDistanceFromRight() || getDistanceFromTop() != picture.getDistanceFromTop()
+				|| getTextWrappingStyle().getEnumValue() != picture.getTextWrappingStyle().getEnumValue()
+				|| getTextWrappingType().getEnumValue() != picture.getTextWrappingType().getEnumValue()
+				|| getIsBelowText() != picture.getIsBelowText() || getLayoutInCell() != picture.getLayoutInCell()
+				|| getAllowOverlap() != picture.getAllowOverlap() || getVisible() != picture.getVisible()
+				|| getFlipHorizontal() != picture.getFlipHorizontal() || getFlipVertical() != picture.getFlipVertical()
+				|| !ObjectSupport.equals(getAlternativeText(), picture.getAlternativeText())
+				|| !ObjectSupport.equals(getName(), picture.getName()) || !ObjectSupport.equals(getTitle(), picture.getTitle())
+				|| getChromaKeyColor().toArgb() != picture.getChromaKeyColor().toArgb())
+			return false;
+		if ((getImageBytes() == null) != (picture.getImageBytes() == null)
+				|| (getImageBytes() != null && !Comparison.compareBytes(getImageBytes(), picture.getImageBytes())))
+			return false;
+		if (!getFillRectangle().compare(picture.getFillRectangle()) || !getWrapPolygon().compare(picture.getWrapPolygon()))
+			return false;
+		if ((getCharacterFormat() == null) != (picture.getCharacterFormat() == null))
+			return false;
+		return getCharacterFormat() == null || getCharacterFormat().compare(picture.getCharacterFormat());
+	}
+
+	/**
+	 * The values that compare checks but the character format, each followed by ';', with the
+	 * image as its hash.
+	 */
+	com.evdevex.javahelper.system.text.StringBuilderSupport getAsString() throws Exception
+	{
+		com.evdevex.javahelper.system.text.StringBuilderSupport pictureString = new com.evdevex.javahelper.system.text.StringBuilderSupport();
+		pictureString.append(StringSupport.concat(getWidth(), ";", getHeight(), ";", getWidthScale(), ";", getHeightScale(), ";",
+				getRotation(), ";", getLockAspectRatio() ? "1" : "0", ";", getHorizontalOrigin().getEnumValue(), ";",
+				getVerticalOrigin().getEnumValue(), ";", getHorizontalPosition(), ";", getVerticalPosition(), ";",
+				getHorizontalAlignment().getEnumValue(), ";", getVerticalAlignment().getEnumValue(), ";",
+				getDistanceFromBottom(), ";", getDistanceFromLeft(), ";", getDistanceFromRight(), ";", getDistanceFromTop(), ";",
+				getTextWrappingStyle().getEnumValue(), ";", getTextWrappingType().getEnumValue(), ";"));
+		pictureString.append(StringSupport.concat(getIsBelowText() ? "1" : "0", getLayoutInCell() ? "1" : "0",
+				getAllowOverlap() ? "1" : "0", getVisible() ? "1" : "0", getFlipHorizontal() ? "1" : "0",
+				getFlipVertical() ? "1" : "0", ";", getAlternativeText(), ";", getName(), ";", getTitle(), ";",
+				getChromaKeyColor().toArgb(), ";"));
+		if (getImageRecord() != null && getDocument() != null)
+			pictureString.append(StringSupport.concat(getDocument().getComparison().getImageHash(this), ";"));
+		pictureString.append(getFillRectangle().getAsString());
+		pictureString.append(getWrapPolygon().getAsString());
+		return pictureString;
+	}
+
 	/** 
 	 Represent Wrapping Style for Shape
 	*/

@@ -969,6 +969,14 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 		return m_background;
 	}
 
+	/**
+	 * Reads the fill effects of the text box from its shape container (DOC import).
+	 */
+	void updateFillEffects(MsofbtSpContainer container, WordDocument doc) throws Exception
+	{
+		m_background = new Background(doc, container);
+	}
+
 	boolean getAllowInCell() throws Exception
 	{
 		return ((m_bFlags & 0x8) >> 3) != 0;

@@ -1,7 +1,9 @@
 package com.evdevex.docio;
 
+import com.evdevex.javahelper.system.StringSupport;
 import com.evdevex.javahelper.system.collections.generic.ListSupport;
 import com.evdevex.javahelper.system.drawing.PointFSupport;
+import com.evdevex.javahelper.system.text.StringBuilderSupport;
 
 import java.util.Iterator;
 
@@ -58,6 +60,25 @@ class WrapPolygon {
             return null;
         }
 
+    }
+
+    /**
+     * Compares the edited flag and the vertices, in order, with those of the given polygon.
+     */
+    boolean compare(WrapPolygon wrapPolygon) throws Exception {
+        if (getEdited() != wrapPolygon.getEdited())
+            return false;
+        return WrapPolygonVertices.compareCoords(getVertices(), wrapPolygon.getVertices());
+    }
+
+    /**
+     * The edited flag (1 or 0) and ';', then each vertex as "x,y;".
+     */
+    StringBuilderSupport getAsString() throws Exception {
+        StringBuilderSupport builder = new StringBuilderSupport();
+        builder.append(StringSupport.concat(getEdited() ? "1" : "0", ";"));
+        builder.append(WrapPolygonVertices.getCoordsAsString(getVertices()));
+        return builder;
     }
 
     /**

@@ -2,10 +2,12 @@ package com.evdevex.docio;
 
 import com.evdevex.javahelper.system.BitConverterSupport;
 import com.evdevex.javahelper.system.ObjectSupport;
+import com.evdevex.javahelper.system.StringSupport;
 import com.evdevex.javahelper.system.collections.generic.ListSupport;
 import com.evdevex.javahelper.system.drawing.PointFSupport;
 import com.evdevex.javahelper.system.io.MemoryStreamSupport;
 import com.evdevex.javahelper.system.io.StreamReaderSupport;
+import com.evdevex.javahelper.system.text.StringBuilderSupport;
 
 /**
  * Reads a polygon vertex array from a complex property: three unsigned 16-bit header fields
@@ -71,6 +73,51 @@ class WrapPolygonVertices
     {
         m_cbelem = value;
         return value;
+    }
+
+    /**
+     * Compares the points, in order, with those of the given vertices.
+     */
+    boolean compare(WrapPolygonVertices vertices) throws Exception
+    {
+        return compareCoords(getCoords(), vertices.getCoords());
+    }
+
+    /**
+     * Each point as "x,y;".
+     */
+    StringBuilderSupport getAsString() throws Exception
+    {
+        return getCoordsAsString(getCoords());
+    }
+
+    /**
+     * Two point lists are equal when both are null, or both hold the same points in the same
+     * order.
+     */
+    static boolean compareCoords(ListSupport<PointFSupport> points, ListSupport<PointFSupport> otherPoints) throws Exception
+    {
+        if (points == null || otherPoints == null)
+            return points == otherPoints;
+        if (points.getCount() != otherPoints.getCount())
+            return false;
+        for (int i = 0; i < points.getCount(); i++)
+        {
+            if (points.get(i).getX() != otherPoints.get(i).getX() || points.get(i).getY() != otherPoints.get(i).getY())
+                return false;
+        }
+        return true;
+    }
+
+    static StringBuilderSupport getCoordsAsString(ListSupport<PointFSupport> points) throws Exception
+    {
+        StringBuilderSupport builder = new StringBuilderSupport();
+        if (points != null)
+        {
+            for (int i = 0; i < points.getCount(); i++)
+                builder.append(StringSupport.concat(points.get(i).getX(), ",", points.get(i).getY(), ";"));
+        }
+        return builder;
     }
 
     private void readArrayData() throws Exception

@@ -1,6 +1,10 @@
 package com.evdevex.docio;
 
+import com.evdevex.javahelper.system.ObjectSupport;
+import com.evdevex.javahelper.system.StringSupport;
+import com.evdevex.javahelper.system.collections.DictionaryEntrySupport;
 import com.evdevex.javahelper.system.collections.generic.ListSupport;
+import com.evdevex.javahelper.system.text.StringBuilderSupport;
 
 import java.util.Iterator;
 
@@ -197,6 +201,82 @@ public class GradientFill implements Cloneable {
 
 	GradientFill() throws Exception {
 
+	}
+
+	/**
+	 * Compares the focus, flags, flip, stops, linear and path gradients and tile rectangle with
+	 * those of the given gradient fill.
+	 */
+	boolean compare(GradientFill gradientFill) throws Exception {
+		if (!ObjectSupport.equals(getFocus(), gradientFill.getFocus())
+				|| getRotateWithShape() != gradientFill.getRotateWithShape()
+				|| getIsEmptyElement() != gradientFill.getIsEmptyElement()
+				|| getFlip().getEnumValue() != gradientFill.getFlip().getEnumValue()
+				|| getGradientStops().getCount() != gradientFill.getGradientStops().getCount()
+				|| (getLinearGradient() == null) != (gradientFill.getLinearGradient() == null)
+				|| (getPathGradient() == null) != (gradientFill.getPathGradient() == null))
+			return false;
+		for (int i = 0; i < getGradientStops().getCount(); i++) {
+			GradientStop stop = getGradientStops().get(i);
+			GradientStop otherStop = gradientFill.getGradientStops().get(i);
+			if (stop.getPosition() != otherStop.getPosition() || stop.getOpacity() != otherStop.getOpacity()
+					|| stop.getColor().toArgb() != otherStop.getColor().toArgb()
+					|| stop.getFillSchemeColorTransforms().getCount() != otherStop.getFillSchemeColorTransforms().getCount())
+				return false;
+			for (int j = 0; j < stop.getFillSchemeColorTransforms().getCount(); j++) {
+				DictionaryEntrySupport transform = stop.getFillSchemeColorTransforms().get(j);
+				DictionaryEntrySupport otherTransform = otherStop.getFillSchemeColorTransforms().get(j);
+				if (!ObjectSupport.equals(transform.getKey(), otherTransform.getKey())
+						|| !ObjectSupport.equals(transform.getValue(), otherTransform.getValue()))
+					return false;
+			}
+		}
+		if (getLinearGradient() != null) {
+			LinearGradient linear = getLinearGradient();
+			LinearGradient otherLinear = gradientFill.getLinearGradient();
+			if (linear.getAngle() != otherLinear.getAngle() || linear.getAnglePositive() != otherLinear.getAnglePositive()
+					|| linear.getIsAngleDefined() != otherLinear.getIsAngleDefined() || linear.getScaled() != otherLinear.getScaled())
+				return false;
+		}
+		if (getPathGradient() != null) {
+			PathGradient path = getPathGradient();
+			PathGradient otherPath = gradientFill.getPathGradient();
+			if (path.getPathShade().getEnumValue() != otherPath.getPathShade().getEnumValue()
+					|| path.getBottomOffset() != otherPath.getBottomOffset() || path.getLeftOffset() != otherPath.getLeftOffset()
+					|| path.getRightOffset() != otherPath.getRightOffset() || path.getTopOffset() != otherPath.getTopOffset())
+				return false;
+		}
+		return getTileRectangle().compare(gradientFill.getTileRectangle());
+	}
+
+	/**
+	 * The same values that compare checks, each followed by ';'.
+	 */
+	StringBuilderSupport getAsString() throws Exception {
+		StringBuilderSupport builder = new StringBuilderSupport();
+		builder.append(StringSupport.concat(getFocus(), ";"));
+		builder.append(StringSupport.concat(getRotateWithShape() ? "1" : "0", getIsEmptyElement() ? "1" : "0", ";"));
+		builder.append(StringSupport.concat(getFlip().getEnumValue(), ";"));
+		for (int i = 0; i < getGradientStops().getCount(); i++) {
+			GradientStop stop = getGradientStops().get(i);
+			builder.append(StringSupport.concat(stop.getPosition(), ",", stop.getOpacity(), ",", stop.getColor().toArgb(), ";"));
+			for (int j = 0; j < stop.getFillSchemeColorTransforms().getCount(); j++) {
+				DictionaryEntrySupport transform = stop.getFillSchemeColorTransforms().get(j);
+				builder.append(StringSupport.concat(transform.getKey(), "=", transform.getValue(), ";"));
+			}
+		}
+		if (getLinearGradient() != null) {
+			LinearGradient linear = getLinearGradient();
+			builder.append(StringSupport.concat(linear.getAngle(), ",", linear.getAnglePositive() ? "1" : "0",
+					linear.getIsAngleDefined() ? "1" : "0", linear.getScaled() ? "1" : "0", ";"));
+		}
+		if (getPathGradient() != null) {
+			PathGradient path = getPathGradient();
+			builder.append(StringSupport.concat(path.getPathShade().getEnumValue(), ",", path.getBottomOffset(), ",",
+					path.getLeftOffset(), ",", path.getRightOffset(), ",", path.getTopOffset(), ";"));
+		}
+		builder.append(getTileRectangle().getAsString());
+		return builder;
 	}
 
 	protected GradientFill clone() {

@@ -1,5 +1,8 @@
 package com.evdevex.docio;
 
+import com.evdevex.javahelper.system.StringSupport;
+import com.evdevex.javahelper.system.text.StringBuilderSupport;
+
 /** 
  Structure class for specifying a rectangle that is partially tiled over the from attribute of fill style element. 
  This element is only relevant in cases where the fill specified by the parent element is a tile, but the image to be used for it is not defined. 
@@ -117,6 +120,28 @@ public class TileRectangle implements Cloneable{
       */
      TileRectangle() throws Exception
     {
+    }
+
+    /**
+     * Compares the four offsets with those of the given rectangle.
+     */
+    boolean compare(TileRectangle tileRectangle) throws Exception
+    {
+        return getBottomOffset() == tileRectangle.getBottomOffset() && getLeftOffset() == tileRectangle.getLeftOffset()
+                && getRightOffset() == tileRectangle.getRightOffset() && getTopOffset() == tileRectangle.getTopOffset();
+    }
+
+    /**
+     * The bottom, left, right and top offsets, each followed by ';'.
+     */
+    StringBuilderSupport getAsString() throws Exception
+    {
+        StringBuilderSupport builder = new StringBuilderSupport();
+        builder.append(StringSupport.concat(getBottomOffset(), ";"));
+        builder.append(StringSupport.concat(getLeftOffset(), ";"));
+        builder.append(StringSupport.concat(getRightOffset(), ";"));
+        builder.append(StringSupport.concat(getTopOffset(), ";"));
+        return builder;
     }
 
      /**

@@ -18,6 +18,8 @@ class WordStyle
 	private byte m_bFlags;
 	private String m_strName;
 	private WordStyleSheet m_styleSheet;
+	private CharacterPropertyException m_chpx;
+	private ParagraphPropertyException m_papx;
 
 	/**
 	 * Constructor for WordStyle.
@@ -34,6 +36,45 @@ class WordStyle
 		// "0".
 		m_typeCode = WordStyleType.valueOf(0);
 		m_tapx = null;
+	}
+
+	/**
+	 * Creates a named style of the given style sheet, with empty character and paragraph
+	 * properties for the writer to fill.
+	 */
+	WordStyle(WordStyleSheet styleSheet, String name) throws Exception
+	{
+		this();
+		m_styleSheet = styleSheet;
+		m_strName = name;
+		m_chpx = new CharacterPropertyException();
+		m_papx = new ParagraphPropertyException();
+	}
+
+	/**
+	 * Gets or sets the character properties (CHPX) of the style.
+	 */
+	CharacterPropertyException getCHPX() throws Exception
+	{
+		return m_chpx;
+	}
+	CharacterPropertyException setCHPX(CharacterPropertyException value) throws Exception
+	{
+		m_chpx = value;
+		return value;
+	}
+
+	/**
+	 * Gets or sets the paragraph properties (PAPX) of the style.
+	 */
+	ParagraphPropertyException getPAPX() throws Exception
+	{
+		return m_papx;
+	}
+	ParagraphPropertyException setPAPX(ParagraphPropertyException value) throws Exception
+	{
+		m_papx = value;
+		return value;
 	}
 
 	/**
@@ -230,7 +271,6 @@ class WordStyle
 	 */
 	WordStyleSheet getStyleSheet() throws Exception
 	{
-		// Nothing in this class assigns m_styleSheet.
 		return m_styleSheet;
 	}
 

@@ -69,6 +69,64 @@ class WordStyleSheet
 
 		m_defStyleIndex = 0;
 	}
+
+	/**
+	 * Constructor for WordStyleSheet. With createDefStyles, the sheet starts as a new document's:
+	 * the default font names, Normal at index 0, Default Paragraph Font at index 10 and empty
+	 * slots for the other fixed indexes up to 12; the writer fills the slots 13 and 14.
+	 */
+	WordStyleSheet(boolean createDefStyles) throws Exception
+	{
+		this();
+		if (createDefStyles)
+		{
+			updateFontNames(m_defFontNames);
+			createStyle(DEF_NORMAL_STYLE, false).setID(0);
+			for (int i = 1; i < 10; i++)
+				addEmptyStyle();
+			createStyle(DEF_DPF_STYLE, true).setID(65);
+			while (m_styleList.getCount() < DEF_STDCOUNT - 2)
+				addEmptyStyle();
+		}
+	}
+
+	/**
+	 * Adds a new style with the given name at the end of the list and returns it.
+	 */
+	WordStyle createStyle(String name, boolean isCharacter) throws Exception
+	{
+		WordStyle style = new WordStyle(this, name);
+		style.setIsCharacterStyle(isCharacter);
+		m_styleList.add(style);
+		return style;
+	}
+
+	/**
+	 * Adds an empty slot, which keeps the indexes of the later styles.
+	 */
+	void addEmptyStyle() throws Exception
+	{
+		m_styleList.add(WordStyle.Empty);
+	}
+
+	/**
+	 * Gives the style at the given index the given name and returns it. Missing slots up to the
+	 * index are added empty, and an empty slot gets a new style.
+	 */
+	WordStyle updateStyle(int index, String name) throws Exception
+	{
+		while (m_styleList.getCount() <= index)
+			addEmptyStyle();
+		WordStyle style = (WordStyle)m_styleList.get(index);
+		if (style == WordStyle.Empty)
+		{
+			style = new WordStyle(this, name);
+			m_styleList.set(index, style);
+		}
+		else
+			style.updateName(name);
+		return style;
+	}
 	boolean IsFixedIndex13HasStyle = false;
 	boolean IsFixedIndex14HasStyle = false;
 	String FixedIndex13StyleName = "";
