@@ -623,7 +623,7 @@ class AlternateChunk extends TextBodyItem {
 
 	}
 
-	TextSelectionList findAll(Pattern pattern) throws Exception {
+	TextSelectionList findAll(Pattern pattern, boolean ignoreSpaces) throws Exception {
 		return null;
 	}
 

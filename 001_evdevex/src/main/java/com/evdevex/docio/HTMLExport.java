@@ -3784,10 +3784,10 @@ public class HTMLExport {
 
             // When key 7 is present, the underline is reset and the key is then removed, so the
             // list number carries no underline inherited from the paragraph mark.
-            if (m_currListCharFormat.getPropertiesHash().containsKey((Object)7))
+            if (m_currListCharFormat.getPropertiesHash().containsKey(7))
             {
                 m_currListCharFormat.setUnderlineStyle(UnderlineStyle.None);
-                m_currListCharFormat.getPropertiesHash().remove((Object)7);
+                m_currListCharFormat.getPropertiesHash().remove((Integer) 7);
             }
 
             if (level != null)

@@ -5,7 +5,7 @@ import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
 
 import java.util.Iterator;
 
-class MasterPageCollection extends CollectionBase<MasterPage>
+class MasterPageCollection extends CollectionBase<Object>
 {
     public MasterPageCollection() throws Exception
     {

@@ -8,7 +8,7 @@ import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
  * Styles keyed by name. Adding a style that equals an existing style of the same family returns
  * the existing name and stores nothing new.
  */
-class ODFStyleCollection extends CollectionBase<ODFStyle> {
+class ODFStyleCollection extends CollectionBase<Object> {
 
 	/** Hash table used to maintain the styles, the "key" is the style name and the "value" is the style object */
     private DictionarySupport<String, ODFStyle> m_dictStyles;

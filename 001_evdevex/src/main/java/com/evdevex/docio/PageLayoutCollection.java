@@ -5,7 +5,7 @@ import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
 
 import java.util.Iterator;
 
-class PageLayoutCollection extends CollectionBase<PageLayout> {
+class PageLayoutCollection extends CollectionBase<Object> {
 
     private DictionarySupport<String, PageLayout> m_dictStyles;
 

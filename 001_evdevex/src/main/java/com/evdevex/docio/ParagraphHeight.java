@@ -129,7 +129,7 @@ class ParagraphHeight extends BaseWordRecord
         // The shift happens in int before widening to long, so value 3 becomes 12, and bits moved
         // past bit 31 are lost.
         long lngValue = value << DEF_START_NEXT_ROW_HINT;
-        m_structure.Options = setBitsByMask(m_structure.Options, DEF_MASK_NEXT_ROW_HINT, lngValue);
+        m_structure.Options = setBitsByMask(m_structure.Options, DEF_MASK_NEXT_ROW_HINT, (int) lngValue);
         return value;
     }
 

@@ -1,6 +1,11 @@
 package com.evdevex.docio;
 
+import com.evdevex.javahelper.system.RefSupport;
+import com.evdevex.javahelper.system.StringSupport;
 import com.evdevex.javahelper.system.io.StreamSupport;
+
+import java.io.File;
+import java.nio.file.Files;
 
 public class SaveOptions
 {
@@ -88,6 +93,70 @@ public class SaveOptions
 	{
 		this.m_htmlExportCssStyleSheetFileName = value;
 		return value;
+	}
+
+	private String m_markdownExportImagesFolder = "";
+
+	/**
+	 Specifies the folder that the images of a Markdown export are written to. When it is empty,
+	 the images stay embedded in the Markdown document.
+	*/
+	public String getMarkdownExportImagesFolder() throws Exception
+	{
+		return m_markdownExportImagesFolder;
+	}
+
+	public String setMarkdownExportImagesFolder(String value) throws Exception
+	{
+		m_markdownExportImagesFolder = value;
+		return value;
+	}
+
+	/**
+	 * Whether a handler listens to ImageNodeVisited.
+	 */
+	boolean getIsEventSubscribed() throws Exception
+	{
+		return !ImageNodeVisited.isNull();
+	}
+
+	/**
+	 * The path of the next exported image inside the images folder, without extension. The count
+	 * is advanced first, so the first image is 1: "images/img1" when files are cached internally,
+	 * else "img1", or "report_images/report_img1" for the file name "report".
+	 */
+	String getImagePath(RefSupport<Integer> imageCount, boolean cacheFilesInternally, String fileNameWithoutExt) throws Exception
+	{
+		imageCount.setValue(imageCount.getValue() + 1);
+		if (cacheFilesInternally)
+			return "images/img" + imageCount.getValue();
+		if (StringSupport.isNullOrEmpty(fileNameWithoutExt))
+			return "img" + imageCount.getValue();
+		return fileNameWithoutExt + "_images/" + fileNameWithoutExt + "_img" + imageCount.getValue();
+	}
+
+	/**
+	 * Creates the folder that getImagePath puts the images in, unless it was created already.
+	 */
+	void ensureImagesFolder(boolean cacheFilesInternally, boolean isFolderCreated, String imagesFolder, String fileNameWithoutExt) throws Exception
+	{
+		if (isFolderCreated)
+			return;
+		File folder = new File(imagesFolder);
+		if (cacheFilesInternally)
+			folder = new File(folder, "images");
+		else if (!StringSupport.isNullOrEmpty(fileNameWithoutExt))
+			folder = new File(folder, fileNameWithoutExt + "_images");
+		if (!folder.isDirectory() && !folder.mkdirs())
+			throw new Exception("Cannot create the images folder " + folder);
+	}
+
+	/**
+	 * Writes the image bytes to the image path inside the images folder.
+	 */
+	void processImageUsingFileStream(String imagesFolder, String imagePath, byte[] imageBytes) throws Exception
+	{
+		Files.write(new File(imagesFolder, imagePath).toPath(), imageBytes);
 	}
 
 	String getHtmlExportImagesFolder() throws Exception

@@ -74,6 +74,10 @@ public abstract class TextBodyItem extends WidgetBase implements ITextBodyItem
 
     abstract TextSelectionList findAll(Pattern regex, boolean ignoreSpaces) throws Exception;
 
+    TextSelectionList findAll(Pattern regex) throws Exception {
+        return findAll(regex, false);
+    }
+
     abstract TextBodyItem getNextTextBodyItemValue() throws Exception;
 
     abstract void makeChanges(boolean decision) throws Exception;

@@ -17,7 +17,7 @@ import java.time.LocalDateTime;
 import java.util.Iterator;
 import java.util.Map;
 
-public class WCharacterFormat extends FormatBase {
+public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
 
     /**
      * Built-in font family used when neither the document nor a theme supplies one.
@@ -1138,6 +1138,26 @@ public class WCharacterFormat extends FormatBase {
      */
     WCharacterFormat(IWordDocument doc, Entity owner) throws Exception {
         super(doc, owner);
+    }
+
+    /**
+     * Revisions that a copied paragraph mark brings along, entered when it is tracked.
+     */
+    ListSupport<Revision> m_clonedRevisions;
+
+    /**
+     * Creates a copy of this format, with its properties and its base format.
+     */
+    @Override
+    public IOfficeRunFormat clone() {
+        try {
+            WCharacterFormat format = new WCharacterFormat(getDocument());
+            format.importContainer(this);
+            format.copyProperties(this);
+            return format;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /**

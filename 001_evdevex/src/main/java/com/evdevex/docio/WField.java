@@ -398,6 +398,25 @@ public class WField extends WTextRange implements IWField
         return m_localRef;
     }
 
+    private String m_screenTip;
+
+    /**
+     * The screen tip of a hyperlink field, written as its \o switch.
+     */
+    String getScreenTip() throws Exception {
+        return m_screenTip;
+    }
+
+    /**
+     * Sets the screen tip; a hyperlink field rebuilds its field code with it.
+     */
+    String setScreenTip(String value) throws Exception {
+        m_screenTip = value;
+        if (getFieldType().getEnumValue() == FieldType.FieldHyperlink.getEnumValue())
+            new Hyperlink(this);
+        return value;
+    }
+
 
     String setLocalReference(String value) throws Exception {
         m_localRef = value;

@@ -1133,6 +1133,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     @Override
     public void appendHTML(String html) throws Exception {
         getDocument().setIsOpening(true);
+        m_isAppendingHTML = true;
         String lowHtml = html.toLowerCase();
         if (!startsWithExt(lowHtml, "<html") && !startsWithExt(lowHtml, "<body") && !startsWithExt(lowHtml, "<!doctype") && !startsWithExt(lowHtml, "<?xml")) {
             html = StringSupport.concat(StringSupport.concat("<html><head><title/></head><body>", html), "</body></html>");
@@ -1145,7 +1146,30 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         } else {
             htmlConverter.appendToTextBody(getOwnerTextBody(), html, getIndexInOwnerCollection(), getItems().getCount(), null, getListFormat().getCurrentListStyle());
         }
+        m_isAppendingHTML = false;
         getDocument().setIsOpening(false);
+    }
+
+    private boolean m_isAppendingHTML;
+
+    /**
+     * Whether HTML is being appended to this paragraph (appendHTML).
+     */
+    boolean getIsAppendingHTML() throws Exception {
+        return m_isAppendingHTML;
+    }
+
+    /**
+     * Whether an item from index on is rendered: anything but bookmark and editable range marks.
+     */
+    boolean hasRenderableItemFromIndex(int index) throws Exception {
+        for (int i = index; i < getItems().getCount(); i++) {
+            ParagraphItem item = getItems().get(i);
+            if (!(item instanceof BookmarkStart) && !(item instanceof BookmarkEnd)
+                    && !(item instanceof EditableRangeStart) && !(item instanceof EditableRangeEnd))
+                return true;
+        }
+        return false;
     }
 
     /**
@@ -1595,6 +1619,38 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     }
 
     /**
+     * The list text the text export last wrote for the paragraph.
+     */
+    String m_liststring;
+
+    /**
+     * The list text of getListText(); isPicBullet tells whether the level shows a picture bullet,
+     * which has a text ("* ") only in plain text.
+     */
+    String getListText(boolean isPlainText, RefSupport<Boolean> isPicBullet) throws Exception {
+        WListFormat listFormat = getListFormatValue();
+        isPicBullet.setValue(listFormat != null && listFormat.getCurrentListStyle() != null
+                && listFormat.getListType().getEnumValue() != ListType.NoList.getEnumValue()
+                && getListLevel(listFormat).getPicBullet() != null);
+        return (isPicBullet.getValue() && !isPlainText) ? "" : getListText();
+    }
+
+    /**
+     * Walks up the owners of the entity to the one whose text it sits in: a text box, a shape, a
+     * section, a header or footer, a comment or a footnote; else the topmost owner.
+     */
+    Entity getOwnerBaseEntity(Entity entity) throws Exception {
+        Entity baseEntity = entity;
+        while (baseEntity.getOwner() != null) {
+            baseEntity = baseEntity.getOwner();
+            if (baseEntity instanceof WTextBox || baseEntity instanceof Shape || baseEntity instanceof WSection
+                    || baseEntity instanceof HeaderFooter || baseEntity instanceof WComment || baseEntity instanceof WFootnote)
+                break;
+        }
+        return baseEntity;
+    }
+
+    /**
      * Gets list level information.
      */
     public WListLevel getListLevel(WListFormat listFormat) throws Exception {
@@ -1858,7 +1914,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
 
     //Find Pattern after analyze the whole paragraph
     @Override
-    TextSelectionList findAll(Pattern pattern) throws Exception {
+    TextSelectionList findAll(Pattern pattern, boolean ignoreSpaces) throws Exception {
         return TextFinder.getInstance().find(this, pattern, false);
     }
 

@@ -413,13 +413,13 @@ public class WParagraphFormat extends FormatBase {
         // A tab collection is created when none is stored locally. During a formatting change it
         // is also created when the old-properties hash lacks tabs. Because of this, reading Tabs,
         // including from compare or initXDLSHolder, can add a Tabs entry.
-        if (!hasValue(TabsKey) || (getIsFormattingChange() && (getOldPropertiesHash() != null) && !getOldPropertiesHash().containsKey(TabsKey))) {
+        if (!hasValue(TabsKey) || (getIsFormattingChange() && (getOldPropertiesHash() != null) && !getOldPropertiesHash().containsKey((int) TabsKey))) {
             createTabsCol();
         }
         // During a formatting change, the collection held in the old-properties hash is returned
         // in preference to the current one.
-        if (getIsFormattingChange() && (getOldPropertiesHash().containsKey(TabsKey))) {
-            return (TabCollection) getOldPropertiesHash().get(TabsKey);
+        if (getIsFormattingChange() && (getOldPropertiesHash().containsKey((int) TabsKey))) {
+            return (TabCollection) getOldPropertiesHash().get((int) TabsKey);
         }
         return (TabCollection) getPropertyValue(TabsKey);
     }
@@ -1246,7 +1246,7 @@ public class WParagraphFormat extends FormatBase {
         // Vertical and horizontal position count only when both are present. Any one of the wrap,
         // X, Y, size or distance keys counts on its own. An empty hash gives false.
         if (getPropertiesHash().getCount() > 0) {
-            return (((((getPropertiesHash().containsKey(FrameVerticalPositionKey)) && (getPropertiesHash().containsKey(FrameHorizontalPositionKey))) || getPropertiesHash().containsKey(WrapFrameAroundKey)) || getPropertiesHash().containsKey(FrameXKey)) || getPropertiesHash().containsKey(FrameYKey)) || getPropertiesHash().containsKey(FrameHeightKey) || getPropertiesHash().containsKey(FrameWidthKey) || getPropertiesHash().containsKey(FrameHorizontalDistanceFromTextKey) || getPropertiesHash().containsKey(FrameVerticalDistanceFromTextKey);
+            return (((((getPropertiesHash().containsKey((int) FrameVerticalPositionKey)) && (getPropertiesHash().containsKey((int) FrameHorizontalPositionKey))) || getPropertiesHash().containsKey((int) WrapFrameAroundKey)) || getPropertiesHash().containsKey((int) FrameXKey)) || getPropertiesHash().containsKey((int) FrameYKey)) || getPropertiesHash().containsKey((int) FrameHeightKey) || getPropertiesHash().containsKey((int) FrameWidthKey) || getPropertiesHash().containsKey((int) FrameHorizontalDistanceFromTextKey) || getPropertiesHash().containsKey((int) FrameVerticalDistanceFromTextKey);
         }
         return false;
     }
@@ -1260,7 +1260,7 @@ public class WParagraphFormat extends FormatBase {
             // A key counts only when it is stored locally and differs from its neutral value: the
             // horizontal anchor is not Text, the vertical anchor is not Margin, wrap is not Auto,
             // or X, Y or width is nonzero. Height and the distances from text are not considered.
-            return ((((getPropertiesHash().containsKey(FrameHorizontalPositionKey)) && (((byte) (getFrameHorizontalPos())) & 0xFF) != (byte) FrameHorzAnchor.Text.getEnumValue()) || (((getPropertiesHash().containsKey(FrameVerticalPositionKey)) && (((byte) (getFrameVerticalPos())) & 0xFF) != (byte) FrameVertAnchor.Margin.getEnumValue())) || (getPropertiesHash().containsKey(WrapFrameAroundKey)) && (getWrapFrameAround().getEnumValue() != FrameWrapMode.Auto.getEnumValue())) || (getPropertiesHash().containsKey(FrameYKey)) && (getFrameY() != 0) || (getPropertiesHash().containsKey(FrameXKey)) && (getFrameX() != 0) || (getPropertiesHash().containsKey(FrameWidthKey)) && (getFrameWidth() != 0));
+            return ((((getPropertiesHash().containsKey((int) FrameHorizontalPositionKey)) && (((byte) (getFrameHorizontalPos())) & 0xFF) != (byte) FrameHorzAnchor.Text.getEnumValue()) || (((getPropertiesHash().containsKey((int) FrameVerticalPositionKey)) && (((byte) (getFrameVerticalPos())) & 0xFF) != (byte) FrameVertAnchor.Margin.getEnumValue())) || (getPropertiesHash().containsKey((int) WrapFrameAroundKey)) && (getWrapFrameAround().getEnumValue() != FrameWrapMode.Auto.getEnumValue())) || (getPropertiesHash().containsKey((int) FrameYKey)) && (getFrameY() != 0) || (getPropertiesHash().containsKey((int) FrameXKey)) && (getFrameX() != 0) || (getPropertiesHash().containsKey((int) FrameWidthKey)) && (getFrameWidth() != 0));
         }
         return false;
     }
@@ -1495,30 +1495,30 @@ public class WParagraphFormat extends FormatBase {
     void setDefaultProperties() throws Exception {
         // Uses add rather than set, so these values go into the hash directly. Borders get their
         // own defaults last, through the composite.
-        getPropertiesHash().add(BackColorKey, ColorSupport.Empty.clone());
-        getPropertiesHash().add(BeforeSpacingKey, 0f);
-        getPropertiesHash().add(AfterSpacingKey, 0f);
-        getPropertiesHash().add(BidiKey, false);
-        getPropertiesHash().add(ColumnBreakAfterKey, false);
-        getPropertiesHash().add(ContextualSpacingKey, false);
-        getPropertiesHash().add(FirstLineIndentKey, 0f);
-        getPropertiesHash().add(ForeColorKey, ColorSupport.Empty.clone());
-        getPropertiesHash().add(HrAlignmentKey, HorizontalAlignment.Left);
-        getPropertiesHash().add(KeepKey, false);
-        getPropertiesHash().add(KeepFollowKey, false);
-        getPropertiesHash().add(LeftIndentKey, 0f);
-        getPropertiesHash().add(LineSpacingKey, 12f);
-        getPropertiesHash().add(LineSpacingRuleKey, LineSpacingRule.Multiple);
-        getPropertiesHash().add(OutlineLevelKey, (byte) OutlineLevel.BodyText.getEnumValue());
-        getPropertiesHash().add(PageBreakAfterKey, false);
-        getPropertiesHash().add(PageBreakBeforeKey, false);
-        getPropertiesHash().add(RightIndentKey, 0f);
-        getPropertiesHash().add(SpacingAfterAutoKey, false);
-        getPropertiesHash().add(SpacingBeforeAutoKey, false);
-        getPropertiesHash().add(TextureStyleKey, TextureStyle.TextureNone);
+        getPropertiesHash().add((int) BackColorKey, ColorSupport.Empty.clone());
+        getPropertiesHash().add((int) BeforeSpacingKey, 0f);
+        getPropertiesHash().add((int) AfterSpacingKey, 0f);
+        getPropertiesHash().add((int) BidiKey, false);
+        getPropertiesHash().add((int) ColumnBreakAfterKey, false);
+        getPropertiesHash().add((int) ContextualSpacingKey, false);
+        getPropertiesHash().add((int) FirstLineIndentKey, 0f);
+        getPropertiesHash().add((int) ForeColorKey, ColorSupport.Empty.clone());
+        getPropertiesHash().add((int) HrAlignmentKey, HorizontalAlignment.Left);
+        getPropertiesHash().add((int) KeepKey, false);
+        getPropertiesHash().add((int) KeepFollowKey, false);
+        getPropertiesHash().add((int) LeftIndentKey, 0f);
+        getPropertiesHash().add((int) LineSpacingKey, 12f);
+        getPropertiesHash().add((int) LineSpacingRuleKey, LineSpacingRule.Multiple);
+        getPropertiesHash().add((int) OutlineLevelKey, (byte) OutlineLevel.BodyText.getEnumValue());
+        getPropertiesHash().add((int) PageBreakAfterKey, false);
+        getPropertiesHash().add((int) PageBreakBeforeKey, false);
+        getPropertiesHash().add((int) RightIndentKey, 0f);
+        getPropertiesHash().add((int) SpacingAfterAutoKey, false);
+        getPropertiesHash().add((int) SpacingBeforeAutoKey, false);
+        getPropertiesHash().add((int) TextureStyleKey, TextureStyle.TextureNone);
         // This is false here, while getDefValue returns true for the same key.
-        getPropertiesHash().add(WidowControlKey, false);
-        getPropertiesHash().add(WordWrapKey, true);
+        getPropertiesHash().add((int) WidowControlKey, false);
+        getPropertiesHash().add((int) WordWrapKey, true);
         getBorders().setDefaultProperties();
     }
 
@@ -2058,7 +2058,7 @@ public class WParagraphFormat extends FormatBase {
     boolean hasShading() throws Exception {
         // Presence of any one of the three shading keys counts, whatever its value, including an
         // empty color.
-        if (!getPropertiesHash().containsKey(BackColorKey) && !getPropertiesHash().containsKey(TextureStyleKey) && !getPropertiesHash().containsKey(ForeColorKey)) {
+        if (!getPropertiesHash().containsKey((int) BackColorKey) && !getPropertiesHash().containsKey((int) TextureStyleKey) && !getPropertiesHash().containsKey((int) ForeColorKey)) {
             return false;
         }
         return true;

@@ -2043,7 +2043,7 @@ public class WTable extends TextBodyItem implements IWTable {
     }
 
     @Override
-    TextSelectionList findAll(Pattern pattern) throws Exception {
+    TextSelectionList findAll(Pattern pattern, boolean ignoreSpaces) throws Exception {
         // Returns null when nothing matches. The first non-empty cell result becomes the list that
         // later results are added to.
         TextSelectionList allSelections = null;

@@ -928,6 +928,13 @@ public class WordColor {
         return !isNotVeryDarkColor(ColorSupport.fromArgb(Byte.toUnsignedInt((byte)255), r, g, b).clone());
     }
 
+    /**
+     * A colour is very dark when its lightness (HSL) stays below a fifth.
+     */
+    static boolean isNotVeryDarkColor(ColorSupport color) throws Exception {
+        return color.getBrightness() >= 0.2f;
+    }
+
     public static long convertColorToRGB(ColorSupport color) throws Exception {
         return convertColorToRGB(color.clone(),false);
     }

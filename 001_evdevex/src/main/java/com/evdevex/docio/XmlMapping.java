@@ -209,6 +209,25 @@ public class XmlMapping
 	}
 
 	/**
+	 * Writes the text of a mapped control back into the custom XML part of the document that
+	 * StoreItemID names, at the node that the XPath selects. Without such a part or node nothing
+	 * changes.
+	 */
+	void updateMappedValue(InlineContentControl control, WordDocument doc, String value) throws Exception
+	{
+		CustomXMLPart part = getStoreItemID() != null && doc.getCustomXmlParts().containsKey(getStoreItemID()) ? doc.getCustomXmlParts().get(getStoreItemID()) : null;
+		if (part == null || part.getXML() == null || getXPath() == null)
+			return;
+		XDocumentSupport xml = XDocumentSupport.parse(part.getXML());
+		XNodeSupport node = XDocumentExtension.selectSingleNode(xml, getXPath());
+		if (node instanceof XElementSupport)
+		{
+			((XElementSupport)node).setValue(value);
+			part.setXML(xml.toString());
+		}
+	}
+
+	/**
 	 * Only inline, block and table-cell owners get content. Any other owner, or null, leaves the
 	 * document unchanged. Each call adds new content rather than replacing the old.
 	 */

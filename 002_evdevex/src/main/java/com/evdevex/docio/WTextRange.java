@@ -9,7 +9,7 @@ import com.evdevex.javahelper.system.StringSupport;
  * slice of the owner paragraph's text that starts at the start position and is m_txtLength long,
  * and m_detachedText only caches that slice. While detached, m_detachedText is the text itself.
  */
-public class WTextRange extends ParagraphItem implements IWTextRange
+public class WTextRange extends ParagraphItem implements IWTextRange, IOfficeRun
 {
     private int m_txtLength = 0;
     private String m_detachedText = "";
@@ -217,6 +217,30 @@ public class WTextRange extends ParagraphItem implements IWTextRange
         tr.m_detachedText = getText();
 
         return tr;
+    }
+
+    private IOfficeMathRunElement m_ownerMathRunElement;
+
+    /**
+     * The math run element that holds this run, if any.
+     */
+    public IOfficeMathRunElement getOwnerMathRunElement() throws Exception
+    {
+        return m_ownerMathRunElement;
+    }
+
+    public IOfficeMathRunElement setOwnerMathRunElement(IOfficeMathRunElement value) throws Exception
+    {
+        m_ownerMathRunElement = value;
+        return value;
+    }
+
+    /**
+     * Copies the run for a cloned math run element, which then sets itself as the owner.
+     */
+    public IOfficeRun cloneRun() throws Exception
+    {
+        return (IOfficeRun) clone();
     }
 
     Object cloneImpl(boolean isField) throws Exception
