@@ -5,6 +5,7 @@ import com.evdevex.javahelper.system.ObjectSupport;
 import com.evdevex.javahelper.system.drawing.ColorSupport;
 import com.evdevex.javahelper.system.io.MemoryStreamSupport;
 import com.evdevex.javahelper.system.io.StreamSupport;
+import com.evdevex.javahelper.system.text.StringBuilderSupport;
 
 /** 
  Represents the background on the <see cref="WordDocument">Word document</see>.
@@ -397,6 +398,41 @@ type of the background.</value>
             m_patternImage = null;
     }
     
+    /**
+     * Two backgrounds are equal when type, fill type, colour, gradient and picture agree.
+     */
+    boolean compare(Background background) throws Exception
+    {
+        if (getType().getEnumValue() != background.getType().getEnumValue()
+                || (m_fillType == null ? background.m_fillType != null : background.m_fillType == null || m_fillType.getEnumValue() != background.m_fillType.getEnumValue())
+                || m_color.toArgb() != background.m_color.toArgb()
+                || !java.util.Arrays.equals(getPicture(), background.getPicture()))
+            return false;
+        if (m_gradient == null || background.m_gradient == null)
+            return m_gradient == background.m_gradient;
+        return m_gradient.getColor1().toArgb() == background.m_gradient.getColor1().toArgb()
+                && m_gradient.getColor2().toArgb() == background.m_gradient.getColor2().toArgb()
+                && m_gradient.getShadingStyle().getEnumValue() == background.m_gradient.getShadingStyle().getEnumValue()
+                && m_gradient.getShadingVariant().getEnumValue() == background.m_gradient.getShadingVariant().getEnumValue();
+    }
+
+    /**
+     * Type, fill type and colour, then the gradient and the picture size, each followed by ';'.
+     */
+    StringBuilderSupport getAsString() throws Exception
+    {
+        StringBuilderSupport backgroundString = new StringBuilderSupport();
+        backgroundString.append(getType().getEnumValue() + ";");
+        backgroundString.append((m_fillType == null ? "" : String.valueOf(m_fillType.getEnumValue())) + ";");
+        backgroundString.append(m_color.toArgb() + ";");
+        if (m_gradient != null)
+            backgroundString.append(m_gradient.getColor1().toArgb() + "," + m_gradient.getColor2().toArgb() + ","
+                    + m_gradient.getShadingStyle().getEnumValue() + "," + m_gradient.getShadingVariant().getEnumValue() + ";");
+        if (getPicture() != null)
+            backgroundString.append(getPicture().length + ";");
+        return backgroundString;
+    }
+
     void setBackgroundColor(ColorSupport color) throws Exception
     {
         m_color = color.clone();

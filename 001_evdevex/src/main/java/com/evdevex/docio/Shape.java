@@ -373,6 +373,44 @@ public class Shape extends ShapeBase implements IEntity
 		return value;
 	}
 	
+	/**
+	 * Compares the shape type, size, rotation, flips, position, wrapping and fill with those of
+	 * the given shape.
+	 */
+	boolean compare(Shape shape) throws Exception {
+		if (getAutoShapeType().getEnumValue() != shape.getAutoShapeType().getEnumValue()
+				|| getWidth() != shape.getWidth() || getHeight() != shape.getHeight()
+				|| getRotation() != shape.getRotation()
+				|| getFlipHorizontal() != shape.getFlipHorizontal() || getFlipVertical() != shape.getFlipVertical()
+				|| getHorizontalOrigin().getEnumValue() != shape.getHorizontalOrigin().getEnumValue()
+				|| getVerticalOrigin().getEnumValue() != shape.getVerticalOrigin().getEnumValue()
+				|| getHorizontalAlignment().getEnumValue() != shape.getHorizontalAlignment().getEnumValue()
+				|| getVerticalAlignment().getEnumValue() != shape.getVerticalAlignment().getEnumValue()
+				|| getHorizontalPosition() != shape.getHorizontalPosition() || getVerticalPosition() != shape.getVerticalPosition()
+				|| getIsBelowText() != shape.getIsBelowText() || getVisible() != shape.getVisible()
+				|| !getWrapFormat().compare(shape.getWrapFormat()))
+			return false;
+		return getFillFormat().compare(shape.getFillFormat());
+	}
+
+	/**
+	 * The values that compare checks, each followed by ';', then the fill and the text body.
+	 */
+	com.evdevex.javahelper.system.text.StringBuilderSupport getAsString() throws Exception {
+		com.evdevex.javahelper.system.text.StringBuilderSupport shapeString = new com.evdevex.javahelper.system.text.StringBuilderSupport();
+		shapeString.append(StringSupport.concat(getAutoShapeType().getEnumValue(), ";", getWidth(), ";", getHeight(), ";",
+				getRotation(), ";", getFlipHorizontal() ? "1" : "0", getFlipVertical() ? "1" : "0", ";",
+				getHorizontalOrigin().getEnumValue(), ";", getVerticalOrigin().getEnumValue(), ";",
+				getHorizontalAlignment().getEnumValue(), ";", getVerticalAlignment().getEnumValue(), ";",
+				getHorizontalPosition(), ";", getVerticalPosition(), ";", getIsBelowText() ? "1" : "0",
+				getVisible() ? "1" : "0", ";"));
+		shapeString.append(getWrapFormat().getAsString());
+		shapeString.append(getFillFormat().getAsString());
+		if (getTextBody() != null)
+			shapeString.append(getTextBody().getAsString());
+		return shapeString;
+	}
+
 	/** 
 	 Represents the entity type.
 	*/

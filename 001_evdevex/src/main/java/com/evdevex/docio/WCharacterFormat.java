@@ -2678,6 +2678,23 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
     return false;
     }
 
+    /**
+     * The properties that the format sets itself, as "key:value;" in key order, colours as ARGB.
+     */
+    com.evdevex.javahelper.system.text.StringBuilderSupport getAsString() throws Exception {
+        com.evdevex.javahelper.system.text.StringBuilderSupport formatString = new com.evdevex.javahelper.system.text.StringBuilderSupport();
+        java.util.TreeMap<Integer, Object> properties = new java.util.TreeMap<Integer, Object>();
+        for (Object entryObj : getPropertiesHash()) {
+            Map.Entry<Integer, Object> entry = (Map.Entry<Integer, Object>) entryObj;
+            properties.put(entry.getKey(), entry.getValue());
+        }
+        for (Map.Entry<Integer, Object> entry : properties.entrySet()) {
+            Object value = entry.getValue() instanceof ColorSupport ? ((ColorSupport) entry.getValue()).toArgb() : entry.getValue();
+            formatString.append(StringSupport.concat(entry.getKey(), ":", value, ";"));
+        }
+        return formatString;
+    }
+
     boolean compare(WCharacterFormat characterFormat) throws Exception {
         boolean isFontSizeKeyAdded = false;
         // For the Normal paragraph style, a missing font size is compared as the default 10 when

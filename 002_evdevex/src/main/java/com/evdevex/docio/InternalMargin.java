@@ -3,6 +3,7 @@ package com.evdevex.docio;
 import com.evdevex.javahelper.system.ArgumentOutOfRangeException;
 import com.evdevex.javahelper.system.ObjectSupport;
 import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
+import com.evdevex.javahelper.system.text.StringBuilderSupport;
 
 /** 
  Represents the internal margins of the shape.
@@ -193,6 +194,34 @@ public class InternalMargin extends OwnerHolder implements Cloneable
 		set(propKey, value);
 	}
 	
+	/**
+	 * Stores the default margins as set values: DEF_HORIZMARGIN left and right, DEF_VERTMARGIN top
+	 * and bottom.
+	 */
+	void setDefaultMargins() throws Exception
+	{
+		setLeft(DEF_HORIZMARGIN);
+		setRight(DEF_HORIZMARGIN);
+		setTop(DEF_VERTMARGIN);
+		setBottom(DEF_VERTMARGIN);
+	}
+
+	boolean compare(InternalMargin margin) throws Exception
+	{
+		return getLeft() == margin.getLeft() && getRight() == margin.getRight()
+				&& getTop() == margin.getTop() && getBottom() == margin.getBottom();
+	}
+
+	/**
+	 * The left, right, top and bottom margins, each followed by ';'.
+	 */
+	StringBuilderSupport getAsString() throws Exception
+	{
+		StringBuilderSupport marginString = new StringBuilderSupport();
+		marginString.append(getLeft() + ";" + getRight() + ";" + getTop() + ";" + getBottom() + ";");
+		return marginString;
+	}
+
 	/**
 	 * Returns null instead of throwing when cloning fails, so callers must handle a null result.
 	 */
