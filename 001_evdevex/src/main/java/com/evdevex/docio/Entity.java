@@ -13,7 +13,7 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 
 	public int Index = -1;
 
-	private ListSupport<Revision> m_revisions;
+	ListSupport<Revision> m_revisions;
 
 	/**
 	 * Gets the revisions whose range holds this entity; the list is created on first use.

@@ -776,7 +776,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
             revDateTime = revision.getDate();
             revName = revision.getName();
             if (item.getCharFormat() != null && item.getCharFormat().hasBoolKey(105))
-                getDocument().charFormatChangeRevision(item.getCharFormat(), item);
+                getDocument().characterFormatChange(item.getCharFormat(), item);
             // While a move revision is open, insertions and deletions also join its range.
             if (getDocument().cloneMoveRevision != null && (trackChangeType.getEnumValue() == RevisionType.Insertions.getEnumValue() || trackChangeType.getEnumValue() == RevisionType.Deletions.getEnumValue()))
                 getDocument().cloneMoveRevision.getRange().getItems().add(item);

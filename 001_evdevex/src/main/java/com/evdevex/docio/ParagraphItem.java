@@ -4,6 +4,7 @@ import com.evdevex.javahelper.system.ArgumentException;
 import com.evdevex.javahelper.system.DateTimeSupport;
 import com.evdevex.javahelper.system.InvalidOperationException;
 import com.evdevex.javahelper.system.ObjectSupport;
+import com.evdevex.javahelper.system.collections.generic.ListSupport;
 import com.evdevex.javahelper.system.StringSupport;
 import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
 
@@ -417,10 +418,64 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	{
 		close();
 	}
+	/**
+	 * Revisions that a copied item brings along (copies of the original's), entered when the copy
+	 * is tracked (EntityCollection.checkTrackChange).
+	 */
+	ListSupport<Revision> m_clonedRevisions;
+	private boolean m_isMoveRevisionFirstItem;
+	private boolean m_isMoveRevisionLastItem;
+
+	/**
+	 * Whether the item was copied from the first item of a move revision; that copy opens the
+	 * move revision of the copies.
+	 */
+	boolean getIsMoveRevisionFirstItem() throws Exception
+	{
+		return m_isMoveRevisionFirstItem;
+	}
+	boolean setIsMoveRevisionFirstItem(boolean value) throws Exception
+	{
+		m_isMoveRevisionFirstItem = value;
+		return value;
+	}
+
+	/**
+	 * Whether the item was copied from the last item of a move revision; that copy closes it.
+	 */
+	boolean getIsMoveRevisionLastItem() throws Exception
+	{
+		return m_isMoveRevisionLastItem;
+	}
+	boolean setIsMoveRevisionLastItem(boolean value) throws Exception
+	{
+		m_isMoveRevisionLastItem = value;
+		return value;
+	}
+
 	@Override
 	protected Object cloneImpl() throws Exception
 	{
 		ParagraphItem item = (ParagraphItem)super.cloneImpl();
+		// The copy is in no revision's range yet: it takes copies of the original's revisions,
+		// which checkTrackChange enters once the copy is added, and the move boundary flags.
+		item.m_revisions = null;
+		if (getRevisionsInternal().getCount() > 0)
+		{
+			item.m_clonedRevisions = new ListSupport<Revision>(Revision.class);
+			for (int i = 0; i < getRevisionsInternal().getCount(); i++)
+			{
+				Revision revision = getRevisionsInternal().get(i);
+				item.m_clonedRevisions.add(revision.clone());
+				if (revision.getRevisionType().getEnumValue() == RevisionType.MoveFrom.getEnumValue()
+						|| revision.getRevisionType().getEnumValue() == RevisionType.MoveTo.getEnumValue())
+				{
+					ListSupport<Object> rangeItems = revision.getRange().getItems();
+					item.m_isMoveRevisionFirstItem = rangeItems.getCount() > 0 && rangeItems.get(0) == this;
+					item.m_isMoveRevisionLastItem = rangeItems.getCount() > 0 && rangeItems.get(rangeItems.getCount() - 1) == this;
+				}
+			}
+		}
 		if (m_charFormat != null)
 		{
 			// The clone gets a new WCharacterFormat owned by the clone, so the two items do not

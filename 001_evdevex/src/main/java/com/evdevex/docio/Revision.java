@@ -458,15 +458,15 @@ public class Revision implements Cloneable
                 /* Changes accept/reject for section & pagesetup format revision (Properties Hash)
                  * and for columns revision */
                 DictionarySupport<Integer,Object> oldPropertyHash = new DictionarySupport(Integer.class, Object.class, section.getSectionFormat().getOldPropertiesHash());
-                // These three, and oldPropertyHash above, are built before
+                // These two, and oldPropertyHash above, are built before
                 // makeChangesInPropertiesHash clears any old hash. On reject they are what gets
                 // re-added.
-                DictionarySupport<Integer,Object> pageSetupOldPropertyHash = new DictionarySupport(Integer.class, Object.class, section.getPageSetup().getOldPropertiesHash());
                 DictionarySupport<Integer,Object> pageNumberOldPropertyHash = new DictionarySupport(Integer.class, Object.class, section.getPageSetup().getPageNumbers().getOldPropertiesHash());
                 DictionarySupport<Integer,Object> marginsOldPropertyHash = new DictionarySupport(Integer.class, Object.class, section.getPageSetup().getMargins().getOldPropertiesHash());
                 if (sectionFormat.getPageSetup() != null)
                 {
-                    makeChangesInPropertiesHash(sectionFormat.getPageSetup(), acceptChanges, pageSetupOldPropertyHash);
+                    // The page setup keeps its own values in fields, not in a properties hash; its
+                    // margins and page numbers are formats with old values.
                     if (sectionFormat.getPageSetup().getMargins() != null)                
                         makeChangesInPropertiesHash(sectionFormat.getPageSetup().getMargins(), acceptChanges, marginsOldPropertyHash);                    
                     if (sectionFormat.getPageSetup().getPageNumbers() != null)                

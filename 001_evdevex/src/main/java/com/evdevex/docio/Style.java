@@ -529,6 +529,26 @@ public abstract class Style extends XDLSSerializableBase implements IStyle
 	}
 
 	/**
+	 * Compares this style with the style of the same name in the other document of a comparison
+	 * and records a different character format as a tracked format change. Formatted styles
+	 * compare their further formats too. Returns whether the style types match.
+	 */
+	boolean compareStyleBetweenDocuments(Style style) throws Exception
+	{
+		if (getStyleType().getEnumValue() != style.getStyleType().getEnumValue())
+			return false;
+		if (getCharacterFormat() != null && style.getCharacterFormat() != null && !getCharacterFormat().compare(style.getCharacterFormat()))
+		{
+			getCharacterFormat().compareProperties(style.getCharacterFormat());
+			getCharacterFormat().setIsChangedFormat(true);
+			getCharacterFormat().setFormatChangeAuthorName(getDocument().m_authorName);
+			getCharacterFormat().setFormatChangeDateTime(getDocument().m_dateTime);
+			getDocument().characterFormatChange(getCharacterFormat(), null);
+		}
+		return true;
+	}
+
+	/**
 	 * Returns this style unchanged when the target is the same document. Otherwise it returns the
 	 * destination style to use: an existing one, an added copy, or a default style.
 	 */

@@ -1061,4 +1061,29 @@ public class WPageSetup extends XDLSSerializableBase
 
 		super.close();
 	}
+
+	/**
+	 * Compares the page size, orientation, alignment, margins, header and footer distances, the
+	 * first and odd/even page settings, line numbering, page numbering and borders.
+	 */
+	boolean compare(WPageSetup pageSetup) throws Exception {
+		if (getPageSize().getWidth() != pageSetup.getPageSize().getWidth()
+				|| getPageSize().getHeight() != pageSetup.getPageSize().getHeight()
+				|| getOrientation().getEnumValue() != pageSetup.getOrientation().getEnumValue()
+				|| getVerticalAlignment().getEnumValue() != pageSetup.getVerticalAlignment().getEnumValue()
+				|| getHeaderDistance() != pageSetup.getHeaderDistance() || getFooterDistance() != pageSetup.getFooterDistance()
+				|| getDifferentFirstPage() != pageSetup.getDifferentFirstPage()
+				|| getDifferentOddAndEvenPages() != pageSetup.getDifferentOddAndEvenPages()
+				|| getLineNumberingMode().getEnumValue() != pageSetup.getLineNumberingMode().getEnumValue()
+				|| getLineNumberingStep() != pageSetup.getLineNumberingStep()
+				|| getLineNumberingStartValue() != pageSetup.getLineNumberingStartValue()
+				|| getLineNumberingDistanceFromText() != pageSetup.getLineNumberingDistanceFromText()
+				|| getPageNumberStyle().getEnumValue() != pageSetup.getPageNumberStyle().getEnumValue()
+				|| getPageStartingNumber() != pageSetup.getPageStartingNumber()
+				|| getRestartPageNumbering() != pageSetup.getRestartPageNumbering()
+				|| getBidi() != pageSetup.getBidi())
+			return false;
+		return getMargins().compare(pageSetup.getMargins()) && getPageNumbers().compare(pageSetup.getPageNumbers())
+				&& getBorders().compare(pageSetup.getBorders());
+	}
 }

@@ -58,6 +58,19 @@ public class WSection extends WidgetContainer implements IWSection, IWidgetConta
 		return m_pageSetup; 
 	}
 
+	private WSectionFormat m_sectionFormat;
+
+	/**
+	 * The tracked formatting of the section: whether and by whom its properties were changed.
+	 * Created on first use.
+	 */
+	WSectionFormat getSectionFormat() throws Exception
+	{
+		if (m_sectionFormat == null)
+			m_sectionFormat = new WSectionFormat(this);
+		return m_sectionFormat;
+	}
+
 	@Override
 	public ColumnCollection getColumns() throws Exception
 	{

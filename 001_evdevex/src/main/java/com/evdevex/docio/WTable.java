@@ -1315,6 +1315,25 @@ public class WTable extends TextBodyItem implements IWTable {
     }
 
     /**
+     * The largest cell count of a row whose cells each span one grid column; 0 when every row
+     * holds a spanned cell.
+     */
+    int maxCellCountWithoutSpannedCells(WTable table) throws Exception {
+        int maxCellCount = 0;
+        for (Object rowObj : table.getRows()) {
+            WTableRow row = (WTableRow) rowObj;
+            boolean hasSpannedCell = false;
+            for (Object cellObj : row.getCells()) {
+                if (((WTableCell) cellObj).getCellFormat().getCellGridSpan() > 1)
+                    hasSpannedCell = true;
+            }
+            if (!hasSpannedCell && row.getCells().getCount() > maxCellCount)
+                maxCellCount = row.getCells().getCount();
+        }
+        return maxCellCount;
+    }
+
+    /**
      * Creates the table Normal style
      */
     private void checkNormalStyle() throws Exception {

@@ -168,6 +168,18 @@ public class WTableRow extends WidgetBase implements ICompositeEntity {
         return m_trackRowFormat;
     }
 
+    /**
+     * Enters the row into the insertion or deletion revision its flags mark; the row format
+     * stands for the row in the revision's range.
+     */
+    void updateRowRevision(WordDocument doc) throws Exception {
+        WCharacterFormat format = getCharacterFormat();
+        if (getIsInsertRevision())
+            doc.addToRevision(doc.getTrackRevision(RevisionType.Insertions, format.getAuthorName(), format.getRevDateTime(), null), getRowFormat());
+        if (getIsDeleteRevision())
+            doc.addToRevision(doc.getTrackRevision(RevisionType.Deletions, format.getAuthorName(), format.getRevDateTime(), null), getRowFormat());
+    }
+
     /** 
      Indicates IsDeleteRevisionValue for memory saving
      

@@ -1077,6 +1077,146 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         return revision;
     }
     
+    /**
+     * The move revision that the cloned items of a move join while they are copied; the first
+     * item of the move opens it and the last one closes it (EntityCollection.checkTrackChange).
+     */
+    Revision cloneMoveRevision;
+
+    /**
+     * The revision that a tracked item or format joins: the document's last revision when it has
+     * the same type, author, date and name (so a run of changes stays one revision), else a new
+     * one.
+     */
+    Revision getTrackRevision(RevisionType revisionType, String author, java.time.LocalDateTime dateTime, String name) throws Exception {
+        RevisionCollection revisions = getRevisions();
+        if (revisions.getCount() > 0) {
+            Revision last = revisions.get(revisions.getCount() - 1);
+            if (last.getRevisionType().getEnumValue() == revisionType.getEnumValue()
+                    && ObjectSupport.equals(last.getAuthor(), author) && ObjectSupport.equals(last.getDate(), dateTime)
+                    && (name == null || ObjectSupport.equals(last.getName(), name)))
+                return last;
+        }
+        return createNewRevision(revisionType, author, dateTime, name);
+    }
+
+    /**
+     * Links a format and a revision both ways: the format joins the range, the revision the
+     * format's revisions.
+     */
+    void addToRevision(Revision revision, FormatBase format) throws Exception {
+        if (!revision.getRange().getItems().contains(format))
+            revision.getRange().getItems().add(format);
+        if (!format.getRevisions().contains(revision))
+            format.getRevisions().add(revision);
+    }
+
+    /**
+     * Enters a format into the formatting revision of its author and date.
+     */
+    private void formatRevision(FormatBase format, String author, java.time.LocalDateTime dateTime) throws Exception {
+        addToRevision(getTrackRevision(RevisionType.Formatting, author, dateTime, null), format);
+    }
+
+    /**
+     * Enters a paragraph item into a revision of the given type: the open move revision when one
+     * is given, previousRevision when it has that type, else (with joinPrevious) the document's
+     * last matching revision or a new one. A new revision goes into revisions when given.
+     */
+    void paragraphItemRevision(ParagraphItem item, RevisionType revisionType, String author, java.time.LocalDateTime dateTime,
+            String name, boolean joinPrevious, Revision moveRevision, Revision previousRevision, RevisionCollection revisions) throws Exception {
+        Revision revision = moveRevision;
+        if (revision == null && previousRevision != null && previousRevision.getRevisionType().getEnumValue() == revisionType.getEnumValue())
+            revision = previousRevision;
+        if (revision == null && joinPrevious)
+            revision = getTrackRevision(revisionType, author, dateTime, name);
+        if (revision == null) {
+            revision = createNewRevision(revisionType, author, dateTime, name);
+            if (revisions != null) {
+                getRevisions().remove(revision);
+                revisions.add(revision);
+            }
+        }
+        if (!revision.getRange().getItems().contains(item))
+            revision.getRange().getItems().add(item);
+        if (!item.getRevisionsInternal().contains(revision))
+            item.getRevisionsInternal().add(revision);
+    }
+
+    /**
+     * Enters a character format whose formatting was changed into a formatting revision.
+     */
+    void characterFormatChange(WCharacterFormat format, ParagraphItem item) throws Exception {
+        if (format != null && format.getIsChangedFormat())
+            formatRevision(format, format.getFormatChangeAuthorName(), format.getFormatChangeDateTime());
+    }
+
+    /**
+     * Enters a paragraph format whose formatting was changed into a formatting revision.
+     */
+    void paragraphFormatChange(WParagraphFormat format) throws Exception {
+        if (format != null && format.getIsChangedFormat())
+            formatRevision(format, format.getFormatChangeAuthorName(), format.getFormatChangeDateTime());
+    }
+
+    /**
+     * Enters the section format of a section whose properties were changed into a formatting
+     * revision.
+     */
+    void sectionFormatChange(WSection section) throws Exception {
+        WSectionFormat format = section.getSectionFormat();
+        if (format.getIsChangedFormat())
+            formatRevision(format, format.getFormatChangeAuthorName(), format.getFormatChangeDateTime());
+    }
+
+    /**
+     * Enters the table format of a table whose properties were changed into a formatting revision.
+     */
+    void updateTableRevision(WTable table) throws Exception {
+        RowFormat format = table.getDocxTableFormat().getFormat();
+        if (format.getIsChangedFormat())
+            formatRevision(format, format.getFormatChangeAuthorName(), format.getFormatChangeDateTime());
+    }
+
+    /**
+     * Enters the row format of a row whose properties were changed into a formatting revision.
+     */
+    void updateTableFormatRevision(WTableRow row) throws Exception {
+        RowFormat format = row.getRowFormat();
+        if (format.getIsChangedFormat())
+            formatRevision(format, format.getFormatChangeAuthorName(), format.getFormatChangeDateTime());
+    }
+
+    /**
+     * Enters the cell format of a cell whose properties were changed (it names the change's
+     * author) into a formatting revision.
+     */
+    void updateCellFormatRevision(WTableCell cell) throws Exception {
+        CellFormat format = cell.getCellFormat();
+        formatRevision(format, format.getFormatChangeAuthorName(), format.getFormatChangeDateTime());
+    }
+
+    /**
+     * Enters the paragraph mark (the break character format) into its revisions: those a copied
+     * mark brought along, else the insertion or deletion its flags mark. Following the last item,
+     * it joins that item's revision when type, author and date agree.
+     */
+    void updateLastItemRevision(WParagraph paragraph, ParagraphItemCollection items) throws Exception {
+        WCharacterFormat format = paragraph.getBreakCharacterFormat();
+        if (format.m_clonedRevisions != null && format.m_clonedRevisions.getCount() > 0) {
+            for (int i = 0; i < format.m_clonedRevisions.getCount(); i++) {
+                Revision revision = format.m_clonedRevisions.get(i);
+                addToRevision(getTrackRevision(revision.getRevisionType(), revision.getAuthor(), revision.getDate(), revision.getName()), format);
+            }
+            format.m_clonedRevisions = null;
+            return;
+        }
+        if (format.getIsInsertRevision())
+            addToRevision(getTrackRevision(RevisionType.Insertions, format.getAuthorName(), format.getRevDateTime(), null), format);
+        if (format.getIsDeleteRevision())
+            addToRevision(getTrackRevision(RevisionType.Deletions, format.getAuthorName(), format.getRevDateTime(), null), format);
+    }
+
     @Override
     public boolean getUpdateFields() throws Exception {
         // Bit 3 (0x08) of m_bFlags, which starts at zero, so the option defaults to false.
@@ -1865,6 +2005,24 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         return m_previousListLevelOverrideStyle;
     }
 
+
+    /**
+     * Whether the document came from an Office Open XML (DOCX) file: Docx, StrictDocx, the Word
+     * 2007 to 2013 formats and their template and macro-enabled variants.
+     */
+    boolean isDOCX() throws Exception
+    {
+        switch (getActualFormatType().toString())
+        {
+            case "Docx": case "StrictDocx": case "Word2007": case "Word2010": case "Word2013":
+            case "Dotx": case "Word2007Dotx": case "Word2010Dotx": case "Word2013Dotx":
+            case "Docm": case "Word2007Docm": case "Word2010Docm": case "Word2013Docm":
+            case "Dotm": case "Word2007Dotm": case "Word2010Dotm": case "Word2013Dotm":
+                return true;
+            default:
+                return false;
+        }
+    }
 
     /**
      * Any format other than Doc and the four Word 2007+ formats always uses the hanging indent,

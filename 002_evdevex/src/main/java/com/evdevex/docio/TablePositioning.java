@@ -286,4 +286,20 @@ public class TablePositioning extends FormatBase
     protected Object getDefValue(int key) throws Exception {
         return m_ownerRowFormat.getDefValue(key);
     }
+
+    /**
+     * Compares the position, relation, distance and overlap keys of the owning row formats, which
+     * hold the values, and stops at the first difference.
+     */
+    boolean compare(TablePositioning positioning) throws Exception
+    {
+        int[] keys = { HorizPosKey, VertPosKey, HorizRelKey, VertRelKey, DistanceFromTopKey, DistanceFromBottomKey,
+                DistanceFromLeftKey, DistanceFromRightKey, AllowOverlapKey };
+        for (int key : keys)
+        {
+            if (!m_ownerRowFormat.compare(key, positioning.m_ownerRowFormat))
+                return false;
+        }
+        return true;
+    }
 }

@@ -214,4 +214,20 @@ public class TableStyleCellProperties extends FormatBase
 		return null;
 	}
 
+
+	/**
+	 * Compares the cell keys, then the borders and paddings, and stops at the first difference.
+	 */
+	boolean compare(TableStyleCellProperties cellProperties) throws Exception
+	{
+		int[] keys = { VerticalAlignmentKey, ShadingColorKey, ForeColorKey, TextureStyleKey, TextDirectionKey,
+				HorizontalMergeKey, VerticalMergeKey, PreferredWidthTypeKey, PreferredWidthKey, CellWidthKey,
+				FitTextKey, TextWrapKey };
+		for (int key : keys)
+		{
+			if (!compare(key, cellProperties))
+				return false;
+		}
+		return getBorders().compare(cellProperties.getBorders()) && getPaddings().compare(cellProperties.getPaddings());
+	}
 }

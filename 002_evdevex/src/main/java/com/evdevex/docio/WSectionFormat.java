@@ -185,8 +185,8 @@ public class WSectionFormat extends FormatBase
 			case TextDirectionKey:
 				return DocTextDirection.LeftToRight;
 			case PageSetupKey:
-				// Each call builds a new WPageSetup for the owner section.
-				return new WPageSetup(ObjectSupport.<WSection>instanceOf(getOwnerBase(), WSection.class));
+				// The page setup is the owner section's own one.
+				return ObjectSupport.<WSection>instanceOf(getOwnerBase(), WSection.class).getPageSetup();
 			case ChangedFormatKey: 
 			    return false; 
 			case FormatChangeAuthorNameKey:
@@ -205,13 +205,9 @@ public class WSectionFormat extends FormatBase
 	*/
 	protected FormatBase getDefComposite(int key) throws Exception
 	{
-		switch (key)
-		{
-			case PageSetupKey:
-				return getDefComposite(PageSetupKey, new WPageSetup(ObjectSupport.<WSection>instanceOf(getOwnerBase(),WSection.class)));
-			default:
-				return null;
-		}
+		// The page setup is no format (WPageSetup keeps its values in fields), so no key is a
+		// composite here; getDefValue gives the section's page setup.
+		return null;
 	}
 
 	/** 
