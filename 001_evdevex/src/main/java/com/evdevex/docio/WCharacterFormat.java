@@ -1365,7 +1365,7 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
             complexVal = (byte)-1;
 
         if (byteVal instanceof ToggleOperand)
-            complexVal = ((Byte)ObjectSupport.ObjectToPrimitive(byteVal, "byte")).byteValue();
+            complexVal = (byte) ((ToggleOperand) byteVal).getEnumValue();
 
         if (complexVal == 1)
             return true;
