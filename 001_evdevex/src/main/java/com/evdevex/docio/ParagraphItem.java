@@ -460,7 +460,7 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 		// The copy is in no revision's range yet: it takes copies of the original's revisions,
 		// which checkTrackChange enters once the copy is added, and the move boundary flags.
 		item.m_revisions = null;
-		if (getRevisionsInternal().getCount() > 0)
+		if (m_revisions != null && m_revisions.getCount() > 0)
 		{
 			item.m_clonedRevisions = new ListSupport<Revision>(Revision.class);
 			for (int i = 0; i < getRevisionsInternal().getCount(); i++)
