@@ -1324,7 +1324,7 @@ public class WTable extends TextBodyItem implements IWTable {
             WTableRow row = (WTableRow) rowObj;
             boolean hasSpannedCell = false;
             for (Object cellObj : row.getCells()) {
-                if (((WTableCell) cellObj).getCellFormat().getCellGridSpan() > 1)
+                if (((WTableCell) cellObj).getGridSpan() > 1)
                     hasSpannedCell = true;
             }
             if (!hasSpannedCell && row.getCells().getCount() > maxCellCount)
