@@ -1953,7 +1953,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
 
     void updateText(ParagraphItem pItem, int removeTextLength, String newText, boolean isRemove) throws Exception {
         if (isRemove)
-            m_strTextBuilder.remove(pItem.getStartPos(), pItem.getStartPos() + removeTextLength);
+            m_strTextBuilder.remove(pItem.getStartPos(), removeTextLength);
 
         m_strTextBuilder.insert(pItem.getStartPos(), newText);
 
@@ -2022,7 +2022,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     }
 
     void replaceWithoutCorrection(int start, int length, String replacement) throws Exception {
-        m_strTextBuilder.remove(start, start + length);
+        m_strTextBuilder.remove(start, length);
         m_strTextBuilder.insert(start, replacement);
 
         setIsTextReplaced(true);
