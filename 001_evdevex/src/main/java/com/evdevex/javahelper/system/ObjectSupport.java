@@ -33,6 +33,15 @@ public class ObjectSupport {
     }
 
     private static Object toPrimitive(Object value, String type) {
+        // A class-based enum stands for its value.
+        if (value != null && !(value instanceof Number) && !(value instanceof String)) {
+            try {
+                java.lang.reflect.Method getEnumValue = value.getClass().getMethod("getEnumValue");
+                getEnumValue.setAccessible(true);
+                value = getEnumValue.invoke(value);
+            } catch (ReflectiveOperationException e) {
+            }
+        }
         if (value == null || type == null)
             return value;
         switch (type) {
