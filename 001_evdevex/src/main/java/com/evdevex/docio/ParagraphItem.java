@@ -159,7 +159,7 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 		return DateTimeSupport.MINVALUE;
 	}
 	
-	void setInsertRev(boolean value, String authorName, LocalDateTime dt) throws Exception
+	public void setInsertRev(boolean value, String authorName, LocalDateTime dt) throws Exception
 	{
 		if (this instanceof Break)
 		{
@@ -194,7 +194,7 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 		return false;
 	}
 	
-	void setDeleteRev(boolean value, String authorName, LocalDateTime dt) throws Exception
+	public void setDeleteRev(boolean value, String authorName, LocalDateTime dt) throws Exception
 	{
 		if (this instanceof Break)
 		{

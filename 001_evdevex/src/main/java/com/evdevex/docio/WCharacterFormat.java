@@ -895,7 +895,7 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
         return getBoolPropertyValue(InserteRevisionKey);
     }
 
-    boolean setIsInsertRevision(boolean value) throws Exception {
+    public boolean setIsInsertRevision(boolean value) throws Exception {
         setPropertyValue(InserteRevisionKey, value);
         return value;
     }
@@ -904,7 +904,7 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
         return getBoolPropertyValue(DeleteRevisionKey);
     }
 
-    boolean setIsDeleteRevision(boolean value) throws Exception {
+    public boolean setIsDeleteRevision(boolean value) throws Exception {
         setPropertyValue(DeleteRevisionKey, value);
         return value;
     }
@@ -968,7 +968,7 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
         return (String)ObjectSupport.ObjectToPrimitive(getPropertyValue(AuthorNameKey), "String");
     }
 
-    String setAuthorName(String value) throws Exception {
+    public String setAuthorName(String value) throws Exception {
         setPropertyValue(AuthorNameKey, value);
         return value;
     }
@@ -988,7 +988,7 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
         return (LocalDateTime)getPropertyValue(DateTimeKey);
     }
 
-    LocalDateTime setRevDateTime(LocalDateTime value) throws Exception {
+    public LocalDateTime setRevDateTime(LocalDateTime value) throws Exception {
         setPropertyValue(DateTimeKey, value);
         return value;
     }

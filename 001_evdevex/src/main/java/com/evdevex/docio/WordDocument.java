@@ -3803,6 +3803,10 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
             default:
                 throw new UnsupportedOperationException("DocIO does not support this file format");
         }
+        // The readers only mark tracked changes on the items and formats; they enter the
+        // document's revisions once the document is read.
+        if (getHasChanges())
+            getSections().updateTrackRevision(this);
     }
 
     private void updateFormatType(String fileName, RefSupport<FormatType> formatType) throws Exception
@@ -4132,6 +4136,8 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 			default:
 				throw new UnsupportedOperationException("DocIO does not support this file format");
 			}
+		if (getHasChanges())
+			getSections().updateTrackRevision(this);
 	}
 
 	/** 

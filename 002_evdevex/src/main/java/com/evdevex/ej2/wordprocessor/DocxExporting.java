@@ -2490,7 +2490,34 @@ class DocxExporting {
                 }
 
                 revisions.get(i).getRange().getItems().add(item);
+                markRevision(item, revisions.get(i));
             }
+        }
+    }
+
+    /**
+     * The Word writers read an inserted or deleted run or paragraph mark from the flags, author and
+     * date of its character format: a move to counts as an insertion, a move from as a deletion.
+     */
+    private static void markRevision(Object item, Revision revision) throws Exception {
+        int type = revision.getRevisionType().getEnumValue();
+        boolean isInsert = type == com.evdevex.docio.RevisionType.Insertions.getEnumValue() || type == com.evdevex.docio.RevisionType.MoveTo.getEnumValue();
+        boolean isDelete = type == com.evdevex.docio.RevisionType.Deletions.getEnumValue() || type == com.evdevex.docio.RevisionType.MoveFrom.getEnumValue();
+        if (!isInsert && !isDelete)
+            return;
+        if (item instanceof com.evdevex.docio.ParagraphItem) {
+            if (isInsert)
+                ((com.evdevex.docio.ParagraphItem) item).setInsertRev(true, revision.getAuthor(), revision.getDate());
+            else
+                ((com.evdevex.docio.ParagraphItem) item).setDeleteRev(true, revision.getAuthor(), revision.getDate());
+        } else if (item instanceof com.evdevex.docio.WCharacterFormat) {
+            com.evdevex.docio.WCharacterFormat format = (com.evdevex.docio.WCharacterFormat) item;
+            if (isInsert)
+                format.setIsInsertRevision(true);
+            else
+                format.setIsDeleteRevision(true);
+            format.setAuthorName(revision.getAuthor());
+            format.setRevDateTime(revision.getDate());
         }
     }
 
