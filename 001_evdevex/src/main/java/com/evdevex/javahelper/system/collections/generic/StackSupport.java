@@ -98,7 +98,7 @@ public class StackSupport<T> implements com.evdevex.javahelper.system.collection
 	 */
 	public T[] toArray() {
 		List<T> list = new ArrayList<T>(myStack);
-		T[] listInfos = (T[]) list.toArray();
+		T[] listInfos = (T[]) (_tType == null ? list.toArray() : list.toArray((T[]) java.lang.reflect.Array.newInstance(_tType, list.size())));
 		for (int i = 0; i < listInfos.length / 2; i++) {
 			T temp = (T) listInfos[i];
 			listInfos[i] = listInfos[listInfos.length - i - 1];
