@@ -12,6 +12,8 @@ import com.evdevex.docio.WordDocument;
 class TextImporting {
     static WordProcessorHelper convertToDocumentAdv(WordDocument doc) throws Exception {
         WordProcessorHelper document = new WordProcessorHelper();
+        // A plain-text document carries no protection (the model's default is ReadOnly).
+        document.setProtectionType(ProtectionType.NoProtection);
         for (int s = 0; s < doc.getSections().getCount(); s++) {
             IWSection section = doc.getSections().get(s);
             WSection sectionAdv = new WSection();
