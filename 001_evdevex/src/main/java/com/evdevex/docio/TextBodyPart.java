@@ -164,6 +164,8 @@ public class TextBodyPart {
 		   }
 	    }
 			// The clone is added even if trimming emptied the paragraph.
+			if (bodyItem instanceof WParagraph)
+				((WParagraph) bodyItem).updateTextFromItems();
 			m_textPart.getItems().add(bodyItem);
       }
    }
@@ -1153,6 +1155,7 @@ public class TextBodyPart {
                     {
                         paragraph.getItems().removeFromInnerList(0);
                     }
+                    paragraph.updateTextFromItems();
                 }
             }
             m_textPart.getItems().add(bodyItem);
@@ -1229,6 +1232,7 @@ public class TextBodyPart {
 					 paragraph.getItems().removeFromInnerList(0);
 					 bkmkStartNextItemIndex--;
 				 }
+				 paragraph.updateTextFromItems();
 				 if (paragraph.getChildEntities().getCount() > 0) 
 				 {
 					 m_textPart.getChildEntities().add(paragraph);
@@ -1254,6 +1258,7 @@ public class TextBodyPart {
 			{
 			   paragraph.getItems().removeFromInnerList(bkmkEndPreviosItemIndex + 1);
 			}
+		    paragraph.updateTextFromItems();
 		    m_textPart.getChildEntities().add(paragraph);
 	    }
    }

@@ -1936,6 +1936,23 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         }
     }
 
+    /**
+     * Brings the paragraph text back in line with the items after some were taken out of the
+     * inner list without detaching (as a trimmed copy of a paragraph does): each remaining item
+     * keeps its own slice of the text and gets its new start position.
+     */
+    void updateTextFromItems() throws Exception {
+        String text = getText();
+        StringBuilderSupport newText = new StringBuilderSupport(1);
+        for (int i = 0; i < getItems().getCount(); i++) {
+            ParagraphItem item = getItems().get(i);
+            int startPos = item.getStartPos();
+            newText.append(StringSupport.subString(text, startPos, item.getEndPos() - startPos));
+            getDocument().updateStartPos(item, newText.getLength() - item.getEndPos());
+        }
+        m_strTextBuilder = newText;
+    }
+
     //Creates a copy of the paragraph without its items.
     WParagraph cloneWithoutItems() throws Exception {
         return cloneParagraph(false);

@@ -415,6 +415,7 @@ public class WordDocumentPart {
                 else
                     paragraph.getItems().removeFromInnerList(bkmkEndPreviosItemIndex + 1);
             }
+            paragraph.updateTextFromItems();
             section.getBody().getChildEntities().add(paragraph);
         }
     }
@@ -444,6 +445,7 @@ public class WordDocumentPart {
                 /* Remove the bookmarkstart item from its Paragraph */
                 for (; bkmkStartNextItemIndex > 0; bkmkStartNextItemIndex--)
                     paragraph.getItems().removeFromInnerList(0);
+                paragraph.updateTextFromItems();
 
                 // A paragraph left empty by the trim is dropped, except while the document is
                 // comparing.
