@@ -10404,8 +10404,8 @@ class DocxParser
     private void parseBookmarkEnd(XmlReaderSupport reader, ParagraphItemCollection paraItems) throws Exception
     {
         // The id is read from the AML core namespace for Word 2003 XML and otherwise from the
-        // transitional namespace, even in strict mode.
-        String bookmarkID = reader.getAttribute("id", (getIsWord2003ML()) ? "http://schemas.microsoft.com/aml/2001/core" : "http://schemas.openxmlformats.org/wordprocessingml/2006/main");
+        // strict or transitional namespace, as the start's is.
+        String bookmarkID = reader.getAttribute("id", (getIsWord2003ML()) ? "http://schemas.microsoft.com/aml/2001/core" : (getIsStrict() ? "http://purl.oclc.org/ooxml/wordprocessingml/main" : "http://schemas.openxmlformats.org/wordprocessingml/2006/main"));
         String bookmarkName = getBookmarkName(bookmarkID);
         // An end whose id has no open start is dropped.
         if (bookmarkName != null)
@@ -10427,7 +10427,7 @@ class DocxParser
     /// <param name="ent">The owner entity.</param>
     private void parseBookmarkEnd(XmlReaderSupport reader, IEntity ent) throws Exception
     {
-        String bookmarkID = reader.getAttribute("id", (getIsWord2003ML()) ? "http://schemas.microsoft.com/aml/2001/core" : "http://schemas.openxmlformats.org/wordprocessingml/2006/main");
+        String bookmarkID = reader.getAttribute("id", (getIsWord2003ML()) ? "http://schemas.microsoft.com/aml/2001/core" : (getIsStrict() ? "http://purl.oclc.org/ooxml/wordprocessingml/main" : "http://schemas.openxmlformats.org/wordprocessingml/2006/main"));
         String bookmarkName = getBookmarkName(bookmarkID);
         String displacedByCustomXml = reader.getAttribute("displacedByCustomXml", (getIsStrict()) ? "http://purl.oclc.org/ooxml/wordprocessingml/main" : "http://schemas.openxmlformats.org/wordprocessingml/2006/main");
         BookmarkEnd bookmarkEnd = null;

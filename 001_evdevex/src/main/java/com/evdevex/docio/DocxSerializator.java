@@ -3,6 +3,7 @@ package com.evdevex.docio;
 import com.evdevex.javahelper.compression.zip.ZipArchive;
 import com.evdevex.javahelper.system.ObjectSupport;
 import com.evdevex.javahelper.system.StringSupport;
+import com.evdevex.javahelper.system.TimeSpanSupport;
 import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
 import com.evdevex.javahelper.system.collections.generic.ListSupport;
 import com.evdevex.javahelper.system.drawing.ColorSupport;
@@ -685,6 +686,12 @@ class DocxSerializator extends DocumentSerializer
         return String.valueOf(Math.round(points * 20));
     }
 
+    /** A width or spacing the reader takes in points ("72pt") from a Strict package, else twips. */
+    private String toMeasure(double points) throws Exception
+    {
+        return m_isStrict ? String.valueOf(points) + "pt" : toTwips(points);
+    }
+
     /** Points to English Metric Units. */
     private static String toEmu(double points) throws Exception
     {
@@ -927,8 +934,9 @@ class DocxSerializator extends DocumentSerializer
         attrW("right", toTwips(margins.getRight()));
         attrW("bottom", toTwips(margins.getBottom()));
         attrW("left", toTwips(margins.getLeft()));
-        attrW("header", toTwips(pageSetup.getHeaderDistance()));
-        attrW("footer", toTwips(pageSetup.getFooterDistance()));
+        // A distance below 0 was never set: Word's default of 36 pt is written.
+        attrW("header", toTwips(pageSetup.getHeaderDistance() < 0 ? 36 : pageSetup.getHeaderDistance()));
+        attrW("footer", toTwips(pageSetup.getFooterDistance() < 0 ? 36 : pageSetup.getFooterDistance()));
         attrW("gutter", toTwips(margins.getGutter()));
         endElement();
         serializePageBorders(pageSetup);
@@ -993,7 +1001,7 @@ class DocxSerializator extends DocumentSerializer
         startW("cols");
         if (columns == null || columns.getCount() <= 1)
         {
-            attrW("space", "720");
+            attrW("space", toMeasure(36));
             endElement();
             return;
         }
@@ -1002,7 +1010,7 @@ class DocxSerializator extends DocumentSerializer
             attrW("sep", "1");
         attrW("equalWidth", pageSetup.getEqualColumnWidth() ? "1" : "0");
         if (pageSetup.getEqualColumnWidth())
-            attrW("space", toTwips(columns.get(0).getSpace()));
+            attrW("space", toMeasure(columns.get(0).getSpace()));
         else
         {
             for (int i = 0; i < columns.getCount(); i++)
@@ -2689,7 +2697,11 @@ class DocxSerializator extends DocumentSerializer
         if (format.getBackColor() != null && !format.getBackColor().getIsEmpty())
             serializeShading(format.getBackColor(), format.getForeColor(), format.getTextureStyle());
         if (!format.getIsAutoResized())
-            writeVal("tblLayout", "fixed");
+        {
+            startW("tblLayout");
+            attrW("type", "fixed");
+            endElement();
+        }
         serializePaddings("tblCellMar", format.getPaddings());
         startW("tblLook");
         attrW("firstRow", table.getApplyStyleForHeaderRow() ? "1" : "0");
@@ -2719,7 +2731,7 @@ class DocxSerializator extends DocumentSerializer
         }
         else if (type == FtsWidth.Point.getEnumValue())
         {
-            attrW("w", toTwips(width.getWidth()));
+            attrW("w", toMeasure(width.getWidth()));
             attrW("type", "dxa");
         }
         else
@@ -2850,7 +2862,7 @@ class DocxSerializator extends DocumentSerializer
         else
         {
             startW("tcW");
-            attrW("w", toTwips(cell.getWidth()));
+            attrW("w", toMeasure(cell.getWidth()));
             attrW("type", "dxa");
             endElement();
         }
@@ -3456,14 +3468,16 @@ class DocxSerializator extends DocumentSerializer
         if (properties != null)
         {
             writeAppProperty("Template", StringSupport.isNullOrEmpty(properties.getTemplate()) ? "Normal.dotm" : properties.getTemplate());
-            writeAppProperty("TotalTime", String.valueOf(properties.getTotalEditingTime()));
-            writeAppProperty("Pages", String.valueOf(properties.getPageCount()));
-            writeAppProperty("Words", String.valueOf(properties.getWordCount()));
-            writeAppProperty("Characters", String.valueOf(properties.getCharCount()));
+            long editTime = properties.getTotalEditingTime();
+            if (editTime != Long.MIN_VALUE)
+                writeAppProperty("TotalTime", String.valueOf(Math.round(TimeSpanSupport.fromTicks(editTime).getTotalMinutes())));
+            writeAppProperty("Pages", countText(properties.getPageCount()));
+            writeAppProperty("Words", countText(properties.getWordCount()));
+            writeAppProperty("Characters", countText(properties.getCharCount()));
             writeAppProperty("Application", "Microsoft Office Word");
-            writeAppProperty("DocSecurity", String.valueOf(properties.getDocSecurity()));
-            writeAppProperty("Lines", String.valueOf(properties.getLinesCount()));
-            writeAppProperty("Paragraphs", String.valueOf(properties.getParagraphCount()));
+            writeAppProperty("DocSecurity", countText(properties.getDocSecurity()));
+            writeAppProperty("Lines", countText(properties.getLinesCount()));
+            writeAppProperty("Paragraphs", countText(properties.getParagraphCount()));
             writeAppProperty("Company", properties.getCompany());
             writeAppProperty("Manager", properties.getManager());
         }
@@ -3487,6 +3501,12 @@ class DocxSerializator extends DocumentSerializer
         if (name.startsWith("Word2013"))
             return "15.0000";
         return "16.0000";
+    }
+
+    /** A count the properties never set (Integer.MIN_VALUE) is left out. */
+    private static String countText(int count)
+    {
+        return count == Integer.MIN_VALUE ? null : String.valueOf(count);
     }
 
     private void writeAppProperty(String localName, String value) throws Exception
