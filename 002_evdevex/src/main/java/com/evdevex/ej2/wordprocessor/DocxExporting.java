@@ -110,6 +110,7 @@ class DocxExporting {
     private DictionarySupport<String, Revision> revisionCollection;
     private ListSupport<WField> FieldBeginCollection;
     private DictionarySupport<String, com.evdevex.docio.CustomXMLPart> customXmlPart;
+    private JsonObject images;
     DocxExporting() {
         try {
             listID = new DictionarySupport<Integer, String>(Integer.class, String.class);
@@ -142,6 +143,7 @@ class DocxExporting {
         Gson gson = new Gson();
         JsonObject data = gson.fromJson(sfdt, JsonObject.class);
         WordDocument wordDocument = new com.evdevex.docio.WordDocument();
+        images = data.has("images") ? data.get("images").getAsJsonObject() : null;
         wordDocument.setDefaultTabWidth((float) data.get("defaultTabWidth").getAsFloat());
         if (data.has("trackChanges")) {
             wordDocument.setTrackChanges(data.get("trackChanges").getAsBoolean());
@@ -1991,6 +1993,12 @@ class DocxExporting {
 
         private String getImageString(JsonObject inline) throws Exception {
             String imageString = inline.get("imageString").getAsString();
+            // The importer writes each picture's data once, under "images", and gives the inline its
+            // key; a metafile's entry holds the metafile first and the raster image last.
+            if (images != null && images.has(imageString)) {
+                JsonArray values = images.get(imageString).getAsJsonArray();
+                imageString = values.get(values.size() - 1).getAsString();
+            }
             return imageString;
         }
 
@@ -2200,7 +2208,7 @@ class DocxExporting {
                     inlineContentControl.getParagraphItems().add(bookmarkEnd);
                 }
             } else if (inline.has("imageString")) {
-                String newVal = inline.get("imageString").getAsString();
+                String newVal = getImageString(inline);
                 byte[] arr = getImageFormat(newVal);
                 WPicture picture = (WPicture)paragraph.appendPicture(arr);
                 picture.setWidth(Float.valueOf((inline.get("width").getAsString())));
