@@ -1,0 +1,110 @@
+package com.evdevex.ej2.wordprocessor;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.evdevex.docio.IWParagraph;
+import com.evdevex.docio.WordDocument;
+import com.evdevex.javahelper.system.ArgumentNullException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import javax.imageio.ImageIO;
+import org.junit.jupiter.api.Test;
+
+class WordProcessorHelperJobTest {
+
+    /** A bold paragraph, a header, a 2x2 table, a bulleted item and a 2x2 PNG, saved as type. */
+    static WordDocument sample() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        var section = doc.getLastSection();
+        doc.getLastParagraph().appendText("Hello world").getCharacterFormat().setBold(true);
+        section.getHeadersFooters().getOddHeader().addParagraph().appendText("Head");
+        var table = (com.evdevex.docio.WTable) section.getBody().addTable();
+        table.resetCells(2, 2);
+        table.get(0, 0).addParagraph().appendText("Cell A");
+        table.get(1, 1).addParagraph().appendText("Cell D");
+        IWParagraph item = section.addParagraph();
+        item.appendText("List item");
+        item.getListFormat().applyDefBulletStyle();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", png);
+        section.addParagraph().appendPicture(png.toByteArray());
+        return doc;
+    }
+
+    static byte[] sample(com.evdevex.docio.FormatType type) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        sample().save(out, type);
+        return out.toByteArray();
+    }
+
+    static InputStream in(byte[] bytes) {
+        return new ByteArrayInputStream(bytes);
+    }
+
+    /** The SFDT holds the text, the table, the list definitions, the picture and the styles. */
+    static JsonObject assertRich(String sfdt) {
+        JsonObject json = JsonParser.parseString(sfdt).getAsJsonObject();
+        String blocks = json.getAsJsonArray("sections").get(0).getAsJsonObject().get("blocks").toString();
+        assertTrue(blocks.contains("\"text\":\"Hello world\""), blocks);
+        assertTrue(blocks.contains("\"rows\"") && blocks.contains("\"text\":\"Cell D\""), blocks);
+        assertTrue(blocks.contains("\"listFormat\":{\"listLevelNumber\":0,\"listId\":0}"), blocks);
+        assertTrue(blocks.contains("\"imageString\":\"0\""), blocks);
+        assertEquals("Bullet", json.getAsJsonArray("abstractLists").get(0).getAsJsonObject().getAsJsonArray("levels")
+                .get(0).getAsJsonObject().get("listLevelPattern").getAsString());
+        assertTrue(json.getAsJsonObject("images").get("0").toString().contains("data:image/png;base64,"));
+        assertTrue(json.get("styles").toString().contains("\"name\":\"Normal\""));
+        return json;
+    }
+
+    @Test
+    void loadsDocx() throws Exception {
+        JsonObject json = assertRich(WordProcessorHelper.load(in(sample(com.evdevex.docio.FormatType.Docx)), FormatType.Docx));
+        assertEquals("NoProtection", json.get("protectionType").getAsString());
+        assertTrue(json.toString().contains("\"bold\":true"));
+        assertTrue(json.getAsJsonArray("sections").get(0).getAsJsonObject().get("headersFooters").toString().contains("Head"));
+        assertRich(WordProcessorHelper.load(sample()));
+    }
+
+    @Test
+    void loadsRtf() throws Exception {
+        byte[] rtf = sample(com.evdevex.docio.FormatType.Rtf);
+        assertRich(WordProcessorHelper.load(in(rtf), FormatType.Rtf));
+        assertRich(WordProcessorHelper.loadString(new String(rtf, StandardCharsets.US_ASCII), FormatType.Rtf));
+    }
+
+    @Test
+    void loadsHtml() throws Exception {
+        Path file = Files.createTempFile("sfdt", ".html");
+        Files.write(file, sample(com.evdevex.docio.FormatType.Html));
+        assertRich(WordProcessorHelper.load(file.toString(), FormatType.Html));
+        assertRich(WordProcessorHelper.loadString(Files.readString(file), FormatType.Html));
+        Files.delete(file);
+    }
+
+    @Test
+    void loadsTxt() throws Exception {
+        byte[] txt = sample(com.evdevex.docio.FormatType.Txt);
+        String sfdt = WordProcessorHelper.load(in(txt), FormatType.Txt);
+        assertTrue(sfdt.startsWith("{\"sections\":[{\"blocks\":[{\"inlines\":[{\"text\":\"Head\"}]},{\"inlines\":[{\"text\":\"Hello world\"}]}"), sfdt);
+        assertTrue(sfdt.contains("{\"inlines\":[{\"text\":\"Cell A\"}]}") && sfdt.contains("\"protectionType\":\"NoProtection\""), sfdt);
+        assertEquals(sfdt, WordProcessorHelper.loadString(new String(txt, StandardCharsets.US_ASCII), FormatType.Txt));
+    }
+
+    @Test
+    void nullInputsFail() {
+        assertThrows(ArgumentNullException.class, () -> WordProcessorHelper.load((WordDocument) null));
+        assertThrows(ArgumentNullException.class, () -> WordProcessorHelper.load((InputStream) null, FormatType.Docx));
+        assertThrows(IllegalArgumentException.class, () -> WordProcessorHelper.loadString(null, FormatType.Html));
+        assertThrows(ArgumentNullException.class, () -> WordProcessorHelper.save(null));
+        assertThrows(ArgumentNullException.class, () -> WordProcessorHelper.save(null, FormatType.Docx));
+        assertThrows(ArgumentNullException.class, () -> WordProcessorHelper.computeHash(null, null, 1));
+    }
+}
