@@ -107,4 +107,28 @@ class WordProcessorHelperJobTest {
         assertThrows(ArgumentNullException.class, () -> WordProcessorHelper.save(null, FormatType.Docx));
         assertThrows(ArgumentNullException.class, () -> WordProcessorHelper.computeHash(null, null, 1));
     }
+
+    @Test
+    void sfdtRoundTripsToDocx() throws Exception {
+        WordDocument original = new WordDocument(in(sample(com.evdevex.docio.FormatType.Docx)), com.evdevex.docio.FormatType.Docx);
+        String text = original.getText();
+        String sfdt = WordProcessorHelper.load(original);
+        ByteArrayOutputStream docx = new ByteArrayOutputStream();
+        WordProcessorHelper.save(sfdt).save(docx, com.evdevex.docio.FormatType.Docx);
+        WordDocument reopened = new WordDocument(in(docx.toByteArray()), com.evdevex.docio.FormatType.Docx);
+        assertEquals(text, reopened.getText());
+        JsonObject json = assertRich(WordProcessorHelper.load(reopened));
+        assertTrue(json.toString().contains("\"bold\":true"));
+        assertTrue(json.getAsJsonArray("sections").get(0).getAsJsonObject().get("headersFooters").toString().contains("Head"));
+    }
+
+    @Test
+    void savesEachOutputType() throws Exception {
+        String sfdt = WordProcessorHelper.load(sample());
+        for (String type : new String[] { "Docx", "Rtf", "WordML", "Html", "Txt" }) {
+            ByteArrayOutputStream out = (ByteArrayOutputStream) WordProcessorHelper.save(sfdt, FormatType.valueOf(type));
+            String text = new WordDocument(in(out.toByteArray()), com.evdevex.docio.FormatType.valueOf(type)).getText();
+            assertTrue(text.contains("Hello world") && text.contains("Cell D") && text.contains("List item"), type + ": " + text);
+        }
+    }
 }
