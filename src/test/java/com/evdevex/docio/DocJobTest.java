@@ -1,0 +1,122 @@
+package com.evdevex.docio;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.evdevex.javahelper.system.drawing.ColorSupport;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import javax.imageio.ImageIO;
+
+import org.junit.jupiter.api.Test;
+
+class DocJobTest {
+
+    private static WordDocument build() throws Exception {
+        WordDocument doc = new WordDocument();
+        WSection s1 = (WSection) doc.addSection();
+        s1.getPageSetup().getMargins().setTop(50);
+        s1.getHeadersFooters().getHeader().addParagraph().appendText("Head");
+        WParagraph p = (WParagraph) s1.addParagraph();
+        p.getParagraphFormat().setHorizontalAlignment(HorizontalAlignment.Center);
+        WCharacterFormat cf = ((WTextRange) p.appendText("Bold red")).getCharacterFormat();
+        cf.setBold(true);
+        cf.setTextColor(ColorSupport.getRed());
+        cf.setFontSize(14);
+        p = (WParagraph) s1.addParagraph();
+        p.appendText("Bullet");
+        p.getListFormat().applyDefBulletStyle();
+        WTable table = (WTable) s1.addTable();
+        table.resetCells(2, 2);
+        for (int r = 0; r < 2; r++)
+            for (int c = 0; c < 2; c++)
+                table.get(r, c).addParagraph().appendText("c" + r + c);
+        p = (WParagraph) s1.addParagraph();
+        BufferedImage img = new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        p.appendPicture(png.toByteArray());
+        p.appendField("page", FieldType.FieldPage);
+        p.appendBookmarkStart("mark");
+        p.appendText("Marked");
+        p.appendBookmarkEnd("mark");
+        p.appendFootnote(FootnoteType.Footnote).getTextBody().addParagraph().appendText("Note");
+        WSection s2 = (WSection) doc.addSection();
+        s2.getPageSetup().setOrientation(PageOrientation.Landscape);
+        s2.addParagraph().appendText("Second");
+        return doc;
+    }
+
+    private static byte[] save(WordDocument doc, FormatType type) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        doc.save(out, type);
+        return out.toByteArray();
+    }
+
+    private static void check(WordDocument doc) throws Exception {
+        assertEquals(2, doc.getSections().getCount());
+        WSection s1 = doc.getSections().get(0);
+        assertEquals(50f, s1.getPageSetup().getMargins().getTop(), 0.1);
+        assertEquals(PageOrientation.Landscape, doc.getSections().get(1).getPageSetup().getOrientation());
+        assertEquals("Second", doc.getSections().get(1).getParagraphs().get(0).getText());
+        assertEquals("Head", s1.getHeadersFooters().getHeader().getParagraphs().get(0).getText());
+        WParagraph p = (WParagraph) s1.getBody().getParagraphs().get(0);
+        assertEquals("Bold red", p.getText());
+        assertEquals(HorizontalAlignment.Center, p.getParagraphFormat().getHorizontalAlignment());
+        WCharacterFormat cf = ((WTextRange) p.getChildEntities().get(0)).getCharacterFormat();
+        assertTrue(cf.getBold());
+        assertEquals(14f, cf.getFontSize(), 0.01);
+        assertEquals(ColorSupport.getRed().toArgb(), cf.getTextColor().toArgb());
+        p = (WParagraph) s1.getBody().getParagraphs().get(1);
+        assertEquals("Bullet", p.getText());
+        assertEquals(ListType.Bulleted, p.getListFormat().getListType());
+        WTable table = (WTable) s1.getBody().getTables().get(0);
+        assertEquals(2, table.getRows().getCount());
+        assertEquals("c11", table.get(1, 1).getParagraphs().get(0).getText());
+        assertNotNull(doc.getBookmarks().findByName("mark"));
+        WParagraph last = (WParagraph) s1.getBody().getParagraphs().get(2);
+        WPicture pic = null;
+        WFootnote note = null;
+        WField field = null;
+        for (Object o : last.getChildEntities()) {
+            if (o instanceof WPicture) pic = (WPicture) o;
+            if (o instanceof WFootnote) note = (WFootnote) o;
+            if (o instanceof WField) field = (WField) o;
+        }
+        assertEquals(4, ImageIO.read(new ByteArrayInputStream(pic.getImageBytes())).getWidth());
+        assertEquals(FieldType.FieldPage, field.getFieldType());
+        assertEquals("Note", note.getTextBody().getParagraphs().get(0).getText());
+    }
+
+    @Test
+    void docRoundTripKeepsContentFormattingAndParts() throws Exception {
+        byte[] doc = save(build(), FormatType.Doc);
+        assertEquals(0xD0CF11E0, java.nio.ByteBuffer.wrap(doc).getInt());
+        WordDocument back = new WordDocument(new ByteArrayInputStream(doc), FormatType.Doc);
+        assertEquals(FormatType.Doc, back.getActualFormatType());
+        check(back);
+    }
+
+    @Test
+    void dotFileReopensAsTemplate() throws Exception {
+        File file = File.createTempFile("job", ".dot");
+        try {
+            build().save(file.getPath(), FormatType.Dot);
+            WordDocument back = new WordDocument(file.getPath(), FormatType.Doc);
+            assertEquals(FormatType.Dot, back.getActualFormatType());
+            check(back);
+        } finally {
+            file.delete();
+        }
+    }
+
+    @Test
+    void streamThatIsNotACompoundFileFails() throws Exception {
+        byte[] junk = "plain words, not a compound file".getBytes();
+        assertThrows(CompoundFileException.class,
+            () -> new WordDocument(new ByteArrayInputStream(junk), FormatType.Doc));
+    }
+}
