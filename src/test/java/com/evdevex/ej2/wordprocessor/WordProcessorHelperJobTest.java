@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 class WordProcessorHelperJobTest {
 
-    /** A bold paragraph, a header, a 2x2 table, a bulleted item and a 2x2 PNG, saved as type. */
+    /** A bold paragraph, a header, a 2x2 table, a bulleted item with a content control and a 2x2 PNG, saved as type. */
     static WordDocument sample() throws Exception {
         WordDocument doc = new WordDocument();
         doc.ensureMinimal();
@@ -33,6 +33,7 @@ class WordProcessorHelperJobTest {
         IWParagraph item = section.addParagraph();
         item.appendText("List item");
         item.getListFormat().applyDefBulletStyle();
+        item.appendInlineContentControl(com.evdevex.docio.ContentControlType.RichText);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", png);
         section.addParagraph().appendPicture(png.toByteArray());

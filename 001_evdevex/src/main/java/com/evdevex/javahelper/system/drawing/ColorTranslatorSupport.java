@@ -23,6 +23,8 @@ public class ColorTranslatorSupport {
             int b = Integer.parseInt(htmlColor.substring(3, 4), 16);
             return ColorSupport.fromArgb(r * 17, g * 17, b * 17);
         }
+        if (htmlColor.charAt(0) == '#' && htmlColor.length() == 9)
+            return ColorSupport.fromArgb((int) Long.parseLong(htmlColor.substring(1), 16));
         String name = htmlColor.equalsIgnoreCase("LightGrey") ? "LightGray" : htmlColor;
         ColorSupport color = ColorConverterSupport.fromKnownColor(name);
         if (color.getIsEmpty())
