@@ -38683,8 +38683,9 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 		OutSupport<Float> space_out = new OutSupport<Float>(Float.class);
 		if (!StringSupport.isNullOrEmpty(value))
 		{
+			// A Strict value is in points ("36pt"); the space is kept in twips here.
 			if (getIsStrict())
-				space = parseFloatValue(value);
+				space = parseFloatValue(value) * 20;
 			else
 			{
 				FloatSupport.tryParse(value, NumberStyles.Number,
