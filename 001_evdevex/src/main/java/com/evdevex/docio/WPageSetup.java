@@ -543,7 +543,7 @@ public class WPageSetup extends XDLSSerializableBase
 		return m_equalColWidth;
 	}
 
-	boolean setEqualColumnWidth(boolean value) throws Exception
+	public boolean setEqualColumnWidth(boolean value) throws Exception
 	{
 		m_equalColWidth = value;
 		return value;

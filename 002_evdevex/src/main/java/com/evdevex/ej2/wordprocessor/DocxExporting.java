@@ -731,6 +731,8 @@ class DocxExporting {
             if (isEqualWidth) {
                 section.makeColumnsEqual();
             }
+            // Adding the columns cleared the page setup's equal-width flag, which the Word writers read.
+            section.getPageSetup().setEqualColumnWidth(isEqualWidth);
         }
     }
 
