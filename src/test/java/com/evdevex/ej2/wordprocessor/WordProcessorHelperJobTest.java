@@ -132,4 +132,16 @@ class WordProcessorHelperJobTest {
             assertTrue(text.contains("Hello world") && text.contains("Cell D") && text.contains("List item"), type + ": " + text);
         }
     }
+
+    @Test
+    void computeHashIsStableAndDependsOnPassword() throws Exception {
+        String salt = java.util.Base64.getEncoder().encodeToString(new byte[16]);
+        String secret = java.util.Base64.getEncoder().encodeToString("secret".getBytes(StandardCharsets.UTF_8));
+        String[] hash = WordProcessorHelper.computeHash(secret, salt, 1000);
+        assertArrayEquals(hash, WordProcessorHelper.computeHash(secret, salt, 1000));
+        assertEquals(salt, hash[1]);
+        assertNotEquals(hash[0], WordProcessorHelper.computeHash(java.util.Base64.getEncoder().encodeToString("Secret".getBytes()), salt, 1000)[0]);
+        // A salt of one character or less counts as none: a fresh random one is made.
+        assertNotEquals(WordProcessorHelper.computeHash(secret, "A", 1000)[1], WordProcessorHelper.computeHash(secret, "A", 1000)[1]);
+    }
 }
