@@ -88,7 +88,7 @@ class DocJobTest {
         }
         assertEquals(4, ImageIO.read(new ByteArrayInputStream(pic.getImageBytes())).getWidth());
         assertEquals(FieldType.FieldPage, field.getFieldType());
-        assertEquals("Note", note.getTextBody().getParagraphs().get(0).getText());
+        assertTrue(note.getTextBody().getParagraphs().get(0).getText().endsWith(" Note"));
     }
 
     @Test

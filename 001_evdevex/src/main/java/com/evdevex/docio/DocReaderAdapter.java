@@ -98,6 +98,8 @@ class DocReaderAdapter extends DocReaderAdapterBase
 
         // A document read by this adapter is always given Word 2003 compatibility mode.
         wordDoc.getSettings().setCompatibilityModeValue(CompatibilityMode.Word2003);
+        if ((reader.getTablesData()).getFib().getFDot())
+            wordDoc.setActualFormatType(FormatType.Dot);
         wordDoc.setIsOpening(false);
         reader.close();
         this.close();
