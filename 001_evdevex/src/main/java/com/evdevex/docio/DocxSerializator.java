@@ -1353,13 +1353,13 @@ class DocxSerializator extends DocumentSerializer
         {
             startW("rFonts");
             if (hasAscii)
-                attrW("ascii", addFont(format.hasKey(WCharacterFormat.FontNameAsciiKey) ? format.getFontNameAscii() : format.getFontName()));
+                writeFont(format, "ascii", format.hasKey(WCharacterFormat.FontNameAsciiKey) ? format.getFontNameAscii() : format.getFontName());
             if (hasHAnsi)
-                attrW("hAnsi", addFont(format.hasKey(WCharacterFormat.FontNameNonFarEastKey) ? format.getFontNameNonFarEast() : format.getFontName()));
+                writeFont(format, "hAnsi", format.hasKey(WCharacterFormat.FontNameNonFarEastKey) ? format.getFontNameNonFarEast() : format.getFontName());
             if (hasFarEast)
-                attrW("eastAsia", addFont(format.getFontNameFarEast()));
+                writeFont(format, "eastAsia", format.getFontNameFarEast());
             if (hasBidi)
-                attrW("cs", addFont(format.getFontNameBidi()));
+                writeFont(format, "cs", format.getFontNameBidi());
             endElement();
         }
         if (format.hasKey(WCharacterFormat.BoldKey))
@@ -1461,6 +1461,15 @@ class DocxSerializator extends DocumentSerializer
     {
         String name = LocaleIDs.valueOf((int) localeId).toString();
         return name.indexOf('_') > 0 ? name.replace('_', '-') : null;
+    }
+
+    /** A theme font token ("minorHAnsi", ...) the reader kept goes back as the theme attribute. */
+    private void writeFont(WCharacterFormat format, String localName, String name) throws Exception
+    {
+        if (format.isThemeFont(name))
+            attrW(localName.equals("cs") ? "cstheme" : localName + "Theme", name);
+        else
+            attrW(localName, addFont(name));
     }
 
     private String addFont(String name) throws Exception
