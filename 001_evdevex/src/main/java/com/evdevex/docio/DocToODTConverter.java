@@ -2391,7 +2391,7 @@ class DocToODTConverter
 				paddings.setLeft(cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getLeft());
 			else
 			{
-				if ((cell.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue()))
+				if ((cell.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || cell.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue()))
 					paddings.setLeft(0);
 				else
 					paddings.setLeft(5.4f);
@@ -2403,7 +2403,7 @@ class DocToODTConverter
 				paddings.setRight(cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getRight());
 			else
 			{
-				if ((cell.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue()))
+				if ((cell.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || cell.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue()))
 					paddings.setRight(0);
 				else
 					paddings.setRight(5.4f);

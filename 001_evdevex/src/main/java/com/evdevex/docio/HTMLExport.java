@@ -2647,6 +2647,7 @@ public class HTMLExport {
 	private void applyTableGridStyle(WTable table, boolean isTableCreatedFromTextBox) throws Exception {
 		if (!isTableCreatedFromTextBox && (table.getStyleName() == null || ObjectSupport.equals(table.getStyleName(), ""))) {
 			switch (table.getDocument().getActualFormatType().toString()) {
+				case "Dot":
 				case "Doc":
 				case "Docx":
 				case "Word2007":
@@ -3099,7 +3100,7 @@ public class HTMLExport {
         {
             RowAlignment rowAlignment = RowAlignment.valueOf(tableFormat.getPropertiesHash().get(105));
             // Left and right are swapped only for bidi tables from Doc or Docx. Center is kept.
-            if (tableFormat.getBidi() && (tableFormat.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() ||
+            if (tableFormat.getBidi() && (tableFormat.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || tableFormat.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue() ||
                        tableFormat.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue()))
             {
                 if (rowAlignment.getEnumValue() == RowAlignment.Right.getEnumValue())
@@ -3199,7 +3200,7 @@ public class HTMLExport {
         else {
             // Left and right default to 0 for Doc documents and 5.4pt for every other format. Top
             // and bottom always default to 0.
-            if (cell.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue()) paddings.setLeft(0f);
+            if (cell.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || cell.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue()) paddings.setLeft(0f);
             else
             paddings.setLeft(5.4f);
         }
@@ -3208,7 +3209,7 @@ public class HTMLExport {
         else if (cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(4))
             paddings.setRight(cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getRight());
         else {
-            if (cell.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue()) paddings.setRight(0f);
+            if (cell.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || cell.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue()) paddings.setRight(0f);
             else
             paddings.setRight(5.4f);
         }
@@ -3765,7 +3766,7 @@ public class HTMLExport {
                 marginLeft = values[0];
                 // For right-to-left Doc and Docx documents, the other side's margin is used as the
                 // left margin. The same left/right swap is repeated for every indent below.
-                if(format.getBidi() && (format.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue())){
+                if(format.getBidi() && (format.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue())){
                     marginLeft = values[1];
                 }
                 
@@ -3813,7 +3814,7 @@ public class HTMLExport {
         else if (listLevel)
         {
             float leftIndent = format.getLeftIndent();
-             if(format.getBidi() && (format.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue())){
+             if(format.getBidi() && (format.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue())){
                  leftIndent = format.getRightIndent();
             }
             float marginLeft = leftIndent + format.getFirstLineIndent();
@@ -3834,7 +3835,7 @@ public class HTMLExport {
             {
                 float leftIndent = format.getLeftIndent();
                 float firstLineIndent = format.getFirstLineIndent();
-                if (format.getBidi() && (format.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue()))
+                if (format.getBidi() && (format.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue()))
                     leftIndent = format.getRightIndent();
                 // A negative left indent is clamped to 0. A first-line indent that would then sit
                 // left of zero is pushed back in. For example, left 10 and first-line -18 give
@@ -3853,7 +3854,7 @@ public class HTMLExport {
             else if (format.hasValueWithParent(2))
             {
                 float leftIndent = format.getLeftIndent();
-                 if(format.getBidi() && (format.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue())){
+                 if(format.getBidi() && (format.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue())){
                      leftIndent = format.getRightIndent();
                 }
                 styleString.append(StringSupport.concat(StringSupport.concat("margin-left:", FloatSupport.toString(leftIndent, CultureInfoSupport.getInvariantCulture())), "pt;"));
@@ -3864,7 +3865,7 @@ public class HTMLExport {
         if (format.hasValueWithParent(3))
         {
             float rightInd = format.getRightIndent();
-            if(format.getBidi() && (format.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue())){
+            if(format.getBidi() && (format.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue())){
                 rightInd = format.getLeftIndent();
             }
                 styleString.append(StringSupport.concat(StringSupport.concat("margin-right:", FloatSupport.toString(rightInd, CultureInfoSupport.getInvariantCulture())), "pt;"));

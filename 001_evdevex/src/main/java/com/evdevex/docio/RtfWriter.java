@@ -1719,7 +1719,7 @@ class RtfWriter extends RtfNavigator
             rightIndent = (int)MathSupport.round(pFormat.getRightIndent() * 20);
         // For right-to-left paragraphs in documents whose actual format is Doc or Docx, the left
         // and right indents are swapped before writing. Other formats are written unswapped.
-        if (pFormat.getBidi() && (pFormat.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() ||
+        if (pFormat.getBidi() && (pFormat.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || pFormat.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue() ||
             pFormat.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue()))
         {
             int temp = leftIndent;
@@ -3566,7 +3566,7 @@ class RtfWriter extends RtfNavigator
         RowAlignment rowAlignment = rowFormat.getHorizontalAlignment();
         // For right-to-left rows from Doc or Docx sources, left and right alignment are swapped
         // before writing.
-        if (rowFormat.getBidi() && (rowFormat.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || rowFormat.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue())) {
+        if (rowFormat.getBidi() && (rowFormat.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || rowFormat.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue() || rowFormat.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue())) {
 
             if (rowAlignment.getEnumValue() == RowAlignment.Right.getEnumValue())
                 rowAlignment = RowAlignment.Left;

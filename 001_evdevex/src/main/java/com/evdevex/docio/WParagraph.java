@@ -344,7 +344,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     }
 
     private boolean isNeedToAddEmptyTextRangeForBreakItem(Break breakItem) throws Exception {
-        return breakItem != null && !breakItem.getCharacterFormat().getHidden() && (breakItem.getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue() || (breakItem.getBreakType().getEnumValue() == BreakType.PageBreak.getEnumValue() && (this == getDocument().getLastParagraph() && getNextSibling() == null || getDocument().getSettings().getCompatibilityOptions().get(CompatibilityOption.SplitPgBreakAndParaMark) || (getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() && getDocument().getWordVersion() <= 268))) || breakItem.getBreakType().getEnumValue() == BreakType.ColumnBreak.getEnumValue());
+        return breakItem != null && !breakItem.getCharacterFormat().getHidden() && (breakItem.getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue() || (breakItem.getBreakType().getEnumValue() == BreakType.PageBreak.getEnumValue() && (this == getDocument().getLastParagraph() && getNextSibling() == null || getDocument().getSettings().getCompatibilityOptions().get(CompatibilityOption.SplitPgBreakAndParaMark) || ((getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue()) && getDocument().getWordVersion() <= 268))) || breakItem.getBreakType().getEnumValue() == BreakType.ColumnBreak.getEnumValue());
 
     }
 

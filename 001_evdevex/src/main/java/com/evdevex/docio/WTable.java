@@ -2785,7 +2785,7 @@ public class WTable extends TextBodyItem implements IWTable {
         //factor calculation 
         if (!this.getTableFormat().getIsAutoResized()
                 && (this.getDocument().getActualFormatType().getEnumValue() != FormatType.Doc
-                        .getEnumValue() || row.getCells().getCount() <= 0)) {
+                        .getEnumValue() && this.getDocument().getActualFormatType().getEnumValue() != FormatType.Dot.getEnumValue() || row.getCells().getCount() <= 0)) {
             currOffset +=
                     row.getRowPreferredWidth(tableWidth) - width + gridBeforeWidth
                             - row.getRowFormat().BeforeWidth * 20 + gridAfterWidth
@@ -2888,7 +2888,7 @@ public class WTable extends TextBodyItem implements IWTable {
             }
         } else if (!this.getTableFormat().getIsAutoResized()
                 && (this.getDocument().getActualFormatType().getEnumValue() != FormatType.Doc
-                        .getEnumValue() || row.getCells().getCount() <= 0)) {
+                        .getEnumValue() && this.getDocument().getActualFormatType().getEnumValue() != FormatType.Dot.getEnumValue() || row.getCells().getCount() <= 0)) {
             //Check the row width with spacing before and after field for fixed preferred width.
             if (row.getRowFormat().getGridBeforeWidth().getWidthType()
                     .getEnumValue() >= 2) {

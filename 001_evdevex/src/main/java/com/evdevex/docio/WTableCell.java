@@ -908,7 +908,7 @@ public class WTableCell
 				left = getOwnerRow().getRowFormat().getPaddings().getLeft();
 			else if (getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(1))//FallBack
 				left = getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getLeft();
-			else if (getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue())
+			else if (getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue())
 				left = 0;
 			else
 				{
@@ -930,7 +930,7 @@ public class WTableCell
 				right = getOwnerRow().getRowFormat().getPaddings().getRight();
 			else if (getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(4))//FallBack
 				right = getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getRight();
-			else if (getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue())
+			else if (getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue())
 				right = 0;
 			else
 				{
@@ -957,7 +957,7 @@ public class WTableCell
 			else
 				{
 					WTableStyle tblStyle;
-					if (getDocument().getActualFormatType().getEnumValue() != FormatType.Doc.getEnumValue() && (tblStyle = (WTableStyle) ((getOwnerRow().getOwnerTable().getStyle() instanceof WTableStyle) ? getOwnerRow().getOwnerTable().getStyle() : null)) != null && tblStyle.getTableProperties().getPaddings().hasKey(2))//FallBack
+					if (getDocument().getActualFormatType().getEnumValue() != FormatType.Doc.getEnumValue() && getDocument().getActualFormatType().getEnumValue() != FormatType.Dot.getEnumValue() && (tblStyle = (WTableStyle) ((getOwnerRow().getOwnerTable().getStyle() instanceof WTableStyle) ? getOwnerRow().getOwnerTable().getStyle() : null)) != null && tblStyle.getTableProperties().getPaddings().hasKey(2))//FallBack
 						top = tblStyle.getTableProperties().getPaddings().getTop();
 					else
 						top = 0;
@@ -978,7 +978,7 @@ public class WTableCell
 			else
 				{
 					WTableStyle tblStyle;
-					if (getDocument().getActualFormatType().getEnumValue() != FormatType.Doc.getEnumValue() && (tblStyle = (WTableStyle) ((getOwnerRow().getOwnerTable().getStyle() instanceof WTableStyle) ? getOwnerRow().getOwnerTable().getStyle() : null)) != null && tblStyle.getTableProperties().getPaddings().hasKey(3))//FallBack
+					if (getDocument().getActualFormatType().getEnumValue() != FormatType.Doc.getEnumValue() && getDocument().getActualFormatType().getEnumValue() != FormatType.Dot.getEnumValue() && (tblStyle = (WTableStyle) ((getOwnerRow().getOwnerTable().getStyle() instanceof WTableStyle) ? getOwnerRow().getOwnerTable().getStyle() : null)) != null && tblStyle.getTableProperties().getPaddings().hasKey(3))//FallBack
 						bottom = tblStyle.getTableProperties().getPaddings().getBottom();
 					else
 						bottom = 0;
