@@ -411,10 +411,12 @@ class SectionPropertiesConverter {
                 colDesc.setSpace(((int) MathSupport.round(column.getSpace() * 20f)) & 0xffff);
             }
             // Uneven spacing is recorded only when there are two or more columns and equal width
-            // is off.
+            // is off. Evenly spaced columns keep the first column's space as the spacing.
             if (source.getColumns().getCount() > 1) {
                 if (!source.getPageSetup().getEqualColumnWidth())
                     destination.getColumns().setColumnsEvenlySpaced(false);
+                else
+                    destination.getSprms().setShortValue(0x900C, (short) MathSupport.round(source.getColumns().get(0).getSpace() * 20f));
             }
         }
         else {
