@@ -1823,9 +1823,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 		m_bodyItems = bodyPart.getBodyItems();
 		m_currParagraph = null;
 		tableGrid = new TableGrid();
-		XmlReaderSupport reader = loadXhtml(html);
-		XDocument xDoc = new XDocument();
-		xDoc.loadXml(reader);
+		XDocument xDoc = loadXhtml(html);
 		// Both head and body start at the root until the html children are scanned.
 		XNode body = xDoc.getRootNode();
 		XNode head = xDoc.getRootNode();
@@ -2608,9 +2606,9 @@ class HTMLConverterImpl implements IHtmlConverter {
 	* @return XmlReader Instance
 	* @throws Exception 
 	*/
-	private XmlReaderSupport loadXhtml(String html) throws Exception
+	private XDocument loadXhtml(String html) throws Exception
 	{
-        XmlReaderSupport reader;
+        XDocument xDoc = new XDocument();
         try
         {
             html = prepareHtml(html, null);
@@ -2620,7 +2618,7 @@ class HTMLConverterImpl implements IHtmlConverter {
             // The writer is flushed before the reader is built so that all written characters have
             // reached the memory stream.
             writer.flush();
-            reader = UtilityMethods.createReader(htmlstream);
+            xDoc.loadXml(UtilityMethods.createReader(htmlstream));
         }
         catch (Exception ex)
         {
@@ -2628,7 +2626,7 @@ class HTMLConverterImpl implements IHtmlConverter {
             // with the cause's message appended and the cause kept.
             throw new UnsupportedOperationException(StringSupport.concat("DocIO support only welformatted xhtml \nDetails:\n", ex.getMessage()), ex);
         }
-        return reader;
+        return xDoc;
 	}
 	
 	/**
@@ -10949,9 +10947,7 @@ class HTMLConverterImpl implements IHtmlConverter {
             XNode comment = null;
             try
             {
-                XmlReaderSupport reader = loadXhtml(commentValue);
-                XDocument xDoc = new XDocument();
-                xDoc.loadXml(reader);
+                XDocument xDoc = loadXhtml(commentValue);
                 comment = xDoc.getRootNode();
             }
             catch (Exception e)

@@ -280,9 +280,8 @@ public class XmlWriterSupport implements AutoCloseable {
      * @throws Exception
      */
     public void writeRaw(String data) throws Exception {
-        // The text goes through writeCharacters, so markup characters are escaped and not passed
-        // through.
-        writeValue(data);
+        // The markup passes through unescaped (writeDTD writes its text as it stands).
+        _writer.writeDTD(data);
     }
 
     /**
@@ -394,21 +393,17 @@ public class XmlWriterSupport implements AutoCloseable {
      * @throws Exception
      */
     public void writeDocType(String name, String pubid, String sysid, String subset) throws Exception {
-        // Null parts become empty, and the four parts are joined with no separator. For example,
-        // name "html" with the rest null gives "html".
-        if (name == null) {
-            name = "";
+        // <!DOCTYPE name PUBLIC "pubid" "sysid" [subset]>; a null part is left out.
+        StringBuilder dtd = new StringBuilder("<!DOCTYPE ").append(name);
+        if (pubid != null) {
+            dtd.append(" PUBLIC \"").append(pubid).append("\" \"").append(sysid).append('"');
+        } else if (sysid != null) {
+            dtd.append(" SYSTEM \"").append(sysid).append('"');
         }
-        if (pubid == null) {
-            pubid = "";
+        if (subset != null) {
+            dtd.append(" [").append(subset).append(']');
         }
-        if (sysid == null) {
-            sysid = "";
-        }
-        if (subset == null) {
-            subset = "";
-        }
-        this._writer.writeDTD(name + pubid + sysid + subset);
+        this._writer.writeDTD(dtd.append('>').toString());
     }
 
     /**

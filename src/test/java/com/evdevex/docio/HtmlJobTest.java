@@ -1,0 +1,84 @@
+package com.evdevex.docio;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+
+class HtmlJobTest {
+    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+
+    static WordDocument open(String html) throws Exception {
+        return new WordDocument(new ByteArrayInputStream(html.getBytes(StandardCharsets.UTF_8)), FormatType.Html);
+    }
+
+    static WParagraph para(WordDocument doc, int i) throws Exception {
+        return (WParagraph) doc.getLastSection().getBody().getChildEntities().get(i);
+    }
+
+    @Test
+    void opensHtmlPage() throws Exception {
+        WordDocument doc = open("<html><body><h1>Title</h1>"
+            + "<p>Plain <b>bold</b> <i>italic</i> <a href=\"http://example.com/\">link</a></p>"
+            + "<ol><li>one</li><li>two</li></ol><ul><li>dot</li></ul>"
+            + "<table><tr><td>A1</td><td>B1</td></tr><tr><td>A2</td><td>B2</td></tr></table>"
+            + "<div style='text-align:center;color:#FF0000'>red</div>"
+            + "<p><img src=\"data:image/png;base64," + PNG + "\"/></p></body></html>");
+        EntityCollection items = doc.getLastSection().getBody().getChildEntities();
+        assertEquals("Heading 1", para(doc, 0).getStyleName());
+        WParagraph p = para(doc, 1);
+        assertTrue(((WTextRange) p.getChildEntities().get(1)).getCharacterFormat().getBold());
+        assertTrue(((WTextRange) p.getChildEntities().get(3)).getCharacterFormat().getItalic());
+        WField link = (WField) p.getChildEntities().get(5);
+        assertEquals(FieldType.FieldHyperlink, link.getFieldType());
+        assertEquals("http://example.com/", new Hyperlink(link).getUri());
+        assertEquals(ListPatternType.Arabic, para(doc, 2).getListFormat().getCurrentListLevel().getPatternType());
+        assertEquals(ListPatternType.Bullet, para(doc, 4).getListFormat().getCurrentListLevel().getPatternType());
+        WTable table = (WTable) items.get(5);
+        assertEquals(2, table.getRows().getCount());
+        assertEquals("B2", table.getRows().get(1).getCells().get(1).getParagraphs().get(0).getText());
+        assertEquals(HorizontalAlignment.Center, para(doc, 6).getParagraphFormat().getHorizontalAlignment());
+        assertEquals(255, ((WTextRange) para(doc, 6).getChildEntities().get(0)).getCharacterFormat().getTextColor().getR() & 0xFF);
+        assertTrue(para(doc, 7).getChildEntities().get(0) instanceof WPicture);
+    }
+
+    @Test
+    void savesBuiltDocumentAsHtmlAndReopens() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        WSection sec = doc.getLastSection();
+        IWParagraph h = doc.getLastParagraph();
+        h.appendText("Report");
+        h.applyStyle(BuiltinStyle.Heading1);
+        IWParagraph item = sec.addParagraph();
+        item.appendText("first item");
+        item.getListFormat().applyDefBulletStyle();
+        sec.addParagraph().appendHyperlink("http://example.com/", "site", HyperlinkType.WebLink);
+        IWTable table = sec.addTable();
+        table.resetCells(1, 2);
+        table.get(0, 1).addParagraph().appendText("cell");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        doc.save(out, FormatType.Html);
+        String html = out.toString(StandardCharsets.UTF_8);
+        for (String part : new String[] {"<h1", "Report", "<li", "first item", "<table", "cell", "href=\"http://example.com/\"", "site"})
+            assertTrue(html.contains(part), part);
+        WordDocument back = open(html);
+        String text = back.getText();
+        assertTrue(text.contains("Report") && text.contains("first item") && text.contains("cell") && text.contains("site"), text);
+        assertEquals("Heading 1", para(back, 0).getStyleName());
+    }
+
+    @Test
+    void malformedXhtmlFailsUnderStrictValidation() throws Exception {
+        Path file = Files.createTempFile("bad", ".html");
+        Files.writeString(file, "<html><body><p>open <b>bold</p></body></html>");
+        Exception e = assertThrows(UnsupportedOperationException.class,
+            () -> new WordDocument().open(file.toString(), FormatType.Html, XHTMLValidationType.Strict));
+        assertTrue(e.getMessage().startsWith("DocIO support only welformatted xhtml"));
+        Files.delete(file);
+    }
+}
