@@ -46,6 +46,9 @@ class DocJobTest {
         p.appendFootnote(FootnoteType.Footnote).getTextBody().addParagraph().appendText("Note");
         WSection s2 = (WSection) doc.addSection();
         s2.getPageSetup().setOrientation(PageOrientation.Landscape);
+        s2.addColumn(300, 24);
+        s2.addColumn(300, 24);
+        s2.getPageSetup().setEqualColumnWidth(true);
         s2.addParagraph().appendText("Second");
         return doc;
     }
@@ -61,6 +64,7 @@ class DocJobTest {
         WSection s1 = doc.getSections().get(0);
         assertEquals(50f, s1.getPageSetup().getMargins().getTop(), 0.1);
         assertEquals(PageOrientation.Landscape, doc.getSections().get(1).getPageSetup().getOrientation());
+        assertEquals(24f, doc.getSections().get(1).getColumns().get(0).getSpace(), 0.1);
         assertEquals("Second", doc.getSections().get(1).getParagraphs().get(0).getText());
         assertEquals("Head", s1.getHeadersFooters().getHeader().getParagraphs().get(0).getText());
         WParagraph p = (WParagraph) s1.getBody().getParagraphs().get(0);
