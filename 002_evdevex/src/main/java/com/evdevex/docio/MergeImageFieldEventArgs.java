@@ -107,10 +107,11 @@ public class MergeImageFieldEventArgs extends MergeFieldEventArgs
 	*/
 	public WPicture getPicture() throws Exception
 	{
-		// When an image is present, every call reloads the picture from the current image stream.
+		// When an image is present (from the field value or a stream a handler set), every call
+		// reloads the picture from it.
 		if (getImage() != null)
 		{
-			m_picture.loadImage_Internal(getImageStream_Internal());
+			m_picture.loadImage(getImage());
 		}
 		return m_picture;
 	}

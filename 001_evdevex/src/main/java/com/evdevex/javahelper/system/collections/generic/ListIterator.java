@@ -54,9 +54,8 @@ public class ListIterator<T> implements IEnumeratorSupport<T> {
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
 	public void reset() {
-		// Requires a non-null current element, meaning a prior hasNext must have returned true
-		// onto a non-null element.
-		this.current = (T) KeyValuePairSupport.getDefaultValue(current
+		// Before the first element (or on a null one) there is no class to take a default from.
+		this.current = current == null ? null : (T) KeyValuePairSupport.getDefaultValue(current
 				.getClass());
 		this.iterator = _list.iterator();
 	}
