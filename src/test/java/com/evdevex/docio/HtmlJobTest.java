@@ -8,8 +8,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class HtmlJobTest {
+    @TempDir
+    Path dir;
     static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
 
     static WordDocument open(String html) throws Exception {
@@ -70,15 +73,16 @@ class HtmlJobTest {
         String text = back.getText();
         assertTrue(text.contains("Report") && text.contains("first item") && text.contains("cell") && text.contains("site"), text);
         assertEquals("Heading 1", para(back, 0).getStyleName());
+        doc.save(dir.resolve("r.html").toString(), FormatType.Html);
+        assertTrue(Files.readString(dir.resolve("r_styles.css")).contains("h1{"), "external CSS beside the page");
     }
 
     @Test
     void malformedXhtmlFailsUnderStrictValidation() throws Exception {
-        Path file = Files.createTempFile("bad", ".html");
+        Path file = dir.resolve("bad.html");
         Files.writeString(file, "<html><body><p>open <b>bold</p></body></html>");
         Exception e = assertThrows(UnsupportedOperationException.class,
             () -> new WordDocument().open(file.toString(), FormatType.Html, XHTMLValidationType.Strict));
         assertTrue(e.getMessage().startsWith("DocIO support only welformatted xhtml"));
-        Files.delete(file);
     }
 }

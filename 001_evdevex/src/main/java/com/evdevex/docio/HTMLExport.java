@@ -268,11 +268,11 @@ public class HTMLExport {
         //Initialize UnitsConvertor
         UnitsConvertor.getInstance().initDefProporsions();
         m_fileNameWithoutExt = FileSupport.getFileNameWithoutExtension(fileName);                
-        m_destFolder = StringSupport.concat(new File(fileName).getParent(),"\\");
+        m_destFolder = StringSupport.concat(new File(fileName).getParent(),File.separator);
         // A bare file name has no parent directory, so output and images go to the working
         // directory instead.
-        if (ObjectSupport.equals(m_destFolder, "\\"))
-            m_destFolder = StringSupport.concat(System.getProperty("user.dir"),"\\");
+        if (ObjectSupport.equals(m_destFolder, File.separator))
+            m_destFolder = StringSupport.concat(System.getProperty("user.dir"),File.separator);
         m_imagesFolder = m_destFolder;
         m_stylesColl = new DictionarySupport<String, String>(String.class, String.class);
         String cssFileName = StringSupport.concat(m_fileNameWithoutExt,"_styles.css");
@@ -2402,7 +2402,7 @@ public class HTMLExport {
 						//if Image SavingEvent is not null then gets image source and write to HTML.
 						m_writer.writeAttributeString("src", args.getUri());
 					} else {
-					String data = StringSupport.concat(StringSupport.concat("data:image/", extension), "");
+					String data = StringSupport.concat(StringSupport.concat("data:image/", extension.substring(1)), "");
 					String imgPath = ConvertSupport.toBase64String(pic.getImageBytes());
 					m_writer.writeAttributeString("src", StringSupport.concat(StringSupport.concat(data, ";base64,"), imgPath));
 				}
