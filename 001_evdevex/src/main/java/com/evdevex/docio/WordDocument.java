@@ -6750,7 +6750,11 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 			m_nextParaItem = getNextItem(startBodyItem);
 		}
 
+		// The search starts afresh at the resume item, and the pool holds nothing from before it.
+		TextFinder.getInstance().getSingleLinePCol().clear();
+		TextFinder.getInstance().m_startItem = m_nextParaItem;
 		selection = findNextSingleLine(pattern);
+		TextFinder.getInstance().m_startItem = null;
 		if (selection != null) {
 			// Only the last selection of the match moves the resume point. Any earlier selections
 			// in the array do not affect where the next search starts.

@@ -16,6 +16,12 @@ import java.util.regex.Pattern;
 class TextFinder {
 	
 	private ListSupport<WParagraph> m_linePCol;
+
+	/**
+	 * Where a find-next resumes: while its paragraph heads the pool, no match is taken that starts
+	 * before it.
+	 */
+	ParagraphItem m_startItem;
 	
 	/**
 	 * initialValue is null, so getInstance() creates the finder lazily, once per thread.
@@ -303,7 +309,13 @@ class TextFinder {
             if (i == cnt - 1)
             {
                 text = textBuilder.toString();
-                match = MatchSupport.mk(pattern, text);
+                int from = (m_startItem != null && m_startItem.getOwnerParagraph() == m_linePCol.get(0)) ? m_startItem.getStartPos() : 0;
+                for (Object m : MatchSupport.mkMatches(pattern, text)) {
+                    match = (MatchSupport) m;
+                    if (match.getIndex() >= from)
+                        break;
+                    match = null;
+                }
             }
         }
 

@@ -402,7 +402,7 @@ public class TextSelection implements Iterable {
             WTextRange cloneRange = (WTextRange) tr.clone();
 
             if (saveFormatting && srcFormat != null)
-                cloneRange.getCharacterFormat().importContainer(srcFormat);
+                srcFormat.updateSourceFormatting(cloneRange.getCharacterFormat());
 
             // Advancing the index after each insert keeps the copied ranges in their original
             // order.
@@ -425,7 +425,7 @@ public class TextSelection implements Iterable {
             WTextRange cloneRange = (WTextRange) tr.clone();
 
             if (saveFormatting && srcFormat != null)
-                cloneRange.getCharacterFormat().importContainer(srcFormat);
+                srcFormat.updateSourceFormatting(cloneRange.getCharacterFormat());
 
             inlineContentControl.getParagraphItems().insert(startIndex, cloneRange);
             startIndex++;
