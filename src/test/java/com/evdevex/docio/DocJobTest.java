@@ -17,6 +17,7 @@ class DocJobTest {
 
     private static WordDocument build() throws Exception {
         WordDocument doc = new WordDocument();
+        doc.getBuiltinDocumentProperties().setTitle("Job");
         WSection s1 = (WSection) doc.addSection();
         s1.getPageSetup().getMargins().setTop(50);
         s1.getHeadersFooters().getHeader().addParagraph().appendText("Head");
@@ -61,6 +62,7 @@ class DocJobTest {
 
     private static void check(WordDocument doc) throws Exception {
         assertEquals(2, doc.getSections().getCount());
+        assertEquals("Job", doc.getBuiltinDocumentProperties().getTitle());
         WSection s1 = doc.getSections().get(0);
         assertEquals(50f, s1.getPageSetup().getMargins().getTop(), 0.1);
         assertEquals(PageOrientation.Landscape, doc.getSections().get(1).getPageSetup().getOrientation());

@@ -10,8 +10,8 @@ public class GuidSupport {
     UUID uuidValue = null;
 
     /**
-     * ByteBuffer is big-endian by default, so the 16 bytes are the most significant 64 bits
-     * followed by the least significant 64 bits.
+     * The inverse of create(byte[]): the first three fields are written little-endian (bytes
+     * 3,2,1,0,5,4,7,6 of the most significant bits), the last eight bytes in their given order.
      */
     public static byte[] toByteArray(UUID value) {
 
@@ -20,7 +20,8 @@ public class GuidSupport {
         bb.putLong(value.getMostSignificantBits());
         bb.putLong(value.getLeastSignificantBits());
 
-        return bb.array();
+        byte[] b = bb.array();
+        return new byte[] {b[3], b[2], b[1], b[0], b[5], b[4], b[7], b[6], b[8], b[9], b[10], b[11], b[12], b[13], b[14], b[15]};
     }
 
     public byte[] toByteArray() {
