@@ -3479,9 +3479,9 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 
     void openHTML(StreamSupport stream, XHTMLValidationType validationType) throws Exception
     {
-        // The HTML is always decoded as Windows-1252 here and read fully into memory before the
-        // import starts.
-        StreamReaderSupport sr = new StreamReaderSupport(stream, getEncoding("Windows-1252"));
+        // The HTML is decoded as UTF-8 when it checks as UTF-8 (the writers here lead it with no
+        // byte order mark), else as Windows-1252, and read fully into memory before the import.
+        StreamReaderSupport sr = new StreamReaderSupport(stream, getEncoding(Utf8Checker.isUtf8(stream) ? "UTF-8" : "Windows-1252"));
         String htmlString = sr.readToEnd();
         sr.close();
         // The HTML is inserted into the last section, so at least one section must exist.
@@ -4185,8 +4185,9 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 	*/
 	void openHTML(StreamSupport stream) throws Exception
 	{
-		// The whole stream is decoded as Windows-1252 into a single string before insertion.
-		StreamReaderSupport reader = new StreamReaderSupport(stream, getEncoding("Windows-1252"));
+		// The whole stream is decoded into a single string before insertion, as UTF-8 when it
+		// checks as UTF-8, else as Windows-1252.
+		StreamReaderSupport reader = new StreamReaderSupport(stream, getEncoding(Utf8Checker.isUtf8(stream) ? "UTF-8" : "Windows-1252"));
 		String html = reader.readToEnd();
 		reader.dispose();
 		// Guarantees a last section exists for the margins and body used below.
@@ -6700,7 +6701,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 		for (Object item_tempObj : textBody.getItems()) {
 			TextBodyItem item = (TextBodyItem) item_tempObj;
 			pItem = getNextItem(item);
-			if (item != null) {
+			if (pItem != null) {
 				return pItem;
 			}
 		}

@@ -1,0 +1,151 @@
+package com.evdevex.docio;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.evdevex.javahelper.system.ArgumentException;
+
+import org.junit.jupiter.api.Test;
+
+class BookmarksJobTest {
+
+    // "one" inside a paragraph, "multi" across three paragraphs, "cell" inside a table cell.
+    static WordDocument doc() throws Exception {
+        WordDocument doc = new WordDocument();
+        IWSection s = doc.addSection();
+        IWParagraph p = s.addParagraph();
+        p.appendText("Hello ");
+        p.appendBookmarkStart("one");
+        p.appendText("brave");
+        p.appendBookmarkEnd("one");
+        p.appendText(" world");
+        p = s.addParagraph();
+        p.appendText("A ");
+        p.appendBookmarkStart("multi");
+        p.appendText("first");
+        s.addParagraph().appendText("middle");
+        p = s.addParagraph();
+        p.appendText("last");
+        p.appendBookmarkEnd("multi");
+        p.appendText(" Z");
+        IWTable t = s.addTable();
+        t.resetCells(1, 2);
+        p = t.get(0, 0).addParagraph();
+        p.appendText("cell ");
+        p.appendBookmarkStart("cell");
+        p.appendText("inside");
+        p.appendBookmarkEnd("cell");
+        s.addParagraph().appendText("end");
+        return doc;
+    }
+
+    static String text(WordDocument doc) throws Exception {
+        return doc.getText().replace("\r\n", "|");
+    }
+
+    static final String ORIGINAL = "Hello brave world|A first|middle|last Z|cell inside|end|";
+
+    static BookmarksNavigator at(WordDocument doc, String name) throws Exception {
+        BookmarksNavigator nav = new BookmarksNavigator(doc);
+        nav.moveToBookmark(name);
+        return nav;
+    }
+
+    static String texts(TextBodyPart part) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (Object item : part.getBodyItems())
+            sb.append(((WParagraph) item).getText()).append('|');
+        return sb.toString();
+    }
+
+    @Test
+    void insertsAtTheBookmark() throws Exception {
+        WordDocument doc = doc();
+        BookmarksNavigator nav = new BookmarksNavigator(doc);
+        nav.moveToBookmark("one", true, false);
+        nav.insertText("X");
+        nav.moveToBookmark("one");
+        nav.insertText("Y");
+        nav.moveToBookmark("one", false, true);
+        nav.insertText("Z");
+        ((IWTextRange) nav.insertParagraphItem(ParagraphItemType.TextRange)).setText("!");
+        assertEquals("one", nav.getCurrentBookmark().getName());
+        assertEquals(ORIGINAL.replace("Hello brave world", "Hello XbraveY!Z world"), text(doc));
+
+        doc = doc();
+        nav = at(doc, "one");
+        WParagraph p = new WParagraph(doc);
+        p.appendText("PARA");
+        nav.insertParagraph(p);
+        nav.moveToBookmark("multi");
+        WTable t = new WTable(doc);
+        t.resetCells(1, 1);
+        t.get(0, 0).addParagraph().appendText("T");
+        nav.insertTable(t);
+        assertEquals("Hello bravePARA| world|A first|middle|last|T| Z|cell inside|end|", text(doc));
+
+        doc = doc();
+        nav = at(doc, "multi");
+        TextBodyPart part = nav.getBookmarkContent();
+        nav.moveToBookmark("one");
+        nav.insertTextBodyPart(part);
+        assertTrue(text(doc).startsWith("Hello bravefirst|middle|last world|A first|"));
+    }
+
+    @Test
+    void getsExactlyTheBookmarkedContent() throws Exception {
+        WordDocument doc = doc();
+        BookmarksNavigator nav = at(doc, "one");
+        assertEquals("brave|", texts(nav.getBookmarkContent()));
+        nav.moveToBookmark("multi");
+        assertEquals("first|middle|last|", texts(nav.getBookmarkContent()));
+        nav.moveToBookmark("cell");
+        assertEquals("inside|", texts(nav.getBookmarkContent()));
+        nav.moveToBookmark("multi");
+        WordDocumentPart part = nav.getContent();
+        assertEquals(3, part.getSections().get(0).getBody().getItems().getCount());
+        assertEquals("middle", ((WParagraph) part.getSections().get(0).getBody().getItems().get(1)).getText());
+        assertEquals(ORIGINAL, text(doc));
+    }
+
+    @Test
+    void replacesTheBookmarkedContent() throws Exception {
+        WordDocument doc = doc();
+        BookmarksNavigator nav = at(doc, "one");
+        nav.replaceBookmarkContent("bold", true);
+        nav.moveToBookmark("multi");
+        nav.replaceBookmarkContent("new", true);
+        nav.moveToBookmark("cell");
+        nav.replaceBookmarkContent("T", true);
+        assertEquals("Hello bold world|A new Z|cell T|end|", text(doc));
+
+        doc = doc();
+        nav = at(doc, "cell");
+        TextBodyPart part = nav.getBookmarkContent();
+        nav.moveToBookmark("multi");
+        nav.replaceBookmarkContent(part);
+        nav.moveToBookmark("multi");
+        WordDocumentPart docPart = nav.getContent();
+        nav.moveToBookmark("one");
+        nav.replaceContent(docPart);
+        assertEquals("Hello inside world|A inside Z|cell inside|end|", text(doc));
+    }
+
+    @Test
+    void deletesTheBookmarkedContent() throws Exception {
+        WordDocument doc = doc();
+        BookmarksNavigator nav = at(doc, "one");
+        nav.deleteBookmarkContent(false);
+        nav.moveToBookmark("multi");
+        nav.deleteBookmarkContent(false);
+        nav.moveToBookmark("cell");
+        nav.deleteBookmarkContent(false);
+        assertEquals("Hello  world|A  Z|cell |end|", text(doc));
+        assertNotNull(doc.getBookmarks().findByName("multi"));
+    }
+
+    @Test
+    void movingToAnUnknownBookmarkFails() throws Exception {
+        BookmarksNavigator nav = new BookmarksNavigator(doc());
+        assertThrows(ArgumentException.class, () -> nav.moveToBookmark("nope"));
+    }
+}
