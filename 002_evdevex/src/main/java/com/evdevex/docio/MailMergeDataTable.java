@@ -83,9 +83,11 @@ public class MailMergeDataTable {
      */
     public MailMergeDataTable(String groupName, Iterable enumerable) throws Exception {
         m_groupName = groupName;
-        // Only the iterator is kept, not the Iterable. Each instance walks its rows once unless
-        // something rewinds it.
+        // Only the iterator is kept, not the Iterable. The readers rewind it (IEnumeratorSupport),
+        // so the rows of any other Iterable are first copied into a ListSupport.
         m_sourceData = enumerable.iterator();
+        if (!(m_sourceData instanceof IEnumeratorSupport))
+            m_sourceData = new ListSupport<Object>(Object.class, enumerable).iterator();
     }
 
     /**
