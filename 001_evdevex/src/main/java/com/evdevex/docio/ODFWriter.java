@@ -429,6 +429,14 @@ class ODFWriter
             }
             if (textItem instanceof OTable)
             {
+                 // A table ends any open list, as a paragraph without a list style does; a
+                 // text:list-item holds no table.
+                 if (listStack != null && listStack.size() > 0)
+                 {
+                     serializeEndList(new RefSupport<StackSupport<Integer>>(listStack));
+                     listStack = null;
+                     m_previousParaListStyleName = "";
+                 }
             	 OTable tab = ((OTable)ObjectSupport.instanceOf(textItem,OTable.class));
                  ListSupport<OTable> table = new ListSupport<OTable>(OTable.class); 
                  table.add(tab);
