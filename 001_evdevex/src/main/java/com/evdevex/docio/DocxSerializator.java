@@ -68,6 +68,8 @@ class DocxSerializator extends DocumentSerializer
     private int m_headerCount;
     private int m_footerCount;
     private int m_drawingId;
+    /** The watermark the header being written still has to place in its first paragraph. */
+    private Watermark m_watermark;
     private int m_bookmarkId;
     private DictionarySupport<String, Integer> m_bookmarkIds;
     /** The paragraph that gets a w14:paraId, the last one of the comment being written. */
@@ -849,6 +851,8 @@ class DocxSerializator extends DocumentSerializer
         if (count == 0 || !(body.getChildEntities().get(count - 1) instanceof WParagraph))
         {
             startW("p");
+            if (m_watermark != null)
+                serializeWatermark();
             endElement();
         }
     }
@@ -1061,7 +1065,8 @@ class DocxSerializator extends DocumentSerializer
 
     private void serializeHeaderFooter(HeaderFooter headerFooter, String type, boolean isHeader) throws Exception
     {
-        if (headerFooter == null || headerFooter.getChildEntities().getCount() == 0)
+        Watermark watermark = headerFooter == null ? null : getWatermarkToWrite(headerFooter);
+        if (headerFooter == null || (headerFooter.getChildEntities().getCount() == 0 && watermark == null))
             return;
         String name = isHeader ? StringSupport.concat("header", String.valueOf(++m_headerCount))
                 : StringSupport.concat("footer", String.valueOf(++m_footerCount));
@@ -1075,17 +1080,110 @@ class DocxSerializator extends DocumentSerializer
         MemoryStreamSupport stream = new MemoryStreamSupport();
         m_writer = createWriter(stream);
         writeRootStart(isHeader ? "hdr" : "ftr");
+        m_watermark = watermark;
         serializeTextBody(headerFooter);
         endElement();
         endPart(stream);
-        m_writer = ownerWriter;
-        m_relations = ownerRelations;
+        // The part's relations are written (with a writer of their own) before the document's
+        // writer is taken back.
         addPart(StringSupport.concat("word/", name), isHeader ? DocxConstants.HeaderContentType : DocxConstants.FooterContentType,
                 stream, relations);
+        m_writer = ownerWriter;
+        m_relations = ownerRelations;
 
         startW(isHeader ? "headerReference" : "footerReference");
         attrW("type", type);
         m_writer.writeAttributeString("r", "id", m_rNamespace, id);
+        endElement();
+    }
+
+    /** The watermark a header writes: none for a linked header or a picture watermark without a picture. */
+    private static Watermark getWatermarkToWrite(HeaderFooter headerFooter) throws Exception
+    {
+        Watermark watermark = headerFooter.getWatermark();
+        if (!headerFooter.getWriteWatermark() || watermark == null
+                || watermark.getType().getEnumValue() == WatermarkType.NoWatermark.getEnumValue())
+            return null;
+        if (watermark instanceof PictureWatermark)
+        {
+            WPicture picture = ((PictureWatermark) watermark).getWordPicture();
+            if (picture == null || picture.getImageBytes() == null || picture.getImageBytes().length == 0)
+                return null;
+        }
+        return watermark;
+    }
+
+    /** Word's shape type of plain WordArt text, which a text watermark's shape names. */
+    private static final String TEXT_WATERMARK_SHAPE_TYPE = "<v:shapetype id=\"_x0000_t136\" coordsize=\"21600,21600\" o:spt=\"136\" adj=\"10800\" path=\"m@7,l@8,m@5,21600l@6,21600e\">"
+            + "<v:formulas><v:f eqn=\"sum #0 0 10800\"/><v:f eqn=\"prod #0 2 1\"/><v:f eqn=\"sum 21600 0 @1\"/><v:f eqn=\"sum 0 0 @2\"/>"
+            + "<v:f eqn=\"sum 21600 0 @3\"/><v:f eqn=\"if @0 @3 0\"/><v:f eqn=\"if @0 21600 @1\"/><v:f eqn=\"if @0 0 @2\"/><v:f eqn=\"if @0 @4 21600\"/>"
+            + "<v:f eqn=\"mid @5 @6\"/><v:f eqn=\"mid @8 @5\"/><v:f eqn=\"mid @7 @8\"/><v:f eqn=\"mid @6 @7\"/><v:f eqn=\"sum @6 0 @5\"/></v:formulas>"
+            + "<v:path textpathok=\"t\" o:connecttype=\"custom\" o:connectlocs=\"@9,0;@10,10800;@11,21600;@12,10800\" o:connectangles=\"270,180,90,0\"/>"
+            + "<v:textpath on=\"t\" fitshape=\"t\"/><v:handles><v:h position=\"#0,bottomRight\" xrange=\"6629,14971\"/></v:handles>"
+            + "<o:lock v:ext=\"edit\" text=\"t\" shapetype=\"t\"/></v:shapetype>";
+
+    /**
+     * Writes the pending watermark as a run of the paragraph being written: a VML shape behind the
+     * text, centred on the margins, whose id prefix (PowerPlusWaterMarkObject for text,
+     * WordPictureWatermark for a picture) tells the reader it is the watermark.
+     */
+    private void serializeWatermark() throws Exception
+    {
+        Watermark watermark = m_watermark;
+        m_watermark = null;
+        String vml = DocxConstants.V_namespace;
+        int shapeId = ++m_drawingId;
+        boolean isText = watermark instanceof TextWatermark;
+        WPicture picture = isText ? null : ((PictureWatermark) watermark).getWordPicture();
+        float width = isText ? ((TextWatermark) watermark).getWidth() : picture.getWidth();
+        float height = isText ? ((TextWatermark) watermark).getHeight() : picture.getHeight();
+        startW("r");
+        startW("pict");
+        if (isText)
+            m_writer.writeRaw(TEXT_WATERMARK_SHAPE_TYPE);
+        m_writer.writeStartElement("v", "shape", vml);
+        m_writer.writeAttributeString("id", StringSupport.concat(isText ? "PowerPlusWaterMarkObject" : "WordPictureWatermark", String.valueOf(shapeId)));
+        m_writer.writeAttributeString("type", isText ? "#_x0000_t136" : "#_x0000_t75");
+        StringBuilder style = new StringBuilder("position:absolute;margin-left:0;margin-top:0;");
+        style.append("width:").append(toPoints(width)).append(";height:").append(toPoints(height)).append(";");
+        if (isText && ((TextWatermark) watermark).getLayout().getEnumValue() == WatermarkLayout.Diagonal.getEnumValue())
+            style.append("rotation:315;");
+        style.append("z-index:-251654144;mso-position-horizontal:center;mso-position-horizontal-relative:margin;");
+        style.append("mso-position-vertical:center;mso-position-vertical-relative:margin");
+        m_writer.writeAttributeString("style", style.toString());
+        m_writer.writeAttributeString("o", "allowincell", DocxConstants.O_namespace, "f");
+        if (isText)
+        {
+            TextWatermark text = (TextWatermark) watermark;
+            String color = toHexColor(text.getColor());
+            m_writer.writeAttributeString("fillcolor", color.equals("auto") ? color : StringSupport.concat("#", color));
+            m_writer.writeAttributeString("stroked", "f");
+            if (text.getSemitransparent())
+            {
+                m_writer.writeStartElement("v", "fill", vml);
+                m_writer.writeAttributeString("opacity", ".5");
+                m_writer.writeEndElement();
+            }
+            m_writer.writeStartElement("v", "textpath", vml);
+            m_writer.writeAttributeString("style", StringSupport.concat(StringSupport.concat("font-family:\"", text.getFontName()),
+                    StringSupport.concat("\";font-size:", toPoints(text.getSize()))));
+            m_writer.writeAttributeString("string", getValidText(text.getText()));
+            m_writer.writeEndElement();
+        }
+        else
+        {
+            m_writer.writeStartElement("v", "imagedata", vml);
+            m_writer.writeAttributeString("r", "id", m_rNamespace, getImageRelation(picture.getImageBytes()));
+            m_writer.writeAttributeString("o", "title", DocxConstants.O_namespace, "");
+            if (((PictureWatermark) watermark).getWashout())
+            {
+                m_writer.writeAttributeString("gain", "19661f");
+                m_writer.writeAttributeString("blacklevel", "22938f");
+            }
+            m_writer.writeEndElement();
+        }
+        m_writer.writeEndElement();
+        endElement();
         endElement();
     }
 
@@ -1097,6 +1195,8 @@ class DocxSerializator extends DocumentSerializer
         if (paragraph == m_paraIdParagraph)
             m_writer.writeAttributeString("w14", "paraId", DocxConstants.W14_namespace, m_paraIdValue);
         serializeParagraphProperties(paragraph, endingSection);
+        if (m_watermark != null)
+            serializeWatermark();
         ParagraphItemCollection items = paragraph.getItems();
         serializeParagraphItems(items);
         endElement();
@@ -2129,16 +2229,7 @@ class DocxSerializator extends DocumentSerializer
         byte[] data = picture.getImageBytes();
         if (data == null || data.length == 0)
             return;
-        String target = addImagePart(data);
-        String id = null;
-        for (int i = 0; i < m_relations.getCount(); i++)
-        {
-            String[] relation = m_relations.get(i);
-            if (ObjectSupport.equals(relation[1], getRelationType(DocxConstants.ImageRelType)) && ObjectSupport.equals(relation[2], target))
-                id = relation[0];
-        }
-        if (id == null)
-            id = addRelation(DocxConstants.ImageRelType, target, null);
+        String id = getImageRelation(data);
         int drawingId = ++m_drawingId;
         String width = toEmu(picture.getWidth());
         String height = toEmu(picture.getHeight());
@@ -2172,7 +2263,7 @@ class DocxSerializator extends DocumentSerializer
         if (!picture.getVisible())
             writeDrawingAttribute("hidden", "1");
         m_writer.writeEndElement();
-        writePictureGraphic(id, target, width, height);
+        writePictureGraphic(id, addImagePart(data), width, height);
         m_writer.writeEndElement();
         endElement();
         endElement();
@@ -2342,6 +2433,19 @@ class DocxSerializator extends DocumentSerializer
      * Adds the image to word/media once per distinct content and returns its target relative to
      * the word folder, such as "media/image1.png".
      */
+    /** The id of the current part's relation to the image, which is added (with its media part) if missing. */
+    private String getImageRelation(byte[] data) throws Exception
+    {
+        String target = addImagePart(data);
+        for (int i = 0; i < m_relations.getCount(); i++)
+        {
+            String[] relation = m_relations.get(i);
+            if (ObjectSupport.equals(relation[1], getRelationType(DocxConstants.ImageRelType)) && ObjectSupport.equals(relation[2], target))
+                return relation[0];
+        }
+        return addRelation(DocxConstants.ImageRelType, target, null);
+    }
+
     private String addImagePart(byte[] data) throws Exception
     {
         String key = StringSupport.concat(String.valueOf(java.util.Arrays.hashCode(data)), StringSupport.concat("_", String.valueOf(data.length)));
