@@ -185,7 +185,7 @@ class RtfParser
 	{
 		ListSupport<CellDef> cells = new ListSupport<CellDef>(CellDef.class);
 		CellDef pending = new CellDef();
-		Integer left, height, indent, paddingLeft, paddingTop, paddingRight, paddingBottom, cellSpacing;
+		Integer left, height, indent, paddingLeft, paddingTop, paddingRight, paddingBottom, cellSpacing, preferredWidth, preferredWidthType;
 		boolean header, keep;
 		RowAlignment alignment;
 		BorderDef top, left2, bottom, right, horizontal, vertical;
@@ -1261,6 +1261,9 @@ class RtfParser
 	{
 		WParagraph paragraph = ensureParagraph();
 		Break brk = new Break(m_doc, breakType);
+		// As the DOCX reader does, a line break carries its character, so the paragraph text has it.
+		if (breakType.getEnumValue() == BreakType.LineBreak.getEnumValue())
+			brk.getTextRange().setText(ControlChar.LineBreak);
 		paragraph.getItems().add(brk);
 		applyCharProps(m_state.chp, brk.getCharacterFormat());
 	}
@@ -1853,6 +1856,12 @@ class RtfParser
 				return true;
 			case "trspdl":
 				row.cellSpacing = param;
+				return true;
+			case "trwWidth":
+				row.preferredWidth = param;
+				return true;
+			case "trftsWidth":
+				row.preferredWidthType = param;
 				return true;
 			case "trbrdrt":
 				row.top = m_currBorder = new BorderDef();
@@ -2881,23 +2890,7 @@ class RtfParser
 				format.setTextDirection(cellDef.textDirection);
 			if (cellDef.noWrap)
 				format.setTextWrap(false);
-			if (cellDef.preferredWidthType != null && cellDef.preferredWidth != null)
-			{
-				switch (cellDef.preferredWidthType)
-				{
-					case 2:
-						format.getPreferredWidth().setWidthType(FtsWidth.Percentage);
-						format.getPreferredWidth().setWidth(cellDef.preferredWidth / 50f);
-						break;
-					case 3:
-						format.getPreferredWidth().setWidthType(FtsWidth.Point);
-						format.getPreferredWidth().setWidth(cellDef.preferredWidth / 20f);
-						break;
-					case 1:
-						format.getPreferredWidth().setWidthType(FtsWidth.Auto);
-						break;
-				}
-			}
+			applyPreferredWidth(cellDef.preferredWidthType, cellDef.preferredWidth, format.getPreferredWidth());
 			if (cellDef.paddingLeft != null || cellDef.paddingTop != null || cellDef.paddingRight != null || cellDef.paddingBottom != null)
 			{
 				format.setSamePaddingsAsTable(false);
@@ -2913,8 +2906,30 @@ class RtfParser
 		}
 	}
 
+	/** Applies a \clftsWidth/\clwWidth or \trftsWidth/\trwWidth pair (2 percent in fiftieths, 3 twips, 1 auto). */
+	private void applyPreferredWidth(Integer type, Integer width, PreferredWidthInfo info) throws Exception
+	{
+		if (type == null || width == null)
+			return;
+		switch (type)
+		{
+			case 2:
+				info.setWidthType(FtsWidth.Percentage);
+				info.setWidth(width / 50f);
+				break;
+			case 3:
+				info.setWidthType(FtsWidth.Point);
+				info.setWidth(width / 20f);
+				break;
+			case 1:
+				info.setWidthType(FtsWidth.Auto);
+				break;
+		}
+	}
+
 	private void applyRowFormat(RowDef def, RowFormat format) throws Exception
 	{
+		applyPreferredWidth(def.preferredWidthType, def.preferredWidth, format.getPreferredWidth());
 		if (def.alignment != null)
 			format.setHorizontalAlignment(def.alignment);
 		if (def.indent != null)
@@ -3022,7 +3037,7 @@ class RtfParser
 			return;
 		if (chp.charStyle != null && m_charStyleNames.containsKey(chp.charStyle))
 			format.setCharStyleName(m_charStyleNames.get(chp.charStyle));
-		if (chp.font != null)
+		if (chp.font != null || m_defaultFont >= 0)
 		{
 			FontDef font = getFont(chp.font);
 			if (font != null && font.name.length() > 0)

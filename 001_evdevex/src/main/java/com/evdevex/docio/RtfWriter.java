@@ -2270,7 +2270,7 @@ class RtfWriter extends RtfNavigator
         {
             byteArr = EncodingSupport.getBytes(m_encoding, 
                     StringSupport.concat(
-                            c_slashSymbol,"headery")+pSetup.getHeaderDistance()*20f
+                            c_slashSymbol,"headery")+(int)MathSupport.round(pSetup.getHeaderDistance()*20f)
             );
             pageSetupStream.write(byteArr,0,Array.getLength(byteArr));
         }
@@ -2278,7 +2278,7 @@ class RtfWriter extends RtfNavigator
         {
             byteArr = EncodingSupport.getBytes(m_encoding, 
                     StringSupport.concat(
-                            c_slashSymbol,"footery")+pSetup.getFooterDistance()*20f
+                            c_slashSymbol,"footery")+(int)MathSupport.round(pSetup.getFooterDistance()*20f)
             );
             pageSetupStream.write(byteArr,0,Array.getLength(byteArr));
         }
@@ -2547,7 +2547,7 @@ class RtfWriter extends RtfNavigator
         byteArr = EncodingSupport.getBytes(m_encoding, 
                 StringSupport.concat(
                         c_slashSymbol,"sectlinegrid") +
-                        (pSetup.getLinePitch()*20f)
+                        (int)MathSupport.round(pSetup.getLinePitch()*20f)
         );
         pageSetupStream.write(byteArr,0,Array.getLength(byteArr));
         
@@ -2632,9 +2632,9 @@ class RtfWriter extends RtfNavigator
                 // Column numbers in RTF are 1-based, so index 0 is written as colno1.
                 byteArr = EncodingSupport.getBytes(m_encoding, c_slashSymbol + "colno" + (i + 1));
                 colStream.write(byteArr, 0, Array.getLength(byteArr));
-                byteArr = EncodingSupport.getBytes(m_encoding, c_slashSymbol + "colw" + (col.getWidth() * 20F));
+                byteArr = EncodingSupport.getBytes(m_encoding, c_slashSymbol + "colw" + (int)MathSupport.round(col.getWidth() * 20F));
                 colStream.write(byteArr, 0, Array.getLength(byteArr));
-                byteArr = EncodingSupport.getBytes(m_encoding, c_slashSymbol + "colsr" + (col.getSpace() * 20F));
+                byteArr = EncodingSupport.getBytes(m_encoding, c_slashSymbol + "colsr" + (int)MathSupport.round(col.getSpace() * 20F));
                 colStream.write(byteArr, 0, Array.getLength(byteArr));
             }
         }
@@ -3536,7 +3536,7 @@ class RtfWriter extends RtfNavigator
             if (!ObjectSupport.equals(widthType, ""))
                 strBuilder.append(StringSupport.concat(c_slashSymbol, widthType));
 
-            strBuilder.append(StringSupport.concat(StringSupport.concat(c_slashSymbol, "trftsWidthB"), Int32Support.toString(width)));
+            strBuilder.append(StringSupport.concat(StringSupport.concat(c_slashSymbol, "trwWidthB"), Int32Support.toString(width)));
         }
 
         if (rowFormat.getGridAfterWidth().getWidth() > 0 && rowFormat.getGridAfterWidth().getWidthType().getEnumValue() != (FtsWidth.Auto).getEnumValue()
@@ -3557,7 +3557,7 @@ class RtfWriter extends RtfNavigator
             if (!ObjectSupport.equals(widthType, ""))
                 strBuilder.append(StringSupport.concat(c_slashSymbol, widthType));
 
-            strBuilder.append(StringSupport.concat(StringSupport.concat(c_slashSymbol, "trftsWidthA"), Int32Support.toString(width)));
+            strBuilder.append(StringSupport.concat(StringSupport.concat(c_slashSymbol, "trwWidthA"), Int32Support.toString(width)));
         }
 
         if (row != null && !m_doc.getSaveOptions().getOptimizeRtfFileSize())
@@ -6787,7 +6787,7 @@ class RtfWriter extends RtfNavigator
 		}
 		// A leading space separates the text from whatever control word is written before it.
 		preparedText = StringSupport.concat(" ",preparedText);
-		preparedText = StringSupport.replace(preparedText, StringSupport.concat( c_slashSymbol,"t"), StringSupport.concat( c_slashSymbol,"tab"));
+		preparedText = StringSupport.replace(preparedText, "\t", StringSupport.concat( c_slashSymbol,"tab "));
 		preparedText = StringSupport.replace(preparedText, c_transfer, StringSupport.concat( c_slashSymbol,"~"));
 		preparedText = StringSupport.replace(preparedText, c_symbol123, StringSupport.concat( c_slashSymbol,"{"));
 		preparedText = StringSupport.replace(preparedText, c_symbol125, StringSupport.concat( c_slashSymbol,"}"));
@@ -6805,7 +6805,7 @@ class RtfWriter extends RtfNavigator
 		preparedText = StringSupport.replace(preparedText, c_registered, StringSupport.concat( c_slashSymbol,"\'ae"));
 		preparedText = StringSupport.replace(preparedText, c_tradeMark, StringSupport.concat( c_slashSymbol,"\'99"));
 		preparedText = StringSupport.replace(preparedText, c_section, StringSupport.concat( c_slashSymbol,"'a7"));
-		preparedText = StringSupport.replace(preparedText, c_lineBreak, StringSupport.concat( c_slashSymbol,"line"));
+		preparedText = StringSupport.replace(preparedText, c_lineBreak, StringSupport.concat( c_slashSymbol,"line "));
 		preparedText = StringSupport.replace(preparedText, c_paraMark, StringSupport.concat( c_slashSymbol,"'b6"));
 		preparedText = StringSupport.replace(preparedText, c_doubleOpenQuote, StringSupport.concat( c_slashSymbol,"\'93"));
 		preparedText = StringSupport.replace(preparedText, c_doubleCloseQuote, StringSupport.concat( c_slashSymbol,"\'94"));
