@@ -77,6 +77,8 @@ class FindReplaceJobTest {
         doc.setReplaceFirst(true);
         assertEquals(1, doc.replace("fox", "cat", false, false));
         assertEquals("The quick brown cat jumps over the lazy dog|A Fox and", text(doc).substring(0, 53));
+        assertEquals(1, doc.replace("fox", doc.find("lazy", false, false), false, false));
+        assertEquals("|A lazy and a foxglove, fox-trot.|", text(doc).substring(43, 77));
     }
 
     @Test

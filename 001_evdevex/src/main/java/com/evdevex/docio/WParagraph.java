@@ -1805,6 +1805,8 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
                     textSelection.copyTo(para, selIndex, saveFormatting, srcFormat);
                 } else if (owner instanceof InlineContentControl)
                     textSelection.copyTo((InlineContentControl) ObjectSupport.instanceOf(owner, InlineContentControl.class), selIndex, saveFormatting, srcFormat);
+                if (getDocument().getReplaceFirst())
+                    return 1;
             }
 
             return selections.getCount();
