@@ -116,4 +116,14 @@ class RtfJobTest {
         assertEquals(100f, t.get(0, 1).getWidth(), 0.01);
         assertEquals("Last", ((WParagraph) body.getParagraphs().get(1)).getText());
     }
+
+    @Test
+    void rtfCutOffBeforeItsLastBraceKeepsItsLastCharacters() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.openRtf("{\\rtf1 One\\par Two");
+        assertEquals("One\r\nTwo\r\n", doc.getText());
+        doc = new WordDocument();
+        doc.openRtf("{\\rtf1 One\\par");
+        assertEquals("One\r\n", doc.getText());
+    }
 }

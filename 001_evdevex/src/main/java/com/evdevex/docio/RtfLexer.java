@@ -241,6 +241,8 @@ class RtfLexer
 			token = StringSupport.concat(token, m_newChar);
 			if (m_rtfReader.getPosition() >= m_rtfReader.getLength())
 			{
+				// The last character is in the token; none is left over for the next token.
+				m_bIsReadNewChar = true;
 				break;
 			}
 			m_newChar = m_rtfReader.readChar();
@@ -354,12 +356,13 @@ class RtfLexer
 		}
 
 		m_newChar = m_rtfReader.readChar();
-
+		boolean atEnd = false;
 		while (m_newChar != c_controlStart && m_newChar != c_semiColon && m_newChar != c_groupStart && m_newChar != c_groupEnd && m_newChar != c_whiteSpace && m_newChar != c_newLine)
 		{
 			token = StringSupport.concat(token, m_newChar);
 			if (m_rtfReader.getPosition() >= m_rtfReader.getLength())
 			{
+				atEnd = true;
 				break;
 			}
 			m_newChar = m_rtfReader.readChar();
@@ -369,6 +372,7 @@ class RtfLexer
 			   token = StringSupport.concat(token, m_newChar);
             if (m_rtfReader.getPosition() >= m_rtfReader.getLength())
             {
+               atEnd = true;
                break;
             }
             m_newChar = m_rtfReader.readChar();
@@ -376,7 +380,8 @@ class RtfLexer
 			m_prevChar = m_newChar;
 		}
 		m_prevChar = m_newChar;
-		m_bIsReadNewChar = false; 
+		// At the end of the stream the last character is in the token; none is left over.
+		m_bIsReadNewChar = atEnd;
 		if (token == null)
 		{
 			if (m_prevChar != c_controlStart)
