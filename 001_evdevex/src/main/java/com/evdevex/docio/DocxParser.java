@@ -864,14 +864,11 @@ class DocxParser
         throw new ArgumentOutOfRangeException("inputFileName");
 
         // Encryption is checked on the raw stream before the zip is opened, so a
-        // password-protected file throws before any part is read.
+        // password-protected file opened without a password throws before any part is read.
         try (FileStreamSupport stream = new FileStreamSupport(filename, FileMode.Open, FileAccess.Read)){
-            if (doc.checkForEncryption(stream))
-            throw new ArgumentException("Document is encrypted with password, DocIO doesn't have support to open the password protected document.");
-            else m_docArchive.open(stream, false);
+            openArchive(stream, doc);
             // The file stream is closed when this block ends, which happens before read(doc,
             // false) processes the parts below.
-            doc.setPassword(null);
         }
 
 
@@ -1089,16 +1086,26 @@ class DocxParser
      */
     WordDocument read(StreamSupport docStream, com.evdevex.docio.WordDocument document) throws Exception {
         m_docArchive = new ZipArchive();
-        if (document.checkForEncryption(docStream))
-            throw new ArgumentException("Document is encrypted with password, DocIO doesn't have support to open the password protected document.");
-        m_docArchive.open(docStream, false);
-        // The opened document starts with no password set.
-        document.setPassword(null);
+        openArchive(docStream, document);
         m_doc = document;
         read(document, false);
         this.close();
         return document;
     }
+    /**
+     * Opens the zip from the stream, or from the package an encrypted stream holds when the
+     * document has a password. A plain document starts with no password set.
+     */
+    private void openArchive(StreamSupport stream, WordDocument doc) throws Exception {
+        if (!doc.checkForEncryption(stream)) {
+            m_docArchive.open(stream, false);
+            doc.setPassword(null);
+        } else if (doc.getPassword() == null)
+            throw new ArgumentException("Document is encrypted with password, open it with the password.");
+        else
+            m_docArchive.open(doc.decryptPackage(stream), false);
+    }
+
     WordDocument readWordML(StreamSupport docStream, com.evdevex.docio.WordDocument document) throws Exception
     {
         // Here reader looks for "wordDocument" xml node ,when a flat OPC parser,

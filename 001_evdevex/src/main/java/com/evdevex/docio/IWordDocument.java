@@ -568,6 +568,15 @@ public interface IWordDocument extends ICompositeEntity, AutoCloseable
 	void open(String file, FormatType formatType) throws Exception;
 
 	/** 
+	Open an encrypted WordDocument File with the given password.
+	
+	@param file A physical file to be loaded.
+	@param formatType which indicates the format type of the file.
+	@param password the password to decrypt the file.
+	*/
+	void open(String file, FormatType formatType, String password) throws Exception;
+
+	/** 
 	Open a Word Document as read only.
 	
 	@param file specifying a physical file to be loaded.
@@ -864,6 +873,40 @@ public interface IWordDocument extends ICompositeEntity, AutoCloseable
 	
 	*/
 	void updateDocumentFields() throws Exception;
+
+	/** 
+	Updates the word, character and paragraph counts in the built-in document properties.
+	
+	*/
+	void updateWordCount() throws Exception;
+
+	/** 
+	Protects the document with the given protection type.
+	
+	@param type the protection type.
+	*/
+	void protect(ProtectionType type) throws Exception;
+
+	/** 
+	Protects the document with the given protection type and password.
+	
+	@param type the protection type.
+	@param password the password for the protection.
+	*/
+	void protect(ProtectionType type, String password) throws Exception;
+
+	/** 
+	Encrypts the document with the given password when it is saved.
+	
+	@param password the password to encrypt.
+	*/
+	void encryptDocument(String password) throws Exception;
+
+	/** 
+	Removes encryption from the document.
+	
+	*/
+	void removeEncryption() throws Exception;
 
 	/** 
 	Update Alternate chunks in the document.

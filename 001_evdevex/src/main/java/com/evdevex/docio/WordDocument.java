@@ -3368,6 +3368,15 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 
     private void saveDocx(String fileName) throws Exception
     {
+        // An encrypted document goes through the stream form, which wraps the package.
+        if (!StringSupport.isNullOrEmpty(getPassword()))
+        {
+            try (FileStreamSupport stream = new FileStreamSupport(fileName, FileMode.Create))
+            {
+                saveDocx(stream);
+            }
+            return;
+        }
         // The z-index sort runs before serialization so the serializer sees the sorted order. The
         // ODT save paths do not sort.
         sortByZIndex(false);
@@ -3394,7 +3403,14 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
     {
         sortByZIndex(false);
         DocxSerializator serializator = new DocxSerializator();
-        serializator.serialize(stream,this);
+        if (!StringSupport.isNullOrEmpty(getPassword()))
+        {
+            MemoryStreamSupport data = new MemoryStreamSupport();
+            serializator.serialize(data, this);
+            encryptPackage(data, stream);
+        }
+        else
+            serializator.serialize(stream,this);
         serializator = null;
     }
 
@@ -3829,8 +3845,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
             file.setPosition(0);
             if (CompoundFile.checkHeader(file))
             {
-                file.setPosition(0);
-                formatType.setValue(FormatType.Doc);
+                formatType.setValue(getCompoundFormatType(file));
             }
             else
             {
@@ -4249,8 +4264,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 			// before any XML parsing is tried.
 			if(CompoundFile.checkHeader(stream))
 			{
-				stream.setPosition(0);
-				formatType.setValue(FormatType.Doc);
+				formatType.setValue(getCompoundFormatType(stream));
 			}
 			else
 			{
@@ -5618,6 +5632,23 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
     }
 
     /**
+     * Counts the paragraphs, words and characters of every section body into the built-in
+     * properties.
+     */
+    @Override
+    public void updateWordCount() throws Exception
+    {
+        m_paraCount = 0;
+        m_wordCount = 0;
+        m_charCount = 0;
+        for (Object sectionObj : getSections())
+            calculateForTextBody(((WSection) sectionObj).getBody().getItems());
+        getBuiltinDocumentProperties().setParagraphCount(m_paraCount);
+        getBuiltinDocumentProperties().setWordCount(m_wordCount);
+        getBuiltinDocumentProperties().setCharCount(m_charCount);
+    }
+
+    /**
      * Walks paragraphs, tables and block content controls, and ignores other item types. The
      * counters are only ever incremented here.
      */
@@ -6971,6 +7002,51 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 	}
 
 	/**
+	 * A compound file that holds an encrypted package is a Docx; any other is a Doc.
+	 */
+	private FormatType getCompoundFormatType(StreamSupport stream) throws Exception
+	{
+		stream.setPosition(0);
+		SecurityHelper.EncrytionType type = new SecurityHelper().getEncryptionType(createCompoundFile(stream).getRootStorage());
+		stream.setPosition(0);
+		return type.getEnumValue() == SecurityHelper.EncrytionType.None.getEnumValue() ? FormatType.Doc : FormatType.Docx;
+	}
+
+	/**
+	 * Writes the zipped package as a compound file encrypted with the document's password.
+	 */
+	private void encryptPackage(StreamSupport data, StreamSupport stream) throws Exception
+	{
+		data.setPosition(0);
+		ICompoundFile file = createCompoundFile();
+		new AgileEncryptor().encrypt(data, getPassword(), file.getRootStorage());
+		file.save(stream);
+	}
+
+	/**
+	 * Returns the zipped package of an encrypted compound file, decrypted with the document's
+	 * password by the decryptor its encryption info names.
+	 */
+	StreamSupport decryptPackage(StreamSupport stream) throws Exception
+	{
+		stream.setPosition(0);
+		ICompoundStorage root = createCompoundFile(stream).getRootStorage();
+		if (new SecurityHelper().getEncryptionType(root).getEnumValue() == SecurityHelper.EncrytionType.Agile.getEnumValue())
+		{
+			AgileDecryptor decryptor = new AgileDecryptor();
+			decryptor.initialize(root);
+			if (!decryptor.checkPassword(getPassword()))
+				throw new InvalidOperationException("Incorrect password.");
+			return decryptor.decrypt();
+		}
+		StandardDecryptor decryptor = new StandardDecryptor();
+		decryptor.initialize(root);
+		if (!decryptor.checkPassword(getPassword()))
+			throw new InvalidOperationException("Incorrect password.");
+		return decryptor.decrypt();
+	}
+
+	/**
 	 * Checks whether the stream starts with a compound file header.
 	 */
 	boolean checkForEncryption(StreamSupport stream) throws Exception
@@ -7624,6 +7700,53 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
             sec.getHeadersFooters().getOddHeader().setWatermark(watermark);
             sec.getHeadersFooters().getFirstPageHeader().setWatermark(watermark);
         }
+    }
+
+    @Override
+    public void protect(ProtectionType type) throws Exception {
+        protect(type, null);
+    }
+
+    /**
+     * Sets the protection in the DOP (with the Doc password key) and enforces it; a password also
+     * gives the settings the salt and hash that Docx writes.
+     */
+    @Override
+    public void protect(ProtectionType type, String password) throws Exception {
+        getDOP().setProtection(type, password);
+        setProtection(type);
+        boolean isProtected = type.getEnumValue() != ProtectionType.NoProtection.getEnumValue();
+        setEnforcement(isProtected);
+        String hash = null;
+        String salt = null;
+        if (isProtected && !StringSupport.isNullOrEmpty(password)) {
+            DocxProtection protection = new DocxProtection();
+            byte[] saltBytes = protection.createSalt(16);
+            salt = ConvertSupport.toBase64String(saltBytes);
+            hash = ConvertSupport.toBase64String(protection.computeHash(saltBytes, WordDecryptor.getPasswordHash(password)));
+            getSettings().setCryptProviderTypeValue(DocxProtection.CryptographicType);
+            getSettings().setCryptAlgorithmClassValue(DocxProtection.CryptographicAlgorithmClass);
+            getSettings().setCryptAlgorithmTypeValue(DocxProtection.CryptographicAlgorithmType);
+            getSettings().setCryptAlgorithmSidValue(Integer.toString(DocxProtection.CryptographicAlgorithmId));
+            getSettings().setCryptSpinCountValue(Integer.toString(DocxProtection.SpinCount));
+        }
+        getSettings().setHashValue(hash);
+        getSettings().setSaltValue(salt);
+    }
+
+    /**
+     * Docx and Doc saves encrypt the document with this password until removeEncryption.
+     */
+    @Override
+    public void encryptDocument(String password) throws Exception {
+        setPassword(password);
+        setIsEncrypted(true);
+    }
+
+    @Override
+    public void removeEncryption() throws Exception {
+        setPassword(null);
+        setIsEncrypted(false);
     }
 
     private void setProtection(ProtectionType type) throws Exception {

@@ -121,8 +121,8 @@ class XmlEncryptionDescriptor
 	public void serialize(StreamSupport stream) throws Exception
 	{
 		XmlWriterSupport writer = createWriter(stream);
+		// writeStartElement already declares the default namespace.
 		writer.writeStartElement("encryption", "http://schemas.microsoft.com/office/2006/encryption");
-		writer.writeAttributeString(XMLNameSpace, "http://schemas.microsoft.com/office/2006/encryption");
 		writer.writeAttributeString(XMLNameSpace, "p", null, "http://schemas.microsoft.com/office/2006/keyEncryptor/password");
 		// The certificate prefix is declared only for 256-bit keys.
 		if (this.m_keyData.getKeyBits() == 256)

@@ -923,11 +923,12 @@ public class XmlWriterSupport implements AutoCloseable {
     public static XmlWriterSupport create(StreamSupport stream, XmlWriterSettingsSupport settings) throws Exception {
         // The memory buffer starts with the bytes returned by stream.toArray(), and the XML is
         // appended after them. When the output is finished, the whole buffer is written to the
-        // stream.
+        // stream. A stream with no array form (toArray null) starts with an empty buffer.
         byte[] bytes = stream.toArray();
         ByteArrayOutputStream byteOutputStream = new ByteArrayOutputStream();
         try {
-            byteOutputStream.write(bytes);
+            if (bytes != null)
+                byteOutputStream.write(bytes);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -239,10 +239,14 @@ public class ListSupport<T> implements IListSupport<T>, ICollectionSupport<T>, j
      */
     public int getCapacity() throws Exception{
         // Reads the private array inside ArrayList, so the result can exceed getCount. On runtimes
-        // that enforce module encapsulation, setAccessible here needs java.util opened to this
-        // code, or it throws.
+        // that enforce module encapsulation (java.util not opened to this code), the recorded
+        // capacity, at least the count, is returned instead.
         Field dataField = ArrayList.class.getDeclaredField("elementData");
-        dataField.setAccessible(true);
+        try {
+            dataField.setAccessible(true);
+        } catch (RuntimeException e) {
+            return Math.max(this._capacity, this._list.size());
+        }
         // Caches the measured length, overwriting any value stored by setCapacity or trimExcess.
         this._capacity = ((Object[]) dataField.get(this._list)).length;
         return this._capacity;
