@@ -2281,7 +2281,7 @@ public class MailMerge
         boolean fieldHasMappedInDataSource = false;
         for (int i = 0; i < getDocument().getFields().getCount(); i++) {
             WMergeField wField = (WMergeField) ObjectSupport.instanceOf(getDocument().getFields().getInnerList().get(i), WMergeField.class);
-            if (ObjectSupport.equals(wField.getFieldName(), "") && wField.getFieldCode().contains(rowsEnum.getTableName()))
+            if (wField != null && ObjectSupport.equals(wField.getFieldName(), "") && wField.getFieldCode().contains(rowsEnum.getTableName()))
                 wField.setFieldName(rowsEnum.getTableName());
         }
         String groupName = getGroupName(rowsEnum != null ? rowsEnum.getTableName() : "");
