@@ -54,6 +54,8 @@ class RtfJobTest {
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         doc.save(out, FormatType.Rtf);
+        String rtf = out.toString("ISO-8859-1");
+        assertFalse(rtf.matches("(?s).*\\\\[a-z]+-?\\d+\\.\\d.*"), "control word with a decimal parameter");
         WordDocument back = new WordDocument(new ByteArrayInputStream(out.toByteArray()), FormatType.Rtf);
 
         s = back.getSections().get(0);
@@ -87,7 +89,7 @@ class RtfJobTest {
         assertNotNull(pic);
         assertEquals(w, pic.getWidth(), 0.01);
         assertEquals(FieldType.FieldHyperlink, field.getFieldType());
-        assertTrue(p.getText().contains("Site"), p.getText());
+        assertTrue(p.getText().contains("HYPERLINK \"https://example.com/\"") && p.getText().endsWith("Site"), p.getText());
     }
 
     @Test
