@@ -403,14 +403,21 @@ class WordReader extends WordReaderBase implements IWordReader, AutoCloseable
         m_streamsManager.loadTableStream(m_docInfo.getFib().getFWhichTblStm() ? "1Table" : "0Table");
 
         // Encryption is checked only after the table stream is loaded and before any table data is
-        // parsed.
+        // parsed. The password comes from the NeedPassword handlers.
         if (m_docInfo.getFib().getFEncrypted())
         {
-            throw new ArgumentException("Document is encrypted with password, " +
-                "DocIO doesn't have support to open the password protected document");
+            if (NeedPassword.isNull())
+                throw new ArgumentException("Document is encrypted with password, " +
+                    "open it with the password");
+            WordDecryptor decryptor = new WordDecryptor(m_streamsManager.getTableStream(), m_streamsManager.getMainStream(), m_streamsManager.getDataStream(), m_docInfo.getFib());
+            if (!decryptor.checkPassword(NeedPassword.invoke()))
+                throw new InvalidOperationException("Incorrect password.");
+            decryptor.decrypt();
+            m_streamsManager.updateStreams(decryptor.getMainStream(), decryptor.getTableStream(), decryptor.getDataStream());
+            m_docInfo.getFib().readAfterDecryption(m_streamsManager.getMainStream());
         }
-
-        doc.setPassword(null);
+        else
+            doc.setPassword(null);
         // The table data must be read before the bookmark, style and property updates, since they
         // all read from it.
         m_docInfo.getTablesData().read(m_streamsManager.getTableStream());

@@ -309,6 +309,14 @@ class WordWriter extends WordWriterBase implements IWordWriter, AutoCloseable {
         writeTables(author);
 
         m_docInfo.getFib().write(m_streamsManager.getMainStream(), fibVersion);
+        // The streams are encrypted over the reserved header, then the start of the FIB is written
+        // again in plain, so a reader sees the encrypted flag.
+        if (!StringSupport.isNullOrEmpty(password)) {
+            WordDecryptor encryptor = new WordDecryptor(m_streamsManager.getTableStream(), m_streamsManager.getMainStream(), m_streamsManager.getDataStream(), m_docInfo.getFib());
+            encryptor.encrypt(password);
+            m_streamsManager.updateStreams(encryptor.getMainStream(), encryptor.getTableStream(), encryptor.getDataStream());
+            m_docInfo.getFib().writeAfterEncryption(m_streamsManager.getMainStream());
+        }
 
         writeSummary();
 
