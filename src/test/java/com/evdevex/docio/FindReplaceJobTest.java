@@ -125,6 +125,7 @@ class FindReplaceJobTest {
         for (String f : found)
             assertEquals(f, doc.findNextSingleLine(first(doc), "fox", false, false)[0].getSelectedText());
         assertNull(doc.findNextSingleLine(first(doc), "fox", false, false));
+        assertSame(first(doc), doc.findSingleLine("the", false, false)[0].getOwnerParagraph());
 
         assertEquals(1, doc.replaceSingleLine("dogA Fox", "X", false, false));
         assertEquals("The quick brown fox jumps over the lazy X| and a foxglove", text(doc).substring(0, 57));

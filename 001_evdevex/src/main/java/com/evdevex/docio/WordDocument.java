@@ -5296,6 +5296,8 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 	public TextSelection[] findSingleLine(Pattern pattern) throws Exception {
 		Iterator iterator=getSections().iterator();
 		TextSelection[] selections = null;
+		// Paragraphs a missed search left in the pool would be matched ahead of the first one.
+		TextFinder.getInstance().getSingleLinePCol().clear();
 		while(iterator.hasNext())
 		{
 			WSection section=(WSection)iterator.next();
