@@ -148,7 +148,8 @@ class RtfParser
 		SectionBreakCode breakCode;
 		PageNumberStyle pageNumberStyle;
 		PageAlignment verticalAlignment;
-		int columns = 1;
+		int columns = 1, columnNumber;
+		float[][] columnSizes;
 		Integer pageStartingNumber;
 		BorderDef pageTop, pageLeft, pageBottom, pageRight;
 
@@ -2058,6 +2059,18 @@ class RtfParser
 			case "colsx":
 				sect.columnSpace = value;
 				return true;
+			case "colno":
+				sect.columnNumber = param;
+				return true;
+			case "colw":
+			case "colsr":
+				//Width and space after one column (\colno), as RtfWriter writes them.
+				if (sect.columnNumber < 1 || sect.columnNumber > sect.columns)
+					return true;
+				if (sect.columnSizes == null || sect.columnSizes[0].length != sect.columns)
+					sect.columnSizes = new float[2][sect.columns];
+				sect.columnSizes[ObjectSupport.equals(word, "colw") ? 0 : 1][sect.columnNumber - 1] = value;
+				return true;
 			case "linebetcol":
 				sect.lineBetweenColumns = true;
 				return true;
@@ -3009,7 +3022,10 @@ class RtfParser
 			float right = pageSetup.getMargins().getRight();
 			float width = (pageSetup.getPageSize().getWidth() - left - right - space * (props.columns - 1)) / props.columns;
 			for (int i = 0; i < props.columns; i++)
-				section.addColumn(width, i < props.columns - 1 ? space : 0, true);
+				if (props.columnSizes != null && props.columnSizes[0].length == props.columns)
+					section.addColumn(props.columnSizes[0][i] / 20f, props.columnSizes[1][i] / 20f, true);
+				else
+					section.addColumn(width, i < props.columns - 1 ? space : 0, true);
 		}
 		if (section.getBody().getItems().getCount() == 0 || section.getBody().getItems().getLastItem() instanceof WTable)
 			section.getBody().addParagraph();
