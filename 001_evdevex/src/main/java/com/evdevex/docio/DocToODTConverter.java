@@ -115,11 +115,11 @@ class DocToODTConverter
 	/// </summary>
 	void convertToODF(String filename) throws Exception
 	{
-		// The order of these steps matters. The styles pass fills pageNames, the TOC style list
+		// The order of these steps matters. The mimetype entry comes first in the package. The styles pass fills pageNames, the TOC style list
 		// and the target list styles, and the content pass reads all three, so mapDocumentStyles
 		// must run before mapContent.
-		m_writer.serializeMetaData();
 		m_writer.serializeMimeType();
+		m_writer.serializeMetaData();
 		m_writer.serializeSettings();
 		mapDocumentStyles();
 		mapContent();
@@ -136,8 +136,8 @@ class DocToODTConverter
 	 */
 	void convertToODF(StreamSupport stream) throws Exception
 	{
-		m_writer.serializeMetaData();
 		m_writer.serializeMimeType();
+		m_writer.serializeMetaData();
 		m_writer.serializeSettings();
 		mapDocumentStyles();
 		mapContent();
