@@ -3,6 +3,9 @@ package com.evdevex.docio;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.evdevex.javahelper.system.InvalidOperationException;
+import com.evdevex.javahelper.system.io.FileMode;
+import com.evdevex.javahelper.system.io.FileStreamSupport;
+import com.evdevex.javahelper.system.io.MemoryStreamSupport;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -52,6 +55,23 @@ class EncryptionProtectionJobTest {
         WordDocument opened = new WordDocument();
         opened.open(plain.toString());
         assertTrue(opened.getText().contains("Plain again"));
+    }
+
+    @Test
+    void standardEncryptedPackageOpensWithItsPassword() throws Exception {
+        MemoryStreamSupport data = new MemoryStreamSupport();
+        build("Standard text").save(data, FormatType.Docx);
+        data.setPosition(0);
+        ICompoundFile file = new CompoundFile();
+        new StandardEncryptor().encrypt(data, "pa55", file.getRootStorage());
+        String path = dir.resolve("standard.docx").toString();
+        try (FileStreamSupport out = new FileStreamSupport(path, FileMode.Create)) {
+            file.save(out);
+        }
+        WordDocument opened = new WordDocument();
+        opened.open(path, FormatType.Automatic, "pa55");
+        assertTrue(opened.getText().contains("Standard text"));
+        assertThrows(InvalidOperationException.class, () -> new WordDocument().open(path, FormatType.Docx, "wrong"));
     }
 
     @Test

@@ -69,7 +69,7 @@ class StandardDecryptor
 		try (StreamSupport stream = storage.openStream("EncryptionInfo")) {
 			m_info = new StandardEncryptionInfo(stream);
 		}
-		try (ICompoundStorage dataSpaces = storage.openStorage("")) {
+		try (ICompoundStorage dataSpaces = storage.openStorage("\u0006DataSpaces")) {
 			parseDataSpaceMap(dataSpaces);
 			parseTransfrom(dataSpaces);
 		}
@@ -191,7 +191,7 @@ class StandardDecryptor
 	{
 		StreamSupport stream = null;
 		try{
-			stream = transformStorage.openStream("");
+			stream = transformStorage.openStream("\u0006Primary");
 			TransformInfoHeader transfromHeader = new TransformInfoHeader(stream);
 			EncryptionTransformInfo info = new EncryptionTransformInfo(stream);
 		}
