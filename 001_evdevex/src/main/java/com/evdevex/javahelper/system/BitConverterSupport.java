@@ -451,13 +451,13 @@ public class BitConverterSupport {
 	}
 
 	/**
-	 * The result always has length 1 and holds only what byteValue returns.
+	 * The 64-bit unsigned value as an array of 8 bytes.
 	 */
 	public static byte[] getBytes(ULongSupport ulFileTime) throws Exception {
 		if (ulFileTime == null)
 			throw new Exception("Value cannot be null");
 
-		return new byte[] { ulFileTime.byteValue() };
+		return getBytes(ulFileTime.longValue());
 	}
 
 	public static int toUInt16(byte[] value, int startIndex) throws Exception {
