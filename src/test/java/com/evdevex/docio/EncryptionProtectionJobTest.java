@@ -86,6 +86,12 @@ class EncryptionProtectionJobTest {
             assertEquals(ProtectionType.AllowOnlyComments, opened.getProtectionType(), format.toString());
             if (format == FormatType.Docx)
                 assertNotNull(opened.getSettings().getHashValue());
+            // A reopened Doc keeps its protection when saved as Docx.
+            String converted = dir.resolve("converted.docx").toString();
+            opened.save(converted);
+            opened = new WordDocument();
+            opened.open(converted);
+            assertEquals(ProtectionType.AllowOnlyComments, opened.getProtectionType(), format.toString());
             doc.protect(ProtectionType.NoProtection);
             doc.save(file, format);
             opened = new WordDocument();

@@ -513,6 +513,8 @@ class DocReaderAdapter extends DocReaderAdapterBase
         if (reader.getDOP() != null)
         {
             DocumentEx.setDOP(reader.getDOP());
+            // The document's enforcement, which Docx writes, follows the DOP's.
+            DocumentEx.setEnforcement(reader.getDOP().getDop2003().getEnforceDocProt());
         }
     }
 
