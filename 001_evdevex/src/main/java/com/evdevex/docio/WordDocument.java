@@ -3175,6 +3175,9 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
             WSection section = (WSection)sectionObj;
             section.makeChanges(true);
         }
+        // Every revision is applied now, so none is left to list.
+        if (m_revisions != null)
+            m_revisions.getInnerList().clear();
     }
 
     //Switch the flag to false for reject a change.
@@ -3189,6 +3192,9 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
             WSection section = (WSection)sectionObj;
             section.makeChanges(false);
         }
+        // Every revision is applied now, so none is left to list.
+        if (m_revisions != null)
+            m_revisions.getInnerList().clear();
     }
 
     /** 
