@@ -200,5 +200,18 @@ class MailMergeJobTest {
         keep.executeGroup(new MailMergeDataTable("Empty", list()));
         keep.execute(new String[]{"Name"}, new String[]{"Ann"});
         assertEquals("Ann|«Missing»|«Asked»|Page", lines(kept));
+
+        // A paragraph left empty is removed from the saved DOCX when the setting asks for it.
+        WordDocument empty = new WordDocument();
+        ITextBody emptyBody = empty.addSection().getBody();
+        para(emptyBody, "Name");
+        para(emptyBody, "Missing");
+        para(emptyBody, "'end");
+        empty.getMailMerge().setRemoveEmptyParagraphs(true);
+        empty.getMailMerge().execute(new String[]{"Name"}, new String[]{"Ann"});
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        empty.save(out, FormatType.Docx);
+        WordDocument reopened = new WordDocument(new ByteArrayInputStream(out.toByteArray()), FormatType.Docx);
+        assertEquals(2, reopened.getLastSection().getBody().getParagraphs().getCount());
     }
 }

@@ -815,7 +815,15 @@ class DocxSerializator extends DocumentSerializer
         {
             Entity entity = items.get(i);
             WSection section = (endingSection != null && i == count - 1) ? endingSection : null;
-            if (entity instanceof WParagraph)
+            // An empty paragraph that mail merge marked for removal is left out, as the DOC
+            // writer does; a body's last paragraph stays, as the body must end with one.
+            if (entity instanceof WParagraph && ((WParagraph) entity).getRemoveEmpty()
+                    && ObjectSupport.equals(((WParagraph) entity).getText(), "") && (i < count - 1 || section != null))
+            {
+                if (section != null)
+                    serializeSectionBreakParagraph(section);
+            }
+            else if (entity instanceof WParagraph)
                 serializeParagraph((WParagraph) entity, section);
             else
             {
