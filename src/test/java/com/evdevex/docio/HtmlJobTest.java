@@ -46,7 +46,7 @@ class HtmlJobTest {
         assertEquals("B2", table.getRows().get(1).getCells().get(1).getParagraphs().get(0).getText());
         assertEquals(HorizontalAlignment.Center, para(doc, 6).getParagraphFormat().getHorizontalAlignment());
         assertEquals(255, ((WTextRange) para(doc, 6).getChildEntities().get(0)).getCharacterFormat().getTextColor().getR() & 0xFF);
-        assertTrue(para(doc, 7).getChildEntities().get(0) instanceof WPicture);
+        assertArrayEquals(java.util.Base64.getDecoder().decode(PNG), ((WPicture) para(doc, 7).getChildEntities().get(0)).getImageBytes());
     }
 
     @Test

@@ -88,7 +88,9 @@ class TextOdtAutomaticJobTest {
         assertTrue(parts.get("styles.xml").contains("style:name=\"Heading 1\""));
         String content = parts.get("content.xml");
         assertTrue(content.contains(">Heading café</text:h>"));
-        assertTrue(content.matches("(?s).*<text:list text:style-name=\"[^\"]+\"[^>]*><text:list-item><text:p [^>]*>list item</text:p></text:list-item></text:list><table:table .*"), content);
+        java.util.regex.Matcher list = java.util.regex.Pattern.compile("<text:list text:style-name=\"([^\"]+)\"[^>]*><text:list-item><text:p [^>]*>list item</text:p></text:list-item></text:list><table:table ").matcher(content);
+        assertTrue(list.find(), content);
+        assertTrue(content.contains("<text:list-style style:name=\"" + list.group(1) + "\">"));
         assertTrue(content.matches("(?s).*<table:table-cell [^>]*><text:p [^>]*>cell B</text:p></table:table-cell>.*"));
         assertTrue(content.contains(">End</text:p>"));
     }
