@@ -27,7 +27,7 @@ class DocxProtection
 		    key[i] = ConvertSupport.toByte(Long.valueOf((encryptedPassword & (255 << i * 8) & 0xFFFFFFFFL) >> i * 8));
 		String reversedText = "";
 		for (int i = 0; i < 4; i++) 
-		    reversedText = StringSupport.concat(new Object[]{reversedText, ByteSupport.toString(key[i], "")});
+		    reversedText = StringSupport.concat(new Object[]{reversedText, ByteSupport.toString(key[i], "X2")});
        
 		reversedText = StringSupport.trim(StringSupport.trim(reversedText), new char[]{});
 		reversedText = reversedText.toUpperCase();

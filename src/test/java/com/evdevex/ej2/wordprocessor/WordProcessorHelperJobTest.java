@@ -144,4 +144,17 @@ class WordProcessorHelperJobTest {
         // A salt of one character or less counts as none: a fresh random one is made.
         assertNotEquals(WordProcessorHelper.computeHash(secret, "A", 1000)[1], WordProcessorHelper.computeHash(secret, "A", 1000)[1]);
     }
+
+    @Test
+    void computeHashMatchesProtectedDocument() throws Exception {
+        WordDocument doc = sample();
+        doc.protect(com.evdevex.docio.ProtectionType.AllowOnlyReading, "secret");
+        ByteArrayOutputStream docx = new ByteArrayOutputStream();
+        doc.save(docx, com.evdevex.docio.FormatType.Docx);
+        JsonObject json = JsonParser.parseString(WordProcessorHelper.load(in(docx.toByteArray()), FormatType.Docx)).getAsJsonObject();
+        assertEquals("ReadOnly", json.get("protectionType").getAsString());
+        String[] hash = WordProcessorHelper.computeHash(java.util.Base64.getEncoder().encodeToString("secret".getBytes(StandardCharsets.UTF_8)),
+                json.get("saltValue").getAsString(), json.get("cryptSpinCount").getAsInt());
+        assertEquals(json.get("hashValue").getAsString(), hash[0]);
+    }
 }
