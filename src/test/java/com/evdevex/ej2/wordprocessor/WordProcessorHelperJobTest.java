@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 class WordProcessorHelperJobTest {
 
-    /** A bold paragraph, a header, a 2x2 table, a bulleted item with a content control and a 2x2 PNG, saved as type. */
+    /** A bold paragraph, a header, a 2x2 table, a bulleted item with a content control and a 2x2 PNG. */
     static WordDocument sample() throws Exception {
         WordDocument doc = new WordDocument();
         doc.ensureMinimal();
