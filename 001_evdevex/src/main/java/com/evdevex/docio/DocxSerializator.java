@@ -1700,6 +1700,8 @@ class DocxSerializator extends DocumentSerializer
         }
         else if (item instanceof ShapeCommon && ((ShapeCommon) item).getDocxProps().containsKey("pict"))
             serializeKeptXml(((ShapeCommon) item).getDocxProps().get("pict"), ((ParagraphItem) item).getCharFormat(), null);
+        else if (item instanceof Shape)
+            serializeShape((Shape) item);
         else if (item instanceof WMath)
             new MathMLSerializer().serializeMathPara(m_writer, ((WMath) item).getMathParagraph(), this);
         else if (item instanceof WCommentMark)
@@ -2632,6 +2634,31 @@ class DocxSerializator extends DocumentSerializer
             m_writer.writeAttributeString("type", type);
             m_writer.writeEndElement();
         }
+        m_writer.writeEndElement();
+        endElement();
+        endElement();
+    }
+
+    /**
+     * A shape built in code is written as a VML shape of its type ("#_x0000_t" and the number
+     * AutoShapeHelper keeps for the type, which DocxParser maps back), with its size and its text
+     * body in a text box.
+     */
+    private void serializeShape(Shape shape) throws Exception
+    {
+        String vml = DocxConstants.V_namespace;
+        startW("r");
+        serializeRunFormat(shape.getCharFormat());
+        startW("pict");
+        m_writer.writeStartElement("v", "shape", vml);
+        m_writer.writeAttributeString("id", StringSupport.concat("_x0000_s", String.valueOf(1024 + ++m_drawingId)));
+        m_writer.writeAttributeString("type", StringSupport.concat("#_x0000_t", new AutoShapeHelper().getAutoShapeTypeIndex(shape.getAutoShapeType())));
+        m_writer.writeAttributeString("style", StringSupport.concat("width:", toPoints(shape.getWidth()), ";height:", toPoints(shape.getHeight())));
+        m_writer.writeStartElement("v", "textbox", vml);
+        startW("txbxContent");
+        serializeTextBody(shape.getTextBody());
+        endElement();
+        m_writer.writeEndElement();
         m_writer.writeEndElement();
         endElement();
         endElement();
