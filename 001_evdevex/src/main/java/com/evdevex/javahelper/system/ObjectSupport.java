@@ -33,8 +33,9 @@ public class ObjectSupport {
     }
 
     private static Object toPrimitive(Object value, String type) {
-        // A class-based enum stands for its value.
-        if (value != null && !(value instanceof Number) && !(value instanceof String)) {
+        // A class-based enum stands for its value where a number is asked for.
+        if (value != null && !(value instanceof Number || value instanceof String || value instanceof Boolean
+                || value instanceof Character) && !"String".equals(type) && !"boolean".equals(type) && !"char".equals(type)) {
             try {
                 java.lang.reflect.Method getEnumValue = value.getClass().getMethod("getEnumValue");
                 getEnumValue.setAccessible(true);
