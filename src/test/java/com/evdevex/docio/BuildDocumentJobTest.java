@@ -84,4 +84,155 @@ class BuildDocumentJobTest {
         assertEquals("boxed", back.getTextBoxes().get(0).getTextBoxBody().getParagraphs().get(0).getText());
         assertEquals("boxed", reopen(back, FormatType.Doc).getTextBoxes().get(0).getTextBoxBody().getParagraphs().get(0).getText());
     }
+
+    @Test
+    void numbersListsByLevelStyleAndRestart() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        ListStyle roman = doc.addListStyle(ListType.Numbered, "Roman");
+        roman.getLevels().get(0).setPatternType(ListPatternType.UpRoman);
+        roman.getLevels().get(0).setStartAt(3);
+        roman.getLevels().get(0).setNumberSuffix(")");
+        for (int i = 0; i < 7; i++) {
+            IWParagraph p = doc.getLastSection().addParagraph();
+            p.appendText("abcdefg".substring(i, i + 1));
+            if (i < 4)
+                p.getListFormat().applyDefNumberedStyle();
+            if (i == 1)
+                p.getListFormat().increaseIndentLevel();
+            if (i == 3)
+                p.getListFormat().setRestartNumbering(true);
+            if (i == 4)
+                p.getListFormat().applyDefBulletStyle();
+            if (i > 4)
+                p.getListFormat().applyStyle("Roman");
+        }
+        String expected = "\r\n1.  a\r\na.  b\r\n2.  c\r\n1.  d\r\n* e\r\nIII)  f\r\nIV)  g\r\n";
+        assertEquals(expected, doc.getText());
+        assertEquals(expected, reopen(doc, FormatType.Docx).getText());
+    }
+
+    @Test
+    void updatesFormulaIfAndMergeFields() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        WParagraph p = doc.getLastParagraph();
+        p.appendField("=7/2", FieldType.FieldFormula);
+        p.appendText(" ");
+        p.appendField("x", FieldType.FieldFormula).setFieldCode("= 2 + 3 * 4 \\# \"0.00\"");
+        p.appendText(" ");
+        p.appendField("If", FieldType.FieldIf).setFieldCode("IF 3 > 5 \"big\" \"small\"");
+        p.appendText(" ");
+        p.appendField("If", FieldType.FieldIf).setFieldCode("IF \"abc\" = \"abc\" \"same\" \"diff\"");
+        p.appendBookmarkStart("val");
+        p.appendText(" 6 ");
+        p.appendBookmarkEnd("val");
+        p.appendField("x", FieldType.FieldFormula).setFieldCode("= val * 2");
+        p.appendText(" ");
+        p.appendField("Name", FieldType.FieldMergeField);
+        doc.updateDocumentFields();
+        assertEquals("3.5 14.00 small same 6 12 \u00abName\u00bb\r\n", doc.getText());
+        assertEquals("3.5 14.00 small same 6 12 \u00abName\u00bb\r\n", reopen(doc, FormatType.Docx).getText());
+    }
+
+    static String cells(WTable table) throws Exception {
+        String result = "";
+        for (int i = 0; i < table.getRows().getCount(); i++)
+            for (int j = 0; j < 3; j++) {
+                CellFormat format = table.get(i, j).getCellFormat();
+                result += format.getHorizontalMerge().toString().charAt(0) + "" + format.getVerticalMerge().toString().charAt(0) + " ";
+            }
+        return result;
+    }
+
+    @Test
+    void mergesTableCellsAndKeepsRows() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        WTable table = (WTable) doc.getLastSection().addTable();
+        table.resetCells(3, 3);
+        for (int i = 0; i < 9; i++)
+            table.get(i / 3, i % 3).addParagraph().appendText("abcdefghi".substring(i, i + 1));
+        table.applyHorizontalMerge(0, 0, 1);
+        table.applyVerticalMerge(2, 1, 2);
+        table.getTableFormat().getBorders().setBorderType(BorderStyle.Double);
+        table.getTableFormat().setHorizontalAlignment(RowAlignment.Center);
+        WTableRow extra = table.addRow();
+        assertEquals(3, table.getRows().indexOf(extra));
+        table.getRows().removeAt(3);
+        String merges = "SN CN NN NN NN NS NN NN NC ";
+        assertEquals(merges, cells(table));
+        assertEquals("b", table.get(0, 0).getParagraphs().get(1).getText());
+        for (FormatType type : new FormatType[] { FormatType.Docx, FormatType.Doc }) {
+            WTable back = (WTable) reopen(doc, type).getLastSection().getTables().get(0);
+            assertEquals(merges, cells(back), type.toString());
+            assertEquals(RowAlignment.Center, back.getTableFormat().getHorizontalAlignment());
+            assertEquals(BorderStyle.Double, back.getTableFormat().getBorders().getTop().getBorderType());
+            assertEquals("f", back.get(1, 2).getParagraphs().get(0).getText());
+            assertEquals("i", back.get(1, 2).getParagraphs().get(1).getText());
+        }
+    }
+
+    @Test
+    void stylesInheritFromTheirBase() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        WParagraphStyle base = (WParagraphStyle) doc.addParagraphStyle("Base");
+        base.getCharacterFormat().setItalic(true);
+        base.getParagraphFormat().setLeftIndent(36);
+        WParagraphStyle child = (WParagraphStyle) doc.addParagraphStyle("Child");
+        child.applyBaseStyle("Base");
+        child.getCharacterFormat().setBold(true);
+        doc.addCharacterStyle("Big").getCharacterFormat().setFontSize(30);
+        doc.addStyle(BuiltinStyle.Heading1);
+        WParagraph p = doc.getLastParagraph();
+        p.appendText("x");
+        p.applyStyle("Child");
+        ((WTextRange) p.appendText("y")).applyStyle("Big");
+        base.getCharacterFormat().setFontSize(20);
+        IWParagraph heading = doc.getLastSection().addParagraph();
+        heading.appendText("head");
+        heading.applyStyle(BuiltinStyle.Heading1);
+        for (WordDocument d : new WordDocument[] { doc, reopen(doc, FormatType.Docx) }) {
+            WParagraph first = (WParagraph) d.getLastSection().getParagraphs().get(0);
+            WCharacterFormat x = ((WTextRange) first.getChildEntities().get(0)).getCharacterFormat();
+            WCharacterFormat y = ((WTextRange) first.getChildEntities().get(1)).getCharacterFormat();
+            assertTrue(x.getItalic() && x.getBold());
+            assertEquals(20f, x.getFontSize());
+            assertEquals(30f, y.getFontSize());
+            assertTrue(y.getBold());
+            assertEquals(36f, first.getParagraphFormat().getLeftIndent());
+            assertEquals("Base", ((Style) d.getStyles().findByName("Child")).getBaseStyle().getName());
+            assertEquals(BuiltinStyle.Heading1, ((Style) d.getStyles().findByName("Heading 1")).getBuiltInStyleIdentifier());
+            assertEquals(OutlineLevel.Level1, ((WParagraph) d.getLastParagraph()).getParagraphFormat().getOutlineLevel());
+        }
+    }
+
+    @Test
+    void paragraphCollectionAndPictureWatermark() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        WTextBody body = doc.getLastSection().getBody();
+        doc.getLastParagraph().appendText("one");
+        body.addTable().resetCells(1, 1);
+        IWParagraphCollection paragraphs = body.getParagraphs();
+        WParagraph two = new WParagraph(doc), zero = new WParagraph(doc);
+        two.appendText("two");
+        zero.appendText("zero");
+        assertEquals(1, paragraphs.add(two));
+        paragraphs.insert(0, zero);
+        assertEquals(2, paragraphs.indexOf(two));
+        paragraphs.removeAt(1);
+        assertEquals("zero|two", paragraphs.get(0).getText() + "|" + paragraphs.get(1).getText());
+        assertEquals(3, body.getChildEntities().getCount());
+
+        PictureWatermark mark = new PictureWatermark();
+        mark.loadPicture(png());
+        mark.setWashout(false);
+        mark.setScaling(150);
+        doc.setWatermark(mark);
+        PictureWatermark back = (PictureWatermark) reopen(doc, FormatType.Docx).getWatermark();
+        assertFalse(back.getWashout());
+        assertEquals(150, back.getScaling(), 1);
+    }
 }
