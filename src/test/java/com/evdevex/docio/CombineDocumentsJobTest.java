@@ -87,6 +87,13 @@ class CombineDocumentsJobTest {
         WordDocument noStyles = destination();
         noStyles.importContent(source("src"), false);
         assertTrue(firstRun(noStyles).getCharacterFormat().getItalic());
+
+        for (ImportOptions option : new ImportOptions[] { ImportOptions.ListContinueNumbering, ImportOptions.ListRestartNumbering }) {
+            WordDocument lists = source("src");
+            lists.importContent(lists.clone(), option);
+            String second = option == ImportOptions.ListContinueNumbering ? "2.  item" : "1.  item";
+            assertEquals("src\r\n1.  item\r\n\r\nsrc\r\n" + second + "\r\n", reopen(lists, FormatType.Docx).getText());
+        }
     }
 
     /** keep [inserted "new "] [deleted "old"], saved and reopened as DOCX. */
