@@ -96,8 +96,8 @@ class CombineDocumentsJobTest {
         }
     }
 
-    /** keep [inserted "new "] [deleted "old"], saved and reopened as DOCX. */
-    static WordDocument revised() throws Exception {
+    /** keep [inserted "new "] [deleted "old"], saved and reopened. */
+    static WordDocument revised(FormatType type) throws Exception {
         WordDocument doc = new WordDocument();
         doc.ensureMinimal();
         WParagraph p = doc.getLastParagraph();
@@ -109,25 +109,31 @@ class CombineDocumentsJobTest {
         del.setIsDeleteRevision(true);
         del.setAuthorName("me");
         doc.setTrackChanges(true);
-        return reopen(doc, FormatType.Docx);
+        return reopen(doc, type);
     }
 
     @Test
     void acceptsOrRejectsTrackedChanges() throws Exception {
-        WordDocument doc = revised();
+        WordDocument doc = revised(FormatType.Docx);
         assertTrue(doc.getTrackChanges());
         assertEquals(2, doc.getRevisions().getCount());
         assertEquals(RevisionType.Insertions, doc.getRevisions().get(0).getRevisionType());
         assertEquals("me", doc.getRevisions().get(1).getAuthor());
 
-        WordDocument accepted = revised(), rejected = revised();
-        accepted.acceptChanges();
-        rejected.rejectChanges();
-        assertEquals("keep new", reopen(accepted, FormatType.Docx).getText().trim());
-        assertEquals("keep old", reopen(rejected, FormatType.Docx).getText().trim());
-        assertEquals(0, accepted.getRevisions().getCount() + rejected.getRevisions().getCount());
+        for (FormatType type : new FormatType[] { FormatType.Docx, FormatType.Doc }) {
+            WordDocument accepted = revised(type), rejected = revised(type);
+            assertEquals(2, accepted.getRevisions().getCount());
+            accepted.acceptChanges();
+            rejected.rejectChanges();
+            assertEquals(0, accepted.getRevisions().getCount() + rejected.getRevisions().getCount());
+            accepted = reopen(accepted, type);
+            rejected = reopen(rejected, type);
+            assertEquals("keep new", accepted.getText().trim());
+            assertEquals("keep old", rejected.getText().trim());
+            assertEquals(0, accepted.getRevisions().getCount() + rejected.getRevisions().getCount(), type.toString());
+        }
 
-        WordDocument one = revised();
+        WordDocument one = revised(FormatType.Docx);
         one.getRevisions().get(1).reject();
         assertEquals(1, one.getRevisions().getCount());
         assertEquals("keep new old", one.getText().trim());

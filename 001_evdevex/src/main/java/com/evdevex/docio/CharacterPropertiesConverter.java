@@ -968,7 +968,10 @@ class CharacterPropertiesConverter {
                     }
                     break;
                 case 105: // IsFormattingChange,RevisionType
-                    sprms.setBoolValue(0x2A83, (Boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"));
+                    // The reader takes the marker itself as a formatting change, so a cleared
+                    // (accepted) change writes none.
+                    if ((Boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"))
+                        sprms.setBoolValue(0x2A83, true);
                     break;
                 case 107: // SubBookmarkStartOffset
                     sprms.setIntValue(wordSprmOption, (Integer)ObjectSupport.ObjectToPrimitive(value, "int"));
