@@ -98,8 +98,8 @@ class BuildDocumentJobTest {
             p.appendText("abcdefg".substring(i, i + 1));
             if (i < 4)
                 p.getListFormat().applyDefNumberedStyle();
-            if (i == 1)
-                p.getListFormat().increaseIndentLevel();
+            if (i < 3)
+                p.getListFormat().setListLevelNumber(i % 2);
             if (i == 3)
                 p.getListFormat().setRestartNumbering(true);
             if (i == 4)
