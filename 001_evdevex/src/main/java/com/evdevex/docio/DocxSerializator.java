@@ -62,7 +62,7 @@ class DocxSerializator extends DocumentSerializer
     private ListSupport<WComment> m_comments;
     private ListSupport<WFootnote> m_footnotes;
     private ListSupport<WFootnote> m_endnotes;
-    private ListSupport<WField> m_fieldStack;
+    /** One entry per open field, true until the field reaches its separator. */
     private ListSupport<Boolean> m_fieldInCode;
     private int m_imageCount;
     private int m_headerCount;
@@ -302,7 +302,6 @@ class DocxSerializator extends DocumentSerializer
         m_comments = new ListSupport<WComment>(WComment.class);
         m_footnotes = new ListSupport<WFootnote>(WFootnote.class);
         m_endnotes = new ListSupport<WFootnote>(WFootnote.class);
-        m_fieldStack = new ListSupport<WField>(WField.class);
         m_fieldInCode = new ListSupport<Boolean>(Boolean.class);
         m_bookmarkIds = new DictionarySupport<String, Integer>(String.class, Integer.class);
         m_imageCount = 0;
@@ -1779,7 +1778,6 @@ class DocxSerializator extends DocumentSerializer
             serializeFormFieldData((WFormField) field);
         endElement();
         endElement();
-        m_fieldStack.add(field);
         m_fieldInCode.add(Boolean.TRUE);
         IEntity next = field.getNextSibling();
         boolean hasCodeItems = next instanceof WTextRange && !(next instanceof WField);
@@ -1880,14 +1878,12 @@ class DocxSerializator extends DocumentSerializer
         boolean isSeparator = mark.getType() != null
                 && mark.getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue();
         writeFieldChar(mark.getCharacterFormat(), isSeparator ? "separate" : "end");
-        int count = m_fieldStack.getCount();
+        int count = m_fieldInCode.getCount();
         if (count == 0)
             return;
         m_fieldInCode.removeAt(count - 1);
         if (isSeparator)
             m_fieldInCode.add(Boolean.FALSE);
-        else
-            m_fieldStack.removeAt(count - 1);
     }
 
     private void writeFieldChar(WCharacterFormat format, String type) throws Exception
