@@ -484,9 +484,7 @@ class DocxSerializator extends DocumentSerializer
         relations.add(new String[] { "rId3", getRelationType(DocxConstants.AppRelType), "docProps/app.xml", null });
         if (m_document.getCustomDocumentProperties() != null && m_document.getCustomDocumentProperties().getCount() > 0)
             relations.add(new String[] { "rId4", getRelationType(DocxConstants.CustomRelType), "docProps/custom.xml", null });
-        m_partNames.add("_rels/.rels");
-        m_partTypes.add(DocxConstants.RelationContentType);
-        m_partStreams.add(serializeRelations(relations));
+        addPart("_rels/.rels", DocxConstants.RelationContentType, serializeRelations(relations), null);
     }
 
     /**
@@ -578,15 +576,7 @@ class DocxSerializator extends DocumentSerializer
                         itemRelations.add(new String[] { "rId1", DocxConstants.CustomXmlPropsRelType, propsName, null });
                     }
                 }
-                m_partNames.add(partName);
-                m_partTypes.add(contentType);
-                m_partStreams.add(copyStream(customXml.getXmlParts().get(name)));
-                if (itemRelations != null)
-                {
-                    m_partNames.add(StringSupport.concat(StringSupport.concat("customXml/_rels/", name), ".rels"));
-                    m_partTypes.add(DocxConstants.RelationContentType);
-                    m_partStreams.add(serializeRelations(itemRelations));
-                }
+                addPart(partName, contentType, copyStream(customXml.getXmlParts().get(name)), itemRelations);
             }
         }
     }
@@ -1180,7 +1170,7 @@ class DocxSerializator extends DocumentSerializer
         else
         {
             m_writer.writeStartElement("v", "imagedata", vml);
-            m_writer.writeAttributeString("r", "id", m_rNamespace, getImageRelation(picture.getImageBytes()));
+            m_writer.writeAttributeString("r", "id", m_rNamespace, getImageRelation(addImagePart(picture.getImageBytes())));
             m_writer.writeAttributeString("o", "title", DocxConstants.O_namespace, "");
             if (((PictureWatermark) watermark).getWashout())
             {
@@ -2235,7 +2225,8 @@ class DocxSerializator extends DocumentSerializer
         byte[] data = picture.getImageBytes();
         if (data == null || data.length == 0)
             return;
-        String id = getImageRelation(data);
+        String target = addImagePart(data);
+        String id = getImageRelation(target);
         int drawingId = ++m_drawingId;
         String width = toEmu(picture.getWidth());
         String height = toEmu(picture.getHeight());
@@ -2269,7 +2260,7 @@ class DocxSerializator extends DocumentSerializer
         if (!picture.getVisible())
             writeDrawingAttribute("hidden", "1");
         m_writer.writeEndElement();
-        writePictureGraphic(id, addImagePart(data), width, height);
+        writePictureGraphic(id, target, width, height);
         m_writer.writeEndElement();
         endElement();
         endElement();
@@ -2435,14 +2426,9 @@ class DocxSerializator extends DocumentSerializer
         m_writer.writeEndElement();
     }
 
-    /**
-     * Adds the image to word/media once per distinct content and returns its target relative to
-     * the word folder, such as "media/image1.png".
-     */
-    /** The id of the current part's relation to the image, which is added (with its media part) if missing. */
-    private String getImageRelation(byte[] data) throws Exception
+    /** The id of the current part's relation to the image's media part (see addImagePart), which is added if missing. */
+    private String getImageRelation(String target) throws Exception
     {
-        String target = addImagePart(data);
         for (int i = 0; i < m_relations.getCount(); i++)
         {
             String[] relation = m_relations.get(i);
@@ -2452,6 +2438,10 @@ class DocxSerializator extends DocumentSerializer
         return addRelation(DocxConstants.ImageRelType, target, null);
     }
 
+    /**
+     * Adds the image to word/media once per distinct content and returns its target relative to
+     * the word folder, such as "media/image1.png".
+     */
     private String addImagePart(byte[] data) throws Exception
     {
         String key = StringSupport.concat(String.valueOf(java.util.Arrays.hashCode(data)), StringSupport.concat("_", String.valueOf(data.length)));
@@ -2460,9 +2450,7 @@ class DocxSerializator extends DocumentSerializer
         String extension = getImageExtension(data);
         String name = StringSupport.concat(StringSupport.concat("media/image", String.valueOf(++m_imageCount)), StringSupport.concat(".", extension));
         m_imageExtensions.add(key, name);
-        m_partNames.add(StringSupport.concat("word/", name));
-        m_partTypes.add(getImageContentType(extension));
-        m_partStreams.add(new MemoryStreamSupport(data));
+        addPart(StringSupport.concat("word/", name), getImageContentType(extension), new MemoryStreamSupport(data), null);
         return name;
     }
 
@@ -2765,11 +2753,7 @@ class DocxSerializator extends DocumentSerializer
     {
         if (data == null || data.getLength() == 0)
             return;
-        long position = data.getPosition();
-        data.setPosition(0);
-        byte[] bytes = new byte[(int) data.getLength()];
-        data.read(bytes, 0, bytes.length);
-        data.setPosition(position);
+        byte[] bytes = copyStream(data).toArray();
         String xml = new String(bytes, StandardCharsets.UTF_8);
         boolean hasImages = images != null && images.getCount() > 0;
         if (!hasImages && (xml.contains(DocxConstants.R_namespace) || xml.contains(DocxConstants.R_strictNamespace)))
