@@ -1422,16 +1422,22 @@ class DocxSerializator extends DocumentSerializer
         startW("rPr");
         if (format.getIsInsertRevision() || format.getIsDeleteRevision())
         {
-            startW(format.getIsInsertRevision() ? "ins" : "del");
-            attrW("id", String.valueOf(m_bookmarkId++));
-            attrW("author", StringSupport.isNullOrEmpty(format.getAuthorName()) ? "Author" : format.getAuthorName());
-            String date = toDateTime(format.getRevDateTime());
-            if (date != null)
-                attrW("date", date);
+            startRevision(format.getIsInsertRevision() ? "ins" : "del", format);
             endElement();
         }
         writeCharacterProperties(format, false);
         endElement();
+    }
+
+    /** Opens a w:ins or w:del element with the id, author and date of the format's revision. */
+    private void startRevision(String localName, WCharacterFormat format) throws Exception
+    {
+        startW(localName);
+        attrW("id", String.valueOf(m_bookmarkId++));
+        attrW("author", StringSupport.isNullOrEmpty(format.getAuthorName()) ? "Author" : format.getAuthorName());
+        String date = toDateTime(format.getRevDateTime());
+        if (date != null)
+            attrW("date", date);
     }
 
     private void writeCharacterProperties(WCharacterFormat format, boolean isStyle) throws Exception
@@ -1921,14 +1927,7 @@ class DocxSerializator extends DocumentSerializer
         boolean isInsert = format != null && format.getIsInsertRevision();
         boolean isDelete = format != null && format.getIsDeleteRevision();
         if (isInsert || isDelete)
-        {
-            startW(isDelete ? "del" : "ins");
-            attrW("id", String.valueOf(m_bookmarkId++));
-            attrW("author", StringSupport.isNullOrEmpty(format.getAuthorName()) ? "Author" : format.getAuthorName());
-            String date = toDateTime(format.getRevDateTime());
-            if (date != null)
-                attrW("date", date);
-        }
+            startRevision(isDelete ? "del" : "ins", format);
         startW("r");
         serializeRunFormat(format);
         StringBuilder pending = new StringBuilder();
