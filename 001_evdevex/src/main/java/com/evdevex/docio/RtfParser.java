@@ -643,17 +643,9 @@ class RtfParser
 	private void routeText(String text) throws Exception
 	{
 		GroupState state = m_state;
+		appendBodyText(text);
 		switch (state.destination)
 		{
-			case DEST_BODY:
-			case DEST_FIELD:
-			case DEST_FLDINST:
-			case DEST_FLDRSLT:
-			case DEST_HEADERFOOTER:
-			case DEST_FOOTNOTE:
-			case DEST_ANNOTATION:
-				m_textBuffer.append(text);
-				break;
 			case DEST_FONTTBL:
 			case DEST_FONT:
 				if (ObjectSupport.equals(text, ";"))
@@ -873,13 +865,7 @@ class RtfParser
 		{
 			case "u":
 				int code = param < 0 ? param + 65536 : param;
-				if (state.destination == DEST_LEVELTEXT)
-				{
-					if (state.text != null)
-						state.text.append((char)code);
-				}
-				else
-					routeText(String.valueOf((char)code));
+				routeText(String.valueOf((char)code));
 				m_unicodeSkip = state.unicodeSkipCount;
 				return;
 			case "uc":
@@ -2856,10 +2842,7 @@ class RtfParser
 		if (def == null)
 			def = new RowDef();
 		while (row.getCells().getCount() < def.cells.getCount())
-		{
-			WTableCell cell = row.addCell(false);
-			cell.getItems().add(new WParagraph(m_doc));
-		}
+			row.addCell(false);
 		for (int i = 0; i < row.getCells().getCount(); i++)
 		{
 			WTableCell cell = row.getCells().get(i);
