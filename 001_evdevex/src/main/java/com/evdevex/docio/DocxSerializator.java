@@ -1584,48 +1584,22 @@ class DocxSerializator extends DocumentSerializer
     /**
      * The highlight colors a DOCX file can name; any other color gives null and no highlight.
      */
+    /** The highlight names at the indexes of WordColor.ColorsArray, the table DocxParser reads them into. */
+    private static final String[] HIGHLIGHT_NAMES = { null, "black", "blue", "cyan", "green", "magenta", "red",
+            "yellow", "white", "darkBlue", "darkCyan", "darkGreen", "darkMagenta", "darkRed", "darkYellow",
+            "darkGray", "lightGray" };
+
     private static String getHighlightName(ColorSupport color) throws Exception
     {
         if (color == null || color.getIsEmpty())
             return null;
-        int rgb = ((color.getR() & 0xFF) << 16) | ((color.getG() & 0xFF) << 8) | (color.getB() & 0xFF);
-        switch (rgb)
+        for (int i = 1; i < HIGHLIGHT_NAMES.length; i++)
         {
-            case 0xFFFF00:
-                return "yellow";
-            case 0x00FF00:
-                return "green";
-            case 0x00FFFF:
-                return "cyan";
-            case 0xFF00FF:
-                return "magenta";
-            case 0x0000FF:
-                return "blue";
-            case 0xFF0000:
-                return "red";
-            case 0x00008B:
-                return "darkBlue";
-            case 0x008B8B:
-                return "darkCyan";
-            case 0x006400:
-                return "darkGreen";
-            case 0x8B008B:
-                return "darkMagenta";
-            case 0x8B0000:
-                return "darkRed";
-            case 0xFFD700:
-                return "darkYellow";
-            case 0xA9A9A9:
-                return "darkGray";
-            case 0xD3D3D3:
-                return "lightGray";
-            case 0x000000:
-                return "black";
-            case 0xFFFFFF:
-                return "white";
-            default:
-                return null;
+            ColorSupport known = WordColor.ColorsArray[i];
+            if (known.getR() == color.getR() && known.getG() == color.getG() && known.getB() == color.getB())
+                return HIGHLIGHT_NAMES[i];
         }
+        return null;
     }
 
     // ------------------------------------------------------------------ paragraph items
@@ -3989,7 +3963,7 @@ class DocxSerializator extends DocumentSerializer
             return "lowKashida";
         if (v == HorizontalAlignment.Distribute.getEnumValue())
             return "distribute";
-        if (v == HorizontalAlignment.Left.getEnumValue())
+        if (v == 6)
             return "numTab";
         return "left";
     }
