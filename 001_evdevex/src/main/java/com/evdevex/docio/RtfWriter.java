@@ -5539,6 +5539,8 @@ class RtfWriter extends RtfNavigator
 				return c_slashSymbol +  "levelnfc4" +c_slashSymbol + "levelnfcn4";
 			case "Ordinal":
 				return c_slashSymbol +  "levelnfc5" +c_slashSymbol + "levelnfcn5";
+			case "Number":
+				return c_slashSymbol +  "levelnfc6" +c_slashSymbol + "levelnfcn6";
 			case "OrdinalText":
 				return c_slashSymbol +  "levelnfc7" +c_slashSymbol + "levelnfcn7";
 			case "LeadingZero":
