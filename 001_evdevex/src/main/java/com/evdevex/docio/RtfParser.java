@@ -62,8 +62,9 @@ class RtfParser
 	{
 		Boolean bold, italic, strike, doubleStrike, allCaps, smallCaps, hidden, shadow, emboss, engrave, outline;
 		UnderlineStyle underline;
-		Integer fontSize, fontSizeBidi, font, color, highlight, background, spacing, position, scaling, charStyle, lang;
+		Integer fontSize, fontSizeBidi, font, color, highlight, background, foreColor, spacing, position, scaling, charStyle, lang;
 		SubSuperScript subSuperScript;
+		BorderDef border;
 
 		CharProps copy()
 		{
@@ -72,9 +73,10 @@ class RtfParser
 			c.allCaps = allCaps; c.smallCaps = smallCaps; c.hidden = hidden; c.shadow = shadow;
 			c.emboss = emboss; c.engrave = engrave; c.outline = outline; c.underline = underline;
 			c.fontSize = fontSize; c.fontSizeBidi = fontSizeBidi; c.font = font; c.color = color;
-			c.highlight = highlight; c.background = background; c.spacing = spacing;
+			c.highlight = highlight; c.background = background; c.foreColor = foreColor; c.spacing = spacing;
 			c.position = position; c.scaling = scaling; c.charStyle = charStyle; c.lang = lang;
 			c.subSuperScript = subSuperScript;
+			c.border = border == null ? null : border.copy();
 			return c;
 		}
 	}
@@ -109,6 +111,7 @@ class RtfParser
 	{
 		Integer style, leftIndent, rightIndent, firstLineIndent, before, after, lineSpacing, lineMultiple, outlineLevel, listId, listLevel, backColor, foreColor;
 		HorizontalAlignment alignment;
+		TextureStyle texture;
 		Boolean keep, keepFollow, pageBreakBefore, widowControl, contextualSpacing, bidi, beforeAuto, afterAuto;
 		boolean inTable;
 		int nestLevel = 1;
@@ -124,7 +127,7 @@ class RtfParser
 			p.firstLineIndent = firstLineIndent; p.before = before; p.after = after;
 			p.lineSpacing = lineSpacing; p.lineMultiple = lineMultiple; p.outlineLevel = outlineLevel;
 			p.listId = listId; p.listLevel = listLevel; p.backColor = backColor; p.foreColor = foreColor;
-			p.alignment = alignment; p.keep = keep; p.keepFollow = keepFollow;
+			p.alignment = alignment; p.texture = texture; p.keep = keep; p.keepFollow = keepFollow;
 			p.pageBreakBefore = pageBreakBefore; p.widowControl = widowControl;
 			p.contextualSpacing = contextualSpacing; p.bidi = bidi; p.beforeAuto = beforeAuto;
 			p.afterAuto = afterAuto; p.inTable = inTable; p.nestLevel = nestLevel;
@@ -144,7 +147,7 @@ class RtfParser
 	private static class SectProps
 	{
 		Float pageWidth, pageHeight, marginLeft, marginRight, marginTop, marginBottom, gutter, headerDistance, footerDistance, columnSpace;
-		boolean landscape, titlePage, lineBetweenColumns, restartPageNumbering;
+		boolean landscape, titlePage, lineBetweenColumns, restartPageNumbering, rightToLeft;
 		SectionBreakCode breakCode;
 		PageNumberStyle pageNumberStyle;
 		PageAlignment verticalAlignment;
@@ -1522,6 +1525,9 @@ class RtfParser
 			case "cb":
 				chp.background = param;
 				return true;
+			case "chcfpat":
+				chp.foreColor = param;
+				return true;
 			case "super":
 				chp.subSuperScript = SubSuperScript.SuperScript;
 				return true;
@@ -1553,8 +1559,7 @@ class RtfParser
 				chp.lang = param;
 				return true;
 			case "chbrdr":
-				//Character borders are read and not kept.
-				m_currBorder = new BorderDef();
+				chp.border = m_currBorder = new BorderDef();
 				return true;
 		}
 		return false;
@@ -1716,6 +1721,19 @@ class RtfParser
 				pap.tabJustification = null;
 				pap.tabLeader = null;
 				return true;
+		}
+		if (ObjectSupport.equals(word, "shading") || StringSupport.startsWith(word, "bg"))
+		{
+			//\shadingN is the percentage times 100 (1250 is 12.5 %); \bgX names a pattern, \bgdkX its dark kind.
+			String name = param / 100 + (param % 100 == 50 ? "Pt5" : "") + "Percent";
+			String[] patterns = { "horiz", "Horizontal", "vert", "Vertical", "bdiag", "DiagonalDown", "fdiag", "DiagonalUp", "cross", "Cross", "dcross", "DiagonalCross" };
+			for (int i = 0; i < patterns.length; i += 2)
+				if (ObjectSupport.equals(word.substring(StringSupport.startsWith(word, "bgdk") ? 4 : 2), patterns[i]))
+					name = (StringSupport.startsWith(word, "bgdk") ? "Dark" : "") + patterns[i + 1];
+			for (TextureStyle texture : TextureStyle.values())
+				if (ObjectSupport.equals(texture.toString(), "Texture" + name))
+					pap.texture = texture;
+			return true;
 		}
 		return borderWord(word, hasParam, param);
 	}
@@ -2023,6 +2041,9 @@ class RtfParser
 				return true;
 			case "titlepg":
 				sect.titlePage = true;
+				return true;
+			case "rtlsect":
+				sect.rightToLeft = true;
 				return true;
 			case "sbknone":
 				sect.breakCode = SectionBreakCode.NoBreak;
@@ -2982,6 +3003,8 @@ class RtfParser
 			pageSetup.setOrientation(PageOrientation.Landscape);
 		if (props.titlePage)
 			pageSetup.setDifferentFirstPage(true);
+		if (props.rightToLeft)
+			section.setTextDirection(DocTextDirection.RightToLeft);
 		if (props.verticalAlignment != null)
 			pageSetup.setVerticalAlignment(props.verticalAlignment);
 		if (props.pageNumberStyle != null)
@@ -3078,6 +3101,9 @@ class RtfParser
 			format.setHighlightColor(getColor(chp.highlight));
 		if (chp.background != null)
 			format.setTextBackgroundColor(getColor(chp.background));
+		if (chp.foreColor != null)
+			format.setForeColor(getColor(chp.foreColor));
+		applyBorder(chp.border, format.getBorder());
 		if (chp.spacing != null)
 			format.setCharacterSpacing(chp.spacing / 20f);
 		if (chp.position != null)
@@ -3136,6 +3162,8 @@ class RtfParser
 			format.setOutlineLevel(OutlineLevel.valueOf(pap.outlineLevel.intValue()));
 		if (pap.backColor != null)
 			format.setBackColor(getColor(pap.backColor));
+		if (pap.texture != null)
+			format.setTextureStyle(pap.texture);
 		if (pap.foreColor != null)
 			format.setForeColor(getColor(pap.foreColor));
 		applyBorder(pap.top, format.getBorders().getTop());
