@@ -33882,7 +33882,8 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                         props.setIsHidden(getBooleanValue(reader));
                         break;
                     case "cantSplit":
-                        props.setIsBreakAcrossPages(getBooleanValue(reader));
+                        // As for a row, a row that cannot split does not break across pages.
+                        props.setIsBreakAcrossPages(!getBooleanValue(reader));
                         break;
                     case "jc":
                         props.setHorizontalAlignment(parseTableJustification(reader));
