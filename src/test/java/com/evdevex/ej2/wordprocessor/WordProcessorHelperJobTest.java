@@ -113,13 +113,16 @@ class WordProcessorHelperJobTest {
     void sfdtRoundTripsToDocx() throws Exception {
         WordDocument original = new WordDocument(in(sample(com.evdevex.docio.FormatType.Docx)), com.evdevex.docio.FormatType.Docx);
         String text = original.getText();
+        // Word's darkGray highlight (0x808080, as DocxParser reads it) goes to SFDT as Gray50 and must come back.
+        ((com.evdevex.docio.WTextRange) original.getLastSection().getBody().getParagraphs().get(0).getChildEntities().get(0))
+                .getCharacterFormat().setHighlightColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(0x808080));
         String sfdt = WordProcessorHelper.load(original);
         ByteArrayOutputStream docx = new ByteArrayOutputStream();
         WordProcessorHelper.save(sfdt).save(docx, com.evdevex.docio.FormatType.Docx);
         WordDocument reopened = new WordDocument(in(docx.toByteArray()), com.evdevex.docio.FormatType.Docx);
         assertEquals(text, reopened.getText());
         JsonObject json = assertRich(WordProcessorHelper.load(reopened));
-        assertTrue(json.toString().contains("\"bold\":true"));
+        assertTrue(json.toString().contains("\"bold\":true,\"highlightColor\":\"Gray50\""), json.toString());
         assertTrue(json.getAsJsonArray("sections").get(0).getAsJsonObject().get("headersFooters").toString().contains("Head"));
     }
 

@@ -1470,7 +1470,7 @@ class DocxExporting {
         } else if (ObjectSupport.equals(highlightColor, "DarkYellow")) {
             highlightColor = "Gold";
         } else if (ObjectSupport.equals(highlightColor, "Gray50")) {
-            highlightColor = "DarkGray";
+            highlightColor = "Gray";
         } else if (ObjectSupport.equals(highlightColor, "Gray25")) {
             highlightColor = "LightGray";
         } else if (ObjectSupport.equals(highlightColor, "Black")) {
