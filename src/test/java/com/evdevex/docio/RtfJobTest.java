@@ -27,6 +27,7 @@ class RtfJobTest {
         p.getParagraphFormat().setHorizontalAlignment(HorizontalAlignment.Right);
         p.getParagraphFormat().setLeftIndent(36);
         p.getParagraphFormat().setFirstLineIndent(18);
+        p.getParagraphFormat().getTabs().addTab(72, TabJustification.Right, TabLeader.Single);
         WCharacterFormat f = ((WTextRange) p.appendText("Bold")).getCharacterFormat();
         f.setBold(true);
         f.setFontName("Arial");
@@ -70,6 +71,7 @@ class RtfJobTest {
         assertEquals(HorizontalAlignment.Right, p.getParagraphFormat().getHorizontalAlignment());
         assertEquals(36f, p.getParagraphFormat().getLeftIndent(), 0.01);
         assertEquals(18f, p.getParagraphFormat().getFirstLineIndent(), 0.01);
+        assertEquals(TabLeader.Single, p.getParagraphFormat().getTabs().get(0).getTabLeader());
         assertTrue(cf(p, 0).getBold());
         assertEquals("Arial", cf(p, 0).getFontName());
         assertEquals(ColorSupport.getRed().toArgb(), cf(p, 0).getTextColor().toArgb());
@@ -106,7 +108,7 @@ class RtfJobTest {
     void handWrittenRtfOpensWithTextAndFormats() throws Exception {
         String rtf = "{\\rtf1\\ansi\\deff0{\\fonttbl{\\f0\\fswiss Arial;}{\\f1 Courier New;}}"
             + "{\\colortbl;\\red0\\green0\\blue255;}\n"
-            + "\\pard\\qc{\\b Bold}\\tab{\\i\\f1\\cf1 blue} \\u1071?\\u-3913?\\'e9\\par\n"
+            + "\\pard\\qc\\tlth\\tx1440{\\b Bold}\\tab{\\i\\f1\\cf1 blue} \\u1071?\\u-3913?\\'e9\\par\n"
             + "\\trowd\\cellx2000\\cellx4000\\pard\\intbl A\\cell B\\cell\\row\n"
             + "\\pard Last\\par}";
         WordDocument doc = new WordDocument();
@@ -115,6 +117,7 @@ class RtfJobTest {
         WParagraph p = (WParagraph) body.getParagraphs().get(0);
         assertEquals("Bold\tblue Я\uF0B7é", p.getText());
         assertEquals(HorizontalAlignment.Center, p.getParagraphFormat().getHorizontalAlignment());
+        assertEquals(TabLeader.Heavy, p.getParagraphFormat().getTabs().get(0).getTabLeader());
         assertTrue(cf(p, 0).getBold());
         assertEquals("Arial", cf(p, 0).getFontName());
         WCharacterFormat blue = cf(p, 2);

@@ -1705,9 +1705,9 @@ class RtfParser
 				pap.tabLeader = TabLeader.Hyphenated;
 				return true;
 			case "tlul":
-			case "tlth":
 				pap.tabLeader = TabLeader.Single;
 				return true;
+			case "tlth":
 			case "tleq":
 				pap.tabLeader = TabLeader.Heavy;
 				return true;

@@ -2730,10 +2730,10 @@ class RtfWriter extends RtfNavigator
           strBuilder.append(c_slashSymbol + "tlhyph");
           break;
           case "Single":
-          strBuilder.append(c_slashSymbol + "tlth");
+          strBuilder.append(c_slashSymbol + "tlul");
           break;
           case "Heavy":
-          strBuilder.append(c_slashSymbol + "tleq");
+          strBuilder.append(c_slashSymbol + "tlth");
           break;
           }
           }
