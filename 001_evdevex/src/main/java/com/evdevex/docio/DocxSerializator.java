@@ -2553,7 +2553,8 @@ class DocxSerializator extends DocumentSerializer
         style.append("height:").append(toPoints(format.getHeight())).append(";");
         if (!isInline)
         {
-            style.append("z-index:").append(shapeId).append(";");
+            // DocxParser puts a shape with a z-index of 0 or less behind the text.
+            style.append("z-index:").append(wrapping.getEnumValue() == TextWrappingStyle.Behind.getEnumValue() ? -shapeId : shapeId).append(";");
             style.append("mso-position-horizontal-relative:").append(getVmlHorizontalOrigin(format.getHorizontalOrigin())).append(";");
             style.append("mso-position-vertical-relative:").append(getVmlVerticalOrigin(format.getVerticalOrigin()));
         }
@@ -2575,7 +2576,9 @@ class DocxSerializator extends DocumentSerializer
         serializeTextBody(textBox.getTextBoxBody());
         endElement();
         m_writer.writeEndElement();
-        if (!isInline)
+        // In front of or behind the text has no w10:wrap: DocxParser reads type "none" as inline.
+        if (!isInline && wrapping.getEnumValue() != TextWrappingStyle.InFrontOfText.getEnumValue()
+                && wrapping.getEnumValue() != TextWrappingStyle.Behind.getEnumValue())
         {
             m_writer.writeStartElement("w10", "wrap", DocxConstants.W10_namespace);
             int value = wrapping.getEnumValue();
