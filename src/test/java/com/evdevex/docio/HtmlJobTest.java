@@ -64,6 +64,7 @@ class HtmlJobTest {
         IWTable table = sec.addTable();
         table.resetCells(1, 2);
         table.get(0, 1).addParagraph().appendText("cell");
+        ((WTextRange) sec.addParagraph().appendText("caps")).getCharacterFormat().setSmallCaps(true);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         doc.save(out, FormatType.Html);
         String html = out.toString(StandardCharsets.UTF_8);
@@ -73,6 +74,9 @@ class HtmlJobTest {
         String text = back.getText();
         assertTrue(text.contains("Report") && text.contains("first item") && text.contains("cell") && text.contains("site"), text);
         assertEquals("Heading 1", para(back, 0).getStyleName());
+        EntityCollection items = back.getLastSection().getBody().getChildEntities();
+        WParagraph caps = (WParagraph) items.get(items.getCount() - 1);
+        assertTrue(((WTextRange) caps.getChildEntities().get(0)).getCharacterFormat().getSmallCaps(), "font-variant:small-caps");
         doc.save(dir.resolve("r.html").toString(), FormatType.Html);
         assertTrue(Files.readString(dir.resolve("r_styles.css")).contains("h1{"), "external CSS beside the page");
     }

@@ -5182,6 +5182,9 @@ class HTMLConverterImpl implements IHtmlConverter {
                     }
                     break;
                 }
+                case "font-variant":
+                    format.setSmallCaps(ObjectSupport.equals(paramValue, "small-caps"));
+                    break;
                 case "letter-spacing": {
                     // "normal" means no extra spacing. Any other value is parsed, and a value that
                     // cannot be parsed is handled by the catch below.
