@@ -18,6 +18,7 @@ class DocJobTest {
     private static WordDocument build() throws Exception {
         WordDocument doc = new WordDocument();
         doc.getBuiltinDocumentProperties().setTitle("Job");
+        doc.getBuiltinDocumentProperties().setTotalEditingTime(6_000_000_000L);
         WSection s1 = (WSection) doc.addSection();
         s1.getPageSetup().getMargins().setTop(50);
         s1.getHeadersFooters().getHeader().addParagraph().appendText("Head");
@@ -63,6 +64,7 @@ class DocJobTest {
     private static void check(WordDocument doc) throws Exception {
         assertEquals(2, doc.getSections().getCount());
         assertEquals("Job", doc.getBuiltinDocumentProperties().getTitle());
+        assertEquals(6_000_000_000L, doc.getBuiltinDocumentProperties().getTotalEditingTime());
         WSection s1 = doc.getSections().get(0);
         assertEquals(50f, s1.getPageSetup().getMargins().getTop(), 0.1);
         assertEquals(PageOrientation.Landscape, doc.getSections().get(1).getPageSetup().getOrientation());

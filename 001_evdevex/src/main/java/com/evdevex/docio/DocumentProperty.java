@@ -711,10 +711,11 @@ public class DocumentProperty implements Cloneable
 
 		Object value = m_value;
 
-		// A built-in edit time held as a duration is written as the current date and time instead.
+		// A built-in edit time held as a duration is written as a date: the duration's ticks after
+		// 1601-01-01, which the constructor subtracts again when it reads the property.
 		if (getIsBuiltIn() && variant.getId() == PIDSI.EditTime.getEnumValue()
 				&& (m_value instanceof TimeSpanSupport)) {
-			value = LocalDateTime.now();
+			value = DateTimeSupport.creatDateTime(((TimeSpanSupport) m_value).getTicks() + 504911232000000000L);
 		}
 
 		// The type is handed over by numeric enum value, as in the constructor that reads a
