@@ -122,7 +122,7 @@ class FormatScheme
 		m_document = null;
 		if (m_bgFillFormats != null)
 		{
-			for(Object format1 : m_bgFillFormats.toArray())
+			for(Object format1 : m_bgFillFormats.toArray(new FillFormat[0]))
 			{
 				FillFormat format = (FillFormat)format1;
 				format.close();
@@ -132,7 +132,7 @@ class FormatScheme
 		}
 		if (m_fillFormats != null)
 		{
-			for(Object format1 : m_fillFormats.toArray())
+			for(Object format1 : m_fillFormats.toArray(new FillFormat[0]))
 			{
 				FillFormat format = (FillFormat)format1;
 				format.close();
@@ -142,7 +142,7 @@ class FormatScheme
 		}
 		if (m_effectList != null)
 		{
-			for(Object format1 : m_effectList.toArray())
+			for(Object format1 : m_effectList.toArray(new EffectFormat[0]))
 			{
 				EffectFormat format = (EffectFormat)format1;
 				format.close();
@@ -152,7 +152,7 @@ class FormatScheme
 		}
 		if (m_lnStyleList != null)
 		{
-			for(Object format1 : m_lnStyleList.toArray())
+			for(Object format1 : m_lnStyleList.toArray(new LineFormat[0]))
 			{
 				LineFormat format = (LineFormat)format1;
 				format.close();

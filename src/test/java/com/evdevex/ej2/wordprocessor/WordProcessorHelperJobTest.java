@@ -160,4 +160,20 @@ class WordProcessorHelperJobTest {
                 json.get("saltValue").getAsString(), json.get("cryptSpinCount").getAsInt());
         assertEquals(json.get("hashValue").getAsString(), hash[0]);
     }
+
+    @Test
+    void loadedDocxClosesInTryWithResources() throws Exception {
+        Path file = Files.createTempFile("sfdt", ".docx");
+        Files.write(file, sample(com.evdevex.docio.FormatType.Docx));
+        try (WordDocument doc = new WordDocument(file.toString(), com.evdevex.docio.FormatType.Docx)) {
+            assertRich(WordProcessorHelper.load(doc));
+        }
+        Files.delete(file);
+    }
+
+    @Test
+    void loadStringKeepsNonAsciiText() throws Exception {
+        String sfdt = WordProcessorHelper.loadString("Gr\u00f6\u00dfe aus K\u00f6ln", FormatType.Txt);
+        assertTrue(sfdt.contains("\"text\":\"Gr\u00f6\u00dfe aus K\u00f6ln\""), sfdt);
+    }
 }

@@ -207,10 +207,8 @@ class DocxImporting {
         com.evdevex.docio.WordDocument doc = new com.evdevex.docio.WordDocument();
         // Prepending a byte order mark lets the HTML reader detect that the bytes are UTF-8.
         if (type == FormatType.Html) text = "\ufeff" + text;
-        // Non-HTML text is encoded as ASCII, so any character outside that range becomes '?'
-        // before DocIO reads it.
-        InputStream stream = new ByteArrayInputStream((type == FormatType.Html)
-                ? text.getBytes("UTF-8") : text.getBytes("ASCII"));
+        // All text is encoded as UTF-8, the encoding the readers expect, so non-ASCII letters survive.
+        InputStream stream = new ByteArrayInputStream(text.getBytes("UTF-8"));
         if (type == FormatType.Rtf)
             doc.open(stream, WordProcessorHelper.getDocIOFormatType(type));
         else
