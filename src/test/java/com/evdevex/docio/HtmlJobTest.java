@@ -79,6 +79,10 @@ class HtmlJobTest {
         assertTrue(((WTextRange) caps.getChildEntities().get(0)).getCharacterFormat().getSmallCaps(), "font-variant:small-caps");
         doc.save(dir.resolve("r.html").toString(), FormatType.Html);
         assertTrue(Files.readString(dir.resolve("r_styles.css")).contains("h1{"), "external CSS beside the page");
+        doc.save(dir.resolve("r.html").toString(), FormatType.Html);
+        String page = Files.readString(dir.resolve("r.html"));
+        assertEquals(page.indexOf("</html>"), page.lastIndexOf("</html>"), "a second save replaces the page");
+        assertEquals("Report", para(new WordDocument(dir.resolve("r.html").toString(), FormatType.Html), 0).getText());
     }
 
     @Test

@@ -329,7 +329,7 @@ public class HTMLExport {
         if (m_normalStyle == null)
             m_normalStyle = (WParagraphStyle)ObjectSupport.instanceOf(doc.getStyles().findByName("normal"), WParagraphStyle.class);
 
-        try (FileStreamSupport fs = new FileStreamSupport(fileName, FileMode.OpenOrCreate, FileAccess.ReadWrite))
+        try (FileStreamSupport fs = new FileStreamSupport(fileName, FileMode.Create, FileAccess.ReadWrite))
         {
             // m_writer refers to this writer only for the duration of writeXhtml. It is closed
             // before the file stream.
