@@ -86,6 +86,17 @@ class HtmlJobTest {
     }
 
     @Test
+    void opensStyleBlockClassesAndTitle() throws Exception {
+        WordDocument doc = open("<html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>Source doc</title>"
+            + "<style>\n .T1 { font-weight:bold; }\n .T2 { color:#0000FF; }\n</style></head>"
+            + "<body><p>Plain <span class=\"T1\">bold</span> <span class=\"T2\">blue</span></p></body></html>");
+        WParagraph p = para(doc, 0);
+        assertTrue(((WTextRange) p.getChildEntities().get(1)).getCharacterFormat().getBold(), ".T1 bold");
+        assertEquals(255, ((WTextRange) p.getChildEntities().get(3)).getCharacterFormat().getTextColor().getB() & 0xFF, ".T2 colour");
+        assertEquals("Source doc", doc.getBuiltinDocumentProperties().getTitle());
+    }
+
+    @Test
     void malformedXhtmlFailsUnderStrictValidation() throws Exception {
         Path file = dir.resolve("bad.html");
         Files.writeString(file, "<html><body><p>open <b>bold</p></body></html>");

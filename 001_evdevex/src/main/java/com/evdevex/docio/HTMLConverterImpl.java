@@ -1851,8 +1851,8 @@ class HTMLConverterImpl implements IHtmlConverter {
 							Object childItem = headIterator.next();
 							XNode child = (XNode) childItem;
 							// The title is copied only when the document is already flagged as an
-							// HTML import. That flag is false for the rest of this method except
-							// during the paste.
+							// HTML import, as the open paths do; an insert into a document leaves
+							// its title alone.
 							if (StringSupport.equals(child.getLocalName(), "title", StringComparison.OrdinalIgnoreCase)
 									&& child.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()
 									&& m_bodyItems.getDocument().getIsHTMLImport()) {

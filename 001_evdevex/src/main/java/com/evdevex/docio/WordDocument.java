@@ -4218,6 +4218,8 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 		}
 		// All four margins are reset to 72 for HTML input.
 		getLastSection().getPageSetup().getMargins().setAll(72f);
+		// Flagged as an HTML import, as the validating open does, so the page title is taken.
+		setIsHTMLImport(true);
 		getLastSection().getBody().insertXHTML(html, 0);
 		// A body that is empty or ends in a table gets a trailing empty paragraph.
 		if(getLastSection().getBody().getItems().getCount() == 0 || (getLastSection().getBody().getItems().getLastItem() instanceof WTable))

@@ -4,7 +4,8 @@ import com.evdevex.javahelper.system.collections.generic.ListSupport;
 import com.evdevex.javahelper.system.xml.XmlNodeType;
 
 /**
- * Mutable tree node. Name and local name share one field, and value and inner text share another.
+ * Mutable tree node. Name and local name share one field, and value and inner text share another
+ * for a node with no children.
  */
 class XNode
 {
@@ -85,7 +86,13 @@ class XNode
 
 	String getInnerText() throws Exception
 	{
-		return m_value;
+		// An element's inner text is the text of its child nodes; a node with no children has its own.
+		if (m_childNodes == null || m_childNodes.getCount() == 0)
+			return m_value;
+		StringBuilder text = new StringBuilder();
+		for (Object child : m_childNodes)
+			text.append(((XNode)child).getInnerText());
+		return text.toString();
 	}
 
 	String setInnerText(String value) throws Exception
