@@ -79,6 +79,21 @@ class HtmlJobTest {
         assertTrue(((WTextRange) caps.getChildEntities().get(0)).getCharacterFormat().getSmallCaps(), "font-variant:small-caps");
         doc.save(dir.resolve("r.html").toString(), FormatType.Html);
         assertTrue(Files.readString(dir.resolve("r_styles.css")).contains("h1{"), "external CSS beside the page");
+        doc.save(dir.resolve("r.html").toString(), FormatType.Html);
+        String page = Files.readString(dir.resolve("r.html"));
+        assertEquals(page.indexOf("</html>"), page.lastIndexOf("</html>"), "a second save replaces the page");
+        assertEquals("Report", para(new WordDocument(dir.resolve("r.html").toString(), FormatType.Html), 0).getText());
+    }
+
+    @Test
+    void opensStyleBlockClassesAndTitle() throws Exception {
+        WordDocument doc = open("<html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>Source doc</title>"
+            + "<style>\n .T1 { font-weight:bold; }\n .T2 { color:#0000FF; }\n</style></head>"
+            + "<body><p>Plain <span class=\"T1\">bold</span> <span class=\"T2\">blue</span></p></body></html>");
+        WParagraph p = para(doc, 0);
+        assertTrue(((WTextRange) p.getChildEntities().get(1)).getCharacterFormat().getBold(), ".T1 bold");
+        assertEquals(255, ((WTextRange) p.getChildEntities().get(3)).getCharacterFormat().getTextColor().getB() & 0xFF, ".T2 colour");
+        assertEquals("Source doc", doc.getBuiltinDocumentProperties().getTitle());
     }
 
     @Test
