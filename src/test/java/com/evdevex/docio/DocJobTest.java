@@ -122,6 +122,19 @@ class DocJobTest {
     }
 
     @Test
+    void docFilesFromAnotherProgramOpen() throws Exception {
+        WordDocument rich = new WordDocument(DocJobTest.class.getResourceAsStream("/rich.doc"), FormatType.Doc);
+        WSection s = rich.getSections().get(0);
+        assertEquals(8, s.getBody().getParagraphs().getCount());
+        assertEquals("CellB2", ((WTable) s.getBody().getTables().get(0)).get(1, 1).getParagraphs().get(0).getText());
+        assertEquals("HeaderTextAlpha", s.getHeadersFooters().getHeader().getParagraphs().get(0).getText());
+        WordDocument plain = new WordDocument(DocJobTest.class.getResourceAsStream("/notable.doc"), FormatType.Doc);
+        s = plain.getSections().get(0);
+        assertEquals(3, s.getBody().getParagraphs().getCount());
+        assertEquals("NoTableHeaderPi", s.getHeadersFooters().getHeader().getParagraphs().get(0).getText());
+    }
+
+    @Test
     void streamThatIsNotACompoundFileFails() throws Exception {
         byte[] junk = "plain words, not a compound file".getBytes();
         assertThrows(CompoundFileException.class,

@@ -55,7 +55,7 @@ class SpecialCharacters
 	{
 		try
 		{
-			SpecialSymbolArr = new char[] {};
+			SpecialSymbolArr = new char[] {TableAscii, ParagraphEnd, PageBreak, ColumnBreak, ImageAscii, ShapeAscii, FootnoteAscii, FieldBeginMark, FieldSeparator, FieldEndMark, LineBreakAscii, AnnotationAscii};
 		}
 		catch (Exception __dummyStaticConstructor3)
 		{
