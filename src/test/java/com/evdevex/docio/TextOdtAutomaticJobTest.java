@@ -74,6 +74,19 @@ class TextOdtAutomaticJobTest {
     }
 
     @Test
+    void txtOfABodyEndingInATableBreaksAfterTheParagraphBeforeIt() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        doc.getLastParagraph().appendText("Intro");
+        IWTable table = doc.getLastSection().addTable();
+        table.resetCells(1, 2);
+        table.get(0, 0).addParagraph().appendText("L");
+        table.get(0, 1).addParagraph().appendText("R");
+        assertEquals("Intro\r\nL\r\nR\r\n", doc.getText());
+        assertEquals("Intro\r\nL\r\nR", new String(save(doc, FormatType.Txt), StandardCharsets.UTF_8));
+    }
+
+    @Test
     void odtIsAZipOfTextStylesListsAndTables() throws Exception {
         Map<String, String> parts = new HashMap<>();
         List<String> order = new ArrayList<>();

@@ -369,10 +369,24 @@ public class TextConverter
 	{
 		// The footer is written after the body, so when it has content its last paragraph is the
 		// final output.
-		if (m_document.getLastSection().getHeadersFooters().getFooter().getChildEntities().getCount() > 0)
-			m_lastPara = (WParagraph) ObjectSupport.instanceOf(m_document.getLastSection().getHeadersFooters().getFooter().getLastParagraph(), WParagraph.class);
+		ITextBody body = m_document.getLastSection().getHeadersFooters().getFooter();
+		if (body.getChildEntities().getCount() > 0)
+			m_lastPara = (WParagraph) ObjectSupport.instanceOf(body.getLastParagraph(), WParagraph.class);
 		else
+		{
+			body = m_document.getLastSection().getBody();
 			m_lastPara = m_document.getLastParagraph();
+		}
+		// A text ending with a table is written last by the table's last cell, not by the
+		// paragraph before the table.
+		while (body.getChildEntities().getCount() > 0
+				&& body.getChildEntities().get(body.getChildEntities().getCount() - 1) instanceof WTable)
+		{
+			body = ((WTable) body.getChildEntities().get(body.getChildEntities().getCount() - 1)).getLastCell();
+			if (body == null)
+				break;
+			m_lastPara = (WParagraph) ObjectSupport.instanceOf(body.getLastParagraph(), WParagraph.class);
+		}
 	}
 
 
