@@ -131,6 +131,15 @@ class CombineDocumentsJobTest {
             assertEquals("keep new", accepted.getText().trim());
             assertEquals("keep old", rejected.getText().trim());
             assertEquals(0, accepted.getRevisions().getCount() + rejected.getRevisions().getCount(), type.toString());
+            // Other readers take any insert or delete mark in the file as a change, whatever its value.
+            for (WordDocument back : new WordDocument[] { accepted, rejected }) {
+                WParagraph p = back.getLastParagraph();
+                assertFalse(p.getBreakCharacterFormat().hasKey(103) || p.getBreakCharacterFormat().hasKey(104), type.toString());
+                for (int i = 0; i < p.getChildEntities().getCount(); i++) {
+                    WCharacterFormat format = ((WTextRange) p.getChildEntities().get(i)).getCharacterFormat();
+                    assertFalse(format.hasKey(103) || format.hasKey(104), type.toString());
+                }
+            }
         }
 
         WordDocument one = revised(FormatType.Docx);

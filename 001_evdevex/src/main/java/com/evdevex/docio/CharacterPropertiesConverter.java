@@ -785,6 +785,10 @@ class CharacterPropertiesConverter {
                 
                 case 60: // NumRMIns
                 {
+                    // Other readers take any CFRMark or CFRMarkDel sprm, whatever its operand, as
+                    // inserted or deleted text, so a cleared mark (as acceptChanges leaves) is left out.
+                    if ((propKey == 103 || propKey == 104) && !charFormat.getBoolPropertyValue((short) propKey))
+                        break;
                     byte byteValue = 0;
                     // While reading, a ToggleOperand byte is stored as read. Any other type yields
                     // 0 from getByteValue. A conversion failure, or writing outside reading,
