@@ -141,4 +141,16 @@ class RtfJobTest {
         doc.openRtf("{\\rtf1 One\\par");
         assertEquals("One\r\n", doc.getText());
     }
+
+    @Test
+    void stylesheetNormalIsTheOnlyNormalAndUnsizedTextIsTwelvePoints() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.openRtf("{\\rtf1{\\stylesheet{\\s0 Normal;}}\\pard\\plain\\s0 Plain\\par}");
+        int normals = 0;
+        for (int i = 0; i < doc.getStyles().getCount(); i++)
+            if (doc.getStyles().get(i).getName().equals("Normal"))
+                normals++;
+        assertEquals(1, normals);
+        assertEquals(12f, cf((WParagraph) doc.getSections().get(0).getBody().getParagraphs().get(0), 0).getFontSize(), 0.01);
+    }
 }

@@ -374,7 +374,12 @@ class RtfParser
 	void parseToken() throws Exception
 	{
 		if (m_doc.getStyles().findByName("Normal") == null)
-			m_doc.addStyle(BuiltinStyle.Normal);
+		{
+			//Text with no \fs is 12 pt (\fs24) in RTF; a stylesheet Normal entry with \fs sets its own size.
+			WCharacterFormat normal = ((WParagraphStyle)m_doc.addStyle(BuiltinStyle.Normal)).getCharacterFormat();
+			normal.setFontSize(12f);
+			normal.setFontSizeBidi(12f);
+		}
 		if (m_doc.getSections().getCount() == 0)
 			m_currSection = (WSection)m_doc.addSection();
 		else

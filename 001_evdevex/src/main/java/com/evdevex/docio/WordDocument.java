@@ -3240,7 +3240,9 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         if (normalStyle == null)
         {
             normalStyle = (WParagraphStyle)Style.createBuiltinStyle(BuiltinStyle.Normal, getDocument());
-            getDocument().getStyles().add(normalStyle);
+            // A new paragraph style is based on Normal as it is built, which may already add Normal.
+            if (getDocument().getStyles().findByName("Normal", StyleType.ParagraphStyle) == null)
+                getDocument().getStyles().add(normalStyle);
         }
         //Default Paragraph Font Character style may get missed if the Normal style is only checked,
         //here used to check Default Paragraph Font and it added if not present

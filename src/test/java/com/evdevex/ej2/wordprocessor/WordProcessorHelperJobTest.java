@@ -160,4 +160,14 @@ class WordProcessorHelperJobTest {
                 json.get("saltValue").getAsString(), json.get("cryptSpinCount").getAsInt());
         assertEquals(json.get("hashValue").getAsString(), hash[0]);
     }
+
+    @Test
+    void rtfGoesThroughSfdtToDocx() throws Exception {
+        String sfdt = WordProcessorHelper.loadString("{\\rtf1\\ansi{\\fonttbl{\\f0 Arial;}}\\pard\\plain Unsized\\par}", FormatType.Rtf);
+        ByteArrayOutputStream docx = (ByteArrayOutputStream) WordProcessorHelper.save(sfdt, FormatType.Docx);
+        WordDocument reopened = new WordDocument(in(docx.toByteArray()), com.evdevex.docio.FormatType.Docx);
+        var run = (com.evdevex.docio.WTextRange) reopened.getLastSection().getBody().getParagraphs().get(0).getChildEntities().get(0);
+        assertEquals("Unsized", run.getText());
+        assertEquals(12f, run.getCharacterFormat().getFontSize(), 0.01);
+    }
 }
