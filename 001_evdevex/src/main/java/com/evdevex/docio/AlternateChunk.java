@@ -286,7 +286,8 @@ class AlternateChunk extends TextBodyItem {
 					if (section != null) {
 						updateHeaderFooter(altChunkFirstSection, ownerTextBody, section);
 					}
-					lastItemIndex = altchunkIndex + altChunkTextBody.getChildEntities().getCount();
+					lastItemIndex = altchunkIndex + altChunkTextBody.getChildEntities().getCount()
+							- (this.getIsParagraphItem() && altChunkTextBody.getChildEntities().getCount() > 0 ? 1 : 0);
 					for (int j = 0; j < altChunkTextBody.getChildEntities().getCount(); j++) {
 						if (j == 0 && this.getIsParagraphItem()) {
 							RefSupport<Integer> altchunkIndexRef =new RefSupport<>(altchunkIndex);
