@@ -354,7 +354,8 @@ class AnnotationsRW extends SubDocumentRW {
 		}
 
 		/**
-		 * m_descriptor is only built when at least one bookmark name entry was read.
+		 * m_descriptor is only read from the file when at least one bookmark name entry was read;
+		 * otherwise it starts empty.
 		 */
 		void read(BinaryReaderSupport reader, Fib fib) throws Exception {
 			readSttbf(reader, (int) fib.getFibRgFcLcb97FcSttbfAtnBkmk(), (int) fib.getFibRgFcLcb97LcbSttbfAtnBkmk());
@@ -363,6 +364,8 @@ class AnnotationsRW extends SubDocumentRW {
 				m_descriptor = new BookmarkDescriptor(reader.getBaseStream(), m_bookmarkCount,
 						(int) fib.getFibRgFcLcb97FcPlcfAtnBkf(), (int) fib.getFibRgFcLcb97LcbPlcfAtnBkf(),
 						(int) fib.getFibRgFcLcb97FcPlcfAtnBkl(), (int) fib.getFibRgFcLcb97LcbPlcfAtnBkl());
+			} else {
+				m_descriptor = new BookmarkDescriptor();
 			}
 		}
 
