@@ -66,6 +66,7 @@ class BXStructure extends DataStructure
     {
         m_btOffset = arrData[iOffset];
         iOffset++;
+        m_height.parse(arrData, iOffset);
     }
 
     int save(byte[] arrData, int iOffset) throws Exception
