@@ -271,8 +271,13 @@ type of the background.</value>
             if (m_imageRecord != null)
                 background.m_imageRecord = new ImageRecord(getDocument(), m_imageRecord);
             if (m_gradient != null)
-                background.setGradient(getGradient().clone());
-            background.setColor(getColor().clone());
+            {
+                background.m_gradient = getGradient().clone();
+                background.m_gradient.setOwner(getDocument());
+            }
+            background.m_color = getColor().clone();
+            background.m_backColor = m_backColor.clone();
+            background.m_fillType = m_fillType;
             return background;
         } catch (Exception e) { }
         return null;
@@ -386,7 +391,6 @@ type of the background.</value>
         }
         if (m_escher != null)
         {
-            m_escher.close();
             m_escher = null;
         }
         if (m_patternFill != null)
