@@ -69,7 +69,7 @@ public class BackgroundGradient extends XDLSSerializableBase
     
     /**
      * Set only by the document-based constructor; it stays null for instances made with the public
-     * constructor, and close() releases it.
+     * constructor, and close() drops the reference to it.
      */
     private EscherClass m_escher;
     
@@ -187,14 +187,14 @@ public class BackgroundGradient extends XDLSSerializableBase
     {
         super.writeXmlAttributes(writer);
 
-        // A white color is not written. When reading, a missing attribute leaves the current value
-        // as it is.
+        // A white fore color and a black back color are not written. When reading, a missing
+        // attribute leaves the current value as it is.
         if (ColorSupport.opInequality(m_fillColor,(ColorSupport.getWhite())))
         {
             writer.writeValue("FillColor", m_fillColor.clone());
         }
 
-        if (ColorSupport.opInequality(m_fillBackColor,(ColorSupport.getWhite())))
+        if (ColorSupport.opInequality(m_fillBackColor,(ColorSupport.getBlack())))
         {
             writer.writeValue("FillBackgroundColor", m_fillBackColor.clone());
         }
@@ -237,11 +237,10 @@ public class BackgroundGradient extends XDLSSerializableBase
     void close() throws Exception
     {
         super.close();
-        // The null check covers gradients with no escher data. Clearing the field stops a second
-        // close() from closing it again.
+        // The null check covers gradients with no escher data. The escher data belongs to the
+        // document, so only the reference is cleared here.
         if (m_escher != null)
         {
-        	m_escher.close();
         	m_escher = null;
         }
     }
