@@ -196,11 +196,7 @@ abstract class BaseWordRecord
 
 		if (bitPos == DEF_BITS_IN_INT - 1)
 		{
-			iValue = Math.abs(iValue);
-			if (!value)
-			{
-				iValue = -iValue;
-			}
+			iValue = value ? (iValue | Integer.MIN_VALUE) : (iValue & Integer.MAX_VALUE);
 		}
 		else
 		{
