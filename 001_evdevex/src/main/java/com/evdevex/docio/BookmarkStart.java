@@ -353,14 +353,14 @@ public class BookmarkStart extends ParagraphItem
 
         // An end in cell 0 of a later row may belong to the row before. That holds only when every
         // item before the BookmarkEnd in the cell's first paragraph is a bookmark mark. When the
-        // BookmarkEnd is the first item, the loop does not run and the row stays.
+        // BookmarkEnd is the first item, the loop does not run and the end belongs to the row before.
         if (cellEndIndex.getValue() == 0 && bkmkEndRowindex.getValue() != 0)
         {
             if (tempEndCell.getParagraphs().get(0) == bkmkEnd.getOwnerParagraph())
             {
                 WParagraph paragraph = tempEndCell.getParagraphs().get(0);
                 int bkmkEndIndex = bkmkEnd.getIndexInOwnerCollection();
-                boolean isPreviousRowBkmkEnd = false;
+                boolean isPreviousRowBkmkEnd = true;
                 for (int i = 0; i < bkmkEndIndex; i++)
                 {
                     if (!(paragraph.getItems().get(i) instanceof BookmarkStart) && !(paragraph.getItems().get(i) instanceof BookmarkEnd))
