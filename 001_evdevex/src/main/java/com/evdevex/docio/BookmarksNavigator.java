@@ -398,7 +398,7 @@ public class BookmarksNavigator
 		{
 			do
 			{
-				if (pItemIndex >= ((WParagraph)ObjectSupport.instanceOf(bodyItem, WParagraph.class)).getItems().getCount())
+				if (pItemIndex <= 0 || pItemIndex >= ((WParagraph)ObjectSupport.instanceOf(bodyItem, WParagraph.class)).getItems().getCount())
 					break;
 				ParagraphItem item = ((WParagraph)ObjectSupport.instanceOf(bodyItem, WParagraph.class)).getItems().get(
 						pItemIndex - 1);
@@ -1005,6 +1005,7 @@ public class BookmarksNavigator
 					{
 						bkmkEndCell.getChildEntities().removeAt(j);
 						j--;
+						paraEndIndex--;
 					}
 				}
 
@@ -1609,7 +1610,7 @@ public class BookmarksNavigator
 		{
 			if (i == endRowIndex)
 			{
-				WTableRow endRow = bkmkTable.getRows().get(i);
+				WTableRow endRow = bkmkTable.getRows().get(startRowIndex);
 				for (int j = 0; j <= endCellIndex; j++)
 				{
 					if (j == endCellIndex)
@@ -1682,7 +1683,7 @@ public class BookmarksNavigator
 			}
 			else
 			{
-				endRow.getCells().get(j).getChildEntities().removeAt(k);
+				endRow.getCells().get(j).getChildEntities().removeAt(0);
 			}
 		}
 	}
@@ -1765,7 +1766,7 @@ public class BookmarksNavigator
 		if(bkmkEndTableIndex >= 0 && endRowIndex == 0 && bkmkEndCellIndex == 0 && bkmkEndCell.getParagraphs().get(0) == bkmkEnd.getOwnerParagraph())
 		{
 			bkmkEndTableIndex--;
-			if(bkmkEndCell.getChildEntities().get(0) instanceof WParagraph && bkmkEndTableIndex > 0)	
+			if(bkmkEndTableIndex >= 0 && textBodyEnd.getItems().get(bkmkEndTableIndex) instanceof WParagraph)
 			{
 				((WParagraph)ObjectSupport.instanceOf(textBodyEnd.getItems().get(bkmkEndTableIndex), WParagraph.class)).getItems().add(bkmkEnd);
 				deleteBookmarkTextBody(false, isReplaceContent);
