@@ -12,6 +12,8 @@ class BreakDescriptorRecord extends BaseWordRecord
     
     private static final int DEF_BIT_LIMIT_VALID = 3;
     
+    private static final int DEF_BIT_TEXT_OVERFLOW = 4;
+    
     static final int DEF_RECORD_SIZE = 6;
     
     private BreakDescriptorStructure m_field;
@@ -110,12 +112,12 @@ class BreakDescriptorRecord extends BaseWordRecord
     
     boolean getIsTextOverflow() throws Exception
     {
-    	return (boolean)(getBit(getOptions(), DEF_BIT_MARKED));
+    	return (boolean)(getBit(getOptions(), DEF_BIT_TEXT_OVERFLOW));
     }
     
     boolean setIsTextOverflow( boolean value) throws Exception
     {
-    	m_field.Options = (byte)(setBit(Byte.toUnsignedInt( m_field.Options), DEF_BIT_COLUMN_BREAK, value));
+    	m_field.Options = (byte)(setBit(Byte.toUnsignedInt( m_field.Options), DEF_BIT_TEXT_OVERFLOW, value));
     	return  value;
     }
     
