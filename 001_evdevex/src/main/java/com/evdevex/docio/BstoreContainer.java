@@ -98,6 +98,11 @@ class  BstoreContainer extends  BaseWordRecord
                 m_blip = new MetafileBlip();
                 break;
 
+			default:
+                hasPrimaryUID = (msofbh.getInst() & 1) == 1;
+                m_blip = new BitmapBLIP();
+                break;
+
         }
 
         m_bitmap = m_blip.read(stream, (int)msofbh.getLengthValue(), hasPrimaryUID);
