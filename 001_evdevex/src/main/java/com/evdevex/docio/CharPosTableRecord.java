@@ -177,7 +177,7 @@ class CharPosTableRecord extends BaseWordRecord {
         if (iOffset < 0 || iOffset > Array.getLength(arrData) - 1) {
             throw new ArgumentOutOfRangeException("iOffset", "Value can not be less 0 and greater arrData.Length - 1");
         }
-        ArraySupport.blockCopy(m_arrPositions, 0, arrData, 0, this.getLength());
-        return Array.getLength(arrData);
+        ArraySupport.blockCopy(m_arrPositions, 0, arrData, iOffset, this.getLength());
+        return this.getLength();
     }
 }
