@@ -725,9 +725,9 @@ class CharacterProperties {
     }
 
     boolean setIsChangedFormat(boolean value) throws Exception {
-        // Writes a 7-byte operand whose first byte is 1, whatever the argument.
+        // Writes a 7-byte operand whose first byte is 1 when the argument is true, else 0.
         byte[] res = new byte[7];
-        res[0] = (byte) 1;
+        res[0] = (byte) (value ? 1 : 0);
         getSprms().setByteArrayValue(51849, res);
         return value;
     }
