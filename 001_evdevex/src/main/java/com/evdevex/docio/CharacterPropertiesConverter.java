@@ -689,7 +689,7 @@ class CharacterPropertiesConverter {
                         }
                 }
                 // Updating FontIndices with its corresponding sprms.
-                updateFontSprms(newPropertyHash, sprms, characterFormat, styleSheet);
+                updateFontSprms(propertyHash, sprms, characterFormat, styleSheet);
                 if (newPropertyHash.getCount() > 0) {
                     // The 105 marker is written straight into sprms, before the remaining new
                     // values are appended.
