@@ -197,6 +197,10 @@ class CharacterPropertiesPage extends BaseWordRecord {
 
         if (sumSize > 512)
             throw new Exception(StringSupport.concat("FKP Chpx buffer overflow: ", Int32Support.toString(sumSize)));
+
+        // The packed blocks must not reach down into the positions and offset bytes.
+        if (iLastOffset < iFCSize + Array.getLength(arrOffsets))
+            throw new Exception(StringSupport.concat("FKP Chpx buffer overflow, chpx start at: ", Int32Support.toString(iLastOffset)));
         long endPos = stream.getPosition();
 
         stream.setPosition(start + iFCSize);
