@@ -1051,7 +1051,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 					for (int i = 0; i < lineFormat.getGradientFill().getGradientStops().getCount(); i++)
 					{
 						RefSupport<Long> tempRef_opacity4 = new RefSupport<Long>(opacity);
-						((GradientStop) getFillFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop) lineFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), childShape.getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity4).clone());
+						((GradientStop) getLineFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop) lineFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), childShape.getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity4).clone());
                         opacity = tempRef_opacity4.getValue();
 						opacity = 0xFFFFFFFFL;
 					}
@@ -1076,11 +1076,11 @@ public class ChildShape extends ShapeCommon implements IEntity
 						}
 					}
 					RefSupport<Long> tempRef_opacity5 = new RefSupport<Long>(opacity);
-					getFillFormat().setForeColor(styleColorTransform(fgClrTransform, childShape.getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity5).clone());
+					getLineFormat().setForeColor(styleColorTransform(fgClrTransform, childShape.getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity5).clone());
                     opacity = tempRef_opacity5.getValue();
 					opacity = 0xFFFFFFFFL;
 					RefSupport<Long> tempRef_opacity6 = new RefSupport<Long>(opacity);
-					getFillFormat().setColor(styleColorTransform(bgClrTransform, childShape.getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity6).clone());
+					getLineFormat().setColor(styleColorTransform(bgClrTransform, childShape.getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity6).clone());
                     opacity = tempRef_opacity6.getValue();
 					opacity = 0xFFFFFFFFL;
 				}
@@ -1232,7 +1232,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 					for (int i = 0; i < lineFormat.getGradientFill().getGradientStops().getCount(); i++)
 					{
 						RefSupport<Long> tempRef_opacity10 = new RefSupport<Long>(opacity);
-						((GradientStop) getFillFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop) lineFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), shape.getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity10).clone());
+						((GradientStop) getLineFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop) lineFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), shape.getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity10).clone());
                         opacity = tempRef_opacity10.getValue();
 						opacity = 0xFFFFFFFFL;
 					}
@@ -1257,11 +1257,11 @@ public class ChildShape extends ShapeCommon implements IEntity
 						}
 					}
 					RefSupport<Long> tempRef_opacity11 = new RefSupport<Long>(opacity);
-					getFillFormat().setForeColor(styleColorTransform(fgClrTransform, shape.getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity11).clone());
+					getLineFormat().setForeColor(styleColorTransform(fgClrTransform, shape.getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity11).clone());
                     opacity = tempRef_opacity11.getValue();
 					opacity = 0xFFFFFFFFL;
 					RefSupport<Long> tempRef_opacity12 = new RefSupport<Long>(opacity);
-					getFillFormat().setColor(styleColorTransform(bgClrTransform, shape.getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity12).clone());
+					getLineFormat().setColor(styleColorTransform(bgClrTransform, shape.getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity12).clone());
                     opacity = tempRef_opacity12.getValue();
 					opacity = 0xFFFFFFFFL;
 				}
@@ -1420,7 +1420,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 					for (int i = 0; i < lineFormat.getGradientFill().getGradientStops().getCount(); i++)
 					{
 						RefSupport<Long> tempRef_opacity20 = new RefSupport<Long>(opacity);
-						((GradientStop) shape.getFillFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop) lineFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity20).clone());
+						((GradientStop) shape.getLineFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop) lineFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity20).clone());
                         opacity = tempRef_opacity20.getValue();
 						opacity = 0xFFFFFFFFL;
 					}
@@ -1445,11 +1445,11 @@ public class ChildShape extends ShapeCommon implements IEntity
 						}
 					}
 					RefSupport<Long> tempRef_opacity21 = new RefSupport<Long>(opacity);
-					shape.getFillFormat().setForeColor(styleColorTransform(fgClrTransform, getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity21).clone());
+					shape.getLineFormat().setForeColor(styleColorTransform(fgClrTransform, getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity21).clone());
                     opacity = tempRef_opacity21.getValue();
 					opacity = 0xFFFFFFFFL;
 					RefSupport<Long> tempRef_opacity22 = new RefSupport<Long>(opacity);
-					shape.getFillFormat().setColor(styleColorTransform(bgClrTransform, getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity22).clone());
+					shape.getLineFormat().setColor(styleColorTransform(bgClrTransform, getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity22).clone());
                     opacity = tempRef_opacity22.getValue();
 					opacity = 0xFFFFFFFFL;
 				}
