@@ -143,7 +143,11 @@ class CloneUtils {
 		if (stream == null)
 			return null;
 		MemoryStreamSupport ms = new MemoryStreamSupport();
+		long position = stream.getPosition();
+		stream.setPosition(0);
 		stream.copyTo(ms);
+		stream.setPosition(position);
+		ms.setPosition(0);
 		return ms;
 	}
 }
