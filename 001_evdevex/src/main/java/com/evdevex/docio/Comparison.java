@@ -276,6 +276,8 @@ class Comparison
                                     orgImageRecord.comparedImageName = imageName;
                                     revImageRecord.comparedImageName = imageName;
                                     matchedOrgImageIds.add(orgImageRecord.getImageId());
+                                    isMatched = true;
+                                    break;
                                 }
                             }
                         }
@@ -368,7 +370,7 @@ class Comparison
     void addComparisonCollection(WTextBody textBody, int startBodyItemIndex, int startParaItemIndex) throws Exception
     {
         // bodyItemIndex is a field, not a local, so traverseTillFieldEnd can move this loop
-        // through its nested call. startParaItemIndex is passed to every paragraph of the body.
+        // through its nested call. startParaItemIndex applies only to the paragraph at startBodyItemIndex.
         bodyItemIndex = startBodyItemIndex;
         for (; bodyItemIndex < textBody.getChildEntities().getCount(); bodyItemIndex++)
         {
@@ -390,7 +392,7 @@ class Comparison
                 case "Paragraph":
                     {
                         WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(bodyItemEntity, WParagraph.class);
-                            addComparisonCollection(paragraph.getItems(), startParaItemIndex);
+                            addComparisonCollection(paragraph.getItems(), bodyItemIndex == startBodyItemIndex ? startParaItemIndex : 0);
                         break;
                     }
             }
@@ -857,6 +859,8 @@ class Comparison
                     para.getBreakCharacterFormat().setIsInsertRevision(false);
                     para.removeFormatRevision(para.getBreakCharacterFormat());
                 }
+                Document.setIsComparing(false);
+                currOrgDoc.setIsComparing(false);
                 return;
             }
             else if (documentPart.getSections().get(0).getBody().getItems().getCount() > 1 && documentPart.getSections().get(0).getBody().getItems().get(0) instanceof WParagraph && documentPart.getSections().get(0).getBody().getItems().get(1) instanceof WParagraph)
