@@ -463,8 +463,9 @@ class CompoundFile implements ICompoundFile
 			return;
 		}
 
-		// Starting from the cached last sector avoids walking the chain from its head.
-		int iSector = entry.LastSector >= 0 ? entry.LastSector : entry.getStartSector();
+		// When growing, starting from the cached last sector avoids walking the chain from its head;
+		// cutting counts kept sectors from the head.
+		int iSector = entry.LastSector >= 0 && iAllocatedSectors < iRequiredSectors ? entry.LastSector : entry.getStartSector();
 
 		int iStartSector = allocateSectors(iSector, iAllocatedSectors, iRequiredSectors, fat);
 
@@ -485,9 +486,9 @@ class CompoundFile implements ICompoundFile
 	 */
 	private int allocateSectors(int iSector, int iAllocatedSectors, int iRequiredSectors, FAT fat) throws java.lang.Exception
 	{
-		// Returns iSector when the count is unchanged, the new start sector when there was no
-		// chain, and -1 in all other cases.
-		int iResult = -1;
+		// Returns the given iSector when a chain exists, the new start sector when there was no
+		// chain, and a value less than 0 when nothing was allocated.
+		int iResult = iSector;
 		//Does not change amount of sectors
 		if (iAllocatedSectors == iRequiredSectors)
 		{
@@ -529,7 +530,7 @@ class CompoundFile implements ICompoundFile
 			//Close chain
 			fat.closeChain(iSector);
 
-			//No valid sector id was found - value less 0 should be returned.
+			//The given sector of the chain is returned.
 		}
 
 		return iResult;
