@@ -222,6 +222,7 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 			m_parentFile.removeItem(stream.getEntry());
 			stream.close();
 			m_nodes.remove(streamName);
+			m_arrStreams.remove(streamName);
 		}
 	}
 	@Override
@@ -270,8 +271,10 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 		CompoundStorage storage = (CompoundStorage)ObjectSupport.instanceOf(m_nodes.get(storageName), CompoundStorage.class);
 		if (storage != null)
 		{
+			m_parentFile.removeItem(storage.getEntry());
 			storage.close();
 			m_nodes.remove(storageName);
+			m_arrStorages.remove(storageName);
 		}
 	}
 	@Override
@@ -297,6 +300,7 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 		// Rebuilds the child links as a chain in m_nodes order. With items A, B and C, the child
 		// id is A, A's right is B, B's right is C, and left ids are cleared.
 		m_entry.setLeftId(-1);
+		m_entry.setChildId(-1);
 		// Children are flushed before their entries are relinked.
 		for (Object node : m_nodes.getValues())
 		{
@@ -317,6 +321,11 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 				m_entry.setChildId(item.getEntry().getEntryId());
 			}
 			prev = item;
+		}
+		if (prev != null)
+		{
+			prev.getEntry().setLeftId(-1);
+			prev.getEntry().setRightId(-1);
 		}
 	}
 	private void updateDirectory(RBTreeNode node) throws Exception
