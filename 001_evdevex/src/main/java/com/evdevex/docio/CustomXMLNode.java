@@ -249,7 +249,7 @@ public class CustomXMLNode
 	*/
 	public boolean hasChildNodes() throws Exception
 	{
-		return m_childNodes.iterator().hasNext();
+		return m_childNodes != null && m_childNodes.iterator().hasNext();
 	}
 
 	/** 
@@ -259,7 +259,7 @@ public class CustomXMLNode
 	public void appendChildNode(String name, CustomXMLNodeType nodeType, String nodeValue) throws Exception
 	{
 		// An Attribute is added to the matched element itself. Every other type creates a node
-		// that is placed after the matched node as a sibling, not as a child.
+		// that is placed after the matched node as a sibling, not as a child (except on the root).
 		XDocumentSupport doc = XDocumentSupport.parse(getOwnerPart().getXML());
 		XNodeSupport parentNode = XDocumentExtension.selectSingleNode(doc, getXPath());
 
@@ -289,8 +289,11 @@ public class CustomXMLNode
 		
 		if (newNode != null)
 		{
-			doc.add(newNode);
-			parentNode.addAfterSelf(newNode);
+			// The root element can have no sibling, so it takes the new node as its last child.
+			if (parentNode.getParent() == null)
+				doc.add(newNode);
+			else
+				parentNode.addAfterSelf(newNode);
 		}
 		setXML(parentNode.toString());
 		// Takes the text of the whole document root, not only this node's.
@@ -316,11 +319,10 @@ public class CustomXMLNode
 			return;
 
 		childNode.remove();
-		// This is a plain string replace, so every identical occurrence goes. If two siblings both
-		// read <b>x</b>, both are removed from m_xml.
-		setXML(StringSupport.replace(this.m_xml, childNode.toString(), ""));
+		// Only the matched child is removed from m_xml.
+		setXML(doc.toString());
 		if (childNode instanceof XElementSupport)
 			//Get the text inside of the node against removed xml node value.
-			setText(StringSupport.replace(this.m_text, ((XElementSupport)childNode).getValue(), ""));
+			setText(doc.getRoot().getValue());
 	}
 }
