@@ -12,6 +12,7 @@ import com.evdevex.javahelper.system.io.StreamSupport;
 
 import java.lang.reflect.Array;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 
 /**
  * Document properties record. Fields are read and written in one fixed order, and optional
@@ -311,7 +312,7 @@ public class DOPDescriptor extends BaseWordRecord implements Cloneable
 	
 	byte setEndnoteNumberFormat(byte value)  throws Exception
 	{
-		if (getDop97().getNfcEdnRef() >= 0 && getDop97().getNfcEdnRef() < 5)
+		if (Byte.toUnsignedInt(value) >= 0 && Byte.toUnsignedInt(value) < 5)
 			getDop97().setNfcEdnRef(Byte.toUnsignedInt(value));
 		return value;
 	}
@@ -323,7 +324,7 @@ public class DOPDescriptor extends BaseWordRecord implements Cloneable
 	
 	byte setFootnoteNumberFormat(byte value)  throws Exception
 	{
-		if (getDop97().getNfcFtnRef() >= 0 && getDop97().getNfcFtnRef() < 5)
+		if (Byte.toUnsignedInt(value) >= 0 && Byte.toUnsignedInt(value) < 5)
 			getDop97().setNfcFtnRef(Byte.toUnsignedInt(value));
 		return value;
 	}
@@ -1202,6 +1203,8 @@ public class DOPDescriptor extends BaseWordRecord implements Cloneable
 		// Mirrors the parse, which moved the top bit of the view word into the gutter flag.
 		if (getGutterAtTop())
 			m_wvkSaved |= 0x8000;
+		else
+			m_wvkSaved &= 0x7FFF;
 
 		writeUInt16(stream, m_wvkSaved);			
 
@@ -1295,6 +1298,9 @@ public class DOPDescriptor extends BaseWordRecord implements Cloneable
         int year = ((monYears & ((int)0x1FF0)) >> 4) + 1900;
         // Nine bits of year offset limit the year to 1900-2411.
         if (year < 1900 || year > 2411)
+        	return LocalDateTime.now();
+        
+        if (dom > YearMonth.of(year, month).lengthOfMonth())
         	return LocalDateTime.now();
         
         LocalDateTime dt = LocalDateTime.of(year, month, dom, hours, minutes, 0, 0);
