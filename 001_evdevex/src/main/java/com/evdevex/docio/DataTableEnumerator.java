@@ -157,12 +157,12 @@ class DataTableEnumerator implements IRowsEnumerator{
                     getCurrentRow().getClass();
                     if (getCurrentRow() instanceof IDictionarySupport && ((IDictionarySupport)getCurrentRow()).getTKeyType() == String.class && ((IDictionarySupport)getCurrentRow()).getTValueType() == Object.class)
                     {								
-                        if ((((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).containsKey(command[0]) && (ObjectSupport.equals(((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).get(command[0]).toString(), command[2]) || (ObjectSupport.equals(command[1].toLowerCase(), "contains") && ((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).get(command[0]).toString().contains(command[2])))))
+                        if ((((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).containsKey(command[0]) && ((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).get(command[0]) != null && (ObjectSupport.equals(((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).get(command[0]).toString(), command[2]) || (ObjectSupport.equals(command[1].toLowerCase(), "contains") && ((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).get(command[0]).toString().contains(command[2])))))
                             break;
                         else if (m_currRowIndex == getRowsCount() - 1)
                         {
                             m_currRowIndex++;
-                            return true;
+                            return false;
                         }										
                     }
                     else
@@ -173,13 +173,13 @@ class DataTableEnumerator implements IRowsEnumerator{
                         // rows alone.
                         for (Method info : PropInfo) 
                         {
-                            if (ObjectSupport.equals(PropertyInfoSupport.getName(info), command[0]) && ObjectSupport.equals(info.invoke(getCurrentRow(), null).toString(), command[2]))										
+                            if (ObjectSupport.equals(PropertyInfoSupport.getName(info), command[0]) && info.invoke(getCurrentRow(), null) != null && ObjectSupport.equals(info.invoke(getCurrentRow(), null).toString(), command[2]))										
                                 return !getIsEnd();
                         }
                         if (m_currRowIndex == getRowsCount() - 1)
                         {
                             m_currRowIndex++;
-                            return true;
+                            return false;
                         }
                     }
                     m_currRowIndex++;
