@@ -819,7 +819,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
                             // Both comment ends fall inside the range. It is split twice, and the
                             // item before the last is commented.
                             splitCommText(para, reader.getStartTextPos(), comment.getFormat().getStartTextPos());
-                            splitCommText(para, reader.getStartTextPos(), comment.getFormat().getPosition());
+                            splitCommText(para, comment.getFormat().getStartTextPos(), comment.getFormat().getPosition());
                             (comment.getCommentedItems().getInnerList()).add((ParagraphItem)ObjectSupport.instanceOf(para.getLastItem().getPreviousSibling(), ParagraphItem.class));
                         }
                     }
