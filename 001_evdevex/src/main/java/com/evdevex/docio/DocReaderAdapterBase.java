@@ -2023,7 +2023,7 @@ class DocReaderAdapterBase
 	private void readOleObject(WordReaderBase reader, FieldType type) throws Exception
 	{
 		WOleObject oleObject = new WOleObject(DocumentEx);
-		WField field = m_fieldStack.pop();
+		WField field = m_fieldStack.peek();
 		//Update field code from unknown field type object.
 		field.updateFieldCode(field.getFieldCodeForUnknownFieldType());
 
