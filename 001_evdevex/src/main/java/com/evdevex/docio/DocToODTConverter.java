@@ -813,7 +813,7 @@ class DocToODTConverter
 					int tabCount = 0;
 					TabCollection tabCollection = paraformat.getTabs();
 					TabStops tabStops = null;
-					if (tabCollection.getCount() > 0)
+					if (tabCollection.getCount() > 0 && odfStyle.getParagraphProperties() == null)
 					{
 						for (tabCount = 0 ;tabCount < tabCollection.getCount();tabCount++)
 						{
@@ -822,7 +822,8 @@ class DocToODTConverter
 							tabStops.setTextPosition(tab.getPosition() / 72);
 							tabStops.setTextAlignType(getTabAlignment(tab.getJustification()));
 							tabStops.setTabStopLeader(getTabStop(tab.getTabLeader()));
-							odfStyle.setParagraphProperties(new ODFParagraphProperties());
+							if (odfStyle.getParagraphProperties() == null)
+								odfStyle.setParagraphProperties(new ODFParagraphProperties());
 							odfStyle.getParagraphProperties().getTabStops().add(tabStops);
 						}
 					}
@@ -999,7 +1000,7 @@ class DocToODTConverter
 						if (((OParagraph)textBodyItem).getOParagraphItemCollection().getCount() > 0 && !isInSameParagraph)
 						{
 							OParagraphItem lastItem = (OParagraphItem)((OParagraph)textBodyItem).getOParagraphItemCollection().get (((OParagraph)textBodyItem).getOParagraphItemCollection().getCount() - 1);
-							if (lastItem instanceof OMergeField || lastItem instanceof OField)
+							if ((lastItem instanceof OMergeField || lastItem instanceof OField) && isInSameTextBody)
 							{
 								// The loop increment then lands exactly on the paragraph that
 								// holds the field end, and fieldEndIndex keeps the end mark's item
@@ -1022,6 +1023,8 @@ class DocToODTConverter
 				case "Table":
 					textBodyItem = getTableContent(txtBodyItem);
 					break;
+				default:
+					continue;
 			}
 			// Each partial paragraph produced by a break or a cross-paragraph field is appended as
 			// its own target item.
@@ -1199,6 +1202,11 @@ class DocToODTConverter
 		// A section start forces a page break before the paragraph. Otherwise a break held from
 		// the previous partial paragraph is applied once and then cleared, so it does not repeat
 		// on later paragraphs.
+		if (odfStyle.getParagraphProperties() == null && (isSectionFirstItem || m_lastBreak.getEnumValue() != BeforeBreak.auto.getEnumValue()))
+		{
+			odfStyle.setParagraphProperties(new ODFParagraphProperties());
+			odfStyle.setFamily(ODFFontFamily.Paragraph);
+		}
 		if (isSectionFirstItem)
 		{
 			odfStyle.getParagraphProperties().setBeforeBreak(BeforeBreak.page);
@@ -1861,8 +1869,8 @@ class DocToODTConverter
 	}
 	/**
 	 * Builds the table's automatic style from its width and left indent divided by 72, adding
-	 * right alignment only. A first item of a body also takes a master page name from pageNames
-	 * without removing it.
+	 * right alignment only. A first item of a section body also takes the next master page name
+	 * from pageNames and removes it.
 	 */
 	private void getTableBorder(WTable table, OTable table1) throws Exception
 	{
@@ -1876,20 +1884,15 @@ class DocToODTConverter
 
 			odfStyle.getTableProperties().setHoriAlignment(HoriAlignment.Right);
 		}
-		if (table.Index == 0)
+		if (table.Index == 0 && !getIsWritingHeaderFooter() && table.getOwnerTextBody().getOwner() instanceof WSection && ((WSection)table.getOwnerTextBody().getOwner()).getBreakCode().getEnumValue() != SectionBreakCode.NoBreak.getEnumValue())
 		{
 			if (pageNames.getCount() > 0 && pageNames.getCount() > 0)
 			{
-				for (int pageCount=0;pageCount <= pageNames.getCount();pageCount++)
-				{
-					if (!(pageNames.getCount() == pageCount))
-					{
-						odfStyle.setMasterPageName(pageNames.get(pageCount));
-						odfStyle.setParentStyleName(table.getStyleName());
-						}
-					}
-				}
+				odfStyle.setMasterPageName(pageNames.get(0));
+				odfStyle.setParentStyleName(table.getStyleName());
+				pageNames.removeAt(0);
 			}
+		}
 		odfstyleCollection1.add(odfStyle);
 		table1.setStyleName(odfStyle.getName());
 	}
@@ -2121,7 +2124,7 @@ class DocToODTConverter
 						odfStyle = new ODFStyle();
 						odfStyle.setFamily(ODFFontFamily.Table_Cell);
 						odfStyle.setTableCellProperties(new OTableCellProperties());
-						if ((BottomBorder.getBorderType().getEnumValue()  != BorderStyle.None.getEnumValue()  && TopBorder.getBorderType().getEnumValue()  != BorderStyle.None.getEnumValue() && LeftBorder.getBorderType().getEnumValue()  != BorderStyle.None.getEnumValue() && RightBorder.getBorderType().getEnumValue()  != BorderStyle.None.getEnumValue()))
+						if ((BottomBorder.getBorderType().getEnumValue()  == BorderStyle.None.getEnumValue()  && TopBorder.getBorderType().getEnumValue()  == BorderStyle.None.getEnumValue() && LeftBorder.getBorderType().getEnumValue()  == BorderStyle.None.getEnumValue() && RightBorder.getBorderType().getEnumValue()  == BorderStyle.None.getEnumValue()))
 						{
 							odfStyle.getTableCellProperties().setBorder(new ODFBorder());
 							float lineWidth = tableStyle.getBorders().getTop().getLineWidth() / 72;
