@@ -34,7 +34,7 @@ public class DocVariables
 
     public void set(final String vName, final String vValue)throws Exception
     {
-        m_variables.set(vName, vValue);
+        m_variables.set(vName, (vValue == null) ? "" : vValue);
     }
 
     /**
