@@ -589,7 +589,7 @@ private WField getCurrentField() throws Exception {
            }
        }       
      }
-     return writeParaEnd;
+     return items.getLastItem() instanceof WParagraph || writeParaEnd;
 	}
 
 	/**
@@ -1371,10 +1371,10 @@ private WField getCurrentField() throws Exception {
 	private void writeBreak(Break docBreak, WParagraph paragraph) throws Exception
 	{
 	    CharacterPropertiesConverter.formatToSprms(docBreak.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  (WordStyleSheet) getCurrentWriter().getStyleSheet());
-	    // Column breaks always go to the main writer. Page breaks are written only when the
-	    // current writer is the main one, so breaks in other stories are dropped.
+	    // Column breaks go to the current writer. Page breaks are written only when the
+	    // current writer is the main one, so page breaks in other stories are dropped.
 	    if (docBreak.getBreakType().getEnumValue() == BreakType.ColumnBreak.getEnumValue())
-	        m_mainWriter.writeMarker(WordChunkType.ColumnBreak);
+	        getCurrentWriter().writeMarker(WordChunkType.ColumnBreak);
 	    else if (docBreak.getBreakType().getEnumValue() == BreakType.PageBreak.getEnumValue()){
 	        if(getCurrentWriter() instanceof WordWriter)
 	            (((WordWriter)ObjectSupport.instanceOf(getCurrentWriter(), WordWriter.class))).insertPageBreak();
