@@ -301,7 +301,8 @@ public class DocumentProperty implements Cloneable
 	int getInteger() throws ParseException, Exception {
 		detectPropertyType();
 
-		if (m_type.getEnumValue() == PropertyType.Int.getEnumValue()) {
+		if (m_type.getEnumValue() == PropertyType.Int.getEnumValue()
+				|| m_type.getEnumValue() == PropertyType.Int32.getEnumValue()) {
 			// The value goes through its text form, so it must print as a decimal int.
 			return Integer.parseInt(m_value.toString());
 		}
@@ -768,11 +769,11 @@ public class DocumentProperty implements Cloneable
 		else if (value instanceof LocalDateTime || value instanceof TimeSpanSupport) {
 			type = PropertyType.DateTime;
 		}
-		else if (value instanceof Object[]) {
-			type = PropertyType.ObjectArray;
-		}
 		else if (value instanceof String[]) {
 			type = PropertyType.StringArray;
+		}
+		else if (value instanceof Object[]) {
+			type = PropertyType.ObjectArray;
 		}
 		else if (value instanceof byte[]) {
 			type = PropertyType.Blob;
@@ -803,11 +804,11 @@ public class DocumentProperty implements Cloneable
 		else if (m_value instanceof LocalDateTime || m_value instanceof TimeSpanSupport) {
 			m_type = PropertyType.DateTime;
 		}
-		else if (m_value instanceof Object[]) {
-			m_type = PropertyType.ObjectArray;
-		}
 		else if (m_value instanceof String[]) {
 			m_type = PropertyType.StringArray;
+		}
+		else if (m_value instanceof Object[]) {
+			m_type = PropertyType.ObjectArray;
 		}
 		else if (m_value instanceof byte[]) {
 			m_type = PropertyType.Blob;
