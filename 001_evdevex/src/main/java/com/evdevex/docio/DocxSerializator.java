@@ -291,6 +291,14 @@ class DocxSerializator extends DocumentSerializer
             m_aNamespace = DocxConstants.A_strictNamespace;
             m_picNamespace = DocxConstants.PIC_strictNamespace;
         }
+        else
+        {
+            m_wNamespace = DocxConstants.W_namespace;
+            m_rNamespace = DocxConstants.R_namespace;
+            m_wpNamespace = DocxConstants.WP_namespace;
+            m_aNamespace = DocxConstants.A_namespace;
+            m_picNamespace = DocxConstants.PIC_namespace;
+        }
         m_partNames = new ListSupport<String>(String.class);
         m_partTypes = new ListSupport<String>(String.class);
         m_partStreams = new ListSupport<MemoryStreamSupport>(MemoryStreamSupport.class);
