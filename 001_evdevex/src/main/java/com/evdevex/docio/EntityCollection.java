@@ -149,7 +149,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
             onInsertFieldComplete(getCount() - 1, (Entity) entity);
 
             if (entity instanceof WSection && getDocument() != null && !getDocument().getIsOpening()
-                    && !getDocument().getIsMailMerge() && !getDocument().getIsCloning() && !getDocument().getIsClosing()) {
+                    && !getDocument().getIsMailMerge() && !getDocument().getIsCloning() && !getDocument().getIsClosing() && !getDocument().getIsComparing()) {
                 this.updateTrackRevision(entity);
             }
 
