@@ -22,9 +22,19 @@ public class EntityEntry {
 	 */
 	public EntityEntry(Entity ent) throws Exception {
 		Current = ent;
-		// Index assumes the entry starts at the first child. fetch advances from this value, not
-		// from the entity's real position.
+		// Index holds the entity's position among its owner's children. fetch advances from
+		// this value.
 		Index = 0;
+		if (ent != null && ent.getOwner() != null && ent.getOwner().getIsComposite()) {
+			ICompositeEntity ce = (ICompositeEntity) ObjectSupport.instanceOf(ent.getOwner(),
+					ICompositeEntity.class);
+			for (int i = 0; i < ce.getChildEntities().getCount(); i++) {
+				if (ce.getChildEntities().get(i) == ent) {
+					Index = i;
+					break;
+				}
+			}
+		}
 	}
 
 	/**
