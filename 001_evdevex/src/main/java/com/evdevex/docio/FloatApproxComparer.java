@@ -12,7 +12,7 @@ class FloatApproxComparer implements Comparator
 
         try
         {
-            Instance = new FloatApproxComparer();
+            Instance = this;
         }
         catch(Exception ex)
         {
