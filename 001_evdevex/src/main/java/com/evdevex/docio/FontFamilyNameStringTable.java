@@ -103,6 +103,7 @@ class FontFamilyNameStringTable extends BaseWordRecord
 	int save(byte[] arrData, int iOffset) throws Exception
 	{
 		int iLength = 0;
+		int iStartOffset = iOffset;
 		// Only the short form is written, with the count masked to 16 bits.
 		m_noStrings = Array.getLength(m_ffnRecords) & 0xFFFF;
 		//	Write ByteArray to byte[] arrData
@@ -116,6 +117,7 @@ class FontFamilyNameStringTable extends BaseWordRecord
 		{
 			iOffset = m_ffnRecords[i].save(arrData, iOffset);
 		}
+		iLength = iOffset - iStartOffset;
 		return iLength;
 	}
 
