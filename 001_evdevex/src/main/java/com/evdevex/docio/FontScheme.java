@@ -27,7 +27,7 @@ public class FontScheme
 
 		public MajorMinorFontScheme setMajorFontScheme(MajorMinorFontScheme value)throws Exception
 		{
-			this.m_majorFontScheme = new MajorMinorFontScheme();
+			this.m_majorFontScheme = value;
 			return value;
 		}
 
@@ -38,7 +38,7 @@ public class FontScheme
 
 		public MajorMinorFontScheme setMinorFontScheme(MajorMinorFontScheme value)throws Exception
 		{
-			this.m_minorFontScheme = new MajorMinorFontScheme();
+			this.m_minorFontScheme = value;
 			return value;
 		}
 		
