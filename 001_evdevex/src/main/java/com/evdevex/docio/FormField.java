@@ -268,21 +268,21 @@ class FormField
 	boolean getIsCalculateOnExit() throws Exception { return ((m_params & (0x4000)) != 0); }
 	boolean setIsCalculateOnExit(boolean value) throws Exception
 	{
-		BaseWordRecord.setBitsByMask(m_params, (1 << 14), 14, value ? 1 : 0);
+		m_params = value ? (m_params | (1 << 14)) : (m_params & ~(1 << 14));
 		return value;
 	}
 	
 	boolean getIsCheckBoxExplicitSize() throws Exception { return ((m_params & (1 << 10)) != 0);}
 	boolean setIsCheckBoxExplicitSize(boolean value) throws Exception
 	{
-		BaseWordRecord.setBitsByMask(m_params, (1 << 10), 11, value ? 1 : 0);
+		m_params = value ? (m_params | (1 << 10)) : (m_params & ~(1 << 10));
 		return value;
 	}
 	
 	boolean getIsDisabled() throws Exception { return ((m_params & (1 << 9)) != 0);}
 	boolean setIsDisabled(boolean value) throws Exception
 	{
-		BaseWordRecord.setBitsByMask(m_params, (1 << 9), 10, value ? 1 : 0);
+		m_params = value ? (m_params | (1 << 9)) : (m_params & ~(1 << 9));
 		return value;
 	}
 	
@@ -339,6 +339,8 @@ class FormField
 	{
 		m_fieldType = fieldType;
 		long startPos = reader.getBaseStream().getPosition();
+		if (fieldType.getEnumValue() == FieldType.FieldFormDropDown.getEnumValue())
+			m_dropDownItems = new ListSupport<String>(String.class);
 		//PICF optional stream
 		if (reader.getBaseStream().getLength() > reader.getBaseStream().getPosition())
 		{
@@ -364,11 +366,11 @@ class FormField
 				//all subsequent strings are Unicode
 				m_isUnicode = true;
 			}
-			m_params = reader.readByte();
+			m_params = Byte.toUnsignedInt(reader.readByte());
 			if (m_isUnicode)
 			{
-				// The second byte is the high byte. For example, 0x02 followed by 0x80 (read as
-				// -128) gives (-128 << 8) + 2 = -32766, and & 0xffff gives 0x8002.
+				// The second byte is the high byte. For example, 0x02 followed by 0x80 gives
+				// (0x80 << 8) + 2 = 0x8002.
 				m_params = ((m_params << 8) + Byte.toUnsignedInt(param)) & 0xffff;
 			}
 			else
