@@ -302,7 +302,8 @@ class FormFieldPropertiesConverter
 				for (int i = 0; i < Array.getLength(words); i++)
 				{
 					String word = words[i];
-					word = StringSupport.concat(String.valueOf(word.charAt(0)).toUpperCase(), StringSupport.remove(word, 0, 1));
+					if (word.length() > 0)
+						word = StringSupport.concat(String.valueOf(word.charAt(0)).toUpperCase(), StringSupport.remove(word, 0, 1));
 					words[i] = word;
 				}
 				text = "";
