@@ -1484,7 +1484,7 @@ public class GroupShape extends ShapeBase implements IEntity
 					for (int i = 0; i < lineFormat.getGradientFill().getGradientStops().getCount(); i++)
 					{
 					    RefSupport<Long> opacity_ref = new RefSupport<Long>(opacity);
-						shape.getFillFormat().getGradientFill().getGradientStops().get(i).setColor(child.styleColorTransform(lineFormat.getGradientFill().getGradientStops().get(i).getFillSchemeColorTransforms(), this.getShapeStyleReferences().get(1).getStyleRefColor().clone(), opacity_ref).clone());
+						shape.getLineFormat().getGradientFill().getGradientStops().get(i).setColor(child.styleColorTransform(lineFormat.getGradientFill().getGradientStops().get(i).getFillSchemeColorTransforms(), this.getShapeStyleReferences().get(0).getStyleRefColor().clone(), opacity_ref).clone());
 						opacity = opacity_ref.getValue();
 						opacity = 0xFFFFFFFFL;
 					}
@@ -1508,11 +1508,11 @@ public class GroupShape extends ShapeBase implements IEntity
 						}
 					}
 					RefSupport<Long> opacity_ref = new RefSupport<Long>(opacity);
-					shape.getFillFormat().setForeColor(child.styleColorTransform(fgClrTransform, this.getShapeStyleReferences().get(1).getStyleRefColor().clone(), opacity_ref).clone());
+					shape.getLineFormat().setForeColor(child.styleColorTransform(fgClrTransform, this.getShapeStyleReferences().get(0).getStyleRefColor().clone(), opacity_ref).clone());
 					opacity = opacity_ref.getValue();
 					opacity = 0xFFFFFFFFL;
 					opacity_ref = new RefSupport<Long>(opacity);
-					shape.getFillFormat().setColor(child.styleColorTransform(bgClrTransform, this.getShapeStyleReferences().get(1).getStyleRefColor().clone(), opacity_ref).clone());
+					shape.getLineFormat().setColor(child.styleColorTransform(bgClrTransform, this.getShapeStyleReferences().get(0).getStyleRefColor().clone(), opacity_ref).clone());
 					opacity = opacity_ref.getValue();
 					opacity = 0xFFFFFFFFL;
 				}
@@ -1552,7 +1552,7 @@ public class GroupShape extends ShapeBase implements IEntity
 						effectFormat.setSoftEdgeRadius(this.getEffectList().get(i).getSoftEdgeRadius());
 					}
 					effectList.add(effectFormat);
-					effectList.get(i).setIsEffectListItem(true);
+					effectFormat.setIsEffectListItem(true);
 				}
 				else if ((this.getEffectList().get(i).getIsShapeProperties() || this.getEffectList().get(i).getIsSceneProperties()) && this.getEffectList().get(i).getThreeDFormat() != null)
 				{
