@@ -71,6 +71,7 @@ public class HTMLExport {
     private DictionarySupport<Integer, WFootnote> m_footnotes;
     private DictionarySupport<Integer, WFootnote> m_endnotes;
     private int m_footnoteSecIndex;
+    private DictionarySupport<Integer, Integer> m_footnoteSecIndexes;
     private DictionarySupport<String, DictionarySupport<Integer, Integer>> m_lists;
     private String m_ftntAttrStr;
     private String m_ftntString;
@@ -751,8 +752,8 @@ public class HTMLExport {
                 WFootnote footnote = footnotes.get(key);
 
                 if (ftnType.getEnumValue() == FootnoteType.Footnote.getEnumValue()) {
-                    m_ftntAttrStr = StringSupport.concat(StringSupport.concat(StringSupport.concat("_ftn", m_footnoteSecIndex), "_"), keyStr);
-                    m_ftntRefAttrStr = StringSupport.concat(StringSupport.concat(StringSupport.concat("_ftnref", m_footnoteSecIndex), "_"), keyStr);
+                    m_ftntAttrStr = StringSupport.concat(StringSupport.concat(StringSupport.concat("_ftn", m_footnoteSecIndexes.get(key)), "_"), keyStr);
+                    m_ftntRefAttrStr = StringSupport.concat(StringSupport.concat(StringSupport.concat("_ftnref", m_footnoteSecIndexes.get(key)), "_"), keyStr);
                 } else {
                     m_ftntAttrStr = StringSupport.concat("_edn", keyStr);
                     m_ftntRefAttrStr = StringSupport.concat("_ednref", keyStr);
@@ -765,7 +766,10 @@ public class HTMLExport {
             // Only footnotes are cleared, so a later call writes just the footnotes gathered
             // since. Endnotes are kept.
             if (ftnType.getEnumValue() == FootnoteType.Footnote.getEnumValue())
+            {
                 m_footnotes.clear();
+                m_footnoteSecIndexes.clear();
+            }
         }
     }
 
@@ -1142,6 +1146,9 @@ public class HTMLExport {
             // m_footnoteSecIndex 2, the third footnote links to "#_ftn2_3" and is named
             // "_ftnref2_3".
             getFootnotes().add(Integer.valueOf(getFootnotes().getCount()), footnote);
+            if (m_footnoteSecIndexes == null)
+                m_footnoteSecIndexes = new DictionarySupport<Integer, Integer>(Integer.class, Integer.class);
+            m_footnoteSecIndexes.add(Integer.valueOf(getFootnotes().getCount() - 1), Integer.valueOf(m_footnoteSecIndex));
             m_writer.writeStartElement("a");
             m_writer.writeAttributeString("href", StringSupport.concat(StringSupport.concat(StringSupport.concat(StringSupport.concat("#", "_ftn"), Integer.valueOf(m_footnoteSecIndex)), "_"), Integer.valueOf(getFootnotes().getCount())));
             m_writer.writeAttributeString("name", StringSupport.concat(StringSupport.concat(StringSupport.concat("_ftnref", Integer.valueOf(m_footnoteSecIndex)), "_"), Integer.valueOf(getFootnotes().getCount())));
@@ -1437,8 +1444,8 @@ public class HTMLExport {
                         String charStyle = getStyle(m_currListCharFormat);
                         m_writer.writeAttributeString("style", charStyle);
                     }
-                    // The prefix is written raw, so it is inserted without escaping.
-                    m_writer.writeRaw(m_prefixedValue);
+                    // The prefix is written raw, so it is escaped first.
+                    m_writer.writeRaw(encodeText(m_prefixedValue));
                     m_writer.writeEndElement();
                     m_currListCharFormat = null;
                 }
@@ -1968,7 +1975,7 @@ public class HTMLExport {
 			if (ObjectSupport.equals(listFormat.getCurrentListLevel().getCharacterFormat().getFontName().toLowerCase(), "symbol") || ObjectSupport.equals(listFormat.getCurrentListLevel().getCharacterFormat().getFontName().toLowerCase(), "wingdings"))
 			{
 				byte symbol = (byte)listFormat.getCurrentListLevel().getBulletCharacter().charAt(0);
-				m_writer.writeRaw(StringSupport.concat(StringSupport.concat("&#", ByteSupport.toString(symbol, CultureInfoSupport.getInvariantCulture())), ";"));
+				m_writer.writeRaw(StringSupport.concat(StringSupport.concat("&#", Byte.toUnsignedInt(symbol)), ";"));
 			}
 			else
 			{
@@ -4264,7 +4271,7 @@ public class HTMLExport {
         text = StringSupport.replace(text, "<", "&lt;");
         text = StringSupport.replace(text, ">", "&gt;");
         // A line break becomes markup, not text, so the raw write below must keep it unescaped.
-        text = StringSupport.replace(text, ControlChar.LineBreak, "</br>");
+        text = StringSupport.replace(text, ControlChar.LineBreak, "<br/>");
         text = StringSupport.replace(text, String.valueOf((char)30), "&#8209;");
         text = StringSupport.replace(text, String.valueOf((char)31), "&#xad;");
         text = StringSupport.replace(text, "\"", "&quot;");
