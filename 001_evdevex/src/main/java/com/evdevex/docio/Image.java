@@ -223,15 +223,16 @@ public class Image implements AutoCloseable {
 
     private boolean checkIfTiff() throws Exception {
         reset();
-        byte[] header = new byte[3];
+        byte[] header = new byte[4];
 
         m_stream.read(header, 0, Array.getLength(header));
 
-        if ((Byte.toUnsignedInt(header[0]) == Byte.toUnsignedInt(m_tiffHeader1[0])
+        if (Byte.toUnsignedInt(header[0]) == Byte.toUnsignedInt(m_tiffHeader1[0])
                 && Byte.toUnsignedInt(header[1]) == Byte.toUnsignedInt(m_tiffHeader1[1])
+                && Byte.toUnsignedInt(header[2]) == DEF_TIFF_MARKER
                 || Byte.toUnsignedInt(header[0]) == Byte.toUnsignedInt(m_tiffHeader2[0])
-                && Byte.toUnsignedInt(header[1]) == Byte.toUnsignedInt(m_tiffHeader2[1]))
-                && Byte.toUnsignedInt(header[2]) == DEF_TIFF_MARKER)
+                && Byte.toUnsignedInt(header[1]) == Byte.toUnsignedInt(m_tiffHeader2[1])
+                && Byte.toUnsignedInt(header[3]) == DEF_TIFF_MARKER)
             return true;
         else
             return false;
@@ -582,19 +583,26 @@ public class Image implements AutoCloseable {
         int defTiffWidth = 256;
         int defTiffHeight = 257;
 
+        reset();
+        boolean bigEndian = m_stream.readByte() == Byte.toUnsignedInt(m_tiffHeader2[0]);
         m_stream.setPosition(4L);
 
-        int offset = readInt32();
+        int offset = bigEndian ? readUInt32() : readInt32();
 
         if (offset > m_stream.getLength())
             throw new Exception("Tiff image file corrupted");
 
         m_stream.setPosition(offset + 2);
         while (m_stream.getPosition() < m_stream.getLength()) {
-            int tag = readInt16();
-            readInt16();
+            int tag = bigEndian ? readUInt16() : readInt16();
+            int type = bigEndian ? readUInt16() : readInt16();
             readInt32();
-            int value = readInt32();
+            int value;
+            if (bigEndian && type == 3) {
+                value = readUInt16();
+                readUInt16();
+            } else
+                value = bigEndian ? readUInt32() : readInt32();
             if (tag == defTiffWidth) {
                 m_width = value;
             } else if (tag == defTiffHeight) {
