@@ -203,7 +203,7 @@ class ListPropertiesConverter
             //It is used to store the default list style with invalid list id.
             lstFormat.getDocument().getListStyleNames().add(Int32Support.toString(lstID), m_defaultListStyleName.get());
             lstFormat.setListLevelNumber(level);
-            lstFormat.applyStyle(lstFormat.getDocument().getListStyles().get(lstID).getName());
+            lstFormat.applyStyle(m_defaultListStyleName.get());
             // At most one override style is created per invalid list ID. Later paragraphs with the
             // same ID reuse the cached name.
             if (!AdapterListIDHolder.getInstance().getLfoStyleIDtoName().containsKey(lstID))
@@ -223,7 +223,7 @@ class ListPropertiesConverter
                     levelFormat.setStartAt(1);
                     levelFormat.setOverrideStartAtValue(true);
                 }
-                lstFormat.setLFOStyleName(listOverrideStyle.listStyleName);
+                lstFormat.setLFOStyleName(listOverrideStyle.getName());
             }
             else
                 lstFormat.setLFOStyleName((String) AdapterListIDHolder.getInstance().getLfoStyleIDtoName().get(lstID));
