@@ -2090,7 +2090,8 @@ public class MailMerge
                 rowsEnum = (IRowsEnumerator) getNestedEnums().get(cmdParts[0]);
             if (rowsEnum == null)
                 return "";
-            newCmd = rowsEnum.getCellValue(cmdParts[1]).toString();
+            Object cellValue = rowsEnum.getCellValue(cmdParts[1]);
+            newCmd = cellValue != null ? cellValue.toString() : "";
             command = StringSupport.replace(command, StringSupport.concat(StringSupport.concat("%", varCmd), "%"), newCmd);
         }
         return command;
@@ -3180,7 +3181,7 @@ public class MailMerge
 
 					if (ObjectSupport.equals(fieldNameUpper, columnNameUpper)) {
 						Object value = rowsEnum.getCellValue(columnName);
-						mergeField.setValue(value.toString());
+						mergeField.setValue(value != null ? value.toString() : "");
 					}
 				}
 			}
@@ -3572,6 +3573,7 @@ public class MailMerge
 		}
 		// With nothing to clear or remove, the empty group is left as it is.
 		if (!getClearFields() && !this.getRemoveEmptyParagraphs()) {
+			setClearFields(prevClearFields);
 			return true;
 		}
 
