@@ -27,8 +27,8 @@ public class MajorMinorFontScheme {
      * Gets the major minor fonts details
      */
     DictionarySupport<String, String> setFontTypeface(DictionarySupport<String, String> value) throws Exception {
-        // The field is replaced with a new empty dictionary, and the argument is only returned.
-        m_fontTypefaces = new DictionarySupport<String, String>(String.class, String.class);
+        // The field takes the given dictionary, and the argument is returned.
+        m_fontTypefaces = value;
         return value;
     }
 
