@@ -46,7 +46,7 @@ class MapCollection implements Iterable {
 		// lBound yields the first entry whose key is not less than ikey, so with duplicate keys
 		// the earliest one's value is returned.
 		RBTreeNode node = this.lBound(ikey);
-		if (m_comparer.compare(node.getKey(), ikey) == 0) {
+		if (!node.getIsNil() && m_comparer.compare(node.getKey(), ikey) == 0) {
 			return node.getValue();
 		}
 		return null;
@@ -621,15 +621,14 @@ class MapCollection implements Iterable {
 	}
 
 	void forAll(NodeFunction function) throws Exception {
-		forAll(m_MyHead, function);
+		forAll(m_MyHead.getParent(), function);
 	}
 
 	private void forAll(RBTreeNode startNode, NodeFunction function) throws Exception {
 		if (startNode == null) {
 			return;
 		}
-		if (startNode.getIsNil() && startNode.getLeft().getIsNil()
-				&& startNode.getRight().getIsNil()) {
+		if (startNode.getIsNil()) {
 			return;
 		}
 		if (!startNode.getIsNil()) {
