@@ -781,7 +781,8 @@ class MarkdownParser {
 					addImageSyntax(splittedText, displayText, urlLink);
 				else
 					addHyperlinkSyntax(splittedText, displayText, urlLink, screenTip);
-			}
+			} else
+				currentText.getValue().append(currCharacter);
 		} else
 			currentText.getValue().append(currCharacter);
 	}
