@@ -161,6 +161,8 @@ class MarkdownSerializer
                             String text = (String)lineObject;
                             if (!ObjectSupport.equals(text, ""))
                                 localText = StringSupport.concat(localText, StringSupport.concat(text, CrLf));
+                            else
+                                localText = StringSupport.concat(localText, CrLf);
                         }
 
                         // Fenced form: ``` on its own line, each line ending in CRLF, closing ```
@@ -172,13 +174,15 @@ class MarkdownSerializer
                     else
                     {
                         // Indented form: a leading CRLF, then each line indented four spaces.
-                        // Empty lines are dropped in both forms.
+                        // Empty lines are kept as empty lines in both forms.
                         localText = StringSupport.concat(localText, CrLf);
                         for (Object lineObject : codeBlock.getLines())
                         {
                             String text = (String)lineObject;
                             if (!ObjectSupport.equals(text, ""))
                                 localText = StringSupport.concat(localText, StringSupport.concat(StringSupport.concat("    ", text), CrLf));
+                            else
+                                localText = StringSupport.concat(localText, CrLf);
                         }
 
                         m_text = StringSupport.concat(m_text, localText);
@@ -284,7 +288,7 @@ class MarkdownSerializer
 
                     //Validates the CodeSpan text.
                     if (textRange.getTextFormat().getCodeSpan())
-                        localText = StringSupport.concat(StringSupport.concat((char)(codeSpanChar), localText), (char)(codeSpanChar));
+                        localText = StringSupport.concat(StringSupport.concat((char)(codeSpanChar), removeEscapes(localText)), (char)(codeSpanChar));
 
                     //Validates text with Bold format.
                     if (textRange.getTextFormat().getBold())
@@ -369,6 +373,21 @@ class MarkdownSerializer
         }
 
         return inlineText;
+    }
+
+    /**
+     * Drops the backslash that validateDelimiters puts before each symbol character.
+     */
+    private String removeEscapes(String text)
+    {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < text.length(); i++)
+        {
+            if (text.charAt(i) == backSlashChar && i + 1 < text.length())
+                i++;
+            builder.append(text.charAt(i));
+        }
+        return builder.toString();
     }
 
     /**
