@@ -53,6 +53,9 @@ class MetafileBlip extends Blip
         {
             for (int i = 0; i < 16; i++)
                 m_rgbUid[i] = (byte)stream.readByte();
+            if (hasPrimaryUid)
+                for (int i = 0; i < 16; i++)
+                    m_rgbUidPrimary[i] = (byte)stream.readByte();
 
             // m_length is the uncompressed byte count used to bound inflation. m_cbSave is the
             // stored byte count.
