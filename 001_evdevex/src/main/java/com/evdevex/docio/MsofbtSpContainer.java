@@ -1009,8 +1009,6 @@ class MsofbtSpContainer extends BaseContainer {
         // Needs the option record added above, which it reaches through getShapeOptions.
         writeTextBoxOptions(visible, txbxFormat);
 
-        msofbtOPT.getHeader().setInstance(msofbtOPT.getProperties().getCount());
-
         if (!StringSupport.isNullOrEmpty(txbxFormat.getName())) {
             if (msofbtOPT.getProperties().containsKey(FOPTEGroupShape.wzName.getEnumValue())) {
                 msofbtOPT.getProperties().remove(Integer.valueOf(FOPTEGroupShape.wzName.getEnumValue()));
@@ -1024,6 +1022,8 @@ class MsofbtSpContainer extends BaseContainer {
             textValue.setValue(textData);
             msofbtOPT.getProperties().add(textValue);
         }
+
+        msofbtOPT.getHeader().setInstance(msofbtOPT.getProperties().getCount());
 
         MsofbtClientAnchor clientAnchor = new MsofbtClientAnchor(m_doc);
         clientAnchor.setData((new byte[] { 0, 0, 0, 0 }));
@@ -1432,7 +1432,7 @@ class MsofbtSpContainer extends BaseContainer {
         }
 
         if (!txbxFormat.getAllowInCell()) {
-            setBoolShapeOption(shapeProps, FOPTEGroupShape.fPrint.getEnumValue(), 0x7fffffff, 31, 1, 0x80000000L);
+            setBoolShapeOption(shapeProps, FOPTEGroupShape.fPrint.getEnumValue(), 0x80000000, 31, 1, 0x80000000L);
         }
 
         if (getShapePosition() != null) {
