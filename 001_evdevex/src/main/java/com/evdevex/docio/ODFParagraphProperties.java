@@ -288,7 +288,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	}
 	long setWindows(long value) throws Exception
 	{
-		m_styleFlag1 = (int)(m_styleFlag1 & 4294770687L | 262144L);
+		m_styleFlag1 = (int)(m_styleFlag1 & 4294705151L | 262144L);
 		m_windows = value;
 		return value;
 	}
@@ -298,7 +298,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	}
 	float setTextIndent(float value) throws Exception
 	{
-		m_styleFlag1 = (int)(m_styleFlag1 & 4294440959L | 524288L);
+		m_styleFlag1 = (int)(m_styleFlag1 & 4294443007L | 524288L);
 		m_textIndent = value;
 		return value;
 	}
@@ -308,7 +308,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	}
 	TextAlignLast setTextAlignLast(TextAlignLast value) throws Exception
 	{
-		m_styleFlag1 = (int)(m_styleFlag1 & 4292935679L | 1048576L);
+		m_styleFlag1 = (int)(m_styleFlag1 & 4293918719L | 1048576L);
 		m_textAlignLast = value;
 		return value;
 	}
@@ -318,7 +318,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	}
 	TextAlign setTextAlign(TextAlign value) throws Exception
 	{
-		m_styleFlag1 = (int)(m_styleFlag1 & 4290838527L | 2097152L);
+		m_styleFlag1 = (int)(m_styleFlag1 & 4292870143L | 2097152L);
 		m_textAlign = value;
 		return value;
 	}
@@ -328,7 +328,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	}
 	float setPaddingRight(float value) throws Exception
 	{
-		m_styleFlag1 = (int)(m_styleFlag1 & 4286676991L | 4194304L);
+		m_styleFlag1 = (int)(m_styleFlag1 & 4290772991L | 4194304L);
 		m_paddingRight = value;
 		return value;
 	}
@@ -338,7 +338,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	}
 	float setPaddingLeft(float value) throws Exception
 	{
-		m_styleFlag1 = (int)(m_styleFlag1 & 4278286335L | 8388608L);
+		m_styleFlag1 = (int)(m_styleFlag1 & 4286578687L | 8388608L);
 		m_paddingLeft = value;
 		return value;
 	}
@@ -348,7 +348,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	}
 	float setPaddingTop(float value) throws Exception
 	{
-		m_styleFlag1 = (int)(m_styleFlag1 & 4261508095L | 16777216L);
+		m_styleFlag1 = (int)(m_styleFlag1 & 4278190079L | 16777216L);
 		m_paddingTop = value;
 		return value;
 	}
@@ -358,7 +358,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	}
 	float setPaddingBottom(float value) throws Exception
 	{
-		m_styleFlag1 = (int)(m_styleFlag1 & 4227953151L | 33554432L);
+		m_styleFlag1 = (int)(m_styleFlag1 & 4261412863L | 33554432L);
 		m_paddingBottom = value;
 		return value;
 	}
@@ -368,7 +368,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	}
 	float setPadding(float value) throws Exception
 	{
-		m_styleFlag1 = (int)(m_styleFlag1 & 4160843775L | 67108864L);
+		m_styleFlag1 = (int)(m_styleFlag1 & 4227858431L | 67108864L);
 		m_padding = value;
 		return value;
 	}
@@ -378,7 +378,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	}
 	long setOrphans(long value) throws Exception
 	{
-		m_styleFlag1 = (int)(m_styleFlag1 & 4025625087L | 134217728L);
+		m_styleFlag1 = (int)(m_styleFlag1 & 4160749567L | 134217728L);
 		m_orphans = value;
 		return value;
 	}
@@ -388,7 +388,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	}
 	float setLineHeight(float value) throws Exception
 	{
-		m_styleFlag1 = (int)(m_styleFlag1 & 3758189567L | 268435456L);
+		m_styleFlag1 = (int)(m_styleFlag1 & 4026531839L | 268435456L);
 		m_lineHeight = value;
 		return value;
 	}
@@ -398,7 +398,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	}
 	KeepTogether setKeepTogether(KeepTogether value) throws Exception
 	{
-		m_styleFlag1 = (int)(m_styleFlag1 & 3221225471L | 536870912L);
+		m_styleFlag1 = (int)(m_styleFlag1 & 3758096383L | 536870912L);
 		m_keepTogether = value;
 		return value;
 	}
@@ -508,7 +508,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	{
 		// Example: key 5 gives 2^5 = 32. Flags 0b100000 & 32 = 32, and 32 >> 5 = 1, so the result
 		// is true. Flags 0b011111 give 0, so false.
-		return (((int)(flagName & (int)(Math.pow(2, propertyKey)))) >> propertyKey) != 0;
+		return (((int)(flagName & (1 << propertyKey))) >> propertyKey) != 0;
 	}
 
 	/**
@@ -615,180 +615,180 @@ class ODFParagraphProperties extends CommonTableParaProperties
 			// is non-null. That avoids calling equals on a null color.
 			if (hasKey(0, (int)m_CommonstyleFlags) && toCompare.hasKey(0, (int)m_CommonstyleFlags) && getBackgroundColor() != null)
 			{
-				result = getBackgroundColor().equals(toCompare.getBackgroundColor());
+				if (!(result = getBackgroundColor().equals(toCompare.getBackgroundColor()))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.BorderLineWidthKey, (int)m_styleFlag1))
 			{
-				result = FloatSupport.equals((getBorderLineWidth()), (toCompare.getBorderLineWidth()));
+				if (!(result = FloatSupport.equals((getBorderLineWidth()), (toCompare.getBorderLineWidth())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.BorderLineWidthBottomKey, (int)m_styleFlag1))
 			{
-				result = FloatSupport.equals((getBorderLineWidthBottom()), (toCompare.getBorderLineWidthBottom()));
+				if (!(result = FloatSupport.equals((getBorderLineWidthBottom()), (toCompare.getBorderLineWidthBottom())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.BorderLineWidthLeftKey, (int)m_styleFlag1))
 			{
-				result = FloatSupport.equals((getBorderLineWidthLeft()), (toCompare.getBorderLineWidthLeft()));
+				if (!(result = FloatSupport.equals((getBorderLineWidthLeft()), (toCompare.getBorderLineWidthLeft())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.BorderLineWidthRightKey, (int)m_styleFlag1))
 			{
-				result = FloatSupport.equals((getBorderLineWidthRight()), (toCompare.getBorderLineWidthRight()));
+				if (!(result = FloatSupport.equals((getBorderLineWidthRight()), (toCompare.getBorderLineWidthRight())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.BorderLineWidthTopKey, (int)m_styleFlag1))
 			{
-				result = FloatSupport.equals((getBorderLineWidthTop()), (toCompare.getBorderLineWidthTop()));
+				if (!(result = FloatSupport.equals((getBorderLineWidthTop()), (toCompare.getBorderLineWidthTop())))) return false;
 			}
 			if (hasKey(2, (int)m_CommonstyleFlags))
 			{
-				result = getAfterBreak().equals(toCompare.getAfterBreak());
+				if (!(result = getAfterBreak().equals(toCompare.getAfterBreak()))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.BackgroundTransparancyKey, (int)m_styleFlag1))
 			{
-				result = ((Long)(getBackgroundTransparancy())).equals((Long)(toCompare.getBackgroundTransparancy()));
+				if (!(result = ((Long)(getBackgroundTransparancy())).equals((Long)(toCompare.getBackgroundTransparancy())))) return false;
 			}
 			if (hasKey(1, (int)m_CommonstyleFlags))
 			{
-				result = getBeforeBreak().equals(toCompare.getBeforeBreak());
+				if (!(result = getBeforeBreak().equals(toCompare.getBeforeBreak()))) return false;
 			}
 			// With no flag bit, this property is compared only when this object's value is true.
 			if (getFontIndependentLineSpacing())
 			{
-				result = BooleanSupport.equals((getFontIndependentLineSpacing()), (toCompare.getFontIndependentLineSpacing()));
+				if (!(result = BooleanSupport.equals((getFontIndependentLineSpacing()), (toCompare.getFontIndependentLineSpacing())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.HyphenationKeepKey, (int)m_styleFlag1))
 			{
-				result = getHyphenationKeep().equals(toCompare.getHyphenationKeep());
+				if (!(result = getHyphenationKeep().equals(toCompare.getHyphenationKeep()))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.HyphenationLadderCountKey, (int)m_styleFlag1))
 			{
-				result = ((Integer)(getHyphenationLadderCount())).equals((Integer)(toCompare.getHyphenationLadderCount()));
+				if (!(result = ((Integer)(getHyphenationLadderCount())).equals((Integer)(toCompare.getHyphenationLadderCount())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.JustifySingleWordKey, (int)m_styleFlag1))
 			{
-				result = BooleanSupport.equals((getJustifySingleWord()), (toCompare.getJustifySingleWord()));
+				if (!(result = BooleanSupport.equals((getJustifySingleWord()), (toCompare.getJustifySingleWord())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.KeepTogetherKey, (int)m_styleFlag1))
 			{
-				result = getKeepTogether().equals(toCompare.getKeepTogether());
+				if (!(result = getKeepTogether().equals(toCompare.getKeepTogether()))) return false;
 			}
 			if (hasKey(3, (int)m_CommonstyleFlags))
 			{
-				result = getKeepWithNext().equals(toCompare.getKeepWithNext());
+				if (!(result = getKeepWithNext().equals(toCompare.getKeepWithNext()))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.LineBreakKey, (int)m_styleFlag1))
 			{
-				result = BooleanSupport.equals((getLineBreak()), (toCompare.getLineBreak()));
+				if (!(result = BooleanSupport.equals((getLineBreak()), (toCompare.getLineBreak())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.LineHeightKey, (int)m_styleFlag1))
 			{
-				result = FloatSupport.equals((getLineHeight()), (toCompare.getLineHeight()));
+				if (!(result = FloatSupport.equals((getLineHeight()), (toCompare.getLineHeight())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.LineHeightAtLeastKey, (int)m_styleFlag1))
 			{
-				result = DoubleSupport.equals((getLineHeightAtLeast()), (toCompare.getLineHeightAtLeast()));
+				if (!(result = DoubleSupport.equals((getLineHeightAtLeast()), (toCompare.getLineHeightAtLeast())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.LineNumberKey, (int)m_styleFlag1))
 			{
-				result = ((Long)(getLineNumber())).equals((Long)(toCompare.getLineNumber()));
+				if (!(result = ((Long)(getLineNumber())).equals((Long)(toCompare.getLineNumber())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.LineSpacingKey, (int)m_styleFlag1))
 			{
-				result = DoubleSupport.equals((getLineSpacing()), (toCompare.getLineSpacing()));
+				if (!(result = DoubleSupport.equals((getLineSpacing()), (toCompare.getLineSpacing())))) return false;
 			}
 			if (hasKey(3, (int)m_marginFlag))
 			{
-				result = DoubleSupport.equals((getMarginBottom()), (toCompare.getMarginBottom()));
+				if (!(result = DoubleSupport.equals((getMarginBottom()), (toCompare.getMarginBottom())))) return false;
 			}
 			if (hasKey(0, (int)m_marginFlag))
 			{
-				result = DoubleSupport.equals((getMarginLeft()), (toCompare.getMarginLeft()));
+				if (!(result = DoubleSupport.equals((getMarginLeft()), (toCompare.getMarginLeft())))) return false;
 			}
 			if (hasKey(1, (int)m_marginFlag))
 			{
-				result = DoubleSupport.equals((getMarginRight()), (toCompare.getMarginRight()));
+				if (!(result = DoubleSupport.equals((getMarginRight()), (toCompare.getMarginRight())))) return false;
 			}
 			if (hasKey(2, (int)m_marginFlag))
 			{
-				result = DoubleSupport.equals((getMarginTop()), (toCompare.getMarginTop()));
+				if (!(result = DoubleSupport.equals((getMarginTop()), (toCompare.getMarginTop())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.NumberLinesKey, (int)m_styleFlag1))
 			{
-				result = BooleanSupport.equals((getNumberLines()), (toCompare.getNumberLines()));
+				if (!(result = BooleanSupport.equals((getNumberLines()), (toCompare.getNumberLines())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.OrphansKey, (int)m_styleFlag1))
 			{
-				result = ((Long)(getOrphans())).equals((Long)(toCompare.getOrphans()));
+				if (!(result = ((Long)(getOrphans())).equals((Long)(toCompare.getOrphans())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.PaddingKey, (int)m_styleFlag1))
 			{
-				result = FloatSupport.equals((getPadding()), (toCompare.getPadding()));
+				if (!(result = FloatSupport.equals((getPadding()), (toCompare.getPadding())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.PaddingBottomKey, (int)m_styleFlag1))
 			{
-				result = FloatSupport.equals((getPaddingBottom()), (toCompare.getPaddingBottom()));
+				if (!(result = FloatSupport.equals((getPaddingBottom()), (toCompare.getPaddingBottom())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.PaddingLeftKey, (int)m_styleFlag1))
 			{
-				result = FloatSupport.equals((getPaddingLeft()), (toCompare.getPaddingLeft()));
+				if (!(result = FloatSupport.equals((getPaddingLeft()), (toCompare.getPaddingLeft())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.PaddingRightKey, (int)m_styleFlag1))
 			{
-				result = FloatSupport.equals((getPaddingRight()), (toCompare.getPaddingRight()));
+				if (!(result = FloatSupport.equals((getPaddingRight()), (toCompare.getPaddingRight())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.PaddingTopKey, (int)m_styleFlag1))
 			{
-				result = FloatSupport.equals((getPaddingTop()), (toCompare.getPaddingTop()));
+				if (!(result = FloatSupport.equals((getPaddingTop()), (toCompare.getPaddingTop())))) return false;
 			}
 			if (hasKey(5, (int)m_CommonstyleFlags))
 			{
-				result = ((Integer)(getPageNumber())).equals((Integer)(toCompare.getPageNumber()));
+				if (!(result = ((Integer)(getPageNumber())).equals((Integer)(toCompare.getPageNumber())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.PunctuationWrapKey, (int)m_styleFlag1))
 			{
-				result = getPunctuationWrap().equals(toCompare.getPunctuationWrap());
+				if (!(result = getPunctuationWrap().equals(toCompare.getPunctuationWrap()))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.RegisterTrueKey, (int)m_styleFlag1))
 			{
-				result = BooleanSupport.equals((getRegisterTrue()), (toCompare.getRegisterTrue()));
+				if (!(result = BooleanSupport.equals((getRegisterTrue()), (toCompare.getRegisterTrue())))) return false;
 			}
 			if (hasKey(4, (int)m_CommonstyleFlags))
 			{
-				result = getShadowType().equals(toCompare.getShadowType());
+				if (!(result = getShadowType().equals(toCompare.getShadowType()))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.SnapToLayoutGridKey, (int)m_styleFlag1))
 			{
-				result = BooleanSupport.equals((getSnapToLayoutGrid()), (toCompare.getSnapToLayoutGrid()));
+				if (!(result = BooleanSupport.equals((getSnapToLayoutGrid()), (toCompare.getSnapToLayoutGrid())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.TapToDistanceKey, (int)m_styleFlag1))
 			{
-				result = ((Long)(getTapToDistance())).equals((Long)(toCompare.getTapToDistance()));
+				if (!(result = ((Long)(getTapToDistance())).equals((Long)(toCompare.getTapToDistance())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.TextAlignKey, (int)m_styleFlag1))
 			{
-				result = getTextAlign().equals(toCompare.getTextAlign());
+				if (!(result = getTextAlign().equals(toCompare.getTextAlign()))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.TextAlignLastKey, (int)m_styleFlag1))
 			{
-				result = getTextAlignLast().equals(toCompare.getTextAlignLast());
+				if (!(result = getTextAlignLast().equals(toCompare.getTextAlignLast()))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.TextAutoSpaceKey, (int)m_styleFlag1))
 			{
-				result = getTextAutoSpace().equals(toCompare.getTextAutoSpace());
+				if (!(result = getTextAutoSpace().equals(toCompare.getTextAutoSpace()))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.TextIndentKey, (int)m_styleFlag1))
 			{
-				result = FloatSupport.equals((getTextIndent()), (toCompare.getTextIndent()));
+				if (!(result = FloatSupport.equals((getTextIndent()), (toCompare.getTextIndent())))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.VerticalAlignKey, (int)m_styleFlag1))
 			{
-				result = ((NullableSupport<VerticalAlign>)(getVerticalAlign())).equals(toCompare.getVerticalAlign());
+				if (!(result = ((NullableSupport<VerticalAlign>)(getVerticalAlign())).equals(toCompare.getVerticalAlign()))) return false;
 			}
 			if (hasKey(ODFParagraphProperties.WindowsKey, (int)m_styleFlag1))
 			{
-				result = ((Long)(getWindows())).equals((Long)(toCompare.getWindows()));
+				if (!(result = ((Long)(getWindows())).equals((Long)(toCompare.getWindows())))) return false;
 			}
 			if (hasKey(0, (int)m_CommonstyleFlags))
 			{
-				result = getWritingMode().equals(toCompare.getWritingMode());
+				if (!(result = getWritingMode().equals(toCompare.getWritingMode()))) return false;
 			}
 			// style flag key for AfterSpacing property
 			byte AfterSpacingKey = (byte)0x01;
@@ -796,45 +796,45 @@ class ODFParagraphProperties extends CommonTableParaProperties
 			// match those set by the setters.
 			if (hasKey((byte)AfterSpacingKey, (int)m_styleFlag2))
 			{
-				result = DoubleSupport.equals((getAfterSpacing()), (toCompare.getAfterSpacing()));
+				if (!(result = DoubleSupport.equals((getAfterSpacing()), (toCompare.getAfterSpacing())))) return false;
 			}
 			// style flag key for BeforeSpacing property
 			byte BeforeSpacingKey = (byte)0x00;
 			if (hasKey((byte)BeforeSpacingKey, (int)m_styleFlag2))
 			{
-				result = DoubleSupport.equals((getBeforeSpacing()), (toCompare.getBeforeSpacing()));
+				if (!(result = DoubleSupport.equals((getBeforeSpacing()), (toCompare.getBeforeSpacing())))) return false;
 			}
 			// style flag key for LeftIndent property
 			byte LeftIndentKey = (byte)0x02;
 			if (hasKey((byte)LeftIndentKey, (int)m_styleFlag2))
 			{
-				result = DoubleSupport.equals((getLeftIndent()), (toCompare.getLeftIndent()));
+				if (!(result = DoubleSupport.equals((getLeftIndent()), (toCompare.getLeftIndent())))) return false;
 			}
 			// style flag key for the right indent property
 			byte RightIndentKey = (byte)0x03;
 			if (hasKey((byte)RightIndentKey, (int)m_styleFlag2))
 			{
-				result = DoubleSupport.equals((getRightIndent()), (toCompare.getRightIndent()));
+				if (!(result = DoubleSupport.equals((getRightIndent()), (toCompare.getRightIndent())))) return false;
 			}
 			// style flag key for the margin left property
 			if (hasKey(0, (int)m_marginFlag))
 			{
-				result = DoubleSupport.equals((getMarginLeft()), (toCompare.getMarginLeft()));
+				if (!(result = DoubleSupport.equals((getMarginLeft()), (toCompare.getMarginLeft())))) return false;
 			}
 			// style flag key for the margin right property
 			if (hasKey(1, (int)m_marginFlag))
 			{
-				result = DoubleSupport.equals((getMarginRight()), (toCompare.getMarginRight()));
+				if (!(result = DoubleSupport.equals((getMarginRight()), (toCompare.getMarginRight())))) return false;
 			}
 			// style flag key for the margin top property
 			if (hasKey(2, (int)m_marginFlag))
 			{
-				result = DoubleSupport.equals((getMarginTop()), (toCompare.getMarginTop()));
+				if (!(result = DoubleSupport.equals((getMarginTop()), (toCompare.getMarginTop())))) return false;
 			}
 			// style flag key for the margin bottom property
 			if (hasKey(3, (int)m_marginFlag))
 			{
-				result = DoubleSupport.equals((getMarginBottom()), (toCompare.getMarginBottom()));
+				if (!(result = DoubleSupport.equals((getMarginBottom()), (toCompare.getMarginBottom())))) return false;
 			}
 			// If no flag bit is set on this object, this returns false.
 			return result;
