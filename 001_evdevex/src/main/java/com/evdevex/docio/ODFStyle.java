@@ -270,7 +270,7 @@ class ODFStyle extends DefaultStyle implements INamedObject
             		Byte.toUnsignedInt(toCompare.StylePropFlag)));
             if (result) 
             {
-            	(this.getTextproperties()).equals(toCompare.getTextproperties());
+            	result = (this.getTextproperties()).equals(toCompare.getTextproperties());
                 if (!result)
                 {
                     return result;
@@ -284,7 +284,7 @@ class ODFStyle extends DefaultStyle implements INamedObject
             		Byte.toUnsignedInt(toCompare.StylePropFlag)));
             if (result) 
             {
-            	(this.getTableColumnProperties()).equals(toCompare.getTableColumnProperties());
+            	result = (this.getTableColumnProperties()).equals(toCompare.getTableColumnProperties());
                 if (!result)
                 {
                     return result;
