@@ -389,6 +389,10 @@ class ODFWriter
               serializeTables(table);
             }
         }
+        if (listStack != null && listStack.size() > 0)
+        {
+            serializeEndList(new RefSupport<StackSupport<Integer>>(listStack));
+        }
     }
     
     /**
@@ -445,6 +449,12 @@ class ODFWriter
             }
             if (textItem.getIsLastItemOfSection())
             {
+                if (listStack != null && listStack.size() > 0)
+                {
+                    serializeEndList(new RefSupport<StackSupport<Integer>>(listStack));
+                    listStack = null;
+                    m_previousParaListStyleName = "";
+                }
                 m_writer.writeEndElement();
             }
         }
@@ -640,7 +650,7 @@ class ODFWriter
             m_writer.writeAttributeString("style", "type", null, "right");
             m_writer.writeAttributeString("style", "leader-char", null, ".");
             m_writer.writeEndElement();
-            break;
+            m_writer.writeEndElement();
         }
         m_writer.writeEndElement();
     }
@@ -729,7 +739,7 @@ class ODFWriter
         {
             m_writer.writeAttributeString("xlink", "href", null, picture.getOPictureHRef());
         }
-        else
+        else if (!StringSupport.isNullOrEmpty(picture.getOPictureHRef()))
         {
             String imagePath = "";
             // Takes everything from the first "rId" to the end as the image key. For example,
@@ -1150,6 +1160,7 @@ class ODFWriter
         {
         	m_writer.writeAttributeString("style", "text-underline-syle", null, textProperties.getTextUnderlineStyle().toString());
             m_writer.writeAttributeString("style", "text-underline-color", null, textProperties.getTextUnderlineColor());
+            if (!textProperties.hasKey(5, textProperties.m_textFlag1))
         	m_writer.writeAttributeString("style", "text-underline-type", null, "single");
         }
         if (textProperties.hasKey(0, textProperties.m_textFlag1))
@@ -1274,6 +1285,10 @@ class ODFWriter
                                 table.add(tab);
                                 serializeTables(table);
                              }
+                        }
+                        if (listStack != null && listStack.size() > 0)
+                        {
+                            serializeEndList(new RefSupport<StackSupport<Integer>>(listStack));
                         }
                     }
                     m_writer.writeEndElement();
@@ -1469,7 +1484,8 @@ class ODFWriter
                     // pictures that follow a page or column break in this paragraph.
                     if (isSoftPageBreak)
                     {
-                        m_writer.writeElementString("text", "soft-page-break");
+                        m_writer.writeStartElement("text", "soft-page-break", null);
+                        m_writer.writeEndElement();
                     }
                 }
                 if (item instanceof OMergeField)
@@ -1484,7 +1500,11 @@ class ODFWriter
                         }
                     }
                     serializeMergeField((OMergeField)ObjectSupport.instanceOf(item,OMergeField.class));
-                    m_writer.writeEndElement();
+                    if (((OMergeField)item).getTextProperties() != null && ((OMergeField)item).getTextProperties().getCharStyleName() != null
+                       || ((OMergeField)item).getStyleName() != null)
+                    {
+                        m_writer.writeEndElement();
+                    }
                 }
 
                 if (item instanceof OField)
@@ -1691,15 +1711,16 @@ class ODFWriter
     }
 
     /**
-     * Builds "PT" followed by an hours part, a minutes part and a seconds part. Each part is left
-     * out when the total in that unit is not positive, so a zero or negative span gives just "PT".
-     * Hours come from the total, so days are folded into the hours part rather than written on
-     * their own.
+     * Builds "PT" followed by an hours part, a minutes part and a seconds part. The minutes and
+     * seconds parts are left out when the total in that unit is not positive, and the hours part
+     * when the total is under one hour, so a zero or negative span gives just "PT".
+     * Hours are the whole number of total hours, so days are folded into the hours part rather
+     * than written on their own.
      */
     static String toReadableString_Internal(TimeSpanSupport span) throws Exception
     {
         String formatted = StringSupport.format("{0}{1}{2}",
-               span.getTotalHours() > 0 ? StringSupport.format("{00}{1}", span.getTotalHours(), "H") : "",
+               span.getTotalHours() >= 1 ? StringSupport.format("{00}{1}", (long) Math.floor(span.getTotalHours()), "H") : "",
                span.getTotalMinutes() > 0 ? StringSupport.format("{00}{1}", span.getMinutes(), "M") : "",
                span.getTotalSeconds() > 0 ? StringSupport.format("{00}{1}", span.getSeconds(), "S") : "");
 
@@ -1921,6 +1942,12 @@ class ODFWriter
             m_writer.writeStartElement("style", "style", null);
             m_writer.writeAttributeString("style", "name", null, StringSupport.replace(odfStyle.getName(), '_', '-'));
             m_writer.writeAttributeString("style", "family", null, StringSupport.replace(odfStyle.getFamily().toString().toLowerCase(), '_', '-'));
+            if (odfStyle.getTextproperties() != null && odfStyle.getTextproperties().getCharStyleName() != null
+                && (StringSupport.isNullOrEmpty(odfStyle.getParentStyleName())
+                || !(odfStyle.getFamily().toString().equals("Table_Cell") || odfStyle.getFamily().toString().equals("Paragraph"))))
+            {
+                m_writer.writeAttributeString("style", "parent-style-name", null, odfStyle.getTextproperties().getCharStyleName());
+            }
          
 
             // The switch tests the enum name before the lowercase and hyphen conversion, so the
@@ -1971,10 +1998,6 @@ class ODFWriter
                 
                 default:
                     break;
-            }
-            if (odfStyle.getTextproperties() != null && odfStyle.getTextproperties().getCharStyleName() != null)
-            {
-                m_writer.writeAttributeString("style", "parent-style-name", null, odfStyle.getTextproperties().getCharStyleName());
             }
             serializeTextProperties(odfStyle.getTextproperties());
             m_writer.writeEndElement();
@@ -2076,6 +2099,7 @@ class ODFWriter
             }
             m_writer.writeAttributeString("style", "min-row-height", null, StringSupport.concat(DoubleSupport.toString((double)tableRowProp.getRowHeight()), "in"));
             
+            // DocToODTConverter sets this flag for rows that must not break across pages.
             if (tableRowProp.getIsBreakAcrossPages())
             {
                 m_writer.writeAttributeString("fo", "keep-together", null, "always");
@@ -2183,7 +2207,7 @@ class ODFWriter
             m_writer.writeAttributeString("style", "line-height-at-least", null, StringSupport.concat(DoubleSupport.toString(paraProp.getLineHeightAtLeast()), "in"));
             if (paraProp.hasKey(28, paraProp.m_styleFlag1))
             m_writer.writeAttributeString("fo", "line-height", null, StringSupport.concat(FloatSupport.toString(paraProp.getLineHeight()), "in"));
-            if (paraProp.hasKey(9, paraProp.m_styleFlag1))
+            else if (paraProp.hasKey(9, paraProp.m_styleFlag1))
             m_writer.writeAttributeString("fo", "line-height", null, StringSupport.concat(DoubleSupport.toString(paraProp.getLineSpacing()), "%"));
             if (paraProp.hasKey(0, Byte.toUnsignedInt(paraProp.m_styleFlag2)))
             m_writer.writeAttributeString("fo", "margin-top", null, StringSupport.concat(DoubleSupport.toString(paraProp.getBeforeSpacing()), "in"));
@@ -2491,6 +2515,7 @@ class ODFWriter
         {
             m_writer.writeAttributeString("style", "text-underline-style", null, txtProp.getTextUnderlineStyle().toString());
             m_writer.writeAttributeString("style", "text-underline-color", null, txtProp.getTextUnderlineColor());
+            if (!txtProp.hasKey(5, txtProp.m_textFlag1))
             m_writer.writeAttributeString("style", "text-underline-type", null, "single");
         }
         // As in the default variant, text-transform is left out whenever small caps are written.
