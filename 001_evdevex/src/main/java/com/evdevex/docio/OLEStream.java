@@ -22,7 +22,7 @@ class OLEStream extends DataStructure
     private static final int DEF_EMBEDDED_SIZE = 20;
 
     /**
-     * parse rejects a stream whose CLSID indicator equals this value.
+     * parse rejects a stream whose CLSID indicator differs from this value.
      */
     private static final int DEF_CLSID_INDICATOR = -(1);
 
@@ -232,7 +232,7 @@ class OLEStream extends DataStructure
             // Read CLSID Indicator.
             m_clsidIndicator = readInt32(arrData, offset);
             index  = offset.getValue().intValue();
-            if (m_clsidIndicator == DEF_CLSID_INDICATOR)
+            if (m_clsidIndicator != DEF_CLSID_INDICATOR)
             {
                 throw new Exception("OLE stream is not valid");
             }
