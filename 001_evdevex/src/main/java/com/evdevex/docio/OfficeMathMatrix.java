@@ -440,6 +440,12 @@ class OfficeMathMatrix extends OfficeMathFunctionBase implements IOfficeMathMatr
 		// the copied items belong to the clone rather than to the source.
 		OfficeMathMatrix mathMatrix = (OfficeMathMatrix)super.clone();
 		mathMatrix.setOwner(owner);
+		mathMatrix.m_propertiesHash = new com.evdevex.javahelper.system.collections.generic.DictionarySupport<Integer, Object>(Integer.class, Object.class);
+		for (short key : new short[] { RowSpacingKey, RowSpacingRuleKey, MatrixAlignKey, ColumnWidthKey, ColumnSpacingRuleKey, ColumnSpacingKey, PlaceHoldHiddenKey })
+		{
+			if (hasKey(key))
+				mathMatrix.set(key, get(key));
+		}
 		if (mathMatrix.m_controlProperties != null)
 			mathMatrix.m_controlProperties = m_controlProperties.clone();
 		mathMatrix.m_mathMatrixColumns = new OfficeMathMatrixColumns(mathMatrix);
@@ -540,8 +546,8 @@ class OfficeMathMatrix extends OfficeMathFunctionBase implements IOfficeMathMatr
 			OfficeMathMatrixRow matrixRow = (OfficeMathMatrixRow)com.evdevex.javahelper.system.ObjectSupport.instanceOf(m_mathMatrixRows.get(startRowIndex),OfficeMathMatrixRow.class);
 			for (int j = startColIndex; j <= endColIndex; j++)
 			{
-				if (startColIndex < matrixRow.getArguments().getCount())
-					maths.getInnerList().add(matrixRow.getArguments().get(startColIndex));
+				if (j < matrixRow.getArguments().getCount())
+					maths.getInnerList().add(matrixRow.getArguments().get(j));
 			}
 		}
 	}
