@@ -91,17 +91,21 @@ class ParagraphExceptionInDiskPage extends ParagraphPropertyException
         byte btWords = arrData[iOffset];
         iOffset++;
 
+        // Without the pad byte the last word of the count holds only one byte.
+        int iOddByte = 1;
+
         // If length byte is zero then next byte contains length of grpprl.
         if (Byte.toUnsignedInt(btWords) == 0x00)
         {
+            iOddByte = 0;
             if (iOffset >= iLength)
                 throw new ArgumentOutOfRangeException("iOffset");
             btWords = arrData[iOffset++];
         }
 
         // The count is in two-byte words and covers the istd as well as the modifiers. A count of
-        // 4 gives 8 bytes: 2 for istd and 6 for modifiers.
-        int iGrpprlLength = Byte.toUnsignedInt(btWords) << 1; // Length in bytes.
+        // 4 gives 8 bytes (2 for istd and 6 for modifiers) after a pad byte, and 7 bytes without one.
+        int iGrpprlLength = (Byte.toUnsignedInt(btWords) << 1) - iOddByte; // Length in bytes.
 
         if ((iOffset + iGrpprlLength) > iLength)
             throw new ArgumentOutOfRangeException("Data array is too short");
