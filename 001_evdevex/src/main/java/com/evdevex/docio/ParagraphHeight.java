@@ -185,7 +185,7 @@ class ParagraphHeight extends BaseWordRecord
     /** 
      <SPAN lang=EN-US>Creates new instance of a Paragraph Height object.</SPAN>
 
-     <param name="stream">Stream from which 13 bytes of record data are read.</param>
+     <param name="stream">Stream from which 12 bytes of record data are read.</param>
     */
     ParagraphHeight(StreamSupport stream) throws Exception
     {
@@ -195,7 +195,7 @@ class ParagraphHeight extends BaseWordRecord
         }
 
         // Read from stream.
-        byte[] arrBuffer = new byte[13];
+        byte[] arrBuffer = new byte[12];
         stream.read(arrBuffer, 0, arrBuffer.length);
         parse(arrBuffer);
     }
