@@ -233,6 +233,7 @@ class ParagraphPropertyException extends BaseWordRecord
         clonePapx.setPropertyModifiers(papx.getPropertyModifiers().clone());
         clonePapx.m_usStyleId = papx.getStyleIndex();
         papx = new ParagraphPropertyException();
+        papx.m_usStyleId = clonePapx.m_usStyleId;
 
         if (stickProperties && clonePapx != null)
         {
@@ -255,6 +256,6 @@ class ParagraphPropertyException extends BaseWordRecord
                 }
             }
         }
-        return clonePapx;
+        return stickProperties ? papx : clonePapx;
     }
 }
