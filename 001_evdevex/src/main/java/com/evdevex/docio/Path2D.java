@@ -256,7 +256,7 @@ protected Path2D clone() {
 			ListSupport<String> result = new ListSupport<String>(String.class);
 			 // super.clone shares m_pathPoints with the original. Only the element strings are
 			 // copied into a new list.
-			 for (Object tempObj : m_pathElementList)
+			 for (Object tempObj : getPathElements())
 			 {
 				 String temp = (String)tempObj;
 				 result.add(temp);
@@ -283,11 +283,13 @@ protected Path2D clone() {
 
 
 	/**
-	 * Width and height are compared first. Elements are then matched by position over this path's
+	 * Width, height and element count are compared first. Elements are then matched by position over this path's
 	 * element count. Command type, points and stroke flag are not compared.
 	 */
 	boolean compare(Path2D path2D) throws Exception {
 		if (getWidth() != path2D.getWidth() || getHeight() != path2D.getHeight())
+			return false;
+		if (getPathElements().getCount() != path2D.getPathElements().getCount())
 			return false;
 		for(int i =0;i<getPathElements().getCount();i++)
 		{
