@@ -97,6 +97,10 @@ class PieceTable extends BaseWordRecord
     @Override
     int getLength() throws Exception
     {
+        // With no entries, only the 1 type byte and 4 length bytes are written.
+        if (getEntriesCount() == 0)
+            return 1 + 4;
+
         // 4 bytes per position, 1 type byte and 4 length bytes, plus each descriptor's length.
         int iResult = m_arrFC.length * 4 + 1 + 4;
 
