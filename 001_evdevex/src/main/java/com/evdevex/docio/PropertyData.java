@@ -459,7 +459,7 @@ class PropertyData implements IPropertyData, java.lang.Comparable
     public int serialize(StreamSupport stream) throws Exception
     {
         byte[] buffer = new byte[8];
-        // The type tag is written first and counted in the size.
+        // The type tag is written first and counted in the size, except for the names dictionary.
         int iWrittenSize = StreamHelper.writeInt32(stream, propertyType.getEnumValue());
         
         if ((propertyType.getEnumValue() & PropertyType.Vector.getEnumValue()) == PropertyType.Vector.getEnumValue())
@@ -467,9 +467,9 @@ class PropertyData implements IPropertyData, java.lang.Comparable
         else if (getId() == NamesDictionaryId)
         {
             // For the names dictionary (id 0) the stream steps back over the tag just written, so
-            // the dictionary count is written at the property's start.
+            // the dictionary count is written at the property's start and the tag is not counted.
             stream.setPosition(stream.getPosition() - 4);
-            iWrittenSize += serializeDictionary(stream, (DictionarySupport<Integer, String>)Data);
+            iWrittenSize = serializeDictionary(stream, (DictionarySupport<Integer, String>)Data);
         }
         else
             iWrittenSize += serializeSingleValue(stream, Data, propertyType);
