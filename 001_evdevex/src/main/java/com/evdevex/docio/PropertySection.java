@@ -310,17 +310,22 @@ class PropertySection
 	}
 
 	/**
-	 * Gathers every named property into one dictionary, carried by a new id 0 property placed
-	 * first; nothing is added when no property has a name.
+	 * Gathers every named property into one dictionary, carried by the id 0 property, which is
+	 * added first when missing; nothing is added when no property has a name.
 	 */
 	private DictionarySupport<Integer, String> prepareNames()throws Exception
 	{
 		DictionarySupport<Integer, String> result = new DictionarySupport<Integer, String>(Integer.class, String.class);
 		int len = m_lstProperties.getCount();
 		PropertyData property;
+		PropertyData namesProperty = null;
 		for (int i = 0; i < len; i++)
 		{
 			property = m_lstProperties.get(i);
+			if (property.getId() == 0)
+			{
+				namesProperty = property;
+			}
 			if (property.getName() != null)
 			{
 				result.add(property.getId(), property.getName());
@@ -328,9 +333,12 @@ class PropertySection
 		}
 		if (result.getCount() > 0)
 		{
-			PropertyData namesProperty = new PropertyData(0);
+			if (namesProperty == null)
+			{
+				namesProperty = new PropertyData(0);
+				m_lstProperties.insert(0, namesProperty);
+			}
 			namesProperty.setValue(result);
-			m_lstProperties.insert(0, namesProperty);
 		}
 		return result;
 	}
