@@ -716,11 +716,12 @@ public class Revision implements Cloneable
                 }
                 else
                 {
-                    // A tracked row format marks reverted formatting, and the row format is
-                    // cleared afterwards.
+                    // A tracked row format holds the formatting to revert to, and replaces the
+                    // row format, as the tracked cell format does below.
                     if (row.m_trackRowFormat != null)
                     {
-                        row.getRowFormat().clearFormatting();                       
+                        row.getRowFormat().clearFormatting();
+                        row.getRowFormat().importContainer(row.m_trackRowFormat);
                         row.m_trackRowFormat = null;
                     }
                 }
@@ -875,16 +876,16 @@ public class Revision implements Cloneable
                     }
                     else
                     {
-                        // For move revisions, each child's items are unlinked against this
-                        // revision until the child's range is empty.
+                        // For move revisions, each child's items are unlinked against that
+                        // child revision until the child's range is empty.
                         for(int j = 0; j < revision.getChildRevisions().getCount(); j++)
                         {					
                             while (revision.getChildRevisions().get(j).getRange().getCount() > 0)
                             {
                                 if (revision.getChildRevisions().get(j).getRange().getItems().get(0) instanceof Entity )
-                                    unlinkRangeItem(((Entity)ObjectSupport.instanceOf((revision.getChildRevisions().get(j).getRange().getItems().get(0)), Entity.class)),this, isFromAccept);
+                                    unlinkRangeItem(((Entity)ObjectSupport.instanceOf((revision.getChildRevisions().get(j).getRange().getItems().get(0)), Entity.class)),revision.getChildRevisions().get(j), isFromAccept);
                                 else
-                                    unlinkRangeItem(((FormatBase)ObjectSupport.instanceOf((revision.getChildRevisions().get(j).getRange().getItems().get(0)), FormatBase.class)), this, isFromAccept);
+                                    unlinkRangeItem(((FormatBase)ObjectSupport.instanceOf((revision.getChildRevisions().get(j).getRange().getItems().get(0)), FormatBase.class)), revision.getChildRevisions().get(j), isFromAccept);
                             }
                         }
                     }
@@ -964,9 +965,14 @@ public class Revision implements Cloneable
                                 {					
                                     // Each pass unlinks the current first item against the
                                     // entity's first revision. The loop stops once that list or
-                                    // this range is empty.
-                                    unlinkRangeItem(((Entity)ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class)),(Revision)ObjectSupport.instanceOf(revisions.get(0), Revision.class), false);
-                                    isItemUnlinked = true;
+                                    // this range is empty, or at a non-entity item.
+                                    if (this.getRange().getItems().get(0) instanceof Entity )
+                                    {
+                                        unlinkRangeItem(((Entity)ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class)),(Revision)ObjectSupport.instanceOf(revisions.get(0), Revision.class), false);
+                                        isItemUnlinked = true;
+                                    }
+                                    else
+                                        break;
                                 }
                                 if (!isItemUnlinked && revisions.getCount() == 0 && (this.getRange().getItems().getCount() > 0))
                                 {		            		            
