@@ -1115,7 +1115,7 @@ public class RowFormat extends FormatBase
             writer.writeValue("HAlignment", this.getHorizontalAlignment());
         if (getIsAutoResized())
             writer.writeValue("IsAutoResized", this.getIsAutoResized());
-        if (getIsBreakAcrossPages())
+        if (!getIsBreakAcrossPages())
             writer.writeValue("IsBreakAcrossPages", this.getIsBreakAcrossPages());
         if (getBidi())
             writer.writeValue("BidiTable", this.getBidi());
