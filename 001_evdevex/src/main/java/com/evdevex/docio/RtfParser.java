@@ -1692,7 +1692,7 @@ class RtfParser
 				return true;
 			case "box":
 				pap.top = m_currBorder = new BorderDef();
-				pap.left = pap.bottom = pap.right = null;
+				pap.left = pap.bottom = pap.right = m_currBorder;
 				return true;
 			case "tqc":
 				pap.tabJustification = TabJustification.Centered;
