@@ -1777,7 +1777,7 @@ class RtfWriter extends RtfNavigator
         String cbpat = "",cfpat = "",shading = "";
         // Shading from the paragraph style is collected first. Direct shading then replaces each
         // part, but only where that part is non-empty.
-        if (para != null && para.getParaStyle().getParagraphFormat().hasShading())
+        if (para != null && para.getParaStyle() != null && para.getParaStyle().getParagraphFormat().hasShading())
         {
             if (!para.getParaStyle().getParagraphFormat().getBackColor().getIsEmpty())
                 cbpat = buildColor(para.getParaStyle().getParagraphFormat().getBackColor().clone(), StringSupport.concat(c_slashSymbol, "cbpat"));
@@ -6546,9 +6546,9 @@ class RtfWriter extends RtfNavigator
 	}
 
 	private String getRtfShapeColor(ColorSupport color) throws ParseException, Exception {
-		String red = ByteSupport.toString(color.getR(), "X");
-		String green = ByteSupport.toString(color.getG(), "X");
-		String blue = ByteSupport.toString(color.getB(), "X");
+		String red = ByteSupport.toString(color.getR(), "X2");
+		String green = ByteSupport.toString(color.getG(), "X2");
+		String blue = ByteSupport.toString(color.getB(), "X2");
 		int value;
 		// Channels are joined as blue, green, red and read as hex, so R=0x12, G=0x34, B=0x56 gives
 		// 0x563412 = 5649426.
@@ -6561,9 +6561,9 @@ class RtfWriter extends RtfNavigator
 		return Int32Support.toString(value);
 	}
 	private String getRtfPageBackgroundColor(ColorSupport color) throws ParseException, Exception {
-		String red = ByteSupport.toString(color.getR(), "X");
-		String green = ByteSupport.toString(color.getG(), "X");
-		String blue = ByteSupport.toString(color.getB(), "X");
+		String red = ByteSupport.toString(color.getR(), "X2");
+		String green = ByteSupport.toString(color.getG(), "X2");
+		String blue = ByteSupport.toString(color.getB(), "X2");
 		int value;
 		// The value uses the same blue, green, red order as shape colors but is never scaled, so
 		// R=0x12, G=0x34, B=0x56 gives 5649426.
