@@ -127,10 +127,13 @@ class SPContainer extends BaseWordRecord
         long dataLength = Math.min(msofbh.getLengthValue(), available);
         int fopteCount = (int) (dataLength / DEF_FOPTE_LENGTH);
         int bCount = 0;
-        for (int i = 0; i < fopteCount && bCount < dataLength; i++) {
+        long complexLength = 0;
+        for (int i = 0; i < fopteCount && bCount + complexLength < dataLength; i++) {
             FOPTE fopte = new FOPTE();
             bCount += fopte.read(stream);
             m_opt.add(fopte);
+            if (fopte.getIsComplex())
+                complexLength += fopte.getOp();
         }
 
         // Complex data follows all the fixed entries, in the same order as the entries, and each
@@ -145,7 +148,7 @@ class SPContainer extends BaseWordRecord
 
         MSOFBH msofbh = new MSOFBH();
         msofbh.setMsofbt(MSOFBT.msofbtOPT);
-        msofbh.setLengthValue(getFoptesLength() & 0xffffffffL);
+        msofbh.setLengthValue((getFoptesLength() - DEF_MSOFBH_LENGTH) & 0xffffffffL);
         msofbh.setInst(4);
         msofbh.setVersion(3);
         msofbh.write(stream);
