@@ -142,11 +142,11 @@ class STGM implements java.lang.Comparable {
             ListSupport<STGM> result = new ListSupport<>(STGM.class);
 
             // Each pass clears the lowest set bit, so the loop runs once per set bit. For 4112
-            // (4096 + 16) it visits ordinals 4 and then 12.
+            // (4096 + 16) it visits indices 6 and then 8.
             while (code != 0) {
-                int ordinal = Integer.numberOfTrailingZeros(code);
+                int ordinal = indexOfValue(Integer.lowestOneBit(code));
                 code ^= Integer.lowestOneBit(code);
-                // A bit position of 18 or more is past the end of values() and throws. The catch
+                // A bit with no constant of its own gives -1, and values[-1] throws. The catch
                 // below turns that into the plain decimal code, as it does for the sign bit of a
                 // negative value.
                 result.add(values[ordinal]);
@@ -164,6 +164,17 @@ class STGM implements java.lang.Comparable {
             // "-2147483648" for the sign bit alone.
             return String.valueOf(value);
         }
+    }
+
+    // Index in getValues() of the first constant whose code equals bit, or -1 if none.
+    private static int indexOfValue(int bit) {
+        int[] codes = getValues();
+        for (int i = 0; i < codes.length; i++) {
+            if (codes[i] == bit) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public static int[] getValues() {
