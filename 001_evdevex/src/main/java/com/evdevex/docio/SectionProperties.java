@@ -781,7 +781,8 @@ class SectionProperties
 	          && options != 61955 && options != 45079
 	          && options != 45080 && options != 12314
 	          && options != 12317 && options != 36900
-	          && options != 36899 && options != 0)
+	          && options != 36899 && options != 45088
+	          && options != 0)
 	      
 	            cloned.getModifiers().add(record);
 	    }
