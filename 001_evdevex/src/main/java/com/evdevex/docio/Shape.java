@@ -756,7 +756,7 @@ public class Shape extends ShapeBase implements IEntity
 						for (int i = 0; i < lineFormat.getGradientFill().getGradientStops().getCount(); i++)
 						{
 							RefSupport<Long> tempRef_opacity4 = new RefSupport<Long>(opacity);
-							((GradientStop)shape.getFillFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop)lineFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity4).clone());
+							((GradientStop)shape.getLineFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop)lineFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity4).clone());
 							opacity = tempRef_opacity4.getValue();
 							opacity = 4294967295L;
 						}
@@ -780,11 +780,11 @@ public class Shape extends ShapeBase implements IEntity
 							}
 						}
 						RefSupport<Long> tempRef_opacity5 = new RefSupport<Long>(opacity);
-						shape.getFillFormat().setForeColor(styleColorTransform(fgClrTransform, getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity5).clone());
+						shape.getLineFormat().setForeColor(styleColorTransform(fgClrTransform, getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity5).clone());
 						opacity = tempRef_opacity5.getValue();
 						opacity = 4294967295L;
 						RefSupport<Long> tempRef_opacity6 = new RefSupport<Long>(opacity);
-						shape.getFillFormat().setColor(styleColorTransform(bgClrTransform, getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity6).clone());
+						shape.getLineFormat().setColor(styleColorTransform(bgClrTransform, getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity6).clone());
 						opacity = tempRef_opacity6.getValue();
 						opacity = 4294967295L;
 					}
@@ -825,7 +825,7 @@ public class Shape extends ShapeBase implements IEntity
 						effectFormat.setSoftEdgeRadius(getEffectList().get(i).getSoftEdgeRadius());
 					}
 					effectList.add(effectFormat);
-					effectList.get(i).setIsEffectListItem(true);
+					effectFormat.setIsEffectListItem(true);
 				}
 				else if (getEffectList().get(i).getIsShapeProperties() || getEffectList().get(i).getIsSceneProperties())
 				{
