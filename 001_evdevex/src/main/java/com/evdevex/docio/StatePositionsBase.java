@@ -343,7 +343,7 @@ abstract class StatePositionsBase
                     m_iStartPieceTablePos = curTablePos;
                     m_iEndPieceTablePos = (int) nextTablePos;
 
-                    index++;
+                    index = i + 1;
 
                     break;
                 }
