@@ -259,6 +259,10 @@ class Storage
 
                         //  Comapre every bytes of currently stored byte array with oleObject storages byte array.
                         result = WordDocument.compareArray(buffer1, buffer2);
+                        if (!result)
+                        {
+                            break;
+                        }
                     }
                 }
             }
