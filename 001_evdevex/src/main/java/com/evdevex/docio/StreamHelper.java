@@ -243,10 +243,10 @@ public class StreamHelper
         // Retrieve size of parameter value.
         int iStringDataSize = Array.getLength(arrStringData);
         // Retrieve length
-        int iStringLength = value.length();
+        int iStringLength = encoding.equals(Charset.forName("UTF-16LE")) ? value.length() : iStringDataSize;
         byte[] buffer = null;
-        // The prefix is the character count, not the byte count. For UTF-16 this matches
-        // getUnicodeString doubling it on read.
+        // For UTF-16 the prefix is the character count, matching getUnicodeString doubling it on
+        // read. Otherwise it is the byte count, as getAsciiString reads it.
         buffer = BitConverterSupport.getBytes(iStringLength);
 
         // Write string size and then bytes.
