@@ -379,7 +379,7 @@ class StreamsManager
 		saveStream(c_mainStream, m_mainStream);
 		saveStream(c_tableStream, m_tableStream);
 		saveCompObjStream();
-		if (m_dataStream.getLength() != 0)
+		if (m_dataStream != null && m_dataStream.getLength() != 0)
 			saveStream(c_dataStream, m_dataStream);
 		if (m_macrosStream != null)
 				writeSubStorage(m_macrosStream, MacrosStorageName);
@@ -544,7 +544,7 @@ class StreamsManager
 		m_mainWriter = new BinaryWriterSupport(m_mainStream);
 
 		m_tableStream = new MemoryStreamSupport(4095);
-		m_tableWriter = new BinaryWriterSupport(m_mainStream);
+		m_tableWriter = new BinaryWriterSupport(m_tableStream);
 
 		m_dataStream = new MemoryStreamSupport();
 		m_dataWriter = new BinaryWriterSupport(m_dataStream);
