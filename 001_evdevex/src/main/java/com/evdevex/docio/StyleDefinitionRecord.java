@@ -317,6 +317,8 @@ class StyleDefinitionRecord extends BaseWordRecord
             // The name counts as UTF-16LE, so "Normal" adds 12 bytes.
             iResult += EncodingSupport.getByteCount(Charset.forName("UTF-16LE"), m_strStyleName);
         }
+        if (!StringSupport.isNullOrEmpty(getAliasesStyleName()))
+            iResult += EncodingSupport.getByteCount(Charset.forName("UTF-16LE"), StringSupport.concat(",", getAliasesStyleName()));
 	
         // These 4 bytes are added even when the name is null.
         iResult += 4;
