@@ -157,6 +157,7 @@ public class TableOfContent extends ParagraphItem
 	 */
 	public boolean getUseTableEntryFields() throws Exception
 	{
+		onGetValue();
 		return ((((int) (m_bFlags) & (2)) >> 1) != 0);
 	}
 
@@ -167,6 +168,7 @@ public class TableOfContent extends ParagraphItem
 	 */
 	public boolean setUseTableEntryFields(boolean value) throws Exception
 	{
+		onChange();
 		m_bFlags = (byte) (((m_bFlags) & (0xfd)) | ((value ? 1 : 0) << 1));
 		if (!getDocument().getIsOpening())
 			updateTOCFieldCode();
@@ -181,6 +183,7 @@ public class TableOfContent extends ParagraphItem
 	 */
 	public String getTableID() throws Exception
 	{
+		onGetValue();
 		return m_tableID;
 	}
 
@@ -192,6 +195,7 @@ public class TableOfContent extends ParagraphItem
 	 */
 	public String setTableID(String value) throws Exception
 	{
+		onChange();
 		m_tableID = value;
 		if (!getDocument().getIsOpening())
 			updateTOCFieldCode();
@@ -449,11 +453,11 @@ public class TableOfContent extends ParagraphItem
 	 */
 	public ListSupport<String> getTOCLevelStyles(int levelNumber) throws Exception
 	{
-		// The bounds checked are the level fields as they stand before parseSwitches runs below.
+		parseSwitches();
+
+		// The bounds checked are the level fields as parsed from the switches.
 		if (levelNumber < m_lowerHeadingLevel || levelNumber > m_upperHeadingLevel)
 			throw new ArgumentException("Level index must be >= LowerHeadingLevel and <= UpperHeadingLevel");
-
-		parseSwitches();
 
 		Object tempObj;
 		ListSupport<String> tocLevelStyleNames = new ListSupport<String>(String.class);
@@ -781,10 +785,10 @@ public class TableOfContent extends ParagraphItem
 	 */
 	private void parseUseField(String optionString) throws Exception
 	{
-		// Uses the setter, which does not call onChange, because this runs inside parseSwitches
-		// before the parsed bit is set. Going through onChange here would call parseSwitches again
-		// and re-enter this method.
-		this.setUseTableEntryFields(true);
+		// Sets the bit directly rather than through the setter, because this runs inside
+		// parseSwitches before the parsed bit is set. Going through onChange here would call
+		// parseSwitches again and re-enter this method.
+		m_bFlags = (byte) (((m_bFlags) & (0xfd)) | (2));
 		m_tableID = StringSupport.trim(StringSupport.subString(optionString, 1, optionString.length() - 1));
 	}
 
