@@ -1559,13 +1559,13 @@ class TablePropertiesConverter
 				//Get the grid column start index.
 				short gridStartIndex = row.getCells().get(i).getGridColumnStartIndex();
 				//Check grid column start and end indexes are greater than 0 and less than tableGrid.Count.
-				if (gridStartIndex > 0 && gridStartIndex < tableGrid.getCount() && gridEndIndex > 0 && gridEndIndex < tableGrid.getCount())
+				if (gridStartIndex >= 0 && gridStartIndex < tableGrid.getCount() && gridEndIndex > 0 && gridEndIndex <= tableGrid.getCount())
 				{
 					//If grid span is not 1, then set cell width value from grid column end offset.
 					//Else, set the value from either grid column start offset or end offset.
 					if (row.getCells().get(i).getGridSpan() != 1)
 					{
-						if (tableGrid.getCount() > gridEndIndex)
+						if (tableGrid.getCount() >= gridEndIndex)
 						{
 							//Assign the value from grid column end offset.
 							cWidth = (short)(int)MathSupport.round((gridStartIndex == 0) ? (double)tableGrid.get(gridEndIndex - 1).getEndOffset() : tableGrid.get(gridEndIndex - 1).getEndOffset() - tableGrid.get(gridStartIndex - 1).getEndOffset());
@@ -1574,13 +1574,13 @@ class TablePropertiesConverter
 					}
 					else if (hasJoiningCells)
 					{
-						if (tableGrid.getCount() > gridEndIndex)
+						if (tableGrid.getCount() >= gridEndIndex)
 						{
 							//Assign the value from either grid column start or end offset.
 							cWidth = (short)(int)MathSupport.round((gridStartIndex == 0) ? (double)tableGrid.get(gridStartIndex).getEndOffset() : tableGrid.get(gridEndIndex - 1).getEndOffset() - tableGrid.get(gridStartIndex - 1).getEndOffset());
 						}
 					}
-					else if (tableGrid.getCount() > gridEndIndex)
+					else if (tableGrid.getCount() >= gridEndIndex)
 					{
 						//Assign the value from either grid column start or end offset.
 						cWidth = (short)(int)MathSupport.round((gridStartIndex == 0) ? (double)tableGrid.get(gridStartIndex).getEndOffset() : tableGrid.get(gridEndIndex - 1).getEndOffset() - tableGrid.get(gridStartIndex - 1).getEndOffset());
@@ -1950,7 +1950,7 @@ class TablePropertiesConverter
 					
 					// The three shading keys share one sprm; setTableShading writes it once from
 					// all three.
-					setTableShading(sprms, 54880, rowFormat, rowFormat.getIsFormattingChange());
+					setTableShading(sprms, 54880, rowFormat, isOldFormat);
 					break;
 
 				case 120:
