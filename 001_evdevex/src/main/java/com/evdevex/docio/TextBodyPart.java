@@ -374,7 +374,7 @@ public class TextBodyPart {
 			// While comparing, the source paragraph mark's revisions are cloned onto the target's
 			// paragraph mark. The mark is flagged as an insertion carrying the document's author
 			// and time.
-			if(trgFirstParagraph.getDocument().getIsComparing() && (srcFirstParagraph.getBreakCharacterFormat().m_revisions != null) && trgFirstParagraph.getDocument().getBookmarks().findByName(bookmarkName).getBookmarkEnd().getOwnerParagraph() != trgFirstParagraph) {
+			if(trgFirstParagraph.getDocument().getIsComparing() && (srcFirstParagraph.getBreakCharacterFormat().m_revisions != null) && (bookmarkName == null || trgFirstParagraph.getDocument().getBookmarks().findByName(bookmarkName).getBookmarkEnd().getOwnerParagraph() != trgFirstParagraph)) {
                 if (srcFirstParagraph.getParagraphFormat().getTabs() != null && srcFirstParagraph.getParagraphFormat().getTabs().getCount() > 0 && trgFirstParagraph.getDocument().m_matchBodyItemIndex != trgFirstParagraph.Index) 
 				{
                     srcFirstParagraph.getParagraphFormat().getTabs().updateTabs(trgFirstParagraph.getParagraphFormat().getTabs());
@@ -577,10 +577,10 @@ public class TextBodyPart {
                     InlineContentControl nestedControl =  new InlineContentControl(m_body.getDocument(), ContentControlType.RichText);
                     inlineContentControl.getParagraphItems().insert(m_pItemIndex,nestedControl);
                     // The nested control is filled from position 0. Afterwards the position is
-                    // taken from the nested control's place in the outer control.
+                    // set just after the nested control's place in the outer control.
                     m_pItemIndex = 0;
                     pasteAt(nestedControl, blockContentControl.getTextBody());
-                    m_pItemIndex = nestedControl.Index;
+                    m_pItemIndex = nestedControl.Index + 1;
                 }
                 else if(inlineContentControl.getContentControlProperties().getType().getEnumValue() == ContentControlType.Text.getEnumValue())
                     pasteAt(inlineContentControl, blockContentControl.getTextBody());
@@ -1049,7 +1049,7 @@ public class TextBodyPart {
 			//Get Items in the section contains BkmkStart
 	      copyMultiSectionBodyItems(startSectionIndex, endSectionIndex, textBodyStart.getDocument());
 		  //Add items from texbodyTable to PreviousItemIndex
-          addTextBodyItems(0, bkmkEndTableIndex - 1, bkmkEndTable.getOwnerTextBody());
+          addTextBodyItems(-1, bkmkEndTableIndex, bkmkEndTable.getOwnerTextBody());
         }
 		// Get bookmark contnet in same Table.
 		bkmkStart.getBkmkContentInDiffCell(bkmkEndTable, 0, endRowIndex, 0, (int)bkmkEndTable.getLastCell().getIndexInOwnerCollection(), m_textPart);
@@ -1121,7 +1121,7 @@ public class TextBodyPart {
 	        // is an exclusive bound.
 	        addTextBodyItems (bkmkStartTableIndex, bkmkStartTable.getOwnerTextBody().getChildEntities().getCount(),bkmkStartTable.getOwnerTextBody());
 	        copyMultiSectionBodyItems(bkmkStartSectionIndex, bkmkEndSectionIndex, bkmkEndTable.getDocument());
-	        addTextBodyItems (0, bkmkEndTableIndex,bkmkEndTable.getOwnerTextBody());
+	        addTextBodyItems (-1, bkmkEndTableIndex,bkmkEndTable.getOwnerTextBody());
 	    }
 
             //Get the bookmark content in same Table
