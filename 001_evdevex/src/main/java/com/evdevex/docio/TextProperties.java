@@ -1976,11 +1976,12 @@ class TextProperties {
 		// example, with key 2 and flag 6 (binary 110), 6 & 4 = 4 and 4 >> 2 = 1, so the result is
 		// true. With flag 3 (binary 011), 3 & 4 = 0, so the result is false. The receiver's own
 		// fields are not read; the answer depends only on the two arguments.
-		return ((flagname & (int) Math.pow(2, propertyKey)) >> propertyKey) != 0;
+		return ((flagname & (1 << propertyKey)) >>> propertyKey) != 0;
 	}
 
 	/**
-	 * Compares the flagged properties; the result is that of the last property compared.
+	 * Compares the flagged properties; the objects are equal only if every property flagged in both
+	 * matches.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -1988,169 +1989,214 @@ class TextProperties {
 			// When the cast helper gives null, the method returns false before any property is
 			// compared.
 			TextProperties toCompare = (TextProperties) ObjectSupport.instanceOf(obj, TextProperties.class);
-			// The result starts as false, so when no property passes its two checks the objects
-			// compare unequal. Each comparison that runs replaces the previous result instead of
-			// combining with it.
-			boolean result = false;
+			// The result starts as true and every comparison that runs is combined into it, so a
+			// single mismatch makes the objects compare unequal. When no property is flagged in
+			// both objects, the method returns false.
+			boolean result = true;
 			if (toCompare == null)
 				return false;
 			// The color comparison calls clone on the other object's color, so both color fields
 			// must be non-null when this bit is set; otherwise the catch block returns false.
-			if (hasKey(BackgroundColorKey, m_textFlag1) && toCompare.hasKey(BackgroundColorKey, m_textFlag1))
-				result = getBackgroundColor().equals((toCompare.getBackgroundColor().clone()));
-			if (hasKey(ColorKey, m_textFlag1) && toCompare.hasKey(ColorKey, m_textFlag1))
-				result = getColor().equals((toCompare.getColor().clone()));
+			if (hasKey(BackgroundColorKey, m_textFlag1) && toCompare.hasKey(BackgroundColorKey, toCompare.m_textFlag1))
+				result &= getBackgroundColor().equals((toCompare.getBackgroundColor().clone()));
+			if (hasKey(ColorKey, m_textFlag1) && toCompare.hasKey(ColorKey, toCompare.m_textFlag1))
+				result &= getColor().equals((toCompare.getColor().clone()));
 			// String.equals is called on this object's value. A property whose bit is set but
 			// whose value is null throws NullPointerException, and the catch block turns that into
 			// false.
-			if (hasKey(CountryAsianKey, m_textFlag2) && toCompare.hasKey(CountryAsianKey, m_textFlag2))
-				result = getCountryAsian().equals(toCompare.getCountryAsian());
-			if (hasKey(CountryCodeKey, m_textFlag2) && toCompare.hasKey(CountryCodeKey, m_textFlag2))
-				result = getCountryCode().equals(toCompare.getCountryCode());
-			if (hasKey(CountryComplexKey, m_textFlag2) && toCompare.hasKey(CountryComplexKey, m_textFlag2))
-				result = getCountryComplex().equals(toCompare.getCountryComplex());
-			if (hasKey(FontCharsetKey, m_textFlag2) && toCompare.hasKey(FontCharsetKey, m_textFlag2))
-				result = getFontCharset().equals(toCompare.getFontCharset());
-			if (hasKey(FontCharsetAsianKey, m_textFlag2) && toCompare.hasKey(FontCharsetAsianKey, m_textFlag2))
-				result = getFontCharsetAsian().equals(toCompare.getFontCharsetAsian());
-			if (hasKey(FontCharsetComplexKey, m_textFlag2) && toCompare.hasKey(FontCharsetComplexKey, m_textFlag2))
-				result = getFontCharsetComplex().equals(toCompare.getFontCharsetComplex());
-			if (hasKey(FontNameKey, m_textFlag1) && toCompare.hasKey(FontNameKey, m_textFlag1))
-				result = getFontName().equals(toCompare.getFontName());
-			if (hasKey(FontNameAsianKey, m_textFlag2) && toCompare.hasKey(FontNameAsianKey, m_textFlag2))
-				result = getFontNameAsian().equals(toCompare.getFontNameAsian());
-			if (hasKey(FontNameComplexKey, m_textFlag2) && toCompare.hasKey(FontNameComplexKey, m_textFlag2))
-				result = getFontNameComplex().equals(toCompare.getFontNameComplex());
-			if (hasKey(FontPitchKey, m_textFlag2) && toCompare.hasKey(FontPitchKey, m_textFlag2))
-				result = getFontPitch().equals(toCompare.getFontPitch());
-			if (hasKey(FontReliefKey, m_textFlag1) && toCompare.hasKey(FontReliefKey, m_textFlag1))
-				result = getFontRelief().equals(toCompare.getFontRelief());
+			if (hasKey(CountryAsianKey, m_textFlag2) && toCompare.hasKey(CountryAsianKey, toCompare.m_textFlag2))
+				result &= getCountryAsian().equals(toCompare.getCountryAsian());
+			if (hasKey(CountryCodeKey, m_textFlag1) && toCompare.hasKey(CountryCodeKey, toCompare.m_textFlag1))
+				result &= getCountryCode().equals(toCompare.getCountryCode());
+			if (hasKey(CountryComplexKey, m_textFlag2) && toCompare.hasKey(CountryComplexKey, toCompare.m_textFlag2))
+				result &= getCountryComplex().equals(toCompare.getCountryComplex());
+			if (hasKey(FontCharsetKey, m_textFlag2) && toCompare.hasKey(FontCharsetKey, toCompare.m_textFlag2))
+				result &= getFontCharset().equals(toCompare.getFontCharset());
+			if (hasKey(FontCharsetAsianKey, m_textFlag2) && toCompare.hasKey(FontCharsetAsianKey, toCompare.m_textFlag2))
+				result &= getFontCharsetAsian().equals(toCompare.getFontCharsetAsian());
+			if (hasKey(FontCharsetComplexKey, m_textFlag2) && toCompare.hasKey(FontCharsetComplexKey, toCompare.m_textFlag2))
+				result &= getFontCharsetComplex().equals(toCompare.getFontCharsetComplex());
+			if (hasKey(FontFamilyKey, m_textFlag1) && toCompare.hasKey(FontFamilyKey, toCompare.m_textFlag1))
+				result &= getFontFamily().equals(toCompare.getFontFamily());
+			if (hasKey(FontFamilyAsianKey, m_textFlag2) && toCompare.hasKey(FontFamilyAsianKey, toCompare.m_textFlag2))
+				result &= getFontFamilyAsian().equals(toCompare.getFontFamilyAsian());
+			if (hasKey(FontFamliyComplexKey, m_textFlag2) && toCompare.hasKey(FontFamliyComplexKey, toCompare.m_textFlag2))
+				result &= getFontFamliyComplex().equals(toCompare.getFontFamliyComplex());
+			if (hasKey(FontFamilyGenericKey, m_textFlag2) && toCompare.hasKey(FontFamilyGenericKey, toCompare.m_textFlag2))
+				result &= getFontFamilyGeneric().equals(toCompare.getFontFamilyGeneric());
+			if (hasKey(FontFamilyGenericAsianKey, m_textFlag2)
+					&& toCompare.hasKey(FontFamilyGenericAsianKey, toCompare.m_textFlag2))
+				result &= getFontFamilyGenericAsian().equals(toCompare.getFontFamilyGenericAsian());
+			if (hasKey(FontFamilyGenericComplexKey, m_textFlag2)
+					&& toCompare.hasKey(FontFamilyGenericComplexKey, toCompare.m_textFlag2))
+				result &= getFontFamilyGenericComplex().equals(toCompare.getFontFamilyGenericComplex());
+			if (hasKey(FontNameKey, m_textFlag1) && toCompare.hasKey(FontNameKey, toCompare.m_textFlag1))
+				result &= getFontName().equals(toCompare.getFontName());
+			if (hasKey(FontNameAsianKey, m_textFlag2) && toCompare.hasKey(FontNameAsianKey, toCompare.m_textFlag2))
+				result &= getFontNameAsian().equals(toCompare.getFontNameAsian());
+			if (hasKey(FontNameComplexKey, m_textFlag2) && toCompare.hasKey(FontNameComplexKey, toCompare.m_textFlag2))
+				result &= getFontNameComplex().equals(toCompare.getFontNameComplex());
+			if (hasKey(FontPitchKey, m_textFlag2) && toCompare.hasKey(FontPitchKey, toCompare.m_textFlag2))
+				result &= getFontPitch().equals(toCompare.getFontPitch());
+			if (hasKey(FontPitchAsianKey, m_textFlag2) && toCompare.hasKey(FontPitchAsianKey, toCompare.m_textFlag2))
+				result &= getFontPitchAsian().equals(toCompare.getFontPitchAsian());
+			if (hasKey(FontPitchComplexKey, m_textFlag2) && toCompare.hasKey(FontPitchComplexKey, toCompare.m_textFlag2))
+				result &= getFontPitchComplex().equals(toCompare.getFontPitchComplex());
+			if (hasKey(FontReliefKey, m_textFlag1) && toCompare.hasKey(FontReliefKey, toCompare.m_textFlag1))
+				result &= getFontRelief().equals(toCompare.getFontRelief());
 			// The primitive values are boxed before comparison, so these branches never meet a
 			// null value. Only the String and object branches can throw.
-			if (hasKey(FontSizeKey, m_textFlag1) && toCompare.hasKey(FontSizeKey, m_textFlag1))
-				result = DoubleSupport.equals(Double.valueOf(getFontSize()),
+			if (hasKey(FontSizeKey, m_textFlag1) && toCompare.hasKey(FontSizeKey, toCompare.m_textFlag1))
+				result &= DoubleSupport.equals(Double.valueOf(getFontSize()),
 						Double.valueOf(toCompare.getFontSize()));
 			// Integer.equals compares the numeric values, so two separately created Integer
 			// objects holding 12 match.
-			if (hasKey(FontSizeRelKey, m_textFlag2) && toCompare.hasKey(FontSizeRelKey, m_textFlag2))
-				result = (new Integer((int) getFontSizeRel())).equals(new Integer(toCompare.getFontSizeRel()));
-			if (hasKey(FontStyleKey, m_textFlag2) && toCompare.hasKey(FontStyleKey, m_textFlag2))
-				result = getFontStyle().equals(toCompare.getFontStyle());
-			if (hasKey(FontStyleNameKey, m_textFlag2) && toCompare.hasKey(FontStyleNameKey, m_textFlag2))
-				result = getFontStyleName().equals(toCompare.getFontStyleName());
-			if (hasKey(FontVariantKey, m_textFlag1) && toCompare.hasKey(FontVariantKey, m_textFlag1))
-				result = getFontVariant().equals(toCompare.getFontVariant());
-			if (hasKey(FontWeightKey, m_textFlag1) && toCompare.hasKey(FontWeightKey, m_textFlag1))
-				result = getFontWeight().equals(toCompare.getFontWeight());
-			if (hasKey(HyphenateKey, m_textFlag1) && toCompare.hasKey(HyphenateKey, m_textFlag1))
-				result = BooleanSupport.equals(Boolean.valueOf(getHyphenate()),
+			if (hasKey(FontSizeRelKey, m_textFlag2) && toCompare.hasKey(FontSizeRelKey, toCompare.m_textFlag2))
+				result &= (new Integer((int) getFontSizeRel())).equals(new Integer(toCompare.getFontSizeRel()));
+			if (hasKey(FontSizeRelAsianKey, m_textFlag2) && toCompare.hasKey(FontSizeRelAsianKey, toCompare.m_textFlag2))
+				result &= (new Integer((int) getFontSizeRelAsian())).equals(new Integer(toCompare.getFontSizeRelAsian()));
+			if (hasKey(FontSizeRelComplexKey, m_textFlag2)
+					&& toCompare.hasKey(FontSizeRelComplexKey, toCompare.m_textFlag2))
+				result &= (new Integer((int) getFontSizeRelComplex()))
+						.equals(new Integer(toCompare.getFontSizeRelComplex()));
+			if (hasKey(FontStyleKey, m_textFlag1) && toCompare.hasKey(FontStyleKey, toCompare.m_textFlag1))
+				result &= getFontStyle().equals(toCompare.getFontStyle());
+			if (hasKey(FontStyleAsianKey, m_textFlag2) && toCompare.hasKey(FontStyleAsianKey, toCompare.m_textFlag2))
+				result &= BooleanSupport.equals(Boolean.valueOf(getFontStyleAsian()),
+						Boolean.valueOf(toCompare.getFontStyleAsian()));
+			if (hasKey(FontStyleComplexKey, m_textFlag2) && toCompare.hasKey(FontStyleComplexKey, toCompare.m_textFlag2))
+				result &= BooleanSupport.equals(Boolean.valueOf(getFontStyleComplex()),
+						Boolean.valueOf(toCompare.getFontStyleComplex()));
+			if (hasKey(FontStyleNameKey, m_textFlag2) && toCompare.hasKey(FontStyleNameKey, toCompare.m_textFlag2))
+				result &= getFontStyleName().equals(toCompare.getFontStyleName());
+			if (hasKey(FontStyleNameAsianKey, m_textFlag2)
+					&& toCompare.hasKey(FontStyleNameAsianKey, toCompare.m_textFlag2))
+				result &= getFontStyleNameAsian().equals(toCompare.getFontStyleNameAsian());
+			if (hasKey(FontStyleNameComplexKey, m_textFlag2)
+					&& toCompare.hasKey(FontStyleNameComplexKey, toCompare.m_textFlag2))
+				result &= getFontStyleNameComplex().equals(toCompare.getFontStyleNameComplex());
+			if (hasKey(FontVariantKey, m_textFlag1) && toCompare.hasKey(FontVariantKey, toCompare.m_textFlag1))
+				result &= getFontVariant().equals(toCompare.getFontVariant());
+			if (hasKey(FontWeightKey, m_textFlag1) && toCompare.hasKey(FontWeightKey, toCompare.m_textFlag1))
+				result &= getFontWeight().equals(toCompare.getFontWeight());
+			if (hasKey(FontWeightAsianKey, m_textFlag2) && toCompare.hasKey(FontWeightAsianKey, toCompare.m_textFlag2))
+				result &= getFontWeightAsian().equals(toCompare.getFontWeightAsian());
+			if (hasKey(FontWeightComplexKey, m_textFlag2) && toCompare.hasKey(FontWeightComplexKey, toCompare.m_textFlag2))
+				result &= getFontWeightComplex().equals(toCompare.getFontWeightComplex());
+			if (hasKey(HyphenateKey, m_textFlag1) && toCompare.hasKey(HyphenateKey, toCompare.m_textFlag1))
+				result &= BooleanSupport.equals(Boolean.valueOf(getHyphenate()),
 						Boolean.valueOf(toCompare.getHyphenate()));
 			if (hasKey(HyphenationPushCharCountKey, m_textFlag1)
-					&& toCompare.hasKey(HyphenationPushCharCountKey, m_textFlag1))
-				result = (new Integer((int) getHyphenationPushCharCount()))
+					&& toCompare.hasKey(HyphenationPushCharCountKey, toCompare.m_textFlag1))
+				result &= (new Integer((int) getHyphenationPushCharCount()))
 						.equals(new Integer(toCompare.getHyphenationPushCharCount()));
 			if (hasKey(HyphenationRemainCharCountKey, m_textFlag1)
-					&& toCompare.hasKey(HyphenationRemainCharCountKey, m_textFlag1))
-				result = (new Integer((int) getHyphenationRemainCharCount()))
+					&& toCompare.hasKey(HyphenationRemainCharCountKey, toCompare.m_textFlag1))
+				result &= (new Integer((int) getHyphenationRemainCharCount()))
 						.equals(new Integer(toCompare.getHyphenationRemainCharCount()));
-			if (hasKey(IsTextDisplayKey, m_textFlag1) && toCompare.hasKey(IsTextDisplayKey, m_textFlag1))
-				result = BooleanSupport.equals(Boolean.valueOf(getIsTextDisplay()),
+			if (hasKey(IsTextDisplayKey, m_textFlag1) && toCompare.hasKey(IsTextDisplayKey, toCompare.m_textFlag1))
+				result &= BooleanSupport.equals(Boolean.valueOf(getIsTextDisplay()),
 						Boolean.valueOf(toCompare.getIsTextDisplay()));
-			if (hasKey(LanguageKey, m_textFlag2) && toCompare.hasKey(LanguageKey, m_textFlag2))
-				result = getLanguage().equals(toCompare.getLanguage());
-			if (hasKey(LetterKerningKey, m_textFlag3) && toCompare.hasKey(LetterKerningKey, m_textFlag3))
-				result = BooleanSupport.equals(Boolean.valueOf(getLetterKerning()),
+			if (hasKey(LanguageKey, m_textFlag2) && toCompare.hasKey(LanguageKey, toCompare.m_textFlag2))
+				result &= getLanguage().equals(toCompare.getLanguage());
+			if (hasKey(LetterKerningKey, m_textFlag3) && toCompare.hasKey(LetterKerningKey, toCompare.m_textFlag3))
+				result &= BooleanSupport.equals(Boolean.valueOf(getLetterKerning()),
 						Boolean.valueOf(toCompare.getLetterKerning()));
-			if (hasKey(LanguageComplexKey, m_textFlag3) && toCompare.hasKey(LanguageComplexKey, m_textFlag3))
-				result = getLanguageComplex().equals(toCompare.getLanguageComplex());
-			if (hasKey(LetterSpacingKey, m_textFlag2) && toCompare.hasKey(LetterSpacingKey, m_textFlag2))
-				result = FloatSupport.equals(Float.valueOf(getLetterSpacing()),
+			if (hasKey(LanguageComplexKey, m_textFlag3) && toCompare.hasKey(LanguageComplexKey, toCompare.m_textFlag3))
+				result &= getLanguageComplex().equals(toCompare.getLanguageComplex());
+			if (hasKey(LanguageAsianKey, m_textFlag3) && toCompare.hasKey(LanguageAsianKey, toCompare.m_textFlag3))
+				result &= getLanguageAsian().equals(toCompare.getLanguageAsian());
+			if (hasKey(LetterSpacingKey, m_textFlag2) && toCompare.hasKey(LetterSpacingKey, toCompare.m_textFlag2))
+				result &= FloatSupport.equals(Float.valueOf(getLetterSpacing()),
 						Float.valueOf(toCompare.getLetterSpacing()));
-			if (hasKey(LinethroughColorKey, m_textFlag3) && toCompare.hasKey(LinethroughColorKey, m_textFlag3))
-				result = getLinethroughColor().equals(toCompare.getLinethroughColor());
-			if (hasKey(LinethroughModeKey, m_textFlag3) && toCompare.hasKey(LinethroughModeKey, m_textFlag3))
-				result = getLinethroughMode().equals(toCompare.getLinethroughMode());
+			if (hasKey(LinethroughColorKey, m_textFlag3) && toCompare.hasKey(LinethroughColorKey, toCompare.m_textFlag3))
+				result &= getLinethroughColor().equals(toCompare.getLinethroughColor());
+			if (hasKey(LinethroughModeKey, m_textFlag3) && toCompare.hasKey(LinethroughModeKey, toCompare.m_textFlag3))
+				result &= getLinethroughMode().equals(toCompare.getLinethroughMode());
 			// Byte.toUnsignedInt turns the byte key into the int 12, the bit that
 			// setLinethroughStyle sets.
 			if (hasKey(Byte.toUnsignedInt(LinethroughStyleKey), m_textFlag3)
-					&& toCompare.hasKey(Byte.toUnsignedInt(LinethroughStyleKey), m_textFlag3))
-				result = getLinethroughStyle().equals(toCompare.getLinethroughStyle());
+					&& toCompare.hasKey(Byte.toUnsignedInt(LinethroughStyleKey), toCompare.m_textFlag3))
+				result &= getLinethroughStyle().equals(toCompare.getLinethroughStyle());
 			if (hasKey(LinethroughTextStyleKey, m_textFlag3)
-					&& toCompare.hasKey(LinethroughTextStyleKey, m_textFlag3))
-				result = getLinethroughTextStyle().equals(toCompare.getLinethroughTextStyle());
-			if (hasKey(LinethroughTypeKey, m_textFlag3) && toCompare.hasKey(LinethroughTypeKey, m_textFlag3))
-				result = getLinethroughType().equals(toCompare.getLinethroughType());
-			if (hasKey(LinethroughWidthKey, m_textFlag3) && toCompare.hasKey(LinethroughWidthKey, m_textFlag3))
-				result = getLinethroughWidth().equals(toCompare.getLinethroughWidth());
-			if (hasKey(RfcLanguageTagKey, m_textFlag2) && toCompare.hasKey(RfcLanguageTagKey, m_textFlag2))
-				result = getRfcLanguageTag().equals(toCompare.getRfcLanguageTag());
-			if (hasKey(RfcLanguageTagAsianKey, m_textFlag2) && toCompare.hasKey(RfcLanguageTagAsianKey, m_textFlag2))
-				result = getRfcLanguageTagAsian().equals(toCompare.getRfcLanguageTagAsian());
-			if (hasKey(RfcLanguageTagComplexKey, m_textFlag2) && toCompare.hasKey(RfcLanguageTagComplexKey, m_textFlag2))
-				result = getRfcLanguageTagComplex().equals(toCompare.getRfcLanguageTagComplex());
-			if (hasKey(ShadowKey, m_textFlag2) && toCompare.hasKey(ShadowKey, m_textFlag2))
-				result = BooleanSupport.equals(Boolean.valueOf(getShadow()),
+					&& toCompare.hasKey(LinethroughTextStyleKey, toCompare.m_textFlag3))
+				result &= getLinethroughTextStyle().equals(toCompare.getLinethroughTextStyle());
+			if (hasKey(LinethroughTextKey, m_textFlag3) && toCompare.hasKey(LinethroughTextKey, toCompare.m_textFlag3))
+				result &= getLinethroughText().equals(toCompare.getLinethroughText());
+			if (hasKey(LinethroughTypeKey, m_textFlag3) && toCompare.hasKey(LinethroughTypeKey, toCompare.m_textFlag3))
+				result &= getLinethroughType().equals(toCompare.getLinethroughType());
+			if (hasKey(LinethroughWidthKey, m_textFlag3) && toCompare.hasKey(LinethroughWidthKey, toCompare.m_textFlag3))
+				result &= getLinethroughWidth().equals(toCompare.getLinethroughWidth());
+			if (hasKey(RfcLanguageTagKey, m_textFlag2) && toCompare.hasKey(RfcLanguageTagKey, toCompare.m_textFlag2))
+				result &= getRfcLanguageTag().equals(toCompare.getRfcLanguageTag());
+			if (hasKey(RfcLanguageTagAsianKey, m_textFlag2) && toCompare.hasKey(RfcLanguageTagAsianKey, toCompare.m_textFlag2))
+				result &= getRfcLanguageTagAsian().equals(toCompare.getRfcLanguageTagAsian());
+			if (hasKey(RfcLanguageTagComplexKey, m_textFlag2) && toCompare.hasKey(RfcLanguageTagComplexKey, toCompare.m_textFlag2))
+				result &= getRfcLanguageTagComplex().equals(toCompare.getRfcLanguageTagComplex());
+			if (hasKey(ShadowKey, m_textFlag2) && toCompare.hasKey(ShadowKey, toCompare.m_textFlag2))
+				result &= BooleanSupport.equals(Boolean.valueOf(getShadow()),
 						Boolean.valueOf(toCompare.getShadow()));
-			if (hasKey(TextBlinkingKey, m_textFlag3) && toCompare.hasKey(TextBlinkingKey, m_textFlag3))
-				result = BooleanSupport.equals(Boolean.valueOf(getTextBlinking()),
+			if (hasKey(TextBlinkingKey, m_textFlag3) && toCompare.hasKey(TextBlinkingKey, toCompare.m_textFlag3))
+				result &= BooleanSupport.equals(Boolean.valueOf(getTextBlinking()),
 						Boolean.valueOf(toCompare.getTextBlinking()));
-			if (hasKey(TextCombineKey, m_textFlag3) && toCompare.hasKey(TextCombineKey, m_textFlag3))
-				result = getTextCombine().equals(toCompare.getTextCombine());
+			if (hasKey(TextCombineKey, m_textFlag3) && toCompare.hasKey(TextCombineKey, toCompare.m_textFlag3))
+				result &= getTextCombine().equals(toCompare.getTextCombine());
 			// Character.equals compares the char values, not the object identities.
-			if (hasKey(TextCombineEndCharKey, m_textFlag3) && toCompare.hasKey(TextCombineEndCharKey, m_textFlag3))
-				result = (new Character((char) getTextCombineEndChar()))
+			if (hasKey(TextCombineEndCharKey, m_textFlag3) && toCompare.hasKey(TextCombineEndCharKey, toCompare.m_textFlag3))
+				result &= (new Character((char) getTextCombineEndChar()))
 						.equals(new Character(toCompare.getTextCombineEndChar()));
-			if (hasKey(TextCombineStartCharKey, m_textFlag3) && toCompare.hasKey(TextCombineStartCharKey, m_textFlag3))
-				result = (new Character((char) getTextCombineStartChar()))
+			if (hasKey(TextCombineStartCharKey, m_textFlag3) && toCompare.hasKey(TextCombineStartCharKey, toCompare.m_textFlag3))
+				result &= (new Character((char) getTextCombineStartChar()))
 						.equals(new Character(toCompare.getTextCombineStartChar()));
-			if (hasKey(TextConditionKey, m_textFlag1) && toCompare.hasKey(TextConditionKey, m_textFlag1))
-				result = getTextCondition().equals(toCompare.getTextCondition());
-			if (hasKey(TextDisplayKey, m_textFlag1) && toCompare.hasKey(TextDisplayKey, m_textFlag1))
-				result = getTextDisplay().equals(toCompare.getTextDisplay());
-			if (hasKey(TextEmphasizeKey, m_textFlag3) && toCompare.hasKey(TextEmphasizeKey, m_textFlag3))
-				result = getTextEmphasize().equals(toCompare.getTextEmphasize());
-			if (hasKey(TextOutlineKey, m_textFlag3) && toCompare.hasKey(TextOutlineKey, m_textFlag3))
-				result = BooleanSupport.equals(Boolean.valueOf(getTextOutline()),
+			if (hasKey(TextConditionKey, m_textFlag1) && toCompare.hasKey(TextConditionKey, toCompare.m_textFlag1))
+				result &= getTextCondition().equals(toCompare.getTextCondition());
+			if (hasKey(TextDisplayKey, m_textFlag1) && toCompare.hasKey(TextDisplayKey, toCompare.m_textFlag1))
+				result &= getTextDisplay().equals(toCompare.getTextDisplay());
+			if (hasKey(TextEmphasizeKey, m_textFlag3) && toCompare.hasKey(TextEmphasizeKey, toCompare.m_textFlag3))
+				result &= getTextEmphasize().equals(toCompare.getTextEmphasize());
+			if (hasKey(TextOutlineKey, m_textFlag3) && toCompare.hasKey(TextOutlineKey, toCompare.m_textFlag3))
+				result &= BooleanSupport.equals(Boolean.valueOf(getTextOutline()),
 						Boolean.valueOf(toCompare.getTextOutline()));
-			if (hasKey(TextOverlineColorKey, m_textFlag1) && toCompare.hasKey(TextOverlineColorKey, m_textFlag1))
-				result = getTextOverlineColor().equals(toCompare.getTextOverlineColor());
-			if (hasKey(TextOverlineModeKey, m_textFlag1) && toCompare.hasKey(TextOverlineModeKey, m_textFlag1))
-				result = getTextOverlineMode().equals(toCompare.getTextOverlineMode());
-			if (hasKey(TextOverlineStyleKey, m_textFlag1) && toCompare.hasKey(TextOverlineStyleKey, m_textFlag1))
-				result = getTextOverlineStyle().equals(toCompare.getTextOverlineStyle());
-			if (hasKey(TextOverlineTypeKey, m_textFlag1) && toCompare.hasKey(TextOverlineTypeKey, m_textFlag1))
-				result = getTextOverlineType().equals(toCompare.getTextOverlineType());
-			if (hasKey(TextOverlineWidthKey, m_textFlag1) && toCompare.hasKey(TextOverlineWidthKey, m_textFlag1))
-				result = getTextOverlineWidth().equals(toCompare.getTextOverlineWidth());
-			if (hasKey(TextPositionKey, m_textFlag1) && toCompare.hasKey(TextPositionKey, m_textFlag1))
-				result = getTextPosition().equals(toCompare.getTextPosition());
-			if (hasKey(TextRotationAngleKey, m_textFlag1) && toCompare.hasKey(TextRotationAngleKey, m_textFlag1))
-				result = (new Integer((int) getTextRotationAngle())).equals(new Integer(toCompare.getTextRotationAngle()));
-			if (hasKey(TextRotationScaleKey, m_textFlag1) && toCompare.hasKey(TextRotationScaleKey, m_textFlag1))
-				result = getTextRotationScale().equals(toCompare.getTextRotationScale());
-			if (hasKey(TextScaleKey, m_textFlag1) && toCompare.hasKey(TextScaleKey, m_textFlag1))
-				result = FloatSupport.equals(Float.valueOf(getTextScale()),
+			if (hasKey(TextOverlineColorKey, m_textFlag1) && toCompare.hasKey(TextOverlineColorKey, toCompare.m_textFlag1))
+				result &= getTextOverlineColor().equals(toCompare.getTextOverlineColor());
+			if (hasKey(TextOverlineModeKey, m_textFlag1) && toCompare.hasKey(TextOverlineModeKey, toCompare.m_textFlag1))
+				result &= getTextOverlineMode().equals(toCompare.getTextOverlineMode());
+			if (hasKey(TextOverlineStyleKey, m_textFlag1) && toCompare.hasKey(TextOverlineStyleKey, toCompare.m_textFlag1))
+				result &= getTextOverlineStyle().equals(toCompare.getTextOverlineStyle());
+			if (hasKey(TextOverlineTypeKey, m_textFlag1) && toCompare.hasKey(TextOverlineTypeKey, toCompare.m_textFlag1))
+				result &= getTextOverlineType().equals(toCompare.getTextOverlineType());
+			if (hasKey(TextOverlineWidthKey, m_textFlag1) && toCompare.hasKey(TextOverlineWidthKey, toCompare.m_textFlag1))
+				result &= getTextOverlineWidth().equals(toCompare.getTextOverlineWidth());
+			if (hasKey(TextPositionKey, m_textFlag1) && toCompare.hasKey(TextPositionKey, toCompare.m_textFlag1))
+				result &= getTextPosition().equals(toCompare.getTextPosition());
+			if (hasKey(TextRotationAngleKey, m_textFlag1) && toCompare.hasKey(TextRotationAngleKey, toCompare.m_textFlag1))
+				result &= (new Integer((int) getTextRotationAngle())).equals(new Integer(toCompare.getTextRotationAngle()));
+			if (hasKey(TextRotationScaleKey, m_textFlag1) && toCompare.hasKey(TextRotationScaleKey, toCompare.m_textFlag1))
+				result &= getTextRotationScale().equals(toCompare.getTextRotationScale());
+			if (hasKey(TextScaleKey, m_textFlag1) && toCompare.hasKey(TextScaleKey, toCompare.m_textFlag1))
+				result &= FloatSupport.equals(Float.valueOf(getTextScale()),
 						Float.valueOf(toCompare.getTextScale()));
-			if (hasKey(TextScalingKey, m_textFlag1) && toCompare.hasKey(TextScalingKey, m_textFlag1))
-				result = (new Integer((int) getTextScaling())).equals(new Integer(toCompare.getTextScaling()));
-			if (hasKey(TextTransformKey, m_textFlag2) && toCompare.hasKey(TextTransformKey, m_textFlag2))
-				result = getTextTransform().equals(toCompare.getTextTransform());
-			if (hasKey(TextUnderlineColorKey, m_textFlag1) && toCompare.hasKey(TextUnderlineColorKey, m_textFlag1))
-				result = getTextUnderlineColor().equals(toCompare.getTextUnderlineColor());
-			if (hasKey(TextUnderlineModeKey, m_textFlag1) && toCompare.hasKey(TextUnderlineModeKey, m_textFlag1))
-				result = getTextUnderlineMode().equals(toCompare.getTextUnderlineMode());
-			if (hasKey(TextUnderlineStyleKey, m_textFlag1) && toCompare.hasKey(TextUnderlineStyleKey, m_textFlag1))
-				result = getTextUnderlineStyle().equals(toCompare.getTextUnderlineStyle());
-			if (hasKey(TextUnderlineTypeKey, m_textFlag1) && toCompare.hasKey(TextUnderlineTypeKey, m_textFlag1))
-				result = getTextUnderlineType().equals(toCompare.getTextUnderlineType());
-			if (hasKey(TextUnderlineWidthKey, m_textFlag1) && toCompare.hasKey(TextUnderlineWidthKey, m_textFlag1))
-				result = getTextUnderlineWidth().equals(toCompare.getTextUnderlineWidth());
-			if (hasKey(UseWindowFontColorKey, m_textFlag1) && toCompare.hasKey(UseWindowFontColorKey, m_textFlag1))
-				result = BooleanSupport.equals(Boolean.valueOf(getUseWindowFontColor()),
+			if (hasKey(TextScalingKey, m_textFlag1) && toCompare.hasKey(TextScalingKey, toCompare.m_textFlag1))
+				result &= (new Integer((int) getTextScaling())).equals(new Integer(toCompare.getTextScaling()));
+			if (hasKey(TextTransformKey, m_textFlag2) && toCompare.hasKey(TextTransformKey, toCompare.m_textFlag2))
+				result &= getTextTransform().equals(toCompare.getTextTransform());
+			if (hasKey(TextUnderlineColorKey, m_textFlag1) && toCompare.hasKey(TextUnderlineColorKey, toCompare.m_textFlag1))
+				result &= getTextUnderlineColor().equals(toCompare.getTextUnderlineColor());
+			if (hasKey(TextUnderlineModeKey, m_textFlag1) && toCompare.hasKey(TextUnderlineModeKey, toCompare.m_textFlag1))
+				result &= getTextUnderlineMode().equals(toCompare.getTextUnderlineMode());
+			if (hasKey(TextUnderlineStyleKey, m_textFlag1) && toCompare.hasKey(TextUnderlineStyleKey, toCompare.m_textFlag1))
+				result &= getTextUnderlineStyle().equals(toCompare.getTextUnderlineStyle());
+			if (hasKey(TextUnderlineTypeKey, m_textFlag1) && toCompare.hasKey(TextUnderlineTypeKey, toCompare.m_textFlag1))
+				result &= getTextUnderlineType().equals(toCompare.getTextUnderlineType());
+			if (hasKey(TextUnderlineWidthKey, m_textFlag1) && toCompare.hasKey(TextUnderlineWidthKey, toCompare.m_textFlag1))
+				result &= getTextUnderlineWidth().equals(toCompare.getTextUnderlineWidth());
+			if (hasKey(UseWindowFontColorKey, m_textFlag1) && toCompare.hasKey(UseWindowFontColorKey, toCompare.m_textFlag1))
+				result &= BooleanSupport.equals(Boolean.valueOf(getUseWindowFontColor()),
 						Boolean.valueOf(toCompare.getUseWindowFontColor()));
-			// The value returned here is whatever the last comparison that ran produced, or false
+			// The value returned here is true only if every comparison that ran matched, and false
 			// if none ran.
-			return result;
+			return result && ((m_textFlag1 & toCompare.m_textFlag1) | (m_textFlag2 & toCompare.m_textFlag2)
+					| (m_textFlag3 & toCompare.m_textFlag3)) != 0;
 		} catch (Exception ex) {
 			// equals overrides Object.equals, which declares no checked exceptions, while every
 			// getter declares Exception. Any exception thrown by a getter or a comparison
