@@ -220,7 +220,7 @@ class ThreeDFormat implements Cloneable {
 	}
 
 	float setContourWidth(float value) throws Exception {
-		if (value < 0 && value > 2.01168e7F)
+		if (value < 0 || value > 2.01168e7F)
 			throw new ArgumentOutOfRangeException("Contour Width should be between 0 and 1584");
 
 		setKeyValue(ContourWidthKey, value);
@@ -235,7 +235,7 @@ class ThreeDFormat implements Cloneable {
 	}
 
 	float setExtrusionHeight(float value) throws Exception {
-		if (value < 0 && value > 2.01168e7F)
+		if (value < 0 || value > 2.01168e7F)
 			throw new ArgumentOutOfRangeException("Extrusion Height should be between 0 and 1584");
 
 		setKeyValue(ExtrusionHeightKey, value);
@@ -269,7 +269,7 @@ class ThreeDFormat implements Cloneable {
 	}
 
 	float setDistanceFromGround(float value) throws Exception {
-		if (value < -5.08e7F && value > 5.08e7F)
+		if (value < -5.08e7F || value > 5.08e7F)
 			throw new ArgumentOutOfRangeException("Contour Width should be between -4000 and 4000");
 
 		setKeyValue(DistanceFromGroundKey, value);
@@ -284,7 +284,7 @@ class ThreeDFormat implements Cloneable {
 	}
 
 	float setBevelBottomHeight(float value) throws Exception {
-		if (value < 0 && value > 2.01168e7F)
+		if (value < 0 || value > 2.01168e7F)
 			throw new ArgumentOutOfRangeException("Bevel Bottom Height should be between 0 and 1584");
 
 		setKeyValue(BevelBottomHeightKey, value);
@@ -299,7 +299,7 @@ class ThreeDFormat implements Cloneable {
 	}
 
 	float setBevelBottomWidth(float value) throws Exception {
-		if (value < 0 && value > 2.01168e7F)
+		if (value < 0 || value > 2.01168e7F)
 			throw new ArgumentOutOfRangeException("Bevel Bottom Width should be between 0 and 1584");
 
 		setKeyValue(BevelBottomWidthKey, value);
@@ -327,7 +327,7 @@ class ThreeDFormat implements Cloneable {
 	}
 
 	float setBevelTopHeight(float value) throws Exception {
-		if (value < 0 && value > 2.01168e7F)
+		if (value < 0 || value > 2.01168e7F)
 			throw new ArgumentOutOfRangeException("Bevel Top Height should be between 0 and 1584");
 
 		setKeyValue(BevelTopHeightKey, value);
@@ -342,7 +342,7 @@ class ThreeDFormat implements Cloneable {
 	}
 
 	float setBevelTopWidth(float value) throws Exception {
-		if (value < 0 && value > 2.01168e7F)
+		if (value < 0 || value > 2.01168e7F)
 			throw new ArgumentOutOfRangeException("Bevel Top Width should be between 0 and 1584");
 
 		setKeyValue(BevelTopWidthKey, value);
@@ -515,7 +515,7 @@ class ThreeDFormat implements Cloneable {
 	}
 
 	float setFieldOfView(float value) throws Exception {
-		if (value < 0 && value > 1.08e7F)
+		if (value < 0 || value > 1.08e7F)
 			throw new ArgumentOutOfRangeException("Field of View Angle should be between 0 and 180");
 
 		setKeyValue(FieldOfViewKey, value);
@@ -552,7 +552,7 @@ class ThreeDFormat implements Cloneable {
 	}
 
 	float setCameraRotationX(float value) throws Exception {
-		if (value < 0 && value > 2.16e7F)
+		if (value < 0 || value > 2.16e7F)
 			throw new ArgumentOutOfRangeException("Camera Rotation X-axis should be between 0 and 360");
 
 		setKeyValue(CameraRotationXKey, value);
@@ -564,7 +564,7 @@ class ThreeDFormat implements Cloneable {
 	}
 
 	float setCameraRotationY(float value) throws Exception {
-		if (value < 0 && value > 2.16e7F)
+		if (value < 0 || value > 2.16e7F)
 			throw new ArgumentOutOfRangeException("Camera Rotation Y-axis should be between 0 and 360");
 
 		setKeyValue(CameraRotationYKey, value);
@@ -576,7 +576,7 @@ class ThreeDFormat implements Cloneable {
 	}
 
 	float setCameraRotationZ(float value) throws Exception {
-		if (value < 0 && value > 2.16e7F)
+		if (value < 0 || value > 2.16e7F)
 			throw new ArgumentOutOfRangeException("Camera Rotation Z-axis should be between 0 and 360");
 
 		setKeyValue(CameraRotationZKey, value);
@@ -1161,12 +1161,12 @@ class ThreeDFormat implements Cloneable {
 		try {
 			// super.clone copies the flag bytes and the field references. The copy therefore
 			// starts out sharing the shape and both maps with this object, and the steps below
-			// replace only the maps that have content.
+			// replace the property map, and the docx map when it has content.
 			ThreeDFormat format = (ThreeDFormat) super.clone();
 
-			// getPropertiesHash never returns null, so only the count decides. When the source map
-			// is empty, the two objects keep sharing that same map instance.
-			if ((getPropertiesHash() != null) && (getPropertiesHash().getCount() > 0)) {
+			// getPropertiesHash never returns null, so the copy always receives a map of its own,
+			// even when the source map is empty.
+			if (getPropertiesHash() != null) {
 				// The entries go into a fresh map one by one. The values are added as they are and
 				// are not cloned here, so a stored color is the same object in both formats.
 				format.m_propertiesHash = new DictionarySupport<Integer, Object>(Integer.class, Object.class);
@@ -1322,20 +1322,20 @@ class ThreeDFormat implements Cloneable {
 		// written as their ARGB int.
 		StringBuilderSupport str = new StringBuilderSupport();
 
-		str.append(getVisible() ? "1" : "0" + ";");
-		str.append(getLightFace() ? "1" : "0" + ";");
-		str.append(getLightHarsh() ? "1" : "0" + ";");
-		str.append(getLightHarsh2() ? "1" : "0" + ";");
-		str.append(getLockRotationCenter() ? "1" : "0" + ";");
-		str.append(getMetal() ? "1" : "0" + ";");
-		str.append(getAutoRotationCenter() ? "1" : "0" + ";");
-		str.append(getHasBackdropEffect() ? "1" : "0" + ";");
-		str.append(getHasCameraEffect() ? "1" : "0" + ";");
-		str.append(getHasLightRigEffect() ? "1" : "0" + ";");
-		str.append(getHasBevelBottom() ? "1" : "0" + ";");
-		str.append(getHasBevelTop() ? "1" : "0" + ";");
-		str.append(getHasContourColor() ? "1" : "0" + ";");
-		str.append(getHasExtrusionColor() ? "1" : "0" + ";");
+		str.append((getVisible() ? "1" : "0") + ";");
+		str.append((getLightFace() ? "1" : "0") + ";");
+		str.append((getLightHarsh() ? "1" : "0") + ";");
+		str.append((getLightHarsh2() ? "1" : "0") + ";");
+		str.append((getLockRotationCenter() ? "1" : "0") + ";");
+		str.append((getMetal() ? "1" : "0") + ";");
+		str.append((getAutoRotationCenter() ? "1" : "0") + ";");
+		str.append((getHasBackdropEffect() ? "1" : "0") + ";");
+		str.append((getHasCameraEffect() ? "1" : "0") + ";");
+		str.append((getHasLightRigEffect() ? "1" : "0") + ";");
+		str.append((getHasBevelBottom() ? "1" : "0") + ";");
+		str.append((getHasBevelTop() ? "1" : "0") + ";");
+		str.append((getHasContourColor() ? "1" : "0") + ";");
+		str.append((getHasExtrusionColor() ? "1" : "0") + ";");
 		// Enum properties are written as their numeric getEnumValue, not their names, so two enums
 		// with the same numeric value produce the same text.
 		str.append(getPresetMaterialType().getEnumValue() + ";");
