@@ -169,7 +169,7 @@ public class WComment extends ParagraphItem implements ICompositeEntity {
 		comm.m_textBody = (WTextBody)this.getTextBody().clone();
 		comm.m_textBody.setOwner(comm);
 		comm.m_commItems = null;
-		m_bodyPart = null;
+		comm.m_bodyPart = null;
 		// A detached clone is added to the document's comment list by attachToDocument.
 		comm.setIsDetached(true);
         return comm;
@@ -271,6 +271,7 @@ public class WComment extends ParagraphItem implements ICompositeEntity {
             this.getOwnerParagraph().getItems().insert(indexComment, comEnd);
             this.getOwnerParagraph().getItems().insert(indexComment, textRange);
 			this.getOwnerParagraph().getItems().insert(indexComment, comStart);
+            getCommentedItems().getInnerList().add(textRange);
         }
         else  
         {
