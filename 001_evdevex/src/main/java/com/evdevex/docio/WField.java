@@ -3171,7 +3171,9 @@ public class WField extends WTextRange implements IWField
 			boolean isposition = false;
 			ReferenceKind referencekind = ReferenceKind.ContentText;
 			boolean isHiddenBkmk = false;
-			BookmarkStart bkStart = this.getBookmarkOfCrossRefField(new RefSupport<Boolean>(isHiddenBkmk));
+			RefSupport<Boolean> isHiddenBkmkRef = new RefSupport<Boolean>(isHiddenBkmk);
+			BookmarkStart bkStart = this.getBookmarkOfCrossRefField(isHiddenBkmkRef);
+			isHiddenBkmk = isHiddenBkmkRef.getValue();
 			if (bkStart != null)
 			{
 				// Index 0 is the field name and index 1 is the bookmark name, so switches start at
@@ -3275,7 +3277,7 @@ public class WField extends WTextRange implements IWField
 					this.updateFieldResult(this.getPositionValue(bkStart));
 				}
 			}
-			else if (bkStart != null && !startsWithExt(bkStart.getName(), "_"))
+			else if (!isHiddenBkmk)
 			{
 				this.updateFieldResult("Error! Reference source not found.");
 			}
@@ -4043,9 +4045,9 @@ public class WField extends WTextRange implements IWField
         OutSupport<Double> valueOut = new OutSupport<Double>(Double.class);
         if (DoubleSupport.tryParse(text, valueOut)) {
             double value = valueOut.getValue();
-            // A zero value shows as empty text, whatever the format.
-            if (value == 0) {
-                return "";
+            // A zero value with no format is returned as it is.
+            if (value == 0 && StringSupport.isNullOrEmpty(numberFormat)) {
+                return text;
             }
 
             if (!(StringSupport.isNullOrEmpty(numberFormat))) {
@@ -4686,9 +4688,9 @@ public class WField extends WTextRange implements IWField
     {
         while (expressionArray.getValue().contains(operation))
         {
-            // Each pass reduces the rightmost occurrence of the operator, so repeated uses of one
-            // operator are folded from the right end of the list inward.
-            int indexOfOp = expressionArray.getValue().lastIndexOf(operation);
+            // Each pass reduces the leftmost occurrence of the operator, so repeated uses of one
+            // operator are folded from the left end of the list onward.
+            int indexOfOp = expressionArray.getValue().indexOf(operation);
             double leftHand = 0.0;
             double rightHand = 0.0;
             double resultValue = 0.0;
