@@ -1959,6 +1959,7 @@ public class WIfField extends WField {
         field.m_expField2 = null;
         field.m_trueTextField = null;
         field.m_falseTextField = null;
+        field.m_mergeFields = null;
         return field;
     }
 
