@@ -450,7 +450,7 @@ public class WListLevel extends XDLSSerializableBase
             else
             {
                 length = Byte.toUnsignedInt(characterOffsets[i + 1]) - (numOffset + 1);
-                start = numOffset + 1;
+                start = numOffset;
                 this.m_numberSufix = StringSupport.subString(numStr,start,length);
                
             }
