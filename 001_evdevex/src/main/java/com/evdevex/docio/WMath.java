@@ -636,6 +636,7 @@ public class WMath extends ParagraphItem {
 		revMath.getDocument().setIsComparing(true);
 		this.getDocument().setIsComparing(true);
 
+		try {
 		// Layout is compared first. Each side's inline state comes from its own surrounding items,
 		// so two identical equations in differently arranged paragraphs compare unequal.
 		if (this.getIsInline() != revMath.getIsInline()) {
@@ -653,9 +654,11 @@ public class WMath extends ParagraphItem {
 					((OfficeMathParagraph) ObjectSupport.instanceOf(revMath.getMathParagraph(), OfficeMathParagraph.class)));
 		}
 
+		} finally {
 		// Puts back the flags saved at the start.
 		revMath.getDocument().setIsComparing(revComparing);
 		this.getDocument().setIsComparing(orgComparing);
+		}
 
 		return true;
 	}
@@ -773,8 +776,8 @@ public class WMath extends ParagraphItem {
 			if (compare(((OfficeMathBar) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathBar.class)), ((OfficeMathBar) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathBar.class))) == false) {
 				return false;
 			}
-		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathPhantom) && (revOfficeMathFunctionBase instanceof OfficeMathPhantom)) {
-			if (compare(((OfficeMathPhantom) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathPhantom.class)), ((OfficeMathPhantom) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathPhantom.class))) == false) {
+		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathRightScript) && (revOfficeMathFunctionBase instanceof OfficeMathRightScript)) {
+			if (compare(((OfficeMathRightScript) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathRightScript.class)), ((OfficeMathRightScript) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathRightScript.class))) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathRunElement) && (revOfficeMathFunctionBase instanceof OfficeMathRunElement)) {
@@ -1092,6 +1095,8 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathMatrix.getColumns() != null && revOfficeMathMatrix.getColumns() != null) {
+			if (orgOfficeMathMatrix.getColumns().getCount() != revOfficeMathMatrix.getColumns().getCount())
+				return false;
 			for (int i = 0; i < orgOfficeMathMatrix.getColumns().getCount(); i++) {
 				if (compare(((OfficeMathMatrixColumn) ObjectSupport.instanceOf(orgOfficeMathMatrix.getColumns().get(i), OfficeMathMatrixColumn.class)), ((OfficeMathMatrixColumn) ObjectSupport.instanceOf(revOfficeMathMatrix.getColumns().get(i), OfficeMathMatrixColumn.class))) == false) {
 					return false;
@@ -1100,6 +1105,8 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathMatrix.getRows() != null && revOfficeMathMatrix.getRows() != null) {
+			if (orgOfficeMathMatrix.getRows().getCount() != revOfficeMathMatrix.getRows().getCount())
+				return false;
 			for (int i = 0; i < orgOfficeMathMatrix.getRows().getCount(); i++) {
 				if (compare(((OfficeMathMatrixRow) ObjectSupport.instanceOf(orgOfficeMathMatrix.getRows().get(i), OfficeMathMatrixRow.class)), ((OfficeMathMatrixRow) ObjectSupport.instanceOf(revOfficeMathMatrix.getRows().get(i), OfficeMathMatrixRow.class))) == false) {
 					return false;
@@ -1108,6 +1115,8 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathMatrix.getColumnProperties() != null && revOfficeMathMatrix.getColumnProperties() != null) {
+			if (orgOfficeMathMatrix.getColumnProperties().getCount() != revOfficeMathMatrix.getColumnProperties().getCount())
+				return false;
 			for (int i = 0; i < orgOfficeMathMatrix.getColumnProperties().getCount(); i++) {
 				if (compare(((MatrixColumnProperties) ObjectSupport.instanceOf(orgOfficeMathMatrix.getColumnProperties().get(i), MatrixColumnProperties.class)), ((MatrixColumnProperties) ObjectSupport.instanceOf(revOfficeMathMatrix.getColumnProperties().get(i), MatrixColumnProperties.class))) == false) {
 					return false;
@@ -1653,8 +1662,8 @@ public class WMath extends ParagraphItem {
 			stringBuilder.append(getAsString(((OfficeMathPhantom) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathPhantom.class))));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathBar)
 			stringBuilder.append(getAsString(((OfficeMathBar) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathBar.class))));
-		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathPhantom)
-			stringBuilder.append(getAsString(((OfficeMathPhantom) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathPhantom.class))));
+		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathRightScript)
+			stringBuilder.append(getAsString(((OfficeMathRightScript) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathRightScript.class))));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathRunElement)
 			stringBuilder.append(getAsString(((OfficeMathRunElement) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathRunElement.class))));
 		return stringBuilder;
