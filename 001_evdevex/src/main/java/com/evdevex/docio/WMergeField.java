@@ -566,7 +566,7 @@ public class WMergeField
                 m_prefix = "";
         }
         if (isGroupField)
-            mergeFieldName = StringSupport.subString(mergeFieldName, mergeFieldName.indexOf(":"), mergeFieldName.length());
+            mergeFieldName = mergeFieldName.substring(mergeFieldName.indexOf(":") + 1);
         m_fieldName = mergeFieldName;
     }
 
@@ -756,7 +756,7 @@ public class WMergeField
                             m_textFormat = DocIOTextFormat.Titlecase;
                             break;
                         case "FIRSTCAP":
-                            m_textFormat = DocIOTextFormat.Titlecase;
+                            m_textFormat = DocIOTextFormat.FirstCapital;
                             break;
                         default:
                             // An unknown text format is kept as switch text for
