@@ -903,8 +903,8 @@ public class WPageSetup extends XDLSSerializableBase
 			writer.writeValue("PageSetupBorderOffsetFrom", getPageBorderOffsetFrom());
 		}
 
-		// Written only when true.
-		if(m_equalColWidth) {
+		// Written only when false, since true is the constructor default.
+		if(!m_equalColWidth) {
 			writer.writeValue("EqualColWidth", m_equalColWidth);
 		}
 	}
