@@ -2128,9 +2128,11 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         int cnt = getItems().getCount();
         for (int i = 0; i < cnt; i++) {
             ParagraphItem item = getItems().get(i);
-            if (doc.getUpdateAlternateChunk() && isNeedToRemoveItems(baseEntity, item))
+            if (doc.getUpdateAlternateChunk() && isNeedToRemoveItems(baseEntity, item)) {
                 item.removeSelf();
-            else {
+                i--;
+                cnt--;
+            } else {
                 item.cloneRelationsTo(doc, nextOwner);
                 if (isNeedToAddFloatingItemsCollection(item))
                     doc.getFloatingItems().add(item);
