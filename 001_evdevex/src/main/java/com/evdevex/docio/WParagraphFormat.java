@@ -1320,7 +1320,7 @@ public class WParagraphFormat extends FormatBase {
                 }
                 else if ((baseFormat.getBaseFormat() == null) && getTableStyleParagraphFormat() != null) {
                     if (getTableStyleParagraphFormat().getPropertiesHash().containsKey(fullKey)) {
-                        return getTableStyleParagraphFormat().getPropertiesHash().get(key);
+                        return getTableStyleParagraphFormat().getPropertiesHash().get(fullKey);
                     }
                     else {
                         baseFormat = getTableStyleParagraphFormat().getBaseFormat();
@@ -2206,7 +2206,7 @@ public class WParagraphFormat extends FormatBase {
                 set(HrAlignmentKey, sprm.getByteValue());
             }
             else if (!(getDocument().getWordVersion() == 193) && (getBidi())) {
-                byte physicalJC = sprm.getByteValue();
+                byte physicalJC = sprm != null ? sprm.getByteValue() : (byte) 0;
                 // For a bidirectional paragraph, the value 5 also writes two entries into the sprm
                 // array. One of them uses 9219, the same code getSprmOption gives HrAlignmentKey.
                 if (((physicalJC) & 0xFF) == 5) {
