@@ -76,7 +76,7 @@ public class WSeqField extends WField
 	{
 		m_formattingString = StringSupport.replace(m_formattingString, "\\* ARABIC", "");
 		m_formattingString = StringSupport.replace(m_formattingString, "\\* ALPHABETIC", "");
-		m_formattingString = StringSupport.replace(m_formattingString, "\\*ROMAN", "");
+		m_formattingString = StringSupport.replace(m_formattingString, "\\* ROMAN", "");
 	}
 
 	/** Convert formatting switches to string value. */
