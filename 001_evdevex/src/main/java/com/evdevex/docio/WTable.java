@@ -2607,8 +2607,12 @@ public class WTable extends TextBodyItem implements IWTable {
             }
 
             if (gridAfter > 0) {
+                int afterStartIndex = gridBefore > 0 ? gridBefore : 0;
+                for (int i = 0; i < rw.getCells().getCount(); i++) {
+                    afterStartIndex += rw.getCells().get(i).getGridSpan();
+                }
                 rw.getRowFormat().AfterWidth =
-                        columns.getCellWidth(rw.getCells().getCount(), gridAfter);
+                        columns.getCellWidth(afterStartIndex, gridAfter);
             }
 
         }
@@ -3442,9 +3446,9 @@ public class WTable extends TextBodyItem implements IWTable {
     TextBodyItem getNextTextBodyItemValue() throws Exception {
         if (getNextSibling() == null) {
             if (this.getIsInCell()) {
-                this.getOwnerTableCell().getNextTextBodyItem();
+                return (TextBodyItem) this.getOwnerTableCell().getNextTextBodyItem();
             } else if (getOwnerTextBody() != null) {
-                this.getNextInSection((WSection) ObjectSupport.instanceOf(
+                return (TextBodyItem) this.getNextInSection((WSection) ObjectSupport.instanceOf(
                         this.getOwnerTextBody().getOwner(), WSection.class));
             }
         } else {
@@ -3599,7 +3603,7 @@ public class WTable extends TextBodyItem implements IWTable {
 
     /**
      * Accepting drops the tracked row and cell formats and their old property values. Rejecting
-     * restores cell formats from the tracked copy and clears row formats. Deleted rows on accept
+     * restores cell and row formats from the tracked copies. Deleted rows on accept
      * and inserted rows on reject are removed, with i stepped back so no row is skipped. A table
      * left without rows is removed from its owner.
      */
@@ -3632,6 +3636,7 @@ public class WTable extends TextBodyItem implements IWTable {
                 }
             } else if (row.m_trackRowFormat != null) {
                 row.getRowFormat().clearFormatting();
+                row.getRowFormat().importContainer(row.m_trackRowFormat);
                 row.m_trackRowFormat = null;
             }
             if ((row.getIsDeleteRevision() && acceptChanges) || (row.getIsInsertRevision() && !acceptChanges)) {
