@@ -689,7 +689,8 @@ public class WTableCell
 					//When the previous row cells end at the current cell start position, we get the previous row next cell.
 					if (prevCellEndPos == prevRowCellEndPos) {
 						//Get the upper cell of curent cell at previous row.
-						vMergeCell = prevRow.getCells().get(j + 1);
+						if (j + 1 < prevRow.getCells().getCount())
+							vMergeCell = prevRow.getCells().get(j + 1);
 						break;
 					}
 				}
