@@ -180,13 +180,13 @@ public class WTableStyle extends Style implements IWTableStyle
 		ts.m_paragraphFormat.setOwner(ts);
 		ts.m_cellProperties = new TableStyleCellProperties(getDocument());
 		ts.m_cellProperties.importContainer(m_cellProperties);
-		ts.m_cellProperties.setOwner(this);
+		ts.m_cellProperties.setOwner(ts);
 		ts.m_rowProperties = new TableStyleRowProperties(getDocument());
 		ts.m_rowProperties.importContainer(m_rowProperties);
-		ts.m_rowProperties.setOwner(this);
+		ts.m_rowProperties.setOwner(ts);
 		ts.m_tableProperties = new TableStyleTableProperties(getDocument());
 		ts.m_tableProperties.importContainer(m_tableProperties);
-		ts.m_tableProperties.setOwner(this);
+		ts.m_tableProperties.setOwner(ts);
 		return ts;
 	}
 	/** 
