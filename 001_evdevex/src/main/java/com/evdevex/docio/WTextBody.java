@@ -677,9 +677,10 @@ public class WTextBody extends WidgetContainer implements ITextBody, IWidgetCont
 			item = m_bodyItems.get(i);
 			
 			RefSupport<Integer> iRef = new RefSupport<Integer>(i);
-			if (!removeChangedItem(item, acceptChanges, iRef))
+			boolean removed = removeChangedItem(item, acceptChanges, iRef);
+			i = iRef.getValue();
+			if (!removed)
 			{
-				i = iRef.getValue();
 				boolean moveToNextPara = checkMoveToNext(item, acceptChanges);
  
 				if (item instanceof WTable)
