@@ -1491,7 +1491,7 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 			writer.writeValue("LineStyle", getLineStyle());
 		}
 
-		if (getTextWrappingStyle().getEnumValue() != TextWrappingStyle.Square.getEnumValue())
+		if (getTextWrappingStyle().getEnumValue() != TextWrappingStyle.InFrontOfText.getEnumValue())
 		{
 			writer.writeValue("WrappingStyle", getTextWrappingStyle());
 		}
@@ -1533,7 +1533,7 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 			writer.writeValue("VerticalPosition", getVerticalPosition());
 		}
 
-		if (getWrappingMode().getEnumValue() != WrapMode.None.getEnumValue())
+		if (getWrappingMode().getEnumValue() != WrapMode.Square.getEnumValue())
 		{
 			writer.writeValue("WrappingMode", getWrappingMode());
 		}
@@ -1751,7 +1751,7 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 		}
 
 		// Path lists are compared element by element only when both lists hold the same number of
-		// entries. Any other outcome of this test returns false.
+		// entries. Two lists of different lengths return false, and two missing lists match.
 		if (getVMLPathPoints() != null
 				&& (textboxFormat.getVMLPathPoints().getCount() == getVMLPathPoints().getCount()))
 		{
@@ -1763,7 +1763,7 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 				}
 			}
 		}
-		else
+		else if (getVMLPathPoints() != null)
 		{
 			return false;
 		}
@@ -1778,6 +1778,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 					return false;
 				}
 			}
+		}
+		else
+		{
+			return false;
 		}
 
 		return true;
