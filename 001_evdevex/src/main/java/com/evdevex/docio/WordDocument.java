@@ -1555,7 +1555,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 
 
     /**
-     * True only for the four macro-enabled document and template formats. Every other save format
+     * True only for the macro-enabled document and template formats. Every other save format
      * gives false.
      */
     boolean getIsMacroEnabled() throws Exception
@@ -1564,7 +1564,11 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
             (getSaveFormatType().getEnumValue() == FormatType.Word2007Docm.getEnumValue())
                         || ((getSaveFormatType().getEnumValue() == FormatType.Word2010Docm.getEnumValue())
                         || ((getSaveFormatType().getEnumValue() == FormatType.Word2007Dotm.getEnumValue())
-                        || (getSaveFormatType().getEnumValue() == FormatType.Word2010Dotm.getEnumValue()))));
+                        || (getSaveFormatType().getEnumValue() == FormatType.Word2010Dotm.getEnumValue()))))
+                        || getSaveFormatType().getEnumValue() == FormatType.Word2013Docm.getEnumValue()
+                        || getSaveFormatType().getEnumValue() == FormatType.Word2013Dotm.getEnumValue()
+                        || getSaveFormatType().getEnumValue() == FormatType.Docm.getEnumValue()
+                        || getSaveFormatType().getEnumValue() == FormatType.Dotm.getEnumValue();
     }
 
 
@@ -3650,6 +3654,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
     {
         if (fileName == null)
             throw new NullPointerException("FileName");
+        setHtmlBaseUrl("");
         openInternalXHTML(fileName, formatType, validationType);
     }
 
@@ -3673,7 +3678,8 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
                 try
                 {
                     init();
-                    setHtmlBaseUrl(StringSupport.trimEnd(new File(fileName).getParent(), '\\'));
+                    if (StringSupport.isNullOrEmpty(getHtmlBaseUrl()))
+                        setHtmlBaseUrl(StringSupport.trimEnd(new File(fileName).getAbsoluteFile().getParent(), '\\'));
                     openHTML(stream, validationType);
                 }
                 finally
@@ -3874,7 +3880,14 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
                 }
                 catch (Exception e)
                 {
-                    formatType.setValue(getFormatType(fileName, false));
+                    // An extension that names no known type keeps the format already chosen.
+                    try
+                    {
+                        formatType.setValue(getFormatType(fileName, false));
+                    }
+                    catch (Exception ex)
+                    {
+                    }
                 } 
             }
         }
@@ -3888,9 +3901,9 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 		// closed as soon as loading returns.
 		try(FileStreamSupport stream = new FileStreamSupport(fileName, FileMode.Open, FileAccess.Read, FileShare.ReadWrite))
 		{
-			// Set before loading so the flag is already in place while the content is read.
-			setIsReadOnly(true);
+			// Set after loading, because loading resets the flag.
 			open_Internal(stream, formatType);
+			setIsReadOnly(true);
 		}
 	}
 
@@ -3906,6 +3919,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 			throw new NullPointerException("Password");
 		}
 		open(fileName, formatType, password);
+		setIsReadOnly(true);
 	}
 
 	@Override
@@ -3916,6 +3930,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 			throw new NullPointerException("FileName");
 		}
 		open(fileName, formatType, validationType);
+		setIsReadOnly(true);
 	}
 
 	@Override
@@ -3929,9 +3944,8 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 		{
 			throw new NullPointerException("BaseUrl");
 		}
-		// The flag is set before the open call, so it is in effect while that call runs.
-		setIsReadOnly(true);
 		open(fileName, formatType, validationType, baseUrl);
+		setIsReadOnly(true);
 	}
 
 	/** 
