@@ -336,8 +336,8 @@ public class WordDocumentPart {
     /**Add the secondtable to section based on indexes**/
     private void addSectionBodyItems(int startItemIndex, int endItemIndex, WTextBody textBody, WSection section)
             throws Exception {
-        // Both bounds are excluded; for example, (3, 7) copies items 4, 5 and 6.
-        for (int i = startItemIndex + 1; i < endItemIndex; i++) {
+        // The start bound is included and the end bound excluded; for example, (3, 7) copies items 3, 4, 5 and 6.
+        for (int i = startItemIndex; i < endItemIndex; i++) {
             TextBodyItem item = (TextBodyItem) textBody.getChildEntities().get(i).cloneInt();
             section.getBody().getItems().addToInnerList(item);
         }
