@@ -208,7 +208,7 @@ class WordImageWriter
 	MsofbtSpContainer spContainer = new MsofbtSpContainer(txbxFormat.getDocument());	
 	spContainer.createInlineTxbxImageCont();
 
-	new PICF();
+	m_picData = new PICF();
 	// Text box height and width are multiplied by 20 before being stored in the descriptor.
 	int height = (int)(MathSupport.round(txbxFormat.getHeight() * 20));
 	int width = (int)(MathSupport.round(txbxFormat.getWidth() * 20));	
