@@ -661,7 +661,7 @@ class WordReader extends WordReaderBase implements IWordReader, AutoCloseable
     public void unfreezeStreamPos() throws Exception
     {
         if (m_lastReader != null)
-            ((WordReaderBase)ObjectSupport.instanceOf(m_lastReader, WordReaderBase.class)).freezeStreamPos();
+            ((WordReaderBase)ObjectSupport.instanceOf(m_lastReader, WordReaderBase.class)).unfreezeStreamPos();
 
         super.unfreezeStreamPos();
     }
