@@ -1491,7 +1491,7 @@ abstract class WordReaderBase implements IWordReaderBase
 		complexProp = spContainer.getComplexPropValue(FOPTEGroupShape.wzName.getEnumValue());
 		if (complexProp != null)
 		{
-			pictShape.getPictureProps().setAlternativeText(StringSupport.replace(new String(complexProp, 0, Array.getLength(complexProp), Charset.forName("UTF-16LE")), "\u0000", ""));
+			pictShape.getPictureProps().setName(StringSupport.replace(new String(complexProp, 0, Array.getLength(complexProp), Charset.forName("UTF-16LE")), "\u0000", ""));
 		}
 	}
 
