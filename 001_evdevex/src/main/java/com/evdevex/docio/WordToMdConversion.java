@@ -499,7 +499,14 @@ class WordToMdConversion
 			for (Object cellObj : row.getCells())
 			{
 				WTableCell cell = (WTableCell)cellObj;
-				convertCellIntoText(cell, mdRow, mdCell);
+				if (cell.getCellFormat().getVerticalMerge().getEnumValue() == CellMerge.Continue.getEnumValue() || cell.getCellFormat().getHorizontalMerge().getEnumValue() == CellMerge.Continue.getEnumValue())
+				{
+					continue;
+				}
+				for (Object entityObj : cell.getChildEntities())
+				{
+					getCellContent((Entity)entityObj, mdRow, mdCell);
+				}
 			}
 		}
 	}
@@ -682,11 +689,11 @@ class WordToMdConversion
 		try
 		{
 			m_imagesFolder = exportImagesFolder;
-			if (!m_imagesFolder.endsWith("\\"))
-			{
-				m_imagesFolder = StringSupport.concat(new Object[]{m_imagesFolder, "\\"});
-			}
 			m_imagesFolder = new File(m_imagesFolder).getCanonicalPath();
+			if (!m_imagesFolder.endsWith(File.separator))
+			{
+				m_imagesFolder = StringSupport.concat(new Object[]{m_imagesFolder, File.separator});
+			}
 			// The count is passed by reference so image numbering continues across all pictures in
 			// this converter.
 			RefSupport<Integer> imageCountRef = new RefSupport<Integer>(imageCount);
