@@ -273,7 +273,7 @@ abstract class WordWriterBase implements IWordWriterBase
 		setCHPXStickProperties(bCharStick);
 		setPAPXStickProperties(bParStick);
 		setBreakCHPXStickProperties(bBreakCharStick);
-		// Writing a paragraph mark clears the PAPX modifiers (see addPapxProperties), so the cell
+		// Writing a paragraph mark without PAPX stickiness clears the PAPX modifiers (see addPapxProperties), so the cell
 		// mark sprm 0x2416 has to be set again when the chunk started inside a table.
 		if (bInTable)
 		{
@@ -721,7 +721,7 @@ abstract class WordWriterBase implements IWordWriterBase
 	*/
 	public void insertHyperlink(String displayText, String url, boolean isLocalUrl) throws Exception
 	{
-		insertStartField(StringSupport.format("HYPERLINK {0}\"{1}\"", ((isLocalUrl) ? "" : "\\l "), url), true);
+		insertStartField(StringSupport.format("HYPERLINK {0}\"{1}\"", ((isLocalUrl) ? "\\l " : ""), url), true);
 		writeChunk(displayText);
 		insertEndField();
 	}
@@ -945,6 +945,7 @@ abstract class WordWriterBase implements IWordWriterBase
 		}
 		getCHPX().getPropertyModifiers().setBoolValue(0x855, true);
 		writeMarker(WordChunkType.Image);
+		getCHPX().getPropertyModifiers().removeValue(0x855);
 
 	}
 
@@ -1183,9 +1184,10 @@ abstract class WordWriterBase implements IWordWriterBase
 		papx.setStyleIndex(getCurrentStyleIndex() & 0xffff);
         
 		m_docInfo.getFkpData().addPapxProperties((long)stream.getPosition() & 0xffffffffL, papx, m_streamsManager.getDataStream());
-		// PAPX modifiers are always cleared after each paragraph. Paragraph formatting set before
-		// one mark does not reach the live PAPX of the next paragraph.
-		getPAPX().getPropertyModifiers().clear();
+		// PAPX modifiers are cleared after each paragraph unless PAPX stickiness is on. Without it,
+		// paragraph formatting set before one mark does not reach the live PAPX of the next paragraph.
+		if (!getPAPXStickProperties())
+			getPAPX().getPropertyModifiers().clear();
     }
 
     /**
