@@ -43,6 +43,7 @@ class XDocument
             if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue())
             {
                 addNode(reader,m_rootNode,reader.getNodeType());
+                reader.read();
             }
             else
             {
@@ -104,9 +105,10 @@ class XDocument
         {
             String endNode = reader.getLocalName();
             reader.read();
-            // Every node up to one named like this element becomes a child, including text nodes,
+            // Every node up to the end tag of this element becomes a child, including text nodes,
             // which have no local name.
-            while (!ObjectSupport.equals(reader.getLocalName(), endNode))
+            while (!(ObjectSupport.equals(reader.getLocalName(), endNode)
+                    && reader.getNodeType().getEnumValue() == XmlNodeType.EndElement.getEnumValue()))
             {
                 addNode(reader, node, reader.getNodeType());
                 reader.read();
