@@ -255,14 +255,15 @@ public class XmlMapping
 		}
 		else if (m_ownerControl != null && (m_ownerControl instanceof WTableCell))
 		{
-			// A new cell is built that points at the original cell's row and content control.
-			// IsMapped is set through that shared control.
+			// A new cell is built that points at the original cell's row and content control, and
+			// is stored as that control's mapped cell. IsMapped is set through that shared control.
 			WTableCell tableCell = ((WTableCell)ObjectSupport.instanceOf(m_ownerControl, WTableCell.class));
 			WTableCell cell = new WTableCell((tableCell.getDocument()));
 			cell.addParagraph().appendText(text);
 			cell.setOwner(tableCell.getOwnerRow());
 			cell.getOwnerRow().setOwner(tableCell.getOwnerRow().getOwnerTable());
 			cell.setContentControl(tableCell.getContentControl());
+			cell.getContentControl().setMappedCell(cell);
 			cell.getContentControl().getContentControlProperties().getXmlMapping().setIsMapped(true);
 		}
 	}
