@@ -95,10 +95,13 @@ public class ZipArchive implements Cloneable, AutoCloseable {
      * where a new instance is return with a new CopyOf the items in the dictionary <c>_dictItems</c>.
      */
     public ZipArchive Clone() throws Exception {
-        // Object.clone copies fields shallowly. Only _dictItems is replaced here with cloned
-        // items.
+        // Object.clone copies fields shallowly. _dictItems is replaced here with cloned items,
+        // and _items is rebuilt from them in the same order.
         ZipArchive archive = (ZipArchive)this.clone();
         archive._dictItems = ZipArchive.CloneStringDictionary(this._dictItems);
+        archive._items = new ListSupport<ZipArchiveItem>(ZipArchiveItem.class);
+        for (int i = 0; i < this._items.getCount(); i++)
+            archive._items.add(archive._dictItems.getElement(this._items.get(i).getItemName()));
         return archive;
     }
 
