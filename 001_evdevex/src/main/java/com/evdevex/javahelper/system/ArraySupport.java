@@ -177,6 +177,16 @@ public abstract class ArraySupport
 				}
 				return (T[])nonPremitiveArray;
 			}
+			else if (array instanceof boolean[])
+			{
+				boolean[] tempArray = (boolean[])array;
+				Boolean[] nonPremitiveArray = new Boolean[tempArray.length];
+				for (int i = 0; i < tempArray.length; i++)
+				{
+					nonPremitiveArray[i] = tempArray[i];
+				}
+				return (T[])nonPremitiveArray;
+			}
 			else
 			{
 				return (T[])array;
@@ -567,7 +577,7 @@ public abstract class ArraySupport
 		}
 		else
 		{
-			tempList = Arrays.asList(array).subList(startIndex, count + 1);
+			tempList = Arrays.asList(array).subList(startIndex, startIndex + count);
 		}
 		// No match in the view throws NoSuchElementException from get().
 		firstIndex = tempList.indexOf(tempList.stream().filter(predicate).findFirst().get());
@@ -666,12 +676,12 @@ public abstract class ArraySupport
 		}
 		else
 		{
-			tempList = Arrays.asList(array).subList(index, count + 1);
+			tempList = Arrays.asList(array).subList(index, index + count);
 		}
 		// A miss across the whole array returns -1 before the get() below can throw.
 		if (Arrays.asList(array).stream().filter(predicate).toArray().length == 0)
 			return -1;
-		lastIndex = tempList.lastIndexOf(tempList.stream().filter(predicate).findFirst().get());
+		lastIndex = tempList.lastIndexOf(tempList.stream().filter(predicate).reduce((a, b) -> b).get());
 		if (lastIndex == -1)
 			return lastIndex;
 		else
@@ -1034,6 +1044,7 @@ public abstract class ArraySupport
 					nonPremitiveArray[i] = tempArray[i];
 				}
 				Arrays.sort(nonPremitiveArray, comparator);
+				for (int i = 0; i < tempArray.length; i++) tempArray[i] = nonPremitiveArray[i];
 			}
 			else if (array instanceof byte[])
 			{
@@ -1044,6 +1055,7 @@ public abstract class ArraySupport
 					nonPremitiveArray[i] = tempArray[i];
 				}
 				Arrays.sort(nonPremitiveArray, comparator);
+				for (int i = 0; i < tempArray.length; i++) tempArray[i] = nonPremitiveArray[i];
 			}
 			else if (array instanceof short[])
 			{
@@ -1054,6 +1066,7 @@ public abstract class ArraySupport
 					nonPremitiveArray[i] = tempArray[i];
 				}
 				Arrays.sort(nonPremitiveArray, comparator);
+				for (int i = 0; i < tempArray.length; i++) tempArray[i] = nonPremitiveArray[i];
 			}
 			else if (array instanceof char[])
 			{
@@ -1064,6 +1077,7 @@ public abstract class ArraySupport
 					nonPremitiveArray[i] = tempArray[i];
 				}
 				Arrays.sort(nonPremitiveArray, comparator);
+				for (int i = 0; i < tempArray.length; i++) tempArray[i] = nonPremitiveArray[i];
 			}
 			else if (array instanceof long[])
 			{
@@ -1074,6 +1088,7 @@ public abstract class ArraySupport
 					nonPremitiveArray[i] = tempArray[i];
 				}
 				Arrays.sort(nonPremitiveArray, comparator);
+				for (int i = 0; i < tempArray.length; i++) tempArray[i] = nonPremitiveArray[i];
 			}
 			else if (array instanceof float[])
 			{
@@ -1084,6 +1099,7 @@ public abstract class ArraySupport
 					nonPremitiveArray[i] = tempArray[i];
 				}
 				Arrays.sort(nonPremitiveArray, comparator);
+				for (int i = 0; i < tempArray.length; i++) tempArray[i] = nonPremitiveArray[i];
 			}
 			else if (array instanceof double[])
 			{
@@ -1093,6 +1109,8 @@ public abstract class ArraySupport
 				{
 					nonPremitiveArray[i] = tempArray[i];
 				}
+				Arrays.sort(nonPremitiveArray, comparator);
+				for (int i = 0; i < tempArray.length; i++) tempArray[i] = nonPremitiveArray[i];
 			}
 			else
 			{
@@ -1189,7 +1207,7 @@ public abstract class ArraySupport
 				{
 					nonPremitiveArray[i] = tempArray[i];
 				}
-				Arrays.sort(nonPremitiveArray, index, length);
+				Arrays.sort(tempArray, index, length);
 			}
 			else if (array instanceof byte[])
 			{
@@ -1199,7 +1217,7 @@ public abstract class ArraySupport
 				{
 					nonPremitiveArray[i] = tempArray[i];
 				}
-				Arrays.sort(nonPremitiveArray, index, length);
+				Arrays.sort(tempArray, index, length);
 			}
 			else if (array instanceof short[])
 			{
@@ -1209,7 +1227,7 @@ public abstract class ArraySupport
 				{
 					nonPremitiveArray[i] = tempArray[i];
 				}
-				Arrays.sort(nonPremitiveArray, index, length);
+				Arrays.sort(tempArray, index, length);
 			}
 			else if (array instanceof char[])
 			{
@@ -1219,7 +1237,7 @@ public abstract class ArraySupport
 				{
 					nonPremitiveArray[i] = tempArray[i];
 				}
-				Arrays.sort(nonPremitiveArray, index, length);
+				Arrays.sort(tempArray, index, length);
 			}
 			else if (array instanceof long[])
 			{
@@ -1229,7 +1247,7 @@ public abstract class ArraySupport
 				{
 					nonPremitiveArray[i] = tempArray[i];
 				}
-				Arrays.sort(nonPremitiveArray, index, length);
+				Arrays.sort(tempArray, index, length);
 			}
 			else if (array instanceof float[])
 			{
@@ -1239,7 +1257,7 @@ public abstract class ArraySupport
 				{
 					nonPremitiveArray[i] = tempArray[i];
 				}
-				Arrays.sort(nonPremitiveArray, index, length);
+				Arrays.sort(tempArray, index, length);
 			}
 			else if (array instanceof double[])
 			{
@@ -1249,7 +1267,7 @@ public abstract class ArraySupport
 				{
 					nonPremitiveArray[i] = tempArray[i];
 				}
-				Arrays.sort(nonPremitiveArray, index, length);
+				Arrays.sort(tempArray, index, length);
 			}
 			else
 			{
@@ -1278,6 +1296,7 @@ public abstract class ArraySupport
 					nonPremitiveArray[i] = tempArray[i];
 				}
 				Arrays.sort(nonPremitiveArray, index, length, comparator);
+				for (int i = 0; i < tempArray.length; i++) tempArray[i] = nonPremitiveArray[i];
 			}
 			else if (array instanceof byte[])
 			{
@@ -1288,6 +1307,7 @@ public abstract class ArraySupport
 					nonPremitiveArray[i] = tempArray[i];
 				}
 				Arrays.sort(nonPremitiveArray, index, length, comparator);
+				for (int i = 0; i < tempArray.length; i++) tempArray[i] = nonPremitiveArray[i];
 			}
 			else if (array instanceof short[])
 			{
@@ -1298,6 +1318,7 @@ public abstract class ArraySupport
 					nonPremitiveArray[i] = tempArray[i];
 				}
 				Arrays.sort(nonPremitiveArray, index, length, comparator);
+				for (int i = 0; i < tempArray.length; i++) tempArray[i] = nonPremitiveArray[i];
 			}
 			else if (array instanceof char[])
 			{
@@ -1308,6 +1329,7 @@ public abstract class ArraySupport
 					nonPremitiveArray[i] = tempArray[i];
 				}
 				Arrays.sort(nonPremitiveArray, index, length, comparator);
+				for (int i = 0; i < tempArray.length; i++) tempArray[i] = nonPremitiveArray[i];
 			}
 			else if (array instanceof long[])
 			{
@@ -1318,6 +1340,7 @@ public abstract class ArraySupport
 					nonPremitiveArray[i] = tempArray[i];
 				}
 				Arrays.sort(nonPremitiveArray, index, length, comparator);
+				for (int i = 0; i < tempArray.length; i++) tempArray[i] = nonPremitiveArray[i];
 			}
 			else if (array instanceof float[])
 			{
@@ -1328,6 +1351,7 @@ public abstract class ArraySupport
 					nonPremitiveArray[i] = tempArray[i];
 				}
 				Arrays.sort(nonPremitiveArray, index, length, comparator);
+				for (int i = 0; i < tempArray.length; i++) tempArray[i] = nonPremitiveArray[i];
 			}
 			else if (array instanceof double[])
 			{
@@ -1338,6 +1362,7 @@ public abstract class ArraySupport
 					nonPremitiveArray[i] = tempArray[i];
 				}
 				Arrays.sort(nonPremitiveArray, index, length, comparator);
+				for (int i = 0; i < tempArray.length; i++) tempArray[i] = nonPremitiveArray[i];
 			}
 			else
 			{
@@ -1942,7 +1967,7 @@ public abstract class ArraySupport
 			// current destination contents, so bytes outside the copied range are carried over.
 			int[] dest = Arrays.stream(destinationArray).mapToInt(i -> (int)i).toArray();
 			ArraySupport.blockCopy(array, sourceIndex, dest, destinationIndex, length);
-			long[] longArray = Arrays.stream(dest).asLongStream().toArray();
+			long[] longArray = Arrays.stream(dest).mapToLong(Integer::toUnsignedLong).toArray();
 			System.arraycopy(longArray, 0, destinationArray, 0, longArray.length);
 		}
 		else
@@ -1959,7 +1984,7 @@ public abstract class ArraySupport
 		{
 			int[] dest = Arrays.stream(destinationArray).mapToInt(i -> (int)i).toArray();
 			ArraySupport.blockCopy(Arrays.stream(array).mapToInt(i -> (int)i).toArray(), sourceIndex, dest, destinationIndex, length);
-			long[] longArray = Arrays.stream(dest).asLongStream().toArray();
+			long[] longArray = Arrays.stream(dest).mapToLong(Integer::toUnsignedLong).toArray();
 			System.arraycopy(longArray, 0, destinationArray, 0, longArray.length);
 		}
 		else
@@ -2026,7 +2051,7 @@ public abstract class ArraySupport
 		{
 			int[] dest = Arrays.stream(destinationArray).mapToInt(i -> (int)i).toArray();
 			ArraySupport.blockCopy(intArrayToShortArray(array), sourceIndex, dest, destinationIndex, length);
-			long[] longArray = Arrays.stream(dest).asLongStream().toArray();
+			long[] longArray = Arrays.stream(dest).mapToLong(Integer::toUnsignedLong).toArray();
 			System.arraycopy(longArray, 0, destinationArray, 0, longArray.length);
 		}
 		else
@@ -2423,7 +2448,7 @@ public abstract class ArraySupport
 			boolean[] destArray = byteArrayToBoolArray((byte[])destinationArray);
 			System.arraycopy(array, sourceIndex, destArray, destinationIndex, length);
 			byte[] newDestArray = boolArrayToByteArray(destArray);
-			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
+			System.arraycopy(newDestArray, destinationIndex, destinationArray, destinationIndex, length);
 		}
 		else if (array instanceof boolean[] && destinationArray instanceof int[])
 		{
@@ -2572,7 +2597,7 @@ public abstract class ArraySupport
 		}
 		else if (float.class.getTypeName() == elementType.getTypeName())
 		{
-			return (T[])Array.newInstance(float.class, length);
+			return (T[])Array.newInstance(Float.class, length);
 		}
 		else if (Double.class.getTypeName() == elementType.getTypeName())
 		{
@@ -2580,7 +2605,7 @@ public abstract class ArraySupport
 		}
 		else if (double.class.getTypeName() == elementType.getTypeName())
 		{
-			return (T[])Array.newInstance(double.class, length);
+			return (T[])Array.newInstance(Double.class, length);
 		}
 		else if (Character.class.getTypeName() == elementType.getTypeName())
 		{
@@ -2588,7 +2613,7 @@ public abstract class ArraySupport
 		}
 		else if (char.class.getTypeName() == elementType.getTypeName())
 		{
-			return (T[])Array.newInstance(char.class, length);
+			return (T[])Array.newInstance(Character.class, length);
 		}
 		else if (Boolean.class.getTypeName() == elementType.getTypeName())
 		{
@@ -2596,11 +2621,11 @@ public abstract class ArraySupport
 		}
 		else if (boolean.class.getTypeName() == elementType.getTypeName())
 		{
-			return (T[])Array.newInstance(boolean.class, length);
+			return (T[])Array.newInstance(Boolean.class, length);
 		}
 		else if (byte.class.getTypeName() == elementType.getTypeName())
 		{
-			return (T[])Array.newInstance(byte.class, length);
+			return (T[])Array.newInstance(Byte.class, length);
 		}
 		else if (Byte.class.getTypeName() == elementType.getTypeName())
 		{
@@ -3426,43 +3451,43 @@ public abstract class ArraySupport
 			if (sourceArray instanceof int[])
 			{
 				int[] tempArray = (int[])sourceArray;
-				copy(sourceArray, (int)index, destinationArray, 0, tempArray.length);
+				copy(sourceArray, 0, destinationArray, (int)index, tempArray.length);
 			}
 			else if (sourceArray instanceof byte[])
 			{
 				byte[] tempArray = (byte[])sourceArray;
-				copy(sourceArray, (int)index, destinationArray, 0, tempArray.length);
+				copy(sourceArray, 0, destinationArray, (int)index, tempArray.length);
 			}
-		}
 		else if(sourceArray instanceof short[])
 		{
 			short[] tempArray = (short[])sourceArray;
-			copy(sourceArray, (int)index, destinationArray, 0, tempArray.length);
+			copy(sourceArray, 0, destinationArray, (int)index, tempArray.length);
 		}
 		else if (sourceArray instanceof char[])
 		{
 			char[] tempArray = (char[])sourceArray;
-			copy(sourceArray, (int)index, destinationArray, 0, tempArray.length);
+			copy(sourceArray, 0, destinationArray, (int)index, tempArray.length);
 		}
 		else if (sourceArray instanceof long[])
 		{
 			long[] tempArray = (long[]) sourceArray;
-			copy(sourceArray, (int)index, destinationArray, 0, tempArray.length);
+			copy(sourceArray, 0, destinationArray, (int)index, tempArray.length);
 		}
 		else if (sourceArray instanceof float[])
 		{
 			float[] tempArray = (float[]) sourceArray;
-			copy(sourceArray, (int)index, destinationArray, 0, tempArray.length);
+			copy(sourceArray, 0, destinationArray, (int)index, tempArray.length);
 		}
 		else if (sourceArray instanceof double[])
 		{
 			double[] tempArray = (double[]) sourceArray;
-			copy(sourceArray, (int)index, destinationArray, 0, tempArray.length);
+			copy(sourceArray, 0, destinationArray, (int)index, tempArray.length);
 		}
 		else if (sourceArray instanceof Object[])
 		{
 			T[] tempArray = (T[])sourceArray;
-			copy(sourceArray, (int)index, destinationArray, 0, tempArray.length);
+			copy(sourceArray, 0, destinationArray, (int)index, tempArray.length);
+		}
 		}
 		else
 		{
@@ -3476,7 +3501,7 @@ public abstract class ArraySupport
 	public static int getUpperBound(Object sourceArray, int dimension)
 	{
 		Object[] objects = (Object[])sourceArray;
-		return objects.length;
+		return (dimension == 0 ? objects.length : getLength(sourceArray, dimension)) - 1;
 	}
 	
 	/**
