@@ -105,7 +105,9 @@ public class BooleanSupport {
 
 		try {
 			// Boolean.parseBoolean never throws. It gives true only for "true" in any letter case
-			// and false for any other text, so this path always reports success.
+			// and false for any other text, so only "true" or "false" in any letter case is accepted.
+			if (!toParse.equalsIgnoreCase(TrueString) && !toParse.equalsIgnoreCase(FalseString))
+				return false;
 			result.setValue(Boolean.parseBoolean(toParse));
 			return true;
 		} catch (Exception ex) {
