@@ -92,6 +92,20 @@ class BookmarksJobTest {
     }
 
     @Test
+    void insertsBodyPartAtABookmarkThatOpensItsParagraph() throws Exception {
+        WordDocument doc = doc();
+        IWParagraph p = doc.getLastSection().addParagraph();
+        p.appendBookmarkStart("first");
+        p.appendText("abc");
+        p.appendBookmarkEnd("first");
+        BookmarksNavigator nav = at(doc, "one");
+        TextBodyPart part = nav.getBookmarkContent();
+        nav.moveToBookmark("first", true, false);
+        nav.insertTextBodyPart(part);
+        assertEquals(ORIGINAL + "braveabc|", text(doc));
+    }
+
+    @Test
     void getsExactlyTheBookmarkedContent() throws Exception {
         WordDocument doc = doc();
         BookmarksNavigator nav = at(doc, "one");
@@ -147,5 +161,48 @@ class BookmarksJobTest {
     void movingToAnUnknownBookmarkFails() throws Exception {
         BookmarksNavigator nav = new BookmarksNavigator(doc());
         assertThrows(ArgumentException.class, () -> nav.moveToBookmark("nope"));
+    }
+
+    @Test
+    void contentFromOneSectionIntoATableOfTheNextKeepsTheParagraphsBeforeTheTable() throws Exception {
+        WordDocument doc = new WordDocument();
+        IWParagraph p = doc.addSection().addParagraph();
+        p.appendBookmarkStart("span");
+        p.appendText("start");
+        IWSection s = doc.addSection();
+        s.addParagraph().appendText("P0");
+        s.addParagraph().appendText("P1");
+        IWTable t = s.addTable();
+        t.resetCells(1, 2);
+        t.get(0, 0).addParagraph().appendText("c0");
+        p = t.get(0, 1).addParagraph();
+        p.appendText("c1");
+        p.appendBookmarkEnd("span");
+        TextBodyPart part = at(doc, "span").getBookmarkContent();
+        assertEquals(4, part.getBodyItems().getCount());
+        assertEquals("P0", ((WParagraph) part.getBodyItems().get(1)).getText());
+        assertEquals("P1", ((WParagraph) part.getBodyItems().get(2)).getText());
+        assertTrue(part.getBodyItems().get(3) instanceof WTable);
+    }
+
+    @Test
+    void getsTheParagraphBetweenTwoBookmarkedTables() throws Exception {
+        WordDocument doc = new WordDocument();
+        IWSection s = doc.addSection();
+        IWTable t = s.addTable();
+        t.resetCells(1, 1);
+        IWParagraph p = t.get(0, 0).addParagraph();
+        p.appendBookmarkStart("span");
+        p.appendText("a");
+        s.addParagraph().appendText("between");
+        t = s.addTable();
+        t.resetCells(1, 1);
+        p = t.get(0, 0).addParagraph();
+        p.appendText("b");
+        p.appendBookmarkEnd("span");
+        s.addParagraph().appendText("end");
+        EntityCollection items = at(doc, "span").getContent().getSections().get(0).getBody().getChildEntities();
+        assertEquals(3, items.getCount());
+        assertEquals("between", ((WParagraph) items.get(1)).getText());
     }
 }

@@ -135,6 +135,18 @@ class BuildDocumentJobTest {
         assertEquals("3.5 14.00 small same 6 12 \u00abName\u00bb\r\n", reopen(doc, FormatType.Docx).getText());
     }
 
+    @Test
+    void formulaFieldsSubtractFromTheLeftAndShowZero() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        WParagraph p = doc.getLastParagraph();
+        p.appendField("x", FieldType.FieldFormula).setFieldCode("= 10 - 2 - 3");
+        p.appendText(" ");
+        p.appendField("x", FieldType.FieldFormula).setFieldCode("= 4 - 4");
+        doc.updateDocumentFields();
+        assertEquals("5 0\r\n", doc.getText());
+    }
+
     static String cells(WTable table) throws Exception {
         String result = "";
         for (int i = 0; i < table.getRows().getCount(); i++)

@@ -2,6 +2,8 @@ package com.evdevex.docio;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.evdevex.javahelper.system.drawing.ColorSupport;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDateTime;
@@ -59,6 +61,17 @@ class CombineDocumentsJobTest {
         WordDocument back = reopen(dest, FormatType.Docx);
         assertEquals(3, back.getSections().getCount());
         assertEquals("dest\r\n\r\nsrc\r\n1.  item\r\n\r\nsec\r\n1.  item\r\n", back.getText());
+    }
+
+    @Test
+    void cloneKeepsAGradientBackground() throws Exception {
+        WordDocument src = source("src");
+        BackgroundGradient gradient = new BackgroundGradient();
+        gradient.setColor1(ColorSupport.getRed());
+        src.getBackground().setGradient(gradient);
+        WordDocument copy = src.clone();
+        assertEquals(BackgroundType.Gradient, copy.getBackground().getType());
+        assertEquals(ColorSupport.getRed().toArgb(), copy.getBackground().getGradient().getColor1().toArgb());
     }
 
     @Test
@@ -203,5 +216,20 @@ class CombineDocumentsJobTest {
         macros.removeMacros();
         assertFalse(macros.getHasMacros());
         assertFalse(reopen(macros, FormatType.Docm).getHasMacros());
+    }
+
+    @Test
+    void acceptingRemovesConsecutiveDeletedParagraphs() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        doc.getLastParagraph().appendText("keep");
+        for (String text : new String[] { "one", "two" }) {
+            WParagraph p = (WParagraph) doc.getLastSection().addParagraph();
+            ((WTextRange) p.appendText(text)).getCharacterFormat().setIsDeleteRevision(true);
+            p.getBreakCharacterFormat().setIsDeleteRevision(true);
+        }
+        doc.getLastSection().addParagraph().appendText("end");
+        doc.acceptChanges();
+        assertEquals("keep\r\nend\r\n", doc.getText());
     }
 }

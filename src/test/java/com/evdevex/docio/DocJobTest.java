@@ -135,6 +135,30 @@ class DocJobTest {
     }
 
     @Test
+    void columnBreakInAHeaderStaysInTheHeader() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        doc.getLastParagraph().appendText("Body");
+        IWParagraph head = doc.getLastSection().getHeadersFooters().getHeader().addParagraph();
+        head.appendText("Head");
+        head.appendBreak(BreakType.ColumnBreak);
+        head.appendText("Tail");
+        WordDocument back = new WordDocument(new ByteArrayInputStream(save(doc, FormatType.Doc)), FormatType.Doc);
+        assertEquals("Body", back.getLastSection().getBody().getParagraphs().get(0).getText());
+        assertEquals("HeadTail", back.getLastSection().getHeadersFooters().getHeader().getParagraphs().get(0).getText());
+    }
+
+    @Test
+    void titleCaseTextFormFieldWithDoubleSpaceSaves() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        WTextFormField field = ((WParagraph) doc.getLastParagraph()).appendTextFormField("hello  world");
+        field.setTextFormat(DocIOTextFormat.Titlecase);
+        WordDocument back = new WordDocument(new ByteArrayInputStream(save(doc, FormatType.Doc)), FormatType.Doc);
+        assertTrue(back.getText().contains("Hello  World"), back.getText());
+    }
+
+    @Test
     void streamThatIsNotACompoundFileFails() throws Exception {
         byte[] junk = "plain words, not a compound file".getBytes();
         assertThrows(CompoundFileException.class,

@@ -86,6 +86,23 @@ class HtmlJobTest {
     }
 
     @Test
+    void footnoteLinkPointsAtFootnoteAnchor() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        WParagraph p = (WParagraph) doc.getLastParagraph();
+        p.appendText("Body");
+        p.appendFootnote(FootnoteType.Footnote).getTextBody().addParagraph().appendText("Note");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        doc.save(out, FormatType.Doc);
+        doc = new WordDocument(new ByteArrayInputStream(out.toByteArray()), FormatType.Doc);
+        out = new ByteArrayOutputStream();
+        doc.save(out, FormatType.Html);
+        String html = out.toString(StandardCharsets.UTF_8);
+        assertTrue(html.contains("href=\"#_ftn0_1\""), html);
+        assertTrue(html.contains("id=\"_ftn0_1\""), html);
+    }
+
+    @Test
     void opensStyleBlockClassesAndTitle() throws Exception {
         WordDocument doc = open("<html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>Source doc</title>"
             + "<style>\n .T1 { font-weight:bold; }\n .T2 { color:#0000FF; }\n</style></head>"
@@ -103,5 +120,14 @@ class HtmlJobTest {
         Exception e = assertThrows(UnsupportedOperationException.class,
             () -> new WordDocument().open(file.toString(), FormatType.Html, XHTMLValidationType.Strict));
         assertTrue(e.getMessage().startsWith("DocIO support only welformatted xhtml"));
+    }
+
+    @Test
+    void nestedElementOfTheSameNameStaysInsideItsParent() throws Exception {
+        WordDocument doc = open("<html><body><div style='text-align:center'><div>inner</div><p>second</p></div><p>after</p></body></html>");
+        assertEquals("inner", para(doc, 0).getText());
+        assertEquals(HorizontalAlignment.Center, para(doc, 0).getParagraphFormat().getHorizontalAlignment());
+        assertEquals(HorizontalAlignment.Center, para(doc, 1).getParagraphFormat().getHorizontalAlignment());
+        assertEquals(HorizontalAlignment.Left, para(doc, 2).getParagraphFormat().getHorizontalAlignment());
     }
 }

@@ -153,4 +153,26 @@ class RtfJobTest {
         assertEquals(1, normals);
         assertEquals(12f, cf((WParagraph) doc.getSections().get(0).getBody().getParagraphs().get(0), 0).getFontSize(), 0.01);
     }
+
+    @Test
+    void boxBorderIsDrawnOnAllFourSides() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.openRtf("{\\rtf1\\pard\\box\\brdrs\\brdrw10 Boxed\\par}");
+        Borders b = ((WParagraph) doc.getSections().get(0).getBody().getParagraphs().get(0)).getParagraphFormat().getBorders();
+        assertEquals(BorderStyle.Single, b.getTop().getBorderType());
+        assertEquals(BorderStyle.Single, b.getLeft().getBorderType());
+        assertEquals(BorderStyle.Single, b.getBottom().getBorderType());
+        assertEquals(BorderStyle.Single, b.getRight().getBorderType());
+    }
+
+    @Test
+    void pageBackgroundColourIsWrittenAsZeroPaddedBgr() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.addSection().addParagraph().appendText("x");
+        doc.getBackground().setType(BackgroundType.Color);
+        doc.getBackground().setColor(ColorSupport.fromArgb(1, 2, 3));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        doc.save(out, FormatType.Rtf);
+        assertTrue(out.toString("ISO-8859-1").contains("{\\sn fillColor}{\\sv 197121}"));
+    }
 }

@@ -109,6 +109,18 @@ class TextOdtAutomaticJobTest {
     }
 
     @Test
+    void odtWritesTheParagraphBeforeABlockContentControlOnce() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        doc.getLastParagraph().appendText("Before");
+        doc.getLastSection().getBody().addBlockContentControl(ContentControlType.RichText).getTextBody().addParagraph().appendText("Inside");
+        doc.getLastSection().addParagraph().appendText("After");
+        String content = odtContent(doc);
+        assertEquals(content.indexOf(">Before</text:p>"), content.lastIndexOf(">Before</text:p>"), content);
+        assertTrue(content.contains(">After</text:p>"), content);
+    }
+
+    @Test
     void automaticPicksTheReaderFromContentOrExtension() throws Exception {
         WordDocument doc = build();
         FormatType[] types = {FormatType.Docx, FormatType.Rtf, FormatType.Doc, FormatType.WordML, FormatType.Html};
@@ -125,5 +137,56 @@ class TextOdtAutomaticJobTest {
         Path text = dir.resolve("plain.txt");
         Files.writeString(text, "only text");
         assertEquals("only text", new WordDocument(text.toString(), FormatType.Automatic).getLastParagraph().getText());
+    }
+
+    static String odtContent(WordDocument doc) throws Exception {
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(save(doc, FormatType.Odt)))) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; )
+                if (e.getName().equals("content.xml"))
+                    return new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        return null;
+    }
+
+    @Test
+    void odtKeepsTogetherOnlyARowThatMayNotBreakAcrossPages() throws Exception {
+        for (boolean mayBreak : new boolean[] {true, false}) {
+            WordDocument doc = new WordDocument();
+            doc.ensureMinimal();
+            IWTable table = doc.getLastSection().addTable();
+            table.resetCells(1, 1);
+            table.get(0, 0).addParagraph().appendText("row");
+            table.getRows().get(0).getRowFormat().setIsBreakAcrossPages(mayBreak);
+            String content = odtContent(doc);
+            assertEquals(!mayBreak, content.matches("(?s).*<style:table-row-properties [^>]*fo:keep-together=\"always\".*"), content);
+        }
+    }
+
+    @Test
+    void odtKeepsAlignmentAndIndentOfAParagraphWithExactLineSpacing() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        IWParagraph p = doc.getLastParagraph();
+        p.appendText("Exact");
+        p.getParagraphFormat().setHorizontalAlignment(HorizontalAlignment.Center);
+        p.getParagraphFormat().setFirstLineIndent(36);
+        p.getParagraphFormat().setLineSpacingRule(LineSpacingRule.Exactly);
+        p.getParagraphFormat().setLineSpacing(18);
+        String content = odtContent(doc);
+        assertTrue(content.matches("(?s).*<style:paragraph-properties [^>]*fo:text-align=\"center\"[^>]*fo:text-indent=\"0\\.5in\"[^>]*fo:line-height=\"0\\.25in\".*"), content);
+    }
+
+    @Test
+    void odtClosesAListAtTheEndOfATableCell() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        IWTable table = doc.getLastSection().addTable();
+        table.resetCells(1, 2);
+        IWParagraph item = table.get(0, 0).addParagraph();
+        item.appendText("item");
+        item.getListFormat().applyDefBulletStyle();
+        table.get(0, 1).addParagraph().appendText("next");
+        String content = odtContent(doc);
+        assertTrue(content.matches("(?s).*<table:table-cell [^>]*><text:list [^>]*><text:list-item><text:p [^>]*>item</text:p></text:list-item></text:list></table:table-cell><table:table-cell [^>]*><text:p [^>]*>next</text:p></table:table-cell>.*"), content);
     }
 }
