@@ -56,9 +56,9 @@ public class ByteSupport {
     public static byte parse(String s) throws Exception {
         int val = Integer.parseInt(s);
 
-        // Input above 255 throws, and Integer.parseInt throws NumberFormatException for text that
-        // is not an integer.
-        if (val <= 255) {
+        // Input outside 0 to 255 throws, and Integer.parseInt throws NumberFormatException for
+        // text that is not an integer.
+        if (val >= 0 && val <= 255) {
             return (byte) val;
         } else {
             throw new Exception("Value is either too large or small to handle");
@@ -95,10 +95,11 @@ public class ByteSupport {
         if (((style.getEnumValue() & NumberStyles.AllowHexSpecifier.getEnumValue()) > 0)) {
             try {
                 // Byte.parseByte with radix 16 accepts only up to 7F. The Integer fallback takes
-                // larger digits, so "FF" gives 255, which is stored as -1.
-                return Byte.parseByte(s, 16);
+                // larger digits, so "FF" gives 255, which is stored as -1. Above FF only the low
+                // byte is kept, as DocxParser needs for a footnote symbol written "f02a".
+                return Byte.parseByte(toParse, 16);
             } catch (Exception e) {
-                return (byte) Integer.parseInt(s, 16);
+                return (byte) Integer.parseInt(toParse, 16);
             }
         }
         NumberFormat nf = NumberFormat.getInstance(locale == null ? CultureInfoSupport.getInvariantCulture().getLocale() : locale.getLocale());
@@ -106,7 +107,7 @@ public class ByteSupport {
         // example, "12.7" gives 12 in the invariant culture.
         int value = nf.parse(toParse).intValue();
         byte b = 0;
-        if (value <= 255) {
+        if (value >= 0 && value <= 255) {
             b = (byte) value;
         } else {
             throw new Exception("Value is either too larg or small to handle");
@@ -931,7 +932,7 @@ public class ByteSupport {
         // Only "x" or "X" exactly selects this branch, and every branch that returns also writes
         // its result to standard output.
         if (style.toLowerCase().equals("x")) {
-            String retStr = Short.toString(value);
+            String retStr = String.format("%x", value);
             if (style.equals("X")) {
                 String str = retStr.toUpperCase();
                 System.out.println("The converted string using specific style is: " + str);
@@ -947,7 +948,7 @@ public class ByteSupport {
             // the minus sign. For example, -42 with "D5" uses width 6.
             if (style.length() > 1)
                 width = "0" + String.valueOf(Integer.valueOf(style.substring(1)) + ((value < 0) ? 1 : 0));
-            String fmt = "%0$" + width + "d";
+            String fmt = "%1$" + width + "d";
             String retStr = String.format(fmt,value);
             System.out.println("The converted string using specific style is: " + retStr);
             return retStr;
@@ -986,11 +987,11 @@ public class ByteSupport {
      */
     public static String mkString(short shortValue, String style, CultureInfoSupport locale) {
         if (style.toLowerCase().startsWith("c")) {
-            String retStr = NumberFormat.getCurrencyInstance(CultureInfoSupport.getCurrentCulture().getLocale()).format(shortValue);
+            String retStr = NumberFormat.getCurrencyInstance(locale.getLocale()).format(shortValue);
             System.out.println("The converted string using specific style and locale is: " + retStr);
             return retStr;
         } else if (style.toLowerCase().equals("x")) {
-            String retStr = Short.toString(shortValue);
+            String retStr = String.format("%x", shortValue);
             if (style.equals("X")) {
                 String str = retStr.toUpperCase();
                 System.out.println("The converted string using specific style and locale is: " + str);
@@ -1003,12 +1004,12 @@ public class ByteSupport {
             String width = "";
             if (style.length() > 1)
                 width = "0" + String.valueOf(Integer.valueOf(style.substring(1)) + ((shortValue < 0) ? 1 : 0));
-            String fmt = "%0$" + width + "d";
+            String fmt = "%1$" + width + "d";
             String retStr = String.format(fmt,shortValue);
             System.out.println("The converted string using specific style and locale is: " + retStr);
             return retStr;
         } else if (style.toLowerCase().startsWith("p")) {
-            String retStr = NumberFormat.getPercentInstance(CultureInfoSupport.getCurrentCulture().getLocale()).format(shortValue);
+            String retStr = NumberFormat.getPercentInstance(locale.getLocale()).format(shortValue);
             System.out.println("The converted string using specific style and locale is: " + retStr);
             return retStr;
         } else {
@@ -1058,25 +1059,26 @@ public class ByteSupport {
             toParse = StringSupport.trimEnd(toParse, null);
         }
         if (((style.getEnumValue() & NumberStyles.AllowLeadingSign.getEnumValue()) == 0)) {
-            if ((toParse.charAt(0) == '+' || toParse.charAt(0) == '-')) {
+            if (toParse.isEmpty() || (toParse.charAt(0) == '+' || toParse.charAt(0) == '-')) {
                 return false;
             }
         }
 
-        // If the hex value fits in a byte, the method returns here. A hex value above FF is not
-        // accepted here, and parsing continues on the decimal path below.
+        // If the hex value fits in a byte, the method returns here. A hex value above FF returns
+        // false.
         if (((style.getEnumValue() & NumberStyles.AllowHexSpecifier.getEnumValue()) > 0)) {
             try {
-                result.setValue (Byte.parseByte(value,16));
+                result.setValue (Byte.parseByte(toParse,16));
 
                 return true;
             } catch (Exception e) {
                 try {
-                    int value1 = Integer.parseInt(value, 16);
+                    int value1 = Integer.parseInt(toParse, 16);
                     if (value1 <= 255) {
                         result.setValue((byte) value1);
                         return true;
                     }
+                    return false;
                 } catch (Exception ex) {
                     return false;
                 }
@@ -1085,9 +1087,9 @@ public class ByteSupport {
         }
         try {
             NumberFormat nf = NumberFormat.getInstance(loc == null ? CultureInfoSupport.getInvariantCulture().getLocale() : loc.getLocale());
-            // Only ParseException is caught, and any number above 255 returns false.
+            // Only ParseException is caught, and any number outside 0 to 255 returns false.
             int value1 = nf.parse(toParse).intValue();
-            if (value1 > 255) {
+            if (value1 < 0 || value1 > 255) {
                 return false;
             } else {
                 result.setValue((byte) value1);
