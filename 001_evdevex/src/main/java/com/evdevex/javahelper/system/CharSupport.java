@@ -11,6 +11,8 @@ import java.util.regex.Pattern;
 public class CharSupport {
 	private static Character tempChar = null;
 
+	private Character instanceChar = null;
+
 	public static char maxValue = 0xFFFF;
 
 	/**
@@ -24,6 +26,7 @@ public class CharSupport {
 	*/
 	public CharSupport(Character character) {
 		tempChar = character;
+		instanceChar = character;
 	}
 
 	/**
@@ -32,9 +35,11 @@ public class CharSupport {
 	* @return true if obj is a CharSupport and its value is equal to this instance; otherwise, false.
 	*/
 	public boolean equals(Object obj) {
-		// Compares the stored Character with obj, so it holds only for a Character with the same
-		// value.
-		return tempChar.equals(obj);
+		// Compares the stored Character with the value of another CharSupport, or with obj when
+		// obj is a Character.
+		if (obj instanceof CharSupport)
+			return instanceChar.equals(((CharSupport) obj).instanceChar);
+		return instanceChar.equals(obj);
 	}
 
 	/**
@@ -44,11 +49,11 @@ public class CharSupport {
 	*/
 	public boolean equals(char c) {
 		// c is boxed before the comparison.
-		return tempChar.equals(c);
+		return instanceChar.equals(c);
 	}
 
 	public String toString() {
-		return tempChar.toString();
+		return instanceChar.toString();
 	}
 
 	/**
@@ -57,7 +62,7 @@ public class CharSupport {
 	* @return The string representation of the value of this instance, consisting of a sequence containing one character.
 	*/
 	public static String toString(CultureInfoSupport locale) {
-		return String.format(locale.getLocale(), Character.toString(tempChar.charValue()));
+		return String.format(locale.getLocale(), "%s", Character.toString(tempChar.charValue()));
 	}
 
 	/**
@@ -80,11 +85,11 @@ public class CharSupport {
 		// Preset to '\0' so a failed parse leaves that value.
 		result.setValue(Character.valueOf('\0'));
 
-		if (value == null || value.isEmpty())
+		if (value == null || value.length() != 1)
 			return false;
 		try {
-			// parse does not throw for non-null text, so any non-empty string returns true here. A
-			// string longer than one character yields '\0'.
+			// parse does not throw for a one-character string, so it returns true here with that
+			// character.
 			result.setValue(parse(value));
 			return true;
 		} catch (Exception ex) {
@@ -276,7 +281,7 @@ public class CharSupport {
 		double targetValue;
 		// Example: '7' gives 7.0, while letters and all other non-digits give -1.0.
 		if (Character.isDigit(c)) {
-			targetValue = Double.parseDouble(Character.toString(c));
+			targetValue = Character.digit(c, 10);
 			return targetValue;
 		} else {
 			targetValue = -1.0;
@@ -294,7 +299,7 @@ public class CharSupport {
 		double targetValue;
 		char charValue = s.charAt(index);
 		if (Character.isDigit(charValue)) {
-			targetValue = Double.parseDouble(Character.toString(charValue));
+			targetValue = Character.digit(charValue, 10);
 			return targetValue;
 		} else {
 			targetValue = -1.0;
