@@ -412,8 +412,9 @@ public class ConvertSupport {
     public static short toInt16(String value, int fromBase) throws Exception {
         // The unsigned parse rejects a leading minus sign. The int result is then cut to 16 bits,
         // so "FFFF" in base 16 gives -1 and "7FFF" gives 32767.
-        short shortValue = (short) (Integer.parseUnsignedInt(value, fromBase));
-        if (shortValue < -32768 || shortValue > 32767)
+        int intValue = Integer.parseUnsignedInt(value, fromBase);
+        short shortValue = (short) intValue;
+        if (Integer.compareUnsigned(intValue, 0xFFFF) > 0)
             throw new Exception("Value was either too large or too small for an signed Int16");
         else
             return shortValue;
