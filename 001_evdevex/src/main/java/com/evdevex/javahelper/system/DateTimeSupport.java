@@ -543,7 +543,7 @@ public final class DateTimeSupport {
      * @return LocalDateTime
      */
     public static LocalDateTime toLocalTime(LocalDateTime value) {
-        ZonedDateTime zdt = value.atZone(ZoneId.systemDefault());
+        ZonedDateTime zdt = value.atZone(ZoneId.of("UTC"));
         return LocalDateTime.ofInstant(zdt.toInstant(), ZoneId.systemDefault());
     }
 
@@ -618,9 +618,9 @@ public final class DateTimeSupport {
         long valueTicks = getTicks(value1);
         long ticks = getTicks(value2);
         if (ticks > valueTicks)
-            return 1;
-        else if (ticks < valueTicks)
             return -1;
+        else if (ticks < valueTicks)
+            return 1;
         return 0;
     }
 
@@ -678,7 +678,7 @@ public final class DateTimeSupport {
     public static LocalDateTime opSubtraction(LocalDateTime d, TimeSpanSupport t) {
         long ticks = getTicks(d);
         long valueTicks = t._ticks;
-        if (valueTicks > MAXTICKS - ticks || valueTicks < MINTICKS - ticks) {
+        if (valueTicks > ticks - MINTICKS || valueTicks < ticks - MAXTICKS) {
             throw new ArgumentOutOfRangeException("ArgumentOutOfRange_DateArithmetic");
         }
         return creatDateTime(ticks - valueTicks);
@@ -813,7 +813,8 @@ public final class DateTimeSupport {
                 offsetTicks = getTicks(toUniversalTime(MAXVALUE));
             } else {
                 LocalDateTime utcDt = creatDateTime(ticks);
-                offsetTicks = getTicks(utcDt) % TICKSPERDAY;
+                offsetTicks = ZoneId.systemDefault().getRules().getOffset(utcDt.toInstant(ZoneOffset.UTC))
+                        .getTotalSeconds() * TICKSPERSECOND;
             }
 
             ticks += offsetTicks;
@@ -1066,26 +1067,26 @@ public final class DateTimeSupport {
      */
     private static String getUpdatedFormat(String format) {
         // Longer runs are replaced before shorter ones, so dddd becomes eeee rather than eee
-        // followed by d. No replacement produces a letter that a later rule rewrites (e, n, G, V,
+        // followed by d. No replacement produces a letter that a later rule rewrites (e, S, G, V,
         // a and x are never sources), so each run is converted exactly once.
         format = format.replace("dddd", "eeee");
         format = format.replace("ddd", "eee");
         format = format.replace("dd", "dd");
         format = format.replace("d", "d");
-        format = format.replace("fffffff", "nnnnnnn");
-        format = format.replace("ffffff", "nnnnnn");
-        format = format.replace("fffff", "nnnnn");
-        format = format.replace("ffff", "nnnn");
-        format = format.replace("fff", "nnn");
-        format = format.replace("ff", "nn");
-        format = format.replace("f", "n");
-        format = format.replace("FFFFFFF", "nnnnnnn");
-        format = format.replace("FFFFFF", "nnnnnn");
-        format = format.replace("FFFFF", "nnnnn");
-        format = format.replace("FFFF", "nnnn");
-        format = format.replace("FFF", "nnn");
-        format = format.replace("FF", "nn");
-        format = format.replace("F", "n");
+        format = format.replace("fffffff", "SSSSSSS");
+        format = format.replace("ffffff", "SSSSSS");
+        format = format.replace("fffff", "SSSSS");
+        format = format.replace("ffff", "SSSS");
+        format = format.replace("fff", "SSS");
+        format = format.replace("ff", "SS");
+        format = format.replace("f", "S");
+        format = format.replace("FFFFFFF", "SSSSSSS");
+        format = format.replace("FFFFFF", "SSSSSS");
+        format = format.replace("FFFFF", "SSSSS");
+        format = format.replace("FFFF", "SSSS");
+        format = format.replace("FFF", "SSS");
+        format = format.replace("FF", "SS");
+        format = format.replace("F", "S");
         format = format.replace("gg", "G");
         format = format.replace("g", "G");
         format = format.replace("hh", "hh");
@@ -1186,7 +1187,8 @@ public final class DateTimeSupport {
                                 newformat += format.charAt(i);
                             } else if (format.charAt(i) == '\'' || isquated) {
                                 newformat += format.charAt(i);
-                                isquated = !isquated;
+                                if (format.charAt(i) == '\'')
+                                    isquated = !isquated;
                             } else
                                 newformat += "'" + format.charAt(i) + "'";
                         }
@@ -1218,13 +1220,13 @@ public final class DateTimeSupport {
     protected static String trimMilliSecondsToThreeDigits(String dateString) {
         String val = dateString;
         if (val != null) {
-            // The fraction starts after the last dot and ends at the later of the last + or Z, or
-            // at the end of the string. Only fractions longer than three digits are cut; for
-            // example 10:20:30.1234567Z becomes 10:20:30.123Z.
+            // The fraction starts after the last dot and ends at the latest of the last + or Z and
+            // the first - after the dot, or at the end of the string. Only fractions longer than
+            // three digits are cut; for example 10:20:30.1234567Z becomes 10:20:30.123Z.
             int milliStart = val.lastIndexOf(".");
             if (milliStart != -1) {
                 milliStart++;
-                int milliEnd = Math.max(val.lastIndexOf("+"), val.lastIndexOf("Z"));
+                int milliEnd = Math.max(Math.max(val.lastIndexOf("+"), val.lastIndexOf("Z")), val.indexOf("-", milliStart));
                 milliEnd = milliEnd == -1 ? val.length() : milliEnd;
                 if ((milliEnd - milliStart) > 3) {
                     String newMillis = val.substring(milliStart).substring(0, 3);
@@ -1481,7 +1483,7 @@ public final class DateTimeSupport {
             } else if (isMilliSec && !digits.equals("")) {
                 // The number of fraction digits sets the width of the n field.
                 result += getFieldString("n", digits.length());
-                millisec = Integer.parseInt(digits);
+                millisec = Integer.parseInt((digits + "00").substring(0, 3));
                 isMilliSec = false;
                 digits = "";
                 // A sign right after the fraction starts an offset, as in 30.5+04:00.
@@ -1561,7 +1563,7 @@ public final class DateTimeSupport {
 
             } else {
                 // Letters are mapped to the matching format field (am/pm, weekday, month).
-                if (!letters.equals("") && letters == "GMT") {
+                if (!letters.equals("") && letters.equals("GMT")) {
                     // Dates ending in GMT are parsed as RFC 1123.
                     try {
                         return LocalDateTime.parse(date, DateTimeFormatter.RFC_1123_DATE_TIME);
@@ -1574,10 +1576,19 @@ public final class DateTimeSupport {
                     // from DateFormatSymbols.
                     if (ampmstrings.contains(letters)) {
                         result += "a";
+                        if (letters.equals(symbols.getAmPmStrings()[1]) && hour < 12)
+                            hour += 12;
+                    } else if (months.contains(letters) || shortmonths.contains(letters)) {
+                        result += (getFieldString("M", letters.length()));
+                        String[] monthNames = months.contains(letters) ? symbols.getMonths() : symbols.getShortMonths();
+                        for (int m = 0; m < 12; m++) {
+                            if (monthNames[m].equals(letters))
+                                month = m + 1;
+                        }
+                        letters = "";
+                        isParsingOfDate = true;
                     } else if (weekdays.contains(letters) || shortweekdays.contains(digits)) {
                         result += (getFieldString("E", digits.length()));
-                    } else if (months.contains(letters) || shortmonths.contains(letters)) {
-                        result += (getFieldString("M", digits.length()));
                     } else {
                         result += letters;
                     }
@@ -1610,7 +1621,7 @@ public final class DateTimeSupport {
 
         // LocalDateTime.of still rejects values the scanner lets through, such as day 31 in a
         // 30-day month or hour 24. tryParse catches that exception and reports failure.
-        ldt = LocalDateTime.of(year, month, day, hour, min, sec, millisec);
+        ldt = LocalDateTime.of(year, month, day, hour, min, sec, millisec * 1000000);
 
 
         // The wall time is converted to the system default zone only when a zone was parsed; a Z
@@ -1870,12 +1881,13 @@ public final class DateTimeSupport {
             return format;
         }
         i = i - 1;
-        while (Character.isWhitespace(format.charAt(i - 1)) && i >= 1) {
+        while (i >= 1 && Character.isWhitespace(format.charAt(i - 1))) {
             spaceFound = true;
             i--;
         }
         if (spaceFound)
-            format = format.substring(i, format.length() - 1 - i);
+            format = i >= 1 && format.charAt(i - 1) == ch ? format.substring(0, i - 1)
+                    : format.substring(0, i) + ch;
         return format;
     }
 
@@ -1951,7 +1963,8 @@ public final class DateTimeSupport {
                 i++;
             }
             if (i != 0) {
-                value = value.substring(1, i);
+                value = (i + 1 < value.length() && value.charAt(i + 1) == ch) ? value.substring(i + 2)
+                        : ch + value.substring(i + 1);
             }
         }
         return value;
