@@ -10,6 +10,7 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -194,9 +195,9 @@ public class DecimalSupport extends Number implements Comparable<Object> {
      *
      */
     public static Object divide(BigDecimal d1, BigDecimal d2) {
-        // The quotient always has three decimals and rounds toward positive infinity: 1/3 gives
-        // 0.334 and -1/3 gives -0.333. A zero divisor throws ArithmeticException.
-        return d1.divide(d2, 3, BigDecimal.ROUND_CEILING);
+        // The quotient keeps 34 significant digits with half-even rounding, so 1/3 gives
+        // 0.333... and -1/3 gives -0.333.... A zero divisor throws ArithmeticException.
+        return d1.divide(d2, MathContext.DECIMAL128);
     }
 
     /**
@@ -478,9 +479,9 @@ public class DecimalSupport extends Number implements Comparable<Object> {
     }
 
     public static Object round(BigDecimal decimals) {
-        // DECIMAL32 keeps 7 significant digits with half-even rounding, so 123.456789 gives
-        // 123.4568.
-        return decimals.round(MathContext.DECIMAL32);
+        // Rounds to a whole number with half-even rounding, so 123.456789 gives 123 and 2.5
+        // gives 2.
+        return decimals.setScale(0, RoundingMode.HALF_EVEN);
     }
 
     public static double round(double d, int decimals) {
@@ -508,11 +509,11 @@ public class DecimalSupport extends Number implements Comparable<Object> {
 
     public static double round(double d, MidpointRounding midpointRounding) {
         if (midpointRounding == MidpointRounding.AwayFromZero) {
-            // new BigDecimal(double) keeps the exact binary value. ROUND_UP moves away from zero
-            // whenever any dropped digit is nonzero, so 1.001 gives 1.01 and not only midpoints
-            // round up. The scale is fixed at 2.
+            // new BigDecimal(double) keeps the exact binary value. ROUND_HALF_UP moves only
+            // midpoints away from zero and rounds to a whole number, so 1.001 gives 1 and 2.5
+            // gives 3.
             BigDecimal b = new BigDecimal(d);
-            b = b.setScale(2, BigDecimal.ROUND_UP);
+            b = b.setScale(0, BigDecimal.ROUND_HALF_UP);
             d = b.doubleValue();
         } else {
             BigDecimal b = new BigDecimal(d);
@@ -527,9 +528,9 @@ public class DecimalSupport extends Number implements Comparable<Object> {
     public static double round(double d, int i, MidpointRounding midpointRounding) {
         if (midpointRounding == MidpointRounding.AwayFromZero) {
             BigDecimal b = new BigDecimal(d);
-            // A negative i rounds to the left of the point: i = -1 turns 123.4 into 130 with
-            // ROUND_UP.
-            b = b.setScale(i, BigDecimal.ROUND_UP);
+            // A negative i rounds to the left of the point: i = -1 turns 125.0 into 130 with
+            // ROUND_HALF_UP.
+            b = b.setScale(i, BigDecimal.ROUND_HALF_UP);
             d = b.doubleValue();
         } else {
             BigDecimal b = new BigDecimal(d);
@@ -592,10 +593,11 @@ public class DecimalSupport extends Number implements Comparable<Object> {
      * @return double value as a string
      */
     public static String toString(double value, String format, CultureInfoSupport locale) {
-        // Currency and percent formats use the current culture, not the locale argument, and
-        // ignore any digits after the letter. Percent multiplies by 100, so 0.25 gives "25%".
+        // Currency format uses the locale argument (the current culture when it is null, as
+        // StringSupport.format passes) and percent format the current culture, and
+        // both ignore any digits after the letter. Percent multiplies by 100, so 0.25 gives "25%".
         if (format.toLowerCase().startsWith("c")) {
-            String retStr = NumberFormat.getCurrencyInstance(CultureInfoSupport.getCurrentCulture().getLocale()).format(value);
+            String retStr = NumberFormat.getCurrencyInstance(locale == null ? CultureInfoSupport.getCurrentCulture().getLocale() : locale.getLocale()).format(value);
             return retStr;
         } else if (format.toLowerCase().equals("x")) {
             // Double.toHexString gives, for example, "0x1.0p0" for 1.0. With "X" the whole string
@@ -615,8 +617,8 @@ public class DecimalSupport extends Number implements Comparable<Object> {
                 width = "0" + String.valueOf(Integer.valueOf(format.substring(1)) + ((value < 0) ? 1 : 0));
             }
 
-            String fmt = "%0$" + width + "d";
-            String retStr = String.format(fmt, Double.valueOf(value));
+            String fmt = "%1$" + width + "d";
+            String retStr = String.format(fmt, Long.valueOf((long) value));
             return retStr;
         } else if (format.toLowerCase().startsWith("p")) {
             String retStr = NumberFormat.getPercentInstance(CultureInfoSupport.getCurrentCulture().getLocale()).format(value);
@@ -656,8 +658,8 @@ public class DecimalSupport extends Number implements Comparable<Object> {
                 width = "0" + String.valueOf(Integer.valueOf(format.substring(1)) + ((value < 0) ? 1 : 0));
             }
 
-            String fmt = "%0$" + width + "d";
-            String retStr = String.format(fmt, Double.valueOf(value));
+            String fmt = "%1$" + width + "d";
+            String retStr = String.format(fmt, Long.valueOf((long) value));
             return retStr;
         } else if (format.toLowerCase().startsWith("c")) {
             String retStr = NumberFormat.getCurrencyInstance(CultureInfoSupport.getCurrentCulture().getLocale()).format(value);
@@ -736,9 +738,14 @@ public class DecimalSupport extends Number implements Comparable<Object> {
         try
         {            
             // The value passes through a double, so precision is limited to about 15 to 17
-            // significant digits. Parsing stops at the first character it can't read, so "12abc"
-            // returns true with 12. Only text with no leading number returns false.
-            d = new DecimalSupport((double) NumberFormat.getInstance(loc == null ? CultureInfoSupport.getInvariantCulture().getLocale() : loc.getLocale()).parse(toParse).doubleValue());
+            // significant digits. Text that is not read in full, such as "12abc", returns false.
+            NumberFormat nf = NumberFormat.getInstance(loc == null ? CultureInfoSupport.getInvariantCulture().getLocale() : loc.getLocale());
+            ParsePosition pos = new ParsePosition(0);
+            Number n = nf.parse(toParse, pos);
+            if (n == null || pos.getIndex() != toParse.length()) {
+                throw new ParseException(toParse, pos.getIndex());
+            }
+            d = new DecimalSupport((double) n.doubleValue());
 
             //setValue method is used to hold temporary value of decimal
             result.setValue(d);
@@ -764,9 +771,9 @@ public class DecimalSupport extends Number implements Comparable<Object> {
 
     @Override
     public int compareTo(Object o) {
-        // The argument must be a BigDecimal; passing another DecimalSupport throws
+        // The argument must be a BigDecimal or a DecimalSupport; any other type throws
         // ClassCastException. Scale is ignored, so 2.0 and 2.00 compare as 0.
-        return bigDecimal.compareTo((BigDecimal) o);
+        return bigDecimal.compareTo(o instanceof DecimalSupport ? ((DecimalSupport) o).bigDecimal : (BigDecimal) o);
     }
 
     /**
