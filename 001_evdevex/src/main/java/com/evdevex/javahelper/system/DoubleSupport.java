@@ -8,6 +8,7 @@ import com.evdevex.javahelper.system.globalization.NumberStyles;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -103,12 +104,12 @@ public class DoubleSupport {
    }
    
    public static int compareTo(Double d,Double value){
-      return value.compareTo(d);
+      return d.compareTo(value);
    }
 
    public static int compareTo(Double d,Object value){
       Double val = (Double) value;
-      return val.compareTo(d);
+      return d.compareTo(val);
    }
    
 
@@ -385,8 +386,10 @@ public class DoubleSupport {
 
                if (formatspecifier == 'r')
                {
-                  // "R" uses the number format with grouping separators turned off.
+                  // "R" uses the number format with grouping separators turned off and no limit on
+                  // fraction digits.
                   nf.setGroupingUsed(false);
+                  nf.setMaximumFractionDigits(Integer.MAX_VALUE);
                }
                String result = nf.format(value);
                String temp = result.replace("0", "");
@@ -1023,14 +1026,14 @@ public class DoubleSupport {
             return false; 
         }
       
-        // A string that is empty after trimming makes parse throw ParseException, so false is
-        // returned.
-        try { 
-            result.setValue(NumberFormat.getInstance((loc == null) ? CultureInfoSupport.getInvariantCulture().getLocale() : loc.getLocale()).parse(toParse).doubleValue()); 
-            return true; 
-        } catch (ParseException e) { 
-            return false; 
-        } 
+        // A string that is empty after trimming, or that is not consumed in full, gives false.
+        ParsePosition pos = new ParsePosition(0);
+        Number number = NumberFormat.getInstance((loc == null) ? CultureInfoSupport.getInvariantCulture().getLocale() : loc.getLocale()).parse(toParse, pos);
+        if (number == null || pos.getIndex() != toParse.length()) {
+            return false;
+        }
+        result.setValue(number.doubleValue());
+        return true;
     }
     
     
