@@ -91,9 +91,9 @@ public class ExceptionSupport extends Throwable {
 
     @Override
     public boolean equals(Object obj) {
-        // Delegates to the wrapped exception, so the result is whatever its equals gives for obj,
-        // not a comparison of the wrapper itself.
-        return ex.equals(obj);
+        // An instance equals itself; otherwise delegates to the wrapped exception, so the result
+        // is whatever its equals gives for obj.
+        return this == obj || ex.equals(obj);
     }
 
     public int getHashCode() {
