@@ -596,9 +596,9 @@ public class FloatSupport {
                 int dotindex = getCharacterIndex(formatvalue, ".");
                 int decimalseparatorindex = result.indexOf(decimalSeparator);
                 String formatdecimalpart = formatvalue.substring(dotindex + 1);
-                String resultdecimalpart = result.substring(decimalseparatorindex + 1);
+                String resultdecimalpart = decimalseparatorindex == -1 ? "" : result.substring(decimalseparatorindex + 1);
                 formatIntegralpart = formatvalue.substring(0, dotindex);
-                resultIntegralpart = result.substring(0, decimalseparatorindex);
+                resultIntegralpart = decimalseparatorindex == -1 ? result : result.substring(0, decimalseparatorindex);
                 int index = 0;
                 finalResult = "";
                 for (int i = 0; i < formatdecimalpart.length(); i++) {
@@ -618,7 +618,8 @@ public class FloatSupport {
                         finalResult = finalResult + String.valueOf(formatdecimalpart.charAt(i));
                     }
                 }
-                result = result.replace(resultdecimalpart, finalResult);
+                if (decimalseparatorindex != -1)
+                    result = result.substring(0, decimalseparatorindex + 1) + finalResult;
             }
 
             // Pads the integral pattern with '#' until it has one placeholder per result digit, so
@@ -648,7 +649,7 @@ public class FloatSupport {
             StringBuilder sb = new StringBuilder();
             sb.append(finalResult);
             finalResult = sb.reverse().toString();
-            result = result.replace(resultIntegralpart, finalResult);
+            result = finalResult + result.substring(resultIntegralpart.length());
         } else {
             // With no literals in the span, only the exponent needs work: '+' goes before a
             // non-negative exponent and the letter takes the pattern's case.
@@ -782,7 +783,7 @@ public class FloatSupport {
         try {
             number = format.parse(s);
         } catch (ParseException ex) {
-            ex.printStackTrace();
+            throw new NumberFormatException(ex.getMessage());
         }
         return number.floatValue();
     }
@@ -797,11 +798,7 @@ public class FloatSupport {
         }
         if (((style.getEnumValue() & NumberStyles.AllowLeadingSign.getEnumValue()) == 0)) {
             if (((toParse.charAt(0) == '+') || (toParse.charAt(0) == '-'))) {
-                try {
-                    throw new ParseException("Signs not allowed: " + s, 0);
-                } catch (ParseException ex) {
-                    ex.printStackTrace();
-                }
+                throw new NumberFormatException("Signs not allowed: " + s);
             }
         }
         float f = 0;
@@ -828,11 +825,7 @@ public class FloatSupport {
         }
         if (((style.getEnumValue() & NumberStyles.AllowLeadingSign.getEnumValue()) == 0)) {
             if (((toParse.charAt(0) == '+') || (toParse.charAt(0) == '-'))) {
-                try {
-                    throw new ParseException("Signs not allowed: " + s, 0);
-                } catch (ParseException ex) {
-                    ex.printStackTrace();
-                }
+                throw new NumberFormatException("Signs not allowed: " + s);
             }
         }
         if (((style.getEnumValue() & NumberStyles.AllowHexSpecifier.getEnumValue()) > 0)) {
