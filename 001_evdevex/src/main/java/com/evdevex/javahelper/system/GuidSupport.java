@@ -46,6 +46,8 @@ public class GuidSupport {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof UUID))
+            return false;
         UUID id = (UUID) obj;
 
         return this.uuidValue.equals(id);
