@@ -215,7 +215,7 @@ public class Int16Support {
                                 width = width + 1;
                             }
                             result = String.format(numberformat.getCultureInfoSupport().getFormatLocale(),
-                                    "%0" + width + "d", number);
+                                    width > 0 ? "%0" + width + "d" : "%d", number);
                         }
                         else {
                             result = String.format(numberformat.getCultureInfoSupport().getFormatLocale(),
@@ -495,7 +495,8 @@ public class Int16Support {
                             // -1 gives "ffff". "X" upper-cases the digits, and "X6" pads with
                             // zeros to six places.
                             result = String.format(numberformat.getCultureInfoSupport().getFormatLocale(),
-                                    "%0" + precisionspecifier + "x", number);
+                                    Integer.parseInt(precisionspecifier) > 0
+                                            ? "%0" + Integer.parseInt(precisionspecifier) + "x" : "%x", number);
                         }
                         else {
                             result = String.format(numberformat.getCultureInfoSupport().getFormatLocale(),
@@ -1040,12 +1041,12 @@ public class Int16Support {
         // Leading and trailing whitespace are trimmed only when the style allows them.
         if (((style.getEnumValue()) & (NumberStyles
                 .AllowLeadingWhite.getEnumValue())) > 0) {
-            toParse = StringSupport.trim(toParse, null, true, false);
+            toParse = StringSupport.trimStart(toParse, null);
         }
 
         if (((style.getEnumValue()) & (NumberStyles
                 .AllowTrailingWhite.getEnumValue())) > 0) {
-            toParse = StringSupport.trim(toParse, null, false, true);
+            toParse = StringSupport.trimEnd(toParse, null);
         }
 
         if (((style.getEnumValue()) & (NumberStyles
@@ -1056,7 +1057,7 @@ public class Int16Support {
                             "Signs not allowed: " + s,
                             0);
                 } catch (ParseException e) {
-                    e.printStackTrace();
+                    throw new NumberFormatException(e.getMessage());
                 }
             }
         }
@@ -1073,9 +1074,9 @@ public class Int16Support {
             // NumberFormat.parse reads the longest numeric prefix, and shortValue narrows without
             // a range check: "12.7" gives 12, "12abc" gives 12 and "40000" gives -25536.
             d = NumberFormat.getInstance(
-                    CultureInfoSupport.getInvariantCulture().getLocale()).parse(s).shortValue();
+                    CultureInfoSupport.getInvariantCulture().getLocale()).parse(toParse).shortValue();
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new NumberFormatException(e.getMessage());
         }
         return d;
 
@@ -1121,12 +1122,12 @@ public class Int16Support {
 
         if (((style.getEnumValue()) & (NumberStyles
                 .AllowLeadingWhite.getEnumValue())) > 0) {
-            toParse = StringSupport.trim(toParse, null, true, false);
+            toParse = StringSupport.trimStart(toParse, null);
         }
 
         if (((style.getEnumValue()) & (NumberStyles
                 .AllowTrailingWhite.getEnumValue())) > 0) {
-            toParse = StringSupport.trim(toParse, null, false, true);
+            toParse = StringSupport.trimEnd(toParse, null);
         }
 
         if (((style.getEnumValue()) & (NumberStyles
@@ -1137,7 +1138,7 @@ public class Int16Support {
                             "Signs not allowed: " + s,
                             0);
                 } catch (ParseException e) {
-                    e.printStackTrace();
+                    throw new NumberFormatException(e.getMessage());
                 }
             }
         }
@@ -1148,9 +1149,9 @@ public class Int16Support {
             // narrowing apply.
             d = NumberFormat.getInstance(( (locale==null) 
             		? CultureInfoSupport.getInvariantCulture().getLocale() 
-            		: locale.getLocale())).parse(s).shortValue();
+            		: locale.getLocale())).parse(toParse).shortValue();
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new NumberFormatException(e.getMessage());
         }
         return d;
 
