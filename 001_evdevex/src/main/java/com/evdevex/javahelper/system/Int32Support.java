@@ -10,6 +10,7 @@ import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 
 public class Int32Support {
 
@@ -61,8 +62,9 @@ public class Int32Support {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// This delegates to Integer.equals, so the result is true only for an Integer with the
-		// same value and never for another Int32Support.
+		// The result is true for an Int32Support or an Integer with the same value.
+		if (obj instanceof Int32Support)
+			return int32Value.equals(((Int32Support) obj).int32Value);
 		return int32Value.equals(obj);
 	}
 
@@ -268,15 +270,15 @@ public class Int32Support {
 							&& !(precisionspecifier == "0" && format.length() == 1)) {
 						int precision = Integer.parseInt(precisionspecifier);
 						// The "%.Nf" conversion needs a floating-point argument, so the int is
-						// passed as a Float.
+						// passed as a Double.
 						result = String.format(numberformat.getCultureInfoSupport()
 								.getFormatLocale(), "%." + precision + "f",
-								Float.valueOf(value));
+								Double.valueOf(value));
 					} else {
 						result = String.format(numberformat.getCultureInfoSupport()
 								.getFormatLocale(), "%."
 								+ numberformat.getNumberDecimalDigits() + "f",
-								Float.valueOf(value));
+								Double.valueOf(value));
 					}
 
 					String temp = result.replace("0", "");
@@ -1020,11 +1022,7 @@ public class Int32Support {
 		if ((style.getEnumValue() & NumberStyles.AllowLeadingSign
 				.getEnumValue()) == 0
 				&& (toParse.charAt(0) == '+' || toParse.charAt(0) == '-')) {
-			try {
-				throw new ParseException("Signs not allowed: " + s, 0);
-			} catch (ParseException e) {
-				e.printStackTrace();
-			}
+			throw new NumberFormatException("Signs not allowed: " + s);
 		}
 
 		// Hex is treated as signed.
@@ -1043,12 +1041,12 @@ public class Int32Support {
 
 		try {
 			// NumberFormat parses a leading number and truncates it, so "12.7" gives 12. On
-			// ParseException, 0 is returned.
+			// ParseException, NumberFormatException is thrown.
 			i = NumberFormat.getInstance(
 					CultureInfoSupport.getInvariantCulture().getLocale())
 					.parse(toParse).intValue();
 		} catch (java.text.ParseException e) {
-			e.printStackTrace();
+			throw new NumberFormatException("Unable to parse: " + s);
 		}
 
 		return i;
@@ -1088,11 +1086,7 @@ public class Int32Support {
 		if (((style.getEnumValue() & NumberStyles.AllowLeadingSign
 				.getEnumValue()) == 0)
 				&& (toParse.charAt(0) == '+' || toParse.charAt(0) == '-')) {
-			try {
-				throw new ParseException("Signs not allowed: " + s, 0);
-			} catch (ParseException e) {
-				e.printStackTrace();
-			}
+			throw new ParseException("Signs not allowed: " + s, 0);
 		}
 
 		// Hex here goes only through parseInt, so a value above 7FFFFFFF throws
@@ -1138,17 +1132,18 @@ public class Int32Support {
 				return false;
 			}
 		}
-		try {
-			// parse reads a leading number, so "12abc" gives 12 and returns true. A null locale
-			// falls back to the invariant culture.
-			result.setValue(NumberFormat
-					.getInstance(
-							locale == null ? CultureInfoSupport.getInvariantCulture().getLocale()
-									: locale.getLocale()).parse(toParse)
-					.intValue());
-		} catch (java.text.ParseException e) {
+		// The whole text must be read and the value must fit in an int. A null locale
+		// falls back to the invariant culture.
+		ParsePosition pos = new ParsePosition(0);
+		Number number = NumberFormat
+				.getInstance(
+						locale == null ? CultureInfoSupport.getInvariantCulture().getLocale()
+								: locale.getLocale()).parse(toParse, pos);
+		if (number == null || pos.getIndex() != toParse.length()
+				|| number.doubleValue() < Integer.MIN_VALUE
+				|| number.doubleValue() > Integer.MAX_VALUE)
 			return false;
-		}
+		result.setValue(number.intValue());
 		return true;
 	}
 
