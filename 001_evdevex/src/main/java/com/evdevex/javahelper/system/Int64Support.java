@@ -70,8 +70,10 @@ public class Int64Support{
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// Delegates to Long.equals, so this is true only for a Long of the same value, not for
-		// another Int64Support.
+		// Compares the wrapped values for another Int64Support, and delegates to Long.equals
+		// otherwise.
+		if (obj instanceof Int64Support)
+			return this.int64Value.equals(((Int64Support)obj).int64Value);
 		return this.int64Value.equals(obj);
 	}
 	
@@ -299,7 +301,7 @@ public class Int64Support{
 					{
 						// Without a precision, the culture's number decimal digits decide the
 						// fraction length.
-						result = String.format(numberformat.getCultureInfoSupport().getFormatLocale(), "%." + numberformat.getNumberDecimalDigits() + "f", (float)value);						
+						result = String.format(numberformat.getCultureInfoSupport().getFormatLocale(), "%." + numberformat.getNumberDecimalDigits() + "f", (double)value);						
 					}					
 					
 					String temp = result.replace("0", "");
@@ -1136,7 +1138,7 @@ public class Int64Support{
 
 		if ((style.getEnumValue() & NumberStyles.AllowLeadingSign.getEnumValue()) == 0)
 		{
-			if (toParse.charAt(0) == '+' || toParse.charAt(0) == '-')
+			if (toParse.isEmpty() || toParse.charAt(0) == '+' || toParse.charAt(0) == '-')
 		   	{
 				return false;
 		   	}
