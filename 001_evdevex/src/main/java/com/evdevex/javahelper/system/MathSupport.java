@@ -45,6 +45,10 @@ public class MathSupport {
         // Past 18 places the power exceeds long and the cast clamps it to Long.MAX_VALUE; negative
         // places make the factor 0 and the result NaN.
         long factor = (long) Math.pow(10, decimalPlaces);
+        // From 2^52 up the scaled value is already whole, so there is nothing to round, and
+        // Math.round would clamp it to the long range.
+        if (Math.abs(num * factor) >= 0x1p52)
+            return num;
         num = num * factor;
         double temp = Math.round(num);
         // Math.round takes halves toward positive infinity, so on a tie the result is either
