@@ -98,8 +98,11 @@ public class NullableSupport<T> {
 
     @Override
     public boolean equals(Object other) {
+        if (other instanceof NullableSupport) {
+            other = ((NullableSupport) other).value;
+        }
         if (!getHasValue()) {
-            // An empty holder equals only null.
+            // An empty holder equals only null or another empty holder.
             return other == null;
         }
         if (other == null) {
