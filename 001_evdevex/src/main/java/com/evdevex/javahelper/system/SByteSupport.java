@@ -8,6 +8,7 @@ import com.evdevex.javahelper.system.globalization.NumberStyles;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 
 public class SByteSupport {
     //A constant holding the minimum value an SByte can have, -2^7.
@@ -17,7 +18,7 @@ public class SByteSupport {
     public static final byte maxValue = Byte.MAX_VALUE;
 
     // Holds the byte value.
-    private static byte value;
+    private byte value;
 
     /**
      * The argument is ignored; the result is always TypeCode.Byte.
@@ -80,11 +81,7 @@ public class SByteSupport {
         // The string must be non-empty after trimming, or charAt(0) throws
         // StringIndexOutOfBoundsException.
         if ((style.getEnumValue() & NumberStyles.AllowLeadingSign.getEnumValue()) == 0 && (value.charAt(0) == '+' || value.charAt(0) == '-')) {
-            try {
-                throw new ParseException("Signs not allowed: " + s, 0);
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
+            throw new NumberFormatException("Signs not allowed: " + s);
         }
         byte numVal = 0;
         try {
@@ -92,7 +89,7 @@ public class SByteSupport {
             // bits, so "300" gives 44 and "1.9" gives 1.
             numVal = NumberFormat.getInstance(locale == null ? CultureInfoSupport.getInvariantCulture().getLocale() : locale.getLocale()).parse(value).byteValue();
         } catch (ParseException exp) {
-            exp.printStackTrace();
+            throw new NumberFormatException("Invalid number: " + s);
         }
         return numVal;
     }
@@ -106,17 +103,13 @@ public class SByteSupport {
             value = StringSupport.trim(value, null, false, true);
         }
         if ((style.getEnumValue() & NumberStyles.AllowLeadingSign.getEnumValue()) == 0 && (value.charAt(0) == '+' || value.charAt(0) == '-')) {
-            try {
-                throw new ParseException("Signs not allowed: " + s, 0);
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
+            throw new NumberFormatException("Signs not allowed: " + s);
         }
         byte numVal = 0;
         try {
             numVal = NumberFormat.getInstance(CultureInfoSupport.getInvariantCulture().getLocale()).parse(value).byteValue();
         } catch (ParseException exp) {
-            exp.printStackTrace();
+            throw new NumberFormatException("Invalid number: " + s);
         }
         return numVal;
     }
@@ -133,7 +126,7 @@ public class SByteSupport {
         try {
             num = nf.parse(s);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new NumberFormatException("Invalid number: " + s);
         }
 
         return num.byteValue();
@@ -162,7 +155,7 @@ public class SByteSupport {
      * @return 1|0|-1
      */
     public static int compareTo(byte b, SByteSupport anotherByte){
-        int n = b < value ? -1 :  ((b == value) ? 0 : 1);
+        int n = b < anotherByte.value ? -1 :  ((b == anotherByte.value) ? 0 : 1);
         return n;
     }
 
@@ -176,7 +169,8 @@ public class SByteSupport {
         if(obj == null){
             return 1;
         }
-        int n = b < value ? -1 :  ((b == value) ? 0 : 1);
+        byte other = new SByteSupport(obj).value;
+        int n = b < other ? -1 :  ((b == other) ? 0 : 1);
         return n;
     }
 
@@ -208,7 +202,7 @@ public class SByteSupport {
      * @param obj The object to compare.
      */
     public boolean equals(SByteSupport obj) {
-        return value == value ? true : false;
+        return (obj != null && value == obj.value) ? true : false;
     }
 
     private void rangeCheck() throws NumberFormatException {
@@ -253,8 +247,29 @@ public class SByteSupport {
      * @throws ParseException
      */
     public static boolean tryParse(String value, int style, CultureInfoSupport locale, OutSupport<SByteSupport> result) throws ParseException {
-        result.setValue(SByteSupport.parse(value));
-        return true;
+        result.setValue(new SByteSupport(0));
+        try {
+            String s = value;
+            if ((style & NumberStyles.AllowLeadingWhite.getEnumValue()) > 0) {
+                s = StringSupport.trimStart(s, null);
+            }
+            if ((style & NumberStyles.AllowTrailingWhite.getEnumValue()) > 0) {
+                s = StringSupport.trimEnd(s, null);
+            }
+            if ((style & NumberStyles.AllowLeadingSign.getEnumValue()) == 0 && (s.charAt(0) == '+' || s.charAt(0) == '-')) {
+                return false;
+            }
+            // The whole text must be read and the value must be a whole number in the sbyte range.
+            ParsePosition pos = new ParsePosition(0);
+            Number num = NumberFormat.getInstance((locale == null ? CultureInfoSupport.getInvariantCulture() : locale).getLocale()).parse(s, pos);
+            if (num == null || pos.getIndex() != s.length() || num.doubleValue() != num.byteValue()) {
+                return false;
+            }
+            result.setValue(new SByteSupport(num.byteValue()));
+            return true;
+        } catch (Exception ex) {
+            return false;
+        }
     }
 
     /**
@@ -917,7 +932,7 @@ public class SByteSupport {
                     }
                 }
                 //Now replace the in result decimalpart
-                result = result.replace(resultdecimalpart, finalResult);
+                result = result.substring(0, decimalseparatorindex + 1) + finalResult;
             }
             //Length of non format string.
             int lengthonNonformatchars = getLengthOfNonFormatChar(formatIntegralpart);
@@ -957,7 +972,7 @@ public class SByteSupport {
             //Just swap to its position as per format
             finalResult = new StringBuilder().append(finalResult).reverse().toString();
             //Now replace the in result decimalpart
-            result = result.replace(resultIntegralpart, finalResult);
+            result = finalResult + result.substring(resultIntegralpart.length());
         }//Non-custom section
         else {
             // The exponent sign and the case are handled only when an unescaped 'e'/'E' is
