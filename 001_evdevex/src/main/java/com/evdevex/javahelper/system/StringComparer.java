@@ -68,8 +68,12 @@ public class StringComparer implements Comparator<String> {
     public int compare(String x, String y) {
         if (x == y) {
             return 0;
-        } else {
+        } else if (x == null) {
+            return -1;
+        } else if (y == null) {
             return 1;
+        } else {
+            return x.compareTo(y);
         }
     }
 
