@@ -77,16 +77,18 @@ public class StringSupport
 	}
 
 	public static boolean endsWith(String value1, String value2, StringComparison comparisonType) {
-			return value1.endsWith(value2);
+		if (comparisonType == StringComparison.OrdinalIgnoreCase || comparisonType == StringComparison.CurrentCultureIgnoreCase || comparisonType == StringComparison.InvariantCultureIgnoreCase)
+			return value1.toLowerCase().endsWith(value2.toLowerCase());
+		return value1.endsWith(value2);
 	}
 
 	public static boolean endsWith(String value1, String value2, boolean ignoreCase, CultureInfoSupport loc) {
 		if (ignoreCase) {
 			value1 = value1.toLowerCase();
 			value2 = value2.toLowerCase();
-			return String.format(value1, loc).endsWith(String.format(value2, loc));
+			return value1.endsWith(value2);
 		} else {
-			return String.format(value1, loc).endsWith(String.format(value2, loc));
+			return value1.endsWith(value2);
 		}
 	}
 
@@ -116,9 +118,9 @@ public class StringSupport
 		if (ignoreCase) {
 			value1 = value1.toLowerCase();
 			value2 = value2.toLowerCase();
-			return String.format(value1, loc).startsWith(String.format(value2, loc));
+			return value1.startsWith(value2);
 		} else {
-			return String.format(value1, loc).startsWith(String.format(value2, loc));
+			return value1.startsWith(value2);
 		}
 	}
 
@@ -144,7 +146,7 @@ public class StringSupport
 	}
 
 	public static char[] toCharArray(String value, int startIndex, int length) {
-		String val = value.substring(startIndex, length);
+		String val = value.substring(startIndex, startIndex + length);
 		return val.toCharArray();
 	}
 
@@ -192,7 +194,7 @@ public class StringSupport
 		String partA = strA.substring(indexA, (indexA+length>strA.length())? strA.length():indexA+length);
 		String partB = strB.substring(indexB, (indexB+length>strB.length())? strB.length():indexB+length);
 		if(option == CompareOptions.NONE)
-			return String.format(partA, loc).compareTo(String.format(partB, loc));
+			return partA.compareTo(partB);
 		else
 			return -1;
 	}
@@ -214,8 +216,8 @@ public class StringSupport
 		String value2 = null;
 		if(options == CompareOptions.NONE)
 		{
-			value1 = String.format(strA, culture);
-			value2 = String.format(strB, culture);
+			value1 = strA;
+			value2 = strB;
 			return value1.compareTo(value2);
 		} else
 			return -1;
@@ -229,18 +231,17 @@ public class StringSupport
 		}
 		if (value2 == null)
 			return 1;
-		if (comparisonType != null) {
+		if (comparisonType == StringComparison.OrdinalIgnoreCase || comparisonType == StringComparison.CurrentCultureIgnoreCase || comparisonType == StringComparison.InvariantCultureIgnoreCase) {
 			return value1.compareToIgnoreCase(value2);
 		}
 		return value1.compareTo(value2);
 	}
 
 	public static boolean equals(String value1, String value2, StringComparison comparisonType) {
-		if (comparisonType != null) {
-
-			if (value1 == null) {
-				return value2 == null;
-			}
+		if (value1 == null || value2 == null) {
+			return value1 == value2;
+		}
+		if (comparisonType == StringComparison.OrdinalIgnoreCase || comparisonType == StringComparison.CurrentCultureIgnoreCase || comparisonType == StringComparison.InvariantCultureIgnoreCase) {
 
 			int val = value1.compareToIgnoreCase(value2);
 
@@ -266,9 +267,9 @@ public class StringSupport
 		if (value2 == null)
 			return 1;
 		if (ignoreCase) {
-			return String.format(value1, loc).compareToIgnoreCase(String.format(value2, loc));
+			return value1.compareToIgnoreCase(value2);
 		}
-		return String.format(value1, loc).compareTo(String.format(value2, loc));
+		return value1.compareTo(value2);
 	}
 
 
@@ -282,7 +283,7 @@ public class StringSupport
 	}
 
 	public static int compareOrdinal(String value1, String value2) {
-		return compareTo(value1, value2, true);
+		return compareTo(value1, value2, false);
 	}
 
 	public static int compareTo(String value1, String value2, boolean ignoreCase) {
@@ -556,8 +557,7 @@ public class StringSupport
 
 	public static String toString(String value, CultureInfoSupport locale)
 	{
-		NumberFormat nf = NumberFormat.getInstance(locale.getLocale());
-		return nf.format(value);
+		return value;
 	}
 
 	public static String toLower(String value, CultureInfoSupport locale)
@@ -598,13 +598,13 @@ public class StringSupport
 	}
 
 	public static int indexOf(String value1, String value2, int startIndex, int count) {
-		String str = value1.substring(startIndex, startIndex + count);
-		return str.indexOf(value2);
+		String str = value1.substring(0, startIndex + count);
+		return str.indexOf(value2, startIndex);
 	}
 
 	public static int indexOf(String value1, Character value2, int startIndex, int count) {
-		String str = value1.substring(startIndex, startIndex + count);
-		return str.indexOf(value2.charValue());
+		String str = value1.substring(0, startIndex + count);
+		return str.indexOf(value2.charValue(), startIndex);
 	}
 
 	public static int indexOf(String value, char c, int startIndex) {
@@ -632,8 +632,8 @@ public class StringSupport
 	}
 
 	public static int lastIndexOf(String value1, char value, int startIndex, int count) {
-		String val = value1.substring(startIndex, count);
-		return val.lastIndexOf(value);
+		int val = value1.lastIndexOf(value, startIndex);
+		return val > startIndex - count ? val : -1;
 	}
 
 	public static int lastIndexOf(String value1, String value2) {
@@ -656,13 +656,13 @@ public class StringSupport
 	}
 
 	public static int indexOf(String value1, String value, int startIndex, int count, StringComparison comparisonType) {
-		String val = value1.substring(startIndex, count);
-		return indexOf(val, value, comparisonType);
+		String val = value1.substring(startIndex, startIndex + count);
+		int idx = indexOf(val, value, comparisonType);
+		return idx < 0 ? idx : idx + startIndex;
 	}
 
 	public static int indexOf(String value1, String value, int startIndex, StringComparison comparisonType) {
-		String val = value1.substring(startIndex, value1.length());
-		return indexOf(val, value, comparisonType);
+		return indexOf(value1, value, startIndex, value1.length() - startIndex, comparisonType);
 	}
 
 	public static String isInterned(String str) {
@@ -829,7 +829,7 @@ public class StringSupport
 				String match = matcher.group(1);
 				if (match.contains(":"))
 				{
-					String[] arr = match.split(":");
+					String[] arr = match.split(":", 2);
 					if (arr[0].contains(","))
 					{
 						index = match.substring(0, arr[0].indexOf(","));
@@ -919,7 +919,7 @@ public class StringSupport
 				String match = matcher.group(1);
 				if (match.contains(":"))
 				{
-					String[] arr = match.split(":");
+					String[] arr = match.split(":", 2);
 					if (arr[0].contains(","))
 					{
 						index = match.substring(0, arr[0].indexOf(","));
