@@ -578,7 +578,7 @@ public final class ULongSupport extends UNumber implements Comparable<Object>
                     if(precisionspecifier != "" && !(precisionspecifier == "0" && format.length() == 1))
                     {
                         int width = Integer.parseInt(precisionspecifier);
-                        if (value.intValue()<0)
+                        if (value.signum()<0)
                             width++;
                         result = String.format(numberformat.getCultureInfoSupport().getFormatLocale(),
                                 "%0" + width + "d", value);
@@ -1242,14 +1242,26 @@ public final class ULongSupport extends UNumber implements Comparable<Object>
             {
                 toParse = StringSupport.trimEnd(toParse, null);
             }
+            if (toParse.isEmpty())
+            {
+                return false;
+            }
             // Unlike the constructors, a disallowed sign returns false.
             if ((style.getEnumValue() & NumberStyles.AllowLeadingSign.getEnumValue()) == 0 && (toParse.charAt(0) == '+' || toParse.charAt(0) == '-'))
             {
                 return false;
             }
 
-            // Text BigInteger cannot read throws NumberFormatException out of this method.
-            BigInteger i = new BigInteger(toParse);
+            // Text BigInteger cannot read returns false.
+            BigInteger i;
+            try
+            {
+                i = new BigInteger(toParse);
+            }
+            catch (NumberFormatException e)
+            {
+                return false;
+            }
             ULongSupport u = new ULongSupport(i);
             u.rangeCheck();
             // A null culture falls back to the invariant culture.
