@@ -4,6 +4,7 @@ import com.evdevex.javahelper.system.globalization.CultureInfoSupport;
 import com.evdevex.javahelper.system.globalization.NumberStyles;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 
@@ -50,7 +51,7 @@ public static final int MAX_VALUE = (int)65535;
              obj = format.parse(s);
          }
             catch (ParseException e) {
-           e.printStackTrace();
+           throw new NumberFormatException(e.getMessage());
         }
         return(int ) obj.intValue();
     }
@@ -292,7 +293,7 @@ public static String toString( int value,  CultureInfoSupport locale)
            // output as the two-argument overload.
            if(format.toLowerCase().startsWith("c"))
             {   
-                NumberFormat numberFormat = NumberFormat.getCurrencyInstance(CultureInfoSupport.getCurrentCulture().getLocale());
+                NumberFormat numberFormat = NumberFormat.getCurrencyInstance(locale.getLocale());
                 customVal = numberFormat.format(value);
                 return customVal;
             }
@@ -324,7 +325,7 @@ public static String toString( int value,  CultureInfoSupport locale)
                 return customVal;
             }
             if(format.toLowerCase().startsWith("p")){   
-            NumberFormat numberFormat = NumberFormat.getPercentInstance(CultureInfoSupport.getCurrentCulture().getLocale());
+            NumberFormat numberFormat = NumberFormat.getPercentInstance(locale.getLocale());
             customVal = numberFormat.format(value);         
             return customVal;
             }
@@ -333,10 +334,11 @@ public static String toString( int value,  CultureInfoSupport locale)
                 {
                     DecimalFormat customFormat = new DecimalFormat();
                     customFormat.applyLocalizedPattern(format);        
+                    customFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(locale.getLocale()));
                     customVal = customFormat.format(value);
                 }
                 catch(IllegalArgumentException ex){
-                    NumberFormat nf1 = DecimalFormat.getNumberInstance(CultureInfoSupport.getCurrentCulture().getLocale()); 
+                    NumberFormat nf1 = DecimalFormat.getNumberInstance(locale.getLocale()); 
                     customVal = nf1.format(value);          
                 }         
                 return customVal;
