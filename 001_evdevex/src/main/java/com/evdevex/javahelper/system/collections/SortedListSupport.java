@@ -43,7 +43,8 @@ public class SortedListSupport
 
     public SortedListSupport(Map value, Comparator<? super Object> comparator)
     {
-        map = new TreeMap<>(value);
+        map = new TreeMap<>(comparator);
+        map.putAll(value);
     }
 
     public int getCount()
@@ -67,7 +68,7 @@ public class SortedListSupport
 
     public boolean isSynchronized()
     {
-        if (map == Synchronized((SortedListSupport) map))
+        if (map.getClass() == Collections.synchronizedSortedMap(new TreeMap<>()).getClass())
         { return true; }
         return false;
     }
@@ -162,6 +163,8 @@ public class SortedListSupport
     @Override
     public boolean equals(Object obj)
     {
+        if (obj instanceof SortedListSupport)
+        { return map.equals(((SortedListSupport) obj).map); }
         return map.equals(obj);
     }
 
@@ -232,7 +235,7 @@ public class SortedListSupport
     {
         Set listValues = map.keySet();
         Object key = 0;
-        if (!listValues.isEmpty() && listValues.contains(index))
+        if (!listValues.isEmpty() && index >= 0 && index < listValues.size())
         {
             key = listValues.toArray()[index];
             Object oldValue = map.values().toArray()[index];
@@ -252,8 +255,9 @@ public class SortedListSupport
 
     public static SortedListSupport Synchronized(SortedListSupport list)
     {
-        list = (SortedListSupport) Collections.synchronizedSortedMap((SortedMap) list);
-        return list;
+        SortedListSupport result = new SortedListSupport();
+        result.map = Collections.synchronizedSortedMap(list.map);
+        return result;
     }
 
     public Set<Map.Entry> entrySet()
@@ -284,7 +288,7 @@ public class SortedListSupport
 	 */
     public List GetKeyList()
     {
-        return (List) this.map.keySet();
+        return new ArrayList(this.map.keySet());
     }
 
     /**
@@ -292,6 +296,6 @@ public class SortedListSupport
 	 */
     public List GetValueList()
     {
-        return (List) this.map.values();
+        return new ArrayList(this.map.values());
     }
 }
