@@ -580,7 +580,10 @@ public class DictionarySupport<TKey, TValue> implements
 	 * @return true if equal else false
 	 */
 	public boolean equals(Object obj) {
-		// True only when obj is a Map with the same key-value mappings. Order is ignored.
+		// True when obj is a Map, or another DictionarySupport, with the same key-value mappings.
+		// Order is ignored.
+		if (obj instanceof DictionarySupport)
+			return _dictionary.equals(((DictionarySupport) obj)._dictionary);
 		return _dictionary.equals(obj);
 	}
 
@@ -590,6 +593,11 @@ public class DictionarySupport<TKey, TValue> implements
 	 * @return the hash code
 	 */
 	public int getHashCode() {
+		return _dictionary.hashCode();
+	}
+
+	@Override
+	public int hashCode() {
 		return _dictionary.hashCode();
 	}
 
