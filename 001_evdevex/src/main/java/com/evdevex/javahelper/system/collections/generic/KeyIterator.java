@@ -57,8 +57,8 @@ public class KeyIterator<TKey> implements IEnumeratorSupport<TKey> {
 	 */
 	@Override
 	public void reset() {
-		// Requires a non-null current key, whose runtime class picks the default.
-		_current = (TKey) KeyValuePairSupport.getDefaultValue(_current
+		// A non-null current key's runtime class picks the default; otherwise it stays null.
+		_current = _current == null ? null : (TKey) KeyValuePairSupport.getDefaultValue(_current
 				.getClass());
 		this._iterator = _collection.iterator();
 
