@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 /**
  * List
@@ -328,7 +329,8 @@ public class ListSupport<T> implements IListSupport<T>, ICollectionSupport<T>, j
     public int binarySearch(int index, int count, Object item, java.util.Comparator<? super Object> comparer) throws Exception{
         if( index == 0)
             return Arrays.binarySearch(this._list.subList(index, count).toArray(), item, comparer);
-        return Arrays.binarySearch(this._list.subList(index, count+1).toArray(), item, comparer);
+        int result = Arrays.binarySearch(this._list.subList(index, index+count).toArray(), item, comparer);
+        return result >= 0 ? index + result : ~(index + ~result);
     }
 
     /**
@@ -381,9 +383,16 @@ public class ListSupport<T> implements IListSupport<T>, ICollectionSupport<T>, j
      */
     @Override
     public boolean equals(Object obj) {
-        // Delegates to List.equals, which is true only when obj is a java.util.List with equal
-        // elements in the same order.
+        // Another ListSupport is compared by its backing list. Otherwise delegates to List.equals,
+        // which is true only when obj is a java.util.List with equal elements in the same order.
+        if (obj instanceof ListSupport)
+            return this._list.equals(((ListSupport<?>) obj)._list);
         return this._list.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return this._list.hashCode();
     }
 
     /**
@@ -396,7 +405,7 @@ public class ListSupport<T> implements IListSupport<T>, ICollectionSupport<T>, j
     public ListSupport<T> getRange(int index, int count) throws Exception{
         // The sublist is copied into the new ListSupport, so the result does not track later
         // changes to this list.
-        return new ListSupport<T>(this._tType, this._list.subList(index, count));
+        return new ListSupport<T>(this._tType, this._list.subList(index, index+count));
     }
 
     /**
@@ -732,7 +741,7 @@ public class ListSupport<T> implements IListSupport<T>, ICollectionSupport<T>, j
     public List<T> subList(int index, int count) throws Exception{
         if( index == 0)
             return this._list.subList(index, count);
-        return this._list.subList(index, count+1);
+        return this._list.subList(index, index+count);
     }
 
     /**
@@ -885,7 +894,7 @@ public class ListSupport<T> implements IListSupport<T>, ICollectionSupport<T>, j
         if( index == 0)
             Collections.reverse(this._list.subList(index, count));
         else
-            Collections.reverse(this._list.subList(index, count+1));
+            Collections.reverse(this._list.subList(index, index+count));
     }
 
     /**
@@ -918,7 +927,7 @@ public class ListSupport<T> implements IListSupport<T>, ICollectionSupport<T>, j
         if( index == 0)
             Collections.sort(this._list.subList(index, count), comparer);
         else
-            Collections.sort(this._list.subList(index, count+1), comparer);
+            Collections.sort(this._list.subList(index, index+count), comparer);
     }
 
     /**
@@ -1004,8 +1013,8 @@ public class ListSupport<T> implements IListSupport<T>, ICollectionSupport<T>, j
         if( startIndex == 0)
             tempList = this._list.subList(startIndex, count);
         else
-            tempList = this._list.subList(startIndex, count+1);
-        firstIndex = tempList.indexOf(tempList.stream().filter(match).findFirst().get());
+            tempList = this._list.subList(startIndex, startIndex+count);
+        firstIndex = IntStream.range(0, tempList.size()).filter(i -> match.test(tempList.get(i))).findFirst().orElse(-1);
         if (firstIndex == -1)
             return firstIndex;
         // Converts the sublist offset back to a list position. Example: startIndex 2 with a match
@@ -1022,7 +1031,7 @@ public class ListSupport<T> implements IListSupport<T>, ICollectionSupport<T>, j
      * @throws Exception
      */
     public int findIndex(Predicate<? super Object> match) throws Exception {
-        return this._list.indexOf(this._list.stream().filter(match).findFirst().get());
+        return IntStream.range(0, this._list.size()).filter(i -> match.test(this._list.get(i))).findFirst().orElse(-1);
     }
 
     /**
@@ -1038,11 +1047,11 @@ public class ListSupport<T> implements IListSupport<T>, ICollectionSupport<T>, j
     public int findIndex(int startIndex, Predicate<? super Object> match) throws Exception {
         int firstIndex = -1;
         if( startIndex == 0)
-            return this._list.indexOf(this._list.stream().filter(match).findFirst().get());
+            return IntStream.range(0, this._list.size()).filter(i -> match.test(this._list.get(i))).findFirst().orElse(-1);
         // This tail view starts at startIndex, so positions found in it are offsets that must be
         // shifted back.
         List<T> tempList = this._list.subList(startIndex,this._list.size());
-        firstIndex = tempList.indexOf(tempList.stream().filter(match).findFirst().get());
+        firstIndex = IntStream.range(0, tempList.size()).filter(i -> match.test(tempList.get(i))).findFirst().orElse(-1);
         if (firstIndex == -1)
             return firstIndex;
         // Example: startIndex 4 with a match at tail offset 2 gives 6.
@@ -1170,17 +1179,15 @@ public class ListSupport<T> implements IListSupport<T>, ICollectionSupport<T>, j
     public int findLastIndex(int startIndex, int count, Predicate<? super Object> match) throws Exception {
         List<T> tempList;
         int lastIndex = -1;
-        if( startIndex == 0)
-            tempList = this._list.subList(startIndex, count);
-        else
-            tempList = this._list.subList(startIndex, count+1);
+        // The range holds count elements and ends at startIndex: startIndex 5, count 2 searches 4 and 5.
+        tempList = this._list.subList(startIndex-count+1, startIndex+1);
         if (this._list.stream().filter(match).toArray().length == 0)
             return -1;
-        lastIndex = tempList.lastIndexOf(tempList.stream().filter(match).findFirst().get());
+        lastIndex = IntStream.range(0, tempList.size()).filter(i -> match.test(tempList.get(i))).reduce((a, b) -> b).orElse(-1);
         if (lastIndex == -1)
             return lastIndex;
         // Shifts the sublist offset back to a list position, as in findIndex.
-        return startIndex + lastIndex;
+        return startIndex-count+1 + lastIndex;
     }
 
     /**
