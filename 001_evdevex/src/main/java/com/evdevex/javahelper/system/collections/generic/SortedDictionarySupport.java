@@ -58,7 +58,8 @@ public class SortedDictionarySupport<TKey, TValue> implements IDictionarySupport
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public SortedDictionarySupport(Map<TKey, TValue> value,
 			Comparator<? super Object> comparator) {
-		map = new TreeMap<TKey, TValue>(value);
+		map = new TreeMap<TKey, TValue>(comparator);
+		map.putAll(value);
 	}
 	
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -100,7 +101,8 @@ public class SortedDictionarySupport<TKey, TValue> implements IDictionarySupport
 			Comparator<? super Object> comparator) {
 		_tKeyType = tKeyType;
 		_tValueType = tValueType;
-		map = new TreeMap<TKey, TValue>(value);
+		map = new TreeMap<TKey, TValue>(comparator);
+		map.putAll(value);
 	}
 	
 	
@@ -254,7 +256,7 @@ public class SortedDictionarySupport<TKey, TValue> implements IDictionarySupport
 		
 		Set<TKey> listValues = map.keySet();
 		Object key=0;
-		if (listValues.size() != 0 && listValues.contains(index)) {
+		if (index >= 0 && index < listValues.size()) {
 			key = listValues.toArray()[index];
 			Object oldValue = map.values().toArray()[index];
 			map.replace((TKey) key, (TValue) oldValue, (TValue) value);
