@@ -53,7 +53,8 @@ public class SortedListSupport<TKey, TValue> implements IDictionarySupport<TKey,
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public SortedListSupport(Map<TKey, TValue> value,
 			Comparator<? super Object> comparator) {
-		map = new TreeMap<TKey, TValue>(value);
+		map = new TreeMap<TKey, TValue>(comparator);
+		map.putAll(value);
 	}
 	
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -95,7 +96,8 @@ public class SortedListSupport<TKey, TValue> implements IDictionarySupport<TKey,
 			Comparator<? super Object> comparator) {
 		_tKeyType = tKeyType;
 		_tValueType = tValueType;
-		map = new TreeMap<TKey, TValue>(value);
+		map = new TreeMap<TKey, TValue>(comparator);
+		map.putAll(value);
 	}
 	
 	
@@ -249,7 +251,7 @@ public class SortedListSupport<TKey, TValue> implements IDictionarySupport<TKey,
 		
 		Set<TKey> listValues = map.keySet();
 		Object key=0;
-		if (listValues.size() != 0 && listValues.contains(index)) {
+		if (listValues.size() != 0 && index >= 0 && index < listValues.size()) {
 			key = listValues.toArray()[index];
 			Object oldValue = map.values().toArray()[index];
 			map.replace((TKey) key, (TValue) oldValue, (TValue) value);
