@@ -81,7 +81,14 @@ public class StackSupport<T> implements com.evdevex.javahelper.system.collection
 	}
 
 	public boolean equals(Object obj) {
+		if (obj instanceof StackSupport) {
+			return myStack.equals(((StackSupport<?>) obj).myStack);
+		}
 		return myStack.equals(obj);
+	}
+
+	public int hashCode() {
+		return myStack.hashCode();
 	}
 
 	public String toString() {
