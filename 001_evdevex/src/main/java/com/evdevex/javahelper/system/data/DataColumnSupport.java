@@ -43,13 +43,14 @@ public class DataColumnSupport {
     }
 
     public DataColumnSupport(String name, DataTableSupport table) {
-        // Only the table constructors set the ordinal to -1. They keep the String type and the
-        // initial mapping from the field declarations.
+        // Only the table constructors set the ordinal to -1. They keep the initial mapping from
+        // the field declarations, and the String type unless a type is given.
         this(name, table, -1);
     }
 
     public DataColumnSupport(String name, Class type, DataTableSupport table) {
         this(name, table, -1);
+        this._type = type;
     }
 
     DataColumnSupport(String name, DataTableSupport table, int columnIndex) {
