@@ -75,6 +75,8 @@ public class DataRowCollectionSupport implements Iterable<DataRowSupport>{
         i = 0;
     dr.setIndex(i);
     list.add(i, dr);
+    for (int j = i + 1; j < list.size(); j++)
+        list.get(j).setIndex(j);
     dt.onDataRowInserted(dr);
   }
 }
