@@ -122,6 +122,7 @@ public class DataRowSupport
         {
             return;
         }
+        checkIndex(0);
         if (array.length != _columns.length)
         {
             throw new IllegalArgumentException("The array must have the same size (" + 
