@@ -21,7 +21,7 @@ public class DataViewSupport {
     }
 
     public int getCount() {
-        return _table.getRows().getCount();
+        return _dataRows.size();
     }
 
     public DataTableSupport getTable() {
