@@ -51,8 +51,7 @@ public class DateTimeFormatInfoSupport implements
 		DateTimeFormatInfoSupport value = (DateTimeFormatInfoSupport) invariantInfo
 				.get();
 		if (value == null) {
-			value = new DateTimeFormatInfoSupport(Locale
-					.getDefault(Locale.Category.FORMAT));
+			value = new DateTimeFormatInfoSupport(CultureInfoSupport.getInvariantCulture());
 			value._isInvariant = true;
 			invariantInfo.set(value);
 			return value;
@@ -209,10 +208,10 @@ public class DateTimeFormatInfoSupport implements
 		if(value.length == 12)
 		{
 			ListSupport<String> alterednames = new ListSupport<String>(String.class);
-			alterednames.add("");
 			for(int i = 0; i < value.length; i++) {
 				alterednames.add(value[i]);
 			}
+			alterednames.add("");
 			value = alterednames.toArray(new String[0]);
 		}
 		_dateFormatSymbols.setMonths(value);
@@ -221,7 +220,8 @@ public class DateTimeFormatInfoSupport implements
 	public String getShortDatePattern() {
 		// The pattern is built from _locale, not from _dateFormatSymbols, so the name and
 		// designator setters here do not change it.
-		java.text.DateFormat formatter = DateFormat.getDateInstance(java.text.DateFormat.SHORT,_locale);
+		java.text.DateFormat formatter = DateFormat.getDateInstance(java.text.DateFormat.SHORT,
+				_locale != null ? _locale : Locale.getDefault(Locale.Category.FORMAT));
 		return ((SimpleDateFormat)formatter).toPattern();
 	}
 
