@@ -91,21 +91,23 @@ public class NumberFormatInfoSupport implements IFormatProviderSupport {
 	public NumberFormatInfoSupport(CultureInfoSupport cultureInfo) {
 		_decimalFormatSymbols = DecimalFormatSymbols.getInstance(cultureInfo.getFormatLocale());
 		_locale = cultureInfo;
-		// Only the symbols are reset here. _isInvariant stays false, so getIsInvariantCulture and
-		// getNumberDecimalDigits still follow the culture's locale.
+		// For the invariant culture the symbols are reset and _isInvariant is set, so
+		// getIsInvariantCulture is true and getNumberDecimalDigits answers 2.
 		if (cultureInfo.IsInvariant()) {
+			_isInvariant = true;
 			initInvariant();
 		}
 	}
 
 	/**
 	 * Overwrites the locale's symbols with fixed ones: the generic currency sign, '.' decimal, ','
-	 * grouping, '-' minus, '%' and the per-mille sign. The monetary decimal separator keeps the
-	 * locale's value.
+	 * grouping, '-' minus, '%' and the per-mille sign. The monetary decimal separator is also
+	 * set to '.'.
 	 */
 	private void initInvariant() {
 		_decimalFormatSymbols.setCurrencySymbol(String.valueOf('\u00a4'));
 		_decimalFormatSymbols.setDecimalSeparator('.');
+		_decimalFormatSymbols.setMonetaryDecimalSeparator('.');
 		_decimalFormatSymbols.setInfinity("Infinity");
 		_decimalFormatSymbols.setNaN(("NaN"));
 		_decimalFormatSymbols.setGroupingSeparator(',');
@@ -410,10 +412,11 @@ public class NumberFormatInfoSupport implements IFormatProviderSupport {
 	@Override
 	public NumberFormatInfoSupport clone() {
 		// The symbols are cloned, so edits to the copy do not reach this instance. The culture is
-		// not carried over, so the copy's getCultureInfoSupport returns null.
+		// carried over, so the copy's getCultureInfoSupport returns the same culture.
 		NumberFormatInfoSupport newObj = new NumberFormatInfoSupport(
 				(DecimalFormatSymbols) _decimalFormatSymbols.clone());
 		newObj._isInvariant = this._isInvariant;
+		newObj._locale = this._locale;
 		return newObj;
 	}
 
