@@ -9,7 +9,7 @@ public class TextInfoSupport {
     /**
      * <p>The raw string contains the value
      */
-    private static String tempString;
+    private String tempString;
 
     /**
      * <p>The CultureInfo instance
@@ -28,8 +28,8 @@ public class TextInfoSupport {
      */
     public TextInfoSupport(String value)
     {
-        // tempString is static, so every instance shares one value, and this constructor and
-        // setTempString overwrite it for all of them. Instances built this way have no culture, so
+        // tempString is held per instance; this constructor and setTempString set it for this
+        // instance only. Instances built this way have no culture, so
         // the case and list-separator methods throw NullPointerException on them.
         tempString = value;
 
@@ -46,7 +46,7 @@ public class TextInfoSupport {
 
     public TextInfoSupport()
     {
-        // Clears the shared static value for every instance as well.
+        // Clears this instance's raw string value.
         tempString = null;
     }
 
