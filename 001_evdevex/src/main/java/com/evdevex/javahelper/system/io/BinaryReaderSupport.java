@@ -5,6 +5,7 @@ import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -82,7 +83,9 @@ public class BinaryReaderSupport implements AutoCloseable {
      * Decodes bytes one at a time until count characters are read, or the stream ends.
      */
     public char[] readChars(int count) throws Exception {
-        CharsetDecoder decoder = _encoding.newDecoder();
+        CharsetDecoder decoder = _encoding.newDecoder()
+                .onMalformedInput(CodingErrorAction.REPLACE)
+                .onUnmappableCharacter(CodingErrorAction.REPLACE);
         CharBuffer chars = CharBuffer.allocate(count + 1);
         ByteBuffer bytes = ByteBuffer.allocate(16);
         while (chars.position() < count) {
