@@ -72,7 +72,7 @@ public class FileStreamSupport extends StreamSupport {
         } else if (mode == FileMode.Open) {
             seek(0, SeekOrigin.Begin);
         } else if (mode == FileMode.Append) {
-            seek((int) channel.size(), SeekOrigin.Begin);
+            seek(channel.size(), SeekOrigin.Begin);
         }
 
     }
@@ -117,7 +117,7 @@ public class FileStreamSupport extends StreamSupport {
 
     @Override
     public long getLength() throws Exception {
-        return (int) channel.size();
+        return channel.size();
     }
 
     @Override
@@ -150,19 +150,19 @@ public class FileStreamSupport extends StreamSupport {
         }
 
         if (origin == SeekOrigin.Begin) {
-            long tempPosition = 0 + (int) offset;
+            long tempPosition = 0 + offset;
             if (tempPosition < 0) {
                 throw new Exception("IO_SeekBeforeBegin");
             }
             channel.position(tempPosition);
         } else if (origin == SeekOrigin.Current) {
-            long tempPosition = _position + (int) offset;
+            long tempPosition = _position + offset;
             if (tempPosition < 0) {
                 throw new Exception("IO_SeekBeforeBegin");
             }
             channel.position(tempPosition);
         } else if (origin == SeekOrigin.End) {
-            long tempPosition = _length + (int) offset;
+            long tempPosition = _length + offset;
             if (tempPosition < 0) {
                 throw new Exception("IO_SeekBeforeBegin");
             }
