@@ -266,7 +266,7 @@ public class FileSupport {
         // The backup is written before the rename. Since copy does not overwrite, an existing
         // backup file throws here and the source stays where it is.
         copy(sourceFileName, destinationBackupFileName);
-        oldFile.renameTo(newFile);
+        Files.move(oldFile.toPath(), newFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
     /**
@@ -291,7 +291,7 @@ public class FileSupport {
      * @throws Exception Throw the IO exception.
      */
     public static void WriteAllLines(String path,String[] contents, EncodingSupport encoding) throws Exception {
-        Files.write(Paths.get(path), EncodingSupport.getBytes(contents.toString()), StandardOpenOption.WRITE);
+        Files.write(Paths.get(path), java.util.Arrays.asList(contents), Charset.defaultCharset(), StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING);
     }
 
     /**
@@ -442,9 +442,9 @@ public class FileSupport {
      * @throws Exception   Throw the IO exception.
      */
     public static void writeAllLines(String path,Iterable<String> contents) throws Exception {
-        // The file must exist and is not truncated. Lines are encoded as UTF-8, each followed by
+        // The file must exist and is truncated before writing. Lines are encoded as UTF-8, each followed by
         // the platform line separator.
-        Files.write(Paths.get(path), contents,StandardOpenOption.WRITE);
+        Files.write(Paths.get(path), contents,StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING);
     }
 
     /**
@@ -484,7 +484,7 @@ public class FileSupport {
     public static void writeAllLines(String path,Iterable<String> contents,Charset charset) throws Exception {
         // Same rules as the UTF-8 overload. Characters the charset cannot encode throw an
         // exception instead of being replaced.
-        Files.write(Paths.get(path), contents, charset, StandardOpenOption.WRITE);
+        Files.write(Paths.get(path), contents, charset, StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING);
     }
 
     /**
