@@ -84,8 +84,12 @@ public class MemoryStreamSupport extends StreamSupport {
 
         if (inStream == null)
              throw new NullPointerException("ArgumentNull_inStream");
-        byte[] buffer=new byte[inStream.available()];
-        inStream.read(buffer, 0, (int)buffer.length);
+        ByteArrayOutputStream collected = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int readCount;
+        while ((readCount = inStream.read(chunk, 0, chunk.length)) != -1)
+            collected.write(chunk, 0, readCount);
+        byte[] buffer = collected.toByteArray();
         this._buffer = buffer;
         this._length = this._capacity = buffer.length;
         this._writable = true;
@@ -176,6 +180,7 @@ public class MemoryStreamSupport extends StreamSupport {
             throw new Exception("Argument_InvalidOffLen");
         if (!this._isOpen)
             throw new Exception("ObjectDisposed_StreamClosed");
+        this.ensureWriteable();
 
         // A negative endPosition means _position + count overflowed int.
         int endPosition = this._position + count;
@@ -229,8 +234,8 @@ public class MemoryStreamSupport extends StreamSupport {
         if (stream == null){
             throw new Exception("stream");
         } else {
-            byte[] data = new byte[_length];
-            read(data, 0,  _length - 1);
+            byte[] data = new byte[_length - _origin];
+            System.arraycopy(this._buffer, this._origin, data, 0, data.length);
             stream.write(data, 0, data.length);
         }
     }
@@ -348,7 +353,7 @@ public class MemoryStreamSupport extends StreamSupport {
      * Grows to exactly value, except near the limit. With _capacity 0x40000000, the doubled value
      * seen as unsigned is 0x80000000, which exceeds MaxByteArrayLength, so at least
      * MaxByteArrayLength is allocated. Any exception, including from a non-expandable stream, is
-     * swallowed and reported as false.
+     * passed on to the caller.
      */
     private boolean ensureCapacity(int value) throws Exception {
         try {
@@ -370,7 +375,7 @@ public class MemoryStreamSupport extends StreamSupport {
             setCapacity(newCapacity);
 
         } catch (Exception e) {
-            return false;
+            throw e;
         }
         return true;
     }
