@@ -98,7 +98,7 @@ import java.lang.reflect.Method;
 
                     else if( value.getClass() == Integer.class || value.getClass() == Byte.class ||
                             value.getClass() == Short.class || value.getClass() == Long.class) //numeric types
-                        return valueOf((int)value);
+                        return valueOf(((Number)value).intValue());
 
                     else {
                         try {
