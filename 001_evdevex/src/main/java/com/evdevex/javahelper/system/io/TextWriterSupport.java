@@ -92,7 +92,7 @@ public abstract class TextWriterSupport implements AutoCloseable {
      * @throws Exception
      */
     public void write(long value, boolean isUint) throws Exception {
-        write(String.valueOf((int) value));
+        write(String.valueOf(value));
     }
 
     /**
@@ -137,7 +137,7 @@ public abstract class TextWriterSupport implements AutoCloseable {
         // A null buffer writes nothing.
         if (buffer != null) {
             for (int i = 0; i < (buffer.length); i++) {
-                write(buffer[i]);
+                write(buffer, i, 1);
             }
         }
     }
@@ -330,7 +330,7 @@ public abstract class TextWriterSupport implements AutoCloseable {
      * @throws Exception
      */
     public void writeLine(long value, boolean isUint) throws Exception {
-        write((int) value);
+        write(value, isUint);
         writeLine();
     }
 
