@@ -293,9 +293,8 @@ public class BindingFlags implements Comparable {
      * @return findInEnumSet value
      */
     private static String findInEnumSet(int value) {
-        // A bit position of 20 or more indexes past values() and throws. The catch then returns
-        // the plain decimal value; for example, a combination that includes 16777216 (bit 24)
-        // prints as a number.
+        // Each bit is looked up by its value in getValues(). A bit with no flag, such as 128,
+        // gives a negative index and throws. The catch then returns the plain decimal value.
         try {
             int code = value;
             BindingFlags[] values = BindingFlags.values();
@@ -303,7 +302,7 @@ public class BindingFlags implements Comparable {
             // Removes the lowest set bit on each pass until none remain. For example, 20 (16 | 4)
             // gives bit positions 2 and then 4.
             while (code != 0) {
-                int ordinal = Integer.numberOfTrailingZeros(code);
+                int ordinal = java.util.Arrays.binarySearch(getValues(), Integer.lowestOneBit(code));
                 code ^= Integer.lowestOneBit(code);
                 result.add(values[ordinal]);
             }
