@@ -70,7 +70,7 @@ public class EncodingSupport {
 		// Decodes with the platform default charset, so the result depends on the JVM's
 		// configuration.
 		java.lang.String s = new java.lang.String(bytes);
-		s.getChars(byteIndex, byteCount, chars, charIndex);
+		s.getChars(byteIndex, byteIndex + byteCount, chars, charIndex);
 		return chars.length;
 	}
 
@@ -87,11 +87,11 @@ public class EncodingSupport {
 	 */
 	public static int getBytes(Charset c, String s, int charIndex, int charCount, byte[] bytes, int byteIndex)
 			throws Exception {
-		String data = s.substring(charIndex, charCount);
+		String data = s.substring(charIndex, charIndex + charCount);
 		byte[] encodedData = getBytes(c, data);
 		ArraySupport.copyTo(encodedData, bytes, byteIndex);
 
-		return bytes.length;
+		return encodedData.length;
 	}
 
 	/** Returns the byte Count of the string as a sequence of bytes
@@ -108,11 +108,11 @@ public class EncodingSupport {
 	public static int getBytes(Charset c, char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex)
 			throws Exception {
 		String str = String.valueOf(chars);
-		String data = str.substring(charIndex, charCount);
+		String data = str.substring(charIndex, charIndex + charCount);
 		byte[] encodedData = getBytes(c, data);
 		ArraySupport.copyTo(encodedData, bytes, byteIndex);
 
-		return bytes.length;
+		return encodedData.length;
 	}
 
 	/** Returns the character of the string as a sequence of bytes
@@ -133,7 +133,7 @@ public class EncodingSupport {
 	 * @return
 	 */
 	public static byte[] getBytes(String chars[]) {
-		String s = String.valueOf(chars);
+		String s = String.join("", chars);
 		return s.getBytes();
 	}
 
