@@ -162,10 +162,10 @@ public class UnicodeEncodingSupport extends Charset {
 	}
 
 	public static int getBytes(char chars1[], int charIndex, int charCount, byte[] bytes, int byteIndex) {
-		for (int i = charIndex; i < charCount; i++) {
+		for (int i = charIndex; i < charIndex + charCount; i++) {
 			bytes[byteIndex] = (byte) chars1[i];
 			byteIndex++;
-			bytes[byteIndex] = 0;
+			bytes[byteIndex] = (byte) (chars1[i] >> 8);
 			byteIndex++;
 		}
 		// Returns the position just past the last byte written. From byteIndex 0 across chars 0 to
@@ -175,10 +175,10 @@ public class UnicodeEncodingSupport extends Charset {
 
 	public static int getBytes(String val, int charIndex, int charCount, byte[] bytes, int byteIndex) {
 		char[] chars1 = val.toCharArray();
-		for (int i = charIndex; i < charCount; i++) {
+		for (int i = charIndex; i < charIndex + charCount; i++) {
 			bytes[byteIndex] = (byte) chars1[i];
 			byteIndex++;
-			bytes[byteIndex] = 0;
+			bytes[byteIndex] = (byte) (chars1[i] >> 8);
 			byteIndex++;
 		}
 		return byteIndex;
