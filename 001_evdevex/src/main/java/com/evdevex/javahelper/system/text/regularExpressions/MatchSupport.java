@@ -80,6 +80,13 @@ public class MatchSupport extends GroupSupport {
             char c = pattern.charAt(i);
             if (c == '\\' && i + 1 < pattern.length()) {
                 sb.append(c).append(pattern.charAt(++i));
+                if ((pattern.charAt(i) == 'p' || pattern.charAt(i) == 'P') && i + 1 < pattern.length() && pattern.charAt(i + 1) == '{') {
+                    int end = pattern.indexOf('}', i + 1);
+                    if (end >= 0) {
+                        sb.append(pattern, i + 1, end + 1);
+                        i = end;
+                    }
+                }
             } else if (c == '{' && !pattern.substring(i).matches("(?s)\\{\\d+(,\\d*)?\\}.*")) {
                 sb.append("\\{");
             } else {
