@@ -48,7 +48,7 @@ public class XmlConvert {
      * The date in a .NET-style custom format; 'T' and 'Z' stand for themselves.
      */
     public static String toString(LocalDateTime value, String format) {
-        String pattern = format.replace("T", "'T'").replace("Z", "'Z'");
+        String pattern = format.replace('f', 'S').replace("T", "'T'").replace("Z", "'Z'");
         return value.format(DateTimeFormatter.ofPattern(pattern));
     }
 
