@@ -632,7 +632,9 @@ public class XmlWriterSupport implements AutoCloseable {
             _writer.writeStartElement(localName);
             _writer.writeAttribute("xmlns", ns);
         }
-        addNamespace(prefix, ns);
+        if (prefix != null) {
+            addNamespace(prefix, ns);
+        }
     }
 
     /**
@@ -708,6 +710,7 @@ public class XmlWriterSupport implements AutoCloseable {
     public void writeEndDocument() throws Exception {
         _writer.writeEndDocument();
         if (_streamExt != null && _outputStream != null && !isOutputStreamToStream) {
+            _writer.flush();
             byte[] buffer = _outputStream.toByteArray();
             try {
                 _outputStream.flush();
@@ -883,7 +886,7 @@ public class XmlWriterSupport implements AutoCloseable {
         // The stream branch runs at most once. The whole memory buffer is copied to the target
         // stream and isOutputStreamToStream is then set, so later flush, close or dispose calls
         // copy nothing more. On IOException the trace is printed and the flag stays false. The
-        // string branch copies the full StringWriter text on every call.
+        // string branch copies the StringWriter text written since the last copy.
         if (_streamExt != null && _outputStream != null && !isOutputStreamToStream) {
             byte[] buffer = _outputStream.toByteArray();
             try {
@@ -897,6 +900,7 @@ public class XmlWriterSupport implements AutoCloseable {
             }
         } else if (_stringWriter != null && _stringWriterSupport != null) {
             _stringWriterSupport.write(_stringWriter.getBuffer().toString());
+            _stringWriter.getBuffer().setLength(0);
         }
 
     }
