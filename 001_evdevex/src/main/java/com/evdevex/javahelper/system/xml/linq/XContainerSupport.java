@@ -106,6 +106,12 @@ public abstract class XContainerSupport extends XNodeSupport {
      * Makes the node this container's last node.
      */
     void addNodeSkipNotify(XNodeSupport n) {
+        if (content instanceof String) {
+            String s = (String) content;
+            content = null;
+            if (!s.isEmpty())
+                addNodeSkipNotify(new XTextSupport(s));
+        }
         n.parent = this;
         if (content instanceof XNodeSupport) {
             XNodeSupport last = (XNodeSupport) content;
@@ -174,6 +180,11 @@ public abstract class XContainerSupport extends XNodeSupport {
      * Appends the text to the container's text.
      */
     void addStringSkipNotify(String s) {
+        if (content instanceof XNodeSupport) {
+            if (!s.isEmpty())
+                addNodeSkipNotify(new XTextSupport(s));
+            return;
+        }
         content = content instanceof String ? (String) content + s : s;
     }
 
