@@ -126,7 +126,7 @@ public class XNameSupport implements AutoCloseable
 	}
 	@Override
 	public boolean equals(Object obj) {
-		return this.hashCode() == obj.hashCode();
+		return obj instanceof XNameSupport && toString().equals(obj.toString());
 	}
 	
 	public static boolean equals(XNameSupport left, XNameSupport right) {
@@ -134,12 +134,12 @@ public class XNameSupport implements AutoCloseable
 	}
 	
 	public static boolean notEquals(XNameSupport left, XNameSupport right) {
-		return left != right;
+		return !left.equals(right);
 	}
 	
 	public static boolean equals(XNameSupport left, String right) {
 	    
-		return left.equals(right);
+		return left.equals(convertStringToXName(right));
 	}
 	
 	public static boolean notEquals(XNameSupport left, String right) {
