@@ -80,7 +80,7 @@ public final class XNamespaceSupport implements AutoCloseable {
 	
 	public static XNameSupport getName(String namespace, int index, int count)
 	{
-		return new XNameSupport(namespace);
+		return new XNameSupport(namespace.substring(index, index + count));
 	}
 	
 	
