@@ -240,9 +240,14 @@ class FAT
 		int iStartSector = allocateFreeSectors(sector_ref, iFreeSectorsToUse);
 		sector = sector_ref.getValue();
 
-		sector_ref = new RefSupport<Integer>(sector); 
-		iStartSector = allocateNewSectors(sector_ref, iNewSectors);
-		sector = sector_ref.getValue();
+		if (iNewSectors > 0)
+		{
+			sector_ref = new RefSupport<Integer>(sector); 
+			int iNewStartSector = allocateNewSectors(sector_ref, iNewSectors);
+			if (iStartSector < 0)
+				iStartSector = iNewStartSector;
+			sector = sector_ref.getValue();
+		}
 
 		// sector now holds the last sector allocated, so marking it -2 terminates the chain.
 		m_lstFatChains.set(sector, -2);
