@@ -294,7 +294,7 @@ public abstract class FormatBase extends XDLSSerializableBase {
 			FormatBase format;
 			if (getBaseFormat().getPropertiesHash().containsKey(fullKey)) format = (FormatBase) ObjectSupport.instanceOf(getBaseFormat().getPropertiesHash().get(fullKey), FormatBase.class);
 			else
-				format = (FormatBase) ObjectSupport.instanceOf(getBaseFormat().get(fullKey), FormatBase.class);
+				format = (FormatBase) ObjectSupport.instanceOf(getBaseFormat().get(key), FormatBase.class);
 			value.applyBase(format);
 		}
 		return value;
@@ -466,10 +466,11 @@ public abstract class FormatBase extends XDLSSerializableBase {
 						isPropertiesVary = true;
 						break;
 					}
-				} else if (getPropertiesHash().get(keyValue.getKey()) == value) {
+				} else if (ObjectSupport.equals(getPropertiesHash().get(keyValue.getKey()), value)) {
 					continue;
 				} else {
-					continue;
+					isPropertiesVary = true;
+					break;
 				}
 			}
 		}
@@ -536,10 +537,10 @@ public abstract class FormatBase extends XDLSSerializableBase {
 		case "string":
 			if (!ObjectSupport.equals(((String) ObjectSupport.ObjectToPrimitive(value, "String")), ((String) ObjectSupport.ObjectToPrimitive(currentValue, "String")))) return false;
 			break;
-		case "int16":
+		case "short":
 			if ((short) ObjectSupport.ObjectToPrimitive(value, "short") != (short) ObjectSupport.ObjectToPrimitive(currentValue, "short")) return false;
 			break;
-		case "single":
+		case "float":
 			if (((float) ObjectSupport.ObjectToPrimitive(value, "float")) != ((float) ObjectSupport.ObjectToPrimitive(currentValue, "float"))) return false;
 			break;
 		case "color":
