@@ -121,7 +121,7 @@ class GradientFill implements Cloneable
 		{
 			GradientFill gradientFill = (GradientFill) super.clone();
 		
-		    if (getGradientStops() != null && getGradientStops().getCount() > 0)
+		    if (m_gradientStops != null)
 		    {
 		        // super.clone copied only the list reference. A new list keeps stops added to the
 		        // copy out of the source, and each stop is cloned as well.
