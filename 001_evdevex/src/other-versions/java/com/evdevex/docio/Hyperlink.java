@@ -366,6 +366,7 @@ public class Hyperlink
             if (m_type.getEnumValue() == com.evdevex.docio.HyperlinkType.Bookmark.getEnumValue()) {
                 m_hyperlink.setIsLocal(true);
             } else {
+                m_hyperlink.setIsLocal(false);
                 m_hyperlink.setLocalReference(null);
                 m_hyperlink.m_formattingString = "";
             }
@@ -387,7 +388,11 @@ public class Hyperlink
                         "Bookmark name can be set only for \"Bookmark\" type of hyperlink");
             }
             name = checkValue(name);
-            m_hyperlink.m_fieldValue = name;
+            if (!StringSupport.isNullOrEmpty(m_hyperlink.getLocalReference())) {
+                m_hyperlink.setLocalReference(StringSupport.replace(name, "\"", ""));
+            } else {
+                m_hyperlink.m_fieldValue = name;
+            }
             setHyperlinkFieldCode();
 	}
 	private void setLocalReferenceValue(String localReference) throws Exception {
@@ -412,13 +417,13 @@ public class Hyperlink
             filePath = checkValue(filePath);
             m_hyperlink.m_fieldValue = filePath;
             // For Bookmark the bookmark name must already be set; it becomes the field's local
-            // reference, quoted.
+            // reference, unquoted, since the field code adds the quotes.
             if (m_type.getEnumValue() == HyperlinkType.Bookmark.getEnumValue()) {
                 if (m_bookmark == null || ObjectSupport.equals(m_bookmark, "")) {
                     throw new ArgumentException(
                             "Bookmark name can't be null or empty. Bookmark name must be set before file path.");
                 }
-                m_hyperlink.setLocalReference(checkValue(m_bookmark));
+                m_hyperlink.setLocalReference(StringSupport.replace(m_bookmark, "\"", ""));
             }
             m_filePath = filePath;
             setHyperlinkFieldCode();
