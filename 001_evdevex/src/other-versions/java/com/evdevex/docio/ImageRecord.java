@@ -150,7 +150,7 @@ return value;
 
 SizeSupport getSize()throws Exception {
 //Image size is computed lazily
-if (m_size.getWidth() == FloatSupport.MIN_VALUE.floatValue() || m_size.getHeight() == FloatSupport.MIN_VALUE.floatValue())
+if (m_size.getWidth() == Integer.MAX_VALUE || m_size.getHeight() == Integer.MAX_VALUE)
 updateImageSize(getImageInternal(getImageBytes()));
 return m_size;
 }
@@ -331,6 +331,7 @@ private int m_length;
                 StreamSupport imgStream = WPicture.getManifestResourceStream("ImageNotFound.jpg");
                 MemoryStreamSupport imageStream = new MemoryStreamSupport();
                 imgStream.copyTo(imageStream);
+                imageStream.setPosition(0);
                 image = Image.fromStream(imageStream);
                 imageBytes = null;
             }
