@@ -194,15 +194,20 @@ public class InternalMargin extends OwnerHolder implements Cloneable
     }
 
     /**
-     * Object.clone copies fields shallowly, so if the dictionary already exists the copy shares
-     * it. Later sets through either object are then seen by both. Returns null if cloning throws.
+     * The copy gets its own dictionary holding the same side entries, so later sets through
+     * either object are not seen by the other. Returns null if cloning throws.
      */
     @Override
     public InternalMargin clone()
     {
         try
         {
-            return (InternalMargin) super.clone();
+            InternalMargin margin = (InternalMargin) super.clone();
+            margin.m_propertiesHash = null;
+            for (int key = LeftKey; key <= BottomKey; key++)
+                if (hasKey(key))
+                    margin.getPropertiesHash().set(key, getPropertiesHash().get(key));
+            return margin;
         }
         catch (Exception e)
         {
