@@ -735,20 +735,24 @@ public class LineFormat implements Cloneable {
     @Override
     public LineFormat clone() {
         try {
-            // super.clone copies every field by reference, so the color, property hash, image
-            // record, scheme color list and owner shape start out shared with the copy.
+            // super.clone copies every field by reference, so the color, image record, scheme
+            // color list and owner shape start out shared with the copy. The copy gets its own
+            // property hash with the line entry.
             LineFormat lineFormat = (LineFormat) super.clone();
+            lineFormat.m_propertiesHash = null;
+            if (hasKeyValue(LineKey & 255))
+                lineFormat.setKeyValue(LineKey & 255, m_propertiesHash.get(LineKey & 255));
             // getGradientFill creates a fill on this object if none exists. That happens after
             // super.clone, so the copy's field stays null. A fill with no stops stays shared by
             // reference.
             if (getGradientFill() != null && getGradientFill().getGradientStops() != null && getGradientFill().getGradientStops().getCount() > 0)
                 lineFormat.setGradientFill(getGradientFill().clone());
 
-            // DOCX streams are copied through the document of m_shape. A ChildShape owner leaves
-            // m_shape null, so this step then throws.
+            // DOCX streams are copied through the owner's document. A ChildShape owner leaves
+            // m_shape null, so its document is taken from m_childShape.
             if (m_docxProps != null && m_docxProps.getCount() > 0) {
                 RefSupport<DictionarySupport<String, StreamSupport>> docxPropsRef = new RefSupport<DictionarySupport<String, StreamSupport>>(lineFormat.m_docxProps);
-                this.m_shape.getDocument().cloneProperties(this.getDocxProps(), docxPropsRef);
+                (this.m_shape != null ? this.m_shape.getDocument() : this.m_childShape.getDocument()).cloneProperties(this.getDocxProps(), docxPropsRef);
                 lineFormat.m_docxProps = docxPropsRef.getValue();
             }
             return lineFormat;

@@ -927,10 +927,12 @@ public class LineFormat implements Cloneable
 	{
 		try
 		{
-			// Object.clone copies fields shallowly. The properties hash, scheme colour list,
-			// colours, image record and owner references are shared with the original unless
-			// replaced below.
+			// Object.clone copies fields shallowly. The scheme colour list, colours, image record
+			// and owner references are shared with the original unless replaced below. The copy
+			// gets its own properties hash.
 			LineFormat lineFormat = (LineFormat)super.clone();
+			if (m_propertiesHash != null)
+				lineFormat.m_propertiesHash = new DictionarySupport<Integer, Object>(Integer.class, Object.class, m_propertiesHash);
 	
 			// getGradientFill creates a fill on this instance if none exists, so the null test
 			// always passes. The fill is deep-copied only when it has stops; otherwise the clone
