@@ -154,28 +154,28 @@ public class OverrideLevelFormat extends XDLSSerializableBase {
 
 		if (this.getOverrideListLevel() != null && overrideLevelFormat.getOverrideListLevel() != null) {
 			if (this.getOverrideListLevel().getCharacterFormat() != null
-					&& this.getOverrideListLevel().getCharacterFormat() != null) {
+					&& overrideLevelFormat.getOverrideListLevel().getCharacterFormat() != null) {
 				if (!this.getOverrideListLevel().getCharacterFormat()
 						.compare(overrideLevelFormat.getOverrideListLevel().getCharacterFormat())) {
 					return false;
 				}
 			} else if ((this.getOverrideListLevel().getCharacterFormat() == null
-					&& this.getOverrideListLevel().getCharacterFormat() != null)
+					&& overrideLevelFormat.getOverrideListLevel().getCharacterFormat() != null)
 					|| (this.getOverrideListLevel().getCharacterFormat() != null
-							&& this.getOverrideListLevel().getCharacterFormat() == null)) {
+							&& overrideLevelFormat.getOverrideListLevel().getCharacterFormat() == null)) {
 				return false;
 			}
 
 			if (this.getOverrideListLevel().getParagraphFormat() != null
-					&& this.getOverrideListLevel().getParagraphFormat() != null) {
+					&& overrideLevelFormat.getOverrideListLevel().getParagraphFormat() != null) {
 				if (this.getOverrideListLevel().getParagraphFormat()
 						.compare(overrideLevelFormat.getOverrideListLevel().getParagraphFormat()) == false) {
 					return false;
 				}
 			} else if ((this.getOverrideListLevel().getParagraphFormat() == null
-					&& this.getOverrideListLevel().getParagraphFormat() != null)
+					&& overrideLevelFormat.getOverrideListLevel().getParagraphFormat() != null)
 					|| (this.getOverrideListLevel().getParagraphFormat() != null
-							&& this.getOverrideListLevel().getParagraphFormat() == null)) {
+							&& overrideLevelFormat.getOverrideListLevel().getParagraphFormat() == null)) {
 				return false;
 			}
 		} else if ((this.getOverrideListLevel() == null && overrideLevelFormat.getOverrideListLevel() != null)
