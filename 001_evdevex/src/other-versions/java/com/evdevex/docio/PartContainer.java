@@ -188,11 +188,16 @@ class PartContainer {
                     newPartName = this.copyXmlPartItems(newContainer, srcPackage, parts[i]);
                 } else {
                     String containerName = StringSupport.concat(parts[i], "/");
-                    PartContainer container = new PartContainer();
+                    boolean exists = newContainer.getXmlPartContainers().containsKey(containerName);
+                    PartContainer container = exists
+                            ? (PartContainer) newContainer.getXmlPartContainers().get(containerName)
+                            : new PartContainer();
+                    container.setName(containerName);
                     newPartName = m_xmlPartContainers.get(containerName).copyXmlPartContainer(container, srcPackage,
                             parts, i + 1);
                     // The copy is attached only after the recursive call has filled it.
-                    newContainer.getXmlPartContainers().add(containerName, container);
+                    if (!exists)
+                        newContainer.getXmlPartContainers().add(containerName, container);
                     return newPartName;
                 }
             }
@@ -446,7 +451,7 @@ class PartContainer {
         while (moveParentCount > 1) {
             targetPath = StringSupport.trimEnd(targetPath, '/');
             if (targetPath.contains("/"))
-                targetPath = StringSupport.remove(targetPath, targetPath.lastIndexOf('/'));
+                targetPath = StringSupport.remove(targetPath, targetPath.lastIndexOf('/') + 1);
             else
                 targetPath = "";
 
