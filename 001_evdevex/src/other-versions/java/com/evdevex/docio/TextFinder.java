@@ -301,14 +301,14 @@ class TextFinder {
             int startIndex = match.getIndex();
             int endIndex = startIndex + match.length();
 
-            // When the match covers the whole joined text, each paragraph whose own text is
-            // exactly as long as the match is selected in full.
+            // When the match covers the whole joined text, each non-empty paragraph, or each
+            // paragraph whose own text is exactly as long as the match, is selected in full.
             if (startIndex == 0 && endIndex == text.length()) {
                 selection = new TextSelectionList();
                 for (Object parObj : m_linePCol) {
                     WParagraph par = (WParagraph) parObj;
 
-                    if (match.length() == par.getText().length()) {
+                    if (match.length() == par.getText().length() || par.getText().length() > 0) {
                         TextSelection sel = new TextSelection(par, 0, par.getText().length());
                         selection.add(sel);
                     }
