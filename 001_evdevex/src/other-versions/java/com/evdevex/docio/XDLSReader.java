@@ -309,10 +309,14 @@ public class XDLSReader implements IXDLSAttributeReader, IXDLSContentReader
                 }
                 // readXmlContent returns false for a child it does not handle. Skipping that
                 // child's subtree keeps the loop from seeing the same node again.
+                boolean sameName = ObjectSupport.equals(m_reader.getLocalName(), localName);
                 if (!value.readXmlContent(this))
                 {
                     m_reader.skip();
                 }
+                // The child's end tag was consumed along with its subtree.
+                if (sameName)
+                    occurrenceCount--;
             }
             // At EOF there is no end tag left to consume.
             if (m_reader.getNodeType().getEnumValue() == XmlNodeType.EndElement.getEnumValue())
@@ -363,10 +367,17 @@ public class XDLSReader implements IXDLSAttributeReader, IXDLSContentReader
                     continue;
                 }
 
+                // The child's end tag is consumed along with its subtree below.
+                if (ObjectSupport.equals(m_reader.getLocalName(), localName))
+                    occurrenceCount--;
                 if (ObjectSupport.equals(m_reader.getLocalName(), coll.getTagItemName()))
                 {
                     IXDLSSerializable newItem = coll.addNewItem(this);
                     readElement(newItem);
+                }
+                else
+                {
+                    m_reader.skip();
                 }
             }
             if (m_reader.getNodeType().getEnumValue() == XmlNodeType.EndElement.getEnumValue())
