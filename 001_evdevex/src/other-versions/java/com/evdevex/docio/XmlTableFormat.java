@@ -78,9 +78,14 @@ public class XmlTableFormat
 		xmlTblFormat.setStyleName(m_styleName);
 		// getOwner() is ownerTable here, so the new owner table is attached to its own text body.
 		xmlTblFormat.getOwner().setOwner(ownerTable.getOwnerTextBody());
-		// The node list is shared with the source by reference, so close() on either format clears
-		// it for both.
-		xmlTblFormat.setNodeArray(m_nodeArr);
+		// The node list is copied, so close() on either format leaves the other's list intact.
+		if (m_nodeArr != null)
+		{
+			ListSupport<StreamSupport> nodeArr = new ListSupport<StreamSupport>(StreamSupport.class);
+			for (int i = 0; i < m_nodeArr.getCount(); i++)
+				nodeArr.add(m_nodeArr.get(i));
+			xmlTblFormat.setNodeArray(nodeArr);
+		}
 
 		return xmlTblFormat;
 	}
