@@ -132,7 +132,7 @@ class DocxImporting {
             if (lists != null) lists.clear();
             doc.close();
         } catch (Exception ex) {
-            new InvalidOperationException(StringSupport.concat("Could not process this document:", ex.getMessage()));
+            throw new InvalidOperationException(StringSupport.concat("Could not process this document:", ex.getMessage()));
         }
         return document;
     }
@@ -283,7 +283,7 @@ class DocxImporting {
         if (listlevel.getNumberPrefix() == null && listlevel.getNumberSuffix() == null) {
             return "";
         }
-        String numberFormat = "%" + (listlevel.getLevelNumber() + 1) + listlevel.getNumberSuffix();
+        String numberFormat = "%" + (listlevel.getLevelNumber() + 1) + (listlevel.getNumberSuffix() == null ? "" : listlevel.getNumberSuffix());
         if (listlevel.getNumberPrefix() != null && listlevel.getNumberPrefix() != "") {
             numberFormat = listlevel.getNumberPrefix() + numberFormat;
             // Level placeholder characters \0..\b become %1..%9 tokens.

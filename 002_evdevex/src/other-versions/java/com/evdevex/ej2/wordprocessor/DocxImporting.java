@@ -213,7 +213,7 @@ class DocxImporting {
                 lists.clear();
             doc.close();
         } catch (Exception ex) {
-            new InvalidOperationException(StringSupport.concat(new Object[]{"Could not process this document:", ex.getMessage()}));
+            throw new InvalidOperationException(StringSupport.concat(new Object[]{"Could not process this document:", ex.getMessage()}));
         }
         return document;
     }
@@ -484,7 +484,7 @@ class DocxImporting {
 
     static String convertNumberFormat(com.evdevex.docio.WListLevel listlevel) throws Exception {
         if (listlevel.getNumberPrefix() != null || listlevel.getNumberSuffix() != null) {
-            String numberFormat = "%" + (listlevel.getLevelNumber() + 1) + listlevel.getNumberSuffix();
+            String numberFormat = "%" + (listlevel.getLevelNumber() + 1) + (listlevel.getNumberSuffix() == null ? "" : listlevel.getNumberSuffix());
             if (listlevel.getNumberPrefix() != null && listlevel.getNumberPrefix() != "") {
                 numberFormat = listlevel.getNumberPrefix() + numberFormat;
 

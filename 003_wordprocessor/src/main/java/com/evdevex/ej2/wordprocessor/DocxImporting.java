@@ -328,10 +328,8 @@ class DocxImporting {
             // Closing happens only after every getter on the DocIO document has been used.
             doc.close();
         } catch (Exception ex) {
-            new InvalidOperationException("Could not process this document:" + ex.getMessage());
+            throw new InvalidOperationException("Could not process this document:" + ex.getMessage());
         }
-        // If any step throws, the exception is caught and either a partly filled document or null
-        // is returned.
         return document;
     }
 
@@ -744,7 +742,7 @@ class DocxImporting {
             return "";
         }
 
-        String numberFormat = "%" + (listlevel.getLevelNumber() + 1) + listlevel.getNumberSuffix();
+        String numberFormat = "%" + (listlevel.getLevelNumber() + 1) + (listlevel.getNumberSuffix() == null ? "" : listlevel.getNumberSuffix());
 
         if (StringSupport.isNullOrEmpty(listlevel.getNumberPrefix())) {
             return numberFormat;
