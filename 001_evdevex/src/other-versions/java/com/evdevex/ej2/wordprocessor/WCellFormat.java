@@ -189,7 +189,7 @@ class WCellFormat {
 	 */
 	boolean hasValue() throws Exception {
 		return leftMargin.getHasValue() || rightMargin.getHasValue() || topMargin.getHasValue()
-				|| bottomMargin.getHasValue() || columnSpan.getHasValue() || rowSpan.getHasValue()
+				|| bottomMargin.getHasValue() || cellWidth.getHasValue() || columnSpan.getHasValue() || rowSpan.getHasValue()
 				|| preferredWidth.getHasValue() || preferredWidthType.getHasValue() || verticalAlignment.getHasValue()
 				|| isSamePaddingAsTable.getHasValue() || getBorders().hasValue() || getShading().hasValue();
 	}

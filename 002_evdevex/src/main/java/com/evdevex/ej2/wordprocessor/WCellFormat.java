@@ -201,7 +201,7 @@ class WCellFormat
 	boolean hasValue() throws Exception {
 		// Nested borders and shading count too. A format whose only setting is a border colour
 		// still reports true and is serialized.
-		return leftMargin.getHasValue() || rightMargin.getHasValue() || topMargin.getHasValue() || bottomMargin.getHasValue() || columnSpan.getHasValue() || rowSpan.getHasValue() || preferredWidth.getHasValue() || preferredWidthType.getHasValue() || verticalAlignment.getHasValue() || getBorders().hasValue() || getShading().hasValue();
+		return leftMargin.getHasValue() || rightMargin.getHasValue() || topMargin.getHasValue() || bottomMargin.getHasValue() || cellWidth.getHasValue() || columnSpan.getHasValue() || rowSpan.getHasValue() || preferredWidth.getHasValue() || preferredWidthType.getHasValue() || verticalAlignment.getHasValue() || getBorders().hasValue() || getShading().hasValue();
 	}
 	/**
 	 * Disposes the instance of WCellFormat class.
