@@ -422,5 +422,6 @@ class WCharacterFormat {
         this.boldBidi.setValue(NullableSupport.valueOf(Boolean.class,null));
         this.italicBidi.setValue(NullableSupport.valueOf(Boolean.class,null));
         this.fontSizeBidi.setValue(NullableSupport.valueOf(Double.class,null));
+        this.setFontFamilyBidi(null);
     }
 }

@@ -360,6 +360,7 @@ class WCharacterFormat {
         boldBidi.setValue(NullableSupport.valueOf(Boolean.class, null));
         italicBidi.setValue(NullableSupport.valueOf(Boolean.class, null));
         fontSizeBidi.setValue(NullableSupport.valueOf(Double.class, null));
+        setFontFamilyBidi(null);
         allCaps.setValue(NullableSupport.valueOf(Boolean.class, null));
         this.revisionIds = null;
     }
