@@ -3,6 +3,7 @@ package com.evdevex.ej2.wordprocessor;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.evdevex.javahelper.system.ObjectSupport;
@@ -70,8 +71,7 @@ class WInlineSerializer implements JsonSerializer<WInline> {
                     obj.addProperty("author",  ( String)comment.getAuthor() );
                 if(!StringSupport.isNullOrEmpty(comment.getInitial()))
                     obj.addProperty("initial",  (String)comment.getInitial() );
-                // The date must be non-null. Otherwise the exception is caught and the whole
-                // comment serializes to null.
+                // The date must be non-null. Otherwise serialization fails with an exception.
                 obj.addProperty("date", (String) comment.getDate().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
                 WBlockSerializer block = new WBlockSerializer();
                 JsonArray elements = new JsonArray();
@@ -117,7 +117,7 @@ class WInlineSerializer implements JsonSerializer<WInline> {
             }
             return obj;
         } catch (Exception e) {
-            return null;
+            throw new JsonParseException("Failed to serialize inline", e);
         }
     }
 }
