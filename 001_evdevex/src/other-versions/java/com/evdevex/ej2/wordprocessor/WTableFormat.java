@@ -203,6 +203,7 @@ class WTableFormat  {
 		return allowAutoFit.getHasValue() ||
                 cellSpacing.getHasValue() ||
                 leftMargin.getHasValue() ||
+                rightMargin.getHasValue() ||
                 topMargin.getHasValue() ||
                 bottomMargin.getHasValue() ||
                 leftIndent.getHasValue() ||
