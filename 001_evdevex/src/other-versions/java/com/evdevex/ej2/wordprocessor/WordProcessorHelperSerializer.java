@@ -110,9 +110,8 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
             }
             return obj;
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
-        return null;
     }
     /**
      * Maps by the enum's toString(). The value must be non-null, because toString() is called on

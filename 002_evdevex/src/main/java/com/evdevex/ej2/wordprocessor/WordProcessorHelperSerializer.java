@@ -22,7 +22,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
     @Override
     public JsonElement serialize(WordProcessorHelper src, Type typeOfSrc, JsonSerializationContext context) {
         // Any exception thrown while the object is being built, including from getters declared to
-        // throw, makes this method return null instead of a partial object.
+        // throw, is rethrown unchecked, so no partial object is returned.
         try {
             JsonObject obj = new JsonObject();
             //Write sections
@@ -41,7 +41,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
             if(src.getFontSubstitutionTable() != null && src.getFontSubstitutionTable().getCount() > 0) {
                 JsonObject fontTable = new JsonObject();
                 // Entries are copied key by key. Keys and values are both cast to String, so a
-                // table holding any other type fails and the whole result becomes null.
+                // table holding any other type fails the whole serialization.
                 KeyIterator iterator = src.getFontSubstitutionTable().getKeys().iterator();
                 while (((Iterator) iterator).hasNext()) {
                     String key = (String) ((Iterator) iterator).next();
@@ -65,7 +65,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
             // Writes the character format.
             if(src.getCharacterFormat().hasValue()){
             // getCharacterFormat is not null-checked and relies on the instance created by the
-            // constructor. A null format here falls through to the catch below.
+            // constructor. A null format here fails the whole serialization.
             WCharacterFormatSerializer  serializer = new WCharacterFormatSerializer();
             obj.add("characterFormat",
                         serializer.serialize(src.getCharacterFormat(), WCharacterFormat.class, context));
@@ -104,7 +104,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
                 JsonArray styleArray = new JsonArray();
                 for (WStyle style : src.getStyles()) {
                     // Any style that is not a WParagraphStyle is cast to WCharacterStyle. A style
-                    // of any other subtype throws ClassCastException and nulls the whole result.
+                    // of any other subtype throws ClassCastException and fails the whole result.
                     if (style instanceof WParagraphStyle) {
                         WParagraphStyleSerializer serializer = new WParagraphStyleSerializer();
                         styleArray.add(serializer.serialize((WParagraphStyle) style, WParagraphStyle.class, context));
@@ -201,14 +201,14 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
             obj.addProperty("compatibilityMode", getCompatibilityMode(src.getCompatibilityMode()));
              return obj;
         } catch (Exception e) {
-            return  null;
+            throw new RuntimeException(e);
         }
     }
     //Protection type
     static String getProtectionType(ProtectionType value) {
     	
         // Matches on the enum name, so any protection type not listed becomes NoProtection. A null
-        // value throws NullPointerException, which the caller's catch turns into a null result.
+        // value throws NullPointerException, which the caller's catch rethrows.
         switch (value.toString()) {
         case "ReadOnly":
             return "ReadOnly";
