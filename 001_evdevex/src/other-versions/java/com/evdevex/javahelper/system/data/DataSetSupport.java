@@ -100,6 +100,7 @@ public class DataSetSupport {
         // Removal goes through the collection's values iterator, which removes entries from its
         // name-keyed map.
         for (Iterator<DataTableSupport> iterator = _tables.iterator(); iterator.hasNext();) {
+            iterator.next();
             iterator.remove();
         }
     }
