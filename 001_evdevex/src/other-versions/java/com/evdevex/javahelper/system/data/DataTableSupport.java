@@ -306,7 +306,7 @@ public class DataTableSupport implements DataTableEventListenerSupport {
      */
     public void close() throws Exception {
         if (_resultSet != null) {
-            if (_resultSet.getStatement() != null) {
+            if (!_resultSet.isClosed() && _resultSet.getStatement() != null) {
                 _resultSet.getStatement().getConnection().close();
             }
             _resultSet = null;
@@ -330,7 +330,7 @@ public class DataTableSupport implements DataTableEventListenerSupport {
                     returnRows[i] = dt.getRows().get(i);
                 }
             } catch (Exception ex) {
-                return returnRows;
+                // The rows already loaded in this table are returned below.
             }
         }
         returnRows = new DataRowSupport[this.getRows().getCount()];
