@@ -24,6 +24,8 @@ public class XmlReaderSupport implements AutoCloseable
 	private int nameSpaceCount = -1;
 	private String _prefixValue = null;
 	private XmlSpace _xmlspace = XmlSpace.None;
+	private byte[] _base64Data = null;
+	private int _base64Offset = 0;
 	
     public XmlReaderSupport(Reader reader) throws Exception
     {
@@ -247,10 +249,12 @@ public class XmlReaderSupport implements AutoCloseable
 			   if( splitValues[0].equals("xmlns"))
                {                            
                   currentNameSpaceAttributeIndex = nameSpaceNames.indexOf(splitValues[1]);
+                  currentAttributeIndex = -1;
                }
                else               
                {                                  
 				 currentAttributeIndex = attributesNames.indexOf(splitValues[1]);
+				 currentNameSpaceAttributeIndex = -1;
                }                  
                if (currentAttributeIndex >= 0 || currentNameSpaceAttributeIndex >= 0)
                {
@@ -447,8 +451,13 @@ public class XmlReaderSupport implements AutoCloseable
 	        String localName = getLocalName();
 			// The raw reader is advanced here, so the attribute caches are refreshed only by the
 			// final read(), which also steps past the end tag.
-			while (getLocalName() != localName || getNodeType() != XmlNodeType.EndElement ){
+			int depth = 0;
+			while (getLocalName() != localName || getNodeType() != XmlNodeType.EndElement || depth > 0){
+				if (getNodeType() == XmlNodeType.EndElement && localName.equals(getLocalName()))
+					depth--;
 				_reader.next();
+				if (getNodeType() == XmlNodeType.Element && localName.equals(getLocalName()))
+					depth++;
 			} 
 	        read();
 	    }
@@ -460,28 +469,40 @@ public class XmlReaderSupport implements AutoCloseable
 
     public int readElementContentAsBase64(byte[] buffer, int index, int count) throws Exception{
             
-		String value = "";
-		if(this.getNodeType() == XmlNodeType.Element)
+		// Bytes left from an earlier call are handed out before anything new is read. Once all
+		// are out, the reader is on the end tag and 0 is returned.
+		if (_base64Data == null)
 		{
-			value = _reader.getElementText();
-		}		
-		else
-		{
-			value = _reader.getText();
+			if (this.getNodeType() == XmlNodeType.EndElement)
+				return 0;
+			String value = "";
+			if(this.getNodeType() == XmlNodeType.Element)
+			{
+				value = _reader.getElementText();
+			}		
+			else
+			{
+				value = _reader.getText();
+			}
+			
+			java.util.Base64.Decoder decoder = java.util.Base64.getDecoder();
+			
+			byte[] stringArray = value.getBytes();
+			// The basic decoder rejects line breaks and other non-Base64 characters with
+			// IllegalArgumentException.
+			_base64Data = decoder.decode(stringArray);
+			_base64Offset = 0;
 		}
 		
-		java.util.Base64.Decoder decoder = java.util.Base64.getDecoder();
+		// Decoded bytes go to buffer[index] onward, at most count of them; the rest wait for the
+		// next call.
+		int length = Math.min(count, _base64Data.length - _base64Offset);
+		System.arraycopy(_base64Data,_base64Offset,buffer,index,length);  
+		_base64Offset += length;
+		if (_base64Offset == _base64Data.length)
+			_base64Data = null;
 		
-		byte[] stringArray = value.getBytes();
-		// The basic decoder rejects line breaks and other non-Base64 characters with
-		// IllegalArgumentException.
-		byte[] decodedData = decoder.decode(stringArray);
-		
-		// Decoded bytes always go to buffer[0] onward, so the buffer must hold the whole decoded
-		// length or arraycopy throws.
-		System.arraycopy(decodedData,0,buffer,0,decodedData.length);  
-		
-		return decodedData.length;                        
+		return length;                        
     }
     
     public String getCharacterEncodingScheme()
@@ -588,14 +609,9 @@ public class XmlReaderSupport implements AutoCloseable
                 throw new Exception("namespaceURI");                
             }
 
-            if (getLocalName() == localName && getNamespaceURI() == namespaceURI)
-            {
-                return false;
-            }
-
             while (read())
             {
-                if (getNodeType() == XmlNodeType.Element && (getLocalName().equals(localName)) && (getNamespaceURI().equals(namespaceURI)))
+                if (getNodeType() == XmlNodeType.Element && (getLocalName().equals(localName)) && (namespaceURI.equals(getNamespaceURI() == null ? "" : getNamespaceURI())))
                 {
                                                             
                     localName = _nameTable.add(localName);
@@ -704,7 +720,7 @@ public class XmlReaderSupport implements AutoCloseable
         	_reader.getEventType() != XMLEvent.END_ELEMENT &&
         	_reader.getEventType() != XMLEvent.ENTITY_REFERENCE)
            return "";        
-        else if(isReadAttribute && attributeCount > 0 && currentAttributeIndex < attributeCount)
+        else if(isReadAttribute && attributeCount > 0 && currentAttributeIndex >= 0 && currentAttributeIndex < attributeCount)
         {            
              // In attribute mode this returns the cached attribute name, or the prefix of the
              // current namespace declaration; for events other than element, end element and
@@ -849,7 +865,7 @@ public class XmlReaderSupport implements AutoCloseable
        try
        {                              
            if (isReadAttribute && (_reader.getEventType() == XMLEvent.START_ELEMENT || _reader.getEventType() == XMLEvent.ATTRIBUTE) &&
-               attributeCount > 0 && currentAttributeIndex < attributeCount)
+               attributeCount > 0 && currentAttributeIndex >= 0 && currentAttributeIndex < attributeCount)
            {                        
               String value = _reader.getAttributeValue(currentAttributeIndex);
               return (value !=  null ? value : null);
@@ -897,7 +913,8 @@ public class XmlReaderSupport implements AutoCloseable
 		{
 			// _prefixValue is set by getPrefix, getNamespacePrefix or moveToAttribute and is
 			// consumed here once, so calling getPrefix first changes which prefix gets resolved.
-			String nameSpace = !StringSupport.isNullOrEmpty(_prefixValue)? _reader.getNamespaceURI(_prefixValue) : _reader.getNamespaceURI(this.getPrefix());			        	
+			String prefix = !StringSupport.isNullOrEmpty(_prefixValue)? _prefixValue : this.getPrefix();
+			String nameSpace = !StringSupport.isNullOrEmpty(prefix)? _reader.getNamespaceURI(prefix) : null;
             _prefixValue = null;                        
             return (nameSpace != null? nameSpace : "");    
 		}
@@ -908,7 +925,7 @@ public class XmlReaderSupport implements AutoCloseable
 	public String getName()                            
     {                               
        if(this.isReadAttribute && (_reader.getEventType() == XMLEvent.START_ELEMENT || _reader.getEventType() == XMLEvent.ATTRIBUTE)
-	   && attributeCount > 0 && currentAttributeIndex < attributeCount)
+	   && attributeCount > 0 && currentAttributeIndex >= 0 && currentAttributeIndex < attributeCount)
        {                        
       	   String value = _reader.getAttributeName(currentAttributeIndex).toString();
 		   
@@ -933,7 +950,7 @@ public class XmlReaderSupport implements AutoCloseable
        String qName = null;
        if(_reader.getEventType() == XMLEvent.START_ELEMENT || _reader.getEventType() == XMLEvent.END_ELEMENT)
        {
-    	   qName = _reader.getName().toString();                                                                     
+    	   qName = _reader.getName().getLocalPart();                                                                     
     	   
 		   // A prefixed element name becomes prefix:local.
 		   if(!StringSupport.isNullOrEmpty(_reader.getPrefix()))
