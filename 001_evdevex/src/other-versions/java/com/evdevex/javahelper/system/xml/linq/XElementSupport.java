@@ -50,6 +50,7 @@ public class XElementSupport extends XContainerSupport implements AutoCloseable 
             throw new ArgumentNullException("other");
 
         name = other.name;
+        xElementName = name.getLocalName();
         addContentSkipNotify(other.content);
     }
 
@@ -521,11 +522,15 @@ public class XElementSupport extends XContainerSupport implements AutoCloseable 
 
         if (this.elements().iterator().hasNext()) {
             Iterable<XElementSupport> elementList = this.elements();
-            if (StringSupport.isNullOrEmpty(this._value)) {
+            String ownValue = this._value;
+            String result;
+            if (StringSupport.isNullOrEmpty(ownValue)) {
 
-                this._value += getElementValue(elementList);
+                result = getElementValue(elementList);
             } else
-                this._value += " " + getElementValue(elementList) + "\n";
+                result = ownValue + " " + getElementValue(elementList).substring(ownValue.length()) + "\n";
+            this._value = ownValue;
+            return result;
         }
 
         return this._value;
@@ -594,7 +599,7 @@ public class XElementSupport extends XContainerSupport implements AutoCloseable 
             }
         }
 
-        else
+        else if (this.content != null)
             writer.writeValue(this.content.toString());
     }
 

@@ -158,6 +158,7 @@ XmlWriterSupport writer;
             throw new ArgumentNullException("other");
         }
         this.name = other.name;
+        this.xElementName = name.getLocalName();
         addContentSkipNotify(other.content);
 
     }
@@ -872,7 +873,7 @@ XmlWriterSupport writer;
             }
 
         }
-        else {
+        else if (content != null) {
             writer.writeValue(content.toString());
         }
     }
