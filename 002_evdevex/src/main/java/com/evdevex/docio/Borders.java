@@ -177,7 +177,7 @@ public class Borders extends FormatBase
 	WTableRow getCurrentRow() throws Exception
 	{
 		// The row comes from the current cell when there is one. A Borders owned directly by a
-		// WTableRow returns null here, and nothing is cached.
+		// WTableRow resolves to that row, which is cached.
 		if (m_currTableRow == null)
 		{
 			if (this.getCurrentCell() != null)
@@ -188,7 +188,7 @@ public class Borders extends FormatBase
 			{
 				if (this.getOwnerBase() != null && this.getOwnerBase() instanceof WTableRow)
 				{
-					return null;
+					m_currTableRow = (WTableRow)ObjectSupport.instanceOf(this.getOwnerBase(), WTableRow.class);
 				}
 			}
 		}
