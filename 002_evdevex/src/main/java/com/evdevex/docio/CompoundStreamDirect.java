@@ -61,7 +61,12 @@ class CompoundStreamDirect extends CompoundStreamNet implements ICompoundItem
         if (getStream() != null)
             result = super.read(buffer, offset, length);
         else
-            result = getParentFile().readData(getEntry(), m_lPosition, buffer, length);
+        {
+            byte[] target = (offset == 0) ? buffer : new byte[length];
+            result = getParentFile().readData(getEntry(), m_lPosition, target, length);
+            if (target != buffer && result > 0)
+                System.arraycopy(target, 0, buffer, offset, result);
+        }
 
         // A read at the end returns 0, which leaves the position unchanged.
         m_lPosition += result;
