@@ -159,7 +159,8 @@ class CompoundStreamNet extends CompoundStream implements ICompoundItem
         flush();
         // flush hands the data to the parent file before the stream is closed. Once m_stream is
         // null, the next open() fetches a fresh stream from the parent file.
-        m_stream.close();
+        if (m_stream != null)
+            m_stream.close();
         m_stream = null;
     }
 
