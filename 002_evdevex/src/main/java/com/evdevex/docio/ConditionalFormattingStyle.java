@@ -155,15 +155,15 @@ public class ConditionalFormattingStyle extends Style {
 
 		cs.m_cellProperties = new TableStyleCellProperties(getDocument());
 		cs.m_cellProperties.importContainer(getCellProperties());
-		cs.getCellProperties().setOwner(this);
+		cs.getCellProperties().setOwner(cs);
 
 		cs.m_rowProperties = new TableStyleRowProperties(getDocument());
 		cs.m_rowProperties.importContainer(getRowProperties());
-		cs.getRowProperties().setOwner(this);
+		cs.getRowProperties().setOwner(cs);
 
 		cs.m_tableProperties = new TableStyleTableProperties(getDocument());
 		cs.m_tableProperties.importContainer(getTableProperties());
-		cs.getTableProperties().setOwner(this);
+		cs.getTableProperties().setOwner(cs);
 		return cs;
 	}
 
