@@ -77,7 +77,7 @@ public class ContentControlListItems implements Iterable, java.lang.Cloneable {
      * @param item  item to be inserted.
      */
     public void insert(int index, ContentControlListItem item) throws Exception {
-        if (m_listItems != null && (index < m_listItems.getCount() - 1))
+        if (m_listItems != null && (index <= m_listItems.getCount()))
             m_listItems.insert(index, item);
     }
 
