@@ -113,9 +113,9 @@ class DataSpaceDefinition
 	*/
 	void serialize(StreamSupport stream) throws Exception
 	{
-		// The header length goes out as stored (8 for a new instance). The names follow in list
+		// The header length goes out as 8, since skipped header fields are not kept. The names follow in list
 		// order, each in the helper's string format.
-		m_securityHelper.writeInt32(stream, m_iHeaderLength);
+		m_securityHelper.writeInt32(stream, DataSpaceDefinition.DefaultHeaderLength);
 		int iCount = m_lstTransformRefs.getCount();
 		m_securityHelper.writeInt32(stream, iCount);
 		for (int i = 0; i < iCount; i++)
