@@ -143,7 +143,7 @@ class DataSpaceMap
 		}
 		// Writes only the 8-byte header form plus entries; extension bytes skipped on reading are
 		// not reproduced.
-		m_securityHelper.writeInt32(stream, m_iHeaderSize);
+		m_securityHelper.writeInt32(stream, DataSpaceMap.DefaultHeaderSize);
 		int iCount = m_lstMapEntries.getCount();
 		m_securityHelper.writeInt32(stream, iCount);
 		for (int i = 0; i < iCount; i++)
