@@ -270,7 +270,11 @@ class FAT
         // sector_ref carries the tail left by the reused sectors, so the appended sectors link
         // after it.
         sector_ref = new RefSupport<Integer>(sector);
-        iStartSector = allocateNewSectors(sector_ref, iNewSectors);
+        int iNewStartSector = allocateNewSectors(sector_ref, iNewSectors);
+        if (iFreeSectorsToUse == 0)
+        {
+            iStartSector = iNewStartSector;
+        }
         sector = sector_ref.getValue();
 
         /* Mark last sector as end of chain*/
@@ -339,6 +343,10 @@ class FAT
     private int allocateNewSectors(RefSupport<Integer> sector, int count) throws Exception
     {
         int result = sector.getValue();
+        if (count <= 0)
+        {
+            return result;
+        }
 
         /* Save last index of original producer*/
         int prevSector = sector.getValue();
