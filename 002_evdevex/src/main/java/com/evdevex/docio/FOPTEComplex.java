@@ -71,7 +71,7 @@ class FOPTEComplex extends FOPTEBase
 		FOPTEBase newFopte;
 		try {
 			newFopte = new FOPTEComplex(getId(), getIsBid(), m_dataLength);			
-			((FOPTEComplex)newFopte).m_data = new byte[m_dataLength];
+			((FOPTEComplex)newFopte).m_data = new byte[Array.getLength(m_data)];
 			ArraySupport.copyTo(m_data, ((FOPTEComplex)newFopte).m_data, 0);
 		} catch (Exception e) {
 			newFopte = null;
