@@ -401,7 +401,7 @@ public abstract class FormatBase extends XDLSSerializableBase
       if (getBaseFormat().getPropertiesHash().containsKey(fullKey))
         format = (FormatBase) ObjectSupport.instanceOf(getBaseFormat().getPropertiesHash().get(fullKey), FormatBase.class);
       else
-        format = (FormatBase) ObjectSupport.instanceOf(getBaseFormat().get(fullKey), FormatBase.class);
+        format = (FormatBase) ObjectSupport.instanceOf(getBaseFormat().get(key), FormatBase.class);
       value.applyBase(format);
     }
 
@@ -607,8 +607,8 @@ public abstract class FormatBase extends XDLSSerializableBase
         getPropertiesHash().clear();
         return false;
       }
-      // Only keys present in the other format are checked. A missing key or a differing composite
-      // marks the formats as different.
+      // Only keys present in the other format are checked. A missing key, a differing composite or
+      // a differing plain value marks the formats as different.
       for (Object entryObj : format.getPropertiesHash())
       {
         Map.Entry<Integer,Object> keyValue = (Map.Entry<Integer,Object>)entryObj;
@@ -631,8 +631,10 @@ public abstract class FormatBase extends XDLSSerializableBase
         }
         else
         {
-          if (getPropertiesHash().get(keyValue.getKey()) == value)
+          if (!ObjectSupport.equals(getPropertiesHash().get(keyValue.getKey()), value))
           {
+            isPropertiesVary = true;
+            break;
           }
         }
       }
@@ -744,7 +746,7 @@ public abstract class FormatBase extends XDLSSerializableBase
         if (!ObjectSupport.equals(getARGBCode(((ColorSupport)value).clone()), getARGBCode(((ColorSupport)currentValue).clone())))
           return false;
         break;
-      case "int16":
+      case "short":
         if (((short)ObjectSupport.ObjectToPrimitive(value,"short")) !=
                 ((short)ObjectSupport.ObjectToPrimitive(currentValue,"short")))
           return false;
