@@ -282,11 +282,10 @@ public class GradientFill implements Cloneable {
 	protected GradientFill clone() {
 		try {
 			GradientFill gradient = (GradientFill) super.clone();
-			// Only a non-empty stops list is rebuilt with cloned stops; an empty one stays the
-			// same instance in both fills. Calling the getter also creates the list on the
+			// The stops list is always rebuilt with cloned stops, so the two fills never share
+			// one instance. Calling the getter also creates the list on the
 			// original.
-			if (this.getGradientStops() != null
-					&& this.getGradientStops().getCount() > 0) {
+			if (this.getGradientStops() != null) {
 				gradient.m_gradientStops = new ListSupport<GradientStop>(
 						GradientStop.class);
 				Iterator iterator = this.getGradientStops().iterator();
