@@ -53,7 +53,7 @@ public class Hyperlink
 	 */	
 	public  String setUri(String value) throws Exception {
          setUriValue(value);
-         m_uriPath = value;
+         m_uriPath = m_hyperlink.getFieldValue();
          
          return value;
      }
@@ -202,7 +202,7 @@ public class Hyperlink
 	                m_uriPath = value;
 	                
 	            }
-	            else if (m_hyperlink.getIsLocal() || m_hyperlink.getFormattingString().indexOf("l") != -1)
+	            else if (m_hyperlink.getIsLocal() || m_hyperlink.getFormattingString().indexOf("\\l") != -1)
 	            {
 	                // Link to Bookmark
 	                m_type = HyperlinkType.Bookmark;
@@ -395,14 +395,15 @@ public class Hyperlink
      }
 
 	 private void updateType()  throws Exception {
-       // A Bookmark marks the field local. Any other type drops the local reference and all
-       // formatting switches, including a screen tip switch.
+       // A Bookmark marks the field local. Any other type clears the local flag and drops the
+       // local reference and all formatting switches, including a screen tip switch.
        if (m_type.getEnumValue() == HyperlinkType.Bookmark.getEnumValue())
        {
 			m_hyperlink.setIsLocal( true);
        }
        else
        {
+           m_hyperlink.setIsLocal( false);
            m_hyperlink.setLocalReference( null);
 			m_hyperlink.m_formattingString = "";
        }
@@ -433,6 +434,9 @@ public class Hyperlink
        }
 
        name = checkValue(name);
+       if (!StringSupport.isNullOrEmpty(m_hyperlink.getLocalReference()))
+           m_hyperlink.setLocalReference( name);
+       else
 			((WField)m_hyperlink).m_fieldValue = name;
        setHyperlinkFieldCode();
 
@@ -549,7 +553,9 @@ public class Hyperlink
         String fieldCode = "";
         if (getType().getEnumValue() != HyperlinkType.Bookmark.getEnumValue() && !m_hyperlink.getIsLocal())
         {
-			fieldCode = StringSupport.concat(new Object[] {"HYPERLINK ", m_hyperlink.getFieldValue(), " ", m_hyperlink.getLocalReference()});
+			fieldCode = StringSupport.concat(new Object[] {"HYPERLINK ", m_hyperlink.getFieldValue(), " "});
+			if (!StringSupport.isNullOrEmpty(m_hyperlink.getLocalReference()))
+				fieldCode = StringSupport.concat(new Object[] {fieldCode, "\\l ", checkValue(m_hyperlink.getLocalReference())});
         }
         
         else
@@ -572,7 +578,8 @@ public class Hyperlink
                     
             fieldCode = StringSupport.concat(new Object[] { fieldCode, screenTipSwitch});
 			// The screen tip switch is appended to both the code and the formatting string.
-			m_hyperlink.m_formattingString = StringSupport.concat(new Object[] {m_hyperlink.m_formattingString, screenTipSwitch});
+			if (m_hyperlink.m_formattingString == null || m_hyperlink.m_formattingString.indexOf(screenTipSwitch) == -1)
+				m_hyperlink.m_formattingString = StringSupport.concat(new Object[] {m_hyperlink.m_formattingString, screenTipSwitch});
         }
         
         // A detached field keeps the code in m_detachedFieldCode. Otherwise it is written into the
