@@ -78,8 +78,8 @@ class ImageRecord
 		}
 		byte[] setImageBytes(byte[] value) throws Exception
 		{
-		     // Requires a document, because the bytes are compressed through its image collection.
-		     m_imageBytes = m_doc.getImages().compressImageBytes(value);
+		     // Metafile bytes require a document, because they are compressed through its image collection.
+		     m_imageBytes = getIsMetafile() ? m_doc.getImages().compressImageBytes(value) : value;
 		    return value;
 		}
 
@@ -130,7 +130,7 @@ class ImageRecord
 		*/
 		SizeSupport getSize() throws Exception
 		{
-		    if (m_size.getWidth() == FloatSupport.MIN_VALUE.floatValue() || m_size.getHeight() == FloatSupport.MIN_VALUE.floatValue())
+		    if (m_size.getWidth() == Integer.MAX_VALUE || m_size.getHeight() == Integer.MAX_VALUE)
 		        updateImageSize(getImageInternal(getImageBytes()));
 		    return m_size;
 		}
