@@ -230,7 +230,17 @@ public class InternalMargin extends OwnerHolder implements Cloneable
 	{
 		try
 		{
-			return (InternalMargin)super.clone();
+			InternalMargin margin = (InternalMargin)super.clone();
+			if (m_propertiesHash != null)
+			{
+				margin.m_propertiesHash = null;
+				for (int key = LeftKey; key <= BottomKey; key++)
+				{
+					if (hasKey(key))
+						margin.setKeyValue(key, m_propertiesHash.get(key));
+				}
+			}
+			return margin;
 		}
 		catch(Exception e)
 		{
