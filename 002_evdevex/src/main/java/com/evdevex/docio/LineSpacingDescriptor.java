@@ -21,7 +21,7 @@ class LineSpacingDescriptor {
 	 * @throws Exception while getting w:line value
 	 */
 	short getLineSpacing() throws Exception {
-		return m_dyaLine;
+		return (short) Math.abs(m_dyaLine);
 	}
 
 	/**
