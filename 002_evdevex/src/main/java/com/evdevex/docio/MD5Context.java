@@ -115,9 +115,9 @@ class MD5Context
 	  for (ii=0, uiI = 0; uiI < 14;)
 	     {
 	       uia_in[(int)uiI++] = 
-	         ((((long)(m_in[ii+3]) << 24) |
-	              ((long)(m_in[ii+2]) << 16) |
-	              ((long)(m_in[ii+1]) <<  8) |
+	         (((Byte.toUnsignedLong(m_in[ii+3]) << 24) |
+	              (Byte.toUnsignedLong(m_in[ii+2]) << 16) |
+	              (Byte.toUnsignedLong(m_in[ii+1]) <<  8) |
 	              (Byte.toUnsignedLong(m_in[ii]))));
 	       ii += 4;
 	     };
@@ -172,7 +172,8 @@ class MD5Context
 	private long rOTATE_LEFT(long x,byte  n) throws Exception
 	{
 		long m_x;
-		m_x =(((x) << (Byte.toUnsignedLong(n))) |((x)>>(32-(Byte.toUnsignedLong(n)))));
+		x &= 0xFFFFFFFFL;
+		m_x =(((x) << (Byte.toUnsignedLong(n))) |((x)>>(32-(Byte.toUnsignedLong(n))))) & 0xFFFFFFFFL;
 		return m_x;
 
 	}
