@@ -51,9 +51,9 @@ public class MailMergeDataSet {
     public void clear() throws Exception {
 
         m_dataSet.clear();
-        // After clear the list reference is dropped, so any later add, lookup or removal on this
-        // instance throws NullPointerException.
-        m_dataSet = null;
+        // After clear the list reference is replaced with a new empty list, so later add, lookup
+        // or removal on this instance keep working.
+        m_dataSet = new ListSupport<Object>(Object.class);
     }
 
     //#endregion
