@@ -130,6 +130,7 @@ public class MailMergeDataTable {
                         // The count adds to any earlier total on this instance; select never
                         // resets it.
                         setMatchingRecordsCount(getMatchingRecordsCount() + 1);
+                        rowList.add(dictionary);
                     }
 
                 }
@@ -150,6 +151,7 @@ public class MailMergeDataTable {
                 // Rows whose text differs are skipped by the continue above, so only equal rows
                 // reach this count.
                 setMatchingRecordsCount(getMatchingRecordsCount() + 1);
+                rowList.add(row);
             }
         }
         return new MailMergeDataTable(getGroupName(), rowList.iterator());
