@@ -91,7 +91,9 @@ public class MarginsF extends FormatBase
     {
         try
         {
-            return new MarginsF(getLeft(), getTop(), getRight(), getBottom());
+            MarginsF marginsF = new MarginsF(getLeft(), getTop(), getRight(), getBottom());
+            marginsF.setGutter(getGutter());
+            return marginsF;
         }
         catch (Exception e)
         {
