@@ -965,7 +965,7 @@ import java.util.regex.Pattern;
 		private void parseMathMatrixJustification(XmlReaderSupport reader, OfficeMathMatrix mathMatrix) throws Exception
 		{
 			String mathMatrixJustification = reader.getAttribute("val", reader.getNamespaceURI());
-			switch ((mathMatrixJustification.toLowerCase() == null)?"string_null_value":mathMatrixJustification.toLowerCase())
+			switch ((mathMatrixJustification == null)?"string_null_value":mathMatrixJustification.toLowerCase())
 			{
 				case "bottom":
 					mathMatrix.setVerticalAlignment(MathVerticalAlignment.Bottom);
@@ -1552,7 +1552,7 @@ import java.util.regex.Pattern;
 		{
 			String mathEqArrJustification = reader.getAttribute("val", reader.getNamespaceURI());
 			// Matched case-insensitively. Any other value leaves the alignment unchanged.
-			switch ((mathEqArrJustification.toLowerCase() == null)?"string_null_value":mathEqArrJustification.toLowerCase())
+			switch ((mathEqArrJustification == null)?"string_null_value":mathEqArrJustification.toLowerCase())
 			{
 				case "bottom":
 					mathEqArray.setVerticalAlignment(MathVerticalAlignment.Bottom);
@@ -1950,7 +1950,7 @@ import java.util.regex.Pattern;
 			String mathRunFormatScript = reader.getAttribute("val", reader.getNamespaceURI());
 			// Lowercased first, so "Double-Struck" matches "double-struck". Any other value leaves
 			// the font unchanged.
-			switch ((mathRunFormatScript.toLowerCase() == null)?"string_null_value":mathRunFormatScript.toLowerCase())
+			switch ((mathRunFormatScript == null)?"string_null_value":mathRunFormatScript.toLowerCase())
 			{
 				case "double-struck":
 					mathFormat.setFont(MathFontType.DoubleStruck);
@@ -1977,7 +1977,7 @@ import java.util.regex.Pattern;
 		{
 			String mathRunFormatStyle = reader.getAttribute("val", reader.getNamespaceURI());
 			// "p" maps to Regular. Any other value leaves the style unchanged.
-			switch ((mathRunFormatStyle.toLowerCase() == null)?"string_null_value":mathRunFormatStyle.toLowerCase())
+			switch ((mathRunFormatStyle == null)?"string_null_value":mathRunFormatStyle.toLowerCase())
 			{
 				case "b":
 					mathFormat.setStyle(MathStyleType.Bold);
@@ -2043,7 +2043,7 @@ import java.util.regex.Pattern;
 		{
 			String mathjustification = reader.getAttribute("val", reader.getNamespaceURI());
 			// Lowercased first, so "centerGroup" arrives here as "centergroup".
-			switch ((mathjustification.toLowerCase() == null)?"string_null_value":mathjustification.toLowerCase())
+			switch ((mathjustification == null)?"string_null_value":mathjustification.toLowerCase())
 			{
 				case "center":
 					mathPara.setJustification(MathJustification.Center);
@@ -2514,7 +2514,7 @@ import java.util.regex.Pattern;
 			String type = reader.getAttribute("val", reader.getNamespaceURI());
 			// Lowercased first, so "noBar" matches "nobar". Any other value leaves the fraction
 			// type unchanged.
-			switch ((type.toLowerCase() == null)?"string_null_value":type.toLowerCase())
+			switch ((type == null)?"string_null_value":type.toLowerCase())
 			{
 				case "bar":
 				   mathFraction.setFractionType(MathFractionType.NormalFractionBar);
