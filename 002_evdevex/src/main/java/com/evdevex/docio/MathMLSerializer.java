@@ -314,7 +314,7 @@ class MathMLSerializer {
 		// Any value other than PlusMinus or MinusPlus is written as "--".
 		switch (mathProperties.getBreakOnBinarySubtraction().toString()) {
 		case "PlusMinus":
-			m_writer.writeAttributeString("val", M_namespace, "++");
+			m_writer.writeAttributeString("val", M_namespace, "+-");
 			break;
 		case "MinusPlus":
 			m_writer.writeAttributeString("val", M_namespace, "-+");
