@@ -131,7 +131,7 @@ class MsofbtImage extends _Blip
 		// tag byte
 		stream.readByte();
 
-		int imageLength = getHeader().getLength() - 16 - 1;
+		int imageLength = getHeader().getLength() - (hasUid2() ? 32 : 16) - 1;
 		if (imageLength < 0)
 		{
 			throw new IllegalArgumentException("Invalid image blip data size.");
