@@ -140,6 +140,8 @@ class OfficeMath extends MathOwnerHolder implements IOfficeMath, Cloneable {
         while (!(entity instanceof IOfficeMath) && !(entity instanceof IOfficeMathParagraph)) {
             if (entity instanceof OfficeMathFunctionBase) {
                 entity = ((OfficeMathFunctionBase) ObjectSupport.instanceOf(entity, OfficeMathFunctionBase.class)).getOwnerMathEntity();
+            } else {
+                break;
             }
         }
         
