@@ -113,6 +113,9 @@ class OfficeMathAccent extends OfficeMathFunctionBase implements IOfficeMathAcce
     OfficeMathFunctionBase clone(IOfficeMathEntity owner) throws Exception
     {
         OfficeMathAccent mathAccent = (OfficeMathAccent) super.clone();
+        mathAccent.m_propertiesHash = null;
+        if (hasKey(OfficeMathAccent.AccentCharKey))
+            mathAccent.set(OfficeMathAccent.AccentCharKey, get(OfficeMathAccent.AccentCharKey));
 
         if(mathAccent.m_controlProperties != null)
         {
