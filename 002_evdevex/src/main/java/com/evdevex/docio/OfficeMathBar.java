@@ -81,6 +81,11 @@ class OfficeMathBar extends OfficeMathFunctionBase implements IOfficeMathBar, Cl
     OfficeMathFunctionBase clone(IOfficeMathEntity owner) throws Exception
     {
         OfficeMathBar mathBar = (OfficeMathBar) super.clone();
+        mathBar.m_propertiesHash = new DictionarySupport<Integer,Object>(Integer.class, Object.class);
+        if(hasKey(OfficeMathBar.BarTopKey))
+        {
+            mathBar.setPropertyValue(OfficeMathBar.BarTopKey, getPropertyValue(OfficeMathBar.BarTopKey));
+        }
 
         if(mathBar.m_controlProperties != null)
         {
