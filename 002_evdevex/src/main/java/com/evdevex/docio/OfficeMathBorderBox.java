@@ -740,6 +740,17 @@ class OfficeMathBorderBox extends OfficeMathFunctionBase implements IOfficeMathB
 		// The copy is attached to the caller's owner, not to the source's parent.
 		mathBorderBox.setOwner(owner);
 
+		// The copy gets its own properties table holding the source's stored border and strike flags.
+		mathBorderBox.m_propertiesHash = null;
+		if(m_propertiesHash != null)
+		{
+			for (int key = OfficeMathBorderBox.HideTopKey; key <= OfficeMathBorderBox.StrikeHorizontalKey; key++)
+			{
+				if (m_propertiesHash.containsKey((int)key))
+					mathBorderBox.getPropertiesHash().set((int)key, m_propertiesHash.get((int)key));
+			}
+		}
+
 		// At this point the field still holds the source's reference. If it is null, defaults were
 		// never built, and the copy builds its own on first read.
 		if(mathBorderBox.m_controlProperties !=  null)
