@@ -495,6 +495,14 @@ class OfficeMathBox extends OfficeMathFunctionBase implements IOfficeMathBox, Cl
 
 		mathBox.setOwner(owner);
 
+		// The copy gets its own properties table holding the source's stored entries.
+		mathBox.m_propertiesHash = null;
+		for (short key : new short[] { BoxAlignKey, NoBreakKey, EnableDifferentialKey, OperatorEmulatorKey })
+		{
+			if (hasKey(key))
+				mathBox.setPropertyValue(key, get(key));
+		}
+
 		// This tests the copied field, which still holds the source's reference. If it is null,
 		// the copy builds its own defaults later.
 		if(mathBox.m_controlProperties !=  null)
