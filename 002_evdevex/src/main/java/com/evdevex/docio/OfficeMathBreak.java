@@ -213,6 +213,9 @@ public int setAlignAt(int value) throws Exception
 		OfficeMathBreak mathBreak = (OfficeMathBreak)super.clone();
 
 		mathBreak.setOwner(owner);
+		mathBreak.m_propertiesHash = null;
+		if (hasKey(OfficeMathBreak.AlignAtKey))
+			mathBreak.setPropertyValue(OfficeMathBreak.AlignAtKey, getPropertyValue(OfficeMathBreak.AlignAtKey));
 
 		return mathBreak;
 	}
@@ -242,7 +245,7 @@ protected OfficeMathBreak clone() {
 		// Failures are swallowed, and callers get null instead of an exception. The copy keeps the
 		// source's owner, so callers must reassign it with setOwner or use clone(owner).
 		try {
-			OfficeMathBreak mathBreak = (OfficeMathBreak)super.clone();
+			OfficeMathBreak mathBreak = clone(getOwnerMathEntity());
 
 			return mathBreak;
 		} catch (Exception e) {
