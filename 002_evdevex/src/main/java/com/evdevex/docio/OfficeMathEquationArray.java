@@ -267,6 +267,16 @@ class OfficeMathEquationArray extends OfficeMathFunctionBase implements IOfficeM
 
 		mathEqArray.setOwner(owner);
 
+		// The copy gets its own property table holding the values stored on the source.
+		mathEqArray.m_propertiesHash = null;
+		for (int key = AlignKey; key <= RowSpacingRuleKey; key++)
+		{
+			if (this.hasKey(key))
+			{
+				mathEqArray.set(key, this.get(key));
+			}
+		}
+
 		// The copy gets its own clone of the control properties, so formatting changes on one do
 		// not affect the other. A null stays null and is filled on first read.
 		if (mathEqArray.m_controlProperties != null)
