@@ -281,6 +281,15 @@ class OfficeMathFormat extends MathOwnerHolder implements IOfficeMathFormat,Clon
 	{
 		OfficeMathFormat mathFormat = (OfficeMathFormat)super.clone();
 		mathFormat.setOwner(owner);
+		mathFormat.__m_propertiesHash = null;
+		if (__m_propertiesHash != null)
+		{
+			for (int key = HasAlignmentKey; key <= StyleKey; key++)
+			{
+				if (__m_propertiesHash.containsKey(key))
+					mathFormat.getPropertiesHash().set(key, __m_propertiesHash.get(key));
+			}
+		}
 
 		// The break is cloned with the new format as owner, so the copy does not share the
 		// source's break.
