@@ -197,6 +197,13 @@ class OfficeMathFraction extends OfficeMathFunctionBase implements IOfficeMathFr
 
 		mathFraction.setOwner(owner);
 
+		// The copy gets its own property table; a stored fraction type is carried over.
+		mathFraction.m_propertiesHash = null;
+		if (this.m_propertiesHash != null && this.m_propertiesHash.containsKey((int)TypeKey))
+		{
+			mathFraction.set(TypeKey, this.m_propertiesHash.get((int)TypeKey));
+		}
+
 		// The copy gets its own control properties clone. A null stays null and is filled on first
 		// read.
 		if (mathFraction.m_controlProperties != null)
