@@ -211,6 +211,14 @@ class OfficeMathGroupCharacter extends OfficeMathFunctionBase implements IOffice
 	{
 		OfficeMathGroupCharacter mathGroupChar = (OfficeMathGroupCharacter)super.clone();
 
+		// The copy gets its own property dictionary holding the stored values.
+		mathGroupChar.m_propertiesHash = null;
+		for (int key : new int[] { HasAlignTopKey, CharKey, HasCharTopKey })
+		{
+			if (this.hasKey(key))
+				mathGroupChar.set(key, this.get(key));
+		}
+
 		mathGroupChar.setOwner(owner);
 
 		// The copy gets its own control properties clone. A null stays null and is filled on first
