@@ -143,6 +143,9 @@ class OfficeMathMatrixColumn extends MathOwnerHolder implements IOfficeMathMatri
     OfficeMathMatrixColumn clone(IOfficeMathEntity owner) throws Exception {
         OfficeMathMatrixColumn mmc = (OfficeMathMatrixColumn) super.clone();
         mmc.setOwner(owner);
+        mmc.m_propertiesHash = new DictionarySupport<Integer, Object>(java.lang.Integer.class, java.lang.Object.class);
+        if (hasKey(ColumnAlignKey))
+            mmc.set(ColumnAlignKey, get(ColumnAlignKey));
         mmc.m_args = new OfficeMaths(mmc);
         m_args.cloneItemsTo(mmc.m_args);
 
