@@ -293,11 +293,18 @@ class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArr
 
 	OfficeMathFunctionBase clone(IOfficeMathEntity owner) throws Exception
 	{
-		// super.clone() copies references. The control formatting and the three arguments are
-		// therefore replaced with copies owned by the new object. Formatting that is still null
-		// stays null and is created on first read.
+		// super.clone() copies references. The stored properties, the control formatting and the
+		// three arguments are therefore replaced with copies owned by the new object. Formatting
+		// that is still null stays null and is created on first read.
 		OfficeMathNArray mathNAry = (OfficeMathNArray)super.clone();
 		mathNAry.setOwner(owner);
+		mathNAry.m_propertiesHash = null;
+		if (m_propertiesHash != null)
+		{
+			for (int key = NAryCharKey; key <= SubSupLimitKey; key++)
+				if (m_propertiesHash.containsKey(key))
+					mathNAry.set(key, m_propertiesHash.get(key));
+		}
 		if (mathNAry.m_controlProperties != null)
 			mathNAry.m_controlProperties = m_controlProperties.clone();
 		mathNAry.m_equation = m_equation.cloneImpl(mathNAry);
