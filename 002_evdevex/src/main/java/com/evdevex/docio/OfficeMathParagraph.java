@@ -111,6 +111,9 @@ class OfficeMathParagraph extends MathOwnerHolder implements IOfficeMathParagrap
 			// Any exception yields null instead of propagating.
 			mathPara.m_maths = new OfficeMaths(mathPara);
 			m_maths.cloneItemsTo(mathPara.m_maths);
+			mathPara.m_propertiesHash = null;
+			if (hasKey(MathJustificationKey))
+				((DictionarySupport)mathPara.getPropertiesHash()).set((int)MathJustificationKey, getPropertiesHash().get((int)MathJustificationKey));
 
 			return mathPara;
 		}
