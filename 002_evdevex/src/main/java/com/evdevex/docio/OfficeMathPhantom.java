@@ -251,10 +251,15 @@ class OfficeMathPhantom extends OfficeMathFunctionBase implements IOfficeMathPha
 
 	OfficeMathFunctionBase clone(IOfficeMathEntity owner) throws Exception
 	{
-		// super.clone() copies references. The control formatting and the equation are therefore
-		// replaced with copies owned by the new object, and null formatting stays null.
+		// super.clone() copies references. The properties, the control formatting and the
+		// equation are therefore replaced with copies owned by the new object, and null
+		// formatting stays null.
 		OfficeMathPhantom mathPhantom = (OfficeMathPhantom)super.clone();
 		mathPhantom.setOwner(owner);
+		mathPhantom.m_propertiesHash = new DictionarySupport<Integer, Object>(Integer.class, Object.class);
+		for (int key = ShowKey; key <= ZeroWidthKey; key++)
+			if (hasKey(key))
+				((DictionarySupport)mathPhantom.m_propertiesHash).set(key, getPropertiesHash().get(key));
 
 		//Clone control properties
 		if (mathPhantom.m_controlProperties != null)
