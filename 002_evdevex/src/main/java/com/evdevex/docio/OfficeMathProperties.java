@@ -277,7 +277,7 @@ class OfficeMathProperties implements Cloneable{
             case LeftMarginKey:
                 return 0;
             case MathFontKey:
-                return "CambriMath";
+                return "Cambria Math";
             case NAryLimitLocationKey:
                 return LimitLocationType.UnderOver;
             case PostParagraphSpacingKey:
@@ -319,10 +319,17 @@ class OfficeMathProperties implements Cloneable{
     protected OfficeMathProperties clone() {
         OfficeMathProperties cloned = null;
         try {
-            // Object.clone copies fields as they are. The copy and the original therefore share
-            // one m_propertiesHash once it exists, so a set on either is seen by both. The flags
+            // Object.clone copies fields as they are, so the properties hash is then copied key by
+            // key and a set on either instance is not seen by the other. The flags
             // byte is copied by value.
             cloned = (OfficeMathProperties)super.clone();
+            if (m_propertiesHash != null) {
+                cloned.m_propertiesHash = null;
+                for (int key = BreakOnBinaryOperatorsKey; key <= WrapRightKey; key++) {
+                    if (hasKey(key))
+                        cloned.getPropertiesHash().set(key, getPropertiesHash().get(key));
+                }
+            }
         } catch (Exception e) {
 
         }
