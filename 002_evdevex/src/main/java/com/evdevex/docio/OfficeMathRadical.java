@@ -129,6 +129,10 @@ class OfficeMathRadical extends OfficeMathFunctionBase implements IOfficeMathRad
         // Fields not reassigned below keep whatever super.clone gave them.
         OfficeMathRadical mathRadical = (OfficeMathRadical) super.clone();
         mathRadical.setOwner(owner);
+        // The copy gets its own properties hash rather than sharing the original's.
+        mathRadical.m_propertiesHash = null;
+        if (hasKey(HideDegreeKey))
+            mathRadical.set(HideDegreeKey, get(HideDegreeKey));
         // Each argument is deep-cloned with the copy as owner, so the copy never shares argument
         // trees with the original.
         mathRadical.m_equation = m_equation.cloneImpl(mathRadical);
