@@ -175,9 +175,13 @@ class OfficeMathRightScript extends OfficeMathFunctionBase implements IOfficeMat
 
     @Override
     OfficeMathFunctionBase clone(IOfficeMathEntity owner) throws Exception {
-        // Reassigns owner and arguments on the copy; anything else comes from super.clone as is.
+        // Reassigns owner, properties and arguments on the copy; anything else comes from
+        // super.clone as is.
         OfficeMathRightScript mathRightScript = (OfficeMathRightScript) super.clone();
         mathRightScript.setOwner(owner);
+        mathRightScript.m_propertiesHash = null;
+        if (hasKey(SkipAlignKey))
+            mathRightScript.setPropertyValue(SkipAlignKey, getPropertyValue(SkipAlignKey));
 
         // Each argument is cloned with the copy as owner, keeping the two trees separate.
         mathRightScript.m_equation = m_equation.cloneImpl(mathRightScript);
