@@ -75,11 +75,12 @@ class OfficeMathScript extends OfficeMathFunctionBase implements IOfficeMathScri
 
     @Override
     OfficeMathFunctionBase clone(IOfficeMathEntity owner) throws Exception {
-        // The equation is recloned with the copy as owner. Fields not reassigned here come
-        // straight from super.clone.
+        // The equation and the script are recloned with the copy as owner. Fields not reassigned
+        // here come straight from super.clone.
         OfficeMathScript mathScript = (OfficeMathScript) super.clone();
         mathScript.setOwner(owner);
         mathScript.m_equation = m_equation.cloneImpl(mathScript);
+        mathScript.m_script = m_script.cloneImpl(mathScript);
         // Tests the copy's field, which still holds the original's reference at this point.
         if (mathScript.m_controlProperties != null)
             mathScript.m_controlProperties = m_controlProperties.clone();
