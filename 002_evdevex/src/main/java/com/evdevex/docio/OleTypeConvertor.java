@@ -105,6 +105,8 @@ class OleTypeConvertor
         else if (startsWithExt(oleTypeStr, "WordPad Document")
                 || startsWithExt(oleTypeStr, "WordPad.Document.1"))
             oleType = OleObjectType.WordPadDocument;
+        else if (startsWithExt(oleTypeStr, "MIDI Sequence"))
+            oleType = OleObjectType.MIDISequence;
 
         // Undefined unless one of the branches above matched.
         return oleType;
