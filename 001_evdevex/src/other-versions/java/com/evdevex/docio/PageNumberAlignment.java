@@ -117,10 +117,9 @@ public class PageNumberAlignment implements Comparable {
                     return valueOf(((Short) value).intValue());
                 if (value.getClass() == java.lang.Long.class)
                     return valueOf(((Long) value).intValue());
-                // Bytes are read unsigned (0 to 255), so no byte reaches the negative constants.
-                // Only 0 maps, to Left, and (byte) -4 becomes 252, an unlisted instance.
+                // Bytes are read signed like Short, so (byte) -4 maps to Center.
                 if (value.getClass() == java.lang.Byte.class)
-                    return valueOf(java.lang.Byte.toUnsignedInt(((Byte) value).byteValue()));
+                    return valueOf(((Byte) value).intValue());
                 try {
                     // Fallback for other objects whose class declares getEnumValue returning an
                     // Integer. Anything else yields null.

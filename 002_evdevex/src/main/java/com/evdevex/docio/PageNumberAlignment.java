@@ -122,8 +122,8 @@ public class PageNumberAlignment implements Comparable<Object>
         if (objEnum == null)
             return null;
 
-        // A Byte is read as unsigned, so it can never reach the negative codes: (byte)-4 becomes
-        // 252, which gives a new unnamed instance rather than Center.
+        // A Byte is read as signed, so it can reach the negative codes: (byte)-4 stays
+        // -4, which gives Center.
         if (objEnum.getClass() == PageNumberAlignment.class)
             return (PageNumberAlignment) objEnum;
 
@@ -134,7 +134,7 @@ public class PageNumberAlignment implements Comparable<Object>
         else if (objEnum.getClass() == Long.class)
             return valueOf(((Long) objEnum).intValue());
         else if (objEnum.getClass() == Byte.class)
-            return valueOf(Byte.toUnsignedInt(((Byte) objEnum).byteValue()));
+            return valueOf(((Byte) objEnum).intValue());
         else
         {
             try
