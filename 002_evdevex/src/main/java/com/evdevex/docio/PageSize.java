@@ -88,7 +88,7 @@ public class PageSize {
         try { A6=new SizeFSupport(297.00f, 421.00f); } catch (Exception e1) {  }
         try { B4=new SizeFSupport(709.00f, 1002.00f); } catch (Exception e1) {  }
         try { B5=new SizeFSupport(501.00f, 709.00f); } catch (Exception e1) {  }
-        try { B6=new SizeFSupport(501.00f, 354.00f); } catch (Exception e1) {  }
+        try { B6=new SizeFSupport(354.00f, 501.00f); } catch (Exception e1) {  }
         try { Letter=new SizeFSupport(612.00f, 792.00f); } catch (Exception e1) {  }
         try { HalfLetter=new SizeFSupport(396.00f, 612.00f); } catch (Exception e1) {  }
         try { Letter11x17=new SizeFSupport(792.00f, 1224.00f); } catch (Exception e1) {  }
