@@ -201,8 +201,8 @@ public class PartContainer {
 
     /**
      * Copies the item at the path in parts, starting at segment index, from this container into
-     * newContainer. A fresh matching child container is made for each folder. Returns the new file
-     * name when the item was renamed, otherwise "".
+     * newContainer. A matching child container is reused or made for each folder. Returns the new
+     * file name when the item was renamed, otherwise "".
      */
     String copyXmlPartContainer(PartContainer newContainer, Package srcPackage, String[] parts, int index) throws Exception
     {
@@ -216,13 +216,15 @@ public class PartContainer {
             {
                 String containerName = StringSupport.concat(parts[i], "/");
 
-                PartContainer container = new PartContainer();
+                PartContainer container = newContainer.getXmlPartContainers().containsKey(containerName) ? newContainer.getXmlPartContainers().get(containerName) : new PartContainer();
+                container.setName(containerName);
 
                 // The child is filled by the recursive call before it is added to newContainer.
                 // The return below means this loop never goes past the first folder segment.
                 newPartName = m_xmlPartContainers.get(containerName).copyXmlPartContainer(container, srcPackage, parts, (i + 1));
 
-                newContainer.getXmlPartContainers().add(containerName, container);
+                if (!newContainer.getXmlPartContainers().containsKey(containerName))
+                    newContainer.getXmlPartContainers().add(containerName, container);
 
                 return newPartName;
 
@@ -389,6 +391,7 @@ public class PartContainer {
                         if (ObjectSupport.equals(localName, reader.getLocalName()) && reader.getNodeType().getEnumValue() == XmlNodeType.EndElement.getEnumValue())
                         {
                             writer.writeEndElement();
+                            skip = false;
                         }
                     }
                     else
@@ -569,7 +572,7 @@ public class PartContainer {
             targetPath = StringSupport.trimEnd(targetPath, new char[] { '/' });
             // A path with no '/' left has no folder to drop, so it becomes empty.
             if(targetPath.contains("/"))
-                targetPath = StringSupport.remove(targetPath, targetPath.lastIndexOf('/'));
+                targetPath = StringSupport.remove(targetPath, targetPath.lastIndexOf('/') + 1);
             else
                 targetPath = "";
             moveParentCount--;
