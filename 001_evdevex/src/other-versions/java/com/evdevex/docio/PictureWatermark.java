@@ -242,6 +242,7 @@ public class PictureWatermark extends Watermark
     protected Object cloneImpl() throws Exception 
     {
         PictureWatermark pw = (PictureWatermark) super.cloneImpl();
+        pw.m_picture = null;
         // The copy gets its own cloned picture, owned by the copy.
         pw.setWordPicture((WPicture)getWordPicture().clone());
         pw.getWordPicture().setOwner(pw);

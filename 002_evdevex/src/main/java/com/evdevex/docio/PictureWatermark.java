@@ -286,6 +286,7 @@ public class PictureWatermark extends Watermark
     protected Object cloneImpl() throws Exception
     {
         PictureWatermark pw = (PictureWatermark)super.cloneImpl();
+        pw.m_picture = null;
         // The clone gets its own copy of the picture, owned by the clone instead of this
         // watermark.
         pw.setWordPicture((WPicture)getWordPicture().clone());
