@@ -288,8 +288,8 @@ class ReferenceProjectRecord extends ReferenceRecord
 		dirData.write(com.evdevex.javahelper.system.BitConverterSupport.getBytes(szRefProject), 0, 2);
 		byte[] absName = com.evdevex.javahelper.system.text.EncodingSupport.getBytes(getEncodingType(), getLibAbsolute());
 		byte[] relatvName = com.evdevex.javahelper.system.text.EncodingSupport.getBytes(getEncodingType(), getLibRelative());
-		// Example: a 12-byte absolute libid and an 8-byte relative libid give 16 + 12 + 8 = 36.
-		int sizeToTotalRef = 16 + Array.getLength(absName) + Array.getLength(relatvName);
+		// Example: a 12-byte absolute libid and an 8-byte relative libid give 14 + 12 + 8 = 34.
+		int sizeToTotalRef = 14 + Array.getLength(absName) + Array.getLength(relatvName);
 		dirData.write(com.evdevex.javahelper.system.BitConverterSupport.getBytes(sizeToTotalRef), 0, 4);
 		// Size of Absolute
 		dirData.write(com.evdevex.javahelper.system.BitConverterSupport.getBytes(Array.getLength(absName)), 0, 4);
