@@ -34,6 +34,7 @@ public class TextConverter {
 	 */
 	public String getText(WordDocument document) throws Exception {
 		m_document = document;
+		m_text = "";
 		m_bGetString = true;
 		write();
 		m_bGetString = false;
@@ -335,6 +336,7 @@ public class TextConverter {
 		WSection section = null;
 		int sectionCount = m_document.getSections().getCount() - 1;
 		boolean isLastSection = false;
+		m_curSectionIndex = 0;
 		updateLastPara();
 		for (int i = 0; i <= sectionCount; i++) {
 			section = (WSection) ObjectSupport.instanceOf(m_document.getSections().get(i), WSection.class);

@@ -35,6 +35,7 @@ public class TextConverter
 	public String getText(WordDocument document) throws Exception
 	{
 		m_document = document;
+		m_text = "";
 		m_bGetString = true;
 		write();
 		m_bGetString = false;
@@ -395,6 +396,7 @@ public class TextConverter
 		WSection section = null;
 		int sectionCount = m_document.getSections().getCount() - 1;
 		boolean isLastSection = false;
+		m_curSectionIndex = 0;
 		updateLastPara();
 		for (int i = 0; i <= sectionCount; i++)
 		{
