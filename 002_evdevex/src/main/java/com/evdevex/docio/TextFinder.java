@@ -331,7 +331,7 @@ class TextFinder {
 
                 for (Object par_tempObj : m_linePCol)
                 {WParagraph par = (WParagraph)par_tempObj;
-                    if (match.length() == par.getText().length())
+                    if (par.getText().length() > 0 || match.length() == 0)
                     {
                         TextSelection sel = new TextSelection(par, 0, par.getText().length());
                         selection.add(sel);
