@@ -115,7 +115,7 @@ class TextLineType
 			{
 				int ordinal = Integer.numberOfTrailingZeros(code);
 				code ^= Integer.lowestOneBit(code);
-				list.add(values[ordinal]);
+				list.add(values[ordinal + 1]);
 			}
 			if (list.getCount() == 0)
 			{
