@@ -129,7 +129,7 @@ public class TextSelection implements Iterable {
             // In a single-range selection the text is already shortened by m_startCut, so the end
             // offset is shifted by the same amount. Example: "abcdef" with cuts 2 and 5 gives
             // "cde".
-            if (m_endCut != -1) text = StringSupport.subString(text, 0, m_endCut - m_startCut);
+            if (m_endCut != -1) text = StringSupport.subString(text, 0, m_endCut - (index == 0 ? m_startCut : 0));
 		}
         return text;
     }
