@@ -191,8 +191,8 @@ class UnitsConvertor
             return value;
         }
 
-        // A new table is built on every call from the given dpi. It has 7 entries, so only codes 0
-        // to 6 are valid; the default table also has index 7.
+        // A new table is built on every call from the given dpi. It has the same 8 entries as the
+        // default table, so codes 0 to 7 are valid.
         double[] proportions = getProporsion(dpi);
 
         return (float)(value * proportions[from.getEnumValue()]);
@@ -258,6 +258,7 @@ class UnitsConvertor
         dpi/ 2.54f,
         1.0,
         dpi/ 72.0f,
+        dpi/ 914400.0f,
         };
     }
 
