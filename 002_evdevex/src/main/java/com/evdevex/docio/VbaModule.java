@@ -490,12 +490,14 @@ class VbaModule implements IVbaModule, Cloneable {
     }
 
     /**
-     * Object.clone copies fields shallowly, so m_vbaModules and the CodeNameChanged handler
-     * collection are shared with this module. Only the attribute collection is copied, and the
-     * copy is owned by the clone.
+     * Object.clone copies fields shallowly; the clone is then owned by vbaModules and gets its
+     * own empty CodeNameChanged handler collection. Only the attribute collection is copied, and
+     * the copy is owned by the clone.
      */
     VbaModule clone(VbaModulesCollection vbaModules) throws Exception {
         VbaModule module = (VbaModule) super.clone();
+        module.m_vbaModules = vbaModules;
+        module.CodeNameChanged = new NameChangedEventHandlerCollection();
         if (m_attributeCollection != null) {
             module.m_attributeCollection = m_attributeCollection.clone(module);
         }
