@@ -201,7 +201,8 @@ public class WCellCollection extends EntityCollection
                         TextBodyItem textbodyItem = (TextBodyItem)ObjectSupport.instanceOf(nextCell.getChildEntities().get(0), TextBodyItem.class);
                         if ( textbodyItem instanceof WParagraph)
                         {
-                            ((WParagraph)ObjectSupport.instanceOf(textbodyItem, WParagraph.class)).getChildEntities().insert(0, (IEntity)bkmkStartCollection.pop());
+                            while(bkmkStartCollection.size() > 0)
+                                ((WParagraph)ObjectSupport.instanceOf(textbodyItem, WParagraph.class)).getChildEntities().insert(0, (IEntity)bkmkStartCollection.pop());
                         }
                         else if(textbodyItem instanceof WTable)
                         {
@@ -211,7 +212,7 @@ public class WCellCollection extends EntityCollection
                             if (((WTable)ObjectSupport.instanceOf(textbodyItem, WTable.class)).getRows().get(0).getCells().get(0).getChildEntities().getCount() > 0)
                                 para = (WParagraph)ObjectSupport.instanceOf(((WTable)ObjectSupport.instanceOf(textbodyItem, WTable.class)).getRows().get(0).getCells().get(0).getChildEntities().get(0), WParagraph.class);
 
-                            if(para != null)
+                            while(para != null && bkmkStartCollection.size() > 0)
                                    para.getChildEntities().insert(0, (IEntity)bkmkStartCollection.pop());
                             }
                         }
@@ -257,7 +258,7 @@ public class WCellCollection extends EntityCollection
                             Bookmark bkmk = doc.getBookmarks().findByName(bkmkEnd.getName());
                             BookmarkStart bkmkStart = bkmk.getBookmarkStart();
                             // An end whose bookmark has no start is never collected.
-                            WTable bkmkStartTable = bkmkStart != null ? (WTable)bkmkStart.getOwnerParagraph().getOwnerTextBody().getOwner().getOwner() : null;
+                            WTable bkmkStartTable = bkmkStart != null ? (WTable)ObjectSupport.instanceOf(bkmkStart.getOwnerParagraph().getOwnerTextBody().getOwner().getOwner(), WTable.class) : null;
                             WTable bkmkEndTable = (WTable)bkmkEnd.getOwnerParagraph().getOwnerTextBody().getOwner().getOwner();
                             if(bkmkStart != null && bkmkStart.getColumnFirst() != -1 && bkmkStart.getColumnLast() != -1 && bkmkStartTable == bkmkEndTable)
                             bkmkEndCollection.add(bkmkEnd);
@@ -276,7 +277,8 @@ public class WCellCollection extends EntityCollection
                         TextBodyItem textbodyItem = (TextBodyItem)ObjectSupport.instanceOf(prevCell.getChildEntities().get(count), TextBodyItem.class);
                         if(textbodyItem instanceof WParagraph)
                         {
-                            ((WParagraph)ObjectSupport.instanceOf(textbodyItem, WParagraph.class)).getChildEntities().add(bkmkEndCollection.removeFirst());
+                            while(!bkmkEndCollection.isEmpty())
+                                ((WParagraph)ObjectSupport.instanceOf(textbodyItem, WParagraph.class)).getChildEntities().add(bkmkEndCollection.removeFirst());
                         }
                         else if(textbodyItem instanceof WTable)
                         {
@@ -286,7 +288,7 @@ public class WCellCollection extends EntityCollection
                             if (((WTable)ObjectSupport.instanceOf(textbodyItem, WTable.class)).getRows().get(0).getCells().get(0).getChildEntities().getCount() > 0)
                                 para = (WParagraph)ObjectSupport.instanceOf(((WTable)ObjectSupport.instanceOf(textbodyItem, WTable.class)).getRows().get(0).getCells().get(0).getLastParagraph(), WParagraph.class);
 
-                            if(para != null)
+                            while(para != null && !bkmkEndCollection.isEmpty())
                                 para.getChildEntities().add(bkmkEndCollection.removeFirst());
                             }
                         }
