@@ -201,6 +201,7 @@ private String m_strUser = "";
 		WCommentFormat format = new WCommentFormat();
 		format.m_strUserInitials = m_strUserInitials;
 		format.m_strUser = m_strUser;
+		format.date = date;
 		format.m_iBookmarkEndOffset = m_iBookmarkEndOffset;
 		format.m_iBookmarkStartOffset = m_iBookmarkStartOffset;
 		// The existing tag id is kept only when cloning into another document that has no such tag id yet.
