@@ -60,7 +60,7 @@ public class WControlField extends WField
 		{
 			controlFld.m_oleObject = m_oleObject.clone();
 			controlFld.m_storagePicLocation = WOleObject.getNextOleObjId();
-			controlFld.m_oleObject.getStorage().setStorageName(Int32Support.toString(m_storagePicLocation));
+			controlFld.m_oleObject.getStorage().setStorageName(Int32Support.toString(controlFld.m_storagePicLocation));
 		}
 
 		return controlFld;
