@@ -567,7 +567,7 @@ public class WFootnote extends ParagraphItem {
 	private WTextRange generateSymbol(byte symbolCode) throws Exception
 	{
 		WTextRange symbol = new WTextRange(this.getDocument());
-		symbol.setText(String.valueOf((char)symbolCode));
+		symbol.setText(String.valueOf((char)Byte.toUnsignedInt(symbolCode)));
 		//Updates symbol character format.
 		((WCharacterFormat)(symbol.getCharacterFormat())).importContainer(m_charFormat);
 		((WCharacterFormat)symbol.getCharacterFormat()).setFontName(m_strSymbolFontName);
