@@ -324,6 +324,7 @@ class WordDecryptor
 	private void convertPassword(String password) throws Exception
 	{
         int i;
+        m_baPassword = new byte[DEF_PAS_LEN];
         for (i = 0; i < password.length(); i++)
         {
             m_baPassword[2 * i]     = (byte)(password.charAt(i) & 0xFF);
