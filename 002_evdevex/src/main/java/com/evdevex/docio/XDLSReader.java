@@ -291,7 +291,7 @@ public class XDLSReader implements IXDLSAttributeReader, IXDLSContentReader
             skip = false;
             if( ObjectSupport.equals( localName2, m_reader.getLocalName() ) && m_reader.getNodeType().getEnumValue() ==
                     XmlNodeType.EndElement.getEnumValue() )
-                m_reader.readStartElement();
+                m_reader.readEndElement();
             else
                 hasChildElements = true;
         }
@@ -312,6 +312,9 @@ public class XDLSReader implements IXDLSAttributeReader, IXDLSContentReader
                 if (m_reader.getNodeType().getEnumValue() != XmlNodeType.Element.getEnumValue()) {
                     m_reader.read();
                 } else {
+                    // The child's end tag is consumed along with its subtree below.
+                    if (ObjectSupport.equals(m_reader.getLocalName(), localName))
+                        --occurrenceCount;
                     // Elements the object does not handle are skipped whole, so every pass moves
                     // the reader forward.
                     if (!value.readXmlContent(this))
@@ -338,7 +341,7 @@ public class XDLSReader implements IXDLSAttributeReader, IXDLSContentReader
             skip = false;
             if( ObjectSupport.equals( localName2, m_reader.getLocalName() ) && m_reader.getNodeType().getEnumValue() ==
                     XmlNodeType.EndElement.getEnumValue() )
-                m_reader.readStartElement();
+                m_reader.readEndElement();
             else
                 hasChildElements = true;
         }
@@ -355,6 +358,9 @@ public class XDLSReader implements IXDLSAttributeReader, IXDLSContentReader
                 if (m_reader.getNodeType().getEnumValue() != XmlNodeType.Element.getEnumValue()) {
                     m_reader.read();
                 } else {
+                    // The child's end tag is consumed along with its subtree below.
+                    if (ObjectSupport.equals(m_reader.getLocalName(), localName))
+                        --occurrenceCount;
                     if( !ObjectSupport.equals( m_reader.getLocalName(), coll.getTagItemName() ) ) {
                         // Unknown child element: step over it so the loop keeps advancing
                         m_reader.skip();
