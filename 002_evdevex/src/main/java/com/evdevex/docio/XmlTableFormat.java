@@ -62,8 +62,14 @@ public class XmlTableFormat
 		xmlTblFormat.setStyleName(this.m_styleName);
 		// Links the new owner table to its own text body.
 		xmlTblFormat.getOwner().setOwner(ownerTable.getOwnerTextBody());
-		// The clone shares this node list, so close on either one empties it for both.
-		xmlTblFormat.setNodeArray(this.m_nodeArr);
+		// The clone gets its own copy of the node list, so close on one leaves the other intact.
+		if (this.m_nodeArr != null)
+		{
+			ListSupport<StreamSupport> nodeArr = new ListSupport<StreamSupport>(StreamSupport.class);
+			for (int i = 0; i < this.m_nodeArr.getCount(); i++)
+				nodeArr.add(this.m_nodeArr.get(i));
+			xmlTblFormat.setNodeArray(nodeArr);
+		}
 		return xmlTblFormat;
 	}
 
