@@ -354,7 +354,7 @@ class DocxExporting {
                 commentEx.setParaId(comment.getFormat().getTagBkmk());
                 com.evdevex.docio.WParagraph lastParagraph = null;
                 if (comment.getTextBody().getChildEntities().getCount() > 0) {
-                    lastParagraph = (com.evdevex.docio.WParagraph)ObjectSupport.instanceOf(comment.getTextBody().getChildEntities().get(0),com.evdevex.docio.WParagraph.class);
+                    lastParagraph = (com.evdevex.docio.WParagraph)ObjectSupport.instanceOf(comment.getTextBody().getChildEntities().get(comment.getTextBody().getChildEntities().getCount() - 1),com.evdevex.docio.WParagraph.class);
                 } else {
                     lastParagraph = (com.evdevex.docio.WParagraph)ObjectSupport.instanceOf(comment.getTextBody().addParagraph(), com.evdevex.docio.WParagraph.class);
                 }
