@@ -156,7 +156,7 @@ public class DataTableSupport extends MarshalByValueComponent implements DataTab
             }
             Helper.fillDataTableWithResultSet(getResultSet(),this);
         }catch (SQLException sqlException){
-            sqlException.printStackTrace();
+            throw sqlException;
         }
     }
 
@@ -212,7 +212,7 @@ public class DataTableSupport extends MarshalByValueComponent implements DataTab
     
     public void close() throws Exception {
         if(_resultSet != null){
-            if(_resultSet.getStatement() != null ){
+            if(!_resultSet.isClosed() && _resultSet.getStatement() != null ){
                 _resultSet.getStatement().getConnection().close();
             }
             _resultSet = null;
@@ -222,20 +222,8 @@ public class DataTableSupport extends MarshalByValueComponent implements DataTab
     }
 
     public DataRowSupport[] select() throws  SQLException {
-        DataRowSupport[] rows = null;
-        if(_resultSet != null){
-            try{
-                ResultSet result = _resultSet.getStatement().executeQuery("");
-                DataTableSupport dt = new DataTableSupport(result);
-                rows = new DataRowSupport[dt.getRows().getCount()];
-                for(int i = 0; i< dt.getRows().getCount(); i++){
-                    rows[i] = dt.getRows().get(i);
-                }
-            }catch (Exception ex){
-                return rows;
-            }
-        }
-        rows = new DataRowSupport[getRows().getCount()];
+        // All rows already loaded in this table; no query is run, as that would close _resultSet.
+        DataRowSupport[] rows = new DataRowSupport[getRows().getCount()];
         for(int i = 0; i< getRows().getCount(); i++){
             rows[i] = getRows().get(i);
         }
