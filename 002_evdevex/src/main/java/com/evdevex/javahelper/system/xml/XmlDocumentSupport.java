@@ -104,6 +104,7 @@ public class XmlDocumentSupport extends XmlNodeSupport {
 		this.m_rootNode = new XmlNodeSupport();
 		this.m_rootNode.setLocalName(reader.getLocalName());
 		this.m_rootNode.setParentNode(this);
+		boolean rootIsEmpty = reader.getIsEmptyElement();
 		// Root attributes keep only their local name, while child-node attributes keep the
 		// qualified name.
 		if (reader.getAttributeCount() > 0) {
@@ -116,15 +117,16 @@ public class XmlDocumentSupport extends XmlNodeSupport {
 				this.m_rootNode.getAttributes().add(att);
 			}
 		}
+		// An empty root such as <a/> has no child nodes and no end tag.
+		if (rootIsEmpty)
+			return;
 		// Moves past the root start tag to its first child.
 		reader.read();
 		// Iterate through the child nodes
-		while (!this.m_rootNode.getLocalName().equals(reader.getLocalName())) {
-			if (reader.getNodeType() == XmlNodeType.Element) {
-				addNode(reader, m_rootNode, reader.getNodeType());
-			} else {
-				reader.read();
-			}
+		while (!(reader.getNodeType() == XmlNodeType.EndElement
+				&& this.m_rootNode.getLocalName().equals(reader.getLocalName()))) {
+			addNode(reader, m_rootNode, reader.getNodeType());
+			reader.read();
 			// Keeps the reader off whitespace so the name check sees the next real node.
 			skipWhitespaces(reader);
 		}
