@@ -40,6 +40,8 @@ public class XmlReaderSupport implements AutoCloseable {
 	private int nameSpaceCount = -1;
 	private String _prefixValue = null;
 	private XmlSpace _xmlspace = XmlSpace.None;
+	private byte[] _base64Data = null;
+	private int _base64Offset = 0;
 
 	Reader _textReader;
 	XmlReaderSettings _readerSettings;
@@ -241,10 +243,14 @@ public class XmlReaderSupport implements AutoCloseable {
 			isReadAttribute = true;
 			String[] splitValues = name.split(":");
 			if (name.contains(":") && splitValues.length == 2) {
-				if (splitValues[0].equals("xmlns"))
+				if (splitValues[0].equals("xmlns")) {
 					currentNameSpaceAttributeIndex = nameSpaceNames.indexOf(splitValues[1]);
-				else
+					currentAttributeIndex = (attributeCount > 0 && currentNameSpaceAttributeIndex >= 0)
+							? attributeCount + currentNameSpaceAttributeIndex : -1;
+				} else {
 					currentAttributeIndex = attributesNames.indexOf(splitValues[1]);
+					currentNameSpaceAttributeIndex = -1;
+				}
 				isAttributeMoved = (currentAttributeIndex >= 0 || currentNameSpaceAttributeIndex >= 0) ? true : false;
 			} else {
 				if (attributesNames != null && attributesNames.contains(name)) {
@@ -259,10 +265,11 @@ public class XmlReaderSupport implements AutoCloseable {
 
 	public boolean moveToAttribute(String name, String nameSpace) throws Exception {
 		if (getHasAttributes()) {
-			if (attributesNames != null && attributesNames.contains(name)) {
+			int index = indexOfAttribute(name, nameSpace);
+			if (index >= 0) {
 				currentAttribute = name;
 				isReadAttribute = true;
-				currentAttributeIndex = attributesNames.indexOf(name);
+				currentAttributeIndex = index;
 				currentNameSpaceAttributeIndex = nameSpaceNames.indexOf(name);
 				return true;
 			} else {
@@ -270,6 +277,16 @@ public class XmlReaderSupport implements AutoCloseable {
 			}
 		}
 		return false;
+	}
+
+	private int indexOfAttribute(String name, String nameSpace) {
+		for (int i = 0; attributesNames != null && i < attributesNames.size(); i++) {
+			String attributeNamespace = _reader.getAttributeNamespace(i);
+			if (attributesNames.get(i).equals(name) && (attributeNamespace == null ? "" : attributeNamespace)
+					.equals(nameSpace == null ? "" : nameSpace))
+				return i;
+		}
+		return -1;
 	}
 
 	public void moveToAttribute(int index) {
@@ -374,7 +391,7 @@ public class XmlReaderSupport implements AutoCloseable {
 					// Maps the combined index onto the declaration list; with no plain attributes
 					// i and the declaration index coincide.
 					int index = (i == 0) ? 0 : i - attributeCount;
-					String namePrifix = getNamespacePrefix(index);
+					String namePrifix = _reader.getNamespacePrefix(index);
 					// A default namespace declaration has no prefix and is stored under "xmlns".
 					if (!StringSupport.isNullOrEmpty(namePrifix))
 						nameSpaceNames.add(namePrifix);
@@ -396,8 +413,14 @@ public class XmlReaderSupport implements AutoCloseable {
 			moveToElement();
 		if (getNodeType() == XmlNodeType.Element) {
 			String localName = getLocalName();
-			while (getLocalName() != localName || getNodeType() != XmlNodeType.EndElement)
+			int depth = 0;
+			while (getLocalName() != localName || getNodeType() != XmlNodeType.EndElement || depth != 0) {
+				if (_reader.isStartElement())
+					depth++;
 				_reader.next();
+				if (_reader.isEndElement())
+					depth--;
+			}
 			read();
 		} else {
 			read();
@@ -405,20 +428,30 @@ public class XmlReaderSupport implements AutoCloseable {
 	}
 
 	/**
-	 * The whole text is decoded and copied to the start of buffer, which must be large enough or
-	 * arraycopy throws. On an element this consumes through its end tag.
+	 * The whole text is decoded at the first call; on an element this consumes through its end
+	 * tag. Each call copies at most count bytes to buffer[index] onward and keeps the rest for the
+	 * next call; once all are out, the reader is on the end tag and 0 is returned.
 	 */
 	public int readElementContentAsBase64(byte[] buffer, int index, int count) throws Exception{
-		String value = "";
-		if (getNodeType() == XmlNodeType.Element)
-			value = _reader.getElementText();
-		else
-			value = _reader.getText();
-		Base64.Decoder decoder = Base64.getDecoder(); 
-		byte[] stringArray = value.getBytes(); 
-		byte[] decodedData = decoder.decode(stringArray); 
-		System.arraycopy(decodedData, 0, buffer, 0, decodedData.length);
-		return decodedData.length;
+		if (_base64Data == null) {
+			if (getNodeType() == XmlNodeType.EndElement)
+				return 0;
+			String value = "";
+			if (getNodeType() == XmlNodeType.Element)
+				value = _reader.getElementText();
+			else
+				value = _reader.getText();
+			Base64.Decoder decoder = Base64.getDecoder(); 
+			byte[] stringArray = value.getBytes(); 
+			_base64Data = decoder.decode(stringArray); 
+			_base64Offset = 0;
+		}
+		int length = Math.min(count, _base64Data.length - _base64Offset);
+		System.arraycopy(_base64Data, _base64Offset, buffer, index, length);
+		_base64Offset += length;
+		if (_base64Offset == _base64Data.length)
+			_base64Data = null;
+		return length;
 	}
 
 	String getCharacterEncodingScheme() {
@@ -497,11 +530,9 @@ public class XmlReaderSupport implements AutoCloseable {
 			throw new Exception("name");
 		if (namespaceURI == null)
 			throw new Exception("namespaceURI");
-		if (getLocalName() == localName && getNamespaceURI() == namespaceURI)
-			return false;
 		while (read()) {
 			if (getNodeType() == XmlNodeType.Element && getLocalName().equals(localName)
-					&& getNamespaceURI().equals(namespaceURI)) {
+					&& namespaceURI.equals(getNamespaceURI() != null ? getNamespaceURI() : "")) {
 				_nameTable.add(localName);
 				_nameTable.add(namespaceURI);
 				return true;
@@ -771,8 +802,8 @@ public class XmlReaderSupport implements AutoCloseable {
 		if (isReadAttribute && (_reader.getEventType() == XMLStreamConstants.START_ELEMENT
 				|| _reader.getEventType() == XMLStreamConstants.ATTRIBUTE
 				|| _reader.getEventType() == XMLStreamConstants.NAMESPACE)) {
-			String nameSpace = (!StringSupport.isNullOrEmpty(_prefixValue)) ? _reader.getNamespaceURI(_prefixValue)
-					: _reader.getNamespaceURI(getPrefix());
+			String prefix = (!StringSupport.isNullOrEmpty(_prefixValue)) ? _prefixValue : getPrefix();
+			String nameSpace = (!StringSupport.isNullOrEmpty(prefix)) ? _reader.getNamespaceURI(prefix) : null;
 			_prefixValue = null;
 			return (nameSpace != null) ? nameSpace : "";
 		}
@@ -897,7 +928,7 @@ public class XmlReaderSupport implements AutoCloseable {
 	 */
 	public void readStartElement() throws Exception {
 		if (_reader.isStartElement()) {
-			_reader.next();
+			read();
 		}
 	}
 
