@@ -79,19 +79,18 @@ public class XDocumentSupport extends XContainerSupport implements AutoCloseable
         
         if (reader == null) throw new ArgumentNullException("reader");
         XDocumentSupport d = new XDocumentSupport();
-        // When the reader is not on a start element, it advances one node so that a leading
-        // declaration becomes the current node.
+        // When the reader is not on a start element, it advances one node past the document start.
+        // The reader reports no declaration node; its version is non-null only when one was read.
         if (!reader.isStartElement()) reader.read();
-        if (reader.getNodeType().getEnumValue() == XmlNodeType.XmlDeclaration.getEnumValue()) {
+        if (reader.getVersion() != null) {
             d.setDeclaration(new XDeclarationSupport(reader));
         }
-        d.setDeclaration(new XDeclarationSupport(reader));
         d.readContentFrom(reader);
         return d;
     }
     private void readContentFrom(XmlReaderSupport reader) throws Exception 
     {
-        // Starts with no root. After the loop this field holds the last element read, or stays
+        // Starts with no root. After the loop this field holds the first element read, or stays
         // null when the input holds no element at all.
         xmlElement = null;
         XContainerSupport c = this;
@@ -132,7 +131,7 @@ public class XDocumentSupport extends XContainerSupport implements AutoCloseable
                     c = root;
                 }
                 root.parse(reader);
-                xmlElement = root;
+                if (xmlElement == null) xmlElement = root;
             }
             else if(reader.getNodeType()==XmlNodeType.EndElement)
             {
@@ -277,9 +276,9 @@ public class XDocumentSupport extends XContainerSupport implements AutoCloseable
     }
 
     @Override 
-    public Iterable<XElementSupport> elements(XNameSupport name)
+    public Iterable<XElementSupport> elements(XNameSupport name) throws Exception
     {
-        return xmlElement.elements();
+        return xmlElement.elements(name);
     }
 
     @Override 
