@@ -1923,7 +1923,7 @@ class AutoShapeHelper {
 			shapeTypes.add("Wave", "64");
 			shapeTypes.add("DoubleWave", "188");
 			shapeTypes.add("RectangularCallout", "61");
-			shapeTypes.add("RoundedRectangularCallout", "17");
+			shapeTypes.add("RoundedRectangularCallout", "62");
 			shapeTypes.add("OvalCallout", "63");
 			shapeTypes.add("CloudCallout", "106");
 			shapeTypes.add("LineCallout1", "47");
