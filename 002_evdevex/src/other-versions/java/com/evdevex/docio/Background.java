@@ -238,6 +238,7 @@ public class Background extends XDLSSerializableBase
 		        background.setGradient(this.getGradient().clone());
 		    }
 		    background.setColor(getColor().clone());
+		    background.m_effectType = this.m_effectType;
 		    return background;
 		}
 		catch(Exception ex)
