@@ -99,14 +99,14 @@ public class BackgroundGradient extends XDLSSerializableBase
 	public void writeXmlAttributes(IXDLSAttributeWriter writer) throws Exception
 	{
 		// Values equal to the defaults are skipped. Color2 defaults to black after construction,
-		// so it is written unless it is set to white.
+		// so it is written unless it is black.
 		super.writeXmlAttributes(writer);
 
 		// Simple Color
 		if (ColorSupport.opInequality(m_fillColor,ColorSupport.getWhite()))
 			writer.writeValue("FillColor", m_fillColor.clone());
 
-		if (ColorSupport.opInequality(m_fillBackColor,ColorSupport.getWhite()))
+		if (ColorSupport.opInequality(m_fillBackColor,ColorSupport.getBlack()))
 			writer.writeValue("FillBackgroundColor", m_fillBackColor.clone());
 
 		//Shading style of gradient
