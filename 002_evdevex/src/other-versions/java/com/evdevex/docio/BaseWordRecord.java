@@ -125,9 +125,10 @@ abstract class BaseWordRecord
 
         if (bitPos == (DEF_BITS_IN_INT - 1))
         {
-            iValue = Math.abs(iValue);
-            if (!value)
-                iValue = -iValue;
+            if (value)
+                iValue |= Integer.MIN_VALUE;
+            else
+                iValue &= Integer.MAX_VALUE;
         }
         else
         {
