@@ -379,14 +379,16 @@ public class BlockContentControl extends TextBodyItem implements IBlockContentCo
         getDocument().setReplaceFirst(true);
 
         int repItemsCnt = 0;
-        // Only paragraphs and nested controls are visited; other item types are skipped. Counts
-        // are summed over all children, so each child may make one replacement.
+        // Only paragraphs and nested controls are visited; other item types are skipped. The loop
+        // stops after the first child that replaced anything.
         for (int i = 0; i < getTextBody().getItems().getCount(); i++) {
             if (getTextBody().getItems().get(i) instanceof WParagraph) {
                 repItemsCnt += textReplacer.replace((WParagraph) getTextBody().getItems().get(i), pattern, replace);
             } else if (getTextBody().getItems().get(i) instanceof BlockContentControl) {
                 repItemsCnt += ((BlockContentControl) getTextBody().getItems().get(i)).replaceFirst(pattern, replace);
             }
+            if (repItemsCnt > 0)
+                break;
         }
 
         getDocument().setReplaceFirst(prevState);

@@ -491,8 +491,8 @@ public class BlockContentControl extends TextBodyItem implements IBlockContentCo
         this.getDocument().setReplaceFirst(true);
 
         int repItemsCnt = 0;
-        // The loop itself does not stop on a hit, so each paragraph and nested control may add to
-        // the count. Tables and other items are skipped.
+        // The loop stops after the first paragraph or nested control that replaced anything.
+        // Tables and other items are skipped.
         for(int i =0;i<this.getTextBody().getItems().getCount();i++)
         {
             if(this.getTextBody().getItems().get(i) instanceof WParagraph)
@@ -502,7 +502,8 @@ public class BlockContentControl extends TextBodyItem implements IBlockContentCo
             {
                 repItemsCnt += ((BlockContentControl) this.getTextBody().getItems().get(i)).replaceFirst(pattern, replace);
             }
-            
+            if (repItemsCnt > 0)
+                break;
         }
         this.getDocument().setReplaceFirst(prevState);
         return repItemsCnt;
