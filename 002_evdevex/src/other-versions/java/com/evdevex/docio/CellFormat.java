@@ -719,6 +719,8 @@ public class CellFormat extends FormatBase
     protected void importContainer(FormatBase format) throws Exception
     {
         super.importContainer(format);
+        if (format instanceof CellFormat)
+            importXmlProps((CellFormat) format);
     }
     
     private void importXmlProps(CellFormat format) throws Exception
