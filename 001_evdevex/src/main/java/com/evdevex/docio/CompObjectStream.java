@@ -137,7 +137,7 @@ class CompObjectStream extends DataStructure
 		{	RefSupport<Integer> tempRef_iOffset3 = new RefSupport<Integer>(iOffset);
 			uDataLength = readUInt32(arrData, tempRef_iOffset3);iOffset = tempRef_iOffset3.getValue();}
 
-		if (nDataLength > 0)
+		if (uDataLength > 0)
 		{
 			if (uDataLength == 0xFFFFFFFFL || uDataLength == 0xFFFFFFFEL)
 			{

@@ -232,7 +232,7 @@ class CompObjectStream
             uDataLength = ByteConverter.readUInt32(arrData, iOffset_ref);
             iOffset = iOffset_ref.getValue();
         }
-        if (dataLength > 0)
+        if (uDataLength > 0)
         {
             // 0xFFFFFFFF and 0xFFFFFFFE mark a predefined format, which is a 4-byte value rather
             // than a string.
