@@ -815,9 +815,8 @@ class CompoundFile implements ICompoundFile
 		DirectoryEntry rootEntry = (DirectoryEntry) m_directory.getEntries().get(0);
 		int iStartSector = rootEntry.getStartSector();
 
-		// The sectors already held come from the root's previous size, rounded up to whole
-		// sectors.
-		int iAllocatedSectors = (int)Math.ceil((double)rootEntry.getSize() / m_fat.getSectorSize());
+		// The sectors already held are counted along the root's chain, which open() cut to one.
+		int iAllocatedSectors = iStartSector >= 0 ? m_fat.getChainLength(iStartSector) : 0;
 
 		iStartSector = allocateSectors(iStartSector, iAllocatedSectors, iSectorsCount, m_fat);
 		writeData(m_stream, iStartSector, m_shortStream, m_fat);
@@ -833,7 +832,9 @@ class CompoundFile implements ICompoundFile
 		m_miniFat.writeSimple(miniFat, m_header.getSectorSize());
 
 		iSectorsCount = (int)Math.ceil((double)miniFat.getLength() / m_header.getSectorSize());
-		iStartSector = allocateSectors(m_header.getMiniFastStart(), m_header.getMiniFatNumber(), iSectorsCount, m_fat);
+		iStartSector = m_header.getMiniFastStart();
+		iAllocatedSectors = iStartSector >= 0 ? m_fat.getChainLength(iStartSector) : 0;
+		iStartSector = allocateSectors(iStartSector, iAllocatedSectors, iSectorsCount, m_fat);
 
 		writeData(m_stream, iStartSector, miniFat, m_fat);
 

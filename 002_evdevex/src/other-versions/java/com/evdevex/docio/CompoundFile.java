@@ -292,6 +292,15 @@ class CompoundFile implements ICompoundFile
 
         // Streams at or above the mini cutoff go to regular sectors, and smaller ones go to the
         // mini stream.
+        boolean bWasShort = m_miniFat != null && entry.getSize() < m_header.getMiniSectorCutoff();
+        boolean bIsShort = stream.getLength() < m_header.getMiniSectorCutoff();
+        if (bWasShort != bIsShort && entry.getStartSector() >= 0)
+        {
+            (bWasShort ? m_miniFat : m_fat).closeChain(entry.getStartSector());
+            entry.setStartSector(-1);
+            entry.setSize(0);
+            entry.LastSector = -1;
+        }
         if (stream.getLength() >= m_header.getMiniSectorCutoff())
             setEntryLongStream(entry, stream);
         else
@@ -384,12 +393,11 @@ class CompoundFile implements ICompoundFile
 
     /**
      * Grows or truncates the chain that contains iSector, up to iRequiredSectors sectors. The
-     * method returns iSector when the counts already match and the new start when the chain was
-     * empty; otherwise it returns -1.
+     * method returns the new start when the chain was empty; otherwise it returns iSector.
      */
     private int allocateSectors(int iSector, int iAllocatedSectors, int iRequiredSectors, FAT fat) throws Exception
     {
-        int iResult = -1;
+        int iResult = iSector;
 
         if(iAllocatedSectors == iRequiredSectors)
             iResult = iSector;
@@ -472,7 +480,8 @@ class CompoundFile implements ICompoundFile
         if (bIsStream)
         {
             // Only stream entries own a sector chain to release.
-            m_fat.closeChain(directoryEntry.getStartSector());
+            FAT fat = m_miniFat != null && directoryEntry.getSize() < m_header.getMiniSectorCutoff() ? m_miniFat : m_fat;
+            fat.closeChain(directoryEntry.getStartSector());
             directoryEntry.setStartSector(-1);
         }
     } // RemoveItem()
@@ -630,7 +639,7 @@ class CompoundFile implements ICompoundFile
         int iSectorsCount = (int)Math.ceil(((double)m_shortStream.getLength() / m_header.getSectorSize()));
         DirectoryEntry rootEntry = (DirectoryEntry) m_directory.getEntries().get(0);
         int iStartSector = rootEntry.getStartSector();
-        int iAllocatedSectors = (int)Math.ceil(((double)rootEntry.getSize() / m_fat.getSectorSize()));
+        int iAllocatedSectors = iStartSector >= 0 ? m_fat.getChainLength(iStartSector) : 0;
         iStartSector = allocateSectors(iStartSector, iAllocatedSectors, iSectorsCount, m_fat);
         writeData(m_stream, iStartSector, m_shortStream, m_fat);
         DirectoryEntry entry = (DirectoryEntry) m_directory.getEntries().get(0);
@@ -639,7 +648,9 @@ class CompoundFile implements ICompoundFile
         MemoryStreamSupport miniFat = new MemoryStreamSupport();
         this.m_miniFat.writeSimple(miniFat, m_header.getSectorSize());
         iSectorsCount = (int)Math.ceil(((double)miniFat.getLength() / m_header.getSectorSize()));
-        iStartSector = allocateSectors(m_header.getMiniFastStart(), m_header.getMiniFatNumber(), iSectorsCount, m_fat);
+        iStartSector = m_header.getMiniFastStart();
+        iAllocatedSectors = iStartSector >= 0 ? m_fat.getChainLength(iStartSector) : 0;
+        iStartSector = allocateSectors(iStartSector, iAllocatedSectors, iSectorsCount, m_fat);
         writeData(m_stream, iStartSector, miniFat, m_fat);
         m_header.setMiniFastStart(iStartSector);
         int iMiniFatSectorSize = 1 << m_header.getMiniSectorShift();
