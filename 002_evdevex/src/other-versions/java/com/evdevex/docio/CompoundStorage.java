@@ -250,6 +250,7 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem{
 
             stream.close();
             m_nodes.remove(streamName);
+            m_arrStreams.remove(streamName);
         }
     }
 
@@ -324,9 +325,12 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem{
 
         if( storage != null )
         {
+            m_parentFile.removeItem(storage.getEntry());
+
             // Closing the nested storage only clears its fields.
             storage.close();
             m_nodes.remove(storageName);
+            m_arrStorages.remove(storageName);
         }
     }
 
@@ -376,7 +380,8 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem{
 
         // Create chain of siblings
         ICompoundItem prev = null;
-        // With no children, the child id is left unchanged.
+        // With no children, the child id stays -1.
+        m_entry.setChildId(-1);
         for (Object item_tempObj : m_nodes.getValues())
         {
             ICompoundItem item = (ICompoundItem) item_tempObj;
@@ -391,6 +396,12 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem{
                 m_entry.setChildId(item.getEntry().getEntryId());
 
             prev = item;
+        }
+
+        if (prev != null)
+        {
+            prev.getEntry().setLeftId(-1);
+            prev.getEntry().setRightId(-1);
         }
     }
 
