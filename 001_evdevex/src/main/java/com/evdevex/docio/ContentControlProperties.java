@@ -154,7 +154,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 		// unchecked control shows the unchecked symbol. While opening or cloning, the content is
 		// left as read.
 		if (getIsChecked() == true) {
-			if (getDocument().getIsOpening() == false
+			if (getDocument() != null && getDocument().getIsOpening() == false
 					&& getDocument().getIsCloning() == false)
 				changeCheckboxState(getIsChecked());
 		}
@@ -194,7 +194,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 		// Mirrors setCheckedState: only an unchecked control shows the unchecked symbol, so only
 		// then is the content rewritten.
 		if (getIsChecked() == false)
-			if (getDocument().getIsOpening() == false
+			if (getDocument() != null && getDocument().getIsOpening() == false
 					&& getDocument().getIsCloning() == false)
 				changeCheckboxState(getIsChecked());
 		return value;
@@ -385,7 +385,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 		// byte 0x05.
 		m_bFlags = (byte) (((Short.toUnsignedInt(m_bFlags) & ~(1 << 7)) | ((value ? 1 : 0) << 7)));
 		// Outside of opening, the visible text and font follow the new value at once.
-		if (getDocument().getIsOpening() == false)
+		if (getDocument() != null && getDocument().getIsOpening() == false)
 			changeCheckboxState(value);
 		return value;
 	}

@@ -159,7 +159,7 @@ public class ContentControlProperties extends XDLSSerializableBase implements Cl
         this.m_checkedState = value;
         // Refreshes the displayed symbol only when the control is checked, because only then is
         // the checked state the one shown.
-        if (this.getIsChecked() && !this.getDocument().getIsOpening() && !this.getDocument().getIsCloning())
+        if (this.getIsChecked() && this.getDocument() != null && !this.getDocument().getIsOpening() && !this.getDocument().getIsCloning())
             this.changeCheckboxState(this.getIsChecked());
         return value;
     }
@@ -183,7 +183,7 @@ public class ContentControlProperties extends XDLSSerializableBase implements Cl
         m_flag = ((m_flag & ~(1 << UnCheckedStateKey)) | (1 << UnCheckedStateKey)) & 0xFFFF;
         // Refreshes the displayed symbol only when the control is unchecked, because only then is
         // this state the one shown.
-        if (!this.getIsChecked() && !this.getDocument().getIsOpening() && !this.getDocument().getIsCloning())
+        if (!this.getIsChecked() && this.getDocument() != null && !this.getDocument().getIsOpening() && !this.getDocument().getIsCloning())
             this.changeCheckboxState(this.getIsChecked());
         return value;
     }
@@ -307,9 +307,9 @@ public class ContentControlProperties extends XDLSSerializableBase implements Cl
         m_bFlags = (byte) ((((int) m_bFlags & 0xFF) & ~0x80) | ((value ? 1 : 0) << 7));
 
         //change check state
-        if (!this.getDocument().getIsOpening()) {
+        if (this.getDocument() != null && !this.getDocument().getIsOpening()) {
             // The content is rewritten with the symbol and font of the new state, except while the
-            // document is being opened.
+            // document is being opened or when there is no document.
             this.changeCheckboxState(value);
         }
         return value;
