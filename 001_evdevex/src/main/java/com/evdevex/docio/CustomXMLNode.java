@@ -33,13 +33,13 @@ public class CustomXMLNode
 			// children from the previous value.
 			m_xml = value;
 			XDocumentSupport doc = XDocumentSupport.parse(value);
-			// m_text becomes the re-serialized document, not only its text content.
-			m_text = doc.toString();
 
 			//FirstChild
 			XNodeSupport node = doc.getFirstNode();
-			// The first and last child carry only the serialized node and the owner part. No XPath
-			// is set on them.
+			// m_text becomes the text content of the first node, without markup.
+			m_text = getNodeText(node);
+			// The first and last child carry the serialized node, its text, its child list and the
+			// owner part. No XPath is set on them.
 			m_firstChild = new CustomXMLNode();
 			m_firstChild.m_xml = node.toString();
 			m_firstChild.setOwnerPart(getOwnerPart());
@@ -47,12 +47,16 @@ public class CustomXMLNode
 			// Each child element's setXML builds its own subtree, so the whole tree is rebuilt on
 			// every call. Child nodes get no owner part or XPath.
 			m_childNodes = addChildNodes(node);
+			m_firstChild.m_text = m_text;
+			m_firstChild.m_childNodes = m_childNodes;
 
 			//LastChild
 			node = doc.getLastNode();
 			m_lastChild = new CustomXMLNode();
 			m_lastChild.m_xml = node.toString();
 			m_lastChild.setOwnerPart(getOwnerPart());
+			m_lastChild.m_text = getNodeText(node);
+			m_lastChild.m_childNodes = m_lastChild.m_xml.equals(m_firstChild.m_xml) ? m_childNodes : addChildNodes(node);
 
 			return value;
 		
@@ -89,6 +93,11 @@ public class CustomXMLNode
 			}
 		}
 		return customXmlNodes;
+	}
+
+	private static String getNodeText(XNodeSupport node) throws Exception
+	{
+		return node instanceof XElementSupport ? ((XElementSupport)node).getValue() : node.toString();
 	}
 	
 

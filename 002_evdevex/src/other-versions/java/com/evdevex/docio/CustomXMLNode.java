@@ -38,20 +38,24 @@ public class CustomXMLNode
 	String setXML(String value) throws Exception
 	{
 		m_xml = value;
-		// value must be well-formed XML, or parsing throws. m_text becomes the whole serialized
-		// document, markup included.
+		// value must be well-formed XML, or parsing throws. m_text becomes the text content of the
+		// document's first node, without markup.
 		XDocumentSupport doc = XDocumentSupport.parse(value);
-		m_text = doc.toString();
 		XNodeSupport node = doc.getFirstNode();
+		m_text = getNodeText(node);
 		m_firstChild = new CustomXMLNode();
 		m_firstChild.m_xml = node.toString();
 		m_firstChild.setOwnerPart(getOwnerPart());
 		// The child list is built from the document's first node only.
 		m_childNodes = addChildNodes(node);
+		m_firstChild.m_text = m_text;
+		m_firstChild.m_childNodes = m_childNodes;
 		node = doc.getLastNode();
 		m_lastChild = new CustomXMLNode();
 		m_lastChild.m_xml = node.toString();
 		m_lastChild.setOwnerPart(getOwnerPart());
+		m_lastChild.m_text = getNodeText(node);
+		m_lastChild.m_childNodes = m_lastChild.m_xml.equals(m_firstChild.m_xml) ? m_childNodes : addChildNodes(node);
 		return value;
 	}
 
@@ -86,6 +90,11 @@ public class CustomXMLNode
 		}
 
 		return customXmlNodes;
+	}
+
+	private static String getNodeText(XNodeSupport node) throws Exception
+	{
+		return node instanceof XElementSupport ? ((XElementSupport)node).getValue() : node.toString();
 	}
 
 	/**
@@ -255,9 +264,22 @@ public class CustomXMLNode
 		setXML(StringSupport.replace(m_xml, childNode.toString(), ""));
 		if (childNode instanceof XElementSupport)
 		{
-			// setText writes through to the owner part, so this node needs an owner part and an
-			// XPath.
-			setText(StringSupport.replace(m_text, ((XElementSupport)childNode).getValue(), ""));
+			// The child element is also removed from this node's element in the owner part, so
+			// this node needs an owner part and an XPath.
+			XDocumentSupport ownerDoc = XDocumentSupport.parse(getOwnerPart().getXML());
+			XNodeSupport ownerNode = XDocumentExtension.selectSingleNode(ownerDoc, getXPath());
+			if (ownerNode instanceof XElementSupport)
+			{
+				for (Object nodeObj : ((XElementSupport)ownerNode).elements())
+				{
+					if (nodeObj.toString().equals(childNode.toString()))
+					{
+						((XElementSupport)nodeObj).remove();
+						break;
+					}
+				}
+				getOwnerPart().setXML(ownerDoc.toString());
+			}
 		}
 	}
 }
