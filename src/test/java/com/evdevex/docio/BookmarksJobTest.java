@@ -205,4 +205,23 @@ class BookmarksJobTest {
         assertEquals(3, items.getCount());
         assertEquals("between", ((WParagraph) items.get(1)).getText());
     }
+
+    @Test
+    void removingALastCellWithTheEndOfABookmarkStartedInTheBody() throws Exception {
+        WordDocument doc = new WordDocument();
+        IWSection s = doc.addSection();
+        IWParagraph p = s.addParagraph();
+        p.appendText("A ");
+        p.appendBookmarkStart("span");
+        p.appendText("start");
+        IWTable t = s.addTable();
+        t.resetCells(1, 2);
+        t.get(0, 0).addParagraph().appendText("kept");
+        p = t.get(0, 1).addParagraph();
+        p.appendText("gone");
+        p.appendBookmarkEnd("span");
+        t.getRows().get(0).getCells().removeAt(1);
+        assertEquals(1, t.getRows().get(0).getCells().getCount());
+        assertEquals("A start\r\nkept\r\n", doc.getText());
+    }
 }

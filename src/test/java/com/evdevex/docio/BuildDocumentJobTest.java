@@ -147,6 +147,20 @@ class BuildDocumentJobTest {
         assertEquals("5 0\r\n", doc.getText());
     }
 
+    @Test
+    void ifComparesDigitLedTextAsTextAndRoundKeepsLargeValues() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        WParagraph p = doc.getLastParagraph();
+        p.appendField("If", FieldType.FieldIf).setFieldCode("IF \"2b\" = 2 \"eq\" \"ne\"");
+        p.appendText(" ");
+        p.appendField("x", FieldType.FieldFormula).setFieldCode("= ROUND(12345678, 12)");
+        p.appendText(" ");
+        p.appendField("x", FieldType.FieldFormula).setFieldCode("= ROUND(99999999.5, 11)");
+        doc.updateDocumentFields();
+        assertEquals("ne 12345678 99999999.5\r\n", doc.getText());
+    }
+
     static String cells(WTable table) throws Exception {
         String result = "";
         for (int i = 0; i < table.getRows().getCount(); i++)

@@ -232,4 +232,22 @@ class CombineDocumentsJobTest {
         doc.acceptChanges();
         assertEquals("keep\r\nend\r\n", doc.getText());
     }
+
+    @Test
+    void cloneAndImportKeepCommentDatesAndShapeLinesApart() throws Exception {
+        WordDocument src = source("src");
+        WParagraph p = (WParagraph) src.getLastParagraph();
+        p.appendComment("note").getFormat().setDateTime(LocalDateTime.of(2024, 5, 6, 10, 0));
+        Shape shape = p.appendShape(AutoShapeType.Rectangle, 100, 50);
+        shape.getLineFormat().setLine(true);
+        WordDocument copy = src.clone();
+        assertEquals(LocalDateTime.of(2024, 5, 6, 10, 0), copy.getComments().get(0).getFormat().getDateTime());
+        for (Object item : ((WParagraph) copy.getLastParagraph()).getItems())
+            if (item instanceof Shape)
+                ((Shape) item).getLineFormat().setLine(false);
+        assertTrue(shape.getLineFormat().getLine());
+        WordDocument dest = destination();
+        dest.importContent(src);
+        assertEquals(LocalDateTime.of(2024, 5, 6, 10, 0), dest.getComments().get(0).getFormat().getDateTime());
+    }
 }

@@ -164,4 +164,34 @@ class DocJobTest {
         assertThrows(CompoundFileException.class,
             () -> new WordDocument(new ByteArrayInputStream(junk), FormatType.Doc));
     }
+
+    @Test
+    void embeddedDocKeepsItsContentInNativeData() throws Exception {
+        WordDocument inner = new WordDocument();
+        inner.ensureMinimal();
+        inner.getLastParagraph().appendText("Inner text");
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", png);
+        WPicture icon = new WPicture(doc);
+        icon.loadImage(png.toByteArray());
+        WOleObject ole = ((WParagraph) doc.getLastParagraph()).appendOleObject(
+            save(inner, FormatType.Doc), icon, OleObjectType.Word_97_2003_Document);
+        WordDocument back = new WordDocument(new ByteArrayInputStream(ole.getNativeData()), FormatType.Doc);
+        assertTrue(back.getText().contains("Inner text"), back.getText());
+    }
+
+    @Test
+    void exactLineSpacingKeepsItsValueThroughDoc() throws Exception {
+        WordDocument doc = new WordDocument();
+        WParagraph p = (WParagraph) ((WSection) doc.addSection()).addParagraph();
+        p.appendText("Exact");
+        p.getParagraphFormat().setLineSpacingRule(LineSpacingRule.Exactly);
+        p.getParagraphFormat().setLineSpacing(12f);
+        WordDocument back = new WordDocument(new ByteArrayInputStream(save(doc, FormatType.Doc)), FormatType.Doc);
+        WParagraphFormat format = ((WParagraph) back.getLastSection().getBody().getParagraphs().get(0)).getParagraphFormat();
+        assertEquals(LineSpacingRule.Exactly, format.getLineSpacingRule());
+        assertEquals(12f, format.getLineSpacing(), 0.01);
+    }
 }

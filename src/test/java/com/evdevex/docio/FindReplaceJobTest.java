@@ -140,4 +140,17 @@ class FindReplaceJobTest {
         assertThrows(ArgumentException.class, () -> doc.find("", false, false));
         assertThrows(ArgumentException.class, () -> doc.replace(Pattern.compile(""), "x"));
     }
+
+    @Test
+    void singleLineFindsAMatchThatCoversWholeParagraphs() throws Exception {
+        WordDocument doc = new WordDocument();
+        IWSection s = doc.addSection();
+        s.addParagraph().appendText("end of line");
+        s.addParagraph().appendText("next line");
+        TextSelection[] span = doc.findSingleLine("end of linenext line", false, false);
+        assertNotNull(span);
+        assertEquals(2, span.length);
+        assertEquals("end of line", span[0].getSelectedText());
+        assertEquals("next line", span[1].getSelectedText());
+    }
 }

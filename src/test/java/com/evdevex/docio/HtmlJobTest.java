@@ -130,4 +130,13 @@ class HtmlJobTest {
         assertEquals(HorizontalAlignment.Center, para(doc, 1).getParagraphFormat().getHorizontalAlignment());
         assertEquals(HorizontalAlignment.Left, para(doc, 2).getParagraphFormat().getHorizontalAlignment());
     }
+
+    @Test
+    void fileLinkWithScreenTipKeepsItsPathInHtml() throws Exception {
+        String rtf = "{\\rtf1\\ansi\\pard Go {\\field{\\*\\fldinst{HYPERLINK \"report.doc\" \\\\o \"Help\"}}{\\fldrslt{Report}}}\\par}";
+        WordDocument doc = new WordDocument(new ByteArrayInputStream(rtf.getBytes(StandardCharsets.US_ASCII)), FormatType.Rtf);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        doc.save(out, FormatType.Html);
+        assertTrue(out.toString(StandardCharsets.UTF_8).contains("href=\"report.doc\""));
+    }
 }

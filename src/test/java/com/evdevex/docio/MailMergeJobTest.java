@@ -214,4 +214,12 @@ class MailMergeJobTest {
         WordDocument reopened = new WordDocument(new ByteArrayInputStream(out.toByteArray()), FormatType.Docx);
         assertEquals(2, reopened.getLastSection().getBody().getParagraphs().getCount());
     }
+
+    @Test
+    void aDateSwitchReformatsADateWrittenWithAMonthName() throws Exception {
+        WordDocument doc = new WordDocument();
+        para(doc.addSection().getBody(), "'Due ", "Due \\@ \"dd/MM/yyyy\"");
+        doc.getMailMerge().execute(new String[]{"Due"}, new String[]{"Mar 5 2020"});
+        assertEquals("Due 05/03/2020", lines(doc));
+    }
 }

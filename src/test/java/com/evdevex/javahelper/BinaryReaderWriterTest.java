@@ -46,4 +46,11 @@ class BinaryReaderWriterTest {
         assertEquals(0x7F, reader.readByte());
         assertThrows(EOFException.class, reader::readInt16);
     }
+
+    @Test
+    void undecodableByteBecomesAReplacementCharAndReadingGoesOn() throws Exception {
+        MemoryStreamSupport stream = new MemoryStreamSupport(new byte[] { 'c', 'a', 'f', (byte) 0xE9, ' ', 'o', 'k' });
+        BinaryReaderSupport reader = new BinaryReaderSupport(stream);
+        assertArrayEquals("caf\uFFFD ok".toCharArray(), reader.readChars(7));
+    }
 }

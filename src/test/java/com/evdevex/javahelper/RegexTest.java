@@ -47,4 +47,10 @@ class RegexTest {
         assertEquals("a\\{b", MatchSupport.trimPattern("a{b"));
         assertEquals("a{2}", MatchSupport.trimPattern("a{2}"));
     }
+
+    @Test
+    void unicodeCategoryEscapesKeepTheirBraces() {
+        assertEquals("Haus", MatchSupport.mk("das Haus", "\\p{Lu}\\p{Ll}+").getValue());
+        assertEquals(2, MatchSupport.mkMatches("ab1c2", "\\P{L}").getCount());
+    }
 }

@@ -4,10 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evdevex.javahelper.system.xml.XmlConvert;
+import com.evdevex.javahelper.system.xml.XmlNodeType;
+import com.evdevex.javahelper.system.xml.XmlReaderSupport;
 import com.evdevex.javahelper.system.xml.linq.XAttributeSupport;
 import com.evdevex.javahelper.system.xml.linq.XDocumentSupport;
 import com.evdevex.javahelper.system.xml.linq.XElementSupport;
 
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,5 +44,16 @@ class XmlReadingTest {
         assertEquals(-5, XmlConvert.toInt32("-5"));
         assertEquals("a_x0020_b", XmlConvert.encodeName("a b"));
         assertEquals("a b", XmlConvert.decodeName("a_x0020_b"));
+    }
+
+    @Test
+    void skipStepsOverNestedElementOfTheSameName() throws Exception {
+        XmlReaderSupport reader = XmlReaderSupport.create(new StringReader("<r><a><a/>x</a><b/></r>"));
+        reader.read();
+        reader.read();
+        assertEquals("a", reader.getLocalName());
+        reader.skip();
+        assertEquals(XmlNodeType.Element, reader.getNodeType());
+        assertEquals("b", reader.getLocalName());
     }
 }

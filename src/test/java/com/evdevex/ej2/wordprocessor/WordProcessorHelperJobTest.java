@@ -186,4 +186,17 @@ class WordProcessorHelperJobTest {
         assertEquals("Unsized", run.getText());
         assertEquals(12f, run.getCharacterFormat().getFontSize(), 0.01);
     }
+
+    @Test
+    void listLevelWithPrefixButNoSuffixKeepsItsNumberFormat() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        doc.getLastParagraph().appendText("Step item");
+        doc.getLastParagraph().getListFormat().applyDefNumberedStyle();
+        com.evdevex.docio.WListLevel level = doc.getLastParagraph().getListFormat().getCurrentListLevel();
+        level.setNumberPrefix("Step ");
+        level.setNumberSuffix(null);
+        String sfdt = WordProcessorHelper.load(doc);
+        assertTrue(sfdt.contains("\"numberFormat\":\"Step %1\""), sfdt);
+    }
 }
