@@ -181,7 +181,7 @@ class DataTableEnumerator implements IRowsEnumerator
                         // A row matches when its value's string form equals command[2]. With the
                         // operator "contains" (in any case), a substring also matches. A missing
                         // key never matches.
-                        if (((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).containsKey(command[0]) && (ObjectSupport.equals(((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).get(command[0]).toString(), command[2]) ||  ObjectSupport.equals(command[1].toLowerCase(), "contains") && ((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).get(command[0]).toString().contains(command[2])))
+                        if (((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).containsKey(command[0]) && ((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).get(command[0]) != null && (ObjectSupport.equals(((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).get(command[0]).toString(), command[2]) ||  ObjectSupport.equals(command[1].toLowerCase(), "contains") && ((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).get(command[0]).toString().contains(command[2])))
                             return !getIsEnd();
                         
 
@@ -190,7 +190,7 @@ class DataTableEnumerator implements IRowsEnumerator
                         if (m_currRowIndex == getRowsCount() - 1)
                         {
                             m_currRowIndex++;
-                            return true;
+                            return false;
                         }
                         m_currRowIndex++;
                     }
@@ -206,7 +206,7 @@ class DataTableEnumerator implements IRowsEnumerator
                         for (int i = 0; i < cnt; i++)
                         {
                             Method info = propInfo[i];
-                            if (ObjectSupport.equals(PropertyInfoSupport.getName(info), command[0]) && ObjectSupport.equals(info.invoke(getCurrentRow(), null).toString(), command[2]))
+                            if (ObjectSupport.equals(PropertyInfoSupport.getName(info), command[0]) && info.invoke(getCurrentRow(), null) != null && ObjectSupport.equals(info.invoke(getCurrentRow(), null).toString(), command[2]))
                             {
                                 ispropfound = true;
                                 return !getIsEnd();
@@ -218,7 +218,7 @@ class DataTableEnumerator implements IRowsEnumerator
                             if (m_currRowIndex == getRowsCount() - 1)
                             {
                                 m_currRowIndex++;
-                                return true;
+                                return false;
                             }
                             else
                             {
