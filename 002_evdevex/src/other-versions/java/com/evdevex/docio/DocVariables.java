@@ -39,6 +39,9 @@ public class DocVariables
 
 	public void set(String name, String value) throws Exception
 	{
+		if (value == null)
+			value = "";
+
 		m_variables.set(name, value);
 	}
 
@@ -69,7 +72,7 @@ public class DocVariables
 	*/
 	public void add(String name, String value) throws Exception
 	{
-		// Null values are stored as "" so toByteArray can take their length. set does not do this.
+		// Null values are stored as "" so toByteArray can take their length. set does the same.
 		if (value == null)
 			value = "";
 
