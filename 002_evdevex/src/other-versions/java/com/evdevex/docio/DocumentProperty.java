@@ -232,12 +232,13 @@ public class DocumentProperty implements Cloneable
 	// Gets or sets 4-byte integer value.
 	// Integer value.
 	// Thrown in get accessor if current type
-	// isn't Int.
+	// isn't Int or Int32.
 	int getInteger() throws ParseException, Exception
 	{
 		detectPropertyType();
 
-		if (m_type.getEnumValue() == PropertyType.Int.getEnumValue())
+		if (m_type.getEnumValue() == PropertyType.Int.getEnumValue()
+				|| m_type.getEnumValue() == PropertyType.Int32.getEnumValue())
 		{
 			return Integer.parseInt(m_value.toString());
 		}
@@ -806,7 +807,7 @@ public class DocumentProperty implements Cloneable
 		{
 			type = PropertyType.DateTime;
 		}
-		else if (value instanceof Object[])
+		else if (value instanceof Object[] && !(value instanceof String[]))
 		{
 			type = PropertyType.ObjectArray;
 		}
@@ -850,7 +851,7 @@ public class DocumentProperty implements Cloneable
 		{
 			m_type = PropertyType.DateTime;
 		}
-		else if (m_value instanceof Object[])
+		else if (m_value instanceof Object[] && !(m_value instanceof String[]))
 		{
 			m_type = PropertyType.ObjectArray;
 		}
