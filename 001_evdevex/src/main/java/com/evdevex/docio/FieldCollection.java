@@ -384,7 +384,7 @@ class FieldCollection extends CollectionImpl
     }
     
     /**
-     * The first letter counts A=1 to Z=26, and each later letter adds 25 plus its own position.
+     * The first letter counts A=1 to Z=26, and each later letter adds 26.
      * "AA" gives 1 + 26 = 27.
      */
     private int getAsNumberFromLetter(String s) throws Exception
@@ -401,7 +401,7 @@ class FieldCollection extends CollectionImpl
             if (iter == 1)
                 result += index;
             if (iter > 1)
-                result += 25 + index;
+                result += 26;
             iter++;
         }
 

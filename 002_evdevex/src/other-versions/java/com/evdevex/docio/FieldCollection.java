@@ -360,8 +360,8 @@ class FieldCollection extends CollectionImpl {
     }
 
     /**
-     * The first letter counts its alphabet position (A = 1), and each later letter adds 25 plus
-     * its position. So "A" = 1 and "AA" = 1 + 26 = 27. Each character is upper-cased first, so
+     * The first letter counts its alphabet position (A = 1), and each later letter adds 26.
+     * So "A" = 1 and "AA" = 1 + 26 = 27. Each character is upper-cased first, so
      * case does not matter.
      */
     private int getAsNumberFromLetter(String s) throws Exception
@@ -374,7 +374,7 @@ class FieldCollection extends CollectionImpl {
             if ((iter == 1)) 
             	result += index;
             if ((iter > 1)) 
-            	result += 25 + index;
+            	result += 26;
             iter += 1;
         }
         return result;
