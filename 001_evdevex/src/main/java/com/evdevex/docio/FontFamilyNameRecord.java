@@ -498,12 +498,12 @@ class FontFamilyNameRecord extends BaseWordRecord
 	int save(byte[] arrData, int iOffset) throws Exception
 	{
 		int iStartOffset = iOffset;
-		// The index is name length + 1, pointing just past the NUL separator. m_strFontName keeps
-		// the joined form after save.
+		// The index is name length + 1, pointing just past the NUL separator.
+		String strNameToWrite = m_strFontName;
 		if(!ObjectSupport.equals(getAlternativeFontName() ,""))
 		{
 			m_ffnBase.setAlternateFontIndex((byte)(m_strFontName.length() + 1));
-			m_strFontName = StringSupport.concat(m_strFontName , StringSupport.concat(String.valueOf('\0') , getAlternativeFontName()));
+			strNameToWrite = StringSupport.concat(m_strFontName , StringSupport.concat(String.valueOf('\0') , getAlternativeFontName()));
 		}
 
 		//	Save structure
@@ -513,7 +513,7 @@ class FontFamilyNameRecord extends BaseWordRecord
 		//	Save FontName and AlternativeFontName
 
 		RefSupport<Integer> iOffset_ref = new RefSupport<Integer>(iOffset);
-		writeString(arrData, m_strFontName, iOffset_ref);
+		writeString(arrData, strNameToWrite, iOffset_ref);
 		iOffset = iOffset_ref.getValue();
 		//	Write final zero
 

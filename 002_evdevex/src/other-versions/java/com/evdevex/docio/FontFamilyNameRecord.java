@@ -403,12 +403,13 @@ class FontFamilyNameRecord extends BaseWordRecord {
 		int iStartOffset = iOffset;
 		
 		// Append alternate font name after the main font name
+		String strNameToWrite = m_strFontName;
 		if(!ObjectSupport.equals(this.getAlternativeFontName(),""))
 		{
 		    // The index points just past the NUL separator, matching what parseBytes expects.
 		    m_ffnBase.setAlternateFontIndex((byte)(m_strFontName.length()+1));
-		    // From here on, m_strFontName holds both names joined by NUL.
-		    m_strFontName = m_strFontName + '\0' + this.getAlternativeFontName();
+		    // From here on, strNameToWrite holds both names joined by NUL.
+		    strNameToWrite = m_strFontName + '\0' + this.getAlternativeFontName();
 		}
 		
 		// Writes the fixed part; the name follows it.
@@ -417,7 +418,7 @@ class FontFamilyNameRecord extends BaseWordRecord {
 		iOffset += m_ffnBase.getLength();
 
 		RefSupport<Integer> offsetRef = new RefSupport<Integer>(iOffset);
-		writeString(arrData, m_strFontName, offsetRef);
+		writeString(arrData, strNameToWrite, offsetRef);
 		iOffset = offsetRef.getValue();
 		// One zero byte follows the written name.
 		arrData[iOffset++] = 0;	
