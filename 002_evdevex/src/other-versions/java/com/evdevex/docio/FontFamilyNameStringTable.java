@@ -121,7 +121,7 @@ class FontFamilyNameStringTable extends BaseWordRecord {
 		for ( int i = 0; i < Array.getLength(m_ffnRecords); i++ )
 			iOffset = m_ffnRecords[i].save(arrData, iOffset);
 
-		return iLength;
+		return iOffset;
 	}
 
 	@Override
