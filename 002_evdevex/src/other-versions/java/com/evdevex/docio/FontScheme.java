@@ -24,7 +24,7 @@ class FontScheme
     }
 
     MajorMinorFontScheme setMajorFontScheme(MajorMinorFontScheme value)throws  Exception {
-        m_majorFontScheme = new MajorMinorFontScheme();
+        m_majorFontScheme = value;
         return value;
     }
 
@@ -33,7 +33,7 @@ class FontScheme
     }
 
     MajorMinorFontScheme setMinorFontScheme(MajorMinorFontScheme value)throws  Exception {
-        m_minorFontScheme = new MajorMinorFontScheme();
+        m_minorFontScheme = value;
         return value;
     }
 
