@@ -122,7 +122,7 @@ public class FormFieldCollection extends CollectionImpl
 		getInnerList().remove(ff);
 		// Only a named, indexed field also loses the bookmark of the same name. This step is
 		// skipped while the document is already deleting bookmark content.
-		if (ff.getName() != null && !ObjectSupport.equals(ff.getName(), "") && m_dictionary.containsKey(ff.getName()))
+		if (ff.getName() != null && !ObjectSupport.equals(ff.getName(), "") && m_dictionary.containsKey(ff.getName()) && m_dictionary.get(ff.getName()) == ff)
 		{
 			m_dictionary.remove(ff.getName());
 			if (! m_doc.getIsDeletingBookmarkContent())

@@ -72,7 +72,8 @@ public class FormFieldCollection extends CollectionImpl {
 
 	void remove(WFormField ff) throws Exception {
         this.getInnerList().remove(ff);
-        if (ff.getName() != null && !ObjectSupport.equals(ff.getName(), "") && m_dictionary.containsKey(ff.getName())) {
+        if (ff.getName() != null && !ObjectSupport.equals(ff.getName(), "") && m_dictionary.containsKey(ff.getName())
+                && m_dictionary.get(ff.getName()) == ff) {
             // Only a field indexed under its name also loses the bookmark of that name, and not
             // while the document is deleting bookmark content.
             m_dictionary.remove(ff.getName());
