@@ -41,12 +41,11 @@ class FormatScheme
 	}
 
 	/**
-	 * Replaces the background fill formats with a new empty list.
+	 * Sets the background fill formats.
 	 */
 	ListSupport<FillFormat> setBgFillFormats(ListSupport<FillFormat> value)throws Exception {
 
-		// The argument is returned but not stored.
-		m_bgFillFormats = new ListSupport<FillFormat>(FillFormat.class);
+		m_bgFillFormats = value;
 		return value;
 	}
 
@@ -59,11 +58,11 @@ class FormatScheme
 	}
 
 	/**
-	 * Replaces the fill formats with a new empty list.
+	 * Sets the fill formats.
 	 */
 	ListSupport<FillFormat> setFillFormats(ListSupport<FillFormat> value)throws Exception {
 
-		m_fillFormats = new ListSupport<FillFormat>(FillFormat.class);
+		m_fillFormats = value;
 		return value;
 	}
 
@@ -76,11 +75,11 @@ class FormatScheme
 	}
 
 	/**
-	 * Replaces the line style list with a new empty list.
+	 * Sets the line style list.
 	 */
 	ListSupport<LineFormat> setLnStyleScheme(ListSupport<LineFormat> value)throws Exception {
 
-		m_lnStyleList = new ListSupport<LineFormat>(LineFormat.class);
+		m_lnStyleList = value;
 		return value;
 	}
 

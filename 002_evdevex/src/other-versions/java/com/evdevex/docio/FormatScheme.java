@@ -34,7 +34,7 @@ class FormatScheme {
 	}
 
 	ListSupport<FillFormat> setBgFillFormats(ListSupport<FillFormat> value) throws Exception {
-		m_bgFillFormats = new ListSupport<FillFormat>(FillFormat.class);
+		m_bgFillFormats = value;
 		return value;
 	}
 
@@ -43,7 +43,7 @@ class FormatScheme {
 	}
 
 	ListSupport<FillFormat> setFillFormats(ListSupport<FillFormat> value) throws Exception {
-		m_fillFormats = new ListSupport<FillFormat>(FillFormat.class);
+		m_fillFormats = value;
 		return value;
 	}
 
@@ -52,7 +52,7 @@ class FormatScheme {
 	}
 
 	ListSupport<LineFormat> setLnStyleScheme(ListSupport<LineFormat> value) throws Exception {
-		m_lnStyleList = new ListSupport<LineFormat>(LineFormat.class);
+		m_lnStyleList = value;
 		return value;
 	}
 
