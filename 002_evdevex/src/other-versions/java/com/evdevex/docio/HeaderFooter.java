@@ -49,7 +49,7 @@ public class HeaderFooter extends WTextBody {
 
 	/**
 	 * A non-null value also turns on writing and makes this the owner. A picture watermark
-	 * refreshes its image. Any other watermark is cast to TextWatermark to get its default size.
+	 * refreshes its image. A text watermark gets its default size.
 	 */
 	Watermark setWatermark(Watermark value) throws Exception {
 		m_watermark = value;
@@ -58,7 +58,7 @@ public class HeaderFooter extends WTextBody {
 			m_watermark.setOwner(this);
 			if ((m_watermark instanceof PictureWatermark)) {
 				((PictureWatermark) ObjectSupport.instanceOf(m_watermark, PictureWatermark.class)).updateImage();
-			} else {
+			} else if (m_watermark instanceof TextWatermark) {
 				((TextWatermark) ObjectSupport.instanceOf(m_watermark, TextWatermark.class)).setDefaultSize();
 			}
 		}
