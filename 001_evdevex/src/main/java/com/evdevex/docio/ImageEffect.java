@@ -960,7 +960,7 @@ class ImageEffect implements Cloneable
 				}
 				
 			}
-			if(this.getBackgroundVertices() != null && this.getBackgroundVertices().getCount() > 0)
+			if(this.getBackgroundVertices() != null)
 			{
 				imageEffect.m_backgroundVertices = new ListSupport<PointFSupport>(PointFSupport.class);
 				for(Object pointObject : this.getBackgroundVertices())
@@ -971,7 +971,7 @@ class ImageEffect implements Cloneable
 					imageEffect.getBackgroundVertices().add(point.clone());
 				}
 			}
-			if(this.getForegroundVertices() != null && this.getForegroundVertices().getCount() > 0)
+			if(this.getForegroundVertices() != null)
 			{
 				imageEffect.m_foregroundVertices = new ListSupport<PointFSupport>(PointFSupport.class);
 				for(Object pointObject : this.getForegroundVertices())

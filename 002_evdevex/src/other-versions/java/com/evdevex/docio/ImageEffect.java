@@ -1084,9 +1084,9 @@ class ImageEffect implements Cloneable{
     {
         try {
             // super.clone copies fields shallowly, so the clone starts out sharing the dictionary
-            // and both vertex lists with this object. The blocks below give it fresh copies only
-            // of collections that are non-empty. An empty collection is not replaced and stays the
-            // same object in both effects.
+            // and both vertex lists with this object. The blocks below give it fresh copies of
+            // the vertex lists, and of the dictionary only when it is non-empty. An empty
+            // dictionary is not replaced and stays the same object in both effects.
             ImageEffect imageEffect = (ImageEffect)super.clone();
             // clone the dictionary
             if (getPropertiesHash() != null && getPropertiesHash().getCount() > 0)
@@ -1106,9 +1106,8 @@ class ImageEffect implements Cloneable{
             }
 
             // Calling the getter here creates an empty list on this object when none existed yet.
-            // The count test then fails and nothing is copied, and the clone keeps the null it got
-            // from super.clone.
-            if (getBackgroundVertices() != null && getBackgroundVertices().getCount() > 0)
+            // The clone always gets its own list, which stays empty when there is nothing to copy.
+            if (getBackgroundVertices() != null)
             {
                 imageEffect.m_backgroundVertices = new ListSupport(PointFSupport.class);
                 for (Object pointObject : getBackgroundVertices())
@@ -1119,9 +1118,9 @@ class ImageEffect implements Cloneable{
                     (imageEffect.getBackgroundVertices()).add(clonedPoint.clone());
                 }
             }
-            // The same rules as for the background list apply: only a non-empty list is copied,
+            // The same rules as for the background list apply: the clone gets its own list, copied
             // point by point.
-            if (getForegroundVertices() != null && getForegroundVertices().getCount() > 0)
+            if (getForegroundVertices() != null)
             {
                 imageEffect.m_foregroundVertices = new ListSupport(PointFSupport.class);
                 for (Object pointObject : getForegroundVertices())
