@@ -43,7 +43,7 @@ public class MajorMinorFontScheme {
      * Gets the font scheme details list for latin, east asian and script type
      */
     ListSupport<FontSchemeStruct> setFontSchemeList(ListSupport<FontSchemeStruct> value) throws Exception {
-        m_fontSchemeList = new ListSupport<FontSchemeStruct>(FontSchemeStruct.class);
+        m_fontSchemeList = value;
         return value;
     }
 
@@ -58,7 +58,7 @@ public class MajorMinorFontScheme {
      * Gets the font scheme structured defining font name and its schemes
      */
     FontSchemeStruct setFontSchemeStructure(FontSchemeStruct value) throws Exception {
-        m_fontSchemeStruct = new FontSchemeStruct();
+        m_fontSchemeStruct = value;
         return value;
     }
 

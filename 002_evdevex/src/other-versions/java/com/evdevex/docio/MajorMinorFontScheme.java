@@ -21,7 +21,7 @@ class MajorMinorFontScheme
 	}
 	DictionarySupport<String, String> setFontTypeface(DictionarySupport<String, String> value) throws Exception
 	{
-		 m_fontTypefaces = new DictionarySupport<String, String>(String.class, String.class);
+		 m_fontTypefaces = value;
 		 return value;
 	}
 
@@ -36,7 +36,7 @@ class MajorMinorFontScheme
 	}
 	ListSupport<FontSchemeStruct> setFontSchemeList(ListSupport<FontSchemeStruct> value) throws Exception
 	{
-		 m_fontSchemeList = new ListSupport<FontSchemeStruct>(FontSchemeStruct.class);
+		 m_fontSchemeList = value;
 		 return value;
 	}
 
@@ -49,7 +49,7 @@ class MajorMinorFontScheme
 	}
 	FontSchemeStruct setFontSchemeStructure(FontSchemeStruct value) throws Exception
 	{
-		 m_fontSchemeStruct = new FontSchemeStruct();
+		 m_fontSchemeStruct = value;
 		return value;
 	}
 
