@@ -33,7 +33,7 @@ class MapCollection implements Iterable
     {
         RBTreeNode node = lBound(key);
         // Returns null both when no node has an equal key and when the stored value is null.
-        if (0 == m_comparer.compare(node.getKey(), key))
+        if (!node.getIsNil() && 0 == m_comparer.compare(node.getKey(), key))
             return node.getValue();
         return null;
     }
@@ -128,7 +128,7 @@ class MapCollection implements Iterable
         RBTreeNode _erase = lBound(key);
 
         // lBound() returns the head when every key is smaller than the one given.
-        if (_erase.getIsNil())
+        if (_erase.getIsNil() || 0 != m_comparer.compare(_erase.getKey(), key))
             return;
 
         RBTreeNode _node = _erase;
@@ -207,6 +207,7 @@ class MapCollection implements Iterable
         {
             // erasing black link, rebalance tree top down
             while (_fix != m_MyHead.getParent() && _fix.getColor().getEnumValue() == NodeColor.Black.getEnumValue())
+            {
                 if (_fix == _fixParent.getLeft())
                 {
                     // fix left subtree
@@ -286,6 +287,7 @@ class MapCollection implements Iterable
                     }
                 }
                 _fixParent = _fix.getParent();
+            }
             _fix.setColor(NodeColor.Black); // stopped at red node or root, recolor black
         }
 
@@ -580,7 +582,7 @@ class MapCollection implements Iterable
     /// Invokes function for every node of the tree.
     void forAll(NodeFunction function) throws Exception
     {
-        forAll(m_MyHead, function);
+        forAll(m_MyHead.getParent(), function);
     }
 
     /// Invokes function for every non-nil node below startNode.
@@ -588,7 +590,7 @@ class MapCollection implements Iterable
     {
         if(startNode == null)
             return ;
-        if(startNode.getIsNil() && startNode.getLeft().getIsNil() && startNode.getRight().getIsNil())
+        if(startNode.getIsNil())
             return ;
         RBTreeNode _node = startNode;
         if(!_node.getIsNil())
