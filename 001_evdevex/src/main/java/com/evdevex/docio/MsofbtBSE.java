@@ -170,6 +170,8 @@ return value;
 
         fbtBSE.setIsInlineBlip(getIsInlineBlip());
 
+        fbtBSE.setIsPictureInShapeField(getIsPictureInShapeField());
+
         fbtBSE.m_fbse = m_fbse.clone();
 
         if(m_blip != null)

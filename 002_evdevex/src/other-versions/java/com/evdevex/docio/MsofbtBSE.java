@@ -176,6 +176,7 @@ class MsofbtBSE extends BaseEscherRecord
 		try{
 			MsofbtBSE fbtBSE = new MsofbtBSE(m_doc);
 			fbtBSE.setIsInlineBlip(getIsInlineBlip());
+			fbtBSE.setIsPictureInShapeField(getIsPictureInShapeField());
 			fbtBSE.m_fbse = m_fbse.clone();
 	
 			if (m_blip != null)
