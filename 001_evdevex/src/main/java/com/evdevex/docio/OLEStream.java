@@ -300,9 +300,9 @@ class OLEStream extends DataStructure
         // Write Reserved.
         writeInt32(arrData, offset, m_reserved1);
         index  = offset.getValue().intValue();
-        // With flags 0 only the 16-byte header is written; parse also stops at this point for
-        // flags 0.
-        if (m_flags == 0)
+        // With flags 0 or the embed flag only the 16-byte header is written; parse also stops at
+        // this point for those flags.
+        if (m_flags == 0 || m_flags == DEF_EMBED_FLAG)
         {
             // Returns the array length, not the number of bytes written; the end of the method
             // does the same.

@@ -246,9 +246,9 @@ class OLEStream
 		m_clsidIndicator = ByteConverter.readInt32(arrData, offsetRef);
 		iOffset = (Integer)offsetRef.getValue();
 
-		// The indicator value is rejected outright; any other value is followed by a 16-byte
-		// CLSID.
-		if (m_clsidIndicator == DEF_CLSID_INDICATOR)
+		// Any other indicator value is rejected outright; the required value is followed by a
+		// 16-byte CLSID.
+		if (m_clsidIndicator != DEF_CLSID_INDICATOR)
 		{
 			throw new Exception("OLE stream is not valid");
 		}
@@ -296,8 +296,8 @@ class OLEStream
 		ByteConverter.writeInt32(arrData, offsetRef, m_reserved1);
 		iOffset = (Integer)offsetRef.getValue();
 
-        // With flags 0 only the 16-byte header is written.
-        if (m_flags == 0)
+        // With flags 0 or the embed flag only the 16-byte header is written.
+        if (m_flags == 0 || m_flags == DEF_EMBED_FLAG)
         {
             return Array.getLength(arrData);
         }
