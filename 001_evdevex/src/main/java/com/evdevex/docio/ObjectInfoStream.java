@@ -34,7 +34,7 @@ class ObjectInfoStream extends DataStructure
 
     ObjectInfoStream() throws Exception
     {
-
+        m_dataBytes = new byte[DEF_STRUCT_SIZE];
     }
     
     /**

@@ -31,6 +31,7 @@ class ObjectInfoStream
 
     ObjectInfoStream() throws Exception
     {
+        m_dataBytes = new byte[DEF_STRUCT_SIZE];
     }
 	/**
 	 * Stores the array itself, ignoring iOffset.
