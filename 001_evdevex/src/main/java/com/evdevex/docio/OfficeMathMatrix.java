@@ -446,6 +446,12 @@ class OfficeMathMatrix extends OfficeMathFunctionBase implements IOfficeMathMatr
 			if (hasKey(key))
 				mathMatrix.set(key, get(key));
 		}
+		if (m_columnProperties != null)
+		{
+			mathMatrix.m_columnProperties = new com.evdevex.javahelper.system.collections.generic.ListSupport<MatrixColumnProperties>(MatrixColumnProperties.class);
+			for (int i = 0; i < m_columnProperties.getCount(); i++)
+				mathMatrix.m_columnProperties.add(m_columnProperties.get(i).clone(mathMatrix));
+		}
 		if (mathMatrix.m_controlProperties != null)
 			mathMatrix.m_controlProperties = m_controlProperties.clone();
 		mathMatrix.m_mathMatrixColumns = new OfficeMathMatrixColumns(mathMatrix);

@@ -375,6 +375,23 @@ class OfficeMathMatrix extends OfficeMathFunctionBase implements IOfficeMathMatr
         OfficeMathMatrix mm = (OfficeMathMatrix) super.clone();
         mm.setOwner(owner);
 
+        mm.m_propertiesHash = new DictionarySupport<Integer, Object>(java.lang.Integer.class, java.lang.Object.class);
+        short[] keys = {RowSpacingKey, RowSpacingRuleKey, MatrixAlignKey, ColumnWidthKey, ColumnSpacingRuleKey, ColumnSpacingKey, PlaceHoldHiddenKey};
+        for (short key : keys) {
+            if (hasKey(key))
+                mm.set(key, get(key));
+        }
+        if (m_columnProperties != null) {
+            mm.m_columnProperties = new ListSupport<MatrixColumnProperties>(MatrixColumnProperties.class);
+            for (int i = 0; i < m_columnProperties.getCount(); i++) {
+                MatrixColumnProperties source = m_columnProperties.get(i);
+                MatrixColumnProperties copy = new MatrixColumnProperties(mm);
+                copy.setAlignment(source.getAlignment());
+                copy.setCount(source.getCount());
+                mm.m_columnProperties.add(copy);
+            }
+        }
+
         if (mm.m_controlProperties != null)
             mm.m_controlProperties = (IOfficeRunFormat) m_controlProperties.clone();
         mm.m_mathMatrixColumns = new OfficeMathMatrixColumns(mm);
@@ -462,8 +479,8 @@ class OfficeMathMatrix extends OfficeMathFunctionBase implements IOfficeMathMatr
     }
 
     /**
-     * Appends the cell at startColIndex of each row in the inclusive row range. Rows with no cell
-     * at that index are skipped. Cells are added by reference.
+     * Appends the cells from startColIndex through endColIndex of each row in the inclusive row
+     * range. Cells beyond the end of a row are skipped. Cells are added by reference.
      */
     void getRangeOfArguments(int startColIndex, int startRowIndex, int endColIndex, int endRowIndex, OfficeMaths args) throws Exception {
         int endRow = endRowIndex;
@@ -471,8 +488,8 @@ class OfficeMathMatrix extends OfficeMathFunctionBase implements IOfficeMathMatr
             OfficeMathMatrixRow mathMatrixRow = (OfficeMathMatrixRow) ObjectSupport.instanceOf(m_mathMatrixRows.get(i), OfficeMathMatrixRow.class);
             int endCol = endColIndex;
             for (int j = startColIndex; j <= endCol; j++) {
-                if (startColIndex < mathMatrixRow.getArguments().getCount())
-                    args.getInnerList().add(mathMatrixRow.getArguments().get(startColIndex));
+                if (j < mathMatrixRow.getArguments().getCount())
+                    args.getInnerList().add(mathMatrixRow.getArguments().get(j));
             }
         }
     }
