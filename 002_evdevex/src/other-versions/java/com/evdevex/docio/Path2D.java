@@ -89,6 +89,7 @@ class Path2D implements Cloneable {
         {
             Path2D path2D = (Path2D)super.clone();
             ListSupport<String> result = new ListSupport<String>(String.class);
+            if (m_pathElementList != null)
             for (Object itemObj : m_pathElementList)
             {
                 String item = (String)itemObj;
