@@ -562,7 +562,7 @@ class PropertyData implements IPropertyData, java.lang.Comparable
                     TimeSpanSupport timeSpan = (TimeSpanSupport)value;
                     // A TimeSpanSupport is turned into a date from its tick count; any other value
                     // must already be a LocalDateTime.
-                    date = DateTimeSupport.fromBinary(timeSpan.getTicks());
+                    date = DateTimeSupport.fromBinary(timeSpan.getTicks() + DEF_FILETIME_TICKS_DIFFERENCE);
                 }
                 else
                     date = (LocalDateTime)value;

@@ -491,7 +491,7 @@ class PropertyData implements IPropertyData, Comparable {
         else if (getId() == NamesDictionaryId) {
             // The dictionary has no type prefix, so step back over the type just written.
             stream.setPosition(stream.getPosition() - 4);
-            iWrittenSize += serializeDictionary(stream, (DictionarySupport) Data);
+            iWrittenSize = serializeDictionary(stream, (DictionarySupport) Data);
         } else
             iWrittenSize += serializeSingleValue(stream, Data, propertyType);
 
@@ -581,7 +581,7 @@ class PropertyData implements IPropertyData, Comparable {
             // go through the same FILETIME path.
             if (value instanceof TimeSpanSupport) {
                 TimeSpanSupport timeSpan = (TimeSpanSupport) value;
-                date = DateTimeSupport.fromBinary(timeSpan.getTicks());
+                date = DateTimeSupport.fromBinary(timeSpan.getTicks() + DEF_FILETIME_TICKS_DIFFERENCE);
             } else
                 date = (LocalDateTime) value;
 
