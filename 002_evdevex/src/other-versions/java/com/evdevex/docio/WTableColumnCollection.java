@@ -199,7 +199,7 @@ public class WTableColumnCollection extends CollectionImpl {
             }
             if (!(MathSupport.round(minTotal, 2) <= MathSupport.round(preferredTableWidth, 2)) && !(MathSupport.round(minTotal, 2) <= MathSupport.round(containerWidth))) {
                 float totalMinimumWordWidth = this.getTotalWidth((byte) 1);
-                float totalMinWidth = this.getTotalWidth((byte) 3);
+                float totalMinWidth = this.getTotalWidth((byte) 4);
                 float availableWidth = totalMinWidth < containerWidth ? containerWidth - totalMinWidth : 0;
                 for (int i = 0; i < getInnerList().getCount(); i++) {
                     WTableColumn column = (WTableColumn)(getInnerList().get(i) instanceof WTableColumn ? (WTableColumn)getInnerList().get(i) : null);
