@@ -23,7 +23,7 @@ public class RandomSupport {
     }
 
     public int next(int minValue, int maxValue) throws Exception {
-        return (int) (Math.random() * (maxValue - minValue)) + minValue;
+        return (int) (random.nextDouble() * (maxValue - minValue)) + minValue;
     }
 
     public double nextDouble() throws Exception {
