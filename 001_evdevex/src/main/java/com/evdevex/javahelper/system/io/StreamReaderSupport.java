@@ -18,6 +18,7 @@ public class StreamReaderSupport extends TextReaderSupport {
     private static final int minBufferSize =128;
     private byte[] byteBuffer;
     private StreamSupport baseStream;
+    private int bomLength = 0;
     private static FileReader reader = null;
 
     private BufferedReader bufferedReader = null;
@@ -48,7 +49,7 @@ public class StreamReaderSupport extends TextReaderSupport {
 
     /**
      * The file is read fully before any decoding, and the encoding may then be replaced from a
-     * byte order mark. The mark bytes stay in the input given to the decoder.
+     * byte order mark. The mark bytes are left out of the input given to the decoder.
      */
     public StreamReaderSupport(String fileName, Charset encoding, boolean detectEncoding, int bufferSize) throws Exception {
 
@@ -57,7 +58,7 @@ public class StreamReaderSupport extends TextReaderSupport {
         byte[] content = new byte[(int)fs.getLength()];
         fs.read(content,0,content.length);
         if(detectEncoding) detectEncoding(content);
-        bufferedReader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(content), _encoding));
+        bufferedReader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(content, bomLength, content.length - bomLength), _encoding));
     }
 
     public StreamReaderSupport(StreamSupport stream, Charset encoding) throws Exception {
@@ -77,7 +78,7 @@ public class StreamReaderSupport extends TextReaderSupport {
         byte[] content = new byte[(int)stream.getLength()];
         stream.read(content,0,content.length);
         if(detectEncoding) detectEncoding(content);
-        InputStream inputStream = new ByteArrayInputStream(content);
+        InputStream inputStream = new ByteArrayInputStream(content, bomLength, content.length - bomLength);
 
         InputStreamReader tempsReader = new InputStreamReader(inputStream);
         bufferedReader = new BufferedReader(new InputStreamReader(inputStream, _encoding));
@@ -165,8 +166,10 @@ public class StreamReaderSupport extends TextReaderSupport {
 
         if (byteBuffer.length < 2) return;
         // UTF-8 BOM
-        if (byteBuffer.length >= 3 && byteBuffer[0] == (byte) 239 && byteBuffer[1] == (byte) 187 && byteBuffer[2] == (byte) 191)
+        if (byteBuffer.length >= 3 && byteBuffer[0] == (byte) 239 && byteBuffer[1] == (byte) 187 && byteBuffer[2] == (byte) 191) {
             _encoding = Charset.forName("UTF-8");
+            bomLength = 3;
+        }
 
         // UTF32 LE
         else if (byteBuffer.length > 3 && byteBuffer[0] == (byte) 0xFF && byteBuffer[1] == (byte) 0xFE && byteBuffer[2] == 0 && byteBuffer[3] == 0)
@@ -177,12 +180,16 @@ public class StreamReaderSupport extends TextReaderSupport {
             _encoding = Charset.forName("UTF-32BE");
 
         // BigEndian UTF16.
-        else if (byteBuffer.length >= 2 && byteBuffer[0] == (byte) 0xFE && byteBuffer[1] == (byte) 0xFF)
+        else if (byteBuffer.length >= 2 && byteBuffer[0] == (byte) 0xFE && byteBuffer[1] == (byte) 0xFF) {
             _encoding = Charset.forName("UTF-16BE");
+            bomLength = 2;
+        }
 
         // LittleEndian UTF16
-        else if (byteBuffer.length >= 2 && byteBuffer[0] == (byte) 0xFF && byteBuffer[1] == (byte) 0xFE)
+        else if (byteBuffer.length >= 2 && byteBuffer[0] == (byte) 0xFF && byteBuffer[1] == (byte) 0xFE) {
             _encoding = Charset.forName("UTF-16LE");
+            bomLength = 2;
+        }
     }
 
 }

@@ -15,15 +15,28 @@ public class StreamReaderSupport extends TextReaderSupport {
 
 	private static FileReader reader;
 	/**
-	 * Held per thread, not per instance. Every constructor replaces the calling thread's value,
-	 * and all read methods on any instance use the value last set on the current thread.
+	 * Held per instance, not per thread. The constructor sets the value, and all read methods on
+	 * this instance use it from any thread.
 	 */
-	private static ThreadLocal<BufferedReader> bufferedReader = new ThreadLocal<BufferedReader>() {
+	private ThreadLocal<BufferedReader> bufferedReader = new ThreadLocal<BufferedReader>() {
+		private volatile BufferedReader value;
+
 		@Override
 		protected BufferedReader initialValue() {
 			return null;
 		}
+
+		@Override
+		public BufferedReader get() {
+			return value;
+		}
+
+		@Override
+		public void set(BufferedReader newValue) {
+			value = newValue;
+		}
 	};
+	private int bomLength = 0;
 	private boolean detectEncoding = false;
 	private Charset _encoding = null;
 	private static int defaultBufferSize = 1024;
@@ -115,10 +128,10 @@ public class StreamReaderSupport extends TextReaderSupport {
 		if (detectEncoding) {
 			detectEncoding(content);
 		}
-		// Replaces the reader for the calling thread; read, peek, readLine and readToEnd all go
+		// Sets the reader for this instance; read, peek, readLine and readToEnd all go
 		// through it.
 		bufferedReader.set(new BufferedReader(new InputStreamReader(
-				new ByteArrayInputStream(content), _encoding)));
+				new ByteArrayInputStream(content, bomLength, content.length - bomLength), _encoding)));
 	}
 
 	/**
@@ -161,7 +174,7 @@ public class StreamReaderSupport extends TextReaderSupport {
 		if (detectEncoding) {
 			detectEncoding(content);
 		}
-		InputStream inputStream = new ByteArrayInputStream(content);
+		InputStream inputStream = new ByteArrayInputStream(content, bomLength, content.length - bomLength);
 		bufferedReader.set(new BufferedReader(new InputStreamReader(
 				inputStream, _encoding)));
 	}
@@ -296,6 +309,7 @@ public class StreamReaderSupport extends TextReaderSupport {
 				&& byteBuffer[1] == (byte) 0xBB && byteBuffer[2] == (byte) 0xBF) {
 			// UTF-8
 			_encoding = Charset.forName("UTF-8");
+			bomLength = 3;
 		} else if ((byteBuffer.length > 3) && (byteBuffer[0] == (byte) 0xFF)
 				&& (byteBuffer[1] == (byte) 0xFE) && (byteBuffer[2] == 0x00)
 				&& (byteBuffer[3] == 0x00)) {
@@ -310,10 +324,12 @@ public class StreamReaderSupport extends TextReaderSupport {
 				&& byteBuffer[1] == (byte) 0xFF) {
 			// UTF-16, big-endian
 			_encoding = Charset.forName("UTF-16BE");
+			bomLength = 2;
 		} else if (byteBuffer.length >= 2 && byteBuffer[0] == (byte) 0xFF
 				&& byteBuffer[1] == (byte) 0xFE) {
 			// UTF-16, little-endian
 			_encoding = Charset.forName("UTF-16LE");
+			bomLength = 2;
 		}
 	}
 
