@@ -114,7 +114,7 @@ public class XmlWriterSupport implements AutoCloseable {
      * @param canOmitXMLDeclaraion
      */
     XmlWriterSupport(XMLStreamWriter writer, StreamSupport stream, ByteArrayOutputStream outputStream, boolean canOmitXMLDeclaraion) {
-        // The StAX writer fills outputStream, and its bytes are later copied once into stream.
+        // The StAX writer fills outputStream, and its bytes are later copied into stream.
         this._writer = writer;
         this._streamExt = stream;
         this._outputStream = outputStream;
@@ -237,10 +237,10 @@ public class XmlWriterSupport implements AutoCloseable {
      * @throws Exception
      */
     public void writeWhitespace(String ws) throws Exception {
-        // Only the space character is accepted. A tab or line break throws. An empty string passes
-        // and writes nothing.
+        // Only space, tab, carriage return and line feed are accepted. Any other character throws.
+        // An empty string passes and writes nothing.
         for (char character : ws.toCharArray()) {
-            if (character != ' ') {
+            if (character != ' ' && character != '\t' && character != '\r' && character != '\n') {
                 throw new Exception("Only white space characters should be used.");
             }
         }
@@ -704,8 +704,8 @@ public class XmlWriterSupport implements AutoCloseable {
     }
 
     /**
-     * The buffered bytes are sent to the target stream here, once only, by the same rule as
-     * writeBufferedData.
+     * The buffered bytes are sent to the target stream here and the buffer is emptied, by the same
+     * rule as writeBufferedData.
      */
     public void writeEndDocument() throws Exception {
         _writer.writeEndDocument();
@@ -717,7 +717,7 @@ public class XmlWriterSupport implements AutoCloseable {
                 _outputStream.close();
                 _streamExt.write(buffer, 0, buffer.length);
                 _streamExt.flush();
-                isOutputStreamToStream = true;
+                _outputStream.reset();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -883,10 +883,10 @@ public class XmlWriterSupport implements AutoCloseable {
      * @throws Exception
      */
     private void writeBufferedData() throws Exception {
-        // The stream branch runs at most once. The whole memory buffer is copied to the target
-        // stream and isOutputStreamToStream is then set, so later flush, close or dispose calls
-        // copy nothing more. On IOException the trace is printed and the flag stays false. The
-        // string branch copies the StringWriter text written since the last copy.
+        // The stream branch copies the memory buffer to the target stream and then empties it, so
+        // each flush, close or dispose call copies only the bytes written since the last copy. On
+        // IOException the trace is printed and the buffer is kept. The string branch copies the
+        // StringWriter text written since the last copy.
         if (_streamExt != null && _outputStream != null && !isOutputStreamToStream) {
             byte[] buffer = _outputStream.toByteArray();
             try {
@@ -894,7 +894,7 @@ public class XmlWriterSupport implements AutoCloseable {
                 _outputStream.close();
                 _streamExt.write(buffer, 0, buffer.length);
                 _streamExt.flush();
-                isOutputStreamToStream = true;
+                _outputStream.reset();
             } catch (IOException e) {
                 e.printStackTrace();
             }

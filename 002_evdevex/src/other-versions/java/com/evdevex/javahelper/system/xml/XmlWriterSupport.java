@@ -19,6 +19,7 @@ import java.util.Hashtable;
 import java.util.Stack;
 
 import javax.xml.stream.XMLOutputFactory;
+import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
 /**
@@ -250,9 +251,9 @@ public class XmlWriterSupport implements AutoCloseable {
 	 */
 
 	public void writeWhitespace(String ws) throws Exception {
-		// Only the space character is accepted. Tabs and line breaks raise an exception.
+		// Only space, tab, carriage return and line feed are accepted. Other characters raise an exception.
 		for (char character : ws.toCharArray()) {
-			if (character != ' ') {
+			if (character != ' ' && character != '\t' && character != '\r' && character != '\n') {
 				throw new Exception("Only white space characters should be used.");
 			}
 		}
@@ -287,6 +288,7 @@ public class XmlWriterSupport implements AutoCloseable {
 	public void writeRaw(String data) throws Exception {
 		// Writing empty characters closes any open start tag before the raw data is appended
 		this._writer.writeCharacters("");
+		this._writer.flush();
 		// _outputStream is set only for writers created over a StreamSupport or
 		// StreamWriterSupport. Other writers throw NullPointerException here.
 		this._outputStream.write(data.getBytes(Charset.forName("UTF-8")));
@@ -639,12 +641,20 @@ public class XmlWriterSupport implements AutoCloseable {
 			containsSpecialChar = true;
 			value = value.replace("\r", "&#xD;");
 		}
+		if (containsSpecialChar && this._outputStream == null) {
+			containsSpecialChar = false;
+		}
 		if (containsSpecialChar) {
 			// For example, prefix "x", localName "a" and value "1\r\n2" produce the bytes
 			// x:a="1&#xD;&#xA;2". They go straight into _outputStream, so this path needs a writer
 			// created in stream mode.
 			String attrVal = " " + (prefix != null && prefix.length() > 0 ? prefix + ":" : "") + localName + "="
 					+ "\"" + value + "\"";
+			try {
+				this._writer.flush();
+			} catch (XMLStreamException e) {
+				throw new IOException(e);
+			}
 			this._outputStream.write(attrVal.getBytes(Charset.forName("UTF-8")));
 		}
 		return containsSpecialChar;
@@ -745,6 +755,10 @@ public class XmlWriterSupport implements AutoCloseable {
 					prefix = keys[i].toString();
 					// This strips the element part of the key, so "book:x" gives the prefix "x".
 					prefix = prefix.contains(":") ? prefix.substring(prefix.indexOf(":") + 1, prefix.length()) : prefix;
+					if (prefix.equals("null")) {
+						prefix = null;
+						continue;
+					}
 					break;
 				}
 			}
@@ -782,18 +796,19 @@ public class XmlWriterSupport implements AutoCloseable {
 	 */
 	public void writeEndDocument() throws Exception {
 		this._writer.writeEndDocument();
-		// Stream mode: the buffered bytes are copied to the target once, and the flag stops flush,
-		// close and dispose from copying them again. Anything written after the copy stays in the
-		// buffer. If the copy throws IOException, the exception is printed and swallowed, and the
-		// flag stays false.
+		// Stream mode: the stream writer is flushed, the buffered bytes are copied to the target and
+		// the buffer is emptied, so a later flush, close or dispose copies only what was written
+		// since. If the copy throws IOException, the exception is printed and swallowed, and the
+		// buffer is kept.
 		if (this._streamExt != null && this._outputStream != null && isOutputStreamToStream == false) {
+			this._writer.flush();
 			byte[] buffer = _outputStream.toByteArray();
 			try {
 				_outputStream.flush();
 				_outputStream.close();
 				this._streamExt.write(buffer, 0, buffer.length);
 				this._streamExt.flush();
-				isOutputStreamToStream = true;
+				_outputStream.reset();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -974,7 +989,7 @@ public class XmlWriterSupport implements AutoCloseable {
 	 * @throws Exception Exception
 	 */
 	private void writeBufferedData() throws Exception {
-		// The same one-time copy as in writeEndDocument. Only the first successful call forwards
+		// Each successful call forwards the bytes buffered since the previous copy and then empties
 		// the buffer.
 		if (this._streamExt != null && this._outputStream != null && !isOutputStreamToStream) {
 			byte[] buffer = this._outputStream.toByteArray();
@@ -983,14 +998,15 @@ public class XmlWriterSupport implements AutoCloseable {
 				_outputStream.close();
 				this._streamExt.write(buffer, 0, buffer.length);
 				this._streamExt.flush();
-				isOutputStreamToStream = true;
+				_outputStream.reset();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		} else if (this._stringWriter != null && this._stringWriterSupport != null) {
-			// String mode: each call writes the whole StringWriter content so far, so calling this
-			// more than once writes earlier text again.
+			// String mode: each call writes the StringWriter content so far and then clears it, so
+			// later calls write only new text.
 			this._stringWriterSupport.write(this._stringWriter.getBuffer().toString());
+			this._stringWriter.getBuffer().setLength(0);
 		}
 	}
 
