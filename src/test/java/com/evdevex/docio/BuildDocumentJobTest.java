@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
@@ -159,6 +162,29 @@ class BuildDocumentJobTest {
         p.appendField("x", FieldType.FieldFormula).setFieldCode("= ROUND(99999999.5, 11)");
         doc.updateDocumentFields();
         assertEquals("ne 12345678 99999999.5\r\n", doc.getText());
+    }
+
+    @Test
+    void alphabeticAutoNumFieldsCountOnPastDoubledLetters() throws Exception {
+        WordDocument blank = new WordDocument();
+        blank.ensureMinimal();
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        blank.save(saved, FormatType.Docx);
+        // An AUTONUM field without a separator counts on from the text of the field before it.
+        String field = "<w:p><w:r><w:fldChar w:fldCharType=\"begin\"/></w:r><w:r><w:instrText>AUTONUM \\* ALPHABETIC</w:instrText></w:r>"
+            + "<w:r><w:fldChar w:fldCharType=\"end\"/></w:r></w:p>";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(saved.toByteArray()));
+                ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null;) {
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(new String(in.readAllBytes(), "UTF-8").replace("<w:body>", "<w:body>" + field.repeat(29)).getBytes("UTF-8"));
+            }
+        }
+        WordDocument doc = new WordDocument(new ByteArrayInputStream(out.toByteArray()), FormatType.Docx);
+        assertEquals("AA.", doc.getFields().get(26).getText());
+        assertEquals("BB.", doc.getFields().get(27).getText());
+        assertEquals("CC.", doc.getFields().get(28).getText());
     }
 
     static String cells(WTable table) throws Exception {

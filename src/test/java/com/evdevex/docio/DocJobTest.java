@@ -2,6 +2,7 @@ package com.evdevex.docio;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.evdevex.javahelper.system.TimeSpanSupport;
 import com.evdevex.javahelper.system.drawing.ColorSupport;
 
 import java.awt.image.BufferedImage;
@@ -9,6 +10,10 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDateTime;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
@@ -193,5 +198,58 @@ class DocJobTest {
         WParagraphFormat format = ((WParagraph) back.getLastSection().getBody().getParagraphs().get(0)).getParagraphFormat();
         assertEquals(LineSpacingRule.Exactly, format.getLineSpacingRule());
         assertEquals(12f, format.getLineSpacing(), 0.01);
+    }
+
+    @Test
+    void fontWithAnAlternateNameKeepsItsRecordWhenSavedAsDocTwice() throws Exception {
+        WordDocument plain = new WordDocument();
+        plain.ensureMinimal();
+        ((WTextRange) plain.getLastParagraph().appendText("Hello")).getCharacterFormat().setFontName("Arial");
+        ByteArrayOutputStream docx = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(save(plain, FormatType.Docx)));
+                ZipOutputStream zip = new ZipOutputStream(docx)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null;) {
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(new String(in.readAllBytes(), "UTF-8").replace("<w:font w:name=\"Arial\">",
+                    "<w:font w:name=\"Arial\"><w:altName w:val=\"Helv\"/><w:family w:val=\"swiss\"/>").getBytes("UTF-8"));
+            }
+        }
+        WordDocument doc = new WordDocument(new ByteArrayInputStream(docx.toByteArray()), FormatType.Docx);
+        // The same document saved twice must give the same font record both times.
+        for (int i = 1; i <= 2; i++) {
+            WordDocument back = new WordDocument(new ByteArrayInputStream(save(doc, FormatType.Doc)), FormatType.Doc);
+            FontFamilyNameRecord arial = null;
+            for (FontFamilyNameRecord record : back.getFFNStringTable().getFontFamilyNameRecords())
+                if (record.getFontName().equals("Arial"))
+                    arial = record;
+            assertEquals("Helv", arial.getAlternativeFontName(), "save " + i);
+            assertEquals(2, arial.getFontFamilyID(), "save " + i);
+        }
+    }
+
+    @Test
+    void oleObjectOfATypeWithoutInfoBytesSavesAsDoc() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", png);
+        WPicture icon = new WPicture(doc);
+        icon.loadImage(png.toByteArray());
+        ((WParagraph) doc.getLastParagraph()).appendOleObject("native".getBytes(), icon, OleObjectType.OpenDocumentText);
+        WordDocument back = new WordDocument(new ByteArrayInputStream(save(doc, FormatType.Doc)), FormatType.Doc);
+        boolean found = false;
+        for (Object o : ((WParagraph) back.getLastParagraph()).getChildEntities())
+            found |= o instanceof WOleObject;
+        assertTrue(found);
+    }
+
+    @Test
+    void customDurationPropertyIsStoredAsFiletimeThroughDoc() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.ensureMinimal();
+        doc.getCustomDocumentProperties().add("duration", TimeSpanSupport.fromMinutes(90));
+        WordDocument back = new WordDocument(new ByteArrayInputStream(save(doc, FormatType.Doc)), FormatType.Doc);
+        // A duration is written as a FILETIME of its length, so it reads back counted from 1601-01-01.
+        assertEquals(LocalDateTime.of(1601, 1, 1, 1, 30), back.getCustomDocumentProperties().get("duration").getValue());
     }
 }

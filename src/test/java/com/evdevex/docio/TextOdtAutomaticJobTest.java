@@ -74,6 +74,18 @@ class TextOdtAutomaticJobTest {
     }
 
     @Test
+    void txtWithAByteOrderMarkOpensWithoutTheMark() throws Exception {
+        for (Charset cs : new Charset[] {StandardCharsets.UTF_8, StandardCharsets.UTF_16LE}) {
+            // U+FEFF encodes as the charset's byte order mark: EF BB BF, or FF FE.
+            WordDocument back = open("\uFEFFnaïve\r\nsecond line".getBytes(cs), FormatType.Txt);
+            EntityCollection items = back.getLastSection().getBody().getChildEntities();
+            assertEquals(2, items.getCount(), cs.name());
+            assertEquals("naïve", ((WParagraph) items.get(0)).getText(), cs.name());
+            assertEquals("second line", ((WParagraph) items.get(1)).getText(), cs.name());
+        }
+    }
+
+    @Test
     void txtOfABodyEndingInATableBreaksAfterTheParagraphBeforeIt() throws Exception {
         WordDocument doc = new WordDocument();
         doc.ensureMinimal();
