@@ -52,7 +52,7 @@ public class ChecksumCalculator {
             s1 %= DEF_CHECKSUM_BASE;
             s2 %= DEF_CHECKSUM_BASE;            
         }                
-        checksum_uint = ((long) s1 | (((long) s2) << DEF_CHECKSUM_BIT_OFFSET)) ;                
+        checksum_uint = (s1 | (s2 << DEF_CHECKSUM_BIT_OFFSET)) ;                
         checksum.setValue(checksum_uint);
     }
 }

@@ -2098,7 +2098,7 @@ public abstract class ArraySupport
 			// The decoded array holds the image length divided by the element width. A short[3]
 			// gives a 6-byte image and 6 / 2 = 3 shorts, so the write-back covers exactly the
 			// original length.
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get((short[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof int[] && destinationArray instanceof long[])
@@ -2106,7 +2106,7 @@ public abstract class ArraySupport
 			byte[] destArray = longArrayToByteArray((long[])destinationArray);
 			System.arraycopy(intArrayToByteArray((int[])array), sourceIndex, destArray, destinationIndex, length);
 			long[] newDestArray = new long[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get((long[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof int[] && destinationArray instanceof float[])
@@ -2114,7 +2114,7 @@ public abstract class ArraySupport
 			byte[] destArray = floatArrayToByteArray((float[])destinationArray);
 			System.arraycopy(intArrayToByteArray((int[])array), sourceIndex, destArray, destinationIndex, length);
 			float[] newDestArray = new float[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get((float[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof int[] && destinationArray instanceof double[])
@@ -2122,7 +2122,7 @@ public abstract class ArraySupport
 			byte[] destArray = doubleArrayToByteArray((double[])destinationArray);
 			System.arraycopy(intArrayToByteArray((int[])array), sourceIndex, destArray, destinationIndex, length);
 			double[] newDestArray = new double[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get((double[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof int[] && destinationArray instanceof char[])
@@ -2130,7 +2130,7 @@ public abstract class ArraySupport
 			byte[] destArray = charArrayToByteArray((char[])destinationArray);
 			System.arraycopy(intArrayToByteArray((int[])array), sourceIndex, destArray, destinationIndex, length);
 			char[] newDestArray = new char[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get((char[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof int[] && destinationArray instanceof boolean[])
@@ -2148,7 +2148,7 @@ public abstract class ArraySupport
 			byte[] destArray = intArrayToByteArray((int[])destinationArray);
 			System.arraycopy(array, sourceIndex, destArray, destinationIndex, length);
 			int[] newDestArray = new int[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get((int[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof byte[] && destinationArray instanceof short[])
@@ -2156,7 +2156,7 @@ public abstract class ArraySupport
 			byte[] destArray = shortArrayToByteArray((short[])destinationArray);
 			System.arraycopy(array, sourceIndex, destArray, destinationIndex, length);
 			short[] newDestArray = new short[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get((short[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof byte[] && destinationArray instanceof long[])
@@ -2164,7 +2164,7 @@ public abstract class ArraySupport
 			byte[] destArray = longArrayToByteArray((long[])destinationArray);
 			System.arraycopy(array, sourceIndex, destArray, destinationIndex, length);
 			long[] newDestArray = new long[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get((long[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof byte[] && destinationArray instanceof float[])
@@ -2172,7 +2172,7 @@ public abstract class ArraySupport
 			byte[] destArray = floatArrayToByteArray((float[])destinationArray);
 			System.arraycopy(array, sourceIndex, destArray, destinationIndex, length);
 			float[] newDestArray = new float[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get((float[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof byte[] && destinationArray instanceof double[])
@@ -2180,7 +2180,7 @@ public abstract class ArraySupport
 			byte[] destArray = doubleArrayToByteArray((double[])destinationArray);
 			System.arraycopy(array, sourceIndex, destArray, destinationIndex, length);
 			double[] newDestArray = new double[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get((double[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof byte[] && destinationArray instanceof char[])
@@ -2188,7 +2188,7 @@ public abstract class ArraySupport
 			byte[] destArray = charArrayToByteArray((char[])destinationArray);
 			System.arraycopy(array, sourceIndex, destArray, destinationIndex, length);
 			char[] newDestArray = new char[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get((char[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof byte[] && destinationArray instanceof boolean[])
@@ -2201,7 +2201,7 @@ public abstract class ArraySupport
 			byte[] destArray = intArrayToByteArray((int[])destinationArray);
 			System.arraycopy(shortArrayToByteArray((short[])array), sourceIndex, destArray, destinationIndex, length);
 			int[] newDestArray = new int[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get((int[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof short[] && destinationArray instanceof byte[])
@@ -2214,7 +2214,7 @@ public abstract class ArraySupport
 			byte[] destArray = longArrayToByteArray((long[])destinationArray);
 			System.arraycopy(shortArrayToByteArray((short[])array), sourceIndex, destArray, destinationIndex, length);
 			long[] newDestArray = new long[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get((long[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof short[] && destinationArray instanceof float[])
@@ -2222,7 +2222,7 @@ public abstract class ArraySupport
 			byte[] destArray = floatArrayToByteArray((float[])destinationArray);
 			System.arraycopy(shortArrayToByteArray((short[])array), sourceIndex, destArray, destinationIndex, length);
 			float[] newDestArray = new float[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get((float[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof short[] && destinationArray instanceof double[])
@@ -2230,7 +2230,7 @@ public abstract class ArraySupport
 			byte[] destArray = doubleArrayToByteArray((double[])destinationArray);
 			System.arraycopy(shortArrayToByteArray((short[])array), sourceIndex, destArray, destinationIndex, length);
 			double[] newDestArray = new double[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get((double[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof short[] && destinationArray instanceof char[])
@@ -2238,7 +2238,7 @@ public abstract class ArraySupport
 			byte[] destArray = charArrayToByteArray((char[])destinationArray);
 			System.arraycopy(shortArrayToByteArray((short[])array), sourceIndex, destArray, destinationIndex, length);
 			char[] newDestArray = new char[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get((char[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof short[] && destinationArray instanceof boolean[])
@@ -2251,7 +2251,7 @@ public abstract class ArraySupport
 			byte[] destArray = intArrayToByteArray((int[])destinationArray);
 			System.arraycopy(longArrayToByteArray((long[])array), sourceIndex, destArray, destinationIndex, length);
 			int[] newDestArray = new int[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get((int[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof long[] && destinationArray instanceof short[])
@@ -2259,7 +2259,7 @@ public abstract class ArraySupport
 			byte[] destArray = shortArrayToByteArray((short[])destinationArray);
 			System.arraycopy(longArrayToByteArray((long[])array), sourceIndex, destArray, destinationIndex, length);
 			short[] newDestArray = new short[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get((short[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof long[] && destinationArray instanceof byte[])
@@ -2271,7 +2271,7 @@ public abstract class ArraySupport
 			byte[] destArray = floatArrayToByteArray((float[])destinationArray);
 			System.arraycopy(longArrayToByteArray((long[])array), sourceIndex, destArray, destinationIndex, length);
 			float[] newDestArray = new float[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get((float[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof long[] && destinationArray instanceof double[])
@@ -2279,7 +2279,7 @@ public abstract class ArraySupport
 			byte[] destArray = doubleArrayToByteArray((double[])destinationArray);
 			System.arraycopy(longArrayToByteArray((long[])array), sourceIndex, destArray, destinationIndex, length);
 			double[] newDestArray = new double[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get((double[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof long[] && destinationArray instanceof char[])
@@ -2287,7 +2287,7 @@ public abstract class ArraySupport
 			byte[] destArray = charArrayToByteArray((char[])destinationArray);
 			System.arraycopy(longArrayToByteArray((long[])array), sourceIndex, destArray, destinationIndex, length);
 			char[] newDestArray = new char[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get((char[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof long[] && destinationArray instanceof boolean[])
@@ -2300,7 +2300,7 @@ public abstract class ArraySupport
 			byte[] destArray = intArrayToByteArray((int[])destinationArray);
 			System.arraycopy(floatArrayToByteArray((float[])array), sourceIndex, destArray, destinationIndex, length);
 			int[] newDestArray = new int[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get((int[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof float[] && destinationArray instanceof short[])
@@ -2308,7 +2308,7 @@ public abstract class ArraySupport
 			byte[] destArray = shortArrayToByteArray((short[])destinationArray);
 			System.arraycopy(floatArrayToByteArray((float[])array), sourceIndex, destArray, destinationIndex, length);
 			short[] newDestArray = new short[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get((short[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof float[] && destinationArray instanceof byte[])
@@ -2320,7 +2320,7 @@ public abstract class ArraySupport
 			byte[] destArray = longArrayToByteArray((long[])destinationArray);
 			System.arraycopy(floatArrayToByteArray((float[])array), sourceIndex, destArray, destinationIndex, length);
 			long[] newDestArray = new long[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get((long[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof float[] && destinationArray instanceof double[])
@@ -2328,7 +2328,7 @@ public abstract class ArraySupport
 			byte[] destArray = doubleArrayToByteArray((double[])destinationArray);
 			System.arraycopy(floatArrayToByteArray((float[])array), sourceIndex, destArray, destinationIndex, length);
 			double[] newDestArray = new double[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get((double[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof float[] && destinationArray instanceof char[])
@@ -2336,7 +2336,7 @@ public abstract class ArraySupport
 			byte[] destArray = charArrayToByteArray((char[])destinationArray);
 			System.arraycopy(floatArrayToByteArray((float[])array), sourceIndex, destArray, destinationIndex, length);
 			char[] newDestArray = new char[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get((char[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof float[] && destinationArray instanceof boolean[])
@@ -2350,7 +2350,7 @@ public abstract class ArraySupport
 			byte[] destArray = intArrayToByteArray((int[])destinationArray);
 			System.arraycopy(doubleArrayToByteArray((double[])array), sourceIndex, destArray, destinationIndex, length);
 			int[] newDestArray = new int[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get((int[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof double[] && destinationArray instanceof short[])
@@ -2358,7 +2358,7 @@ public abstract class ArraySupport
 			byte[] destArray = shortArrayToByteArray((short[])destinationArray);
 			System.arraycopy(doubleArrayToByteArray((double[])array), sourceIndex, destArray, destinationIndex, length);
 			short[] newDestArray = new short[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get((short[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof double[] && destinationArray instanceof byte[])
@@ -2370,7 +2370,7 @@ public abstract class ArraySupport
 			byte[] destArray = longArrayToByteArray((long[])destinationArray);
 			System.arraycopy(doubleArrayToByteArray((double[])array), sourceIndex, destArray, destinationIndex, length);
 			long[] newDestArray = new long[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get((long[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof double[] && destinationArray instanceof float[])
@@ -2378,7 +2378,7 @@ public abstract class ArraySupport
 			byte[] destArray = floatArrayToByteArray((float[])destinationArray);
 			System.arraycopy(doubleArrayToByteArray((double[])array), sourceIndex, destArray, destinationIndex, length);
 			float[] newDestArray = new float[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get((float[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof double[] && destinationArray instanceof char[])
@@ -2386,7 +2386,7 @@ public abstract class ArraySupport
 			byte[] destArray = charArrayToByteArray((char[])destinationArray);
 			System.arraycopy(doubleArrayToByteArray((double[])array), sourceIndex, destArray, destinationIndex, length);
 			char[] newDestArray = new char[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get((char[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof double[] && destinationArray instanceof boolean[])
@@ -2399,7 +2399,7 @@ public abstract class ArraySupport
 			byte[] destArray = intArrayToByteArray((int[])destinationArray);
 			System.arraycopy(charArrayToByteArray((char[])array), sourceIndex, destArray, destinationIndex, length);
 			int[] newDestArray = new int[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get((int[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof char[] && destinationArray instanceof short[])
@@ -2407,7 +2407,7 @@ public abstract class ArraySupport
 			byte[] destArray = shortArrayToByteArray((short[])destinationArray);
 			System.arraycopy(charArrayToByteArray((char[])array), sourceIndex, destArray, destinationIndex, length);
 			short[] newDestArray = new short[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get((short[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof char[] && destinationArray instanceof long[])
@@ -2415,7 +2415,7 @@ public abstract class ArraySupport
 			byte[] destArray = longArrayToByteArray((long[])destinationArray);
 			System.arraycopy(charArrayToByteArray((char[])array), sourceIndex, destArray, destinationIndex, length);
 			long[] newDestArray = new long[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get((long[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof char[] && destinationArray instanceof float[])
@@ -2423,7 +2423,7 @@ public abstract class ArraySupport
 			byte[] destArray = floatArrayToByteArray((float[])destinationArray);
 			System.arraycopy(charArrayToByteArray((char[])array), sourceIndex, destArray, destinationIndex, length);
 			float[] newDestArray = new float[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get((float[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof char[] && destinationArray instanceof byte[])
@@ -2435,7 +2435,7 @@ public abstract class ArraySupport
 			byte[] destArray = doubleArrayToByteArray((double[])destinationArray);
 			System.arraycopy(charArrayToByteArray((char[])array), sourceIndex, destArray, destinationIndex, length);
 			double[] newDestArray = new double[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get((double[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof char[] && destinationArray instanceof boolean[])
@@ -2459,7 +2459,7 @@ public abstract class ArraySupport
 			byte[] destArray = intArrayToByteArray((int[])destinationArray);
 			System.arraycopy(fromBool, sourceIndex, destArray, destinationIndex, length);
 			int[] newDestArray = new int[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get((int[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof boolean[] && destinationArray instanceof short[])
@@ -2468,7 +2468,7 @@ public abstract class ArraySupport
 			byte[] destArray = shortArrayToByteArray((short[])destinationArray);
 			System.arraycopy(fromBool, sourceIndex, destArray, destinationIndex, length);
 			short[] newDestArray = new short[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get((short[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof boolean[] && destinationArray instanceof long[])
@@ -2477,7 +2477,7 @@ public abstract class ArraySupport
 			byte[] destArray = longArrayToByteArray((long[])destinationArray);
 			System.arraycopy(fromBool, sourceIndex, destArray, destinationIndex, length);
 			long[] newDestArray = new long[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get((long[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof boolean[] && destinationArray instanceof float[])
@@ -2486,7 +2486,7 @@ public abstract class ArraySupport
 			byte[] destArray = floatArrayToByteArray((float[])destinationArray);
 			System.arraycopy(fromBool, sourceIndex, destArray, destinationIndex, length);
 			float[] newDestArray = new float[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get((float[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof boolean[] && destinationArray instanceof double[])
@@ -2495,7 +2495,7 @@ public abstract class ArraySupport
 			byte[] destArray = doubleArrayToByteArray((double[])destinationArray);
 			System.arraycopy(fromBool, sourceIndex, destArray, destinationIndex, length);
 			double[] newDestArray = new double[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get((double[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof boolean[] && destinationArray instanceof char[])
@@ -2504,7 +2504,7 @@ public abstract class ArraySupport
 			byte[] destArray = charArrayToByteArray((char[])destinationArray);
 			System.arraycopy(fromBool, sourceIndex, destArray, destinationIndex, length);
 			char[] newDestArray = new char[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get((char[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof char[] && destinationArray instanceof char[])
@@ -2514,7 +2514,7 @@ public abstract class ArraySupport
 			byte[] destArray = charArrayToByteArray((char[])destinationArray);
 			System.arraycopy(charArrayToByteArray((char[])array), sourceIndex, destArray, destinationIndex, length);
 			char[] newDestArray = new char[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get((char[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asCharBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof short[] && destinationArray instanceof short[])
@@ -2522,7 +2522,7 @@ public abstract class ArraySupport
 			byte[] destArray = shortArrayToByteArray((short[])destinationArray);
 			System.arraycopy(shortArrayToByteArray((short[])array), sourceIndex, destArray, destinationIndex, length);
 			short[] newDestArray = new short[destArray.length / 2];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get((short[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asShortBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof int[] && destinationArray instanceof int[])
@@ -2530,7 +2530,7 @@ public abstract class ArraySupport
 			byte[] destArray = intArrayToByteArray((int[])destinationArray);
 			System.arraycopy(intArrayToByteArray((int[])array), sourceIndex, destArray, destinationIndex, length);
 			int[] newDestArray = new int[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get((int[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asIntBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof float[] && destinationArray instanceof float[])
@@ -2538,7 +2538,7 @@ public abstract class ArraySupport
 			byte[] destArray = floatArrayToByteArray((float[])destinationArray);
 			System.arraycopy(floatArrayToByteArray((float[])array), sourceIndex, destArray, destinationIndex, length);
 			float[] newDestArray = new float[destArray.length / 4];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get((float[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asFloatBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof long[] && destinationArray instanceof long[])
@@ -2546,7 +2546,7 @@ public abstract class ArraySupport
 			byte[] destArray = longArrayToByteArray((long[])destinationArray);
 			System.arraycopy(longArrayToByteArray((long[])array), sourceIndex, destArray, destinationIndex, length);
 			long[] newDestArray = new long[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get((long[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asLongBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else if (array instanceof double[] && destinationArray instanceof double[])
@@ -2554,7 +2554,7 @@ public abstract class ArraySupport
 			byte[] destArray = doubleArrayToByteArray((double[])destinationArray);
 			System.arraycopy(doubleArrayToByteArray((double[])array), sourceIndex, destArray, destinationIndex, length);
 			double[] newDestArray = new double[destArray.length / 8];
-			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get((double[])newDestArray);
+			ByteBuffer.wrap(destArray).order(ByteOrder.nativeOrder()).asDoubleBuffer().get(newDestArray);
 			System.arraycopy(newDestArray, 0, destinationArray, 0, newDestArray.length);
 		}
 		else

@@ -701,7 +701,7 @@ public class ConvertSupport {
         } else if (value instanceof Float) {
             return String.valueOf(value);
         } else if (value instanceof String) {
-            String temp = (String) String.valueOf(value);
+            String temp = String.valueOf(value);
 
             return temp.toString();
         } else if (value instanceof BigDecimal) {
@@ -817,7 +817,7 @@ public class ConvertSupport {
         // so "200" throws. In other bases any value up to 255 wraps into a signed byte: "FF" in
         // base 16 gives -1 and "80" gives -128. Anything above 255 reaches the -128..127 check and
         // throws, for example "100" in base 16, which is 256.
-        int intval = (int) (Integer.parseUnsignedInt(value, base));
+        int intval = Integer.parseUnsignedInt(value, base);
         if (base == 10 || intval > 255) {
             if (intval < -128 || intval > 127)
                 throw new Exception("Value was either too large or too small for an signed byte");
@@ -1010,7 +1010,7 @@ public class ConvertSupport {
     public static int toUInt16(String value, int fromBase) throws Exception {
         // parseInt accepts a sign, so "-1" parses and is then rejected by the range check. "FFFF"
         // in base 16 gives 65535, returned in an int because it does not fit a signed short.
-        int shortValue = (int) (Integer.parseInt(value, fromBase));
+        int shortValue = Integer.parseInt(value, fromBase);
         if (shortValue < 0 || shortValue > 65535)
             throw new Exception("Value was either too large or too small for an unsigned Int16");
         return shortValue;
@@ -1498,7 +1498,7 @@ public class ConvertSupport {
         } else if (value instanceof Float) {
             return FloatSupport.toString((float) (Float) value, provider);
         } else if (value instanceof String) {
-            String temp = (String) String.valueOf(value);
+            String temp = String.valueOf(value);
             return temp.toString();
         } else if (value instanceof BigDecimal) {
             BigDecimal _bigDecimal = (BigDecimal) value;

@@ -375,7 +375,7 @@ public class DecimalSupport extends Number implements Comparable<Object> {
             // NullPointerException.
             e.printStackTrace();
         }
-        return (double) number.doubleValue();
+        return number.doubleValue();
     }
 
     /**
@@ -745,7 +745,7 @@ public class DecimalSupport extends Number implements Comparable<Object> {
             if (n == null || pos.getIndex() != toParse.length()) {
                 throw new ParseException(toParse, pos.getIndex());
             }
-            d = new DecimalSupport((double) n.doubleValue());
+            d = new DecimalSupport(n.doubleValue());
 
             //setValue method is used to hold temporary value of decimal
             result.setValue(d);

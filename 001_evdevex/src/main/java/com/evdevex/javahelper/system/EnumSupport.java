@@ -51,7 +51,7 @@ public class EnumSupport {
                 names = new String[shortarr.length];
 
                 for (int j = 0; j < shortarr.length; j++) {
-                    names[j] = method1.invoke(enumType, (short) shortarr[j]).toString();
+                    names[j] = method1.invoke(enumType, shortarr[j]).toString();
                 }
             } else if (method.getReturnType() == long[].class) {
 

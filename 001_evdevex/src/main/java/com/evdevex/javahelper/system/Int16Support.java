@@ -26,7 +26,7 @@ public class Int16Support {
     private Short int16Value;
 
     public Int16Support(Short value) throws Exception {
-        int16Value = (Short) value;
+        int16Value = value;
 
     }
 
@@ -34,7 +34,7 @@ public class Int16Support {
 
         // Compare this instance to a specified 16-bit signed integer and returns
         // an indication of their relative values.
-        return int16Value.compareTo((Short) value);
+        return int16Value.compareTo(value);
     }
 
     /**

@@ -173,9 +173,9 @@ public class Int32Support {
 					if (precisionspecifier != ""
 							&& !(precisionspecifier == "0" && format.length() == 1)) {
 						nf.setMaximumFractionDigits(Integer.parseInt(
-								(String) precisionspecifier));
+								precisionspecifier));
 						nf.setMinimumFractionDigits(Integer.parseInt(
-								(String) precisionspecifier));
+								precisionspecifier));
 					}
 
 					return nf.format(value);
@@ -308,7 +308,7 @@ public class Int32Support {
 					// The first test holds for every int. precisionspecifier still holds the
 					// initial literal only for a one-letter format, so a bare "G" or "g" uses
 					// "#.#", e.g. 12345 gives "12345".
-					if (((long) value == (int) value)
+					if (((long) value == value)
 							&& (precisionspecifier == "0")) {
 						df.applyPattern("#.#");
 						result = df.format(value);
@@ -439,9 +439,9 @@ public class Int32Support {
 					if (precisionspecifier != ""
 							&& !(precisionspecifier == "0" && format.length() == 1)) {
 						nf.setMaximumFractionDigits(Integer.parseInt(
-								(String) precisionspecifier));
+								precisionspecifier));
 						nf.setMinimumFractionDigits(Integer.parseInt(
-								(String) precisionspecifier));
+								precisionspecifier));
 					}
 					// The round-trip format is the number format with grouping turned off.
 					if (formatspecifier == 'r')
@@ -469,9 +469,9 @@ public class Int32Support {
 					if (precisionspecifier != ""
 							&& !(precisionspecifier == "0" && format.length() == 1)) {
 						nf.setMaximumFractionDigits(Integer.parseInt(
-								(String) precisionspecifier));
+								precisionspecifier));
 						nf.setMinimumFractionDigits(Integer.parseInt(
-								(String) precisionspecifier));
+								precisionspecifier));
 					} else {
 						// Without precision digits, the percent output takes its fraction digit
 						// limits from the plain number format of the same locale.

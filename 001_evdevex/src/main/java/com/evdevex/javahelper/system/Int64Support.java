@@ -245,7 +245,7 @@ public class Int64Support{
 		            	            
 		            if (temp.length() == 0 && result.startsWith(numberformat.getNegativeSign()))
 		            {
-		                result = (String)result.substring(1);
+		                result = result.substring(1);
 		            }
 					
 					return result;
@@ -311,7 +311,7 @@ public class Int64Support{
 		            
 		            if (temp.length() == 0 && result.startsWith(numberformat.getNegativeSign()))
 		            {
-		                result = (String)result.substring(1);
+		                result = result.substring(1);
 		            }
 					
 					return result;
@@ -440,7 +440,7 @@ public class Int64Support{
 		            
 		            if (temp.length() == 0 && result.startsWith(numberformat.getNegativeSign()))
 		            {
-		                result = (String)result.substring(1);
+		                result = result.substring(1);
 		            }
 					
 					return result;
@@ -472,7 +472,7 @@ public class Int64Support{
 		            
 		            if (temp.length() == 0 && result.startsWith(numberformat.getNegativeSign()))
 		            {
-		                result = (String)result.substring(1);
+		                result = result.substring(1);
 		            }
 					
 					return result;					
@@ -512,7 +512,7 @@ public class Int64Support{
 		            
 		            if (temp.length() == 0 && result.startsWith(numberformat.getNegativeSign()))
 		            {
-		                result = (String)result.substring(1);
+		                result = result.substring(1);
 		            }
 					
 					return result;					

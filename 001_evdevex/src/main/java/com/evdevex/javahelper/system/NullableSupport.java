@@ -93,7 +93,7 @@ public class NullableSupport<T> {
         if(getHasValue() && this.value != null)
             return this.value;
         else
-            return (T)defaultValue;
+            return defaultValue;
     }
 
     @Override

@@ -1039,7 +1039,7 @@ public final class ULongSupport extends UNumber implements Comparable<Object>
             char formatChar = (Character)iterator.next();
             if(formatChar=='E')
                 continue;
-            i = (int)getCharacterIndex(format, String.valueOf(formatChar));
+            i = getCharacterIndex(format, String.valueOf(formatChar));
             if(formatChar ==';'&&(i==0||(i>0 && format.charAt(i-1) != '\\')))
             {
                 separatorindex = i;
@@ -1049,7 +1049,7 @@ public final class ULongSupport extends UNumber implements Comparable<Object>
                 iscontainsdecimalseparator = true;
             if((startindex == -1||startindex>i) &&(i==0||(i>0 && format.charAt(i-1) != '\\')) )
                 startindex = i;
-            i = (int)getCharacterLastIndex(format, String.valueOf(formatChar));
+            i = getCharacterLastIndex(format, String.valueOf(formatChar));
             if((endindex ==-1||endindex<i)&&(i==0||(i>0 && format.charAt(i-1) != '\\')))
                 endindex = i;
         }
@@ -1063,7 +1063,7 @@ public final class ULongSupport extends UNumber implements Comparable<Object>
             String resultIntegralpart = result;
             if(iscontainsdecimalseparator)
             {
-                int dotindex = (int)getCharacterIndex(formatvalue,".");
+                int dotindex = getCharacterIndex(formatvalue,".");
                 int decimalseparatorindex = result.indexOf(decimalSeparator);
                 String formatdecimalpart = formatvalue.substring(dotindex+1);
                 String resultdecimalpart = result.substring(decimalseparatorindex+1);
@@ -1194,7 +1194,7 @@ public final class ULongSupport extends UNumber implements Comparable<Object>
             return index;
         else if(index< format.length()-2)
         {
-            subindex = (int)getCharacterIndex(format.substring(index+1),value);
+            subindex = getCharacterIndex(format.substring(index+1),value);
             if(subindex!=-1)
             {
                 index+=(subindex+1);
@@ -1216,7 +1216,7 @@ public final class ULongSupport extends UNumber implements Comparable<Object>
             return index;
         else if(index>0)
         {
-            subindex = (int)getCharacterLastIndex(format.substring(0, index-1), value);
+            subindex = getCharacterLastIndex(format.substring(0, index-1), value);
             if(subindex!=-1)
                 return subindex;
             else

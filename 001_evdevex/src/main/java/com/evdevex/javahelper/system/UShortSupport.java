@@ -16,12 +16,12 @@ public final class UShortSupport
  
     
 /**MinValue*/
-public static final int MIN_VALUE = (int)0; 
+public static final int MIN_VALUE = 0; 
   
  
     
 /**MaxValue*/
-public static final int MAX_VALUE = (int)65535; 
+public static final int MAX_VALUE = 65535; 
   
  
     
@@ -33,7 +33,7 @@ public static final int MAX_VALUE = (int)65535;
             {
         // No range check or style handling here. The text must be plain int digits, or
         // NumberFormatException is thrown.
-        return(int ) Integer.parseInt(s);
+        return Integer.parseInt(s);
     }
 
     
@@ -53,7 +53,7 @@ public static final int MAX_VALUE = (int)65535;
             catch (ParseException e) {
            throw new NumberFormatException(e.getMessage());
         }
-        return(int ) obj.intValue();
+        return obj.intValue();
     }
 
     
@@ -90,7 +90,7 @@ public static final int MAX_VALUE = (int)65535;
  
         NumberFormat numberFormat = NumberFormat.getInstance(CultureInfoSupport.getInvariantCulture().getLocale());
         Number number = numberFormat.parse(s);
-        return(int ) number.intValue();
+        return number.intValue();
     }
 
     
@@ -122,7 +122,7 @@ public static final int MAX_VALUE = (int)65535;
         // A null locale falls back to the invariant culture.
         NumberFormat numberFormat = NumberFormat.getInstance(locale == null ? CultureInfoSupport.getInvariantCulture().getLocale() : locale.getLocale());
         Number number = numberFormat.parse(toParse);
-        return(int ) number.intValue();     
+        return number.intValue();     
     }
 
     

@@ -40,7 +40,7 @@ public class ZipArchive implements Cloneable, AutoCloseable {
         // Each item is cloned together with its stream, so the copy shares no data with the
         // source.
         for (Map.Entry<String, ZipArchiveItem> item : dictionary.entrySet()) {
-            result.add(item.getKey(), ((ZipArchiveItem)(item.getValue())).Clone());
+            result.add(item.getKey(), item.getValue().Clone());
         }
         return result;
     }

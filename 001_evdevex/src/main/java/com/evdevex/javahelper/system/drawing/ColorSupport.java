@@ -1239,7 +1239,7 @@ public final class ColorSupport {
         // reads back as A 0x80, R 0xFF, G 0 and B 0. KnownColor.values()[0] only fills the
         // constructor's non-null argument. The state carries no known-color bit, so this color is
         // not reported as known.
-        return new ColorSupport((long)((argb) & 0xFFFFFFFFL), ColorSupport.StateARGBValueValid, null, KnownColor.values()[0]);
+        return new ColorSupport(((argb) & 0xFFFFFFFFL), ColorSupport.StateARGBValueValid, null, KnownColor.values()[0]);
     }
 
     public static ColorSupport fromArgb(int alpha, int red, int green, int blue)

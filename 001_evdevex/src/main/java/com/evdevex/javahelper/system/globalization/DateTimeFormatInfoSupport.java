@@ -33,7 +33,7 @@ public class DateTimeFormatInfoSupport implements
 	 * to the default locale do not reach it.
 	 */
 	public static DateTimeFormatInfoSupport getCurrentInfo() {
-		DateTimeFormatInfoSupport value = (DateTimeFormatInfoSupport) currentInfo
+		DateTimeFormatInfoSupport value = currentInfo
 				.get();
 		if (value == null) {
 			value = new DateTimeFormatInfoSupport();
@@ -48,7 +48,7 @@ public class DateTimeFormatInfoSupport implements
 	 * getInvariantInfo() sets _isInvariant on the instance it caches.
 	 */
 	public static DateTimeFormatInfoSupport getInvariantInfo() {
-		DateTimeFormatInfoSupport value = (DateTimeFormatInfoSupport) invariantInfo
+		DateTimeFormatInfoSupport value = invariantInfo
 				.get();
 		if (value == null) {
 			value = new DateTimeFormatInfoSupport(CultureInfoSupport.getInvariantCulture());

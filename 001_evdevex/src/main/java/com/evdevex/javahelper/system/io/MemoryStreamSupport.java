@@ -199,7 +199,7 @@ public class MemoryStreamSupport extends StreamSupport {
                     mustZero = false;
             }
             if (mustZero)
-                Arrays.fill(this._buffer, (int)this._length, (int)endPosition, (byte)0);
+                Arrays.fill(this._buffer, this._length, endPosition, (byte)0);
             this._length = endPosition;
         }
         // The byte loop runs only when the source is a different array. A copy within _buffer goes
@@ -276,14 +276,14 @@ public class MemoryStreamSupport extends StreamSupport {
         {
             // Begin is relative to _origin, but the result is absolute. For example, origin 4 and
             // offset 3 give position 7. Checking tempPosition < _origin catches int wraparound.
-            int tempPosition = (int)((int)this._origin + (int)offset);
+            int tempPosition = (this._origin + (int)offset);
             if (offset < 0L || tempPosition < this._origin)
                 throw new Exception("IO_SeekBeforeBegin");
             this._position = tempPosition;
         }
         else if (origin == SeekOrigin.Current)
         {
-            int tempPosition = (int)this._position + (int)offset;
+            int tempPosition = this._position + (int)offset;
             // Both the long sum and the wrapped int sum are compared with _origin, so an overflow
             // cannot land before the start.
             if ((_position + offset < this._origin) || ((tempPosition) < this._origin))
@@ -295,7 +295,7 @@ public class MemoryStreamSupport extends StreamSupport {
             if (origin != (SeekOrigin.End))
                 throw new Exception("Argument_InvalidSeekOrigin");
 
-            int tempPosition = (int)this._length + (int)offset;
+            int tempPosition = this._length + (int)offset;
             if ( (this._length + offset < this._origin) || (tempPosition < this._origin) )
                 throw new Exception("IO_SeekBeforeBegin");
             this._position = tempPosition;
@@ -419,12 +419,12 @@ public class MemoryStreamSupport extends StreamSupport {
         if (value < 0)
             throw new Exception("value - ArgumentOutOfRange_NeedNonNegNum");
 
-        if ((long)this._position != (long)value) {
+        if ((long)this._position != value) {
             if (!this._isOpen) throw new Exception("ObjectDisposed_StreamClosed");
 
         if (value > 0x7fffffff)
            throw new Exception("value - ArgumentOutOfRange_StreamLength");
-           this._position = (int)((int)this._origin + (int)value);
+           this._position = (this._origin + (int)value);
          }
           return  this._position;
     }

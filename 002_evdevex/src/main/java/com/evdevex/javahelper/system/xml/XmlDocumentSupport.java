@@ -93,7 +93,7 @@ public class XmlDocumentSupport extends XmlNodeSupport {
 		if (readerSettings != null
 				&& readerSettings.getValidationType() == ValidationType.Schema) {
 			for (int i = 0; i < readerSettings.getSchemas().getCount(); i++) {
-				XmlSchemaSupport xmlSchema = (XmlSchemaSupport) readerSettings.getSchemas().get(i);
+				XmlSchemaSupport xmlSchema = readerSettings.getSchemas().get(i);
 				validateSchema(xmlSchema, reader._textReader, readerSettings);
 			}
 		}

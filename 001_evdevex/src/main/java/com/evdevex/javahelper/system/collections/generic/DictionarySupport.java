@@ -634,7 +634,7 @@ public class DictionarySupport<TKey, TValue> implements
 			temp[val] = item;
 			// The map's own entry objects are stored, not copies, so setValue on a copied entry
 			// writes through to this dictionary.
-			array[index++] = ((Map.Entry<TKey, TValue>) temp[val]);
+			array[index++] = temp[val];
 			val++;
 		}
 	}

@@ -93,7 +93,7 @@ public class KeyCollection<T> implements ICollectionSupport<T>, com.evdevex.java
 		// destination array's runtime type fails with ArrayStoreException when stored.
 		T[] temp = (T[]) keys.toArray();
 		for (int i = 0; i < count; i++) {
-			array[index++] = (T) temp[i];
+			array[index++] = temp[i];
 		}
 
 	}
@@ -120,7 +120,7 @@ public class KeyCollection<T> implements ICollectionSupport<T>, com.evdevex.java
 			throw new Exception(
 					"Destination array is not long enough to copy all the items in the collection. Check array index and length.");
 		int count = map.size();
-		Object[] temp = (Object[]) this.keys.toArray();
+		Object[] temp = this.keys.toArray();
 		for (int i = 0; i < count; i++) {
 			keys[index++] = (int) temp[i];
 		}
@@ -140,7 +140,7 @@ public class KeyCollection<T> implements ICollectionSupport<T>, com.evdevex.java
 			throw new Exception(
 					"Destination array is not long enough to copy all the items in the collection. Check array index and length.");
 		int count = map.size();
-		Object[] temp = (Object[]) this.keys.toArray();
+		Object[] temp = this.keys.toArray();
 		for (int i = 0; i < count; i++) {
 			keys[index++] = (short) temp[i];
 		}
@@ -156,7 +156,7 @@ public class KeyCollection<T> implements ICollectionSupport<T>, com.evdevex.java
 			throw new Exception(
 					"Destination array is not long enough to copy all the items in the collection. Check array index and length.");
 		int count = map.size();
-		Object[] temp = (Object[]) this.keys.toArray();
+		Object[] temp = this.keys.toArray();
 		for (int i = 0; i < count; i++) {
 			keys[index++] = (byte) temp[i];
 		}
@@ -172,7 +172,7 @@ public class KeyCollection<T> implements ICollectionSupport<T>, com.evdevex.java
 			throw new Exception(
 					"Destination array is not long enough to copy all the items in the collection. Check array index and length.");
 		int count = map.size();
-		Object[] temp = (Object[]) this.keys.toArray();
+		Object[] temp = this.keys.toArray();
 		for (int i = 0; i < count; i++) {
 			keys[index++] = (long) temp[i];
 		}
@@ -188,7 +188,7 @@ public class KeyCollection<T> implements ICollectionSupport<T>, com.evdevex.java
 			throw new Exception(
 					"Destination array is not long enough to copy all the items in the collection. Check array index and length.");
 		int count = map.size();
-		Object[] temp = (Object[]) this.keys.toArray();
+		Object[] temp = this.keys.toArray();
 		for (int i = 0; i < count; i++) {
 			keys[index++] = (float) temp[i];
 		}
@@ -204,7 +204,7 @@ public class KeyCollection<T> implements ICollectionSupport<T>, com.evdevex.java
 			throw new Exception(
 					"Destination array is not long enough to copy all the items in the collection. Check array index and length.");
 		int count = map.size();
-		Object[] temp = (Object[]) this.keys.toArray();
+		Object[] temp = this.keys.toArray();
 		for (int i = 0; i < count; i++) {
 			keys[index++] = (boolean) temp[i];
 		}
@@ -220,7 +220,7 @@ public class KeyCollection<T> implements ICollectionSupport<T>, com.evdevex.java
 			throw new Exception(
 					"Destination array is not long enough to copy all the items in the collection. Check array index and length.");
 		int count = map.size();
-		Object[] temp = (Object[]) this.keys.toArray();
+		Object[] temp = this.keys.toArray();
 		for (int i = 0; i < count; i++) {
 			keys[index++] = (double) temp[i];
 		}
@@ -236,7 +236,7 @@ public class KeyCollection<T> implements ICollectionSupport<T>, com.evdevex.java
 			throw new Exception(
 					"Destination array is not long enough to copy all the items in the collection. Check array index and length.");
 		int count = map.size();
-		Object[] temp = (Object[]) this.keys.toArray();
+		Object[] temp = this.keys.toArray();
 		for (int i = 0; i < count; i++) {
 			keys[index++] = (char) temp[i];
 		}

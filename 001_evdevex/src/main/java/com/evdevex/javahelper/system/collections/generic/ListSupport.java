@@ -438,7 +438,7 @@ public class ListSupport<T> implements IListSupport<T>, ICollectionSupport<T>, j
     public T[] toArray(T[] array) throws Exception{
         // When the given array is large enough it is filled, and the slot after the last element
         // is set to null. Otherwise a new array of the same runtime type is returned.
-        return (T[]) this._list.toArray(array);
+        return this._list.toArray(array);
     }
 
     /**

@@ -64,11 +64,11 @@ public class StackSupport<T> implements com.evdevex.javahelper.system.collection
 	 * Popping or peeking an empty stack throws EmptyStackException.
 	 */
 	public T pop() {
-		return (T) myStack.pop();
+		return myStack.pop();
 	}
 
 	public T peek() {
-		return (T) myStack.peek();
+		return myStack.peek();
 	}
 
 	public int getHashCode() {
@@ -107,12 +107,12 @@ public class StackSupport<T> implements com.evdevex.javahelper.system.collection
 		List<T> list = new ArrayList<T>(myStack);
 		T[] listInfos = (T[]) (_tType == null ? list.toArray() : list.toArray((T[]) java.lang.reflect.Array.newInstance(_tType, list.size())));
 		for (int i = 0; i < listInfos.length / 2; i++) {
-			T temp = (T) listInfos[i];
+			T temp = listInfos[i];
 			listInfos[i] = listInfos[listInfos.length - i - 1];
-			listInfos[listInfos.length - i - 1] = (T) temp;
+			listInfos[listInfos.length - i - 1] = temp;
 		}
 
-		return (T[]) listInfos;
+		return listInfos;
 	}
 
 	public T[] toArray(T[] t) throws Exception {
@@ -126,7 +126,7 @@ public class StackSupport<T> implements com.evdevex.javahelper.system.collection
 	}
 
 	public T[] entrySet() {
-		return (T[]) this.toArray();
+		return this.toArray();
 	}
 
 	public int size() {

@@ -889,7 +889,7 @@ XmlWriterSupport writer;
     private void writeElementAttribute(XmlWriterSupport writer) throws Exception {
 
         if(this.attributes().iterator().hasNext()) {
-            Iterable<XAttributeSupport> attrList = (Iterable<XAttributeSupport>) attributes();
+            Iterable<XAttributeSupport> attrList = attributes();
             for (XAttributeSupport i : attrList) {
                 String prefix = i.getName();
                 // Namespace declarations are written in the xmlns prefix with the declared prefix
