@@ -33,7 +33,7 @@ class WCell {
     }
 
     int setColumnIndex(int value) throws Exception {
-        columnIndex = (int)value;
+        columnIndex = value;
         return value;
     }
 

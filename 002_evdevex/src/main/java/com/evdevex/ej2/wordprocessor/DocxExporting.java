@@ -144,7 +144,7 @@ class DocxExporting {
         JsonObject data = gson.fromJson(sfdt, JsonObject.class);
         WordDocument wordDocument = new com.evdevex.docio.WordDocument();
         images = data.has("images") ? data.get("images").getAsJsonObject() : null;
-        wordDocument.setDefaultTabWidth((float) data.get("defaultTabWidth").getAsFloat());
+        wordDocument.setDefaultTabWidth(data.get("defaultTabWidth").getAsFloat());
         if (data.has("trackChanges")) {
             wordDocument.setTrackChanges(data.get("trackChanges").getAsBoolean());
         }
@@ -354,9 +354,9 @@ class DocxExporting {
                 commentEx.setParaId(comment.getFormat().getTagBkmk());
                 com.evdevex.docio.WParagraph lastParagraph = null;
                 if (comment.getTextBody().getChildEntities().getCount() > 0) {
-                    lastParagraph = (com.evdevex.docio.WParagraph)ObjectSupport.instanceOf(comment.getTextBody().getChildEntities().get(comment.getTextBody().getChildEntities().getCount() - 1),com.evdevex.docio.WParagraph.class);
+                    lastParagraph = ObjectSupport.instanceOf(comment.getTextBody().getChildEntities().get(comment.getTextBody().getChildEntities().getCount() - 1),com.evdevex.docio.WParagraph.class);
                 } else {
-                    lastParagraph = (com.evdevex.docio.WParagraph)ObjectSupport.instanceOf(comment.getTextBody().addParagraph(), com.evdevex.docio.WParagraph.class);
+                    lastParagraph = ObjectSupport.instanceOf(comment.getTextBody().addParagraph(), com.evdevex.docio.WParagraph.class);
                 }
 
                 if (lastParagraph != null) {
@@ -720,7 +720,7 @@ class DocxExporting {
                 JsonObject cloumnData = (JsonObject) cloumn;
                 {
                     float width = cloumnData.get("width").getAsFloat();
-                    float spacing = (float) cloumnData.get("space").getAsFloat();
+                    float spacing = cloumnData.get("space").getAsFloat();
                     section.addColumn(width, spacing);
                 }
             }
@@ -1031,7 +1031,7 @@ class DocxExporting {
                 table.getTableFormat().getPositioning().setAllowOverlap(position.get("allowOverlap").getAsBoolean());
             }
             if (position.has("distanceBottom")) {
-                table.getTableFormat().getPositioning().setDistanceFromBottom((float) position.get("distanceBottom").getAsFloat());
+                table.getTableFormat().getPositioning().setDistanceFromBottom(position.get("distanceBottom").getAsFloat());
             }
             if (position.has("distanceLeft")) {
                 table.getTableFormat().getPositioning().setDistanceFromLeft(position.get("distanceLeft").getAsFloat());
@@ -1160,7 +1160,7 @@ class DocxExporting {
             wTableCell.getCellFormat().getPreferredWidth().setWidthType((FtsWidth)EnumSupport.<FtsWidth>parse(FtsWidth.class,getWidthType(cellformat.get("preferredWidthType").getAsString())));
         }
         if (cellformat.has("preferredWidth")) {
-            wTableCell.getCellFormat().getPreferredWidth().setWidth((float) cellformat.get("preferredWidth").getAsFloat());
+            wTableCell.getCellFormat().getPreferredWidth().setWidth(cellformat.get("preferredWidth").getAsFloat());
             if (!hasPreferredWidthType) {
                 wTableCell.getCellFormat().getPreferredWidth().setWidthType(FtsWidth.Point);
             }
@@ -1555,7 +1555,7 @@ class DocxExporting {
                         textRange.setUnderlineStyle(UnderlineStyle.valueOf(EnumSupport.<UnderlineStyle>parse(UnderlineStyle.class,charformating.get("underline").getAsString(),true)));
                     }
                     if (charformating.has("fontSize")) {
-                        float fontSize = (float) charformating.get("fontSize").getAsFloat();
+                        float fontSize = charformating.get("fontSize").getAsFloat();
                         textRange.setFontSize((fontSize >= 0) ? fontSize : 0);
                     }
                     if (charformating.has("fontFamily")) {
@@ -1612,7 +1612,7 @@ class DocxExporting {
                         }
                     }
                     if (charformating.has("fontSizeBidi")) {
-                        float fontSizeBidi = (float) charformating.get("fontSizeBidi").getAsFloat();
+                        float fontSizeBidi = charformating.get("fontSizeBidi").getAsFloat();
                         textRange.setFontSizeBidi((fontSizeBidi >= 0) ? fontSizeBidi : 0);
                     }
                     if (charformating.has("allCaps")) {
@@ -1637,7 +1637,7 @@ class DocxExporting {
                     paragraphformat.setLineSpacingRule(LineSpacingRule.valueOf((EnumSupport.<LineSpacingRule>parse(LineSpacingRule.class,linetype, true))));
                 }
                 if (paraformat.has("lineSpacing")) {
-                    float lineLength = (float) paraformat.get("lineSpacing").getAsFloat();
+                    float lineLength = paraformat.get("lineSpacing").getAsFloat();
                     paragraphformat.setPropertyValue(52, linetype.equals("Multiple") ? lineLength * 12 : lineLength);
                 }
                 if (paraformat.has("rightIndent")) {
@@ -1766,8 +1766,8 @@ class DocxExporting {
             ListSupport<Revision> revisions = retrieveItemRevisions(inline);
             if (inline.has("text")) {
                 if (paragraph.getItems().getCount() > 0 && ((ObjectSupport.instanceOf(paragraph.getLastItem(), WField.class)) instanceof WField)) {
-                    if(StringSupport.isNullOrEmpty(((WField)(ObjectSupport.instanceOf(paragraph.getLastItem(), WField.class))).getFieldCode())) {
-                        ((WField)(ObjectSupport.instanceOf(paragraph.getLastItem(), WField.class))).setFieldCode(inline.get("text").getAsString());
+                    if(StringSupport.isNullOrEmpty(ObjectSupport.instanceOf(paragraph.getLastItem(), WField.class).getFieldCode())) {
+                        ObjectSupport.instanceOf(paragraph.getLastItem(), WField.class).setFieldCode(inline.get("text").getAsString());
                         continue;
                     }
                 }
@@ -1846,16 +1846,16 @@ class DocxExporting {
                     picture.setDistanceFromBottom(inline.get("distanceBottom").getAsFloat());
                 }
                 if (inline.has("top")) {
-                    picture.getFillRectangle().setTopOffset((float) inline.get("top").getAsFloat());
+                    picture.getFillRectangle().setTopOffset(inline.get("top").getAsFloat());
                 }
                 if (inline.has("bottom")) {
-                    picture.getFillRectangle().setBottomOffset((float) inline.get("bottom").getAsFloat());
+                    picture.getFillRectangle().setBottomOffset(inline.get("bottom").getAsFloat());
                 }
                 if (inline.has("right")) {
-                    picture.getFillRectangle().setRightOffset((float) inline.get("right").getAsFloat());
+                    picture.getFillRectangle().setRightOffset(inline.get("right").getAsFloat());
                 }
                 if (inline.has("left")) {
-                    picture.getFillRectangle().setLeftOffset((float) inline.get("left").getAsFloat());
+                    picture.getFillRectangle().setLeftOffset(inline.get("left").getAsFloat());
                 }
                 addRevisionsToRange(picture, revisions);
             } else if (inline.has("fieldType")) {
@@ -1866,31 +1866,31 @@ class DocxExporting {
                         JsonObject formFieldData = inline.get("formFieldData").getAsJsonObject();
                         if (formFieldData.has("textInput")) {
                             o = new WTextFormField(paragraph.getDocument());
-                            serializeFormFieldData((WTextFormField)(ObjectSupport.instanceOf(o, WTextFormField.class)), formFieldData);
+                            serializeFormFieldData(ObjectSupport.instanceOf(o, WTextFormField.class), formFieldData);
                             JsonObject textInput = formFieldData.get("textInput").getAsJsonObject();
-                            ((WTextFormField)(ObjectSupport.instanceOf(o, WTextFormField.class))).setType(getTextType(textInput.get("type").getAsString()));
-                            ((WTextFormField)(ObjectSupport.instanceOf(o, WTextFormField.class))).setMaximumLength(Integer.parseInt(textInput.get("maxLength").getAsString()));
-                            ((WTextFormField)(ObjectSupport.instanceOf(o, WTextFormField.class))).setDefaultText(textInput.get("defaultValue").getAsString());
-                            ((WTextFormField)(ObjectSupport.instanceOf(o, WTextFormField.class))).setTextFormat(getTextFormat(textInput.get("format").getAsString()));
+                            ObjectSupport.instanceOf(o, WTextFormField.class).setType(getTextType(textInput.get("type").getAsString()));
+                            ObjectSupport.instanceOf(o, WTextFormField.class).setMaximumLength(Integer.parseInt(textInput.get("maxLength").getAsString()));
+                            ObjectSupport.instanceOf(o, WTextFormField.class).setDefaultText(textInput.get("defaultValue").getAsString());
+                            ObjectSupport.instanceOf(o, WTextFormField.class).setTextFormat(getTextFormat(textInput.get("format").getAsString()));
                         } else if (formFieldData.has("checkBox")) {
                             o = new com.evdevex.docio.WCheckBox(paragraph.getDocument());
-                            serializeFormFieldData((WCheckBox)(ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)), formFieldData);
+                            serializeFormFieldData(ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class), formFieldData);
                             JsonObject checkBox = formFieldData.get("checkBox").getAsJsonObject();
-                            (((WCheckBox)(ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)))).setSizeType(getCheckBoxType(checkBox.get("sizeType").getAsString()));
+                            (ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)).setSizeType(getCheckBoxType(checkBox.get("sizeType").getAsString()));
                             if ((Integer.parseInt(checkBox.get("size").getAsString())) != 0) {
-                                (((WCheckBox)(ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)))).setCheckBoxSize(Integer.parseInt(checkBox.get("size").getAsString()));
+                                (ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)).setCheckBoxSize(Integer.parseInt(checkBox.get("size").getAsString()));
                             }
-                            (((WCheckBox)(ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)))).setDefaultCheckBoxValue(Boolean.parseBoolean(checkBox.get("defaultValue").getAsString()));
-                            (((WCheckBox)(ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)))).setChecked(Boolean.parseBoolean(checkBox.get("checked").getAsString()));
+                            (ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)).setDefaultCheckBoxValue(Boolean.parseBoolean(checkBox.get("defaultValue").getAsString()));
+                            (ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)).setChecked(Boolean.parseBoolean(checkBox.get("checked").getAsString()));
                         } else {
                             o = new WDropDownFormField(paragraph.getDocument());
-                            serializeFormFieldData((WDropDownFormField)(ObjectSupport.instanceOf(o, WDropDownFormField.class)), formFieldData);
+                            serializeFormFieldData(ObjectSupport.instanceOf(o, WDropDownFormField.class), formFieldData);
                             JsonObject dropDownList = formFieldData.get("dropDownList").getAsJsonObject();
                             JsonArray dropDownItems = dropDownList.get("dropDownItems").getAsJsonArray();
                             for (int j = 0; j < dropDownItems.size(); j++) {
-                            (((WDropDownFormField)(ObjectSupport.instanceOf(o, WDropDownFormField.class)))).getDropDownItems().add(dropDownItems.get(j).getAsString());
+                            (ObjectSupport.instanceOf(o, WDropDownFormField.class)).getDropDownItems().add(dropDownItems.get(j).getAsString());
                             }
-                            (((WDropDownFormField)(ObjectSupport.instanceOf(o, WDropDownFormField.class)))).setDropDownSelectedIndex(Integer.parseInt(dropDownList.get("selectedIndex").getAsString()));
+                            (ObjectSupport.instanceOf(o, WDropDownFormField.class)).setDropDownSelectedIndex(Integer.parseInt(dropDownList.get("selectedIndex").getAsString()));
                         }
 
                         int length = paragraph.getItems().getCount();
@@ -1915,10 +1915,10 @@ class DocxExporting {
                         WFieldMark fieldMark = paragraph.appendFieldMark(ObjectSupport.equals(inline.get("fieldType").getAsString(), "2")? FieldMarkType.FieldSeparator:FieldMarkType.FieldEnd);
                         if (FieldBeginCollection.getCount() > 0)
                         {
-                            if (fieldMark.getType().getEnumValue() == 0) ((WField) FieldBeginCollection.get(FieldBeginCollection.getCount() - 1)).setFieldSeparator(fieldMark);
+                            if (fieldMark.getType().getEnumValue() == 0) (FieldBeginCollection.get(FieldBeginCollection.getCount() - 1)).setFieldSeparator(fieldMark);
                             else
                             {
-                                ((WField)FieldBeginCollection.get(FieldBeginCollection.getCount() - 1)).setFieldEnd(fieldMark);
+                                FieldBeginCollection.get(FieldBeginCollection.getCount() - 1).setFieldEnd(fieldMark);
 
                                 FieldBeginCollection.removeAt(FieldBeginCollection.getCount() - 1);
                             }
@@ -2098,7 +2098,7 @@ class DocxExporting {
                     shape.getLineFormat().setColor(getColor(color));
                 }
                 if (jsonLineFormat.has("weight")) {
-                    shape.getLineFormat().setWeight((float) jsonLineFormat.get("weight").getAsFloat());
+                    shape.getLineFormat().setWeight(jsonLineFormat.get("weight").getAsFloat());
                 }
                 if (jsonLineFormat.has("lineStyle")) {
                     shape.getLineFormat().setDashStyle(LineDashing.valueOf(EnumSupport.<LineDashing>parse(LineDashing.class,jsonLineFormat.get("lineStyle").getAsString())));
@@ -2192,8 +2192,8 @@ class DocxExporting {
             ListSupport<Revision> revisions = retrieveItemRevisions(inline);
             if (inline.has("text")) {
                 if (paragraph.getItems().getCount() > 0 && ((ObjectSupport.instanceOf(paragraph.getLastItem(), WField.class)) instanceof WField)) {
-                    if(StringSupport.isNullOrEmpty(((WField)(ObjectSupport.instanceOf(paragraph.getLastItem(), WField.class))).getFieldCode())) {
-                        ((WField)(ObjectSupport.instanceOf(paragraph.getLastItem(), WField.class))).setFieldCode(inline.get("text").getAsString());
+                    if(StringSupport.isNullOrEmpty(ObjectSupport.instanceOf(paragraph.getLastItem(), WField.class).getFieldCode())) {
+                        ObjectSupport.instanceOf(paragraph.getLastItem(), WField.class).setFieldCode(inline.get("text").getAsString());
                         continue;
                     }
                 }
@@ -2273,16 +2273,16 @@ class DocxExporting {
                     picture.setDistanceFromBottom(inline.get("distanceBottom").getAsFloat());
                 }
                 if (inline.has("top")) {
-                    picture.getFillRectangle().setTopOffset((float) inline.get("top").getAsFloat());
+                    picture.getFillRectangle().setTopOffset(inline.get("top").getAsFloat());
                 }
                 if (inline.has("bottom")) {
-                    picture.getFillRectangle().setBottomOffset((float) inline.get("bottom").getAsFloat());
+                    picture.getFillRectangle().setBottomOffset(inline.get("bottom").getAsFloat());
                 }
                 if (inline.has("right")) {
-                    picture.getFillRectangle().setRightOffset((float) inline.get("right").getAsFloat());
+                    picture.getFillRectangle().setRightOffset(inline.get("right").getAsFloat());
                 }
                 if (inline.has("left")) {
-                    picture.getFillRectangle().setLeftOffset((float) inline.get("left").getAsFloat());
+                    picture.getFillRectangle().setLeftOffset(inline.get("left").getAsFloat());
                 }
                 inlineContentControl.getParagraphItems().add(picture);
                 addRevisionsToRange(picture, revisions);
@@ -2294,33 +2294,33 @@ class DocxExporting {
                         JsonObject formFieldData = inline.get("formFieldData").getAsJsonObject();
                         if (formFieldData.has("textInput")) {
                             o = new com.evdevex.docio.WTextFormField(paragraph.getDocument());
-                            serializeFormFieldData((com.evdevex.docio.WTextFormField)(ObjectSupport.instanceOf(o, com.evdevex.docio.WTextFormField.class)), formFieldData);
+                            serializeFormFieldData(ObjectSupport.instanceOf(o, com.evdevex.docio.WTextFormField.class), formFieldData);
                             JsonObject textInput = formFieldData.get("textInput").getAsJsonObject();
-                            ((com.evdevex.docio.WTextFormField)(ObjectSupport.instanceOf(o, com.evdevex.docio.WTextFormField.class))).setType(getTextType(textInput.get("type").getAsString()));
-                            ((com.evdevex.docio.WTextFormField)(ObjectSupport.instanceOf(o, com.evdevex.docio.WTextFormField.class))).setMaximumLength(Integer.parseInt(textInput.get("maxLength").getAsString()));
-                            ((com.evdevex.docio.WTextFormField)(ObjectSupport.instanceOf(o, com.evdevex.docio.WTextFormField.class))).setDefaultText(textInput.get("defaultValue").getAsString());
-                            ((com.evdevex.docio.WTextFormField)(ObjectSupport.instanceOf(o, com.evdevex.docio.WTextFormField.class))).setStringFormat(textInput.get("format").getAsString());
+                            ObjectSupport.instanceOf(o, com.evdevex.docio.WTextFormField.class).setType(getTextType(textInput.get("type").getAsString()));
+                            ObjectSupport.instanceOf(o, com.evdevex.docio.WTextFormField.class).setMaximumLength(Integer.parseInt(textInput.get("maxLength").getAsString()));
+                            ObjectSupport.instanceOf(o, com.evdevex.docio.WTextFormField.class).setDefaultText(textInput.get("defaultValue").getAsString());
+                            ObjectSupport.instanceOf(o, com.evdevex.docio.WTextFormField.class).setStringFormat(textInput.get("format").getAsString());
                             inlineContentControl.getParagraphItems().add((IEntity)o);
                         } else if (formFieldData.has("checkBox")) {
                             o = new com.evdevex.docio.WCheckBox(paragraph.getDocument());
-                            serializeFormFieldData((com.evdevex.docio.WCheckBox)(ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)), formFieldData);
+                            serializeFormFieldData(ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class), formFieldData);
                             JsonObject checkBox = formFieldData.get("checkBox").getAsJsonObject();
-                            (((com.evdevex.docio.WCheckBox)(ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)))).setSizeType(getCheckBoxType(checkBox.get("sizeType").getAsString()));
+                            (ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)).setSizeType(getCheckBoxType(checkBox.get("sizeType").getAsString()));
                             if ((Integer.parseInt(checkBox.get("size").getAsString())) != 0) {
-                                (((com.evdevex.docio.WCheckBox)(ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)))).setCheckBoxSize(Integer.parseInt(checkBox.get("size").getAsString()));
+                                (ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)).setCheckBoxSize(Integer.parseInt(checkBox.get("size").getAsString()));
                             }
-                            (((com.evdevex.docio.WCheckBox)(ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)))).setDefaultCheckBoxValue(Boolean.parseBoolean(checkBox.get("defaultValue").getAsString()));
-                            (((com.evdevex.docio.WCheckBox)(ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)))).setChecked(Boolean.parseBoolean(checkBox.get("checked").getAsString()));
+                            (ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)).setDefaultCheckBoxValue(Boolean.parseBoolean(checkBox.get("defaultValue").getAsString()));
+                            (ObjectSupport.instanceOf(o, com.evdevex.docio.WCheckBox.class)).setChecked(Boolean.parseBoolean(checkBox.get("checked").getAsString()));
                             inlineContentControl.getParagraphItems().add((IEntity)o);
                         } else {
                             o = new com.evdevex.docio.WDropDownFormField(paragraph.getDocument());
-                            serializeFormFieldData((com.evdevex.docio.WDropDownFormField)(ObjectSupport.instanceOf(o, com.evdevex.docio.WDropDownFormField.class)), formFieldData);
+                            serializeFormFieldData(ObjectSupport.instanceOf(o, com.evdevex.docio.WDropDownFormField.class), formFieldData);
                             JsonObject dropDownList = formFieldData.get("dropDownList").getAsJsonObject();
                             JsonArray dropDownItems = dropDownList.get("dropDownItems").getAsJsonArray();
                             for (int j = 0; j < dropDownItems.size(); j++) {
-                                (((com.evdevex.docio.WDropDownFormField)(ObjectSupport.instanceOf(o, com.evdevex.docio.WDropDownFormField.class)))).getDropDownItems().add(dropDownItems.get(j).getAsString());
+                                (ObjectSupport.instanceOf(o, com.evdevex.docio.WDropDownFormField.class)).getDropDownItems().add(dropDownItems.get(j).getAsString());
                             }
-                            (((com.evdevex.docio.WDropDownFormField)(ObjectSupport.instanceOf(o, com.evdevex.docio.WDropDownFormField.class)))).setDropDownSelectedIndex(Integer.parseInt(dropDownList.get("selectedIndex").getAsString()));
+                            (ObjectSupport.instanceOf(o, com.evdevex.docio.WDropDownFormField.class)).setDropDownSelectedIndex(Integer.parseInt(dropDownList.get("selectedIndex").getAsString()));
                             inlineContentControl.getParagraphItems().add((IEntity)o);
                         }
                         int length = paragraph.getItems().getCount();
@@ -2343,10 +2343,10 @@ class DocxExporting {
                     inlineContentControl.getParagraphItems().add(fieldMark);
                     if (FieldBeginCollection.getCount() > 0)
                     {
-                        if (fieldMark.getType().getEnumValue() == 0) ((WField) FieldBeginCollection.get(FieldBeginCollection.getCount() - 1)).setFieldSeparator(fieldMark);
+                        if (fieldMark.getType().getEnumValue() == 0) (FieldBeginCollection.get(FieldBeginCollection.getCount() - 1)).setFieldSeparator(fieldMark);
                         else
                         {
-                            ((WField)FieldBeginCollection.get(FieldBeginCollection.getCount() - 1)).setFieldEnd(fieldMark);
+                            FieldBeginCollection.get(FieldBeginCollection.getCount() - 1).setFieldEnd(fieldMark);
 
                             FieldBeginCollection.removeAt(FieldBeginCollection.getCount() - 1);
                         }
@@ -2494,9 +2494,9 @@ class DocxExporting {
             for (int i = 0; i < revisions.getCount(); i++) {
                 Class<?> type = item.getClass();
                 if ((type == com.evdevex.docio.WCharacterFormat.class) || (type == RowFormat.class)) {
-                    ((FormatBase)(ObjectSupport.instanceOf(item, FormatBase.class))).getRevisions().add(revisions.get(i));
+                    ObjectSupport.instanceOf(item, FormatBase.class).getRevisions().add(revisions.get(i));
                 } else {
-                    ((Entity)(ObjectSupport.instanceOf(item, Entity.class))).getRevisionsInternal().add(revisions.get(i));
+                    ObjectSupport.instanceOf(item, Entity.class).getRevisionsInternal().add(revisions.get(i));
                 }
 
                 revisions.get(i).getRange().getItems().add(item);

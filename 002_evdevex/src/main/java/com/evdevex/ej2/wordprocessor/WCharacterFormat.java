@@ -31,7 +31,7 @@ class WCharacterFormat {
      * used as an expression.
      */
     boolean setBold(boolean value) throws Exception {
-        bold.setValue(NullableSupport.valueOf(Boolean.class, (boolean) value));
+        bold.setValue(NullableSupport.valueOf(Boolean.class, value));
         return value;
     }
 
@@ -45,7 +45,7 @@ class WCharacterFormat {
     }
 
     boolean setItalic(boolean value) throws Exception {
-        italic.setValue(NullableSupport.valueOf(Boolean.class, (boolean) value));
+        italic.setValue(NullableSupport.valueOf(Boolean.class, value));
         return value;
     }
 
@@ -55,7 +55,7 @@ class WCharacterFormat {
     protected NullableSupport<Underline> underline = NullableSupport.valueOf(Underline.class, null);
 
     Underline getUnderline() throws Exception {
-        return (Underline) underline.getValue();
+        return underline.getValue();
     }
 
     Underline setUnderline(Underline value) throws Exception {
@@ -73,7 +73,7 @@ class WCharacterFormat {
     }
 
     double setFontSize(double value) throws Exception {
-        fontSize.setValue(NullableSupport.valueOf(Double.class, (double) value));
+        fontSize.setValue(NullableSupport.valueOf(Double.class, value));
         return value;
     }
 
@@ -101,7 +101,7 @@ class WCharacterFormat {
     protected NullableSupport<BaselineAlignment> baselineAlignment = NullableSupport.valueOf(BaselineAlignment.class, null);
 
     BaselineAlignment getBaselineAlignment() throws Exception {
-        return (BaselineAlignment) baselineAlignment.getValue();
+        return baselineAlignment.getValue();
     }
 
     BaselineAlignment setBaselineAlignment(BaselineAlignment value) throws Exception {
@@ -112,7 +112,7 @@ class WCharacterFormat {
     protected NullableSupport<Strikethrough> strikethrough = NullableSupport.valueOf(Strikethrough.class, null);
 
     Strikethrough getStrikethrough() throws Exception {
-        return (Strikethrough) strikethrough.getValue();
+        return strikethrough.getValue();
     }
 
     Strikethrough setStrikethrough(Strikethrough value)throws Exception {
@@ -123,7 +123,7 @@ class WCharacterFormat {
     protected NullableSupport<HighlightColor> highlightColor = NullableSupport.valueOf(HighlightColor.class, null);
 
     HighlightColor getHighlightColor() throws Exception {
-        return (HighlightColor) highlightColor.getValue();
+        return highlightColor.getValue();
     }
 
     HighlightColor setHighlightColor(HighlightColor value) throws Exception {
@@ -164,14 +164,14 @@ class WCharacterFormat {
     }
 
     boolean setBidi(boolean value) throws Exception {
-        bidi.setValue(NullableSupport.valueOf(Boolean.class, (boolean) value));
+        bidi.setValue(NullableSupport.valueOf(Boolean.class, value));
         return value;
     }
 
     protected NullableSupport<BiDirectionalOverride> bdo = NullableSupport.valueOf(BiDirectionalOverride.class, null);
 
     BiDirectionalOverride getBdo() throws Exception {
-        return (BiDirectionalOverride) bdo.getValue();
+        return bdo.getValue();
     }
 
     BiDirectionalOverride setBdo(BiDirectionalOverride value) throws Exception {
@@ -185,7 +185,7 @@ class WCharacterFormat {
     }
 
     boolean setBoldBidi(boolean value) throws Exception {
-        boldBidi.setValue(NullableSupport.valueOf(Boolean.class, (boolean) value));
+        boldBidi.setValue(NullableSupport.valueOf(Boolean.class, value));
         return value;
     }
     protected NullableSupport<Boolean> italicBidi = NullableSupport.valueOf(Boolean.class, null);
@@ -195,7 +195,7 @@ class WCharacterFormat {
     }
 
     boolean setItalicBidi(boolean value) throws Exception {
-        italicBidi.setValue(NullableSupport.valueOf(Boolean.class, (boolean) value));
+        italicBidi.setValue(NullableSupport.valueOf(Boolean.class, value));
         return value;
     }
     protected NullableSupport<Double> fontSizeBidi = NullableSupport.valueOf(Double.class, null);
@@ -205,7 +205,7 @@ class WCharacterFormat {
     }
 
     double setFontSizeBidi(double value) throws Exception {
-        fontSizeBidi.setValue(NullableSupport.valueOf(Double.class, (double) value));
+        fontSizeBidi.setValue(NullableSupport.valueOf(Double.class, value));
         return value;
     }
     /**
@@ -288,7 +288,7 @@ class WCharacterFormat {
     }
 
     boolean setAllCaps(boolean value) throws Exception {
-        allCaps.setValue(NullableSupport.valueOf(Boolean.class, (boolean) value));
+        allCaps.setValue(NullableSupport.valueOf(Boolean.class, value));
         return value;
     }
 

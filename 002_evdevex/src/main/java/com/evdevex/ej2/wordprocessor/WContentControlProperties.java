@@ -35,7 +35,7 @@ class WContentControlProperties {
     }
 
     boolean getLockContentControl() throws Exception {
-        return lockContentControl.getHasValue() ? ((Boolean) lockContentControl.getValue()).booleanValue() : false;
+        return lockContentControl.getHasValue() ? lockContentControl.getValue().booleanValue() : false;
     }
 
     boolean setLockContentControl(boolean value) throws Exception {
@@ -44,7 +44,7 @@ class WContentControlProperties {
     }
 
     boolean getLockContents() throws Exception {
-        return lockContents.getHasValue() ? ((Boolean) lockContents.getValue()).booleanValue() : false;
+        return lockContents.getHasValue() ? lockContents.getValue().booleanValue() : false;
     }
 
     boolean setLockContents(boolean value) throws Exception {
@@ -53,7 +53,7 @@ class WContentControlProperties {
     }
 
     boolean getHasPlaceHolderText() throws Exception {
-        return hasPlaceHolderText.getHasValue() ? ((Boolean) hasPlaceHolderText.getValue()).booleanValue() : false;
+        return hasPlaceHolderText.getHasValue() ? hasPlaceHolderText.getValue().booleanValue() : false;
     }
 
     boolean setHasPlaceHolderText(boolean value) throws Exception {
@@ -62,7 +62,7 @@ class WContentControlProperties {
     }
 
     boolean getMultiline() throws Exception {
-        return multiline.getHasValue() ? ((Boolean) multiline.getValue()).booleanValue() : false;
+        return multiline.getHasValue() ? multiline.getValue().booleanValue() : false;
     }
 
     boolean setMultiline(boolean value) throws Exception {
@@ -71,7 +71,7 @@ class WContentControlProperties {
     }
 
     boolean getIsTemporary() throws Exception {
-        return isTemporary.getHasValue() ? ((Boolean) isTemporary.getValue()).booleanValue() : false;
+        return isTemporary.getHasValue() ? isTemporary.getValue().booleanValue() : false;
     }
 
     boolean setIsTemporary(boolean value) throws Exception {
@@ -80,7 +80,7 @@ class WContentControlProperties {
     }
 
     boolean getIsChecked() throws Exception {
-        return isChecked.getHasValue() ? ((Boolean) isChecked.getValue()).booleanValue() : false;
+        return isChecked.getHasValue() ? isChecked.getValue().booleanValue() : false;
     }
 
     boolean setIsChecked(boolean value) throws Exception {

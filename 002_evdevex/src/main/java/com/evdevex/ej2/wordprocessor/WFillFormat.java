@@ -20,7 +20,7 @@ class WFillFormat {
     }
 
     boolean getFill() throws Exception {
-        return fill.getHasValue() ? ((Boolean) fill.getValue()).booleanValue() : false;
+        return fill.getHasValue() ? fill.getValue().booleanValue() : false;
     }
 
     boolean setFill(boolean value) throws Exception {

@@ -98,7 +98,7 @@ class WInlineSerializer implements JsonSerializer<WInline> {
 				// Other field characters write only fieldType and revision ids.
 				if (field instanceof WFieldBegin)
 	            {
-	                obj.addProperty("hasFieldEnd", ((WFieldBegin)ObjectSupport.instanceOf(field,WFieldBegin.class)).hasFieldEnd);
+	                obj.addProperty("hasFieldEnd", ObjectSupport.instanceOf(field,WFieldBegin.class).hasFieldEnd);
 	                if (((WFieldBegin)field).getFormFieldData() != null)
 	                {
 	                	obj.add("formFieldData", formFieldData.serialize(((WFieldBegin)field).getFormFieldData(), FormFieldData.class, context));

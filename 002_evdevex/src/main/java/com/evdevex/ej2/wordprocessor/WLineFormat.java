@@ -41,7 +41,7 @@ class WLineFormat {
     }
 
     float getWeight() throws Exception {
-        return weight.getHasValue() ? ((Float) weight.getValue()).floatValue() : 0.0F;
+        return weight.getHasValue() ? weight.getValue().floatValue() : 0.0F;
     }
 
     float setWeight(float value) throws Exception {

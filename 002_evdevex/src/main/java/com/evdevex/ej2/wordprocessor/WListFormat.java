@@ -26,7 +26,7 @@ class WListFormat {
     int getListId() throws Exception {
         // Call only when listId.getHasValue() is true. The serializer checks this first, and the
         // value is unboxed to an int.
-        return (Integer) listId.getValue();
+        return listId.getValue();
     }
 
     /**
@@ -45,7 +45,7 @@ class WListFormat {
      * return type - int
      */
     int getListLevelNumber() throws Exception {
-        return (Integer) listLevelNumber.getValue();
+        return listLevelNumber.getValue();
     }
 
     /**

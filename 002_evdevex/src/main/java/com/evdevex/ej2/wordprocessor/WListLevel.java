@@ -71,7 +71,7 @@ class WListLevel {
     ListLevelPattern getListLevelPattern() throws Exception {
         // Call only when listLevelPattern.getHasValue() is true. WListLevelSerializer checks this
         // before reading.
-        return (ListLevelPattern) listLevelPattern.getValue();
+        return listLevelPattern.getValue();
     }
 
     /**
@@ -89,7 +89,7 @@ class WListLevel {
      * return type - FollowCharacterType
      */
     FollowCharacterType getFollowCharacter() throws Exception {
-        return (FollowCharacterType) followCharacter.getValue();
+        return followCharacter.getValue();
     }
 
     /**
@@ -108,7 +108,7 @@ class WListLevel {
      */
     int getStartAt() throws Exception {
         // Call only when startAt.getHasValue() is true, because the value is unboxed to an int.
-        return (Integer) startAt.getValue();
+        return startAt.getValue();
     }
 
     /**
@@ -129,7 +129,7 @@ class WListLevel {
     int getRestartLevel() throws Exception {
         // Call only when restartLevel.getHasValue() is true, because the value is unboxed to an
         // int.
-        return (Integer) restartLevel.getValue();
+        return restartLevel.getValue();
     }
 
     /**

@@ -118,7 +118,7 @@ class WParagraphFormat {
     double getLeftIndent() throws Exception {
         // Call only when leftIndent.getHasValue() is true, because the value is unboxed to a
         // double.
-        return (Double) leftIndent.getValue();
+        return leftIndent.getValue();
     }
 
     /**
@@ -136,7 +136,7 @@ class WParagraphFormat {
      * return type - double
      */
     double getRightIndent() throws Exception {
-        return (Double) rightIndent.getValue();
+        return rightIndent.getValue();
     }
 
     /**
@@ -156,7 +156,7 @@ class WParagraphFormat {
     double getFirstLineIndent() throws Exception {
         // Call only when firstLineIndent.getHasValue() is true. The same holds for every getter
         // that unboxes a nullable field in this class.
-        return (Double) firstLineIndent.getValue();
+        return firstLineIndent.getValue();
     }
 
     /**
@@ -174,7 +174,7 @@ class WParagraphFormat {
      * return type - TextAlignment
      */
     TextAlignment getTextAlignment() throws Exception {
-        return (TextAlignment) textAlignment.getValue();
+        return textAlignment.getValue();
     }
 
     /**
@@ -192,7 +192,7 @@ class WParagraphFormat {
      * return type - OutlineLevel
      */
     OutlineLevel getOutlineLevel() throws Exception {
-        return (OutlineLevel) outlineLevel.getValue();
+        return outlineLevel.getValue();
     }
 
     /**
@@ -210,7 +210,7 @@ class WParagraphFormat {
      * return type - double
      */
     double getAfterSpacing() throws Exception {
-        return (Double) afterSpacing.getValue();
+        return afterSpacing.getValue();
     }
 
     /**
@@ -228,7 +228,7 @@ class WParagraphFormat {
      * return type - double
      */
     double getBeforeSpacing() throws Exception {
-        return (Double) beforeSpacing.getValue();
+        return beforeSpacing.getValue();
     }
 
     /**
@@ -248,7 +248,7 @@ class WParagraphFormat {
     boolean getKeepWithNext() {
         // This getter and the next two do not declare Exception, unlike the other getters. Callers
         // still need the value to be set before unboxing.
-        return (Boolean) keepWithNext.getValue();
+        return keepWithNext.getValue();
     }
 
     /**
@@ -266,7 +266,7 @@ class WParagraphFormat {
      * return type - boolean
      */
     boolean getKeepLinesTogether() {
-        return (Boolean) keepLinesTogether.getValue();
+        return keepLinesTogether.getValue();
     }
 
     /**
@@ -284,7 +284,7 @@ class WParagraphFormat {
      * return type - boolean
      */
     boolean getWidowControl() {
-        return (Boolean) widowControl.getValue();
+        return widowControl.getValue();
     }
 
     /**
@@ -302,7 +302,7 @@ class WParagraphFormat {
      * return type - double
      */
     double getLineSpacing() throws Exception {
-        return (Double) lineSpacing.getValue();
+        return lineSpacing.getValue();
     }
 
     /**
@@ -320,7 +320,7 @@ class WParagraphFormat {
      * return type - LineSpacingType
      */
     LineSpacingType getLineSpacingType() throws Exception {
-        return (LineSpacingType) lineSpacingType.getValue();
+        return lineSpacingType.getValue();
     }
 
     /**
@@ -376,7 +376,7 @@ class WParagraphFormat {
      * return type - boolean
      */
     public boolean getBidi() throws Exception {
-        return (Boolean) bidi.getValue();
+        return bidi.getValue();
     }
 
     /**
@@ -394,7 +394,7 @@ class WParagraphFormat {
      * return type - boolean
      */
     boolean getContextualSpacing() throws Exception {
-        return (Boolean) contextualSpacing.getValue();
+        return contextualSpacing.getValue();
     }
 
     /**

@@ -259,8 +259,8 @@ class WRowFormat {
         // row that sets only those has its format omitted. Borders must not be null, so this must
         // not run after dispose.
         return allowBreakAcrossPages.getHasValue() || isHeader.getHasValue() || height.getHasValue() || heightType.getHasValue() ||
-                this.getBorders().hasValue() || (gridBefore.getHasValue() && ((Integer) gridBefore.getValue()).intValue() > 0)
-                || (gridAfter.getHasValue() && ((Integer) gridAfter.getValue()).intValue() > 0) ||
+                this.getBorders().hasValue() || (gridBefore.getHasValue() && gridBefore.getValue().intValue() > 0)
+                || (gridAfter.getHasValue() && gridAfter.getValue().intValue() > 0) ||
                 leftMargin.getHasValue() ||
                 rightMargin.getHasValue() ||
                 topMargin.getHasValue() ||

@@ -180,7 +180,7 @@ class WSectionFormat {
 			.valueOf(FootEndNoteNumberFormat.class, null);
 
 	FootEndNoteNumberFormat getEndnoteNumberFormat() throws Exception {
-		return (FootEndNoteNumberFormat) this.endnoteNumberFormat.getValue();
+		return this.endnoteNumberFormat.getValue();
 	}
 
 	FootEndNoteNumberFormat setEndnoteNumberFormat(FootEndNoteNumberFormat value) throws Exception {
@@ -192,7 +192,7 @@ class WSectionFormat {
 			.valueOf(FootEndNoteNumberFormat.class, null);
 
 	FootEndNoteNumberFormat getFootNoteNumberFormat() throws Exception {
-		return (FootEndNoteNumberFormat) this.footNoteNumberFormat.getValue();
+		return this.footNoteNumberFormat.getValue();
 	}
 
 	FootEndNoteNumberFormat setFootNoteNumberFormat(FootEndNoteNumberFormat value) throws Exception {
@@ -204,7 +204,7 @@ class WSectionFormat {
 			.valueOf(FootnoteRestartIndex.class, null);
 
 	FootnoteRestartIndex getRestartIndexForFootnotes() throws Exception {
-		return (FootnoteRestartIndex) this.restartIndexForFootnotes.getValue();
+		return this.restartIndexForFootnotes.getValue();
 	}
 
 	FootnoteRestartIndex setRestartIndexForFootnotes(FootnoteRestartIndex value) throws Exception {
@@ -216,7 +216,7 @@ class WSectionFormat {
 			.valueOf(FootnoteRestartIndex.class, null);
 
 	FootnoteRestartIndex getRestartIndexForEndnotes() throws Exception {
-		return (FootnoteRestartIndex) this.restartIndexForEndnotes.getValue();
+		return this.restartIndexForEndnotes.getValue();
 	}
 
 	FootnoteRestartIndex setRestartIndexForEndnotes(FootnoteRestartIndex value) throws Exception {

@@ -12,7 +12,7 @@ class WShading {
 	protected NullableSupport<TextureStyle> texture = NullableSupport.valueOf(TextureStyle.class, null);
 
 	public TextureStyle getTexture() throws Exception {
-		return (TextureStyle) this.texture.getValue();
+		return this.texture.getValue();
 	}
 
 	public TextureStyle setTexture(TextureStyle value) throws Exception {

@@ -115,7 +115,7 @@ class WShapeBase extends WShapeCommon {
 	 * when the difference matters.
 	 */
 	int getZOrderPosition() throws Exception {
-		return this.zOrderPosition.getHasValue() ? ((Integer) this.zOrderPosition.getValue()).intValue() : 0;
+		return this.zOrderPosition.getHasValue() ? this.zOrderPosition.getValue().intValue() : 0;
 	}
 
 	int setZOrderPosition(int value) throws Exception {
@@ -151,7 +151,7 @@ class WShapeBase extends WShapeCommon {
 	 * Unset reads as false. lockAnchor.getHasValue() tells the two apart.
 	 */
 	boolean getLockAnchor() throws Exception {
-		return this.lockAnchor.getHasValue() ? ((Boolean) this.lockAnchor.getValue()).booleanValue() : false;
+		return this.lockAnchor.getHasValue() ? this.lockAnchor.getValue().booleanValue() : false;
 	}
 
 	boolean setLockAnchor(boolean value) throws Exception {
@@ -166,7 +166,7 @@ class WShapeBase extends WShapeCommon {
 	protected NullableSupport<Float> distanceBottom = NullableSupport.valueOf(Float.class, null);
 
 	float getDistanceBottom() throws Exception {
-		return this.distanceBottom.getHasValue() ? ((Float) this.distanceBottom.getValue()).floatValue() : 0.0F;
+		return this.distanceBottom.getHasValue() ? this.distanceBottom.getValue().floatValue() : 0.0F;
 	}
 
 	float setDistanceBottom(float value) throws Exception {
@@ -177,7 +177,7 @@ class WShapeBase extends WShapeCommon {
 	protected NullableSupport<Float> distanceLeft = NullableSupport.valueOf(Float.class, null);
 
 	float getDistanceLeft() throws Exception {
-		return this.distanceLeft.getHasValue() ? ((Float) this.distanceLeft.getValue()).floatValue() : 0.0F;
+		return this.distanceLeft.getHasValue() ? this.distanceLeft.getValue().floatValue() : 0.0F;
 	}
 
 	float setDistanceLeft(float value) throws Exception {
@@ -188,7 +188,7 @@ class WShapeBase extends WShapeCommon {
 	protected NullableSupport<Float> distanceRight = NullableSupport.valueOf(Float.class, null);
 
 	float getDistanceRight() throws Exception {
-		return this.distanceRight.getHasValue() ? ((Float) this.distanceRight.getValue()).floatValue() : 0.0F;
+		return this.distanceRight.getHasValue() ? this.distanceRight.getValue().floatValue() : 0.0F;
 	}
 
 	float setDistanceRight(float value) throws Exception {
@@ -199,7 +199,7 @@ class WShapeBase extends WShapeCommon {
 	protected NullableSupport<Float> distanceTop = NullableSupport.valueOf(Float.class, null);
 
 	float getDistanceTop() throws Exception {
-		return this.distanceTop.getHasValue() ? ((Float) this.distanceTop.getValue()).floatValue() : 0.0F;
+		return this.distanceTop.getHasValue() ? this.distanceTop.getValue().floatValue() : 0.0F;
 	}
 
 	float setDistanceTop(float value) throws Exception {

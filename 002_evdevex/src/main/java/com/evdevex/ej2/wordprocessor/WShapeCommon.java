@@ -32,7 +32,7 @@ class WShapeCommon extends WInline {
      * Unset reads as 0; shapeId.getHasValue() tells the two apart.
      */
     long getShapeID() throws Exception {
-        return shapeId.getHasValue() ? ((Long) shapeId.getValue()).longValue() : 0L;
+        return shapeId.getHasValue() ? shapeId.getValue().longValue() : 0L;
     }
 
     long setShapeID(long value) throws Exception {

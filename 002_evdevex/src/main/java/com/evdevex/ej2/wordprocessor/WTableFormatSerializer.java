@@ -55,16 +55,16 @@ class WTableFormatSerializer implements JsonSerializer<WTableFormat>{
             // serializers build the sub-objects.
             if(src._borders.hasValue()){
                 WBordersSerializer borderSerializer = new WBordersSerializer();
-                JsonElement ele = borderSerializer.serialize((WBorders)src._borders,WBorders.class, context);
+                JsonElement ele = borderSerializer.serialize(src._borders,WBorders.class, context);
                 obj.add("borders", ele);
             }
             if(src._shading.hasValue()){
                 WShadingSerializer shadingsSerializer = new WShadingSerializer();
-                JsonElement ele = shadingsSerializer.serialize((WShading)src._shading,WShading.class, context);
+                JsonElement ele = shadingsSerializer.serialize(src._shading,WShading.class, context);
                 obj.add("shading", ele);
             } 
             if(src.bidi.getHasValue()){
-                obj.addProperty("bidi",(Boolean)src.bidi.getValue());
+                obj.addProperty("bidi",src.bidi.getValue());
             }            
             if(src.horizontalPositionAbs.getHasValue()){
                 // An absolute position whose text is "0" is written as JSON null. The key stays in

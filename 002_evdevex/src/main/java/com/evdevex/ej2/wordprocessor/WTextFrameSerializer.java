@@ -31,7 +31,7 @@ class WTextFrameSerializer implements JsonSerializer<WTextFrame> {
             // Blocks stay in text-body order. Each block goes through a WBlockSerializer that is
             // created once for the whole frame.
             for (int i = 0; i < src.getTextBody().size(); i++) {
-                array.add(serializer.serialize((WBlock) src.getTextBody().get(i), typeOfSrc, context));
+                array.add(serializer.serialize(src.getTextBody().get(i), typeOfSrc, context));
             }
             obj.add("blocks", array);
 

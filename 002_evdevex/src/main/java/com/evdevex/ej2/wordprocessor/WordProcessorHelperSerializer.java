@@ -45,7 +45,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
                 KeyIterator iterator = src.getFontSubstitutionTable().getKeys().iterator();
                 while (((Iterator) iterator).hasNext()) {
                     String key = (String) ((Iterator) iterator).next();
-                    fontTable.addProperty(key, (String) src.getFontSubstitutionTable().get(key));
+                    fontTable.addProperty(key, src.getFontSubstitutionTable().get(key));
                 }
                 obj.add("fontSubstitutionTable", fontTable);
             }

@@ -16,7 +16,7 @@ class XmlMapping {
     private CustomXMLPart customXmlPart = new CustomXMLPart();
 
     boolean getIsMapped() throws Exception {
-        return isMapped.getHasValue() ? ((Boolean) isMapped.getValue()).booleanValue() : false;
+        return isMapped.getHasValue() ? isMapped.getValue().booleanValue() : false;
     }
 
     boolean setIsMapped(boolean value) throws Exception {
@@ -25,7 +25,7 @@ class XmlMapping {
     }
 
     boolean getIsWordML() throws Exception {
-        return isWordMl.getHasValue() ? ((Boolean) isWordMl.getValue()).booleanValue() : false;
+        return isWordMl.getHasValue() ? isWordMl.getValue().booleanValue() : false;
     }
 
     boolean setIsWordML(boolean value) throws Exception {

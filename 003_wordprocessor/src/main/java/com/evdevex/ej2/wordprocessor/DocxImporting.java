@@ -355,7 +355,7 @@ class DocxImporting {
         }
         //Parse fontSchemeList
         for (Iterator<com.evdevex.docio.FontSchemeStruct> iterator = wThemes.getFontScheme().getMajorFontScheme().getFontSchemeList().iterator(); iterator.hasNext(); ) {
-            com.evdevex.docio.FontSchemeStruct listing = (com.evdevex.docio.FontSchemeStruct) iterator.next();
+            com.evdevex.docio.FontSchemeStruct listing = iterator.next();
             // The editor has its own FontSchemeStruct type, so name, typeface and panose are
             // copied field by field.
             FontSchemeStruct fontSchemeStruct = new FontSchemeStruct();
@@ -374,7 +374,7 @@ class DocxImporting {
 
         //Parse fontSchemeList
         for (Iterator<com.evdevex.docio.FontSchemeStruct> iterator = wThemes.getFontScheme().getMinorFontScheme().getFontSchemeList().iterator(); iterator.hasNext(); ) {
-            com.evdevex.docio.FontSchemeStruct listing = (com.evdevex.docio.FontSchemeStruct) iterator.next();
+            com.evdevex.docio.FontSchemeStruct listing = iterator.next();
             FontSchemeStruct fontSchemeStruct = new FontSchemeStruct();
             fontSchemeStruct.setName(listing.getName());
             fontSchemeStruct.setTypeface(listing.getTypeface());
@@ -420,7 +420,7 @@ class DocxImporting {
             for (Iterator<String> iterator = wDocument.getCustomXMLContainer().getXmlParts().getKeys().iterator(); iterator.hasNext(); ) {
                 Object key1 = iterator.next();
                 String key = (String) key1;
-                Part parts = (Part) wDocument.getCustomXMLContainer().getXmlParts().get(key);
+                Part parts = wDocument.getCustomXMLContainer().getXmlParts().get(key);
                 String itemName = key.toLowerCase();
                 String itemId = "";
                 // Only keys whose lower-cased form contains "props" are handled. The matching data
@@ -443,7 +443,7 @@ class DocxImporting {
                             itemId = attribute.getValue();
                         }
                     }
-                    StreamReaderSupport streamReader = new StreamReaderSupport(((Part) wDocument.getCustomXMLContainer().getXmlParts().get(itemName)).getDataStream());
+                    StreamReaderSupport streamReader = new StreamReaderSupport(wDocument.getCustomXMLContainer().getXmlParts().get(itemName).getDataStream());
                     // When two props parts share an item id, the first one read is kept.
                     if (!CustomXml.get().containsKey(itemId)) {
                         CustomXml.get().add(itemId, streamReader.readToEnd());
@@ -458,7 +458,7 @@ class DocxImporting {
 
             for (Iterator<String> it = wDocument.getCustomXmlParts().getKeys().iterator(); it.hasNext(); ) {
                 String key = it.next();
-                com.evdevex.docio.CustomXMLPart customXMLPart = (com.evdevex.docio.CustomXMLPart) wDocument.getCustomXmlParts().get(key);
+                com.evdevex.docio.CustomXMLPart customXMLPart = wDocument.getCustomXmlParts().get(key);
                 CustomXml.get().add(customXMLPart.getId(), customXMLPart.getXML());
             }
         }
@@ -559,7 +559,7 @@ class DocxImporting {
     static void clearUnusedList(WordProcessorHelper doc) throws Exception {
         DocxImporting.clearAbstractlist(doc);
         for (int i = 0; i < doc.getLists().size(); i++) {
-            WList list = (WList) doc.getLists().get(i);
+            WList list = doc.getLists().get(i);
             // A list is kept only if something parsed during this import added it to
             // listReferenceCount.
             if (!listReferenceCount.get().contains(list)) {
@@ -579,7 +579,7 @@ class DocxImporting {
          boolean hasReference = false;
          for(int i = 0; i < doc.getAbstractLists().size(); i++) {
             hasReference = false;
-            WAbstractList abstractList = (WAbstractList) doc.getAbstractLists().get(i);
+            WAbstractList abstractList = doc.getAbstractLists().get(i);
             for (int j = 0; j < listReferenceCount.get().size(); j++) {
                 WList list = listReferenceCount.get().get(j);
                 if (list.getAbstractListId() == abstractList.getAbstractListId()) {
@@ -866,7 +866,7 @@ class DocxImporting {
                         parseTable((com.evdevex.docio.WTable) (Object) item, blockAdvCollection, document);
                         break;
                     case "BlockContentControl":
-                        parseBlockContentControl((BlockContentControl) ObjectSupport.instanceOf(item, BlockContentControl.class), blockAdvCollection, document);
+                        parseBlockContentControl(ObjectSupport.instanceOf(item, BlockContentControl.class), blockAdvCollection, document);
                         break;
                     default:
                         break;
@@ -1224,15 +1224,15 @@ class DocxImporting {
                 WCommentStart commentStart = (WCommentStart)paragraph.getInlines().get(k);
                 for (int j = 0; j < document.getComment().size(); j++)
                 {
-                    if (ObjectSupport.equals(((WComment)document.getComment().get(j)).getCommentId(), commentStart.getCommentId()))
+                    if (ObjectSupport.equals(document.getComment().get(j).getCommentId(), commentStart.getCommentId()))
                     {
                         isSameId = true;
                         break;
                     }
-                    else if (((WComment)document.getComment().get(j)).getReplyComments().size() != 0)
+                    else if (document.getComment().get(j).getReplyComments().size() != 0)
                     {
-                        if ((((WComment)document.getComment().get(j)).getReplyComments().size() > 0 &&
-                             ObjectSupport.equals(((WComment)((WComment)document.getComment().get(j)).getReplyComments().get(0)).getCommentId(), commentStart.getCommentId())))
+                        if ((document.getComment().get(j).getReplyComments().size() > 0 &&
+                             ObjectSupport.equals(document.getComment().get(j).getReplyComments().get(0).getCommentId(), commentStart.getCommentId())))
                         {
                             isSameId = true;
                             break;
@@ -2285,7 +2285,7 @@ class DocxImporting {
                                     }
                                 }
                                 for (int j = 0; j<document.getComment().size(); j++) {
-                                    if (((WComment) document.getComment().get(j)).getCommentId()==ownerComment.getCommentId()) {
+                                    if (document.getComment().get(j).getCommentId()==ownerComment.getCommentId()) {
                                         invalidStart = true;
                                         break;
                                     }
@@ -2373,8 +2373,8 @@ class DocxImporting {
                 break;
             case "TextBox":
             case "AutoShape":
-                if(paragraphitem.getEntityType().getEnumValue()==EntityType.TextBox.getEnumValue() && !(((WTextBox)ObjectSupport.instanceOf(paragraphitem,WTextBox.class)).getIsShape())) {
-                    WTextBox wTextBox = (WTextBox)ObjectSupport.instanceOf(paragraphitem,WTextBox.class);
+                if(paragraphitem.getEntityType().getEnumValue()==EntityType.TextBox.getEnumValue() && !(ObjectSupport.instanceOf(paragraphitem,WTextBox.class).getIsShape())) {
+                    WTextBox wTextBox = ObjectSupport.instanceOf(paragraphitem,WTextBox.class);
                     if (paragraphitem.getEntityType().getEnumValue() == EntityType.TextBox.getEnumValue()) {
                         WShape textBox = new WShape();
                         textBox.setShapeID(wTextBox.getTextBoxFormat().getTextBoxShapeID());
@@ -2407,11 +2407,11 @@ class DocxImporting {
 
                         textBox.getLineFormat().setLineFormatType(wTextBox.getTextBoxFormat().getNoLine() ? "None" : "Solid");
                         textBox.getLineFormat().setLine(!wTextBox.getTextBoxFormat().getNoLine());
-                        textBox.getLineFormat().setColor(getStringForColor((ColorSupport) wTextBox.getTextBoxFormat().getLineColor().clone()));
+                        textBox.getLineFormat().setColor(getStringForColor(wTextBox.getTextBoxFormat().getLineColor().clone()));
                         textBox.getLineFormat().setWeight(wTextBox.getTextBoxFormat().getLineWidth());
                         textBox.getLineFormat().setLineDashing(getLineDashStyle(wTextBox.getTextBoxFormat().getLineDashing()));
 
-                        textBox.getFillFormat().setColor(getStringForColor((ColorSupport) wTextBox.getTextBoxFormat().getFillColor().clone()));
+                        textBox.getFillFormat().setColor(getStringForColor(wTextBox.getTextBoxFormat().getFillColor().clone()));
                         if (!wTextBox.getTextBoxFormat().getFillColor().getIsEmpty()) {
                             textBox.getFillFormat().setFill(true);
                         }
@@ -2428,9 +2428,9 @@ class DocxImporting {
                         inlines.add((WInline) textBox);
                     }
                 }else {
-                    WTextBox wTextBox = (WTextBox) ObjectSupport.instanceOf(paragraphitem, WTextBox.class);
-                    Shape wShape = (paragraphitem.getEntityType().getEnumValue() == EntityType.AutoShape.getEnumValue()) ? (Shape)ObjectSupport.instanceOf(paragraphitem, Shape.class) :
-                            ((Shape) ObjectSupport.instanceOf(((WTextBox) ObjectSupport.instanceOf(paragraphitem, WTextBox.class)).getShape(), Shape.class));
+                    WTextBox wTextBox = ObjectSupport.instanceOf(paragraphitem, WTextBox.class);
+                    Shape wShape = (paragraphitem.getEntityType().getEnumValue() == EntityType.AutoShape.getEnumValue()) ? ObjectSupport.instanceOf(paragraphitem, Shape.class) :
+                            ObjectSupport.instanceOf(ObjectSupport.instanceOf(paragraphitem, WTextBox.class).getShape(), Shape.class);
                     if (wShape != null) {
                         if (wShape.getAutoShapeType().getEnumValue() == AutoShapeType.Line.getEnumValue()) {
                             wShape.setAutoShapeType(AutoShapeType.StraightConnector); }
@@ -2483,12 +2483,12 @@ class DocxImporting {
                             shape.getLineFormat().setColor( DocxImporting.getStringForColor(lineColor));
                             shape.getLineFormat().setWeight(wShape.getLineFormat().getWeight());
                             shape.getLineFormat().setLineDashing(getLineDashStyle(wShape.getLineFormat().getDashStyle()));
-                            shape.getFillFormat().setColor( DocxImporting.getStringForColor((ColorSupport) wShape.getFillFormat().getColor().clone()));
+                            shape.getFillFormat().setColor( DocxImporting.getStringForColor(wShape.getFillFormat().getColor().clone()));
                             shape.getFillFormat().setFill(wShape.getFillFormat().getFill());
                             // A gradient fill takes the color of its middle stop
                             if (wShape.getFillFormat().getFillType().getEnumValue() == FillType.FillGradient.getEnumValue() &&
                                     wShape.getFillFormat().getGradientFill().getGradientStops().getCount() > 0)
-                                shape.getFillFormat().setColor( DocxImporting.getStringForColor(((GradientStop) wShape.getFillFormat().getGradientFill().getGradientStops().get(wShape.getFillFormat().getGradientFill().getGradientStops().getCount() / 2)).getColor()));
+                                shape.getFillFormat().setColor( DocxImporting.getStringForColor(wShape.getFillFormat().getGradientFill().getGradientStops().get(wShape.getFillFormat().getGradientFill().getGradientStops().getCount() / 2).getColor()));
                             shape.getTextFrame().setTextVerticalAlignment(getTextVerticalAlignment(wShape.getTextFrame().getTextVerticalAlignment()));
                             shape.getTextFrame().setLeftMargin(wShape.getTextFrame().getInternalMargin().getLeft());
                             shape.getTextFrame().setRightMargin(wShape.getTextFrame().getInternalMargin().getRight());
@@ -2510,10 +2510,10 @@ class DocxImporting {
                 }
                 break;
             case "InlineContentControl":
-                DocxImporting.parseInlineContentControl((InlineContentControl)ObjectSupport.instanceOf(paragraphitem,InlineContentControl.class), inlines, document);
+                DocxImporting.parseInlineContentControl(ObjectSupport.instanceOf(paragraphitem,InlineContentControl.class), inlines, document);
                 break;
             case "Footnote":
-                com.evdevex.docio.WFootnote docFootnote = (com.evdevex.docio.WFootnote)ObjectSupport.instanceOf(paragraphitem,com.evdevex.docio.WFootnote.class);
+                com.evdevex.docio.WFootnote docFootnote = ObjectSupport.instanceOf(paragraphitem,com.evdevex.docio.WFootnote.class);
                 WFootnote wFootNote = new WFootnote();
                 wFootNote.setFootnoteType(getFootnoteType(docFootnote.getFootnoteType()));
                 DocxImporting.parseCharacterFormat(docFootnote.getMarkerCharacterFormat(),wFootNote.getMarkerCharacterFormat());
@@ -2529,7 +2529,7 @@ class DocxImporting {
                 // The OLE object's picture is the fourth item from here; all four items are skipped
                 if(paragraphitem.getOwnerParagraph().getItems().getCount()>i_ref.getValue()+3)
                 {
-                    ParagraphItem paraitem = (ParagraphItem)paragraphitem.getOwnerParagraph().getItems().get(i_ref.getValue() +3);
+                    ParagraphItem paraitem = paragraphitem.getOwnerParagraph().getItems().get(i_ref.getValue() +3);
                     if(paraitem.getEntityType().getEnumValue()==EntityType.Picture.getEnumValue())    
                     {
                         DocxImporting.parsePicture((WPicture)paraitem,inlines,document);
@@ -2562,7 +2562,7 @@ class DocxImporting {
     static void parsePicture(ParagraphItem paraItem, List<WInline> inlines, WordProcessorHelper document) throws Exception {
         WImage image = new WImage();
         if (paraItem.getEntityType().getEnumValue() == EntityType.Picture.getEnumValue()) {
-            WPicture picture = (WPicture) ObjectSupport.instanceOf(paraItem, WPicture.class);
+            WPicture picture = ObjectSupport.instanceOf(paraItem, WPicture.class);
             // A hidden picture that is followed by a field is dropped, and nothing is added to
             // inlines.
             if (!picture.getVisible() && (picture.getNextSibling() instanceof WField)) {
@@ -2980,7 +2980,7 @@ class DocxImporting {
                 float spacing = srcFormat.getLineSpacing();
                 // Multiple spacing is stored as a multiple of a 12-point line, so 12 becomes 1.0
                 // and 18 becomes 1.5.
-                float update = (float) (spacing / 12);
+                float update = (spacing / 12);
                 destFormat.setLineSpacing(update);
                 break;
             }
@@ -3024,25 +3024,25 @@ class DocxImporting {
                 // A font listed in the document's substitution table is replaced by its
                 // substitute, and the lookup uses the original name.
                 if (wCharacterFormat.getDocument().getFontSubstitutionTable().containsKey(wCharacterFormat.getFontName())) {
-                    characterFormat.setFontFamilyAscii((String) wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontName()));
+                    characterFormat.setFontFamilyAscii(wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontName()));
                 }
             }
             if (!wCharacterFormat.hasKey(69)) {
                 characterFormat.setFontFamilyFarEast(wCharacterFormat.getFontName());
                 if (wCharacterFormat.getDocument().getFontSubstitutionTable().containsKey(wCharacterFormat.getFontName())) {
-                    characterFormat.setFontFamilyFarEast((String) wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontName()));
+                    characterFormat.setFontFamilyFarEast(wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontName()));
                 }
             }
             if (!wCharacterFormat.hasKey(70)) {
                 characterFormat.setFontFamilyNonFarEast(wCharacterFormat.getFontName());
                 if (wCharacterFormat.getDocument().getFontSubstitutionTable().containsKey(wCharacterFormat.getFontName())) {
-                    characterFormat.setFontFamilyNonFarEast((String) wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontName()));
+                    characterFormat.setFontFamilyNonFarEast(wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontName()));
                 }
             }
             // Runs after the per-script families are set, so those keep the name from the branches
             // above while the main family takes the substitute.
             if (wCharacterFormat.getDocument().getFontSubstitutionTable().containsKey(wCharacterFormat.getFontName())) {
-                characterFormat.setFontFamily((String) wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontName()));
+                characterFormat.setFontFamily(wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontName()));
             }
         }
         // An explicit highlight color takes priority over the text background. The background is
@@ -3084,25 +3084,25 @@ class DocxImporting {
         if (wCharacterFormat.hasKey(61)) {
             characterFormat.setFontFamilyBidi(wCharacterFormat.getFontNameBidi());
             if (wCharacterFormat.getDocument().getFontSubstitutionTable().containsKey(wCharacterFormat.getFontNameBidi())) {
-                characterFormat.setFontFamilyBidi((String) wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontNameBidi()));
+                characterFormat.setFontFamilyBidi(wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontNameBidi()));
             }
         }
         if (wCharacterFormat.hasKey(68)) {
             characterFormat.setFontFamilyAscii(wCharacterFormat.getFontNameAscii());
             if (wCharacterFormat.getDocument().getFontSubstitutionTable().containsKey(wCharacterFormat.getFontNameAscii())) {
-                characterFormat.setFontFamilyAscii((String) wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontNameAscii()));
+                characterFormat.setFontFamilyAscii(wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontNameAscii()));
             }
         }
         if (wCharacterFormat.hasKey(69)) {
             characterFormat.setFontFamilyFarEast(wCharacterFormat.getFontNameFarEast());
             if (wCharacterFormat.getDocument().getFontSubstitutionTable().containsKey(wCharacterFormat.getFontNameFarEast())) {
-                characterFormat.setFontFamilyFarEast((String) wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontNameFarEast()));
+                characterFormat.setFontFamilyFarEast(wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontNameFarEast()));
             }
         }
         if (wCharacterFormat.hasKey(70)) {
             characterFormat.setFontFamilyNonFarEast(wCharacterFormat.getFontNameNonFarEast());
             if (wCharacterFormat.getDocument().getFontSubstitutionTable().containsKey(wCharacterFormat.getFontNameNonFarEast())) {
-                characterFormat.setFontFamilyNonFarEast((String) wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontNameNonFarEast()));
+                characterFormat.setFontFamilyNonFarEast(wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontNameNonFarEast()));
             }
         }
 
@@ -3141,7 +3141,7 @@ class DocxImporting {
     private static void parseRevisionFormat(FormatBase item, WCharacterFormat range) throws Exception {
         if (item.getRevisions().getCount() > 0) {
             for (int i = 0; i < item.getRevisions().getCount(); i++) {
-                Revision revision = (Revision) item.getRevisions().get(i);
+                Revision revision = item.getRevisions().get(i);
                 String revisionID = getRevisiontID(revision);
                 if (!StringSupport.isNullOrEmpty(revisionID)) {
                     if (!range.getRevisionIds().contains(revisionID))
@@ -3713,7 +3713,7 @@ class DocxImporting {
     private static void parseRevisionForInLine(Entity item, WInline range) throws Exception {
         if (item.getRevisionsInternal().getCount() > 0) {
             for (int i = 0; i < item.getRevisionsInternal().getCount(); i++) {
-                Revision revision = (Revision) item.getRevisionsInternal().get(i);
+                Revision revision = item.getRevisionsInternal().get(i);
                 String revisionID = getRevisiontID(revision);
                 if (!StringSupport.isNullOrEmpty(revisionID) && !range.getRevisionIds().contains(revisionID)) {
                     range.getRevisionIds().add(revisionID);
@@ -3733,7 +3733,7 @@ class DocxImporting {
             RefSupport<Boolean> removeRowRevision) throws Exception {
         if (item.getRevisions().getCount() > 0) {
             for (int i = 0; i < item.getRevisions().getCount(); i++) {
-                Revision revision = (Revision) item.getRevisions().get(i);
+                Revision revision = item.getRevisions().get(i);
                 String revisionID = getRevisiontID(revision);
                 // Only the first row revision seen (prevRevisionId empty) or a repeat of the id
                 // just used is regenerated. For example, row 1 with revision R mapped to "a" makes
