@@ -85,7 +85,7 @@ public class AbsoluteTabRelation implements Comparable<Object>
 			else if (value.getClass() == Long.class)
 				return valueOf(((Long)value).intValue());
 			else if (value.getClass() == Byte.class)
-				return valueOf((int)Byte.toUnsignedInt(((Byte)value).byteValue()));
+				return valueOf(Byte.toUnsignedInt(((Byte)value).byteValue()));
 			else
 			{
 				try

@@ -186,7 +186,7 @@ class AgileEncryptor {
      */
     private byte[] prepareEncryptedPackage(StreamSupport data, ICompoundStorage root, KeyData keyData,
                                            byte[] intermediateKey) throws Exception {
-        byte[] encryptedPackage = BitConverterSupport.getBytes((long)data.getLength());
+        byte[] encryptedPackage = BitConverterSupport.getBytes(data.getLength());
         try (CompoundStream encryptedPackageStream = root.createStream("EncryptedPackage")) {
             int segmentCount = (int)(data.getLength() / SegmentSize);
             if ((data.getLength() % SegmentSize) != 0) {

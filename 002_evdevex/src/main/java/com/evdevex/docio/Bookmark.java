@@ -129,10 +129,10 @@ public class Bookmark
         // Only an end whose owner is a Text inline content control is checked; any other position
         // is accepted.
         InlineContentControl bkmkEndContentControl = bookmarkEnd != null && bookmarkEnd.getOwner() != null ?
-                (InlineContentControl) ObjectSupport.instanceOf(bookmarkEnd.getOwner(), InlineContentControl.class) : null;
+                ObjectSupport.instanceOf(bookmarkEnd.getOwner(), InlineContentControl.class) : null;
         if (bkmkEndContentControl != null && bkmkEndContentControl.getContentControlProperties().getType().getEnumValue() == ContentControlType.Text.getEnumValue()) {
             InlineContentControl bkmkStartContentControl = getBookmarkStart() != null && getBookmarkStart().getOwner() != null ?
-                    (InlineContentControl) ObjectSupport.instanceOf(getBookmarkStart().getOwner(), InlineContentControl.class) : null;
+                    ObjectSupport.instanceOf(getBookmarkStart().getOwner(), InlineContentControl.class) : null;
             String exMessage = StringSupport.format("Cannot add Bookmark with name \"{0}\" at invalid positions in the Content Control", bookmarkEnd.getName());
 
             // The start must then sit in a RichText, Text, BuildingBlockGallery or

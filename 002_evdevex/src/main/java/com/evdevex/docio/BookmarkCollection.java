@@ -25,7 +25,7 @@ public class BookmarkCollection extends CollectionImpl
 	*/
 	public Bookmark get(final int index) throws Exception
 	{
-		return (Bookmark)ObjectSupport.instanceOf(getInnerList().get(index), Bookmark.class);		
+		return ObjectSupport.instanceOf(getInnerList().get(index), Bookmark.class);		
 	}	
 
 	BookmarkCollection(WordDocument doc) throws Exception
@@ -46,7 +46,7 @@ public class BookmarkCollection extends CollectionImpl
 		String name1 = StringSupport.replace(name, '-', '_');
 		for (int i = 0; i < getInnerList().getCount(); i++)
 		{
-			Bookmark bookmark = (Bookmark)ObjectSupport.instanceOf(getInnerList().get(i), Bookmark.class);
+			Bookmark bookmark = ObjectSupport.instanceOf(getInnerList().get(i), Bookmark.class);
 			if (ObjectSupport.equals(bookmark.getName().toUpperCase(), name1.toUpperCase()))
 				return bookmark;
 		}
@@ -60,7 +60,7 @@ public class BookmarkCollection extends CollectionImpl
 	*/
 	public void removeAt(int index) throws Exception
 	{		
-		Bookmark bookmark = (Bookmark)ObjectSupport.instanceOf(getInnerList().get(index), Bookmark.class);
+		Bookmark bookmark = ObjectSupport.instanceOf(getInnerList().get(index), Bookmark.class);
 		remove(bookmark);
 	}
 

@@ -49,7 +49,7 @@ public class Borders extends FormatBase
 	*/
 	public Border getLeft() throws Exception
 	{
-		return (Border)ObjectSupport.instanceOf(this.get(Borders.LeftKey), Border.class);
+		return ObjectSupport.instanceOf(this.get(Borders.LeftKey), Border.class);
 	}
 	/** 
 	 Gets the top border.
@@ -57,7 +57,7 @@ public class Borders extends FormatBase
 
 	public Border getTop() throws Exception
 	{
-		return (Border)ObjectSupport.instanceOf(this.get(Borders.TopKey), Border.class);
+		return ObjectSupport.instanceOf(this.get(Borders.TopKey), Border.class);
 	}
 	/** 
 	Gets the right border.
@@ -65,7 +65,7 @@ public class Borders extends FormatBase
 
 	public Border getRight() throws Exception
 	{
-		return (Border)ObjectSupport.instanceOf(this.get(Borders.RightKey), Border.class);
+		return ObjectSupport.instanceOf(this.get(Borders.RightKey), Border.class);
 	}
 	/** 
 	 Gets the bottom border.
@@ -73,7 +73,7 @@ public class Borders extends FormatBase
 
 	public Border getBottom() throws Exception
 	{
-		return (Border)ObjectSupport.instanceOf(this.get(Borders.BottomKey), Border.class);
+		return ObjectSupport.instanceOf(this.get(Borders.BottomKey), Border.class);
 	}
 	/** 
 	 Gets the vertical border.
@@ -81,7 +81,7 @@ public class Borders extends FormatBase
 
 	public Border getVertical() throws Exception
 	{
-		return (Border)ObjectSupport.instanceOf(this.get(Borders.VerticalKey), Border.class);
+		return ObjectSupport.instanceOf(this.get(Borders.VerticalKey), Border.class);
 	}
 	/** 
 	 Gets the horizontal border.
@@ -89,7 +89,7 @@ public class Borders extends FormatBase
 
 	public Border getHorizontal() throws Exception
 	{
-		return (Border)ObjectSupport.instanceOf(this.get(Borders.HorizontalKey), Border.class);
+		return ObjectSupport.instanceOf(this.get(Borders.HorizontalKey), Border.class);
 	}
 	/** 
 	 Gets the diagonal down border.
@@ -97,7 +97,7 @@ public class Borders extends FormatBase
 
 	public Border getDiagonalDown() throws Exception
 	{
-		return (Border)ObjectSupport.instanceOf(this.get(Borders.DiagonalDownKey), Border.class);
+		return ObjectSupport.instanceOf(this.get(Borders.DiagonalDownKey), Border.class);
 	}
 	/** 
 	 Gets the diagonal up border.
@@ -105,7 +105,7 @@ public class Borders extends FormatBase
 
 	public Border getDiagonalUp() throws Exception
 	{
-		return (Border)ObjectSupport.instanceOf(this.get(Borders.DiagonalUpKey), Border.class);
+		return ObjectSupport.instanceOf(this.get(Borders.DiagonalUpKey), Border.class);
 	}
 
 	/** 
@@ -166,10 +166,10 @@ public class Borders extends FormatBase
 		// itself has an owner; otherwise the field stays null and is checked again on every call.
 		if (m_currTableCell == null && this.getOwnerBase() != null && (this.getOwnerBase() instanceof CellFormat))
 		{
-			CellFormat cellFormat = (CellFormat)ObjectSupport.instanceOf(this.getOwnerBase(), CellFormat.class);
+			CellFormat cellFormat = ObjectSupport.instanceOf(this.getOwnerBase(), CellFormat.class);
 			if (cellFormat.getOwnerBase() != null)
 			{
-				m_currTableCell = (WTableCell)ObjectSupport.instanceOf(cellFormat.getOwnerBase(), WTableCell.class);
+				m_currTableCell = ObjectSupport.instanceOf(cellFormat.getOwnerBase(), WTableCell.class);
 			}
 		}
 		return m_currTableCell;
@@ -188,7 +188,7 @@ public class Borders extends FormatBase
 			{
 				if (this.getOwnerBase() != null && this.getOwnerBase() instanceof WTableRow)
 				{
-					m_currTableRow = (WTableRow)ObjectSupport.instanceOf(this.getOwnerBase(), WTableRow.class);
+					m_currTableRow = ObjectSupport.instanceOf(this.getOwnerBase(), WTableRow.class);
 				}
 			}
 		}
@@ -249,21 +249,21 @@ public class Borders extends FormatBase
 		// Each key gets a new Border parented to this object under the same key. Keys outside 1..8
 		// give null.
 		case Borders.LeftKey:
-			return (FormatBase)this.getDefComposite(Borders.LeftKey, new Border(this, Borders.LeftKey));
+			return this.getDefComposite(Borders.LeftKey, new Border(this, Borders.LeftKey));
 		case Borders.TopKey:
-			return (FormatBase)this.getDefComposite(Borders.TopKey, new Border(this, Borders.TopKey));
+			return this.getDefComposite(Borders.TopKey, new Border(this, Borders.TopKey));
 		case Borders.BottomKey:
-			return (FormatBase)this.getDefComposite(Borders.BottomKey, new Border(this, Borders.BottomKey));
+			return this.getDefComposite(Borders.BottomKey, new Border(this, Borders.BottomKey));
 		case Borders.RightKey:
-			return (FormatBase)this.getDefComposite(Borders.RightKey, new Border(this, Borders.RightKey));
+			return this.getDefComposite(Borders.RightKey, new Border(this, Borders.RightKey));
 		case Borders.VerticalKey:
-			return (FormatBase)this.getDefComposite(Borders.VerticalKey, new Border(this, Borders.VerticalKey));
+			return this.getDefComposite(Borders.VerticalKey, new Border(this, Borders.VerticalKey));
 		case Borders.HorizontalKey:
-			return (FormatBase)this.getDefComposite(Borders.HorizontalKey, new Border(this, Borders.HorizontalKey));
+			return this.getDefComposite(Borders.HorizontalKey, new Border(this, Borders.HorizontalKey));
 		case Borders.DiagonalDownKey:
-			return (FormatBase)this.getDefComposite(Borders.DiagonalDownKey, new Border(this, Borders.DiagonalDownKey));
+			return this.getDefComposite(Borders.DiagonalDownKey, new Border(this, Borders.DiagonalDownKey));
 		case Borders.DiagonalUpKey:
-			return (FormatBase)this.getDefComposite(Borders.DiagonalUpKey, new Border(this, Borders.DiagonalUpKey));
+			return this.getDefComposite(Borders.DiagonalUpKey, new Border(this, Borders.DiagonalUpKey));
 		default:
 			return null;
 		}
@@ -323,14 +323,14 @@ public class Borders extends FormatBase
 		}
 		else
 		{
-			this.getLeft().applyBase(((Borders)ObjectSupport.instanceOf(baseFormat, Borders.class)).getLeft());
-			this.getRight().applyBase(((Borders)ObjectSupport.instanceOf(baseFormat, Borders.class)).getRight());
-			this.getTop().applyBase(((Borders)ObjectSupport.instanceOf(baseFormat, Borders.class)).getTop());
-			this.getBottom().applyBase(((Borders)ObjectSupport.instanceOf(baseFormat, Borders.class)).getBottom());
-			this.getHorizontal().applyBase(((Borders)ObjectSupport.instanceOf(baseFormat, Borders.class)).getHorizontal());
-			this.getVertical().applyBase(((Borders)ObjectSupport.instanceOf(baseFormat, Borders.class)).getVertical());
-			this.getDiagonalDown().applyBase(((Borders)ObjectSupport.instanceOf(baseFormat, Borders.class)).getDiagonalDown());
-			this.getDiagonalUp().applyBase(((Borders)ObjectSupport.instanceOf(baseFormat, Borders.class)).getDiagonalUp());
+			this.getLeft().applyBase(ObjectSupport.instanceOf(baseFormat, Borders.class).getLeft());
+			this.getRight().applyBase(ObjectSupport.instanceOf(baseFormat, Borders.class).getRight());
+			this.getTop().applyBase(ObjectSupport.instanceOf(baseFormat, Borders.class).getTop());
+			this.getBottom().applyBase(ObjectSupport.instanceOf(baseFormat, Borders.class).getBottom());
+			this.getHorizontal().applyBase(ObjectSupport.instanceOf(baseFormat, Borders.class).getHorizontal());
+			this.getVertical().applyBase(ObjectSupport.instanceOf(baseFormat, Borders.class).getVertical());
+			this.getDiagonalDown().applyBase(ObjectSupport.instanceOf(baseFormat, Borders.class).getDiagonalDown());
+			this.getDiagonalUp().applyBase(ObjectSupport.instanceOf(baseFormat, Borders.class).getDiagonalUp());
 		}
 	}
 
@@ -353,11 +353,11 @@ public class Borders extends FormatBase
 		{
 			if (this.getParentFormat() instanceof RowFormat)
 			{
-				((RowFormat)ObjectSupport.instanceOf(this.getParentFormat(), RowFormat.class)).getPaddings().setAll(value);
+				ObjectSupport.instanceOf(this.getParentFormat(), RowFormat.class).getPaddings().setAll(value);
 			}
 			else
 			{
-				((CellFormat)ObjectSupport.instanceOf(this.getParentFormat(), CellFormat.class)).getPaddings().setAll(value);
+				ObjectSupport.instanceOf(this.getParentFormat(), CellFormat.class).getPaddings().setAll(value);
 			}
 		}
 		else if (this.getParentFormat() instanceof WParagraphFormat)

@@ -208,14 +208,14 @@ return value;
 			{
 			int key = (Integer) iterator.next();
 			DocumentProperty property = m_documentHash.get(key);
-			builtinDocumentProperties.m_documentHash.add(key, (DocumentProperty) ObjectSupport.instanceOf(property.clone(), DocumentProperty.class));
+			builtinDocumentProperties.m_documentHash.add(key, ObjectSupport.instanceOf(property.clone(), DocumentProperty.class));
 			}
 		Iterator summaryIterator = m_summaryHash.getKeys().iterator();
 		while (summaryIterator.hasNext())
 		{
 		int key = (Integer) summaryIterator.next();
-		DocumentProperty property = (DocumentProperty) m_summaryHash.get(key);
-		builtinDocumentProperties.m_summaryHash.add(key, (DocumentProperty) ObjectSupport.instanceOf(property.clone(), DocumentProperty.class));
+		DocumentProperty property = m_summaryHash.get(key);
+		builtinDocumentProperties.m_summaryHash.add(key, ObjectSupport.instanceOf(property.clone(), DocumentProperty.class));
 		}
 		Iterator internalIterator = m_internalSummaryHash.getKeys().iterator();
 		while (internalIterator.hasNext())

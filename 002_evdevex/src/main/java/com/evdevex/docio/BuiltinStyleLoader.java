@@ -211,7 +211,7 @@ public class BuiltinStyleLoader {
 	 */
 	static void loadStyle(IStyle style, BuiltinTableStyle bStyle) throws Exception
 	{
-		((Style) ObjectSupport.instanceOf(style, Style.class)).setName(Style.builtInToName(bStyle));
+		ObjectSupport.instanceOf(style, Style.class).setName(Style.builtInToName(bStyle));
 		String family = bStyle.toString();
 		int accent = 0;
 		if (family.matches(".*Accent[1-6]")) {
@@ -286,16 +286,16 @@ public class BuiltinStyleLoader {
 	 */
 	private static void loadStyleTableNormal(IStyle style) throws Exception {
 		// General
-		((Style) ObjectSupport.instanceOf(style, Style.class)).setIsSemiHidden(true);
-		((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
+		(ObjectSupport.instanceOf(style, Style.class)).setIsSemiHidden(true);
+		ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
 		// Table properties
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		(ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setBottom(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setLeft(5.4f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setRight(5.4f);
 	}
 
@@ -305,69 +305,69 @@ public class BuiltinStyleLoader {
 	 */
 	private static void loadStyleTableGrid(IStyle style) throws Exception {
 		// Paragraph formatting
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat()
+		(ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat()
 				.setPropertyValue(9, (float) 0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat()
 				.setPropertyValue(52, (float) 12);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat()
 				.setLineSpacingRule(LineSpacingRule.Multiple);
 		// Table properties
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		(ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setBottom(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setLeft(5.4f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setRight(5.4f);
 		// Borders
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft()
+		(ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft()
 				.setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft()
 				.setLineWidth(0.5f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft()
 				.setColor(ColorSupport.getBlack().clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft()
 				.setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight()
 				.setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight()
 				.setLineWidth(0.5f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight()
 				.setColor(ColorSupport.getBlack().clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight()
 				.setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop()
 				.setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop()
 				.setLineWidth(0.5f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop()
 				.setColor(ColorSupport.getBlack().clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop()
 				.setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom()
 				.setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom()
 				.setLineWidth(0.5f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom()
 				.setColor(ColorSupport.getBlack().clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom()
 				.setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getHorizontal().setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getHorizontal().setLineWidth(0.5f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getHorizontal().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getHorizontal().setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getVertical().setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getVertical().setLineWidth(0.5f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getVertical().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getVertical().setSpace(0);
 
 	}
@@ -381,46 +381,46 @@ public class BuiltinStyleLoader {
 	private static void loadStyleLightShading(IStyle style, ColorSupport textColor, ColorSupport borderColor,
 			ColorSupport backColor) throws Exception {
 		// Character formatting
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat()
+		(ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat()
 				.setTextColor(textColor.clone());
 		// Paragraph formatting
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat()
+		(ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat()
 				.setPropertyValue(9, (float) 0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat()
 				.setPropertyValue(52, (float) 12);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat()
 				.setLineSpacingRule(LineSpacingRule.Multiple);
 		// Table properties
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setColumnStripe(1);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		(ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setBottom(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setLeft(5.4f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setRight(5.4f);
 		// Borders
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop()
+		(ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop()
 				.setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop()
 				.setLineWidth(1);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop()
 				.setColor(borderColor.clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop()
 				.setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom()
 				.setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom()
 				.setLineWidth(1);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom()
 				.setColor(borderColor.clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom()
 				.setSpace(0);
 		// First row
 		// Paragraph formatting
-		ConditionalFormattingStyle tstyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ConditionalFormattingStyle tstyle = ObjectSupport.instanceOf(style, WTableStyle.class)
 				.conditionalFormat(ConditionalFormattingType.FirstRow);
 		// Key 8 is written only on the first and last rows, never at table level. Keys 9 and 52
 		// and the line spacing rule are repeated here so this conditional format carries them
@@ -453,7 +453,7 @@ public class BuiltinStyleLoader {
 		tstyle.getCellProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Cleared);
 		tstyle.getCellProperties().getBorders().getVertical().setBorderType(BorderStyle.Cleared);
 		// Last row
-		tstyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		tstyle = ObjectSupport.instanceOf(style, WTableStyle.class)
 				.conditionalFormat(ConditionalFormattingType.LastRow);
 		// Paragraph formatting
 		tstyle.getParagraphFormat().setPropertyValue(8, (float) 0);
@@ -484,20 +484,20 @@ public class BuiltinStyleLoader {
 		tstyle.getCellProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Cleared);
 		tstyle.getCellProperties().getBorders().getVertical().setBorderType(BorderStyle.Cleared);
 		// First column
-		tstyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		tstyle = ObjectSupport.instanceOf(style, WTableStyle.class)
 				.conditionalFormat(ConditionalFormattingType.FirstColumn);
 		// The first column only turns bold. Its borders and shading come from the table and the
 		// band formats.
 		tstyle.getCharacterFormat().setBold(true);
 		tstyle.getCharacterFormat().setBoldBidi(true);
 		// Last column
-		tstyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		tstyle = ObjectSupport.instanceOf(style, WTableStyle.class)
 				.conditionalFormat(ConditionalFormattingType.LastColumn);
 		// The last column mirrors the first column: bold only.
 		tstyle.getCharacterFormat().setBold(true);
 		tstyle.getCharacterFormat().setBoldBidi(true);
 		// Odd column banding
-		tstyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		tstyle = ObjectSupport.instanceOf(style, WTableStyle.class)
 				.conditionalFormat(ConditionalFormattingType.OddColumnBanding);
 		// The banded cells clear their side and inside borders, leaving the table-level top and
 		// bottom borders as the only Single lines.
@@ -514,7 +514,7 @@ public class BuiltinStyleLoader {
 		// No texture is set, alongside a transparent fore colour.
 		tstyle.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 		// Odd row banding
-		tstyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		tstyle = ObjectSupport.instanceOf(style, WTableStyle.class)
 				.conditionalFormat(ConditionalFormattingType.OddRowBanding);
 		// Odd row banding repeats the odd column values exactly. Cells in both an odd row and an
 		// odd column therefore get the same fill from either format.
@@ -534,39 +534,39 @@ public class BuiltinStyleLoader {
      * conditional formatting) to the given style.
      */
     private static void loadStyleLightList(IStyle style, ColorSupport borderColor, ColorSupport backColor) throws Exception {
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(9, (float)0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(52, (float)12);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1L);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setColumnStripe(1L);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent((float)0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop((float)0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom((float)(float)(float)0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft((float)5.4);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight((float)5.4);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth((float)1);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(borderColor.clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace((float)(float)(float)0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth((float)1);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(borderColor.clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace((float)(float)(float)0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth((float)1);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(borderColor.clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace((float)(float)(float)0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth((float)1);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(borderColor.clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace((float)(float)(float)0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(9, (float)0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, (float)12);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent((float)0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop((float)0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom((float)0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft((float)5.4);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight((float)5.4);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth((float)1);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(borderColor.clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace((float)0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth((float)1);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(borderColor.clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace((float)0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth((float)1);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(borderColor.clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace((float)0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth((float)1);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(borderColor.clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace((float)0);
         // From here on the style is expected to be a WTableStyle, as in the table-level settings
         // above. Each band below starts from the style's own conditionalFormat entry for its type.
-        ConditionalFormattingStyle firstRow = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle firstRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         // Property 8 is zeroed for the header row but not on the table's own paragraph format.
         // Properties 9 and 52 and the Multiple rule repeat the table-level values.
-        firstRow.getParagraphFormat().setPropertyValue(8, (float)(float)(float)0);
-        firstRow.getParagraphFormat().setPropertyValue(9, (float)(float)(float)0);
+        firstRow.getParagraphFormat().setPropertyValue(8, (float)0);
+        firstRow.getParagraphFormat().setPropertyValue(9, (float)0);
         firstRow.getParagraphFormat().setPropertyValue(52, (float)12);
         firstRow.getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         // BoldBidi is set with Bold so that right-to-left and complex-script runs in the header
@@ -581,11 +581,11 @@ public class BuiltinStyleLoader {
         // pattern is applied, so the header fill comes from backColor alone.
         firstRow.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         firstRow.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        ConditionalFormattingStyle lastRow = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle lastRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         // The last row repeats the header's paragraph and bold settings. It gets no text color or
         // fill, so only its borders set it apart.
-        lastRow.getParagraphFormat().setPropertyValue(8, (float)(float)(float)0);
-        lastRow.getParagraphFormat().setPropertyValue(9, (float)(float)(float)0);
+        lastRow.getParagraphFormat().setPropertyValue(8, (float)0);
+        lastRow.getParagraphFormat().setPropertyValue(9, (float)0);
         lastRow.getParagraphFormat().setPropertyValue(52, (float)12);
         lastRow.getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         lastRow.getCharacterFormat().setBold(true);
@@ -595,64 +595,64 @@ public class BuiltinStyleLoader {
         lastRow.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Double);
         lastRow.getCellProperties().getBorders().getTop().setLineWidth((float)0.75);
         lastRow.getCellProperties().getBorders().getTop().setColor(borderColor.clone());
-        lastRow.getCellProperties().getBorders().getTop().setSpace((float)(float)(float)0);
+        lastRow.getCellProperties().getBorders().getTop().setSpace((float)0);
         lastRow.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
         lastRow.getCellProperties().getBorders().getBottom().setLineWidth((float)1);
         lastRow.getCellProperties().getBorders().getBottom().setColor(borderColor.clone());
-        lastRow.getCellProperties().getBorders().getBottom().setSpace((float)(float)(float)0);
+        lastRow.getCellProperties().getBorders().getBottom().setSpace((float)0);
         lastRow.getCellProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
         lastRow.getCellProperties().getBorders().getLeft().setLineWidth((float)1);
         lastRow.getCellProperties().getBorders().getLeft().setColor(borderColor.clone());
-        lastRow.getCellProperties().getBorders().getLeft().setSpace((float)(float)(float)0);
+        lastRow.getCellProperties().getBorders().getLeft().setSpace((float)0);
         lastRow.getCellProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
         lastRow.getCellProperties().getBorders().getRight().setLineWidth((float)1);
         lastRow.getCellProperties().getBorders().getRight().setColor(borderColor.clone());
-        lastRow.getCellProperties().getBorders().getRight().setSpace((float)(float)(float)0);
+        lastRow.getCellProperties().getBorders().getRight().setSpace((float)0);
         // The first and last columns only turn bold. They get no borders or fill of their own.
-        ConditionalFormattingStyle firstColumn = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        ConditionalFormattingStyle firstColumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         firstColumn.getCharacterFormat().setBold(true);
         firstColumn.getCharacterFormat().setBoldBidi(true);
-        ConditionalFormattingStyle lastColumn = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        ConditionalFormattingStyle lastColumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         lastColumn.getCharacterFormat().setBold(true);
         lastColumn.getCharacterFormat().setBoldBidi(true);
         // Odd column bands get a full single-line box in borderColor. Even bands get no entry
         // here, so they keep the table-level borders.
-        ConditionalFormattingStyle oddColumnBanding = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
+        ConditionalFormattingStyle oddColumnBanding = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
         oddColumnBanding.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
         oddColumnBanding.getCellProperties().getBorders().getTop().setLineWidth((float)1);
         oddColumnBanding.getCellProperties().getBorders().getTop().setColor(borderColor.clone());
-        oddColumnBanding.getCellProperties().getBorders().getTop().setSpace((float)(float)(float)0);
+        oddColumnBanding.getCellProperties().getBorders().getTop().setSpace((float)0);
         oddColumnBanding.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
         oddColumnBanding.getCellProperties().getBorders().getBottom().setLineWidth((float)1);
         oddColumnBanding.getCellProperties().getBorders().getBottom().setColor(borderColor.clone());
-        oddColumnBanding.getCellProperties().getBorders().getBottom().setSpace((float)(float)(float)0);
+        oddColumnBanding.getCellProperties().getBorders().getBottom().setSpace((float)0);
         oddColumnBanding.getCellProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
         oddColumnBanding.getCellProperties().getBorders().getLeft().setLineWidth((float)1);
         oddColumnBanding.getCellProperties().getBorders().getLeft().setColor(borderColor.clone());
-        oddColumnBanding.getCellProperties().getBorders().getLeft().setSpace((float)(float)(float)0);
+        oddColumnBanding.getCellProperties().getBorders().getLeft().setSpace((float)0);
         oddColumnBanding.getCellProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
         oddColumnBanding.getCellProperties().getBorders().getRight().setLineWidth((float)1);
         oddColumnBanding.getCellProperties().getBorders().getRight().setColor(borderColor.clone());
-        oddColumnBanding.getCellProperties().getBorders().getRight().setSpace((float)(float)(float)0);
+        oddColumnBanding.getCellProperties().getBorders().getRight().setSpace((float)0);
         // Odd row bands mirror the odd column bands side for side. Where both apply, a cell gets
         // the same box either way.
-        ConditionalFormattingStyle oddRowBanding = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+        ConditionalFormattingStyle oddRowBanding = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
         oddRowBanding.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
         oddRowBanding.getCellProperties().getBorders().getTop().setLineWidth((float)1);
         oddRowBanding.getCellProperties().getBorders().getTop().setColor(borderColor.clone());
-        oddRowBanding.getCellProperties().getBorders().getTop().setSpace((float)(float)(float)0);
+        oddRowBanding.getCellProperties().getBorders().getTop().setSpace((float)0);
         oddRowBanding.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
         oddRowBanding.getCellProperties().getBorders().getBottom().setLineWidth((float)1);
         oddRowBanding.getCellProperties().getBorders().getBottom().setColor(borderColor.clone());
-        oddRowBanding.getCellProperties().getBorders().getBottom().setSpace((float)(float)(float)0);
+        oddRowBanding.getCellProperties().getBorders().getBottom().setSpace((float)0);
         oddRowBanding.getCellProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
         oddRowBanding.getCellProperties().getBorders().getLeft().setLineWidth((float)1);
         oddRowBanding.getCellProperties().getBorders().getLeft().setColor(borderColor.clone());
-        oddRowBanding.getCellProperties().getBorders().getLeft().setSpace((float)(float)(float)0);
+        oddRowBanding.getCellProperties().getBorders().getLeft().setSpace((float)0);
         oddRowBanding.getCellProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
         oddRowBanding.getCellProperties().getBorders().getRight().setLineWidth((float)1);
         oddRowBanding.getCellProperties().getBorders().getRight().setColor(borderColor.clone());
-        oddRowBanding.getCellProperties().getBorders().getRight().setSpace((float)(float)(float)0);
+        oddRowBanding.getCellProperties().getBorders().getRight().setSpace((float)0);
     }
 
     /**
@@ -886,41 +886,41 @@ public class BuiltinStyleLoader {
 	private static void loadStyleMediumShading1(IStyle style, ColorSupport borderColor, ColorSupport firstRowBackColor, ColorSupport backColor) throws Exception{
 		//TableStyle
 		// Paragraph format
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(9, 0f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(52, 12f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
+		(ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(9, 0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, 12f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
 		// Row and column bands
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1L);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setColumnStripe(1L);
+		(ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1L);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);
 		// Indentation and padding
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f);
+		(ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f);
 		// Borders
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(1f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(borderColor.clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(1f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(borderColor.clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth(1f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(borderColor.clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth(1f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(borderColor.clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth(1f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(borderColor.clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace(0f);
+		(ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(1f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(borderColor.clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(1f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(borderColor.clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth(1f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(borderColor.clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth(1f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(borderColor.clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth(1f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(borderColor.clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace(0f);
 		// First row formatting
-		ConditionalFormattingStyle firstRowCfs = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+		ConditionalFormattingStyle firstRowCfs = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
 		// The header row repeats the table-level paragraph values (ids 9 and 52 and the Multiple
 		// rule) and also sets id 8, which the table level leaves alone.
 		firstRowCfs.getParagraphFormat().setPropertyValue(8, 0f);
@@ -959,7 +959,7 @@ public class BuiltinStyleLoader {
 		firstRowCfs.getCellProperties().setForeColor(ColorSupport.fromArgb(0,255,255,255).clone());
 		firstRowCfs.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 		// Last row formatting
-		ConditionalFormattingStyle lastRowCfs = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+		ConditionalFormattingStyle lastRowCfs = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
 		// The last row uses the same paragraph values as the header row.
 		lastRowCfs.getParagraphFormat().setPropertyValue(8, 0f);
 		lastRowCfs.getParagraphFormat().setPropertyValue(9, 0f);
@@ -990,24 +990,24 @@ public class BuiltinStyleLoader {
 		lastRowCfs.getCellProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Cleared);
 		lastRowCfs.getCellProperties().getBorders().getVertical().setBorderType(BorderStyle.Cleared);
 		// First column formatting
-		ConditionalFormattingStyle firstColumnCfs = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+		ConditionalFormattingStyle firstColumnCfs = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
 		// The first column only makes text bold, including bidirectional text. It sets no borders
 		// or shading here.
 		firstColumnCfs.getCharacterFormat().setBold(true);
 		firstColumnCfs.getCharacterFormat().setBoldBidi(true);
 		// Last column formatting
-		ConditionalFormattingStyle lastColumnCfs = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+		ConditionalFormattingStyle lastColumnCfs = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
 		// The last column is treated the same way as the first column.
 		lastColumnCfs.getCharacterFormat().setBold(true);
 		lastColumnCfs.getCharacterFormat().setBoldBidi(true);
 		// Odd column format option
-		ConditionalFormattingStyle oddColumnBandingCfs = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
+		ConditionalFormattingStyle oddColumnBandingCfs = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
 		// Odd column bands share backColor with odd row bands.
 		oddColumnBandingCfs.getCellProperties().setBackColor(backColor.clone());
 		oddColumnBandingCfs.getCellProperties().setForeColor(ColorSupport.fromArgb(0,255,255,255).clone());
 		oddColumnBandingCfs.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 		// Odd row format option
-		ConditionalFormattingStyle oddRowBandingCfs = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+		ConditionalFormattingStyle oddRowBandingCfs = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
 		// Odd rows also drop the inner lines, in place of the Single horizontal border set at
 		// table level.
 		oddRowBandingCfs.getCellProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Cleared);
@@ -1016,7 +1016,7 @@ public class BuiltinStyleLoader {
 		oddRowBandingCfs.getCellProperties().setForeColor(ColorSupport.fromArgb(0,255,255,255).clone());
 		oddRowBandingCfs.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 		// Even row format option
-		ConditionalFormattingStyle evenRowBandingCfs = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.EvenRowBanding);
+		ConditionalFormattingStyle evenRowBandingCfs = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.EvenRowBanding);
 		// Even rows only clear inner borders and set no back color. Under row banding, only odd
 		// rows take backColor.
 		evenRowBandingCfs.getCellProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Cleared);
@@ -1032,30 +1032,30 @@ public class BuiltinStyleLoader {
 	 */
 	private static void loadStyleMediumShading2(IStyle style, ColorSupport backColor) throws Exception
     {
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(9, 0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(52, 12f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(9, 0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, 12f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
 
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1L);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setColumnStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);
 
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f);
 
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(2.25f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(2.25f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0f);
 
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(2.25f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(2.25f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0f);
 
         // The header row keeps the 2.25 single top and bottom lines but clears every other edge,
         // so no vertical rules show inside the header.
-        ConditionalFormattingStyle firstrow = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle firstrow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         firstrow.getParagraphFormat().setPropertyValue(8, 0f);
         firstrow.getParagraphFormat().setPropertyValue(9, 0f);
         firstrow.getParagraphFormat().setPropertyValue(52, 12f);
@@ -1087,7 +1087,7 @@ public class BuiltinStyleLoader {
 
         // The total row gets a 0.75 double line above it, a 2.25 single line below it, and an
         // opaque white background. The white hides any odd row banding on that row.
-        ConditionalFormattingStyle lastrow = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle lastrow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         lastrow.getParagraphFormat().setPropertyValue(8, 0f);
         lastrow.getParagraphFormat().setPropertyValue(9, 0f);
         lastrow.getParagraphFormat().setPropertyValue(52, 12f);
@@ -1111,7 +1111,7 @@ public class BuiltinStyleLoader {
 
         // The first column clears its top edge and keeps only a 2.25 single bottom line, so it
         // does not double the header's lower rule.
-        ConditionalFormattingStyle firstcolumn = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        ConditionalFormattingStyle firstcolumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         firstcolumn.getCharacterFormat().setBold(true);
         firstcolumn.getCharacterFormat().setBoldBidi(true);
         firstcolumn.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
@@ -1129,7 +1129,7 @@ public class BuiltinStyleLoader {
 
         // Unlike the first column, the last column sets no top or bottom border, only the cleared
         // inner edges and the shared fill.
-        ConditionalFormattingStyle lastcolumn = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        ConditionalFormattingStyle lastcolumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         lastcolumn.getCharacterFormat().setBold(true);
         lastcolumn.getCharacterFormat().setBoldBidi(true);
         lastcolumn.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
@@ -1143,7 +1143,7 @@ public class BuiltinStyleLoader {
 
         // Odd column bands clear their edges and use opaque light grey ARGB (255, 216, 216, 216).
         // Odd row bands below use the same grey but set no borders.
-        ConditionalFormattingStyle oddcolumn = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
+        ConditionalFormattingStyle oddcolumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
         oddcolumn.getCellProperties().getBorders().getLeft().setBorderType(BorderStyle.Cleared);
         oddcolumn.getCellProperties().getBorders().getRight().setBorderType(BorderStyle.Cleared);
         oddcolumn.getCellProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Cleared);
@@ -1152,14 +1152,14 @@ public class BuiltinStyleLoader {
         oddcolumn.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         oddcolumn.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
-        ConditionalFormattingStyle oddrow = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+        ConditionalFormattingStyle oddrow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
         oddrow.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 216, 216, 216).clone());
         oddrow.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         oddrow.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
         // The header's corner cells repeat the header's border set, so the corners match the rest
         // of the header row.
-        ConditionalFormattingStyle firstrowLastCell = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
+        ConditionalFormattingStyle firstrowLastCell = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
         firstrowLastCell.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
         firstrowLastCell.getCellProperties().getBorders().getTop().setLineWidth(2.25f);
         firstrowLastCell.getCellProperties().getBorders().getTop().setSpace(0f);
@@ -1173,7 +1173,7 @@ public class BuiltinStyleLoader {
 
         // The first header cell sets white text but not bold, so its bold setting comes only from
         // whatever else applies to that cell.
-        ConditionalFormattingStyle firstrowFirstCell = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
+        ConditionalFormattingStyle firstrowFirstCell = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
         firstrowFirstCell.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         firstrowFirstCell.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
         firstrowFirstCell.getCellProperties().getBorders().getTop().setLineWidth(2.25f);
@@ -1194,34 +1194,34 @@ public class BuiltinStyleLoader {
 	 */
 	private static void loadStyleMediumList1(IStyle style, ColorSupport borderColor, ColorSupport backColor) throws Exception
     {
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setTextColor(ColorSupport.getBlack().clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCharacterFormat().setTextColor(ColorSupport.getBlack().clone());
 
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(9, 0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(52, 12f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(9, 0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, 12f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
 
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1L);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setColumnStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);
 
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f);
 
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(1.0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(borderColor.clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(1.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(borderColor.clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0f);
 
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(1.0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(borderColor.clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(1.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(borderColor.clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0f);
 
         // The header row clears its top edge and draws only a 1.0 bottom line in borderColor,
         // separating it from the body.
-        ConditionalFormattingStyle firstrow = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle firstrow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         // Clearing the header's top edge leaves only the table-level top border along the table's
         // upper edge.
         firstrow.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Cleared);
@@ -1231,7 +1231,7 @@ public class BuiltinStyleLoader {
         firstrow.getCellProperties().getBorders().getBottom().setSpace(0f);
 
         // The total row is bold and framed above and below by 1.0 lines in borderColor.
-        ConditionalFormattingStyle lastrow = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle lastrow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         lastrow.getCharacterFormat().setBold(true);
         lastrow.getCharacterFormat().setBoldBidi(true);
         // Opaque ARGB (255, 31, 73, 125) is fixed here and does not follow borderColor or
@@ -1248,13 +1248,13 @@ public class BuiltinStyleLoader {
 
         // The first column only changes weight. It sets no borders or fill, so body banding shows
         // through.
-        ConditionalFormattingStyle firstcolumn = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        ConditionalFormattingStyle firstcolumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         firstcolumn.getCharacterFormat().setBold(true);
         firstcolumn.getCharacterFormat().setBoldBidi(true);
 
         // The last column is bold and carries the same 1.0 top and bottom lines in borderColor as
         // the total row.
-        ConditionalFormattingStyle lastcolumn = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        ConditionalFormattingStyle lastcolumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         lastcolumn.getCharacterFormat().setBold(true);
         lastcolumn.getCharacterFormat().setBoldBidi(true);
         lastcolumn.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
@@ -1268,12 +1268,12 @@ public class BuiltinStyleLoader {
 
         // Odd column and odd row bands share backColor with a transparent foreground and no
         // texture, so both banding directions shade alike.
-        ConditionalFormattingStyle oddcolumn = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
+        ConditionalFormattingStyle oddcolumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
         oddcolumn.getCellProperties().setBackColor(backColor.clone());
         oddcolumn.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         oddcolumn.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
-        ConditionalFormattingStyle oddrow = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+        ConditionalFormattingStyle oddrow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
         oddrow.getCellProperties().setBackColor(backColor.clone());
         oddrow.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         oddrow.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
@@ -1289,103 +1289,103 @@ public class BuiltinStyleLoader {
 	 */
 	private static void loadStyleMediumList2(IStyle style,
 			ColorSupport borderColor, ColorSupport backColor) throws Exception {
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getCharacterFormat().setTextColor(ColorSupport.getBlack()
 						.clone());
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getParagraphFormat().setPropertyValue(9, 0.000000f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getParagraphFormat().setPropertyValue(52, 12.000000f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getParagraphFormat().setLineSpacingRule(
 						LineSpacingRule.Multiple);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().setRowStripe(1L);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().setColumnStripe(1L);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().setLeftIndent(0.000000f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getPaddings().setTop(0.000000f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getPaddings().setBottom(0.000000f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getPaddings().setLeft(5.400000f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getPaddings().setRight(5.400000f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getTop().setBorderType(
 						BorderStyle.Single);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getTop().setLineWidth(
 						1.000000f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getTop().setColor(borderColor.clone());
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getTop().setSpace(0.000000f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getBottom().setBorderType(
 						BorderStyle.Single);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getBottom().setLineWidth(
 						1.000000f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getBottom().setColor(borderColor.clone());
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getBottom().setSpace(
 						0.000000f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getLeft().setBorderType(
 						BorderStyle.Single);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getLeft().setLineWidth(
 						1.000000f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getLeft().setColor(borderColor.clone());
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getLeft().setSpace(0.000000f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getRight().setBorderType(
 						BorderStyle.Single);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getRight().setLineWidth(
 						1.000000f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getRight().setColor(borderColor.clone());
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getRight().setSpace(0.000000f);
 
 		{
 			// Each block fetches one conditional format and writes only to it. The braces keep
 			// each edit variable local to its block.
 			ConditionalFormattingStyle edit =
-					((WTableStyle) ObjectSupport.instanceOf(style,
+					(ObjectSupport.instanceOf(style,
 							WTableStyle.class))
 							.conditionalFormat(ConditionalFormattingType.FirstRow);
 			// Property keys 3 and 62 are written by number, both with 12. Only the header row sets
@@ -1443,7 +1443,7 @@ public class BuiltinStyleLoader {
 
 		{
 			ConditionalFormattingStyle edit =
-					((WTableStyle) ObjectSupport.instanceOf(style,
+					(ObjectSupport.instanceOf(style,
 							WTableStyle.class))
 							.conditionalFormat(ConditionalFormattingType.LastRow);
 			// The last row keeps only a width 1 rule on its top edge and clears the rest.
@@ -1485,7 +1485,7 @@ public class BuiltinStyleLoader {
 
 		{
 			ConditionalFormattingStyle edit =
-					((WTableStyle) ObjectSupport.instanceOf(style,
+					(ObjectSupport.instanceOf(style,
 							WTableStyle.class))
 							.conditionalFormat(ConditionalFormattingType.FirstColumn);
 			// The first column clears everything except its right edge. LastColumn below mirrors
@@ -1529,7 +1529,7 @@ public class BuiltinStyleLoader {
 
 		{
 			ConditionalFormattingStyle edit =
-					((WTableStyle) ObjectSupport.instanceOf(style,
+					(ObjectSupport.instanceOf(style,
 							WTableStyle.class))
 							.conditionalFormat(ConditionalFormattingType.LastColumn);
 			edit.getCellProperties().getBorders().getTop().setBorderType(
@@ -1571,7 +1571,7 @@ public class BuiltinStyleLoader {
 
 		{
 			ConditionalFormattingStyle edit =
-					((WTableStyle) ObjectSupport.instanceOf(style,
+					(ObjectSupport.instanceOf(style,
 							WTableStyle.class))
 							.conditionalFormat(ConditionalFormattingType.OddColumnBanding);
 			// Odd column bands clear their side and inner edges but leave top and bottom
@@ -1600,7 +1600,7 @@ public class BuiltinStyleLoader {
 
 		{
 			ConditionalFormattingStyle edit =
-					((WTableStyle) ObjectSupport.instanceOf(style,
+					(ObjectSupport.instanceOf(style,
 							WTableStyle.class))
 							.conditionalFormat(ConditionalFormattingType.OddRowBanding);
 			edit.getCellProperties().getBorders().getTop().setBorderType(
@@ -1626,7 +1626,7 @@ public class BuiltinStyleLoader {
 
 		{
 			ConditionalFormattingStyle edit =
-					((WTableStyle) ObjectSupport.instanceOf(style,
+					(ObjectSupport.instanceOf(style,
 							WTableStyle.class))
 							.conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
 			// The top-left corner cell gets the same opaque white and no texture, as the header
@@ -1644,7 +1644,7 @@ public class BuiltinStyleLoader {
 
 		{
 			ConditionalFormattingStyle edit =
-					((WTableStyle) ObjectSupport.instanceOf(style,
+					(ObjectSupport.instanceOf(style,
 							WTableStyle.class))
 							.conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
 			// Only the top edge is touched for the bottom-left corner cell. It is the single
@@ -1666,100 +1666,100 @@ public class BuiltinStyleLoader {
 			ColorSupport borderColor, ColorSupport backColor,
 			ColorSupport bandCellColor) throws Exception {
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getParagraphFormat().setPropertyValue(9, 0f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getParagraphFormat().setPropertyValue(52, 12f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getParagraphFormat().setLineSpacingRule(
 						LineSpacingRule.Multiple);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().setRowStripe(1L);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().setColumnStripe(1L);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().setLeftIndent(0f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getPaddings().setTop(0f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getPaddings().setBottom(0f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getPaddings().setLeft(5.4f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getPaddings().setRight(5.4f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getTop().setBorderType(
 						BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getTop().setLineWidth(1f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getTop().setColor(borderColor.clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getTop().setSpace(0f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getBottom().setBorderType(
 						BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getBottom().setLineWidth(
 						1f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getBottom().setColor(borderColor.clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getBottom().setSpace(0f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getLeft().setBorderType(
 						BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getLeft().setLineWidth(1f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getLeft().setColor(borderColor.clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getLeft().setSpace(0f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getRight().setBorderType(
 						BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getRight().setLineWidth(1f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getRight().setColor(borderColor.clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getRight().setSpace(0f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getHorizontal()
 				.setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getHorizontal()
 				.setLineWidth(1f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getHorizontal()
 				.setColor(borderColor.clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getHorizontal()
 				.setSpace(0f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getVertical().setBorderType(
 						BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getVertical().setLineWidth(
 						1f);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getVertical().setColor(borderColor.clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getTableProperties().getBorders().getVertical().setSpace(0f);
 
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getCellProperties().setBackColor(backColor.clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getCellProperties().setForeColor(
 						ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
 		{
@@ -1767,7 +1767,7 @@ public class BuiltinStyleLoader {
 			// the setters meant for that format, or those settings land on the format fetched
 			// before it.
 			ConditionalFormattingStyle edit;
-			edit = ((WTableStyle) ObjectSupport.instanceOf(style,
+			edit = (ObjectSupport.instanceOf(style,
 					WTableStyle.class))
 					.conditionalFormat(ConditionalFormattingType.FirstRow);
 			// FirstRow, FirstColumn and LastColumn only turn on bold, with the bidirectional bold
@@ -1777,7 +1777,7 @@ public class BuiltinStyleLoader {
 
 			// LastRow is the only region in this method that both bolds its text and draws a
 			// border.
-			edit = ((WTableStyle) ObjectSupport.instanceOf(style,
+			edit = (ObjectSupport.instanceOf(style,
 					WTableStyle.class))
 					.conditionalFormat(ConditionalFormattingType.LastRow);
 			edit.getCharacterFormat().setBold(true);
@@ -1790,19 +1790,19 @@ public class BuiltinStyleLoader {
 			edit.getCellProperties().getBorders().getTop().setColor(borderColor.clone());
 			edit.getCellProperties().getBorders().getTop().setSpace(0f);
 
-			edit = ((WTableStyle) ObjectSupport.instanceOf(style,
+			edit = (ObjectSupport.instanceOf(style,
 					WTableStyle.class))
 					.conditionalFormat(ConditionalFormattingType.FirstColumn);
 			edit.getCharacterFormat().setBold(true);
 			edit.getCharacterFormat().setBoldBidi(true);
 
-			edit = ((WTableStyle) ObjectSupport.instanceOf(style,
+			edit = (ObjectSupport.instanceOf(style,
 					WTableStyle.class))
 					.conditionalFormat(ConditionalFormattingType.LastColumn);
 			edit.getCharacterFormat().setBold(true);
 			edit.getCharacterFormat().setBoldBidi(true);
 
-			edit = ((WTableStyle) ObjectSupport.instanceOf(style,
+			edit = (ObjectSupport.instanceOf(style,
 					WTableStyle.class))
 					.conditionalFormat(ConditionalFormattingType.OddColumnBanding);
 			// Odd bands use bandCellColor, while the whole table was filled with backColor above,
@@ -1812,7 +1812,7 @@ public class BuiltinStyleLoader {
 					ColorSupport.fromArgb(0, 255, 255, 255).clone());
 			edit.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
-			edit = ((WTableStyle) ObjectSupport.instanceOf(style,
+			edit = (ObjectSupport.instanceOf(style,
 					WTableStyle.class))
 					.conditionalFormat(ConditionalFormattingType.OddRowBanding);
 			// The row bands take the same bandCellColor as the column bands.
@@ -1838,57 +1838,57 @@ public class BuiltinStyleLoader {
     */
     private static void loadStyleMediumGrid2(IStyle style, ColorSupport borderColor, ColorSupport backColor, ColorSupport firstRowColor, ColorSupport lastColumnColor, ColorSupport bandCellColor) throws Exception {
         // character format
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setTextColor(ColorSupport.getBlack().clone());
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setTextColor(ColorSupport.getBlack().clone());
         // paragraph format
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(9, 0.0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(52, 12.0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(9, 0.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, 12.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         // table properties: row and column band size
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1L);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setColumnStripe(1L);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0f);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0f);
         // cell margins
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f);
         // table borders: top
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(1.0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(borderColor.clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0f);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(1.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(borderColor.clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0f);
         // bottom
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(1.0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(borderColor.clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0f);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(1.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(borderColor.clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0f);
         // left
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth(1.0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(borderColor.clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0f);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth(1.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(borderColor.clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0f);
         // right
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth(1.0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(borderColor.clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0f);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth(1.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(borderColor.clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0f);
         // inside horizontal
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth(1.0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(borderColor.clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace(0f);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth(1.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(borderColor.clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace(0f);
         // inside vertical
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth(1.0f);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor(borderColor.clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace(0f);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth(1.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor(borderColor.clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace(0f);
         // cell shading
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(backColor.clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(backColor.clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
         // first row
-        ConditionalFormattingStyle cf1 = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle cf1 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         // Bold is set for both normal and right-to-left text, so a right-to-left header row is
         // bold as well.
         cf1.getCharacterFormat().setBold(true);
@@ -1903,7 +1903,7 @@ public class BuiltinStyleLoader {
         cf1.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
         // last row
-        ConditionalFormattingStyle cf2 = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle cf2 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         cf2.getCharacterFormat().setBold(true);
         cf2.getCharacterFormat().setBoldBidi(true);
         cf2.getCharacterFormat().setTextColor(ColorSupport.getBlack().clone());
@@ -1928,7 +1928,7 @@ public class BuiltinStyleLoader {
         cf2.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
         // first column
-        ConditionalFormattingStyle cf3 = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        ConditionalFormattingStyle cf3 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         cf3.getCharacterFormat().setBold(true);
         cf3.getCharacterFormat().setBoldBidi(true);
         cf3.getCharacterFormat().setTextColor(ColorSupport.getBlack().clone());
@@ -1947,7 +1947,7 @@ public class BuiltinStyleLoader {
         cf3.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
         // last column
-        ConditionalFormattingStyle cf4 = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        ConditionalFormattingStyle cf4 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         // Bold is set to false explicitly rather than left unset, so the last column stays plain
         // even though the first row and first column are bold.
         cf4.getCharacterFormat().setBold(false);
@@ -1966,7 +1966,7 @@ public class BuiltinStyleLoader {
         cf4.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
         // odd column banding
-        ConditionalFormattingStyle cf5 = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
+        ConditionalFormattingStyle cf5 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
         // Odd column bands change only the shading and keep the table borders. Only every other
         // column is affected, because the column stripe size is 1.
         cf5.getCellProperties().setBackColor(bandCellColor.clone());
@@ -1974,7 +1974,7 @@ public class BuiltinStyleLoader {
         cf5.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
         // odd row banding
-        ConditionalFormattingStyle cf6 = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+        ConditionalFormattingStyle cf6 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
         // Odd row bands redraw the inside borders at 0.75, thinner than the 1.0 table borders, in
         // the same borderColor.
         cf6.getCellProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
@@ -1991,7 +1991,7 @@ public class BuiltinStyleLoader {
         cf6.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
         // first cell of the first row
-        ConditionalFormattingStyle cf7 = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
+        ConditionalFormattingStyle cf7 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
         // The top-left corner cell is opaque white, overriding firstRowColor for that one cell. It
         // sets no character format, so the bold text from the first row is left as is.
         cf7.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
@@ -2003,25 +2003,25 @@ public class BuiltinStyleLoader {
     // Applies the dark list table style: text, paragraph, table, cell and conditional formatting properties.
     private static void loadStyleDarkList(IStyle style, ColorSupport backColor, ColorSupport lastRowColor,
                                           ColorSupport bandCellColor) throws Exception {
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(9, 0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(52, 12f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1L);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setColumnStripe(1L);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(backColor.clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(9, 0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, 12f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(backColor.clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
         // Each conditional format sets all six borders, either to a visible line or to Cleared,
         // and then its shading. The one line it keeps faces the table body: bottom here, top for
         // the last row, right for the first column and left for the last column. That line is
         // always 2.25 wide, opaque white and has no spacing.
-        ConditionalFormattingStyle lookFirstRow = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle lookFirstRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         lookFirstRow.getCharacterFormat().setBold(true);
         // Bold is set for both ordinary and bidirectional text, so the header is bold in either
         // kind of text.
@@ -2044,7 +2044,7 @@ public class BuiltinStyleLoader {
         // no pattern is drawn, so the back color alone gives the shading.
         lookFirstRow.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         lookFirstRow.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        ConditionalFormattingStyle lookLastRow = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle lookLastRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         lookLastRow.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
         lookLastRow.getCellProperties().getBorders().getTop().setLineWidth(2.25f);
         lookLastRow.getCellProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
@@ -2058,7 +2058,7 @@ public class BuiltinStyleLoader {
         lookLastRow.getCellProperties().setBackColor(lastRowColor.clone());
         lookLastRow.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         lookLastRow.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        ConditionalFormattingStyle lookFirstColumn = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        ConditionalFormattingStyle lookFirstColumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         lookFirstColumn.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Cleared);
         lookFirstColumn.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Cleared);
         lookFirstColumn.getCellProperties().getBorders().getLeft().setBorderType(BorderStyle.Cleared);
@@ -2073,7 +2073,7 @@ public class BuiltinStyleLoader {
         lookFirstColumn.getCellProperties().setBackColor(bandCellColor.clone());
         lookFirstColumn.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         lookFirstColumn.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        ConditionalFormattingStyle lookLastColumn = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        ConditionalFormattingStyle lookLastColumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         lookLastColumn.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Cleared);
         lookLastColumn.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Cleared);
         lookLastColumn.getCellProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
@@ -2086,7 +2086,7 @@ public class BuiltinStyleLoader {
         lookLastColumn.getCellProperties().setBackColor(bandCellColor.clone());
         lookLastColumn.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         lookLastColumn.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        ConditionalFormattingStyle lookOddColumn = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
+        ConditionalFormattingStyle lookOddColumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
         // Banded cells clear every border, including the inner horizontal and vertical ones. The
         // contrast between bands therefore comes from shading alone.
         lookOddColumn.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Cleared);
@@ -2098,7 +2098,7 @@ public class BuiltinStyleLoader {
         lookOddColumn.getCellProperties().setBackColor(bandCellColor.clone());
         lookOddColumn.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         lookOddColumn.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        ConditionalFormattingStyle lookOddRow = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+        ConditionalFormattingStyle lookOddRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
         lookOddRow.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Cleared);
         lookOddRow.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Cleared);
         lookOddRow.getCellProperties().getBorders().getLeft().setBorderType(BorderStyle.Cleared);
@@ -2119,85 +2119,85 @@ public class BuiltinStyleLoader {
                                                  final ColorSupport borderColor, final ColorSupport backColor,
                                                  final ColorSupport lastRowColor, final ColorSupport bandColumnColor,
                                                  final ColorSupport bandRowColor) throws Exception {
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getParagraphFormat().setPropertyValue(9, 0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getParagraphFormat().setPropertyValue(52, 12f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().setRowStripe(1L);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().setColumnStripe(1L);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().setLeftIndent(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getPaddings().setTop(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getPaddings().setBottom(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getPaddings().setLeft(5.4f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getPaddings().setRight(5.4f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getTop().setLineWidth(3f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getTop().setColor(topBorderColor.clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getTop().setSpace(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getBottom().setLineWidth(0.5f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getBottom().setColor(borderColor.clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getBottom().setSpace(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getLeft().setLineWidth(0.5f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getLeft().setColor(borderColor.clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getLeft().setSpace(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getRight().setLineWidth(0.5f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getRight().setColor(borderColor.clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getRight().setSpace(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getHorizontal().setLineWidth(0.5f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getHorizontal()
                 .setColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getHorizontal().setSpace(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getVertical().setLineWidth(0.5f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getVertical()
                 .setColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getBorders().getVertical().setSpace(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getCellProperties().setBackColor(backColor.clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        final ConditionalFormattingStyle firstRowStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        final ConditionalFormattingStyle firstRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.FirstRow);
         firstRowStyle.getCharacterFormat().setBold(true);
         firstRowStyle.getCharacterFormat().setBoldBidi(true);
@@ -2221,7 +2221,7 @@ public class BuiltinStyleLoader {
         // methods.
         firstRowStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         firstRowStyle.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        final ConditionalFormattingStyle lastRowStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        final ConditionalFormattingStyle lastRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.LastRow);
         lastRowStyle.getCharacterFormat().setBold(true);
         lastRowStyle.getCharacterFormat().setBoldBidi(true);
@@ -2238,7 +2238,7 @@ public class BuiltinStyleLoader {
         lastRowStyle.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
         // lastRowColor is reused for both edge columns, so they share the last row's fill and
         // white text. The parameter is not specific to rows.
-        final ConditionalFormattingStyle firstColumnStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        final ConditionalFormattingStyle firstColumnStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.FirstColumn);
         firstColumnStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         firstColumnStyle.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Cleared);
@@ -2256,7 +2256,7 @@ public class BuiltinStyleLoader {
         firstColumnStyle.getCellProperties().setBackColor(lastRowColor.clone());
         firstColumnStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         firstColumnStyle.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        final ConditionalFormattingStyle lastColumnStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        final ConditionalFormattingStyle lastColumnStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.LastColumn);
         lastColumnStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         // The last column clears every border, so unlike the first column it has no horizontal
@@ -2272,12 +2272,12 @@ public class BuiltinStyleLoader {
         lastColumnStyle.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
         // Banding only changes the fill. Borders and text are inherited from the table-level
         // format.
-        final ConditionalFormattingStyle oddColumnBandingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        final ConditionalFormattingStyle oddColumnBandingStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.OddColumnBanding);
         oddColumnBandingStyle.getCellProperties().setBackColor(bandColumnColor.clone());
         oddColumnBandingStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         oddColumnBandingStyle.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        final ConditionalFormattingStyle oddRowBandingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        final ConditionalFormattingStyle oddRowBandingStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.OddRowBanding);
         oddRowBandingStyle.getCellProperties().setBackColor(bandRowColor.clone());
         oddRowBandingStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
@@ -2289,10 +2289,10 @@ public class BuiltinStyleLoader {
                 "Colorful Shading Accent 3")) {
             // The first and last column formats set white text, but the header row is filled
             // white. These corner formats set the header's outer cells back to black text.
-            final ConditionalFormattingStyle firstRowLastCellStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+            final ConditionalFormattingStyle firstRowLastCellStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                     .conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
             firstRowLastCellStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-            final ConditionalFormattingStyle firstRowFirstCellStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+            final ConditionalFormattingStyle firstRowFirstCellStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                     .conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
             firstRowFirstCellStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
         }
@@ -2305,35 +2305,35 @@ public class BuiltinStyleLoader {
      */
     private static void loadStyleColorfulList(final IStyle style, final ColorSupport backColor, final ColorSupport rowColor,
                                               final ColorSupport bandColumnColor, final ColorSupport bandRowColor) throws Exception {
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getParagraphFormat().setPropertyValue(9, 0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getParagraphFormat().setPropertyValue(52, 12f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().setRowStripe(1L);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().setColumnStripe(1L);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().setLeftIndent(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getPaddings().setTop(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getPaddings().setBottom(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getPaddings().setLeft(5.4f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getTableProperties().getPaddings().setRight(5.4f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getCellProperties().setBackColor(backColor.clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        final ConditionalFormattingStyle firstRowStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        final ConditionalFormattingStyle firstRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.FirstRow);
         firstRowStyle.getCharacterFormat().setBold(true);
         firstRowStyle.getCharacterFormat().setBoldBidi(true);
@@ -2347,7 +2347,7 @@ public class BuiltinStyleLoader {
         firstRowStyle.getCellProperties().setBackColor(rowColor.clone());
         firstRowStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         firstRowStyle.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        final ConditionalFormattingStyle lastRowStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        final ConditionalFormattingStyle lastRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.LastRow);
         lastRowStyle.getCharacterFormat().setBold(true);
         lastRowStyle.getCharacterFormat().setBoldBidi(true);
@@ -2364,15 +2364,15 @@ public class BuiltinStyleLoader {
         lastRowStyle.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
         // Both edge columns only turn bold. Their fill and borders come from the table-level
         // format or from banding.
-        final ConditionalFormattingStyle firstColumnStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        final ConditionalFormattingStyle firstColumnStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.FirstColumn);
         firstColumnStyle.getCharacterFormat().setBold(true);
         firstColumnStyle.getCharacterFormat().setBoldBidi(true);
-        final ConditionalFormattingStyle lastColumnStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        final ConditionalFormattingStyle lastColumnStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.LastColumn);
         lastColumnStyle.getCharacterFormat().setBold(true);
         lastColumnStyle.getCharacterFormat().setBoldBidi(true);
-        final ConditionalFormattingStyle oddColumnBandingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        final ConditionalFormattingStyle oddColumnBandingStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.OddColumnBanding);
         // Odd column bands clear all six borders before taking bandColumnColor. Odd row bands
         // below set only a fill.
@@ -2385,7 +2385,7 @@ public class BuiltinStyleLoader {
         oddColumnBandingStyle.getCellProperties().setBackColor(bandColumnColor.clone());
         oddColumnBandingStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         oddColumnBandingStyle.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        final ConditionalFormattingStyle oddRowBandingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        final ConditionalFormattingStyle oddRowBandingStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.OddRowBanding);
         // Odd row bands set only bandRowColor and leave borders as inherited.
         oddRowBandingStyle.getCellProperties().setBackColor(bandRowColor.clone());
@@ -2398,28 +2398,28 @@ public class BuiltinStyleLoader {
      * conditional formats for the first and last rows and columns and the odd banding.
      */
     private static void loadStyleColorfulGrid(IStyle style, ColorSupport backColor, ColorSupport rowColor, ColorSupport columnColor, ColorSupport bandColor) throws Exception {
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(9, 0f);
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(52, 12f);
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1L);
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().setColumnStripe(1L);
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0f);
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0f);
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0f);
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f);
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f);
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth(0.5f);
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace(0f);
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(backColor.clone());
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(9, 0f);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, 12f);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1L);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0f);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0f);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0f);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth(0.5f);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace(0f);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(backColor.clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
         // Only the conditional formats below change the look of the table's edges and bands. Every
         // cell shading here sets the fore color to white with alpha 0, which is fully transparent.
         // With TextureNone no pattern is drawn, so only the back color fills the cell.
-        ConditionalFormattingStyle conditionalStyle = ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle conditionalStyle = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         conditionalStyle.getCharacterFormat().setBold(true);
         conditionalStyle.getCharacterFormat().setBoldBidi(true);
         // The first and last rows share rowColor. The first row sets no text color, so it keeps
@@ -2429,7 +2429,7 @@ public class BuiltinStyleLoader {
         conditionalStyle.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
         // Unlike the first row, the last row sets its black text color explicitly. It is also bold
         // in both Latin and bidirectional text.
-        ConditionalFormattingStyle conditionalStyle2 = ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle conditionalStyle2 = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         conditionalStyle2.getCharacterFormat().setBold(true);
         conditionalStyle2.getCharacterFormat().setBoldBidi(true);
         conditionalStyle2.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
@@ -2438,12 +2438,12 @@ public class BuiltinStyleLoader {
         conditionalStyle2.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
         // The first and last columns use opaque white text on columnColor and are not bold, unlike
         // the header and total rows.
-        ConditionalFormattingStyle conditionalStyle3 = ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        ConditionalFormattingStyle conditionalStyle3 = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         conditionalStyle3.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         conditionalStyle3.getCellProperties().setBackColor(columnColor.clone());
         conditionalStyle3.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         conditionalStyle3.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        ConditionalFormattingStyle conditionalStyle4 = ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        ConditionalFormattingStyle conditionalStyle4 = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         conditionalStyle4.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         conditionalStyle4.getCellProperties().setBackColor(columnColor.clone());
         conditionalStyle4.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
@@ -2452,11 +2452,11 @@ public class BuiltinStyleLoader {
         // backColor. The row and column stripe sizes were set to 1 above, so each band spans one
         // row or one column. For example, columns 1, 3 and 5 are shaded and columns 2 and 4 are
         // not.
-        ConditionalFormattingStyle conditionalStyle5 = ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
+        ConditionalFormattingStyle conditionalStyle5 = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
         conditionalStyle5.getCellProperties().setBackColor(bandColor.clone());
         conditionalStyle5.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         conditionalStyle5.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-        ConditionalFormattingStyle conditionalStyle6 = ((WTableStyle) ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+        ConditionalFormattingStyle conditionalStyle6 = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
         conditionalStyle6.getCellProperties().setBackColor(bandColor.clone());
         conditionalStyle6.getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
         conditionalStyle6.getCellProperties().setTextureStyle(TextureStyle.TextureNone);
@@ -2468,20 +2468,20 @@ public class BuiltinStyleLoader {
      * bottom padding and the left indent stay at 0.
      */
     private static void loadStyleTable3Deffects1(IStyle style) throws Exception {
-        ((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft((float) 5.4);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight((float) 5.4);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(255,255,255,255).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(255,192,192,192).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft((float) 5.4);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight((float) 5.4);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(255,255,255,255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(255,192,192,192).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
         // Each conditionalFormat call fetches the format for one table region. All eight regions
         // get the same diagonal reset: type None, black, zero space and zero width, so none of
         // them draws a diagonal line.
         ConditionalFormattingStyle firstRowStyle;
-        firstRowStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        firstRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         // Both bold flags are set so that bidirectional text in the first row is bold as well.
         firstRowStyle.getCharacterFormat().setBold(true);
         firstRowStyle.getCharacterFormat().setBoldBidi(true);
@@ -2506,7 +2506,7 @@ public class BuiltinStyleLoader {
         firstRowStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
         // The last row sets no character format, only its top edge and the diagonal reset.
         ConditionalFormattingStyle lastRowStyle;
-        lastRowStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        lastRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         lastRowStyle.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
         lastRowStyle.getCellProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255,255,255,255).clone());
         lastRowStyle.getCellProperties().getBorders().getTop().setSpace(0);
@@ -2522,7 +2522,7 @@ public class BuiltinStyleLoader {
         // The first column mirrors the first row: bold text and a grey single line, here on the
         // right edge instead of the bottom.
         ConditionalFormattingStyle firstColumnStyle;
-        firstColumnStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        firstColumnStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         firstColumnStyle.getCharacterFormat().setBold(true);
         firstColumnStyle.getCharacterFormat().setBoldBidi(true);
         firstColumnStyle.getCellProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
@@ -2540,7 +2540,7 @@ public class BuiltinStyleLoader {
         // The last column mirrors the last row: no character format, only a white single line,
         // here on the left edge.
         ConditionalFormattingStyle lastColumnStyle;
-        lastColumnStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        lastColumnStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         lastColumnStyle.getCellProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
         lastColumnStyle.getCellProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255,255,255,255).clone());
         lastColumnStyle.getCellProperties().getBorders().getLeft().setSpace(0);
@@ -2558,7 +2558,7 @@ public class BuiltinStyleLoader {
         // clears Bottom, drawn by FirstRow, and Left, drawn by LastColumn. If a row or column
         // border moves, move the matching corner reset with it.
         ConditionalFormattingStyle firstRowLastCellStyle;
-        firstRowLastCellStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
+        firstRowLastCellStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
         firstRowLastCellStyle.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.None);
         firstRowLastCellStyle.getCellProperties().getBorders().getBottom().setColor(ColorSupport.getBlack().clone());
         firstRowLastCellStyle.getCellProperties().getBorders().getBottom().setSpace(0);
@@ -2577,7 +2577,7 @@ public class BuiltinStyleLoader {
         firstRowLastCellStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
         // Clears Bottom, drawn by FirstRow, and Right, drawn by FirstColumn.
         ConditionalFormattingStyle firstRowFirstCellStyle;
-        firstRowFirstCellStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
+        firstRowFirstCellStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
         firstRowFirstCellStyle.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.None);
         firstRowFirstCellStyle.getCellProperties().getBorders().getBottom().setColor(ColorSupport.getBlack().clone());
         firstRowFirstCellStyle.getCellProperties().getBorders().getBottom().setSpace(0);
@@ -2596,7 +2596,7 @@ public class BuiltinStyleLoader {
         firstRowFirstCellStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
         // Clears Top, drawn by LastRow, and Left, drawn by LastColumn.
         ConditionalFormattingStyle lastRowLastCellStyle;
-        lastRowLastCellStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRowLastCell);
+        lastRowLastCellStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRowLastCell);
         lastRowLastCellStyle.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.None);
         lastRowLastCellStyle.getCellProperties().getBorders().getTop().setColor(ColorSupport.getBlack().clone());
         lastRowLastCellStyle.getCellProperties().getBorders().getTop().setSpace(0);
@@ -2616,7 +2616,7 @@ public class BuiltinStyleLoader {
         // Clears Top, drawn by LastRow, and Right, drawn by FirstColumn. This is also the only
         // corner format that sets a text colour.
         ConditionalFormattingStyle lastRowFirstCellStyle;
-        lastRowFirstCellStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
+        lastRowFirstCellStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
         // Opaque ARGB (255,0,0,128). Only this region and the first row set a text colour.
         lastRowFirstCellStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255,0,0,128).clone());
         lastRowFirstCellStyle.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.None);
@@ -2642,34 +2642,34 @@ public class BuiltinStyleLoader {
 	 * Loads Table Classic 1 Built-in Style.
 	 */
 	private static void loadStyleTableClassic1(IStyle style) throws Exception {
-		((Style)ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);		
+		ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);		
 		
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0.0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0.0f);
 		
 		//Padding.
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0.0f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0.0f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0.0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0.0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f);
 
 		//Table borders. 
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(1.5f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255,0,0,0).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0.0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(1.5f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255,0,0,0).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0.0f);
 		
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(1.5f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255,0,0,0).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0.0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(1.5f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255,0,0,0).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0.0f);
 
 		//Cell properties.
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
 		//Conditional formatting styles.
-		ConditionalFormattingStyle condtionalFirstRow = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+		ConditionalFormattingStyle condtionalFirstRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
 		
 		//Set first row properties.
 		condtionalFirstRow.getCharacterFormat().setItalic(true);
@@ -2698,7 +2698,7 @@ public class BuiltinStyleLoader {
 			
 			// conditionalFormat returns the region's format and nothing is stored back afterwards.
 			// The setters below therefore rely on that object belonging to this table style.
-			ConditionalFormattingStyle condtionalLastRow = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+			ConditionalFormattingStyle condtionalLastRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
 			
 			//Set last row properties.
 			condtionalLastRow.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
@@ -2722,7 +2722,7 @@ public class BuiltinStyleLoader {
 			
 			// The first column is marked by a 0.75-wide right border, the vertical counterpart of
 			// the header and last-row rules.
-			ConditionalFormattingStyle conditionalFirstColumn = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+			ConditionalFormattingStyle conditionalFirstColumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
 			//Set first column properties.
 			conditionalFirstColumn.getCellProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
 			conditionalFirstColumn.getCellProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255,0,0,0).clone());
@@ -2739,7 +2739,7 @@ public class BuiltinStyleLoader {
 			conditionalFirstColumn.getCellProperties().getBorders().getDiagonalUp().setSpace(0.0f);
 			conditionalFirstColumn.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0.0f);
 			
-			ConditionalFormattingStyle conditionalFirstRowLastCell = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
+			ConditionalFormattingStyle conditionalFirstRowLastCell = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
 			//Set first row last cell properties.
 			conditionalFirstRowLastCell.getCharacterFormat().setBold(true);
 			// Bold is set on both the plain and the Bidi flag, as italic is elsewhere.
@@ -2760,7 +2760,7 @@ public class BuiltinStyleLoader {
 			
 			
 			// Only bold is added for this corner; no text color or shading is set here.
-			ConditionalFormattingStyle conditionalLastRowFirstCell = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
+			ConditionalFormattingStyle conditionalLastRowFirstCell = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
 			//Set last row first cell properties.
 			conditionalLastRowFirstCell.getCharacterFormat().setBold(true);
 			conditionalLastRowFirstCell.getCharacterFormat().setBoldBidi(true);
@@ -2781,34 +2781,34 @@ public class BuiltinStyleLoader {
 	 * Loads Table Classic 2 Built-in Style.
 	 */
 	private static void loadStyleTableClassic2(IStyle style) throws Exception {
-		((Style)ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);		
+		ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);		
 		
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0.0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0.0f);
 		
 		// Padding.
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0.0f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0.0f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0.0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0.0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f);
 
 		// Table borders.
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(1.5f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0.0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(1.5f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0.0f);
 		
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(1.5f);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0.0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(1.5f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0.0f);
 
 		// Cell properties.
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);			
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);			
 		
 		// Conditional formatting styles.
-		ConditionalFormattingStyle condtionalFirstRow = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+		ConditionalFormattingStyle condtionalFirstRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
 		
 		//Set first row properties.
 		condtionalFirstRow.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
@@ -2840,7 +2840,7 @@ public class BuiltinStyleLoader {
 			
 		// Only the top rule is set for the last row. Unlike Classic 1, its text color is not
 		// touched.
-		ConditionalFormattingStyle condtionalLastRow = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+		ConditionalFormattingStyle condtionalLastRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
 			
 		//Set last row properties.
 		condtionalLastRow.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
@@ -2861,7 +2861,7 @@ public class BuiltinStyleLoader {
 			
 		// In Classic 2 the first column is marked by bold text and shading, not by a right border
 		// as in Classic 1.
-		ConditionalFormattingStyle conditionalFirstColumn = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+		ConditionalFormattingStyle conditionalFirstColumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
 		//Set first column properties.
 		conditionalFirstColumn.getCharacterFormat().setBold(true);
 		conditionalFirstColumn.getCharacterFormat().setBoldBidi(true);
@@ -2884,7 +2884,7 @@ public class BuiltinStyleLoader {
 			
 		// The first-row last cell gets bold but no shading of its own, unlike the first-row first
 		// cell below.
-		ConditionalFormattingStyle conditionalFirstRowLastCell = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
+		ConditionalFormattingStyle conditionalFirstRowLastCell = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
 		//Set first row last cell properties.
 		conditionalFirstRowLastCell.getCharacterFormat().setBold(true);
 		conditionalFirstRowLastCell.getCharacterFormat().setBoldBidi(true);
@@ -2900,7 +2900,7 @@ public class BuiltinStyleLoader {
 						
 		// This corner sets no character formatting, only the cleared diagonals and the header
 		// shading.
-		ConditionalFormattingStyle conditionalFirstRowFirstCell = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
+		ConditionalFormattingStyle conditionalFirstRowFirstCell = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
 		//Set first row first cell properties.
 		conditionalFirstRowFirstCell.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
 		conditionalFirstRowFirstCell.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
@@ -2920,7 +2920,7 @@ public class BuiltinStyleLoader {
 		
 		// This region gets navy text (ARGB 255,0,0,128) and no bold or shading, unlike its Classic
 		// 1 counterpart.
-		ConditionalFormattingStyle conditionalLastRowFirstCell = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
+		ConditionalFormattingStyle conditionalLastRowFirstCell = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
 		//Set last row first cell properties.
 		conditionalLastRowFirstCell.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
 		conditionalLastRowFirstCell.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -2942,35 +2942,35 @@ public class BuiltinStyleLoader {
      * region that the conditional styles below leave untouched.
      */
     private static void loadStyleTableClassic3(IStyle tStyle) throws Exception {
-        ((Style)ObjectSupport.instanceOf(tStyle, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getCharacterFormat().setTextColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(128))).clone());
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().setLeftIndent(0);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getPaddings().setTop(0);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getPaddings().setBottom(0);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getPaddings().setLeft((float)5.4);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getPaddings().setRight((float)5.4);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth((float)1.5);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(0))).clone());
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth((float)1.5);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(0))).clone());
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth((float)1.5);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(0))).clone());
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth((float)1.5);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(0))).clone());
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(((int)(255)), ((int)(255)), ((int)(255)), ((int)(255))).clone());
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(((int)(255)), ((int)(192)), ((int)(192)), ((int)(192))).clone());
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
+        ObjectSupport.instanceOf(tStyle, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().setLeftIndent(0);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getPaddings().setTop(0);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getPaddings().setBottom(0);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getPaddings().setLeft((float)5.4);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getPaddings().setRight((float)5.4);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth((float)1.5);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth((float)1.5);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth((float)1.5);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth((float)1.5);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(255, 192, 192, 192).clone());
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
         // Each conditionalFormat call returns the style for one region of the table. Everything
         // set up to the next reassignment of tCfStyle belongs to the first row only.
-        ConditionalFormattingStyle tCfStyle = ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle tCfStyle = ObjectSupport.instanceOf((tStyle), WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         // Bold and italic are paired with their Bidi counterparts so right-to-left runs in the
         // header get the same emphasis as left-to-right ones.
         tCfStyle.getCharacterFormat().setBold(true);
@@ -2979,11 +2979,11 @@ public class BuiltinStyleLoader {
         tCfStyle.getCharacterFormat().setItalicBidi(true);
         // White text (255,255,255) is readable only because the shading set below makes the header
         // dark.
-        tCfStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(((int)(255)), ((int)(255)), ((int)(255)), ((int)(255))).clone());
+        tCfStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         // A 0.75 bottom border separates the header from the body. It is half the 1.5 used for the
         // outer table edges.
         tCfStyle.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        tCfStyle.getCellProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(0))).clone());
+        tCfStyle.getCellProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
         tCfStyle.getCellProperties().getBorders().getBottom().setSpace(0);
         tCfStyle.getCellProperties().getBorders().getBottom().setLineWidth((float)0.75);
         // Both diagonals are written out as None, with black color, zero space and zero width.
@@ -2997,19 +2997,19 @@ public class BuiltinStyleLoader {
         tCfStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         tCfStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
         tCfStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
-        tCfStyle.getCellProperties().setBackColor(ColorSupport.fromArgb(((int)(255)), ((int)(255)), ((int)(255)), ((int)(255))).clone());
+        tCfStyle.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         // With TextureSolid the fore color covers the cell. The header therefore shows (0,0,128)
         // behind its white text, and the white back color does not show.
-        tCfStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(128))).clone());
+        tCfStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
         tCfStyle.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
         // From here on tCfStyle refers to the last-row style. The first-row settings above stay on
         // the style they were written to.
-        tCfStyle = ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
-        tCfStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(128))).clone());
+        tCfStyle = ObjectSupport.instanceOf((tStyle), WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
+        tCfStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
         // Unlike the header, the last row is marked off by a top border. Its 1.5 width matches the
         // outer table edges.
         tCfStyle.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        tCfStyle.getCellProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(0))).clone());
+        tCfStyle.getCellProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
         tCfStyle.getCellProperties().getBorders().getTop().setSpace(0);
         tCfStyle.getCellProperties().getBorders().getTop().setLineWidth((float)1.5);
         tCfStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3020,17 +3020,17 @@ public class BuiltinStyleLoader {
         tCfStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         tCfStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
         tCfStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
-        tCfStyle.getCellProperties().setBackColor(ColorSupport.fromArgb(((int)(255)), ((int)(255)), ((int)(255)), ((int)(255))).clone());
+        tCfStyle.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         // Fore and back are both white under a solid texture. The last row therefore shows white
         // cells with (0,0,128) text instead of the (192,192,192) body shading.
-        tCfStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(((int)(255)), ((int)(255)), ((int)(255)), ((int)(255))).clone());
+        tCfStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         tCfStyle.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
         // The first column sets bold black text and cleared diagonals only. It sets no shading of
         // its own.
-        tCfStyle = ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        tCfStyle = ObjectSupport.instanceOf((tStyle), WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         tCfStyle.getCharacterFormat().setBold(true);
         tCfStyle.getCharacterFormat().setBoldBidi(true);
-        tCfStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(0))).clone());
+        tCfStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
         tCfStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
         tCfStyle.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
         tCfStyle.getCellProperties().getBorders().getDiagonalDown().setSpace(0);
@@ -3048,41 +3048,41 @@ public class BuiltinStyleLoader {
      * texture is TextureNone, so body cells carry no shading.
      */
     private static void loadStyleTableClassic4(IStyle tStyle) throws Exception {
-        ((Style)ObjectSupport.instanceOf(tStyle, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().setLeftIndent(0);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getPaddings().setTop(0);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getPaddings().setBottom(0);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getPaddings().setLeft((float)5.4);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getPaddings().setRight((float)5.4);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth((float)1.5);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(0))).clone());
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth((float)1.5);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(0))).clone());
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth((float)0.75);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(0))).clone());
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth((float)0.75);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(0))).clone());
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0);
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(((int)(0)), ((int)(255)), ((int)(255)), ((int)(255))).clone());
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(((int)(0)), ((int)(255)), ((int)(255)), ((int)(255))).clone());
-        ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+        ObjectSupport.instanceOf(tStyle, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().setLeftIndent(0);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getPaddings().setTop(0);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getPaddings().setBottom(0);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getPaddings().setLeft((float)5.4);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getPaddings().setRight((float)5.4);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth((float)1.5);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth((float)1.5);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth((float)0.75);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth((float)0.75);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0);
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf((tStyle), WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
         // The header matches classic 3 in emphasis, white text and 0.75 bottom border. Only its
         // shading differs.
-        ConditionalFormattingStyle tCfStyle = ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle tCfStyle = ObjectSupport.instanceOf((tStyle), WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         tCfStyle.getCharacterFormat().setBold(true);
         tCfStyle.getCharacterFormat().setBoldBidi(true);
         tCfStyle.getCharacterFormat().setItalic(true);
         tCfStyle.getCharacterFormat().setItalicBidi(true);
-        tCfStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(((int)(255)), ((int)(255)), ((int)(255)), ((int)(255))).clone());
+        tCfStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         tCfStyle.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        tCfStyle.getCellProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(0))).clone());
+        tCfStyle.getCellProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
         tCfStyle.getCellProperties().getBorders().getBottom().setSpace(0);
         tCfStyle.getCellProperties().getBorders().getBottom().setLineWidth((float)0.75);
         tCfStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3093,17 +3093,17 @@ public class BuiltinStyleLoader {
         tCfStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         tCfStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
         tCfStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
-        tCfStyle.getCellProperties().setBackColor(ColorSupport.fromArgb(((int)(255)), ((int)(255)), ((int)(255)), ((int)(255))).clone());
-        tCfStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(128))).clone());
+        tCfStyle.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
+        tCfStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
         // Texture50Percent mixes the (0,0,128) fore color half and half with the white back color.
         // The header gets a patterned fill instead of solid (0,0,128).
         tCfStyle.getCellProperties().setTextureStyle(TextureStyle.Texture50Percent);
         // The last row drops the 1.5 top border used by classic 3. It sets a 0.75 bottom border of
         // its own instead.
-        tCfStyle = ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
-        tCfStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(128))).clone());
+        tCfStyle = ObjectSupport.instanceOf((tStyle), WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
+        tCfStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
         tCfStyle.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        tCfStyle.getCellProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(0))).clone());
+        tCfStyle.getCellProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
         tCfStyle.getCellProperties().getBorders().getBottom().setSpace(0);
         tCfStyle.getCellProperties().getBorders().getBottom().setLineWidth((float)0.75);
         tCfStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3114,13 +3114,13 @@ public class BuiltinStyleLoader {
         tCfStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         tCfStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
         tCfStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
-        tCfStyle.getCellProperties().setBackColor(ColorSupport.fromArgb(((int)(255)), ((int)(255)), ((int)(255)), ((int)(255))).clone());
+        tCfStyle.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         // Here the 50% pattern uses a black fore color on white, which gives a grey patterned row
         // under (0,0,128) text.
-        tCfStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(0))).clone());
+        tCfStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
         tCfStyle.getCellProperties().setTextureStyle(TextureStyle.Texture50Percent);
         // The first column sets bold only. It takes no text color or shading of its own.
-        tCfStyle = ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        tCfStyle = ObjectSupport.instanceOf((tStyle), WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         tCfStyle.getCharacterFormat().setBold(true);
         tCfStyle.getCharacterFormat().setBoldBidi(true);
         tCfStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3134,7 +3134,7 @@ public class BuiltinStyleLoader {
         // Only classic 4 gives the corner cells region styles of their own. The top-left one
         // repeats the first column's bold and sets no color, shading or borders beyond the cleared
         // diagonals.
-        tCfStyle = ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
+        tCfStyle = ObjectSupport.instanceOf((tStyle), WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
         tCfStyle.getCharacterFormat().setBold(true);
         tCfStyle.getCharacterFormat().setBoldBidi(true);
         tCfStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3147,8 +3147,8 @@ public class BuiltinStyleLoader {
         tCfStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
         // The bottom-left corner repeats the last row's (0,0,128) text color. Like the top-left
         // corner, it sets nothing else beyond the cleared diagonals.
-        tCfStyle = ((WTableStyle)ObjectSupport.instanceOf((tStyle), WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
-        tCfStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(((int)(255)), ((int)(0)), ((int)(0)), ((int)(128))).clone());
+        tCfStyle = ObjectSupport.instanceOf((tStyle), WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
+        tCfStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
         tCfStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
         tCfStyle.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
         tCfStyle.getCellProperties().getBorders().getDiagonalDown().setSpace(0);
@@ -3167,48 +3167,48 @@ public class BuiltinStyleLoader {
     private static void loadStyleTableColorful1(IStyle style) throws Exception {
         /// Style: Colorful 1
         /// Unhide when used
-        ((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
+        (ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
         /// Table level color
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setTextColor(ColorSupport.fromArgb(0xFF,0xFF,0xFF,0xFF).clone());
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setTextColor(ColorSupport.fromArgb(0xFF,0xFF,0xFF,0xFF).clone());
         /// Table Level 
         /// Table property                                 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft((float) 5.4);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight((float) 5.4);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft((float) 5.4);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight((float) 5.4);
         /// Table border Top                                 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth((float) 1.5);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(0xFF,0x00,0x80,0x80).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth((float) 1.5);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(0xFF,0x00,0x80,0x80).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0);
         /// Table border Bottom                                 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth((float) 1.5);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(0xFF,0x00,0x80,0x80).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth((float) 1.5);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(0xFF,0x00,0x80,0x80).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0);
         /// Table border Left                                 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth((float) 1.5);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(0xFF,0x00,0x80,0x80).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth((float) 1.5);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(0xFF,0x00,0x80,0x80).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0);
         /// Table border Right                                 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth((float) 1.5);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(0xFF,0x00,0x80,0x80).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth((float) 1.5);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(0xFF,0x00,0x80,0x80).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0);
         /// Table border Horizontal                                 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth((float) 0.75);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(0xFF,0x00,0xFF,0xFF).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace(0);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth((float) 0.75);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(0xFF,0x00,0xFF,0xFF).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace(0);
         /// Shading                                 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0xFF,0xFF,0xFF,0xFF).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0xFF,0x00,0x80,0x80).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureSolid); 
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0xFF,0xFF,0xFF,0xFF).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0xFF,0x00,0x80,0x80).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureSolid); 
         /// Conditional Formatting 
         /// First row
-        ConditionalFormattingStyle conditionFirstRow = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle conditionFirstRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         // Both bold and its bidi counterpart are set, and likewise both italic flags. Keep each
         // pair in step so that bidi text matches the rest of the row.
         conditionFirstRow.getCharacterFormat().setBold(true);
@@ -3233,7 +3233,7 @@ public class BuiltinStyleLoader {
         // the back color through.
         conditionFirstRow.getCellProperties().setTextureStyle(TextureStyle.TextureSolid); 
         /// First column
-        ConditionalFormattingStyle conditionFirstCol = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        ConditionalFormattingStyle conditionFirstCol = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         // Bold and italic are set together with their bidi flags, as in the first row.
         conditionFirstCol.getCharacterFormat().setBold(true);
         conditionFirstCol.getCharacterFormat().setBoldBidi(true);
@@ -3255,7 +3255,7 @@ public class BuiltinStyleLoader {
         conditionFirstCol.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
         
         /// Top left cell
-        ConditionalFormattingStyle conditionFirstCell = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
+        ConditionalFormattingStyle conditionFirstCell = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
         // The top-left region sets no bold or italic of its own. Only its diagonals and its
         // shading are given here.
         conditionFirstCell.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3271,7 +3271,7 @@ public class BuiltinStyleLoader {
         conditionFirstCell.getCellProperties().setForeColor(ColorSupport.fromArgb(0xFF,0x00,0x00,0x00).clone()); 
         conditionFirstCell.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
         /// Last row first cell
-        ConditionalFormattingStyle conditionLastCell = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
+        ConditionalFormattingStyle conditionLastCell = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
         // The last-row first cell gets no shading here, unlike the other regions of Colorful 1.
         // Only its font weight, italic and diagonals are set.
         conditionLastCell.getCharacterFormat().setBold(true);
@@ -3298,27 +3298,27 @@ public class BuiltinStyleLoader {
     private static void loadStyleTableColorful2(IStyle style) throws Exception {
         /// Style: Colorful 2
         /// Unhide when used
-        ((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
+        (ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
         /// Table Level 
         /// Table property                                 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft((float) 5.4);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight((float) 5.4);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft((float) 5.4);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight((float) 5.4);
         /// Table border Bottom                                 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth((float) 1.5);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(0xFF,0x00,0x00,0x00).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth((float) 1.5);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(0xFF,0x00,0x00,0x00).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0);
          
         /// Shading                                 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0xFF,0xFF,0xFF,0xFF).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0xFF,0xFF,0xFF,0x00).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.Texture20Percent); 
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0xFF,0xFF,0xFF,0xFF).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0xFF,0xFF,0xFF,0x00).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.Texture20Percent); 
         /// Conditional Formatting 
         /// First row
-        ConditionalFormattingStyle conditionFirstRow = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle conditionFirstRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         // The header text is white, but the table level of Colorful 2 sets no text color. Only
         // this region gets one.
         conditionFirstRow.getCharacterFormat().setBold(true);
@@ -3347,7 +3347,7 @@ public class BuiltinStyleLoader {
         conditionFirstRow.getCellProperties().setForeColor(ColorSupport.fromArgb(0xFF,0x80,0x00,0x00).clone()); 
         conditionFirstRow.getCellProperties().setTextureStyle(TextureStyle.TextureSolid); 
         /// First column
-        ConditionalFormattingStyle conditionFirstCol = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        ConditionalFormattingStyle conditionFirstCol = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         // The first column is bold and italic but gets no shading here. Its cells keep whatever
         // shading applies outside this region.
         conditionFirstCol.getCharacterFormat().setBold(true);
@@ -3364,7 +3364,7 @@ public class BuiltinStyleLoader {
         conditionFirstCol.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
         conditionFirstCol.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0); 
         /// Last column
-        ConditionalFormattingStyle conditionLastCol = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn); 
+        ConditionalFormattingStyle conditionLastCol = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn); 
         // The last column sets no character format. It only gets its diagonals and its own solid
         // shading.
         conditionLastCol.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3381,7 +3381,7 @@ public class BuiltinStyleLoader {
         conditionLastCol.getCellProperties().setForeColor(ColorSupport.fromArgb(0xFF,0xC0,0xC0,0xC0).clone()); 
         conditionLastCol.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
         /// Last row first cell
-        ConditionalFormattingStyle conditionLastCell = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
+        ConditionalFormattingStyle conditionLastCell = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
         // Bold with its bidi flag, matching the first column that also covers this cell.
         conditionLastCell.getCharacterFormat().setBold(true);
         conditionLastCell.getCharacterFormat().setBoldBidi(true);
@@ -3405,42 +3405,42 @@ public class BuiltinStyleLoader {
      * and conditional formatting) to the given table style.
      */
     private static void loadStyleTableColorful3(IStyle style) throws Exception {
-        ((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(2.25f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(2.25f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth(2.25f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth(2.25f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth(0.75f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 192, 192, 192).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace(0);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(255, 0, 128, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.Texture25Percent);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(2.25f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(2.25f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth(2.25f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth(2.25f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth(0.75f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 192, 192, 192).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(255, 0, 128, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.Texture25Percent);
         // The style passed in must be a WTableStyle, since every step casts it again. No inner
         // vertical border is set, so only the horizontal lines separate cells inside the body.
         ConditionalFormattingStyle conditionalStyle;
         // Each conditionalFormat call returns the overrides for one table region. conditionalStyle
         // is reused, so a block's edits must all come before the variable is reassigned to the
         // next region.
-        conditionalStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        conditionalStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         // The header row's only cell border is a 0.75 black line underneath. Between body rows the
         // lines are 0.75 gray (192, 192, 192).
         conditionalStyle.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
@@ -3463,7 +3463,7 @@ public class BuiltinStyleLoader {
         // solid teal (0, 128, 128). The body uses Texture25Percent of the same teal over a white
         // back color, which gives a light tint.
         conditionalStyle.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
-        conditionalStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        conditionalStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         // The first column gets a 4.5 black left edge, twice the 2.25 outer table border. It also
         // gets a 0.75 black line on its right that separates it from the body.
         conditionalStyle.getCellProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
@@ -3487,7 +3487,7 @@ public class BuiltinStyleLoader {
         conditionalStyle.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
         // The top-left cell is where the first row and first column meet, and it gets its own
         // overrides: a solid black fill with bold white text.
-        conditionalStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
+        conditionalStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
         conditionalStyle.getCharacterFormat().setBold(true);
         // BoldBidi is set along with Bold so that right-to-left text in the corner cell is bold as
         // well.
@@ -3510,36 +3510,36 @@ public class BuiltinStyleLoader {
 
     /** Applies the Table Columns 1 built-in style formatting to the specified style. */
     private static void loadStyleTableColumns1(IStyle style) throws Exception {
-        ((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setBold(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setBoldBidi(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setColumnStripe(1L);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0.0F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0.0F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0.0F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(1.5F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0.0F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(1.5F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0.0F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth(1.5F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0.0F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth(1.5F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCharacterFormat().setBold(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCharacterFormat().setBoldBidi(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0.0F);
 
         // The whole table is bold, so the header row switches bold off again for both Latin and
         // bidirectional text. Any regional format that leaves these two calls out inherits the
         // table-wide bold.
-        ConditionalFormattingStyle formatting = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle formatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         formatting.getCharacterFormat().setBold(false);
         formatting.getCharacterFormat().setBoldBidi(false);
         // The header is separated from the body by a double rule. At 0.75 it is half the width of
@@ -3562,7 +3562,7 @@ public class BuiltinStyleLoader {
 
         // The last row also turns the table-wide bold off. Unlike the first row, it adds no rule
         // of its own, so its edges come only from the table borders.
-        formatting = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        formatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         formatting.getCharacterFormat().setBold(false);
         formatting.getCharacterFormat().setBoldBidi(false);
         formatting.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3576,7 +3576,7 @@ public class BuiltinStyleLoader {
 
         // The first and last columns repeat the last row's settings: bold off and empty diagonals.
         // A column band size of 1 means banding alternates every single column.
-        formatting = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        formatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         formatting.getCharacterFormat().setBold(false);
         formatting.getCharacterFormat().setBoldBidi(false);
         formatting.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3588,7 +3588,7 @@ public class BuiltinStyleLoader {
         formatting.getCellProperties().getBorders().getDiagonalUp().setSpace(0.0F);
         formatting.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0.0F);
 
-        formatting = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        formatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         formatting.getCharacterFormat().setBold(false);
         formatting.getCharacterFormat().setBoldBidi(false);
         formatting.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3602,7 +3602,7 @@ public class BuiltinStyleLoader {
 
         // Odd and even column bands use the same shading: a 25 percent texture over an opaque
         // white background. Only the pattern's foreground color differs between them.
-        formatting = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
+        formatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
         // An empty text color means the band sets no text color of its own. Text keeps whatever
         // color applies from outside the band.
         formatting.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
@@ -3610,7 +3610,7 @@ public class BuiltinStyleLoader {
         formatting.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
         formatting.getCellProperties().setTextureStyle(TextureStyle.Texture25Percent);
 
-        formatting = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.EvenColumnBanding);
+        formatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.EvenColumnBanding);
         formatting.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
         formatting.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         // The even band's pattern color has red 255, green 255 and blue 0. The odd band uses red,
@@ -3620,7 +3620,7 @@ public class BuiltinStyleLoader {
 
         // Bold is switched back on for this corner cell. The first-row and last-column formats
         // turn it off, and this cell sits where they meet.
-        formatting = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
+        formatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
         formatting.getCharacterFormat().setBold(true);
         formatting.getCharacterFormat().setBoldBidi(true);
         formatting.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3634,7 +3634,7 @@ public class BuiltinStyleLoader {
 
         // The opposite corner gets the same treatment, restoring bold where the last row meets the
         // first column. The other two corners are not given formats here.
-        formatting = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
+        formatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
         formatting.getCharacterFormat().setBold(true);
         formatting.getCharacterFormat().setBoldBidi(true);
         formatting.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3652,23 +3652,23 @@ public class BuiltinStyleLoader {
      * table style.
      */
     private static void loadStyleTableColumns2(IStyle style) throws Exception {
-        ((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setBold(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setBoldBidi(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setColumnStripe(1L);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCharacterFormat().setBold(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCharacterFormat().setBoldBidi(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
                 .setTop(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
                 .setBottom(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
                 .setLeft(5.4f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
                 .setRight(5.4f);
         // Each conditionalFormat call is followed by the setters for that region, and the same
         // variable is reassigned for every region. A setter moved below the next reassignment
         // would format a different region.
-        ConditionalFormattingStyle conditionalFormattingStyle = ((WTableStyle) ObjectSupport.instanceOf(style,
+        ConditionalFormattingStyle conditionalFormattingStyle = (ObjectSupport.instanceOf(style,
                 WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
         conditionalFormattingStyle.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         // Every region below sets both diagonals to None, black, zero space and zero line width.
@@ -3687,7 +3687,7 @@ public class BuiltinStyleLoader {
         conditionalFormattingStyle.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         conditionalFormattingStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
         conditionalFormattingStyle.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
-        conditionalFormattingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        conditionalFormattingStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.LastRow);
         // The whole table was made bold above. The last row turns bold off again, and so do the
         // first and last columns below. The first row sets no bold of its own, so only the
@@ -3703,7 +3703,7 @@ public class BuiltinStyleLoader {
         conditionalFormattingStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         conditionalFormattingStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0f);
         conditionalFormattingStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0f);
-        conditionalFormattingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        conditionalFormattingStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.FirstColumn);
         conditionalFormattingStyle.getCharacterFormat().setBold(false);
         conditionalFormattingStyle.getCharacterFormat().setBoldBidi(false);
@@ -3719,7 +3719,7 @@ public class BuiltinStyleLoader {
         conditionalFormattingStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         conditionalFormattingStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0f);
         conditionalFormattingStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0f);
-        conditionalFormattingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        conditionalFormattingStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.LastColumn);
         conditionalFormattingStyle.getCharacterFormat().setBold(false);
         conditionalFormattingStyle.getCharacterFormat().setBoldBidi(false);
@@ -3732,7 +3732,7 @@ public class BuiltinStyleLoader {
         conditionalFormattingStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         conditionalFormattingStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0f);
         conditionalFormattingStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0f);
-        conditionalFormattingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        conditionalFormattingStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.OddColumnBanding);
         // The odd column bands set their text color to ColorSupport.Empty rather than to a
         // concrete color.
@@ -3742,7 +3742,7 @@ public class BuiltinStyleLoader {
         // The band shade mixes a 30 percent pattern of black fore color over the white back color.
         // These bands alternate with the ones defined next.
         conditionalFormattingStyle.getCellProperties().setTextureStyle(TextureStyle.Texture30Percent);
-        conditionalFormattingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        conditionalFormattingStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.EvenColumnBanding);
         conditionalFormattingStyle.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
         conditionalFormattingStyle.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
@@ -3750,7 +3750,7 @@ public class BuiltinStyleLoader {
         // The even column bands use a lighter 25 percent pattern with a 0,255,0 fore color over
         // white. This makes them distinct from the odd bands.
         conditionalFormattingStyle.getCellProperties().setTextureStyle(TextureStyle.Texture25Percent);
-        conditionalFormattingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        conditionalFormattingStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
         // This corner cell also lies in the last column, where bold is turned off. Bold is
         // therefore set here explicitly for this cell.
@@ -3765,7 +3765,7 @@ public class BuiltinStyleLoader {
         conditionalFormattingStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         conditionalFormattingStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0f);
         conditionalFormattingStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0f);
-        conditionalFormattingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class))
+        conditionalFormattingStyle = ObjectSupport.instanceOf(style, WTableStyle.class)
                 .conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
         // This corner cell also lies in the last row and the first column, where bold is turned
         // off. Bold is therefore set here explicitly, as for the first-row last cell.
@@ -3789,40 +3789,40 @@ public class BuiltinStyleLoader {
      */
     private static void loadStyleTableColumns3(IStyle style) throws Exception
     {
-        ((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setBold(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setBoldBidi(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setColumnStripe(1L);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(0.75f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(0.75f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth(0.75f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth(0.75f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth(0.75f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace(0f);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCharacterFormat().setBold(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCharacterFormat().setBoldBidi(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(0.75f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(0.75f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth(0.75f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth(0.75f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth(0.75f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace(0f);
         // Conditional formats override the table-level bold set above. This region and the next
         // three turn bold off, and the corner region below turns it back on. Settings take effect
         // only through the object that conditionalFormat returns, because it is changed in place
         // and not stored again here.
-        final ConditionalFormattingStyle conditionalFormattingStyle0 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        final ConditionalFormattingStyle conditionalFormattingStyle0 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         conditionalFormattingStyle0.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         // Each region sets both diagonals to None with zero width and spacing. The colour black
         // goes with that None type and does not draw anything. Every conditional region in both
@@ -3841,7 +3841,7 @@ public class BuiltinStyleLoader {
         conditionalFormattingStyle0.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         conditionalFormattingStyle0.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
         conditionalFormattingStyle0.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
-        final ConditionalFormattingStyle conditionalFormattingStyle1 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        final ConditionalFormattingStyle conditionalFormattingStyle1 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         conditionalFormattingStyle1.getCharacterFormat().setBold(false);
         conditionalFormattingStyle1.getCharacterFormat().setBoldBidi(false);
         // The last row gets its own top border, matching the table borders in style, width and
@@ -3860,7 +3860,7 @@ public class BuiltinStyleLoader {
         conditionalFormattingStyle1.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0f);
         // Apart from the diagonal reset, the first and last columns only clear bold, so they still
         // show the column banding shading.
-        final ConditionalFormattingStyle conditionalFormattingStyle2 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        final ConditionalFormattingStyle conditionalFormattingStyle2 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         conditionalFormattingStyle2.getCharacterFormat().setBold(false);
         conditionalFormattingStyle2.getCharacterFormat().setBoldBidi(false);
         conditionalFormattingStyle2.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3871,7 +3871,7 @@ public class BuiltinStyleLoader {
         conditionalFormattingStyle2.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         conditionalFormattingStyle2.getCellProperties().getBorders().getDiagonalUp().setSpace(0f);
         conditionalFormattingStyle2.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0f);
-        final ConditionalFormattingStyle conditionalFormattingStyle3 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        final ConditionalFormattingStyle conditionalFormattingStyle3 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         conditionalFormattingStyle3.getCharacterFormat().setBold(false);
         conditionalFormattingStyle3.getCharacterFormat().setBoldBidi(false);
         conditionalFormattingStyle3.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3882,14 +3882,14 @@ public class BuiltinStyleLoader {
         conditionalFormattingStyle3.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         conditionalFormattingStyle3.getCellProperties().getBorders().getDiagonalUp().setSpace(0f);
         conditionalFormattingStyle3.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0f);
-        final ConditionalFormattingStyle conditionalFormattingStyle4 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
+        final ConditionalFormattingStyle conditionalFormattingStyle4 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
         // ColorSupport.Empty is used instead of a concrete colour, so the banding region gives no
         // text colour of its own.
         conditionalFormattingStyle4.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
         conditionalFormattingStyle4.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         conditionalFormattingStyle4.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 192, 192, 192).clone());
         conditionalFormattingStyle4.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
-        final ConditionalFormattingStyle conditionalFormattingStyle5 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.EvenColumnBanding);
+        final ConditionalFormattingStyle conditionalFormattingStyle5 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.EvenColumnBanding);
         conditionalFormattingStyle5.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
         conditionalFormattingStyle5.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         conditionalFormattingStyle5.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
@@ -3899,7 +3899,7 @@ public class BuiltinStyleLoader {
         conditionalFormattingStyle5.getCellProperties().setTextureStyle(TextureStyle.Texture10Percent);
         // The top-right cell is in both the first row and the last column. The last-column format
         // above clears bold, so this corner format sets bold again for that one cell.
-        final ConditionalFormattingStyle conditionalFormattingStyle6 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
+        final ConditionalFormattingStyle conditionalFormattingStyle6 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
         conditionalFormattingStyle6.getCharacterFormat().setBold(true);
         conditionalFormattingStyle6.getCharacterFormat().setBoldBidi(true);
         conditionalFormattingStyle6.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3919,15 +3919,15 @@ public class BuiltinStyleLoader {
      */
     private static void loadStyleTableColumns4(IStyle style) throws Exception
     {
-        ((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setColumnStripe(1L);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f);
         // The first row uses a solid black fill with white text.
-        final ConditionalFormattingStyle conditionalFormattingStyle0 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        final ConditionalFormattingStyle conditionalFormattingStyle0 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         conditionalFormattingStyle0.getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         conditionalFormattingStyle0.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
         conditionalFormattingStyle0.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
@@ -3942,7 +3942,7 @@ public class BuiltinStyleLoader {
         conditionalFormattingStyle0.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
         // Bold is set for the last row and the last column. There is no table-level bold here, so
         // these regions are the only bold text.
-        final ConditionalFormattingStyle conditionalFormattingStyle1 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        final ConditionalFormattingStyle conditionalFormattingStyle1 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         conditionalFormattingStyle1.getCharacterFormat().setBold(true);
         conditionalFormattingStyle1.getCharacterFormat().setBoldBidi(true);
         conditionalFormattingStyle1.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3955,7 +3955,7 @@ public class BuiltinStyleLoader {
         conditionalFormattingStyle1.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0f);
         // No FirstColumn region is created in this method, so the first column keeps the
         // table-level settings and the banding.
-        final ConditionalFormattingStyle conditionalFormattingStyle2 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        final ConditionalFormattingStyle conditionalFormattingStyle2 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         conditionalFormattingStyle2.getCharacterFormat().setBold(true);
         conditionalFormattingStyle2.getCharacterFormat().setBoldBidi(true);
         conditionalFormattingStyle2.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -3966,14 +3966,14 @@ public class BuiltinStyleLoader {
         conditionalFormattingStyle2.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         conditionalFormattingStyle2.getCellProperties().getBorders().getDiagonalUp().setSpace(0f);
         conditionalFormattingStyle2.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0f);
-        final ConditionalFormattingStyle conditionalFormattingStyle3 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
+        final ConditionalFormattingStyle conditionalFormattingStyle3 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
         conditionalFormattingStyle3.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
         conditionalFormattingStyle3.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         conditionalFormattingStyle3.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 0, 128, 128).clone());
         // Texture50Percent shades odd columns with a half mix of 0,128,128 over white. Even
         // columns below use only a 10% mix of black.
         conditionalFormattingStyle3.getCellProperties().setTextureStyle(TextureStyle.Texture50Percent);
-        final ConditionalFormattingStyle conditionalFormattingStyle4 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.EvenColumnBanding);
+        final ConditionalFormattingStyle conditionalFormattingStyle4 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.EvenColumnBanding);
         conditionalFormattingStyle4.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
         conditionalFormattingStyle4.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         conditionalFormattingStyle4.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
@@ -3985,38 +3985,38 @@ public class BuiltinStyleLoader {
      * works on table properties and conditional formats.
      */
     private static void loadStyleTableColumns5(IStyle style) throws Exception {
-        ((Style)ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setColumnStripe(1L);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(1.5F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor((ColorSupport.fromArgb(255, 128, 128, 128)).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(1.5F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor((ColorSupport.fromArgb(255, 128, 128, 128)).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth(1.5F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor((ColorSupport.fromArgb(255, 128, 128, 128)).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth(1.5F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor((ColorSupport.fromArgb(255, 128, 128, 128)).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth(0.75F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor((ColorSupport.fromArgb(255, 192, 192, 192)).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor((ColorSupport.fromArgb(255, 128, 128, 128)).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor((ColorSupport.fromArgb(255, 128, 128, 128)).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor((ColorSupport.fromArgb(255, 128, 128, 128)).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor((ColorSupport.fromArgb(255, 128, 128, 128)).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor((ColorSupport.fromArgb(255, 192, 192, 192)).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace(0.0F);
         // Columns5 enables column banding with a stripe of 1. It fills OddColumnBanding and
         // EvenColumnBanding and no row banding formats, so changing the stripe kind means changing
         // the formats set below as well. The outer borders above are 1.5 wide against 0.75 for the
         // inner vertical lines, so the frame is twice as heavy as the column separators.
-        ConditionalFormattingStyle conditionalFormatting = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle conditionalFormatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         // Each bold or italic flag is paired with its Bidi counterpart so that both stay equal.
         // The first row is the only area that is also italic.
         conditionalFormatting.getCharacterFormat().setBold(true);
@@ -4042,7 +4042,7 @@ public class BuiltinStyleLoader {
         conditionalFormatting.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0.0F);
         // The variable is reused. From here on every setter applies to the last row's format, so a
         // new area must be fetched before its setters run.
-        conditionalFormatting = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        conditionalFormatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         conditionalFormatting.getCharacterFormat().setBold(true);
         conditionalFormatting.getCharacterFormat().setBoldBidi(true);
         conditionalFormatting.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
@@ -4059,7 +4059,7 @@ public class BuiltinStyleLoader {
         conditionalFormatting.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0.0F);
         // First and last columns only add bold plus the explicit empty diagonals. They have no
         // borders or shading of their own.
-        conditionalFormatting = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        conditionalFormatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         conditionalFormatting.getCharacterFormat().setBold(true);
         conditionalFormatting.getCharacterFormat().setBoldBidi(true);
         conditionalFormatting.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -4070,7 +4070,7 @@ public class BuiltinStyleLoader {
         conditionalFormatting.getCellProperties().getBorders().getDiagonalUp().setColor((ColorSupport.getBlack()).clone());
         conditionalFormatting.getCellProperties().getBorders().getDiagonalUp().setSpace(0.0F);
         conditionalFormatting.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0.0F);
-        conditionalFormatting = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        conditionalFormatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         conditionalFormatting.getCharacterFormat().setBold(true);
         conditionalFormatting.getCharacterFormat().setBoldBidi(true);
         conditionalFormatting.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -4083,14 +4083,14 @@ public class BuiltinStyleLoader {
         conditionalFormatting.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0.0F);
         // Odd columns are shaded with a solid texture from an opaque white back color and a
         // lighter grey fore color. The grey matches the inner vertical border color set above.
-        conditionalFormatting = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
+        conditionalFormatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddColumnBanding);
         conditionalFormatting.getCharacterFormat().setTextColor((ColorSupport.Empty).clone());
         conditionalFormatting.getCellProperties().setBackColor((ColorSupport.fromArgb(255, 255, 255, 255)).clone());
         conditionalFormatting.getCellProperties().setForeColor((ColorSupport.fromArgb(255, 192, 192, 192)).clone());
         conditionalFormatting.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
         // Even columns get only an empty text color. Unlike odd columns they receive no back
         // color, fore color or texture here.
-        conditionalFormatting = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.EvenColumnBanding);
+        conditionalFormatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.EvenColumnBanding);
         conditionalFormatting.getCharacterFormat().setTextColor((ColorSupport.Empty).clone());
     }
 
@@ -4100,25 +4100,25 @@ public class BuiltinStyleLoader {
      * filled. Column formats are left untouched.
      */
     private static void loadStyleTableContemporary(IStyle style) throws Exception {
-        ((Style)ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1L);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth(2.25F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor((ColorSupport.fromArgb(255, 255, 255, 255)).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth(2.25F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor((ColorSupport.fromArgb(255, 255, 255, 255)).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth(2.25F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor((ColorSupport.fromArgb(255, 255, 255, 255)).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth(2.25F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor((ColorSupport.fromArgb(255, 255, 255, 255)).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace(0.0F);
         // No outer borders are set for this style. Only the inner horizontal and vertical lines
         // are given, both opaque white at 2.25 wide, so cells are separated by white gaps over
         // their shading.
-        ConditionalFormattingStyle conditionalFormatting = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle conditionalFormatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         conditionalFormatting.getCharacterFormat().setBold(true);
         conditionalFormatting.getCharacterFormat().setBoldBidi(true);
         // The header text color is set to the empty color rather than a concrete one. The odd and
@@ -4138,7 +4138,7 @@ public class BuiltinStyleLoader {
         // white back colors, so they shade alike. Odd rows at 5 percent come out lighter. Keep the
         // three in step if one is changed.
         conditionalFormatting.getCellProperties().setTextureStyle(TextureStyle.Texture20Percent);
-        conditionalFormatting = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+        conditionalFormatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
         conditionalFormatting.getCharacterFormat().setTextColor((ColorSupport.Empty).clone());
         conditionalFormatting.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
         conditionalFormatting.getCellProperties().getBorders().getDiagonalDown().setColor((ColorSupport.getBlack()).clone());
@@ -4153,7 +4153,7 @@ public class BuiltinStyleLoader {
         // Odd rows use the lighter 5 percent texture so they alternate with the 20 percent even
         // rows.
         conditionalFormatting.getCellProperties().setTextureStyle(TextureStyle.Texture5Percent);
-        conditionalFormatting = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.EvenRowBanding);
+        conditionalFormatting = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.EvenRowBanding);
         conditionalFormatting.getCharacterFormat().setTextColor((ColorSupport.Empty).clone());
         conditionalFormatting.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
         conditionalFormatting.getCellProperties().getBorders().getDiagonalDown().setColor((ColorSupport.getBlack()).clone());
@@ -4176,43 +4176,43 @@ public class BuiltinStyleLoader {
 	 * their own.
 	 */
 	private static void loadStyleTableElegant(IStyle mStyle) throws Exception {
-        ((Style) ObjectSupport.instanceOf(mStyle, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().setLeftIndent(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getPaddings().setTop(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Double);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(0.75F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Double);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(0.75F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Double);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth(0.75F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Double);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth(0.75F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth(0.75F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth(0.75F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+        ObjectSupport.instanceOf(mStyle, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().setLeftIndent(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getPaddings().setTop(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getPaddings().setBottom(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Double);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Double);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Double);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Double);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
         // In this style only the first row gets a conditional format. Its text is set in all
         // capitals. Its text color is set to ColorSupport.Empty rather than a concrete color such
         // as the black used for the borders.
-        ConditionalFormattingStyle cdStyle = ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle cdStyle = ObjectSupport.instanceOf(mStyle, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         cdStyle.getCharacterFormat().setAllCaps(true);
         cdStyle.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
         // Both diagonal borders are written out explicitly as None, with zero width and zero
@@ -4234,43 +4234,43 @@ public class BuiltinStyleLoader {
 	 * last row and the last column are italic, and no first-row format is set.
 	 */
 	private static void loadStyleTableGrid1(IStyle mStyle) throws Exception {
-        ((Style) ObjectSupport.instanceOf(mStyle, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().setLeftIndent(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getPaddings().setTop(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(0.75F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(0.75F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth(0.75F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth(0.75F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth(0.75F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth(0.75F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace(0F);
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+        ObjectSupport.instanceOf(mStyle, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().setLeftIndent(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getPaddings().setTop(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getPaddings().setBottom(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace(0F);
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(mStyle, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
         // The last row and the last column are configured as two separate conditional styles with
         // the same settings. An edit to one block is not applied to the other, so keep both in
         // step when changing either.
-        ConditionalFormattingStyle cdStyle = ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle cdStyle = ObjectSupport.instanceOf(mStyle, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         cdStyle.getCharacterFormat().setItalic(true);
         // Italic is set for both regular and bidirectional text, so right-to-left runs in the last
         // row are italic as well.
@@ -4287,7 +4287,7 @@ public class BuiltinStyleLoader {
         cdStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0F);
         // Mirrors the last-row block for the last column, with the same italic and bidirectional
         // italic settings and the same cleared diagonal borders.
-        ConditionalFormattingStyle cdStyle1 = ((WTableStyle) ObjectSupport.instanceOf(mStyle, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        ConditionalFormattingStyle cdStyle1 = ObjectSupport.instanceOf(mStyle, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         cdStyle1.getCharacterFormat().setItalic(true);
         cdStyle1.getCharacterFormat().setItalicBidi(true);
         cdStyle1.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -4503,57 +4503,57 @@ public class BuiltinStyleLoader {
 	 * colors have alpha 0 with TextureNone, so body cells get no shading.
 	 */
 	private static void loadStyleTableGrid4(IStyle style) throws Exception {
-		((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setBottom(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setLeft((float) 5.4);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setRight((float) 5.4);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft()
 				.setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft()
 				.setLineWidth((float) 1.5);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft()
 				.setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft()
 				.setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight()
 				.setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight()
 				.setLineWidth((float) 1.5);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight()
 				.setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight()
 				.setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getHorizontal().setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getHorizontal().setLineWidth((float) 0.75);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getHorizontal().setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getVertical().setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getVertical().setLineWidth((float) 0.75);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getVertical().setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties()
 				.setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties()
 				.setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties()
 				.setTextureStyle(TextureStyle.TextureNone);
 
 		// Each conditionalFormat call with a given type returns the override for that part of the
 		// table. All of that override's settings are applied through this reference.
-		ConditionalFormattingStyle conditionalFormat = ((WTableStyle) ObjectSupport.instanceOf(style,
+		ConditionalFormattingStyle conditionalFormat = (ObjectSupport.instanceOf(style,
 				WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
 		// Uses ColorSupport.Empty, not opaque black, so this sets no explicit header text color.
 		// The same choice is made for the last row and last column.
@@ -4584,7 +4584,7 @@ public class BuiltinStyleLoader {
 		// With opaque yellow over opaque white, the header comes out pale yellow rather than solid
 		// yellow.
 		conditionalFormat.getCellProperties().setTextureStyle(TextureStyle.Texture30Percent);
-		ConditionalFormattingStyle lastRowStyle = ((WTableStyle) ObjectSupport.instanceOf(style,
+		ConditionalFormattingStyle lastRowStyle = (ObjectSupport.instanceOf(style,
 				WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
 		// Bold is set for both ordinary and right-to-left text, so the emphasis also holds in
 		// bidirectional runs.
@@ -4608,7 +4608,7 @@ public class BuiltinStyleLoader {
 		lastRowStyle.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
 		lastRowStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 255, 255, 0).clone());
 		lastRowStyle.getCellProperties().setTextureStyle(TextureStyle.Texture30Percent);
-		ConditionalFormattingStyle lastColumnStyle = ((WTableStyle) ObjectSupport.instanceOf(style,
+		ConditionalFormattingStyle lastColumnStyle = (ObjectSupport.instanceOf(style,
 				WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
 		// The last column gets only bold text and the diagonal reset. It has no border or shading
 		// of its own, so it keeps the table's vertical grid lines.
@@ -4633,73 +4633,73 @@ public class BuiltinStyleLoader {
 	 * color, so only borders and bold text set them apart.
 	 */
 	private static void loadStyleTableGrid5(IStyle style) throws Exception {
-		((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setBottom(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setLeft((float) 5.4);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings()
 				.setRight((float) 5.4);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop()
 				.setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop()
 				.setLineWidth((float) 1.5);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop()
 				.setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop()
 				.setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom()
 				.setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom()
 				.setLineWidth((float) 1.5);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom()
 				.setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom()
 				.setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft()
 				.setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft()
 				.setLineWidth((float) 1.5);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft()
 				.setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft()
 				.setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight()
 				.setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight()
 				.setLineWidth((float) 1.5);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight()
 				.setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight()
 				.setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getHorizontal().setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getHorizontal().setLineWidth((float) 0.75);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getHorizontal().setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getVertical().setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getVertical().setLineWidth((float) 0.75);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders()
 				.getVertical().setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties()
 				.setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties()
 				.setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties()
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties()
 				.setTextureStyle(TextureStyle.TextureNone);
 
 		// The first row here gets only its bottom border and the diagonal reset. It has no text
 		// color or shading, unlike the first row in loadStyleTableGrid4.
-		ConditionalFormattingStyle conditionalFormat = ((WTableStyle) ObjectSupport.instanceOf(style,
+		ConditionalFormattingStyle conditionalFormat = (ObjectSupport.instanceOf(style,
 				WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
 		conditionalFormat.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
 		conditionalFormat.getCellProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
@@ -4716,7 +4716,7 @@ public class BuiltinStyleLoader {
 		conditionalFormat.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
 		conditionalFormat.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
 		conditionalFormat.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
-		ConditionalFormattingStyle lastRowStyle = ((WTableStyle) ObjectSupport.instanceOf(style,
+		ConditionalFormattingStyle lastRowStyle = (ObjectSupport.instanceOf(style,
 				WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
 		// The last row is bold with no border or shading of its own. It is marked off only by the
 		// table's 0.75 inner horizontal line above it.
@@ -4731,7 +4731,7 @@ public class BuiltinStyleLoader {
 		lastRowStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
 		lastRowStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
 		// As in loadStyleTableGrid4, the last column gets only bold text and the diagonal reset.
-		ConditionalFormattingStyle lastColumnStyle = ((WTableStyle) ObjectSupport.instanceOf(style,
+		ConditionalFormattingStyle lastColumnStyle = (ObjectSupport.instanceOf(style,
 				WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
 		lastColumnStyle.getCharacterFormat().setBold(true);
 		lastColumnStyle.getCharacterFormat().setBoldBidi(true);
@@ -4745,7 +4745,7 @@ public class BuiltinStyleLoader {
 		lastColumnStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
 		// This override applies only to the cell where the first row and first column meet. It is
 		// set in addition to the first-row override.
-		ConditionalFormattingStyle firstRowFirstCellStyle = ((WTableStyle) ObjectSupport.instanceOf(style,
+		ConditionalFormattingStyle firstRowFirstCellStyle = (ObjectSupport.instanceOf(style,
 				WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
 		// Only the top-left cell gets a down diagonal, 0.75 wide like the inner grid. This gives
 		// the split corner cell often used to label both the row and column headers. The up
@@ -4770,38 +4770,38 @@ public class BuiltinStyleLoader {
 	 * horizontal rules inside the table come from the first-row and last-row blocks below.
 	 */
 	private static void loadStyleTableGrid6(IStyle style) throws Exception {
-		((Style) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop((float) 0);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom((float) 0);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft((float) 5.4);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight((float) 5.4);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth((float) 1.5);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace((float) 0);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth((float) 1.5);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace((float) 0);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth((float) 1.5);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace((float) 0);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth((float) 1.5);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace((float) 0);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth((float) 0.75);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace((float) 0);
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop((float) 0);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom((float) 0);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft((float) 5.4);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight((float) 5.4);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth((float) 1.5);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(255, 0, 0, 0).clone());
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace((float) 0);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth((float) 1.5);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(255, 0, 0, 0).clone());
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace((float) 0);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth((float) 1.5);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(255, 0, 0, 0).clone());
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace((float) 0);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth((float) 1.5);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(255, 0, 0, 0).clone());
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace((float) 0);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth((float) 0.75);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(255, 0, 0, 0).clone());
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace((float) 0);
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(0, 255, 255, 255).clone());
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(com.evdevex.javahelper.system.drawing.ColorSupport.fromArgb(0, 255, 255, 255).clone());
+		com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 		// The same local variable is reused for each conditional block. A line placed after a
 		// later reassignment edits that block's format, not this one.
-		ConditionalFormattingStyle conditionalStyle = ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+		ConditionalFormattingStyle conditionalStyle = com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
 		// Bold is set together with its bidi twin so that the header is also bold in runs that use
 		// the bidi setting.
 		conditionalStyle.getCharacterFormat().setBold(true);
@@ -4822,7 +4822,7 @@ public class BuiltinStyleLoader {
 		conditionalStyle.getCellProperties().getBorders().getDiagonalUp().setSpace((float) 0);
 		conditionalStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth((float) 0);
 		// From here on, edits apply to the LastRow format.
-		conditionalStyle = ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+		conditionalStyle = com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
 		// The last row changes only its text colour and top border. Its weight is not made bold,
 		// unlike the first row and first column.
 		conditionalStyle.getCharacterFormat().setTextColor(com.evdevex.javahelper.system.drawing.ColorSupport.Empty.clone());
@@ -4841,7 +4841,7 @@ public class BuiltinStyleLoader {
 		conditionalStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth((float) 0);
 		// The first column is made bold but gets no border of its own. It relies on the
 		// table-level vertical lines.
-		conditionalStyle = ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+		conditionalStyle = com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
 		conditionalStyle.getCharacterFormat().setBold(true);
 		conditionalStyle.getCharacterFormat().setBoldBidi(true);
 		conditionalStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -4854,7 +4854,7 @@ public class BuiltinStyleLoader {
 		conditionalStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth((float) 0);
 		// From here on, edits apply to the format of the first row's first cell, which is separate
 		// from the FirstRow and FirstColumn formats.
-		conditionalStyle = ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
+		conditionalStyle = com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell);
 		// Only the top-left corner cell gets a drawn diagonal: a single 0.75 line running
 		// downward. Its up-diagonal is cleared, like the diagonals in the other blocks.
 		conditionalStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.Single);
@@ -4873,45 +4873,45 @@ Apply defaults for Table Grid 7.
 </p>
 */
 	private static void loadStyleTableGrid7(IStyle style) throws Exception { 
-  		((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setBold(true); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setBoldBidi(true); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0f); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0f); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0f); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth((float)1.5); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone()); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0f); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth((float)1.5); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone()); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0f); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth((float)1.5); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone()); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0f); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth((float)1.5); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone()); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0f); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth((float)0.75); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone()); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace(0f); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth((float)0.75); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone()); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace(0f); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone()); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone()); 
-  		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone); 
+  		ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getCharacterFormat().setBold(true); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getCharacterFormat().setBoldBidi(true); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0f); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0f); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0f); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth((float)1.5); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone()); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0f); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth((float)1.5); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone()); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0f); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth((float)1.5); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone()); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0f); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth((float)1.5); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone()); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0f); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth((float)0.75); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone()); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace(0f); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth((float)0.75); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone()); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace(0f); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone()); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone()); 
+  		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone); 
   		// Callers must pass a WTableStyle, since every step casts to it. The table-wide character
   		// format above sets bold on; this region and the last row, first column and last column
   		// all set it back to false.
-  		ConditionalFormattingStyle condFormat = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow); 
+  		ConditionalFormattingStyle condFormat = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow); 
   		condFormat.getCharacterFormat().setBold(false); 
   		condFormat.getCharacterFormat().setBoldBidi(false); 
   		// The rule under the first row is 1.5 wide, matching the outer table borders, rather than
@@ -4935,7 +4935,7 @@ Apply defaults for Table Grid 7.
   		condFormat.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0f); 
   		// The variable is reused. From here on each block writes only to the object returned for
   		// the region it names, so moving a line between blocks changes which region it styles.
-  		condFormat = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow); 
+  		condFormat = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow); 
   		condFormat.getCharacterFormat().setBold(false); 
   		condFormat.getCharacterFormat().setBoldBidi(false); 
   		// The line above the last row is 0.75, the inner horizontal width, not the 1.5 used under
@@ -4955,7 +4955,7 @@ Apply defaults for Table Grid 7.
   		// The first and last columns change only bold and the diagonals. They define no side
   		// borders of their own; the only left and right borders set here are the table-wide ones
   		// at 1.5.
-  		condFormat = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn); 
+  		condFormat = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn); 
   		condFormat.getCharacterFormat().setBold(false); 
   		condFormat.getCharacterFormat().setBoldBidi(false); 
   		condFormat.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None); 
@@ -4966,7 +4966,7 @@ Apply defaults for Table Grid 7.
   		condFormat.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone()); 
   		condFormat.getCellProperties().getBorders().getDiagonalUp().setSpace(0f); 
   		condFormat.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0f); 
-  		condFormat = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn); 
+  		condFormat = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn); 
   		condFormat.getCharacterFormat().setBold(false); 
   		condFormat.getCharacterFormat().setBoldBidi(false); 
   		condFormat.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None); 
@@ -4977,7 +4977,7 @@ Apply defaults for Table Grid 7.
   		condFormat.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone()); 
   		condFormat.getCellProperties().getBorders().getDiagonalUp().setSpace(0f); 
   		condFormat.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0f); 
-  		condFormat = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell); 
+  		condFormat = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowFirstCell); 
   		// Only the top-left header cell gets a visible diagonal: a single black down-diagonal at
   		// 0.75, the same width as the inner grid lines. Its up-diagonal stays None, and this
   		// region sets no bold value of its own.
@@ -4998,64 +4998,64 @@ Apply defaults for Table Grid 7.
      */
     private static void loadStyleTableGrid8(IStyle style) throws Exception {
 
-        ((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
 
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0);
 
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0);
 
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0);
 
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft((float) 5.4);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft((float) 5.4);
 
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight((float) 5.4);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight((float) 5.4);
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth((float) 0.75);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth((float) 0.75);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0);
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth((float) 0.75);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth((float) 0.75);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0);
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth((float) 0.75);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth((float) 0.75);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0);
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth((float) 0.75);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth((float) 0.75);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0);
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth((float) 0.75);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth((float) 0.75);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace(0);
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth((float) 0.75);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace(0);
-
-
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth((float) 0.75);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace(0);
 
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
 
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+
+
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
         // The format returned here is changed in place and never stored back. The settings below
         // take effect only through the object that conditionalFormat returns for this style.
-        ConditionalFormattingStyle firstRow = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle firstRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
 
         // Bold is always set together with its Bidi counterpart, so right-to-left runs in the
         // header get the same weight. The list style does the same for italic.
@@ -5084,7 +5084,7 @@ Apply defaults for Table Grid 7.
         firstRow.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         firstRow.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 0, 0, 128).clone());
         firstRow.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
-        ConditionalFormattingStyle lastRow = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle lastRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
 
         lastRow.getCharacterFormat().setBold(true);
 
@@ -5104,7 +5104,7 @@ Apply defaults for Table Grid 7.
         lastRow.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
         // The last column only makes its text bold and clears the diagonals. It gets no shading or
         // border lines of its own.
-        ConditionalFormattingStyle lastColumn = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        ConditionalFormattingStyle lastColumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
 
         lastColumn.getCharacterFormat().setBold(true);
 
@@ -5128,46 +5128,46 @@ Apply defaults for Table Grid 7.
      */
     private static void loadStyleTableList1(IStyle style) throws Exception {
 
-        ((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
 
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1);
 
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0);
 
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0);
 
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0);
 
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft((float) 5.4);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft((float) 5.4);
 
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight((float) 5.4);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight((float) 5.4);
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth((float) 1.5);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 128, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth((float) 1.5);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 128, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0);
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth((float) 1.5);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 128, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth((float) 1.5);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 128, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0);
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth((float) 0.75);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 128, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth((float) 0.75);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 128, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0);
 
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth((float) 0.75);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 128, 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0);
-        ConditionalFormattingStyle firstRow = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth((float) 0.75);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 128, 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0);
+        ConditionalFormattingStyle firstRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
 
         firstRow.getCharacterFormat().setBold(true);
 
@@ -5200,7 +5200,7 @@ Apply defaults for Table Grid 7.
         firstRow.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         firstRow.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 192, 192, 192).clone());
         firstRow.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
-        ConditionalFormattingStyle lastRow = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle lastRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
 
         // The last row gets a black 0.75 top edge, which mirrors the header's bottom edge.
         lastRow.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
@@ -5217,7 +5217,7 @@ Apply defaults for Table Grid 7.
         lastRow.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
         // Only odd bands get shading. Even bands below set just the text color and diagonals, so
         // they show the table's default cell appearance.
-        ConditionalFormattingStyle oddRowBanding = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+        ConditionalFormattingStyle oddRowBanding = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
 
         oddRowBanding.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
 
@@ -5232,7 +5232,7 @@ Apply defaults for Table Grid 7.
         oddRowBanding.getCellProperties().setBackColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
         oddRowBanding.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 192, 192, 192).clone());
         oddRowBanding.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
-        ConditionalFormattingStyle evenRowBanding = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.EvenRowBanding);
+        ConditionalFormattingStyle evenRowBanding = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.EvenRowBanding);
 
         evenRowBanding.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
 
@@ -5246,7 +5246,7 @@ Apply defaults for Table Grid 7.
         evenRowBanding.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
         // The first cell of the last row adds only bold. Any other look it has depends on how the
         // last row format is combined with it.
-        ConditionalFormattingStyle lastRowFirstCell = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
+        ConditionalFormattingStyle lastRowFirstCell = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
 
         lastRowFirstCell.getCharacterFormat().setBold(true);
 
@@ -5270,19 +5270,19 @@ Apply defaults for Table Grid 7.
      */
     private static void loadStyleTableList2(IStyle style) throws Exception
     {
-        ((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(2L);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0.0F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0.0F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0.0F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(1.5F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255 , 128 , 128 , 128).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0.0f);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(2L);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255 , 128 , 128 , 128).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0.0f);
 
-        ConditionalFormattingStyle firstRowStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle firstRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
 
         // Apply formatting to first row.
         firstRowStyle.getCharacterFormat().setBold(true);
@@ -5313,7 +5313,7 @@ Apply defaults for Table Grid 7.
         firstRowStyle.getCellProperties().setBackColor(ColorSupport.fromArgb(255 , 0 , 128 , 0).clone());
         firstRowStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(255 , 0 , 128 , 128).clone());
         firstRowStyle.getCellProperties().setTextureStyle(TextureStyle.Texture75Percent);
-        ConditionalFormattingStyle lastRowStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle lastRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
 
         // Apply formatting to last row.
         lastRowStyle.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
@@ -5330,7 +5330,7 @@ Apply defaults for Table Grid 7.
         lastRowStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         lastRowStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0.0f);
         lastRowStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0.0F);
-        ConditionalFormattingStyle oddRowBandingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+        ConditionalFormattingStyle oddRowBandingStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
 
         // Apply formatting to odd row banding.
         oddRowBandingStyle.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
@@ -5350,7 +5350,7 @@ Apply defaults for Table Grid 7.
         oddRowBandingStyle.getCellProperties().setBackColor(ColorSupport.fromArgb(255 , 255 , 255 , 255).clone());
         oddRowBandingStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(255 , 0 , 255 , 0).clone());
         oddRowBandingStyle.getCellProperties().setTextureStyle(TextureStyle.Texture20Percent);
-        ConditionalFormattingStyle evenRowBandingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.EvenRowBanding);
+        ConditionalFormattingStyle evenRowBandingStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.EvenRowBanding);
 
         // Apply formatting to even row banding.
         evenRowBandingStyle.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
@@ -5365,7 +5365,7 @@ Apply defaults for Table Grid 7.
         evenRowBandingStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0.0f
         );
         evenRowBandingStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0.0F);
-        ConditionalFormattingStyle lastRowFirstCellStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
+        ConditionalFormattingStyle lastRowFirstCellStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
 
         // Apply formatting to last row first cell.
         lastRowFirstCellStyle.getCharacterFormat().setBold(true);
@@ -5390,32 +5390,32 @@ Apply defaults for Table Grid 7.
      */
     private static void loadStyleTableList3(IStyle style) throws Exception
     {
-        ((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0.0F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0.0F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0.0F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(1.5F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255 , 0 , 0 , 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0.0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(1.5F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255 , 0 , 0 , 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0.0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth(0.75F);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255 , 0 , 0 , 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace(0.0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0 , 255 , 255 , 255).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0 , 255 , 255 , 255).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255 , 0 , 0 , 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255 , 0 , 0 , 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255 , 0 , 0 , 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace(0.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0 , 255 , 255 , 255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0 , 255 , 255 , 255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
         // The whole-table cell shading above uses alpha 0 with TextureNone, so base cells carry a
         // fully transparent white rather than an opaque fill. The first and last rows add no
         // shading of their own.
-        ConditionalFormattingStyle firstRowStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle firstRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
 
         // Apply formatting to first row.
         firstRowStyle.getCharacterFormat().setBold(true);
@@ -5437,7 +5437,7 @@ Apply defaults for Table Grid 7.
         firstRowStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         firstRowStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0.0f);
         firstRowStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0.0F);
-        ConditionalFormattingStyle lastRowStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle lastRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
 
         // Apply formatting to last row.
         lastRowStyle.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
@@ -5453,7 +5453,7 @@ Apply defaults for Table Grid 7.
         lastRowStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         lastRowStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0.0f);
         lastRowStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0.0F);
-        ConditionalFormattingStyle lastRowFirstCellStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
+        ConditionalFormattingStyle lastRowFirstCellStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
 
         // Apply formatting to last row first cell.
         lastRowFirstCellStyle.getCharacterFormat().setItalic(true);
@@ -5476,38 +5476,38 @@ Apply defaults for Table Grid 7.
      * WTableStyle, since every step casts it to one or the other.
      */
     private static void loadStyleTableList4(IStyle style) throws Exception {
-        ((Style)ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(1.5F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(1.5F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth(1.5F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth(1.5F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth(0.75F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
         // The first-row conditional format is fetched once and reused, so all header overrides
         // below land on the same object.
-        ConditionalFormattingStyle firstRow = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle firstRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         firstRow.getCharacterFormat().setBold(true);
         firstRow.getCharacterFormat().setBoldBidi(true);
         // The header text is opaque white. The header shading is set further down, so changing
@@ -5543,38 +5543,38 @@ Apply defaults for Table Grid 7.
      * WTableStyle.
      */
     private static void loadStyleTableList5(IStyle style) throws Exception {
-        ((Style)ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(0.75F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(0.75F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth(0.75F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth(0.75F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth(0.75F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace(0.0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth(0.75F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace(0.0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
         // The header only changes weight and its bottom border. Character color and cell shading
         // are left as the base cell properties set them.
-        ConditionalFormattingStyle firstRow = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle firstRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         firstRow.getCharacterFormat().setBold(true);
         firstRow.getCharacterFormat().setBoldBidi(true);
         // At 1.5 this rule is twice the 0.75 frame, so it is the only heavy line in the table.
@@ -5594,7 +5594,7 @@ Apply defaults for Table Grid 7.
         firstRow.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0.0F);
         // The first column is fetched as its own conditional format. It only changes boldness and
         // diagonals, and its borders and shading are left alone.
-        ConditionalFormattingStyle firstColumn = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        ConditionalFormattingStyle firstColumn = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         firstColumn.getCharacterFormat().setBold(true);
         firstColumn.getCharacterFormat().setBoldBidi(true);
         // The diagonals are cleared in the same way as the header's. The black color has no
@@ -5611,35 +5611,35 @@ Apply defaults for Table Grid 7.
 	// Sets the table properties, borders, cell shading and the first-row, first-column and
 	// odd-row-banding conditional formats of the built-in table list 6 style.
 	private static void loadStyleTableList6(IStyle style) throws Exception {
-		((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1L);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent((float) 0.0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop((float) 0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom((float) 0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft((float) 5.4);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight((float) 5.4);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth((float) 0.75);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth((float) 0.75);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth((float) 0.75);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth((float) 0.75);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0);
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0xff, 0xff, 0xff, 0xff).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
-		((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.Texture50Percent);
+		ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1L);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent((float) 0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop((float) 0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom((float) 0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft((float) 5.4);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight((float) 5.4);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth((float) 0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth((float) 0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth((float) 0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth((float) 0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0xff, 0xff, 0xff, 0xff).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.Texture50Percent);
 		// The settings below go on the format returned for the first row. The table-wide borders
 		// and shading set above stay as they are.
-		ConditionalFormattingStyle cstyle_0 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+		ConditionalFormattingStyle cstyle_0 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
 		cstyle_0.getCharacterFormat().setBold(true);
 		// Bold is set for both plain and bidi text, so right-to-left runs in the header row are
 		// bold too.
@@ -5662,7 +5662,7 @@ Apply defaults for Table Grid 7.
 		cstyle_0.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
 		cstyle_0.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
 		cstyle_0.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
-		ConditionalFormattingStyle cstyle_1 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+		ConditionalFormattingStyle cstyle_1 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
 		cstyle_1.getCharacterFormat().setBold(true);
 		cstyle_1.getCharacterFormat().setBoldBidi(true);
 		// The first column gets a 1.5 right border, the counterpart of the first row's bottom
@@ -5680,7 +5680,7 @@ Apply defaults for Table Grid 7.
 		cstyle_1.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
 		cstyle_1.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
 		// Odd-row banding works alongside the row stripe of 1 set on the table properties above.
-		ConditionalFormattingStyle cstyle_2 = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+		ConditionalFormattingStyle cstyle_2 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
 		cstyle_2.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
 		cstyle_2.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
 		cstyle_2.getCellProperties().getBorders().getDiagonalDown().setSpace(0);
@@ -5704,37 +5704,37 @@ Apply defaults for Table Grid 7.
      * bottom padding and the left indent are 0.
      */
     private static void loadStyleTableList7(IStyle style) throws Exception {
-        ((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe((long) 1);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0.0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0.0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0.0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(1.5f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 128, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0.0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(1.5f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 128, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0.0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth(0.75f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 128, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0.0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth(0.75f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 128, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0.0f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth(0.75f);
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace(0.0f);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe((long) 1);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(1.5f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 128, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(1.5f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 128, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth(0.75f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 128, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth(0.75f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 128, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth(0.75f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace(0.0f);
         // Each conditional region is reached through conditionalFormat, and every later setting
         // for that region goes to the returned object. The first row is bold in both the regular
         // and the bidi flag, so both kinds of text get the emphasis.
-        ConditionalFormattingStyle firstRowStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle firstRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         firstRowStyle.getCharacterFormat().setBold(true);
         firstRowStyle.getCharacterFormat().setBoldBidi(true);
         // This header bottom border copies the table's outer top and bottom border: the same
@@ -5761,7 +5761,7 @@ Apply defaults for Table Grid 7.
         firstRowStyle.getCellProperties().setTextureStyle(TextureStyle.TextureSolid);
         // The last row mirrors the first row's bold and green 1.5 rule, placed on its top edge,
         // but gets no shading. Only the header is filled.
-        ConditionalFormattingStyle lastRowStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle lastRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         lastRowStyle.getCharacterFormat().setBold(true);
         lastRowStyle.getCharacterFormat().setBoldBidi(true);
         lastRowStyle.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
@@ -5778,7 +5778,7 @@ Apply defaults for Table Grid 7.
         lastRowStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0.0f);
         // The first and last columns only turn bold. They set no borders or shading of their own
         // apart from the diagonal reset.
-        ConditionalFormattingStyle firstColumnStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        ConditionalFormattingStyle firstColumnStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         firstColumnStyle.getCharacterFormat().setBold(true);
         firstColumnStyle.getCharacterFormat().setBoldBidi(true);
         firstColumnStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -5789,7 +5789,7 @@ Apply defaults for Table Grid 7.
         firstColumnStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
         firstColumnStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0.0f);
         firstColumnStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0.0f);
-        ConditionalFormattingStyle lastColumnStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        ConditionalFormattingStyle lastColumnStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         lastColumnStyle.getCharacterFormat().setBold(true);
         lastColumnStyle.getCharacterFormat().setBoldBidi(true);
         lastColumnStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -5802,7 +5802,7 @@ Apply defaults for Table Grid 7.
         lastColumnStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0.0f);
         // Odd bands set the text color to ColorSupport.Empty rather than to a concrete color.
         // Their shading is black at 20 percent over white.
-        ConditionalFormattingStyle oddRowBandingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+        ConditionalFormattingStyle oddRowBandingStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
         oddRowBandingStyle.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
         oddRowBandingStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
         oddRowBandingStyle.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
@@ -5818,7 +5818,7 @@ Apply defaults for Table Grid 7.
         // Even bands leave the character format alone. They differ from odd bands only in shading:
         // a yellow (255, 255, 0) fore color at 25 percent instead of black at 20 percent. That
         // difference is what makes alternate rows distinguishable.
-        ConditionalFormattingStyle evenRowBandingStyle = ((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.EvenRowBanding);
+        ConditionalFormattingStyle evenRowBandingStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.EvenRowBanding);
         evenRowBandingStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
         evenRowBandingStyle.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
         evenRowBandingStyle.getCellProperties().getBorders().getDiagonalDown().setSpace(0.0f);
@@ -5841,44 +5841,44 @@ Apply defaults for Table Grid 7.
      */
     private static void loadStyleTableList8(IStyle style) throws Exception {
         //Marks the style to be unhidden when used
-        ((Style)ObjectSupport.<Style>instanceOf(style, Style.class)).setUnhideWhenUsed(true);
+        (ObjectSupport.<Style>instanceOf(style, Style.class)).setUnhideWhenUsed(true);
         //Sets table properties - row stripe, left indent and paddings
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe( 1L);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent( 0.0F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop( 0.0F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom( 0.0F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft( 5.4F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight( 5.4F);
+        (ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe( 1L);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent( 0.0F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop( 0.0F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom( 0.0F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft( 5.4F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight( 5.4F);
         //Sets table properties - Top Border
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType( BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth( 0.75F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace( 0.0F);
+        (ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType( BorderStyle.Single);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth( 0.75F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace( 0.0F);
         //Sets table properties - Bottom Border
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType( BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth( 0.75F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace( 0.0F);
+        (ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType( BorderStyle.Single);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth( 0.75F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace( 0.0F);
         //Sets table properties - Left Border
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType( BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth( 0.75F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace( 0.0F);
+        (ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType( BorderStyle.Single);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth( 0.75F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace( 0.0F);
         //Sets table properties - Right Border
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType( BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth( 0.75F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace( 0.0F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType( BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth( 0.75F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace( 0.0F);
+        (ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType( BorderStyle.Single);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth( 0.75F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace( 0.0F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setBorderType( BorderStyle.Single);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth( 0.75F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace( 0.0F);
         //Sets the conditional formatting properties of FirstRow
         ConditionalFormattingStyle conditionalStyle;
         // Each block below starts by reassigning conditionalStyle to the region named in its
         // conditionalFormat call. A line moved across a block boundary would therefore change a
         // different region of the table.
-        conditionalStyle = ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        conditionalStyle = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         // Bold and italic are each set twice, once as the plain property and once as the Bidi one.
         // Text that reads the Bidi property would stay plain if only one of the pair were set.
         conditionalStyle.getCharacterFormat().setBold( true);
@@ -5908,7 +5908,7 @@ Apply defaults for Table Grid 7.
         conditionalStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 255, 255, 0).clone());
         conditionalStyle.getCellProperties().setTextureStyle( TextureStyle.TextureSolid);
         //Sets the conditional formatting properties of LastRow
-        conditionalStyle = ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        conditionalStyle = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         // The last row is only bold. It is not italic like the first row.
         conditionalStyle.getCharacterFormat().setBold( true);
         conditionalStyle.getCharacterFormat().setBoldBidi( true);
@@ -5927,7 +5927,7 @@ Apply defaults for Table Grid 7.
         conditionalStyle.getCellProperties().getBorders().getDiagonalUp().setSpace( 0.0F);
         conditionalStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth( 0.0F);
         //Sets the conditional formatting properties of FirstColumn
-        conditionalStyle = ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        conditionalStyle = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         // The first column gets bold text and cleared diagonals only. It has no border or shading
         // of its own.
         conditionalStyle.getCharacterFormat().setBold( true);
@@ -5941,7 +5941,7 @@ Apply defaults for Table Grid 7.
         conditionalStyle.getCellProperties().getBorders().getDiagonalUp().setSpace( 0.0F);
         conditionalStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth( 0.0F);
         //Sets the conditional formatting properties of LastColumn
-        conditionalStyle = ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        conditionalStyle = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         // The last column is set the same way as the first column: bold text and cleared
         // diagonals, with no borders or shading.
         conditionalStyle.getCharacterFormat().setBold( true);
@@ -5955,7 +5955,7 @@ Apply defaults for Table Grid 7.
         conditionalStyle.getCellProperties().getBorders().getDiagonalUp().setSpace( 0.0F);
         conditionalStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth( 0.0F);
         //Sets the conditional formatting properties of OddRowBanding
-        conditionalStyle = ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+        conditionalStyle = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
         // ColorSupport.Empty is a static field shared by every caller. A clone is passed so this
         // style does not hold the shared field itself.
         conditionalStyle.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
@@ -5974,7 +5974,7 @@ Apply defaults for Table Grid 7.
         conditionalStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 255, 255, 0).clone());
         conditionalStyle.getCellProperties().setTextureStyle( TextureStyle.Texture25Percent);
         //Sets the conditional formatting properties of EvenRowBanding
-        conditionalStyle = ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.EvenRowBanding);
+        conditionalStyle = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.EvenRowBanding);
         // Even bands change no character format. Only their diagonals and shading are set.
         conditionalStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType( BorderStyle.None);
         conditionalStyle.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
@@ -6001,49 +6001,49 @@ Apply defaults for Table Grid 7.
      */
     private static void loadStyleTableProfessional(IStyle style) throws Exception {
         //Marks the style to be unhidden when used
-        ((Style)ObjectSupport.<Style>instanceOf(style, Style.class)).setUnhideWhenUsed(true);
+        (ObjectSupport.<Style>instanceOf(style, Style.class)).setUnhideWhenUsed(true);
         //Sets table properties - left indent and paddings
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent( 0.0F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop( 0.0F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom( 0.0F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft( 5.4F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight( 5.4F);
+        (ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent( 0.0F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop( 0.0F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom( 0.0F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft( 5.4F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight( 5.4F);
         //Sets table properties - Top Border
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType( BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth( 0.75F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace( 0.0F);
+        (ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType( BorderStyle.Single);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth( 0.75F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace( 0.0F);
         //Sets table properties - Bottom Border
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType( BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth( 0.75F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace( 0.0F);
+        (ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType( BorderStyle.Single);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth( 0.75F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace( 0.0F);
         //Sets table properties - Left Border
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType( BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth( 0.75F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace( 0.0F);
+        (ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType( BorderStyle.Single);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth( 0.75F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace( 0.0F);
         //Sets table properties - Right Border
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType( BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth( 0.75F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace( 0.0F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType( BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth( 0.75F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace( 0.0F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType( BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth( 0.75F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace( 0.0F);
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle( TextureStyle.TextureNone);
+        (ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType( BorderStyle.Single);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth( 0.75F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace( 0.0F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType( BorderStyle.Single);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth( 0.75F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace( 0.0F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setBorderType( BorderStyle.Single);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth( 0.75F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace( 0.0F);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle( TextureStyle.TextureNone);
         //Sets the conditional formatting properties of FirstRow
         ConditionalFormattingStyle conditionalStyle;
         // The header row is the only region with conditional formatting here. Other rows fall back
         // to the table-wide settings above.
-        conditionalStyle = ((WTableStyle)ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        conditionalStyle = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         conditionalStyle.getCharacterFormat().setBold( true);
         conditionalStyle.getCharacterFormat().setBoldBidi( true);
         // The text colour gets a clone of the shared static Empty rather than the field itself.
@@ -6074,28 +6074,28 @@ Apply defaults for Table Grid 7.
      */
     private static void loadStyleTableSimple1(IStyle style) throws Exception
     {
-        ((Style)ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(1.5F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 128, 0).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(1.5F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 128, 0).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0F);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 128, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(1.5F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 128, 0).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0F);
 
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
         // Each conditionalFormat call returns the style for one table region. The braces only
         // scope its settings, and the local name is not used after its block.
-        ConditionalFormattingStyle firstRowStyle = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle firstRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         {
             // The rule under the first row is 0.75 wide, half of the 1.5 used for the table's
             // outer top and bottom borders, and it uses the same colour (255, 0, 128, 0).
@@ -6115,7 +6115,7 @@ Apply defaults for Table Grid 7.
             firstRowStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
             firstRowStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
         }
-        ConditionalFormattingStyle lastRowStyle = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle lastRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         {
             // The last row's top edge mirrors the first row's bottom edge with the same 0.75 width
             // and colour, so both inner rules match.
@@ -6142,16 +6142,16 @@ Apply defaults for Table Grid 7.
      */
     private static void loadStyleTableSimple2(IStyle style) throws Exception
     {
-        ((Style)ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4F);
-        ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4F);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4F);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4F);
 
         // Unlike TableSimple1, this style sets no table-level borders, so the only lines come from
         // the conditional regions below.
-        ConditionalFormattingStyle firstRowStyle = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle firstRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         {
             // setBold and setBoldBidi are always set together in this style, and every region that
             // is bold sets both.
@@ -6172,7 +6172,7 @@ Apply defaults for Table Grid 7.
             firstRowStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
             firstRowStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
         }
-        ConditionalFormattingStyle lastRowStyle = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle lastRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         {
             lastRowStyle.getCharacterFormat().setBold(true);
             lastRowStyle.getCharacterFormat().setBoldBidi(true);
@@ -6193,7 +6193,7 @@ Apply defaults for Table Grid 7.
         }
         // The first column draws its line on its right edge and the last column on its left edge,
         // so both lines face the body of the table.
-        ConditionalFormattingStyle firstColumnStyle = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        ConditionalFormattingStyle firstColumnStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         {
             firstColumnStyle.getCharacterFormat().setBold(true);
             firstColumnStyle.getCharacterFormat().setBoldBidi(true);
@@ -6210,7 +6210,7 @@ Apply defaults for Table Grid 7.
             firstColumnStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
             firstColumnStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
         }
-        ConditionalFormattingStyle lastColumnStyle = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        ConditionalFormattingStyle lastColumnStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         {
             lastColumnStyle.getCharacterFormat().setBold(true);
             lastColumnStyle.getCharacterFormat().setBoldBidi(true);
@@ -6229,7 +6229,7 @@ Apply defaults for Table Grid 7.
             lastColumnStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
             lastColumnStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
         }
-        ConditionalFormattingStyle firstRowLastCellStyle = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
+        ConditionalFormattingStyle firstRowLastCellStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
         {
             // Bold is set again here, matching the first row and the last column that meet at this
             // corner, so all three regions agree on it.
@@ -6252,7 +6252,7 @@ Apply defaults for Table Grid 7.
         }
         // FirstRowLastCell and LastRowFirstCell are the only corner regions this style fills; the
         // other two corners get no style of their own here.
-        ConditionalFormattingStyle lastRowFirstCellStyle = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
+        ConditionalFormattingStyle lastRowFirstCellStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
         {
             lastRowFirstCellStyle.getCharacterFormat().setBold(true);
             lastRowFirstCellStyle.getCharacterFormat().setBoldBidi(true);
@@ -6279,37 +6279,37 @@ Apply defaults for Table Grid 7.
      *            Style to load the properties to.
      */
     private static void loadStyleTableSimple3(IStyle style) throws Exception {
-        ((Style) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0f);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0f);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0f);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth(1.5f);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace(0);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth(1.5f);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace(0);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth(1.5f);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace(0);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth(1.5f);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace(0);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0f);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0f);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0f);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth(1.5f);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace(0);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth(1.5f);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace(0);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth(1.5f);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace(0);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth(1.5f);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace(0);
 
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
 
         // The base cell shading uses colors with alpha 0 and TextureNone, so body cells carry no
         // shading. Only this first-row format adds a fill. Every statement in this method casts
         // style, so style must be a WTableStyle that is also a Style.
-        ConditionalFormattingStyle firstRowstyle = ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle firstRowstyle = com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         // Bold and BoldBidi are set together, so header text is bold in both left-to-right and
         // right-to-left runs.
         firstRowstyle.getCharacterFormat().setBold(true);
@@ -6345,18 +6345,18 @@ Apply defaults for Table Grid 7.
      *            Style to load the properties to.
      */
     private static void loadStyleTableSubtle1(IStyle style) throws Exception {
-        ((Style) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1L);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent(0f);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop(0f);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom(0f);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft(5.4f);
-        ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight(5.4f);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1L);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent(0f);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop(0f);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom(0f);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft(5.4f);
+        com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight(5.4f);
 
         // From here on, each region of the table gets its own conditional format. Each format sets
         // only the borders that set that region apart, plus the diagonal block. Any border a
         // format leaves unset is not set by this method.
-        ConditionalFormattingStyle firstRowstyle = ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+        ConditionalFormattingStyle firstRowstyle = com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         firstRowstyle.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
         firstRowstyle.getCellProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
         firstRowstyle.getCellProperties().getBorders().getTop().setSpace(0);
@@ -6377,7 +6377,7 @@ Apply defaults for Table Grid 7.
         firstRowstyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0f);
         firstRowstyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0f);
 
-        ConditionalFormattingStyle lastRowStyle = ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+        ConditionalFormattingStyle lastRowStyle = com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         lastRowStyle.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
         lastRowStyle.getCellProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
         lastRowStyle.getCellProperties().getBorders().getTop().setSpace(0);
@@ -6398,7 +6398,7 @@ Apply defaults for Table Grid 7.
         lastRowStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(255, 128, 0, 128).clone());
         lastRowStyle.getCellProperties().setTextureStyle(TextureStyle.Texture25Percent);
 
-        ConditionalFormattingStyle firstColumnStyle = ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+        ConditionalFormattingStyle firstColumnStyle = com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
         // Only the right edge of the first column is ruled, at 1.5. This draws one vertical
         // divider between the first column and the rest of the table.
         firstColumnStyle.getCellProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
@@ -6414,7 +6414,7 @@ Apply defaults for Table Grid 7.
         firstColumnStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0f);
         firstColumnStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0f);
 
-        ConditionalFormattingStyle lastColumnStyle = ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+        ConditionalFormattingStyle lastColumnStyle = com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
         // The last column mirrors the first: a 1.5 rule only on its left edge, giving a divider
         // before the final column.
         lastColumnStyle.getCellProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
@@ -6433,7 +6433,7 @@ Apply defaults for Table Grid 7.
         // With row stripe set to 1 on the table properties, each band is a single row. This format
         // therefore applies to every other body row. Changing the stripe size changes how many
         // rows share this shading and rule.
-        ConditionalFormattingStyle oddRowBandingStyle = ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+        ConditionalFormattingStyle oddRowBandingStyle = com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
         oddRowBandingStyle.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
         oddRowBandingStyle.getCellProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
         oddRowBandingStyle.getCellProperties().getBorders().getBottom().setSpace(0);
@@ -6458,7 +6458,7 @@ Apply defaults for Table Grid 7.
         // The corner cell formats set bold text and the diagonal block only. They add no borders
         // or shading, so the row and column formats remain the only source of those for the
         // corners.
-        ConditionalFormattingStyle firstRowLastCellStyle = ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
+        ConditionalFormattingStyle firstRowLastCellStyle = com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
         firstRowLastCellStyle.getCharacterFormat().setBold(true);
         firstRowLastCellStyle.getCharacterFormat().setBoldBidi(true);
         firstRowLastCellStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -6472,7 +6472,7 @@ Apply defaults for Table Grid 7.
 
         // As with the first-row last cell, only bold text and the diagonal block are set for this
         // corner.
-        ConditionalFormattingStyle lastRowFirstCellStyle = ((WTableStyle) com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
+        ConditionalFormattingStyle lastRowFirstCellStyle = com.evdevex.javahelper.system.ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
         lastRowFirstCellStyle.getCharacterFormat().setBold(true);
         lastRowFirstCellStyle.getCharacterFormat().setBoldBidi(true);
         lastRowFirstCellStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
@@ -6493,24 +6493,24 @@ Apply defaults for Table Grid 7.
      */
     private static void loadStyleTableSubtle2(IStyle style) throws Exception 
     {
-        ((Style)ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent((float)0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop((float)0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom((float)0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft((float)5.4);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight((float)5.4);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace((float)0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace((float)0);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent((float)0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop((float)0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom((float)0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft((float)5.4);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight((float)5.4);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace((float)0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace((float)0);
 		// The header row gets a single border only on its bottom side, facing the table body. At
 		// 1.5 it is twice the width of the table's outer left and right edges (0.75), so it reads
 		// as a rule under the header. Its other sides are not touched here.
-		ConditionalFormattingStyle conditionalStyle = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+		ConditionalFormattingStyle conditionalStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
 		
 		conditionalStyle.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
 		conditionalStyle.getCellProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
@@ -6529,7 +6529,7 @@ Apply defaults for Table Grid 7.
 		conditionalStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth((float)0);
 		// This mirrors the first row: the 1.5 rule sits on the top side, facing the body, and no
 		// other side of the last row is set.
-		ConditionalFormattingStyle conditionalStyle1 = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRow);
+		ConditionalFormattingStyle conditionalStyle1 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
 		
 		conditionalStyle1.getCellProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
 		conditionalStyle1.getCellProperties().getBorders().getTop().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
@@ -6545,7 +6545,7 @@ Apply defaults for Table Grid 7.
 		conditionalStyle1.getCellProperties().getBorders().getDiagonalUp().setLineWidth((float)0);
 		// The first column gets its 1.5 rule on the right side, facing the body. It is the only
 		// block besides the last column that also carries shading.
-		ConditionalFormattingStyle conditionalStyle2 = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstColumn);
+		ConditionalFormattingStyle conditionalStyle2 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
 		
 		conditionalStyle2.getCellProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
 		conditionalStyle2.getCellProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
@@ -6567,7 +6567,7 @@ Apply defaults for Table Grid 7.
 		conditionalStyle2.getCellProperties().setTextureStyle(TextureStyle.Texture25Percent);
 		// This mirrors the first column, with a left-side rule and the same 25 percent texture,
 		// but with a different fore colour so the two edge columns shade differently.
-		ConditionalFormattingStyle conditionalStyle3 = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastColumn);
+		ConditionalFormattingStyle conditionalStyle3 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastColumn);
 		
 		conditionalStyle3.getCellProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
 		conditionalStyle3.getCellProperties().getBorders().getLeft().setColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
@@ -6586,7 +6586,7 @@ Apply defaults for Table Grid 7.
 		conditionalStyle3.getCellProperties().setTextureStyle(TextureStyle.Texture25Percent);
 		// The top-right corner cell gets bold text and cleared diagonals but no borders of its
 		// own. Any lines it shows come from the row and column settings above.
-		ConditionalFormattingStyle conditionalStyle4 = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
+		ConditionalFormattingStyle conditionalStyle4 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRowLastCell);
 		
 		// Bold and BoldBidi are set together; with Bold alone, right-to-left and complex-script
 		// runs in this corner cell would not be bolded.
@@ -6602,7 +6602,7 @@ Apply defaults for Table Grid 7.
 		conditionalStyle4.getCellProperties().getBorders().getDiagonalUp().setLineWidth((float)0);
 		// The bottom-left corner is treated like the top-right one: bold text and cleared
 		// diagonals, with no sides set.
-		ConditionalFormattingStyle conditionalStyle5 = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
+		ConditionalFormattingStyle conditionalStyle5 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRowFirstCell);
 		
 		conditionalStyle5.getCharacterFormat().setBold(true);
 		conditionalStyle5.getCharacterFormat().setBoldBidi(true);
@@ -6624,36 +6624,36 @@ Apply defaults for Table Grid 7.
      */
     private static void loadStyleTableTheme(IStyle style) throws Exception 
     {
-        ((Style)ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent((float)0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop((float)0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom((float)0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft((float)5.4);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight((float)5.4);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth((float)0.5);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace((float)0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth((float)0.5);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace((float)0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth((float)0.5);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace((float)0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth((float)0.5);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace((float)0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth((float)0.5);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace((float)0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth((float)0.5);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace((float)0);
+        ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent((float)0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop((float)0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom((float)0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft((float)5.4);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight((float)5.4);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth((float)0.5);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace((float)0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth((float)0.5);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace((float)0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth((float)0.5);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace((float)0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth((float)0.5);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace((float)0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth((float)0.5);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace((float)0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Single);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth((float)0.5);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace((float)0);
     }
 	/**
 	 * Loads the defaults for the first web table style. The argument is cast to both Style and
@@ -6664,44 +6664,44 @@ Apply defaults for Table Grid 7.
 	 */
 	private static void loadStyleTableWeb1(IStyle style) throws Exception
 	{
-		((Style)ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setCellSpacing((float)1.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft((float)5.4);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight((float)5.4);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Outset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Outset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Outset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Outset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Outset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Outset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getRowProperties().setCellSpacing((float)1.0);
+		ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setCellSpacing((float)1.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft((float)5.4);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight((float)5.4);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Outset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Outset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Outset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Outset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Outset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Outset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getRowProperties().setCellSpacing((float)1.0);
 		// The first-row conditional format is fetched through conditionalFormat, and the settings
 		// below apply only to that row's override, not to the whole table.
-		ConditionalFormattingStyle firstRowStyle = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+		ConditionalFormattingStyle firstRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
 		// The first row's text colour is set to ColorSupport.Empty rather than a concrete colour,
 		// so this override does not pin a text colour for that row.
 		firstRowStyle.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
@@ -6725,44 +6725,44 @@ Apply defaults for Table Grid 7.
 	 */
 	private static void loadStyleTableWeb2(IStyle style) throws Exception
 	{
-		((Style)ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setCellSpacing((float)1.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft((float)5.4);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight((float)5.4);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Inset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Inset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Inset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Inset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Inset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Inset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getRowProperties().setCellSpacing((float)1.0);
+		ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setCellSpacing((float)1.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft((float)5.4);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight((float)5.4);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Inset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Inset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Inset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Inset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Inset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Inset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getRowProperties().setCellSpacing((float)1.0);
 		// Same first-row override as in loadStyleTableWeb1: Empty text colour and no diagonal
 		// borders.
-		ConditionalFormattingStyle firstRowStyle = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+		ConditionalFormattingStyle firstRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
 		firstRowStyle.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
 		firstRowStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
 		firstRowStyle.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
@@ -6782,44 +6782,44 @@ Apply defaults for Table Grid 7.
 	 */
 	private static void loadStyleTableWeb3(IStyle style) throws Exception
 	{
-		((Style)ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setCellSpacing((float)1.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setLeftIndent((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setTop((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setBottom((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setLeft((float)5.4);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getPaddings().setRight((float)5.4);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Outset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setLineWidth((float)3.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getTop().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Outset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setLineWidth((float)3.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getBottom().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Outset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setLineWidth((float)3.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getLeft().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Outset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setLineWidth((float)3.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getRight().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Outset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getHorizontal().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Outset);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setLineWidth((float)0.75);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setColor(ColorSupport.getBlack().clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().getBorders().getVertical().setSpace((float)0.0);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
-		((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getRowProperties().setCellSpacing((float)1.0);
+		ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setCellSpacing((float)1.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setLeftIndent((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setTop((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setBottom((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setLeft((float)5.4);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getPaddings().setRight((float)5.4);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setBorderType(BorderStyle.Outset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setLineWidth((float)3.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getTop().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setBorderType(BorderStyle.Outset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setLineWidth((float)3.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getBottom().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setBorderType(BorderStyle.Outset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setLineWidth((float)3.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getLeft().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setBorderType(BorderStyle.Outset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setLineWidth((float)3.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getRight().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setBorderType(BorderStyle.Outset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getHorizontal().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setBorderType(BorderStyle.Outset);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setLineWidth((float)0.75);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setColor(ColorSupport.getBlack().clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().getBorders().getVertical().setSpace((float)0.0);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setBackColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setForeColor(ColorSupport.fromArgb(0, 255, 255, 255).clone());
+		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.TextureNone);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getRowProperties().setCellSpacing((float)1.0);
 		// Same first-row override as in loadStyleTableWeb1: Empty text colour and no diagonal
 		// borders.
-		ConditionalFormattingStyle firstRowStyle = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(ConditionalFormattingType.FirstRow);
+		ConditionalFormattingStyle firstRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
 		firstRowStyle.getCharacterFormat().setTextColor(ColorSupport.Empty.clone());
 		firstRowStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
 		firstRowStyle.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());

@@ -24,7 +24,7 @@ class ChildShapeCollection extends CollectionImpl {
 
 	void updatePositionForGroupShapeAndChildShape(ChildShape childShape)
 			throws Exception {
-		GroupShape groupShape = (GroupShape) (childShape
+		GroupShape groupShape = (childShape
 				.getOwnerGroupShape() instanceof GroupShape ? childShape
 				.getOwnerGroupShape() : null);
 		groupShape.updatePositionForGroupShapeAndChildShape();

@@ -43,7 +43,7 @@ class CollectionBase<T> implements IListSupport<T>, Cloneable {
     }
 
     public T get(int i) throws Exception {
-        return (T) m_arrItems.get(i);
+        return m_arrItems.get(i);
     }
 
     /**
@@ -52,7 +52,7 @@ class CollectionBase<T> implements IListSupport<T>, Cloneable {
      */
     public void set(int i, T value) throws Exception {
 
-        T oldValue = (T) m_arrItems.get(i);
+        T oldValue = m_arrItems.get(i);
         onSet(i, oldValue, value);
         m_arrItems.set(i, value);
         onSetComplete(i, oldValue, value);
@@ -174,7 +174,7 @@ class CollectionBase<T> implements IListSupport<T>, Cloneable {
     public Iterator iterator() {
         try {
             // Exceptions are swallowed and give a null iterator.
-            return ((Iterable) ObjectSupport.instanceOf(m_arrItems, Iterable.class)).iterator();
+            return ObjectSupport.instanceOf(m_arrItems, Iterable.class).iterator();
         } catch (Exception e) {
             return null;
         }

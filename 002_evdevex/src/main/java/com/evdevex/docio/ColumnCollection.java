@@ -14,7 +14,7 @@ public class ColumnCollection extends CollectionImpl implements Iterable {
     }
 
     WSection getOwnerSection() throws Exception {
-        return (WSection) ObjectSupport.instanceOf(this.getOwnerBase(), WSection.class);
+        return ObjectSupport.instanceOf(this.getOwnerBase(), WSection.class);
     }
 
     ColumnCollection(WSection section) throws Exception {
@@ -52,7 +52,7 @@ public class ColumnCollection extends CollectionImpl implements Iterable {
     int add(Column column, boolean isOpening) throws Exception {
         if (!isOpening) {
             if (this.getOwnerBase() instanceof WSection)
-                ((WSection) ObjectSupport.instanceOf(getOwnerBase(), WSection.class)).getPageSetup().setEqualColumnWidth(false);
+                ObjectSupport.instanceOf(getOwnerBase(), WSection.class).getPageSetup().setEqualColumnWidth(false);
         }
 
         // Columns are owned by the section, not by this collection.
@@ -70,7 +70,7 @@ public class ColumnCollection extends CollectionImpl implements Iterable {
         int cnt = getInnerList().getCount();
 
         for (int i = 0; i < cnt; i++) {
-            column = (Column) ObjectSupport.instanceOf(getInnerList().get(i), Column.class);
+            column = ObjectSupport.instanceOf(getInnerList().get(i), Column.class);
             coll.add(column.clone(), true);
         }
     }

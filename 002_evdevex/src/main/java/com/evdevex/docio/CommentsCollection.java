@@ -31,7 +31,7 @@ public class CommentsCollection extends CollectionImpl
      */
     public WComment get(int index) throws Exception 
     {
-        return (WComment) ObjectSupport.instanceOf(getInnerList().get(index), WComment.class);
+        return ObjectSupport.instanceOf(getInnerList().get(index), WComment.class);
     }
 
     /**
@@ -52,8 +52,8 @@ public class CommentsCollection extends CollectionImpl
     {
         // The paragraph id that links a comment to its replies is the paraId of the comment's last
         // child paragraph.
-        WComment comment = (WComment)ObjectSupport.instanceOf(getInnerList().get(index), WComment.class);
-        String commentParaID = ((WParagraph)ObjectSupport.instanceOf(comment.getChildEntities().getLastItem(), WParagraph.class)).getParaId();
+        WComment comment = ObjectSupport.instanceOf(getInnerList().get(index), WComment.class);
+        String commentParaID = ObjectSupport.instanceOf(comment.getChildEntities().getLastItem(), WParagraph.class).getParaId();
         // Reply ids are gathered from the document's extended comments before anything is removed,
         // matching those whose parent paragraph id equals this comment's id. Only direct replies
         // are found, since replies of replies have a different parent id.
@@ -86,9 +86,9 @@ public class CommentsCollection extends CollectionImpl
                 {
                     Object replyParaIdObj = iterator.next();
                     String replyparaID = (String)replyParaIdObj;
-                    if (ObjectSupport.equals(((WParagraph)ObjectSupport.instanceOf((((WComment)ObjectSupport.instanceOf(getInnerList().get(i), WComment.class)).getChildEntities()).getLastItem(), WParagraph.class)).getParaId(), replyparaID))
+                    if (ObjectSupport.equals(ObjectSupport.instanceOf((ObjectSupport.instanceOf(getInnerList().get(i), WComment.class).getChildEntities()).getLastItem(), WParagraph.class).getParaId(), replyparaID))
                     {
-                        WComment childComment = (WComment)ObjectSupport.instanceOf(getInnerList().get(i), WComment.class);
+                        WComment childComment = ObjectSupport.instanceOf(getInnerList().get(i), WComment.class);
                         getInnerList().remove(childComment);
                         if( childComment.getOwner() instanceof WParagraph)
                         childComment.getOwnerParagraph().getItems().remove(childComment);
@@ -138,7 +138,7 @@ public class CommentsCollection extends CollectionImpl
         // paragraph before the reply ids are collected.
         getInnerList().remove(comment);
         comment.getOwnerParagraph().getItems().remove(comment);
-        String commentParaID = ((WParagraph)ObjectSupport.instanceOf(comment.getChildEntities().getLastItem(), WParagraph.class)).getParaId();
+        String commentParaID = ObjectSupport.instanceOf(comment.getChildEntities().getLastItem(), WParagraph.class).getParaId();
         ListSupport<String> replyCommentParaID = new ListSupport<String>(String.class);
         // add paraId of the reply comment to be removed
         if (m_doc.getCommentsEx().getCount() > 0)
@@ -160,9 +160,9 @@ public class CommentsCollection extends CollectionImpl
                 {
                     Object replyParaIdObj = iterator.next();
                     String replyparaID = (String)replyParaIdObj;
-                    if (ObjectSupport.equals(((WParagraph)ObjectSupport.instanceOf((((WComment)ObjectSupport.instanceOf(getInnerList().get(i), WComment.class)).getChildEntities()).getLastItem(), WParagraph.class)).getParaId(), replyparaID))
+                    if (ObjectSupport.equals(ObjectSupport.instanceOf((ObjectSupport.instanceOf(getInnerList().get(i), WComment.class).getChildEntities()).getLastItem(), WParagraph.class).getParaId(), replyparaID))
                     {
-                        WComment childComment = (WComment)ObjectSupport.instanceOf(getInnerList().get(i), WComment.class);
+                        WComment childComment = ObjectSupport.instanceOf(getInnerList().get(i), WComment.class);
                         getInnerList().remove(childComment);
                         if( childComment.getOwner() instanceof WParagraph)
                         childComment.getOwnerParagraph().getItems().remove(childComment);
@@ -187,7 +187,7 @@ public class CommentsCollection extends CollectionImpl
             {
                 WComment comment = (WComment)commentObj;
                 if (comment.getChildEntities().getLastItem() instanceof WParagraph)
-                    paraIdOfComments.add(((WParagraph)ObjectSupport.instanceOf(comment.getChildEntities().getLastItem(), WParagraph.class)).getParaId());
+                    paraIdOfComments.add(ObjectSupport.instanceOf(comment.getChildEntities().getLastItem(), WParagraph.class).getParaId());
             }
             for (Object commentObj : this)
             {

@@ -29,7 +29,7 @@ public class CommentsExCollection extends CollectionImpl
      */
     public WCommentExtended get(int index) throws Exception 
     {
-        return (WCommentExtended) ObjectSupport.instanceOf(getInnerList().get(index), WCommentExtended.class);
+        return ObjectSupport.instanceOf(getInnerList().get(index), WCommentExtended.class);
     }
 
     /**

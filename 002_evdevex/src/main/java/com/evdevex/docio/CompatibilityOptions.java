@@ -61,7 +61,7 @@ class CompatibilityOptions {
     private void setValue(com.evdevex.docio.CompatibilityOption key, boolean value) throws Exception {
         // The DOP is fetched again on each call, so a write lands in whatever DOP the document
         // holds at that moment.
-        DOPDescriptor dop = ((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).getDOP();
+        DOPDescriptor dop = ObjectSupport.instanceOf(m_document, WordDocument.class).getDOP();
         // Dispatch is on the text of key.toString(), so each case label must match that text
         // exactly. A key whose text matches no label is not written to the DOP; it is kept only in
         // the side dictionary. The cases here must stay in step with getValue, or set and get
@@ -283,7 +283,7 @@ class CompatibilityOptions {
      * here.
      */
     private boolean getValue(com.evdevex.docio.CompatibilityOption key) throws Exception {
-        DOPDescriptor dop = ((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).getDOP();
+        DOPDescriptor dop = ObjectSupport.instanceOf(m_document, WordDocument.class).getDOP();
         // Mirrors the cases in setValue: each label reads the same DOP field that setValue writes.
         // The two exceptions add version overrides that setValue does not apply.
         switch (key.toString()) {
@@ -358,8 +358,8 @@ class CompatibilityOptions {
                 // true, whatever bit the DOP holds. A version of 0 skips the override and reads
                 // the stored bit. Setting the option to false on such a file therefore has no
                 // visible effect through get.
-                return ((((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).getWordVersion() <= 193) &&
-                        (((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).getWordVersion() != 0)) ? true :
+                return ((ObjectSupport.instanceOf(m_document, WordDocument.class).getWordVersion() <= 193) &&
+                        (ObjectSupport.instanceOf(m_document, WordDocument.class).getWordVersion() != 0)) ? true :
                         dop.getDop2000().getCopts().getDontUseHTMLParagraphAutoSpacing();
             case "DontAdjustLineHeightInTable":
                 return dop.getDop2000().getCopts().getDontAdjustLineHeightInTable();
@@ -414,8 +414,8 @@ class CompatibilityOptions {
                 // version up to 268 reports true, and a version of 0 falls through to the stored
                 // bit. For example, version 193 reports true for both options, and version 200
                 // reports true only for this one.
-                return (((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).getWordVersion() <= 268) &&
-                        (((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).getWordVersion() != 0) ? true :
+                return (ObjectSupport.instanceOf(m_document, WordDocument.class).getWordVersion() <= 268) &&
+                        (ObjectSupport.instanceOf(m_document, WordDocument.class).getWordVersion() != 0) ? true :
                         dop.getDop2000().getCopts().getSplitPgBreakAndParaMark();
             case "DontVertAlignCellWithSp":
                 return dop.getDop2000().getCopts().getDontVertAlignCellWithSp();

@@ -40,9 +40,9 @@ public class ConditionalFormattingStyleCollection extends CollectionImpl {
 		{
 			// Types are matched by getEnumValue, so an instance from valueOf(int) finds the style
 			// of the equal constant. Returns null when no style has the type.
-			if (((ConditionalFormattingStyle) ObjectSupport.instanceOf(getInnerList().get(i), ConditionalFormattingStyle.class)).getConditionalFormattingType().getEnumValue() == formattingType.getEnumValue())
+			if (ObjectSupport.instanceOf(getInnerList().get(i), ConditionalFormattingStyle.class).getConditionalFormattingType().getEnumValue() == formattingType.getEnumValue())
 			{
-				style = (ConditionalFormattingStyle) ObjectSupport.instanceOf(getInnerList().get(i), ConditionalFormattingStyle.class);
+				style = ObjectSupport.instanceOf(getInnerList().get(i), ConditionalFormattingStyle.class);
 				break;
 			}
 		}
@@ -62,7 +62,7 @@ public class ConditionalFormattingStyleCollection extends CollectionImpl {
 		// 12 equals the number of ConditionalFormattingType values; add keeps at most one style
 		// per type.
 		super(doc, doc, 12);
-		m_doc = (IWordDocument) ObjectSupport.instanceOf(doc, IWordDocument.class);
+		m_doc = ObjectSupport.instanceOf(doc, IWordDocument.class);
 	}
 
 	//#endregion
@@ -86,7 +86,7 @@ public class ConditionalFormattingStyleCollection extends CollectionImpl {
 			{
 				// Any existing style of the same type makes add throw ArgumentException instead of
 				// adding a second one.
-				if (((ConditionalFormattingStyle) ObjectSupport.instanceOf(getInnerList().get(i), ConditionalFormattingStyle.class)).getConditionalFormattingType().getEnumValue() == conditionalFormattingType.getEnumValue())
+				if (ObjectSupport.instanceOf(getInnerList().get(i), ConditionalFormattingStyle.class).getConditionalFormattingType().getEnumValue() == conditionalFormattingType.getEnumValue())
 				{
 					styleAlreadyExist = true;
 					break;

@@ -23,7 +23,7 @@ class DirectoryEntry
 {
 	private String m_strName;
 
-	private DirectoryEntry.EntryType m_entryType = DirectoryEntry.EntryType.valueOf((int)0);
+	private DirectoryEntry.EntryType m_entryType = DirectoryEntry.EntryType.valueOf(0);
 
 	private byte m_color = ((byte)1);
 
@@ -349,7 +349,7 @@ class DirectoryEntry
 		m_iStartSector = BitConverterSupport.toInt32(data, offset);
 		offset += 4;
 
-		m_uiSize = (long)(BitConverterSupport.toUInt32(data, offset));
+		m_uiSize = BitConverterSupport.toUInt32(data, offset);
 		offset += 4;
 
 		m_iReserved = BitConverterSupport.toInt32(data, offset);

@@ -21,7 +21,7 @@ class DopMth
 
 	byte setMthbrk(byte value) throws Exception
 	{
-		m_flagsA = (int)(((m_flagsA & (int)(short)(int)0xFFFC) | Byte.toUnsignedInt(value)) & 0xFFFF);
+		m_flagsA = (((m_flagsA & (int)(short)0xFFFC) | Byte.toUnsignedInt(value)) & 0xFFFF);
 		return value;
 	}
 
@@ -30,12 +30,12 @@ class DopMth
 	*/
 	byte getMthbrkSub() throws Exception
 	{
-		return ((byte)((m_flagsA & (int)(short)(int)0xC) >> 2));
+		return ((byte)((m_flagsA & (int)(short)0xC) >> 2));
 	}
 
 	byte setMthbrkSub(byte value) throws Exception
 	{
-		m_flagsA = (int)(((m_flagsA & (int)(short)(int)0xFFF3) | (Byte.toUnsignedInt(value) << 2)) & 0xFFFF);
+		m_flagsA = (((m_flagsA & (int)(short)0xFFF3) | (Byte.toUnsignedInt(value) << 2)) & 0xFFFF);
 		return value;
 	}
 
@@ -44,12 +44,12 @@ class DopMth
 	*/
 	byte getMthbpjc() throws Exception
 	{
-		return ((byte)((m_flagsA & (int)(short)(int)0x70) >> 4));
+		return ((byte)((m_flagsA & (int)(short)0x70) >> 4));
 	}
 
 	byte setMthbpjc(byte value) throws Exception
 	{
-		m_flagsA = (int)(((m_flagsA & (int)(short)(int)0xFF8F) | (Byte.toUnsignedInt(value) << 4)) & 0xFFFF);
+		m_flagsA = (((m_flagsA & (int)(short)0xFF8F) | (Byte.toUnsignedInt(value) << 4)) & 0xFFFF);
 		return value;
 	}
 
@@ -58,12 +58,12 @@ class DopMth
 	*/
 	boolean getMathSmallFrac() throws Exception
 	{
-		return ((m_flagsA & (int)(short)(int)0x100) >> 8) != 0;
+		return ((m_flagsA & (int)(short)0x100) >> 8) != 0;
 	}
 
 	boolean setMathSmallFrac(boolean value) throws Exception
 	{
-		m_flagsA = (int)(((m_flagsA & (int)(short)(int)0xFEFF) | (int)(short)((value?1:0) << 8)) & 0xFFFF);
+		m_flagsA = (((m_flagsA & (int)(short)0xFEFF) | (int)(short)((value?1:0) << 8)) & 0xFFFF);
 		return value;
 	}
 
@@ -72,12 +72,12 @@ class DopMth
 	*/
 	boolean getMathIntLimUndOvr() throws Exception
 	{
-		return ((m_flagsA & (int)(short)(int)0x200) >> 9) != 0;
+		return ((m_flagsA & (int)(short)0x200) >> 9) != 0;
 	}
 
 	boolean setMathIntLimUndOvr(boolean value) throws Exception
 	{
-		m_flagsA = (int)(((m_flagsA & (int)(short)(int)0xFDFF) | (int)(short)((value?1:0) << 9)) & 0xFFFF);
+		m_flagsA = (((m_flagsA & (int)(short)0xFDFF) | (int)(short)((value?1:0) << 9)) & 0xFFFF);
 		return value;
 	}
 
@@ -86,12 +86,12 @@ class DopMth
 	*/
 	boolean getMathNaryLimUndOvr() throws Exception
 	{
-		return ((m_flagsA & (int)(short)(int)0x400) >> 10) != 0;
+		return ((m_flagsA & (int)(short)0x400) >> 10) != 0;
 	}
 
 	boolean setMathNaryLimUndOvr(boolean value) throws Exception
 	{
-		m_flagsA = (int)(((m_flagsA & (int)(short)(int)0xFBFF) | (int)(short)((value?1:0) << 10)) & 0xFFFF);
+		m_flagsA = (((m_flagsA & (int)(short)0xFBFF) | (int)(short)((value?1:0) << 10)) & 0xFFFF);
 		return value;
 	}
 
@@ -100,12 +100,12 @@ class DopMth
 	*/
 	boolean getMathWrapAlignLeft() throws Exception
 	{
-		return ((m_flagsA & (int)(short)(int)0x800) >> 11) != 0;
+		return ((m_flagsA & (int)(short)0x800) >> 11) != 0;
 	}
 
 	boolean setMathWrapAlignLeft(boolean value) throws Exception
 	{
-		m_flagsA = (int)(((m_flagsA & (int)(short)(int)0xF7FF) | (int)(short)((value?1:0) << 11)) & 0xFFFF);
+		m_flagsA = (((m_flagsA & (int)(short)0xF7FF) | (int)(short)((value?1:0) << 11)) & 0xFFFF);
 		return value;
 	}
 
@@ -114,12 +114,12 @@ class DopMth
 	*/
 	boolean getMathUseDispDefaults() throws Exception
 	{
-		return ((m_flagsA & (int)(short)(int)0x1000) >> 12) != 0;
+		return ((m_flagsA & (int)(short)0x1000) >> 12) != 0;
 	}
 
 	boolean setMathUseDispDefaults(boolean value) throws Exception
 	{
-		m_flagsA = (int)(((m_flagsA & (int)(short)(int)0xEFFF) | (int)(short)((value?1:0) << 12)) & 0xFFFF);
+		m_flagsA = (((m_flagsA & (int)(short)0xEFFF) | (int)(short)((value?1:0) << 12)) & 0xFFFF);
 		return value;
 	}
 
@@ -203,7 +203,7 @@ class DopMth
 	void write(StreamSupport stream) throws Exception
 	{
 		BaseWordRecord.writeUInt16(stream, m_flagsA);
-		BaseWordRecord.writeUInt16(stream, (int)0);
+		BaseWordRecord.writeUInt16(stream, 0);
 		BaseWordRecord.writeUInt16(stream, m_ftcMath);
 		BaseWordRecord.writeUInt32(stream, m_dxaLeftMargin);
 		BaseWordRecord.writeUInt32(stream, m_dxaRightMargin);

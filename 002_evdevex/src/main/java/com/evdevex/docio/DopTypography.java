@@ -14,67 +14,67 @@ class DopTypography
 
 	boolean getKerningPunct() throws Exception
 	{
-		return (m_flagsA & (int)(short)(int)0x1) != 0;
+		return (m_flagsA & (int)(short)0x1) != 0;
 	}
 
 	boolean setKerningPunct(boolean value) throws Exception
 	{
-		m_flagsA = (int)(((m_flagsA & (int)(short)(int)0xFFFE) | (int)(short)(value?1:0)) & 0xFFFF);
+		m_flagsA = (((m_flagsA & (int)(short)0xFFFE) | (int)(short)(value?1:0)) & 0xFFFF);
 		return value;
 	}
 
 	byte getJustification() throws Exception
 	{
-		return ((byte)((m_flagsA & (int)(short)(int)0x6) >> 1));
+		return ((byte)((m_flagsA & (int)(short)0x6) >> 1));
 	}
 
 	byte setJustification(byte value) throws Exception
 	{
-		m_flagsA = (int)(((m_flagsA & (int)(short)(int)0xFFF9) | (Byte.toUnsignedInt(value) << 1)) & 0xFFFF);
+		m_flagsA = (((m_flagsA & (int)(short)0xFFF9) | (Byte.toUnsignedInt(value) << 1)) & 0xFFFF);
 		return value;
 	}
 
 	byte getLevelOfKinsoku() throws Exception
 	{
-		return ((byte)((m_flagsA & (int)(short)(int)0x18) >> 3));
+		return ((byte)((m_flagsA & (int)(short)0x18) >> 3));
 	}
 
 	byte setLevelOfKinsoku(byte value) throws Exception
 	{
-		m_flagsA = (int)(((m_flagsA & (int)(short)(int)0xFFE7) | (Byte.toUnsignedInt(value) << 3)) & 0xFFFF);
+		m_flagsA = (((m_flagsA & (int)(short)0xFFE7) | (Byte.toUnsignedInt(value) << 3)) & 0xFFFF);
 		return value;
 	}
 
 	boolean getPrint2on1() throws Exception
 	{
-		return ((m_flagsA & (int)(short)(int)0x20) >> 5) != 0;
+		return ((m_flagsA & (int)(short)0x20) >> 5) != 0;
 	}
 
 	boolean setPrint2on1(boolean value) throws Exception
 	{
-		m_flagsA = (int)(((m_flagsA & (int)(short)(int)0xFFDF) | (int)(short)((value?1:0) << 5)) & 0xFFFF);
+		m_flagsA = (((m_flagsA & (int)(short)0xFFDF) | (int)(short)((value?1:0) << 5)) & 0xFFFF);
 		return value;
 	}
 
 	byte getCustomKsu() throws Exception
 	{
-		return ((byte)((m_flagsA & (int)(short)(int)0x380) >> 7));
+		return ((byte)((m_flagsA & (int)(short)0x380) >> 7));
 	}
 
 	byte setCustomKsu(byte value) throws Exception
 	{
-		m_flagsA = (int)(((m_flagsA & (int)(short)(int)0xFC7F) | (Byte.toUnsignedInt(value) << 7)) & 0xFFFF);
+		m_flagsA = (((m_flagsA & (int)(short)0xFC7F) | (Byte.toUnsignedInt(value) << 7)) & 0xFFFF);
 		return value;
 	}
 
 	boolean getJapaneseUseLevel2() throws Exception
 	{
-		return ((m_flagsA & (int)(short)(int)0x400) >> 10) != 0;
+		return ((m_flagsA & (int)(short)0x400) >> 10) != 0;
 	}
 
 	boolean setJapaneseUseLevel2(boolean value) throws Exception
 	{
-		m_flagsA = (int)(((m_flagsA & (int)(short)(int)0xFBFF) | (int)(short)((value?1:0) << 10)) & 0xFFFF);
+		m_flagsA = (((m_flagsA & (int)(short)0xFBFF) | (int)(short)((value?1:0) << 10)) & 0xFFFF);
 		return value;
 	}
 
@@ -146,9 +146,9 @@ class DopTypography
 
 	void parse(StreamSupport stream) throws Exception
 	{
-		m_flagsA = (int)BaseWordRecord.readUInt16(stream);
-		m_cchFollowingPunct = (int)BaseWordRecord.readUInt16(stream);
-		m_cchLeadingPunct = (int)BaseWordRecord.readUInt16(stream);
+		m_flagsA = BaseWordRecord.readUInt16(stream);
+		m_cchFollowingPunct = BaseWordRecord.readUInt16(stream);
+		m_cchLeadingPunct = BaseWordRecord.readUInt16(stream);
 		stream.read(m_rgxchFPunct, 0, Array.getLength(m_rgxchFPunct));
 		stream.read(m_rgxchLPunct, 0, Array.getLength(m_rgxchLPunct));
 	}

@@ -17,9 +17,9 @@ class EditableRangeCollection extends CollectionImpl
 
 	EditableRange findById(String id) throws Exception
 	{
-		for (int i = 0; i < (int)getInnerList().getCount(); i++)
+		for (int i = 0; i < getInnerList().getCount(); i++)
 		{
-			EditableRange editableRange = (EditableRange) ObjectSupport.instanceOf(getInnerList().get(i), EditableRange.class);
+			EditableRange editableRange = ObjectSupport.instanceOf(getInnerList().get(i), EditableRange.class);
 			if (editableRange.getId().equals(id))
 				return editableRange;
 		}
@@ -28,7 +28,7 @@ class EditableRangeCollection extends CollectionImpl
 
 	void removeAt(int index) throws Exception
 	{
-		EditableRange editableRange = (EditableRange) ObjectSupport.instanceOf(getInnerList().get(index), EditableRange.class);
+		EditableRange editableRange = ObjectSupport.instanceOf(getInnerList().get(index), EditableRange.class);
 		remove(editableRange);
 	}
 

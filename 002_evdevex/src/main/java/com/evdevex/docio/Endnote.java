@@ -140,9 +140,9 @@ public class Endnote {
     Endnote(Endnote endnote) throws Exception {
         // Copies through the getters, so missing separators are first created in the source. The
         // owner document is not copied; setOwner supplies it.
-        this.m_separator = (WTextBody) ObjectSupport.instanceOf(endnote.getSeparator().clone(), WTextBody.class);
-        this.m_continuationSeparator = (WTextBody) ObjectSupport.instanceOf(endnote.getContinuationSeparator().clone(),WTextBody.class);
-        this.m_continuationNotice = (WTextBody) ObjectSupport.instanceOf(endnote.getContinuationNotice().clone(),WTextBody.class);
+        this.m_separator = ObjectSupport.instanceOf(endnote.getSeparator().clone(), WTextBody.class);
+        this.m_continuationSeparator = ObjectSupport.instanceOf(endnote.getContinuationSeparator().clone(),WTextBody.class);
+        this.m_continuationNotice = ObjectSupport.instanceOf(endnote.getContinuationNotice().clone(),WTextBody.class);
     }
 
     @Override

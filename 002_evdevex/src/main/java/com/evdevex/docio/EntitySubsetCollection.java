@@ -331,7 +331,7 @@ public abstract class EntitySubsetCollection implements IEntityCollectionBase
     		int length = m_coll.getCount();
     		for (int i = 0; i < length; i++)
     		{
-    			Entity en = ((IEntityCollectionBase) ObjectSupport.instanceOf(m_coll, IEntityCollectionBase.class)).get(i);
+    			Entity en = ObjectSupport.instanceOf(m_coll, IEntityCollectionBase.class).get(i);
     			if (en.getEntityType().getEnumValue() == m_type.getEnumValue())
     			{
     				if (j == index)

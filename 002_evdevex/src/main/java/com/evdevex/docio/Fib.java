@@ -516,7 +516,7 @@ class Fib
     int getLKey() throws Exception
     {
         // Read as a signed 32-bit value, so a key with the high bit set comes back negative.
-        return (int) BitConverterSupport.toInt32(m_fibBase, 0x0E);
+        return BitConverterSupport.toInt32(m_fibBase, 0x0E);
     }
 
     int setLKey(int value) throws Exception

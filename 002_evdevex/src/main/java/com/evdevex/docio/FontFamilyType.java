@@ -149,7 +149,7 @@ public static FontFamilyType valueOf(int value)
 				{
 					// Other types are read through a declared getEnumValue returning Integer; any
 					// failure returns null.
-					return (FontFamilyType)valueOf((((Integer)value.getClass().getDeclaredMethod("getEnumValue").invoke(value))).intValue());
+					return valueOf((((Integer)value.getClass().getDeclaredMethod("getEnumValue").invoke(value))).intValue());
 				}
 				catch (Exception ex)
 				{

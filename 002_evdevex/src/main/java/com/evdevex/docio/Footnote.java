@@ -78,9 +78,9 @@ public class Footnote
     Footnote(Footnote footnote)throws Exception
 
     {
-        m_separator = (WTextBody)ObjectSupport.instanceOf(footnote.getSeparator().clone(),WTextBody.class);
-        m_continuationSeparator = (WTextBody)ObjectSupport.instanceOf(footnote.getContinuationSeparator().clone(),WTextBody.class);
-        m_continuationNotice = (WTextBody)ObjectSupport.instanceOf(footnote.getContinuationNotice().clone(),WTextBody.class);
+        m_separator = ObjectSupport.instanceOf(footnote.getSeparator().clone(),WTextBody.class);
+        m_continuationSeparator = ObjectSupport.instanceOf(footnote.getContinuationSeparator().clone(),WTextBody.class);
+        m_continuationNotice = ObjectSupport.instanceOf(footnote.getContinuationNotice().clone(),WTextBody.class);
     }
 
     @Override

@@ -117,7 +117,7 @@ public abstract class FormatBase extends XDLSSerializableBase
       // the key itself.
       if (checkCharacterStyle(key))
       {
-          value = ((WCharacterFormat) ObjectSupport.instanceOf(this, WCharacterFormat.class)).getCharStyle().getCharacterFormat().get(key);
+          value = ObjectSupport.instanceOf(this, WCharacterFormat.class).getCharStyle().getCharacterFormat().get(key);
       }
       if (value == null)
           value = getDefValue(key);
@@ -182,7 +182,7 @@ public abstract class FormatBase extends XDLSSerializableBase
 
   public FormatBase(IWordDocument doc, Entity owner) throws Exception
   {
-    super((WordDocument) ObjectSupport.instanceOf(doc, WordDocument.class), owner);
+    super(ObjectSupport.instanceOf(doc, WordDocument.class), owner);
 
     m_propertiesHash = new DictionarySupport<Integer,Object>(Integer.class, Object.class);
     m_oldPropertiesHash = new DictionarySupport<Integer,Object>(Integer.class, Object.class);
@@ -347,7 +347,7 @@ public abstract class FormatBase extends XDLSSerializableBase
       int fullKey = getFullKey(key);
 
       if (getPropertiesHash()!= null && getPropertiesHash().containsKey(fullKey))
-        format = (FormatBase) ObjectSupport.instanceOf(getPropertiesHash().get(fullKey), FormatBase.class);
+        format = ObjectSupport.instanceOf(getPropertiesHash().get(fullKey), FormatBase.class);
       else
         format = getDefComposite(key);
 
@@ -399,9 +399,9 @@ public abstract class FormatBase extends XDLSSerializableBase
     {
       FormatBase format;
       if (getBaseFormat().getPropertiesHash().containsKey(fullKey))
-        format = (FormatBase) ObjectSupport.instanceOf(getBaseFormat().getPropertiesHash().get(fullKey), FormatBase.class);
+        format = ObjectSupport.instanceOf(getBaseFormat().getPropertiesHash().get(fullKey), FormatBase.class);
       else
-        format = (FormatBase) ObjectSupport.instanceOf(getBaseFormat().get(key), FormatBase.class);
+        format = ObjectSupport.instanceOf(getBaseFormat().get(key), FormatBase.class);
       value.applyBase(format);
     }
 
@@ -428,7 +428,7 @@ public abstract class FormatBase extends XDLSSerializableBase
     if (changeOption == 0)
       return;
 
-    SinglePropertyModifierRecord sprm = (SinglePropertyModifierRecord) m_sprms.get(changeOption);
+    SinglePropertyModifierRecord sprm = m_sprms.get(changeOption);
     if(sprm != null)
     {
       // removes every modifier from the change sprm onwards
@@ -492,7 +492,7 @@ public abstract class FormatBase extends XDLSSerializableBase
           sprms = new ListSupport<SinglePropertyModifierRecord>(SinglePropertyModifierRecord.class);
           int cnt = m_sprms.getCount();
           for (int i = startIndex; i < cnt; i++)
-            sprms.add((SinglePropertyModifierRecord)m_sprms.getSprmByIndex(i));
+            sprms.add(m_sprms.getSprmByIndex(i));
 
           for (Object modifierObj : sprms)
           {
@@ -569,26 +569,26 @@ public abstract class FormatBase extends XDLSSerializableBase
           Map.Entry<Integer,Object> keyValue = (Map.Entry<Integer,Object>)entryObj;
           if (keyValue.getValue() instanceof FormatBase)
           {
-            ((FormatBase) ObjectSupport.instanceOf(keyValue.getValue(), FormatBase.class)).setOwner(this);
+            ObjectSupport.instanceOf(keyValue.getValue(), FormatBase.class).setOwner(this);
             if (format instanceof WParagraphFormat && keyValue.getValue() instanceof Borders)
             {
-              ((Borders) ObjectSupport.instanceOf(keyValue.getValue(), Borders.class)).applyBase(
-                      ((WParagraphFormat) ObjectSupport.instanceOf(getBaseFormat(), WParagraphFormat.class)).getBorders());
+              ObjectSupport.instanceOf(keyValue.getValue(), Borders.class).applyBase(
+                      ObjectSupport.instanceOf(getBaseFormat(), WParagraphFormat.class).getBorders());
             }
             if (format instanceof RowFormat && keyValue.getValue() instanceof Borders)
             {                
-              ((Borders) ObjectSupport.instanceOf(keyValue.getValue(), Borders.class)).applyBase(
-                      ((RowFormat) ObjectSupport.instanceOf(getBaseFormat(), RowFormat.class)).getBorders());
+              ObjectSupport.instanceOf(keyValue.getValue(), Borders.class).applyBase(
+                      ObjectSupport.instanceOf(getBaseFormat(), RowFormat.class).getBorders());
             }
             if (format instanceof RowFormat && keyValue.getValue() instanceof Paddings)
             {
-              ((Paddings) ObjectSupport.instanceOf(keyValue.getValue(), Paddings.class)).applyBase(
-                      ((RowFormat) ObjectSupport.instanceOf(getBaseFormat(), RowFormat.class)).getPaddings());
+              ObjectSupport.instanceOf(keyValue.getValue(), Paddings.class).applyBase(
+                      ObjectSupport.instanceOf(getBaseFormat(), RowFormat.class).getPaddings());
             }
             if (format instanceof RowFormat && keyValue.getValue() instanceof TablePositioning)
             {
-              ((TablePositioning) ObjectSupport.instanceOf(keyValue.getValue(), TablePositioning.class)).applyBase(
-                      ((RowFormat) ObjectSupport.instanceOf(getBaseFormat(), RowFormat.class)).getPositioning());
+              ObjectSupport.instanceOf(keyValue.getValue(), TablePositioning.class).applyBase(
+                      ObjectSupport.instanceOf(getBaseFormat(), RowFormat.class).getPositioning());
             }
           }
         }
@@ -621,8 +621,8 @@ public abstract class FormatBase extends XDLSSerializableBase
         Object value = format.getPropertiesHash().get(keyValue.getKey());
         if (value instanceof FormatBase)
         {
-          FormatBase formatBase = (FormatBase) ObjectSupport.instanceOf(getPropertiesHash().get(keyValue.getKey()), FormatBase.class);
-          boolean compare = formatBase.compareProperties((FormatBase) ObjectSupport.instanceOf(value, FormatBase.class));
+          FormatBase formatBase = ObjectSupport.instanceOf(getPropertiesHash().get(keyValue.getKey()), FormatBase.class);
+          boolean compare = formatBase.compareProperties(ObjectSupport.instanceOf(value, FormatBase.class));
           if (!compare)
           {
             isPropertiesVary = true;
@@ -661,26 +661,26 @@ public abstract class FormatBase extends XDLSSerializableBase
         Map.Entry<Integer,Object> keyValue = (Map.Entry<Integer,Object>)entryObj;
         if (keyValue.getValue() instanceof FormatBase)
         {
-          ((FormatBase) ObjectSupport.instanceOf(keyValue.getValue(), FormatBase.class)).setOwner(this);
+          ObjectSupport.instanceOf(keyValue.getValue(), FormatBase.class).setOwner(this);
           if (format instanceof WParagraphFormat && keyValue.getValue() instanceof Borders)
           {
-            ((Borders) ObjectSupport.instanceOf(keyValue.getValue(), Borders.class)).applyBase(
-                    ((WParagraphFormat) ObjectSupport.instanceOf(getBaseFormat(), WParagraphFormat.class)).getBorders());
+            ObjectSupport.instanceOf(keyValue.getValue(), Borders.class).applyBase(
+                    ObjectSupport.instanceOf(getBaseFormat(), WParagraphFormat.class).getBorders());
           }
           if (format instanceof RowFormat && keyValue.getValue() instanceof Borders)
           {
-            ((Borders) ObjectSupport.instanceOf(keyValue.getValue(), Borders.class)).applyBase(
-                    ((RowFormat) ObjectSupport.instanceOf(getBaseFormat(), RowFormat.class)).getBorders());
+            ObjectSupport.instanceOf(keyValue.getValue(), Borders.class).applyBase(
+                    ObjectSupport.instanceOf(getBaseFormat(), RowFormat.class).getBorders());
           }
           if (format instanceof RowFormat && keyValue.getValue() instanceof Paddings)
           {
-            ((Paddings) ObjectSupport.instanceOf(keyValue.getValue(), Paddings.class)).applyBase(
-                    ((RowFormat) ObjectSupport.instanceOf(getBaseFormat(), RowFormat.class)).getPaddings());
+            ObjectSupport.instanceOf(keyValue.getValue(), Paddings.class).applyBase(
+                    ObjectSupport.instanceOf(getBaseFormat(), RowFormat.class).getPaddings());
           }
           if (format instanceof RowFormat && keyValue.getValue() instanceof TablePositioning)
           {
-            ((TablePositioning) ObjectSupport.instanceOf(keyValue.getValue(), TablePositioning.class)).applyBase(
-                    ((RowFormat) ObjectSupport.instanceOf(getBaseFormat(), RowFormat.class)).getPositioning());
+            ObjectSupport.instanceOf(keyValue.getValue(), TablePositioning.class).applyBase(
+                    ObjectSupport.instanceOf(getBaseFormat(), RowFormat.class).getPositioning());
           }
         }
       }
@@ -732,14 +732,14 @@ public abstract class FormatBase extends XDLSSerializableBase
     switch (typeValue)
     {
       case "toggleoperand":
-        if (((ToggleOperand)ToggleOperand.valueOf(value)).getEnumValue() !=
-                ((ToggleOperand)ToggleOperand.valueOf(currentValue)).getEnumValue())
+        if (ToggleOperand.valueOf(value).getEnumValue() !=
+                ToggleOperand.valueOf(currentValue).getEnumValue())
           return false;
 
         break;
       case "subsuperscript":
-        if (((SubSuperScript)SubSuperScript.valueOf(value)).getEnumValue() !=
-                ((SubSuperScript)SubSuperScript.valueOf(currentValue)).getEnumValue())
+        if (SubSuperScript.valueOf(value).getEnumValue() !=
+                SubSuperScript.valueOf(currentValue).getEnumValue())
           return false;
         break;
       case "colorsupport":
@@ -752,8 +752,8 @@ public abstract class FormatBase extends XDLSSerializableBase
           return false;
         break;
       case "framewrapmode":
-        if (((FrameWrapMode)FrameWrapMode.valueOf(value)).getEnumValue() !=
-                ((FrameWrapMode)FrameWrapMode.valueOf(currentValue)).getEnumValue())
+        if (FrameWrapMode.valueOf(value).getEnumValue() !=
+                FrameWrapMode.valueOf(currentValue).getEnumValue())
           return false;
         break;
       case "float":
@@ -773,44 +773,44 @@ public abstract class FormatBase extends XDLSSerializableBase
           break;
 
       case "outlinelevel":
-        if (((OutlineLevel)OutlineLevel.valueOf(value)).getEnumValue() !=
-                ((OutlineLevel)OutlineLevel.valueOf(currentValue)).getEnumValue())
+        if (OutlineLevel.valueOf(value).getEnumValue() !=
+                OutlineLevel.valueOf(currentValue).getEnumValue())
           return false;
         break;
 
       case "horizontalalignment":
-        if (((HorizontalAlignment)HorizontalAlignment.valueOf(value)).getEnumValue() !=
-                ((HorizontalAlignment)HorizontalAlignment.valueOf(currentValue)).getEnumValue())
+        if (HorizontalAlignment.valueOf(value).getEnumValue() !=
+                HorizontalAlignment.valueOf(currentValue).getEnumValue())
           return false;
         break;
 
       case "texturestyle":
-        if (((TextureStyle)TextureStyle.valueOf(value)).getEnumValue() !=
-                ((TextureStyle)TextureStyle.valueOf(currentValue)).getEnumValue())
+        if (TextureStyle.valueOf(value).getEnumValue() !=
+                TextureStyle.valueOf(currentValue).getEnumValue())
             return false;
         break;
 
       case "linespacingrule":
-        if (((LineSpacingRule)LineSpacingRule.valueOf(value)).getEnumValue() !=
-                ((LineSpacingRule)LineSpacingRule.valueOf(currentValue)).getEnumValue())
+        if (LineSpacingRule.valueOf(value).getEnumValue() !=
+                LineSpacingRule.valueOf(currentValue).getEnumValue())
           return false;
         break;
 
       case "numberspacingtype":
-        if (((NumberSpacingType)NumberSpacingType.valueOf(value)).getEnumValue() !=
-                ((NumberSpacingType)NumberSpacingType.valueOf(currentValue)).getEnumValue())
+        if (NumberSpacingType.valueOf(value).getEnumValue() !=
+                NumberSpacingType.valueOf(currentValue).getEnumValue())
           return false;
         break;
 
       case "borderstyle":
-        if (((BorderStyle)BorderStyle.valueOf(value)).getEnumValue() !=
-                ((BorderStyle)BorderStyle.valueOf(currentValue)).getEnumValue())
+        if (BorderStyle.valueOf(value).getEnumValue() !=
+                BorderStyle.valueOf(currentValue).getEnumValue())
           return false;
         break;
 
       case "underlinestyle":
-        if (((UnderlineStyle)UnderlineStyle.valueOf(value)).getEnumValue() !=
-                ((UnderlineStyle)UnderlineStyle.valueOf(currentValue)).getEnumValue())
+        if (UnderlineStyle.valueOf(value).getEnumValue() !=
+                UnderlineStyle.valueOf(currentValue).getEnumValue())
           return false;
         break;
     }
@@ -919,7 +919,7 @@ public abstract class FormatBase extends XDLSSerializableBase
 
   private int getCompositeParentKey(int key, int parentLevel) throws Exception
   {
-    if(key > (int) Integer.MAX_VALUE)
+    if(key > Integer.MAX_VALUE)
       throw new ArgumentOutOfRangeException("Key should be less than or equal 4294967295");
     int level = parentLevel;
     // minKey is the largest key that fits in level bytes. The loop grows level until the key fits,
@@ -971,9 +971,9 @@ public abstract class FormatBase extends XDLSSerializableBase
     int fullKey = getFullKey(key);
     // True only when the key is not set here and the character style holds its own value for it.
     if (this instanceof WCharacterFormat && !getPropertiesHash().containsKey(fullKey) &&
-            ((WCharacterFormat) ObjectSupport.instanceOf(this, WCharacterFormat.class)).getCharStyle() != null &&
-            ((WCharacterFormat) ObjectSupport.instanceOf(this, WCharacterFormat.class)).getCharStyle().getCharacterFormat().get(key) != null &&
-            ((WCharacterFormat) ObjectSupport.instanceOf(this, WCharacterFormat.class)).getCharStyle().getCharacterFormat().hasValue(key))
+            ObjectSupport.instanceOf(this, WCharacterFormat.class).getCharStyle() != null &&
+            ObjectSupport.instanceOf(this, WCharacterFormat.class).getCharStyle().getCharacterFormat().get(key) != null &&
+            ObjectSupport.instanceOf(this, WCharacterFormat.class).getCharStyle().getCharacterFormat().hasValue(key))
     {
       return true;
     }
@@ -985,27 +985,27 @@ public abstract class FormatBase extends XDLSSerializableBase
     // && binds tighter than ||, so the Boolean exclusion applies only to character formats. With a
     // table style, the base chain is walked for a format holding the key. When none holds it, the
     // table style format answers.
-    if (this instanceof WCharacterFormat && ((WCharacterFormat) ObjectSupport.instanceOf(this, WCharacterFormat.class)).getTableStyleCharacterFormat() != null && !(value instanceof Boolean) ||
-            this instanceof WParagraphFormat && ((WParagraphFormat) ObjectSupport.instanceOf(this, WParagraphFormat.class)).getTableStyleParagraphFormat() != null) {
+    if (this instanceof WCharacterFormat && ObjectSupport.instanceOf(this, WCharacterFormat.class).getTableStyleCharacterFormat() != null && !(value instanceof Boolean) ||
+            this instanceof WParagraphFormat && ObjectSupport.instanceOf(this, WParagraphFormat.class).getTableStyleParagraphFormat() != null) {
       FormatBase baseFormat = getBaseFormat();
       int fullKey = getFullKey(key);
       while (!baseFormat.getPropertiesHash().containsKey(fullKey)) {
         if (baseFormat.getBaseFormat() != null)
           baseFormat = baseFormat.getBaseFormat();
         else if (this instanceof WCharacterFormat)
-          return ((WCharacterFormat) ObjectSupport.instanceOf(this, WCharacterFormat.class)).getTableStyleCharacterFormat().get(key);
+          return ObjectSupport.instanceOf(this, WCharacterFormat.class).getTableStyleCharacterFormat().get(key);
         else
-          return ((WParagraphFormat) ObjectSupport.instanceOf(this, WParagraphFormat.class)).getTableStyleParagraphFormat().get(key);
+          return ObjectSupport.instanceOf(this, WParagraphFormat.class).getTableStyleParagraphFormat().get(key);
       }
       // For keys 2 and 5 on a paragraph format, an empty list on the owning paragraph or style
       // hides the inherited value.
-      if (this instanceof WParagraphFormat && ((WParagraphFormat) ObjectSupport.instanceOf(this, WParagraphFormat.class)).getTableStyleParagraphFormat() != null &&
+      if (this instanceof WParagraphFormat && ObjectSupport.instanceOf(this, WParagraphFormat.class).getTableStyleParagraphFormat() != null &&
               (key == 2 || key == 5)) {
         WListFormat listFormat = null;
-        if (((WParagraphFormat) ObjectSupport.instanceOf(this, WParagraphFormat.class)).getOwnerBase() instanceof WParagraph)
-          listFormat = ((WParagraph) ObjectSupport.instanceOf(((WParagraphFormat) ObjectSupport.instanceOf(this, WParagraphFormat.class)).getOwnerBase(), WParagraph.class)).getListFormat();
-        else if (((WParagraphFormat) ObjectSupport.instanceOf(this, WParagraphFormat.class)).getOwnerBase() instanceof WParagraphStyle)
-          listFormat = ((WParagraphStyle) ObjectSupport.instanceOf(((WParagraphFormat) ObjectSupport.instanceOf(this, WParagraphFormat.class)).getOwnerBase(), WParagraphStyle.class)).getListFormat();
+        if (ObjectSupport.instanceOf(this, WParagraphFormat.class).getOwnerBase() instanceof WParagraph)
+          listFormat = ObjectSupport.instanceOf(ObjectSupport.instanceOf(this, WParagraphFormat.class).getOwnerBase(), WParagraph.class).getListFormat();
+        else if (ObjectSupport.instanceOf(this, WParagraphFormat.class).getOwnerBase() instanceof WParagraphStyle)
+          listFormat = ObjectSupport.instanceOf(ObjectSupport.instanceOf(this, WParagraphFormat.class).getOwnerBase(), WParagraphStyle.class).getListFormat();
         if (listFormat != null && listFormat.getIsEmptyList())
           return null;
         else
@@ -1014,10 +1014,10 @@ public abstract class FormatBase extends XDLSSerializableBase
         return value;
     } else if (this instanceof WParagraphFormat && (key == 2 || key == 5)) {
       WListFormat listFormat = null;
-      if (((WParagraphFormat) ObjectSupport.instanceOf(this, WParagraphFormat.class)).getOwnerBase() instanceof WParagraph)
-        listFormat = ((WParagraph) ObjectSupport.instanceOf(((WParagraphFormat) ObjectSupport.instanceOf(this, WParagraphFormat.class)).getOwnerBase(), WParagraph.class)).getListFormat();
-      else if (((WParagraphFormat) ObjectSupport.instanceOf(this, WParagraphFormat.class)).getOwnerBase() instanceof WParagraphStyle)
-        listFormat = ((WParagraphStyle) ObjectSupport.instanceOf(((WParagraphFormat) ObjectSupport.instanceOf(this, WParagraphFormat.class)).getOwnerBase(), WParagraphStyle.class)).getListFormat();
+      if (ObjectSupport.instanceOf(this, WParagraphFormat.class).getOwnerBase() instanceof WParagraph)
+        listFormat = ObjectSupport.instanceOf(ObjectSupport.instanceOf(this, WParagraphFormat.class).getOwnerBase(), WParagraph.class).getListFormat();
+      else if (ObjectSupport.instanceOf(this, WParagraphFormat.class).getOwnerBase() instanceof WParagraphStyle)
+        listFormat = ObjectSupport.instanceOf(ObjectSupport.instanceOf(this, WParagraphFormat.class).getOwnerBase(), WParagraphStyle.class).getListFormat();
       if (listFormat != null && listFormat.getIsEmptyList())
         return null;
       else
@@ -1033,7 +1033,7 @@ public abstract class FormatBase extends XDLSSerializableBase
     int wdy;
 
     // bit layout: minutes, hours, day, month, year (since 1900), weekday
-    wdy = ((value) >> 29) & (int)0x0007;
+    wdy = ((value) >> 29) & 0x0007;
 
     // A weekday field of 7 is treated as no date.
     if (wdy <= 6)
@@ -1041,19 +1041,19 @@ public abstract class FormatBase extends XDLSSerializableBase
       // Fields from bit 0 up are minutes (6 bits), hours (5), day (5), month (4), year since 1900
       // (9) and weekday (3). Any out-of-range field yields 0001-01-01 00:00. Example: 126057118
       // holds year 120, month 3, day 15, hour 10 and minute 30, giving 2020-03-15 10:30.
-      int mint = ((value) >> 0) & (int)0x003F;
+      int mint = ((value) >> 0) & 0x003F;
       if (mint > 59)
         return dt;
-      int hr = ((value) >> 6) & (int)0x001F;
+      int hr = ((value) >> 6) & 0x001F;
       if (hr > 23)
         return dt;
-      int dom = ((value) >> 11) & (int)0x001F;
+      int dom = ((value) >> 11) & 0x001F;
       if (dom > 31 || dom == 0)
         return dt;
-      int mon = ((value) >> 16) & (int)0x000F;
+      int mon = ((value) >> 16) & 0x000F;
       if (mon > 12)
         return dt;
-      int yr = ((value) >> 20) & (int)0x01FF;
+      int yr = ((value) >> 20) & 0x01FF;
 
       dt = LocalDateTime.of(yr + 1900, mon, dom, hr, mint, 0);
     }

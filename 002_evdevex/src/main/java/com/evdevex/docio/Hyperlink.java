@@ -259,11 +259,11 @@ public class Hyperlink
 	            	 item =  ownerPara.getItems().get(itemIndex);
 	            	 if (item instanceof WTextRange && (!(item instanceof WField)))
 	            	 {
-	                     m_textToDisplay = StringSupport.concat(new Object[] {m_textToDisplay , ((WTextRange)ObjectSupport.instanceOf(item, WTextRange.class)).getText()});
+	                     m_textToDisplay = StringSupport.concat(new Object[] {m_textToDisplay , ObjectSupport.instanceOf(item, WTextRange.class).getText()});
 	                 }
 	            	 else if(item instanceof WPicture)
 	                 {
-	                     m_picToDisplay = (WPicture)ObjectSupport.instanceOf(item, WPicture.class);
+	                     m_picToDisplay = ObjectSupport.instanceOf(item, WPicture.class);
 	                 }
 	            	 itemIndex++;
 	                 // The result may continue in the following paragraphs. The walk stops when no
@@ -274,7 +274,7 @@ public class Hyperlink
                          {
                              // Skip empty paragraphs
                              do{ 
-                                    ownerPara = (WParagraph)ObjectSupport.instanceOf(ownerPara.getNextSibling(), WParagraph.class);
+                                    ownerPara = ObjectSupport.instanceOf(ownerPara.getNextSibling(), WParagraph.class);
                                  
                              }
                              while( ownerPara.getNextSibling() != null && ownerPara.getNextSibling() instanceof WParagraph  && ownerPara.getItems().getCount() == 0);
@@ -325,15 +325,15 @@ public class Hyperlink
 	  */
 	 private int findHyperlinkText(RefSupport<WParagraph> ownerPara) throws Exception
      {
-         Entity ent = (Entity) ObjectSupport.instanceOf(m_hyperlink, Entity.class);
+         Entity ent = ObjectSupport.instanceOf(m_hyperlink, Entity.class);
         
          int i = 0;
          while (ent.getNextSibling() != null)
          {
              // Separator directly followed by the field end: no hyperlink text
-             if ((ent instanceof WFieldMark) && ((WFieldMark)ObjectSupport.instanceOf(ent, WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue() &&
+             if ((ent instanceof WFieldMark) && ObjectSupport.instanceOf(ent, WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue() &&
                  ent.getNextSibling() instanceof WFieldMark && 
-                 ((WFieldMark)ObjectSupport.instanceOf(ent.getNextSibling(), WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
+                 ObjectSupport.instanceOf(ent.getNextSibling(), WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
              {
 
                
@@ -361,30 +361,30 @@ public class Hyperlink
                  break;
              }
 
-             ent = (Entity)ObjectSupport.instanceOf(ent.getNextSibling(), Entity.class);
+             ent = ObjectSupport.instanceOf(ent.getNextSibling(), Entity.class);
          }
 
          int textIndex = m_hyperlink.getIndexInOwnerCollection() + i;
 
          
         
-            if (((WParagraph)(ownerPara.getValue())).getItems().getCount() <= textIndex )
+            if (ownerPara.getValue().getItems().getCount() <= textIndex )
             {
-                if (((WParagraph)(ownerPara.getValue())).getNextSibling() != null && ownerPara.getValue() instanceof WParagraph)
+                if (ownerPara.getValue().getNextSibling() != null && ownerPara.getValue() instanceof WParagraph)
                 {
-                    if (((WParagraph)(ownerPara.getValue())).getLastItem() instanceof WField)
+                    if (ownerPara.getValue().getLastItem() instanceof WField)
                     textIndex = 1;
                     else
                     textIndex = 0;
 
-                    ownerPara.setValue((WParagraph)ObjectSupport.instanceOf(((WParagraph)(ownerPara.getValue())).getNextSibling(), WParagraph.class));
+                    ownerPara.setValue(ObjectSupport.instanceOf(ownerPara.getValue().getNextSibling(), WParagraph.class));
                 }
                 else
                     return -1;
             }
 
 
-            ParagraphItem item = ((WParagraph)(ownerPara.getValue())).getItems().get(textIndex);
+            ParagraphItem item = ownerPara.getValue().getItems().get(textIndex);
 
         
          
@@ -420,7 +420,7 @@ public class Hyperlink
        // Normalize first, then quote. checkUri strips quotes, so the order matters.
        uri = checkUri(uri);
        uri = checkValue(uri);
-       ((WField)m_hyperlink).m_fieldValue = uri;
+       m_hyperlink.m_fieldValue = uri;
        
        setHyperlinkFieldCode();
 
@@ -437,7 +437,7 @@ public class Hyperlink
        if (!StringSupport.isNullOrEmpty(m_hyperlink.getLocalReference()))
            m_hyperlink.setLocalReference( name);
        else
-			((WField)m_hyperlink).m_fieldValue = name;
+			m_hyperlink.m_fieldValue = name;
        setHyperlinkFieldCode();
 
    }
@@ -466,7 +466,7 @@ public class Hyperlink
        // For example, dir\sub\\file becomes dir\\sub\\file, and a leading separator is dropped.
        filePath = checkPath(filePath);
        filePath = checkValue(filePath);
-       ((WField)m_hyperlink).m_fieldValue = filePath;
+       m_hyperlink.m_fieldValue = filePath;
        // For a Bookmark, the bookmark name becomes the local reference. The name must therefore be
        // set before the file path, or this throws.
        if (m_type.getEnumValue() == HyperlinkType.Bookmark.getEnumValue())
@@ -587,7 +587,7 @@ public class Hyperlink
         if (m_hyperlink.getOwner() == null && !m_hyperlink.getDocument().isInternalManipulation())
         	m_hyperlink.m_detachedFieldCode = fieldCode;
         else if (m_hyperlink.getNextSibling() instanceof WTextRange)
-        ((WTextRange)ObjectSupport.instanceOf(m_hyperlink.getNextSibling(), WTextRange.class)).setText(fieldCode);
+        ObjectSupport.instanceOf(m_hyperlink.getNextSibling(), WTextRange.class).setText(fieldCode);
 
         
     }

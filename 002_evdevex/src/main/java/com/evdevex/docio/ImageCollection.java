@@ -280,7 +280,7 @@ class ImageCollection
              CompressedStreamWriter compressedStreamWriter = new  CompressedStreamWriter(memoryStream, true);
             compressedStreamWriter.write(imageBytes, 0, Array.getLength(imageBytes), true);
             memoryStream.close();
-            compressedBytes = (byte[])(memoryStream.toArray());
+            compressedBytes = memoryStream.toArray();
         }
 
         catch (Exception ex)
@@ -314,7 +314,7 @@ class ImageCollection
              tempStream.close();
              tempStream = null;
 
-            decompressedBytes = (byte[])(outStream.toArray());
+            decompressedBytes = outStream.toArray();
              outStream.close();
              outStream = null;
         }

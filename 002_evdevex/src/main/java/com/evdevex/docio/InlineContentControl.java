@@ -104,7 +104,7 @@ public class InlineContentControl extends ParagraphItem implements IInlineConten
 	{
 		// Masks with 0xfe to clear bit 0, then sets it from value. Other bits of m_bFlags keep
 		// their state.
-		m_bFlags = (byte)((int)m_bFlags & 0xfe | ((boolean)value? 1 : 0));
+		m_bFlags = (byte)((int)m_bFlags & 0xfe | (value? 1 : 0));
 		return value;
 	}
 
@@ -170,7 +170,7 @@ public class InlineContentControl extends ParagraphItem implements IInlineConten
 		m_paragraphItemCollection.cloneItemsTo (sdTagInline.m_paragraphItemCollection);
 
 		if (m_mappedItem != null)
-			sdTagInline.m_mappedItem = (ParagraphItem)ObjectSupport.instanceOf (m_mappedItem.clone (), ParagraphItem.class);
+			sdTagInline.m_mappedItem = ObjectSupport.instanceOf (m_mappedItem.clone (), ParagraphItem.class);
 		// Properties are cloned and pointed at the new control instead of staying owned by the
 		// source.
 		sdTagInline.m_controlProperties = m_controlProperties.clone ();
@@ -268,7 +268,7 @@ public class InlineContentControl extends ParagraphItem implements IInlineConten
 	{
 		for (int i = 0; i < getParagraphItems ().getCount (); i++)
 		{
-			XmlParagraphItem xmlParagraphItem = (XmlParagraphItem)ObjectSupport.instanceOf (getParagraphItems ().get (i), XmlParagraphItem.class);
+			XmlParagraphItem xmlParagraphItem = ObjectSupport.instanceOf (getParagraphItems ().get (i), XmlParagraphItem.class);
 			if (getParagraphItems ().get (i) instanceof InlineContentControl)
 			{
 				(getParagraphItems ().get(i) instanceof InlineContentControl ? (InlineContentControl)getParagraphItems ().get (i) : null).copyItemsTo (paraItems);

@@ -57,8 +57,8 @@ public class InternalMargin extends OwnerHolder implements Cloneable
 		// text-frame margin.
 		if (getDocument() != null && !getDocument().getIsOpening())
 		{
-			if ((this.getOwnerBase()) instanceof WTextBox && ((WTextBox)ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class)).getIsShape())
-				((WTextBox)ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class)).getShape().getTextFrame().getInternalMargin().setLeft(value);
+			if ((this.getOwnerBase()) instanceof WTextBox && ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class).getIsShape())
+				ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class).getShape().getTextFrame().getInternalMargin().setLeft(value);
 		}
 		// Both the field and the hash are updated. Since getters read the hash first, the hash
 		// value wins from the first set onward.
@@ -86,8 +86,8 @@ public class InternalMargin extends OwnerHolder implements Cloneable
 			throw new ArgumentOutOfRangeException("Right", "Internal right margin must be higher than 0");
 		if (getDocument() != null && !getDocument().getIsOpening())
 		{
-			if ((this.getOwnerBase()) instanceof WTextBox && ((WTextBox)ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class)).getIsShape())
-				((WTextBox)ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class)).getShape().getTextFrame().getInternalMargin().setRight(value);
+			if ((this.getOwnerBase()) instanceof WTextBox && ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class).getIsShape())
+				ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class).getShape().getTextFrame().getInternalMargin().setRight(value);
 		}
 		m_intRightMarg = value;
 		setKeyValue(Integer.valueOf(RightKey), value);
@@ -113,8 +113,8 @@ public class InternalMargin extends OwnerHolder implements Cloneable
 			throw new ArgumentOutOfRangeException("Top", "Internal top margin must be higher than 0");
 		if (getDocument() != null && !getDocument().getIsOpening())
 		{
-			if ((this.getOwnerBase()) instanceof WTextBox && ((WTextBox)ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class)).getIsShape())
-				((WTextBox)ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class)).getShape().getTextFrame().getInternalMargin().setTop(value);
+			if ((this.getOwnerBase()) instanceof WTextBox && ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class).getIsShape())
+				ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class).getShape().getTextFrame().getInternalMargin().setTop(value);
 		}
 		m_intTopMarg = value;
 		setKeyValue(Integer.valueOf(TopKey), value);
@@ -140,8 +140,8 @@ public class InternalMargin extends OwnerHolder implements Cloneable
 			throw new ArgumentOutOfRangeException("Bottom", "Internal bottom margin must be higher than 0");
 		if (getDocument() != null && !getDocument().getIsOpening())
 		{
-			if ((this.getOwnerBase()) instanceof WTextBox && ((WTextBox)ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class)).getIsShape())
-				((WTextBox)ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class)).getShape().getTextFrame().getInternalMargin().setBottom(value);
+			if ((this.getOwnerBase()) instanceof WTextBox && ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class).getIsShape())
+				ObjectSupport.instanceOf(this.getOwnerBase(), WTextBox.class).getShape().getTextFrame().getInternalMargin().setBottom(value);
 		}
 		m_intBottomMarg = value;
 		setKeyValue(Integer.valueOf(BottomKey), value);

@@ -30,7 +30,7 @@ public class LayoutInfo implements ILayoutInfo
 	{
 		// Each setter clears its own bit with a mask, ORs in the new bit and keeps the low 16
 		// bits. Example: 0x0040 with clipped set gives 0x0041.
-		m_bFlags = (int)((m_bFlags & 0xfffe | (value?1:0)) & 0xffff);
+		m_bFlags = ((m_bFlags & 0xfffe | (value?1:0)) & 0xffff);
 		return value;
 	}
 	/** 
@@ -45,7 +45,7 @@ public class LayoutInfo implements ILayoutInfo
 	*/
 	public boolean setIsSkip(boolean value) throws Exception
 	{
-		m_bFlags = (int)((m_bFlags & 0xfffd | (value?0x0002:0)) & 0xffff);
+		m_bFlags = ((m_bFlags & 0xfffd | (value?0x0002:0)) & 0xffff);
 		return value;
 	}
 	/** 
@@ -60,7 +60,7 @@ public class LayoutInfo implements ILayoutInfo
 	*/
 	public boolean setIsSkipBottomAlign(boolean value) throws Exception
 	{
-		m_bFlags = (int)((m_bFlags & 0xfffb | (value?0x0004:0)) & 0xffff);
+		m_bFlags = ((m_bFlags & 0xfffb | (value?0x0004:0)) & 0xffff);
 		return value;
 	}
 	/** 
@@ -75,7 +75,7 @@ public class LayoutInfo implements ILayoutInfo
 	*/
 	public boolean setIsVerticalText(boolean value) throws Exception
 	{
-		m_bFlags = (int)((m_bFlags & 0xfff7 | (value?0x0008:0)) & 0xffff);
+		m_bFlags = ((m_bFlags & 0xfff7 | (value?0x0008:0)) & 0xffff);
 		return value;
 	}
 	/** 
@@ -90,7 +90,7 @@ public class LayoutInfo implements ILayoutInfo
 	*/
 	public boolean setIsLineContainer(boolean value) throws Exception
 	{
-		m_bFlags = (int)((m_bFlags & 0xffef | (value?0x0010:0)) & 0xffff);
+		m_bFlags = ((m_bFlags & 0xffef | (value?0x0010:0)) & 0xffff);
 		return value;
 	}
 	/** 
@@ -112,7 +112,7 @@ public class LayoutInfo implements ILayoutInfo
 	*/
 	public boolean setIsLineBreak(boolean value) throws Exception
 	{
-		m_bFlags = (int)((m_bFlags & 0xffdf | (value?0x0020:0)) & 0xffff);
+		m_bFlags = ((m_bFlags & 0xffdf | (value?0x0020:0)) & 0xffff);
 		return value;
 	}
 	boolean getIsLineNumberItem() throws Exception
@@ -122,7 +122,7 @@ public class LayoutInfo implements ILayoutInfo
 	boolean setIsLineNumberItem(boolean value) throws Exception
 	{
 		// Shifts 1 or 0 into bit 11, the same result as ORing 0x0800.
-		m_bFlags = (int)((m_bFlags & 0xf7ff | (value?1:0) << 11) & 0xffff);
+		m_bFlags = ((m_bFlags & 0xf7ff | (value?1:0) << 11) & 0xffff);
 		return value;
 	}
 
@@ -138,7 +138,7 @@ public class LayoutInfo implements ILayoutInfo
 	*/ 
 	public boolean setTextWrap(boolean value) throws Exception   
 	{   
-		m_bFlags = (int)((m_bFlags & 0xffbf | (value?0x0040:0)) & 0xffff);  
+		m_bFlags = ((m_bFlags & 0xffbf | (value?0x0040:0)) & 0xffff);  
 		 return value;   
 	} 
 
@@ -155,7 +155,7 @@ public class LayoutInfo implements ILayoutInfo
 	*/ 
 	public boolean setIsPageBreakItem(boolean value) throws Exception
 	{
-		m_bFlags = (int)((m_bFlags & 0xff7f | (value?0x0080:0)) & 0xffff);  
+		m_bFlags = ((m_bFlags & 0xff7f | (value?0x0080:0)) & 0xffff);  
 		return value;
 	}
 	/** 
@@ -171,7 +171,7 @@ public class LayoutInfo implements ILayoutInfo
 	*/ 
 	public boolean setIsFirstItemInPage(boolean value) throws Exception
 	{
-		m_bFlags = (int)((m_bFlags & 0xfeff | (value?0x0100:0)) & 0xffff);  
+		m_bFlags = ((m_bFlags & 0xfeff | (value?0x0100:0)) & 0xffff);  
 		return value;
 	}
 
@@ -203,7 +203,7 @@ public class LayoutInfo implements ILayoutInfo
 	*/
 	public boolean setIsKeepWithNext(boolean value) throws Exception
 	{
-		m_bFlags = (int)((m_bFlags & 0xfdff | (value?0x0200:0)) & 0xffff);  
+		m_bFlags = ((m_bFlags & 0xfdff | (value?0x0200:0)) & 0xffff);  
 		return value;
 	}
 	/**

@@ -8,7 +8,7 @@ public class ListLevelCollection extends XDLSSerializableCollection
 	protected OwnerHolder createItem(IXDLSContentReader reader) throws Exception
 	{
 		// Levels read from XML are owned by this collection's owner, taken as a ListStyle.
-		return new WListLevel((ListStyle)ObjectSupport.instanceOf(getOwnerBase(),ListStyle.class));
+		return new WListLevel(ObjectSupport.instanceOf(getOwnerBase(),ListStyle.class));
 	}
 	
 	@Override

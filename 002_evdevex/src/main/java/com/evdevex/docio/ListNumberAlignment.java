@@ -88,7 +88,7 @@ public class ListNumberAlignment implements Comparable<Object>
 		// An unknown code gets a new instance on each call instead of one of the constants, so
 		// comparing with == to a constant is false and toString() returns the number.
 		ListNumberAlignment invalidType = new ListNumberAlignment(value);
-		return (ListNumberAlignment)invalidType;
+		return invalidType;
 	}
 	
 	/** 

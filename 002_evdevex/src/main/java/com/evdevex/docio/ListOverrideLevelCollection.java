@@ -28,7 +28,7 @@ public class ListOverrideLevelCollection extends XDLSSerializableCollection
 	
 	private ListOverrideStyle getOwnerStyle() throws Exception
 	{
-		return (ListOverrideStyle)ObjectSupport.instanceOf(getOwnerBase(), ListOverrideStyle.class);
+		return ObjectSupport.instanceOf(getOwnerBase(), ListOverrideStyle.class);
 	}
 	
 	DictionarySupport<Short, Short> getLevelIndex() throws Exception
@@ -127,7 +127,7 @@ public class ListOverrideLevelCollection extends XDLSSerializableCollection
 		// the same order.
 		for (Map.Entry<Short, Short> key_value_pair : getLevelIndex())
 		{
-			((ListOverrideLevelCollection)ObjectSupport.instanceOf(collection, ListOverrideLevelCollection.class)).getLevelIndex().add(key_value_pair.getKey(), key_value_pair.getValue());
+			ObjectSupport.instanceOf(collection, ListOverrideLevelCollection.class).getLevelIndex().add(key_value_pair.getKey(), key_value_pair.getValue());
 		}
 	}
 	

@@ -52,7 +52,7 @@ public class ListOverrideStyleCollection extends StyleCollection
 	*/
 	public ListOverrideStyle findByName(String name) throws Exception
 	{
-		return (ListOverrideStyle)ObjectSupport.instanceOf(super.findByName(name), ListOverrideStyle.class);
+		return ObjectSupport.instanceOf(super.findByName(name), ListOverrideStyle.class);
 	}
 	
 	/**

@@ -33,7 +33,7 @@ public class ListStyleCollection extends CollectionImpl implements Iterable
 
 	public ListStyle findByName(String name) throws Exception
 	{
-		ListStyle style = ((ListStyle) ObjectSupport.instanceOf(StyleCollection.findStyleByName(getInnerList(), name),ListStyle.class));
+		ListStyle style = ObjectSupport.instanceOf(StyleCollection.findStyleByName(getInnerList(), name),ListStyle.class);
 		return style;
 	}
 

@@ -63,10 +63,10 @@ class MD5Context
 	  // Compute number of bytes mod 64
 		mdi = (int)((bitCount[0] >> 3) & 0x3F);
 	  // update number of bits
-		if ((bitCount[0] + ((long)inLen << 3)) < bitCount[0])
+		if ((bitCount[0] + (inLen << 3)) < bitCount[0])
 			bitCount[1]++;
-		bitCount[0] += ((long)inLen << 3);
-		bitCount[1] += ((long)inLen >> 29);
+		bitCount[0] += (inLen << 3);
+		bitCount[1] += (inLen >> 29);
 	  // add new character to buffer, use mdi to keep track of the current length
 	  // update input buffer
 		for (uiI = 0; uiI < inLen; uiI++)
@@ -82,7 +82,7 @@ class MD5Context
 				// become 0x04030201.
 				for (long jj = 0; jj < 16; jj++)
 				{
-					uia_in[(int)jj] = (((long)((Byte.toUnsignedInt((m_in[ii + 3])) & 0xFFFFFFFFL) << 24) | (Byte.toUnsignedInt((m_in[ii + 2])) & 0xFFFFFFFFL) << 16) | (Byte.toUnsignedInt((m_in[ii + 1])) & 0xFFFFFFFFL) << 8) | (Byte.toUnsignedInt(m_in[ii]));
+					uia_in[(int)jj] = ((((Byte.toUnsignedInt((m_in[ii + 3])) & 0xFFFFFFFFL) << 24) | (Byte.toUnsignedInt((m_in[ii + 2])) & 0xFFFFFFFFL) << 16) | (Byte.toUnsignedInt((m_in[ii + 1])) & 0xFFFFFFFFL) << 8) | (Byte.toUnsignedInt(m_in[ii]));
 					ii += 4;
 				}
 
@@ -183,25 +183,25 @@ class MD5Context
 	 */
 	private void roundF(RefSupport<Long> a, long b,long  c,long  d,long x,byte s,long ac) throws Exception
 		{
-			a.setValue(a.getValue() + (auxF ((b), (c), (d)) + (x) + ((long) (ac)))); 
+			a.setValue(a.getValue() + (auxF ((b), (c), (d)) + (x) + ac)); 
 			a.setValue(rOTATE_LEFT (a.getValue(), s));
 			a.setValue(a.getValue() +  b); 
 		}
 	private void roundG(RefSupport<Long> a, long b,long  c,long  d,long x,byte s,long ac) throws Exception
 	{
-		a.setValue(a.getValue() + (auxG ((b), (c), (d)) + (x) + ((long) (ac)))); 
+		a.setValue(a.getValue() + (auxG ((b), (c), (d)) + (x) + ac)); 
 		a.setValue(rOTATE_LEFT (a.getValue(), s));
 		a.setValue(a.getValue() +  b); 
 	}
 	private void roundH(RefSupport<Long> a, long b,long  c,long  d, long x,byte s,long ac) throws Exception
 	{
-		a.setValue(a.getValue() + (auxH ((b), (c), (d)) + (x) + ((long) (ac)))); 
+		a.setValue(a.getValue() + (auxH ((b), (c), (d)) + (x) + ac)); 
 		a.setValue(rOTATE_LEFT (a.getValue(), s));
 		a.setValue(a.getValue() +  b); 
 	}
 	private void roundI(RefSupport<Long> a, long b, long c, long d, long x, byte s, long ac) throws Exception
 	{
-		a.setValue(a.getValue() + (auxI ((b), (c), (d)) + (x) + ((long) (ac)))); 
+		a.setValue(a.getValue() + (auxI ((b), (c), (d)) + (x) + ac)); 
 		a.setValue(rOTATE_LEFT (a.getValue(), s));
 		a.setValue(a.getValue() +  b); 
 	}

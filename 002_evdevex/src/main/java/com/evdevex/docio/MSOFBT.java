@@ -10,113 +10,113 @@ import java.lang.reflect.Method;
 class MSOFBT implements Comparable<Object>
 {
 	/** the record is a container record */
-	public static final MSOFBT msofbtDggContainer = new MSOFBT((int) (0xF000));
+	public static final MSOFBT msofbtDggContainer = new MSOFBT(0xF000);
 
 	/** the record is a container record */
-	public static final MSOFBT msofbtBstoreContainer = new MSOFBT((int) (0xF001));
+	public static final MSOFBT msofbtBstoreContainer = new MSOFBT(0xF001);
 
 	/** the record is a container record */
-	public static final MSOFBT msofbtDgContainer = new MSOFBT((int) (0xF002));
+	public static final MSOFBT msofbtDgContainer = new MSOFBT(0xF002);
 
 	/** the record is a container record */
-	public static final MSOFBT msofbtSpgrContainer = new MSOFBT((int) (0xF003));
+	public static final MSOFBT msofbtSpgrContainer = new MSOFBT(0xF003);
 
 	/** the record is a container record */
-	public static final MSOFBT msofbtSpContainer = new MSOFBT((int) (0xF004));
+	public static final MSOFBT msofbtSpContainer = new MSOFBT(0xF004);
 
-	public static final MSOFBT msofbtSolverContainer = new MSOFBT((int) (0xF005));
+	public static final MSOFBT msofbtSolverContainer = new MSOFBT(0xF005);
 
 	/** Drawing Group Record */
-	public static final MSOFBT msofbtDgg = new MSOFBT((int) (0xF006));
+	public static final MSOFBT msofbtDgg = new MSOFBT(0xF006);
 
 	/** part of the BLIP store */
-	public static final MSOFBT msofbtBSE = new MSOFBT((int) (0xF007));
+	public static final MSOFBT msofbtBSE = new MSOFBT(0xF007);
 
 	/** Drawing Record */
-	public static final MSOFBT msofbtDg = new MSOFBT((int) (0xF008));
+	public static final MSOFBT msofbtDg = new MSOFBT(0xF008);
 
 	/** Group Shape Record */
-	public static final MSOFBT msofbtSpgr = new MSOFBT((int) (0xF009));
+	public static final MSOFBT msofbtSpgr = new MSOFBT(0xF009);
 
 	/** Shape Record */
-	public static final MSOFBT msofbtSp = new MSOFBT((int) (0xF00A));
+	public static final MSOFBT msofbtSp = new MSOFBT(0xF00A);
 
 	/** the property table (OPT) for the shape */
-	public static final MSOFBT msofbtOPT = new MSOFBT((int) (0xF00B));
+	public static final MSOFBT msofbtOPT = new MSOFBT(0xF00B);
 
 	/** Textbox on the shape */
-	public static final MSOFBT msofbtTextbox = new MSOFBT((int) (0xF00C));
+	public static final MSOFBT msofbtTextbox = new MSOFBT(0xF00C);
 
 	/** Client Textbox Record */
-	public static final MSOFBT msofbtClientTextbox = new MSOFBT((int) (0xF00D));
+	public static final MSOFBT msofbtClientTextbox = new MSOFBT(0xF00D);
 
 	/** Anchor Record */
-	public static final MSOFBT msofbtAnchor = new MSOFBT((int) (0xF00E));
+	public static final MSOFBT msofbtAnchor = new MSOFBT(0xF00E);
 
 	/** Child Anchor Record */
-	public static final MSOFBT msofbtChildAnchor = new MSOFBT((int) (0xF00F));
+	public static final MSOFBT msofbtChildAnchor = new MSOFBT(0xF00F);
 
 	/** Client Anchor Record */
-	public static final MSOFBT msofbtClientAnchor = new MSOFBT((int) (0xF010));
+	public static final MSOFBT msofbtClientAnchor = new MSOFBT(0xF010);
 
 	/** Client Data Record */
-	public static final MSOFBT msofbtClientData = new MSOFBT((int) (0xF011));
+	public static final MSOFBT msofbtClientData = new MSOFBT(0xF011);
 
 	/** Connector rule */
-	public static final MSOFBT msofbtConnectorRule = new MSOFBT((int) (0xF012));
+	public static final MSOFBT msofbtConnectorRule = new MSOFBT(0xF012);
 
 	/** Alignment rule information */
-	public static final MSOFBT msofbtAlignRule = new MSOFBT((int) (0xF013));
+	public static final MSOFBT msofbtAlignRule = new MSOFBT(0xF013);
 
 	/** Arc rule information */
-	public static final MSOFBT msofbtArcRule = new MSOFBT((int) (0xF014));
+	public static final MSOFBT msofbtArcRule = new MSOFBT(0xF014);
 
 	/** Client rule Record */
-	public static final MSOFBT msofbtClientRule = new MSOFBT((int) (0xF015));
+	public static final MSOFBT msofbtClientRule = new MSOFBT(0xF015);
 
 	/** CLSID of an OLE control */
-	public static final MSOFBT msofbtCLSID = new MSOFBT((int) (0xF016));
+	public static final MSOFBT msofbtCLSID = new MSOFBT(0xF016);
 
 	/** Callout rule Record */
-	public static final MSOFBT msofbtCalloutRule = new MSOFBT((int) (0xF017));
+	public static final MSOFBT msofbtCalloutRule = new MSOFBT(0xF017);
 
 	/**
 	 * No constant exists for 0xF019 or 0xF01C, and the codes jump from 0xF01F to 0xF118.
 	 * valueOf(int) returns a new, unshared instance for those codes.
 	 */
-	public static final MSOFBT msofbtBlipFirst = new MSOFBT((int) (0xF018));
+	public static final MSOFBT msofbtBlipFirst = new MSOFBT(0xF018);
 
 	/** Enhanced MetaFile blip Record */
-	public static final MSOFBT msofbtBlipEMF = new MSOFBT((int) (0xF01A));
+	public static final MSOFBT msofbtBlipEMF = new MSOFBT(0xF01A);
 
 	/** Windows MetaFile blip Record */
-	public static final MSOFBT msofbtBlipWMF = new MSOFBT((int) (0xF01B));
+	public static final MSOFBT msofbtBlipWMF = new MSOFBT(0xF01B);
 
 	/** JFIF blip Record */
-	public static final MSOFBT msofbtBlipJPEG = new MSOFBT((int) (0xF01D));
+	public static final MSOFBT msofbtBlipJPEG = new MSOFBT(0xF01D);
 
 	/** PNG blip Record */
-	public static final MSOFBT msofbtBlipPNG = new MSOFBT((int) (0xF01E));
+	public static final MSOFBT msofbtBlipPNG = new MSOFBT(0xF01E);
 
 	/** DIB blip Record */
-	public static final MSOFBT msofbtBlipDIB = new MSOFBT((int) (0xF01F));
+	public static final MSOFBT msofbtBlipDIB = new MSOFBT(0xF01F);
 
 	/** OfficeArt Regroup Records */
-	public static final MSOFBT msofbtREGROUPItems = new MSOFBT((int) (0xF118));
+	public static final MSOFBT msofbtREGROUPItems = new MSOFBT(0xF118);
 
-	public static final MSOFBT msofbtSelection = new MSOFBT((int) (0xF119));
+	public static final MSOFBT msofbtSelection = new MSOFBT(0xF119);
 
 	/**
 	 * The codes skip 0xF11B and 0xF11C after this constant, so those codes also get a new instance
 	 * from valueOf(int).
 	 */
-	public static final MSOFBT msofbtColorMRU = new MSOFBT((int) (0xF11A));
+	public static final MSOFBT msofbtColorMRU = new MSOFBT(0xF11A);
 
 	/** Deleted Shape */
-	public static final MSOFBT msofbtDeletedPspl = new MSOFBT((int) (0xF11D));
+	public static final MSOFBT msofbtDeletedPspl = new MSOFBT(0xF11D);
 
 	/** Split menu color entries */
-	public static final MSOFBT msofbtSplitMenuColors = new MSOFBT((int) (0xF11E));
+	public static final MSOFBT msofbtSplitMenuColors = new MSOFBT(0xF11E);
 
 	/**
 	 * OLE object record.
@@ -128,9 +128,9 @@ class MSOFBT implements Comparable<Object>
 	/**
 	 * Secondary property table record.
 	 */
-	public static final MSOFBT msofbtSecondaryFOPT = new MSOFBT((int) (0XF121));
+	public static final MSOFBT msofbtSecondaryFOPT = new MSOFBT(0XF121);
 
-	public static final MSOFBT msofbtTertiaryFOPT = new MSOFBT((int) (0XF122));
+	public static final MSOFBT msofbtTertiaryFOPT = new MSOFBT(0XF122);
 
 	/**
 	 * Enumeration value for enum MSOFBT
@@ -557,9 +557,9 @@ class MSOFBT implements Comparable<Object>
 			if (this.getEnumValue() == ((MSOFBT) obj).getEnumValue()) {
 				return 0;
 			} else if (this.getEnumValue() < ((MSOFBT) obj).getEnumValue()) {
-				return (int) -1;
+				return -1;
 			} else {
-				return (int) 1;
+				return 1;
 			}
 		} else {
 			try {

@@ -9,11 +9,11 @@ import java.lang.reflect.Method;
  */
 class MailMergeCheckErrors implements Comparable<Object>
 {
-	public static final MailMergeCheckErrors Simulate = new MailMergeCheckErrors((int) (1));
+	public static final MailMergeCheckErrors Simulate = new MailMergeCheckErrors(1);
 
-	public static final MailMergeCheckErrors PauseOnError = new MailMergeCheckErrors((int) (2));
+	public static final MailMergeCheckErrors PauseOnError = new MailMergeCheckErrors(2);
 
-	public static final MailMergeCheckErrors CollectErrors = new MailMergeCheckErrors((int) (3));
+	public static final MailMergeCheckErrors CollectErrors = new MailMergeCheckErrors(3);
 
 	/**
 	 * Enumeration value for enum MailMergeCheckErrors
@@ -164,9 +164,9 @@ class MailMergeCheckErrors implements Comparable<Object>
 			if (this.getEnumValue() == ((MailMergeCheckErrors) obj).getEnumValue()) {
 				return 0;
 			} else if (this.getEnumValue() < ((MailMergeCheckErrors) obj).getEnumValue()) {
-				return (int) -1;
+				return -1;
 			} else {
-				return (int) 1;
+				return 1;
 			}
 		} else {
 			try {

@@ -123,7 +123,7 @@ public class MailMergeDataTable {
             if (row instanceof IDictionarySupport && ((IDictionarySupport) row).getTKeyType() == String.class && ((IDictionarySupport) row).getTValueType() == Object.class) {
                 ((IEnumeratorSupport) m_sourceData).reset();
                 while (m_sourceData.hasNext()) {
-                    IDictionarySupport dictionary = (IDictionarySupport) ObjectSupport.instanceOf(m_sourceData.next(), IDictionarySupport.class);
+                    IDictionarySupport dictionary = ObjectSupport.instanceOf(m_sourceData.next(), IDictionarySupport.class);
                     // A row counts when its text equals the value, or, with a "contains" operator
                     // in any case, when its text holds the value as a substring.
                     if (dictionary.containsKey(propertyName) && (ObjectSupport.equals(propertyValue, dictionary.get(propertyName).toString()) || ObjectSupport.equals(subStr[1].toLowerCase(), "contains") && dictionary.get(propertyName).toString().contains(propertyValue))) {

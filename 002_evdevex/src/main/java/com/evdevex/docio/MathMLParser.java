@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
 			{
 				// Matches any text whose last character is a digit, such as "1.2.3", ".5" or
 				// "x12". Used only by the fallback in getNumericValue.
-				m_isFloatValue = Pattern.compile((String)MatchSupport.trimPattern("^.*\\d+(\\.*\\d+)*$"));
+				m_isFloatValue = Pattern.compile(MatchSupport.trimPattern("^.*\\d+(\\.*\\d+)*$"));
 			}
 			catch (Exception ex)
 			{
@@ -52,7 +52,7 @@ import java.util.regex.Pattern;
 				// Matches text that contains none of: space, ASCII letters, underscore, '@', '/',
 				// '#', '&', '+' or '-'. The '-' before the closing bracket is literal. Used only
 				// by the fallback in getNumericValue.
-				m_hasAlphabet = Pattern.compile((String)MatchSupport.trimPattern("^[^ A-Za-z_@/#&+-]*$"));
+				m_hasAlphabet = Pattern.compile(MatchSupport.trimPattern("^[^ A-Za-z_@/#&+-]*$"));
 			}
 			catch (Exception ex)
 			{
@@ -101,7 +101,7 @@ import java.util.regex.Pattern;
 							break;
 						case "oMath":
 							// Appending at index getCount() keeps the maths in document order.
-							OfficeMath officeMath = (OfficeMath)ObjectSupport.instanceOf((mathPara.getMaths().add(mathPara.getMaths().getCount())),OfficeMath.class);
+							OfficeMath officeMath = ObjectSupport.instanceOf((mathPara.getMaths().add(mathPara.getMaths().getCount())),OfficeMath.class);
 							parseMath(reader, officeMath);
 							break;
 					}
@@ -148,7 +148,7 @@ import java.util.regex.Pattern;
 							parseMathArgumentProperties(reader, officeMath);
 							break;
 						case "m":
-							OfficeMathMatrix mathMatrix = (OfficeMathMatrix)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Matrix),OfficeMathMatrix.class);
+							OfficeMathMatrix mathMatrix = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Matrix),OfficeMathMatrix.class);
 							parseMathMatrix(reader, mathMatrix);
 							if (mathMatrix != null)
 							{
@@ -159,23 +159,23 @@ import java.util.regex.Pattern;
 							}
 							break;
 						case "nary":
-							OfficeMathNArray mathNAry = (OfficeMathNArray)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.NArray),OfficeMathNArray.class);
+							OfficeMathNArray mathNAry = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.NArray),OfficeMathNArray.class);
 							parseMathNAry(reader, mathNAry);
 							break;
 						case "rad":
-							OfficeMathRadical mathRadical = (OfficeMathRadical)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Radical),OfficeMathRadical.class);
+							OfficeMathRadical mathRadical = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Radical),OfficeMathRadical.class);
 							parseMathRadical(reader, mathRadical);
 							break;
 						case "sPre":
-							OfficeMathLeftScript mathLeftScript = (OfficeMathLeftScript)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.LeftSubSuperscript),OfficeMathLeftScript.class);
+							OfficeMathLeftScript mathLeftScript = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.LeftSubSuperscript),OfficeMathLeftScript.class);
 							parseMathLeftScript(reader, mathLeftScript);
 							break;
 						case "sSubSup":
-							OfficeMathRightScript mathRightScript = (OfficeMathRightScript)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.RightSubSuperscript),OfficeMathRightScript.class);
+							OfficeMathRightScript mathRightScript = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.RightSubSuperscript),OfficeMathRightScript.class);
 							parseMathRightScript(reader, mathRightScript);
 							break;
 						case "sSub":
-							OfficeMathScript mathSubScript = (OfficeMathScript)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.SubSuperscript),OfficeMathScript.class);
+							OfficeMathScript mathSubScript = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.SubSuperscript),OfficeMathScript.class);
 							// sSub and sSup create the same function type, and the script type set
 							// here is what tells them apart. It is set before parsing because
 							// parseMathScript sends both sub and sup content to the single script
@@ -184,12 +184,12 @@ import java.util.regex.Pattern;
 							parseMathScript(reader, mathSubScript);
 							break;
 						case "sSup":
-							OfficeMathScript mathSupScript = (OfficeMathScript)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.SubSuperscript),OfficeMathScript.class);
+							OfficeMathScript mathSupScript = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.SubSuperscript),OfficeMathScript.class);
 							mathSupScript.setScriptType(MathScriptType.Superscript);
 							parseMathScript(reader, mathSupScript);
 							break;
 						case "limLow":
-							OfficeMathLimit mathLowLimit = (OfficeMathLimit)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Limit),OfficeMathLimit.class);
+							OfficeMathLimit mathLowLimit = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Limit),OfficeMathLimit.class);
 							// limLow and limUpp share MathFunctionType.Limit. The limit type
 							// chosen here is the only difference, and parseMathLimit reads both
 							// property elements the same way.
@@ -197,54 +197,54 @@ import java.util.regex.Pattern;
 							parseMathLimit(reader, mathLowLimit);
 							break;
 						case "limUpp":
-							OfficeMathLimit mathUpperLimit = (OfficeMathLimit)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Limit),OfficeMathLimit.class);
+							OfficeMathLimit mathUpperLimit = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Limit),OfficeMathLimit.class);
 							mathUpperLimit.setLimitType(MathLimitType.UpperLimit);
 							parseMathLimit(reader, mathUpperLimit);
 							break;
 						case "f":
-							OfficeMathFraction mathFraction = (OfficeMathFraction)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Fraction),OfficeMathFraction.class);
+							OfficeMathFraction mathFraction = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Fraction),OfficeMathFraction.class);
 							parseMathFraction(reader, mathFraction);
 							break;
 						case "func":
-							OfficeMathFunction mathFunc = (OfficeMathFunction)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Function),OfficeMathFunction.class);
+							OfficeMathFunction mathFunc = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Function),OfficeMathFunction.class);
 							parseMathFunc(reader, mathFunc);
 							break;
 						case "r":
-							OfficeMathRunElement mathParaItem = (OfficeMathRunElement)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.RunElement),OfficeMathRunElement.class);
+							OfficeMathRunElement mathParaItem = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.RunElement),OfficeMathRunElement.class);
 							// Runs are parsed by the document parser, so m_documentParser must
 							// already be set here.
 							m_documentParser.parseMathRun(reader, mathParaItem);
 							break;
 						case "d":
-							OfficeMathDelimiter mathDelimiter = (OfficeMathDelimiter)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Delimiter),OfficeMathDelimiter.class);
+							OfficeMathDelimiter mathDelimiter = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Delimiter),OfficeMathDelimiter.class);
 							parseMathDelimiter(reader, mathDelimiter);
 							break;
 						case "box":
-							OfficeMathBox mathBox = (OfficeMathBox)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Box),OfficeMathBox.class);
+							OfficeMathBox mathBox = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Box),OfficeMathBox.class);
 							parseMathBox(reader, mathBox);
 							break;
 						case "borderBox":
-							OfficeMathBorderBox mathBorderBox = (OfficeMathBorderBox)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.BorderBox),OfficeMathBorderBox.class);
+							OfficeMathBorderBox mathBorderBox = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.BorderBox),OfficeMathBorderBox.class);
 							parseMathBorderBox(reader, mathBorderBox);
 							break;
 						case "phant":
-							OfficeMathPhantom mathPhantom = (OfficeMathPhantom)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Phantom),OfficeMathPhantom.class);
+							OfficeMathPhantom mathPhantom = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Phantom),OfficeMathPhantom.class);
 							parseMathPhantom(reader, mathPhantom);
 							break;
 						case "groupChr":
-							OfficeMathGroupCharacter mathGroupChar = (OfficeMathGroupCharacter)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.GroupCharacter),OfficeMathGroupCharacter.class);
+							OfficeMathGroupCharacter mathGroupChar = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.GroupCharacter),OfficeMathGroupCharacter.class);
 							parseMathGroupChar(reader, mathGroupChar);
 							break;
 						case "bar":
-							OfficeMathBar mathBar = (OfficeMathBar)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Bar),OfficeMathBar.class);
+							OfficeMathBar mathBar = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Bar),OfficeMathBar.class);
 							parseMathBar(reader, mathBar);
 							break;
 						case "acc":
-							OfficeMathAccent mathAccent = (OfficeMathAccent)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Accent),OfficeMathAccent.class);
+							OfficeMathAccent mathAccent = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.Accent),OfficeMathAccent.class);
 							parseMathAccent(reader, mathAccent);
 							break;
 						case "eqArr":
-							OfficeMathEquationArray mathEqArray = (OfficeMathEquationArray)ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.EquationArray),OfficeMathEquationArray.class);
+							OfficeMathEquationArray mathEqArray = ObjectSupport.instanceOf(officeMath.getFunctions().add(officeMath.getFunctions().getCount(), MathFunctionType.EquationArray),OfficeMathEquationArray.class);
 							parseMathEqArray(reader, mathEqArray);
 							break;
 					}
@@ -513,14 +513,14 @@ import java.util.regex.Pattern;
 					switch ((reader.getLocalName() == null)?"string_null_value": reader.getLocalName())
 					{
 						case "e":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathLimit.getEquation(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathLimit.getEquation(),OfficeMath.class));
 							break;
 						case "limLowPr":
 						case "limUppPr":
 							parseMathLimitProperties(reader, mathLimit);
 							break;
 						case "lim":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathLimit.getLimit(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathLimit.getLimit(),OfficeMath.class));
 							break;
 					}
 				}
@@ -592,7 +592,7 @@ import java.util.regex.Pattern;
 					switch ((reader.getLocalName() == null)?"string_null_value": reader.getLocalName())
 					{
 						case "e":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathPhantom.getEquation(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathPhantom.getEquation(),OfficeMath.class));
 							break;
 						case "phantPr":
 							parseMathPhantomProperties(reader, mathPhantom);
@@ -684,7 +684,7 @@ import java.util.regex.Pattern;
 						case "mr":
 							// Rows are appended at index getCount() before their cells are read,
 							// keeping rows in document order.
-							OfficeMathMatrixRow mathMatrixRow = (OfficeMathMatrixRow)ObjectSupport.instanceOf(mathMatrix.getRows().add(mathMatrix.getRows().getCount()),OfficeMathMatrixRow.class);
+							OfficeMathMatrixRow mathMatrixRow = ObjectSupport.instanceOf(mathMatrix.getRows().add(mathMatrix.getRows().getCount()),OfficeMathMatrixRow.class);
 							parseMathMatrixRow(reader, mathMatrixRow);
 							break;
 					}
@@ -1045,13 +1045,13 @@ import java.util.regex.Pattern;
 					switch ((reader.getLocalName() == null)?"string_null_value": reader.getLocalName())
 					{
 						case "sup":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathNAry.getSuperscript(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathNAry.getSuperscript(),OfficeMath.class));
 							break;
 						case "e":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathNAry.getEquation(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathNAry.getEquation(),OfficeMath.class));
 							break;
 						case "sub":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathNAry.getSubscript(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathNAry.getSubscript(),OfficeMath.class));
 							break;
 						case "naryPr":
 							parseMathNAryProperties(reader, mathNAry);
@@ -1155,10 +1155,10 @@ import java.util.regex.Pattern;
 					switch ((reader.getLocalName() == null)?"string_null_value": reader.getLocalName())
 					{
 						case "deg":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathRadical.getDegree(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathRadical.getDegree(),OfficeMath.class));
 							break;
 						case "e":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathRadical.getEquation(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathRadical.getEquation(),OfficeMath.class));
 							break;
 						case "radPr":
 							parseMathRadicalProperties(reader, mathRadical);
@@ -1234,16 +1234,16 @@ import java.util.regex.Pattern;
 						case "sup":
 							// sup, sub and e each fill their own slot, so their order in the
 							// document does not matter.
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathRightScript.getSuperscript(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathRightScript.getSuperscript(),OfficeMath.class));
 							break;
 						case "e":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathRightScript.getEquation(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathRightScript.getEquation(),OfficeMath.class));
 							break;
 						case "sSubSupPr":
 							parseMathRightScriptProperties(reader, mathRightScript);
 							break;
 						case "sub":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathRightScript.getSubscript(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathRightScript.getSubscript(),OfficeMath.class));
 							break;
 					}
 				}
@@ -1316,16 +1316,16 @@ import java.util.regex.Pattern;
 						case "sup":
 							// Same slots as the right script: sup, sub and e are independent of
 							// order.
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathLeftScript.getSuperscript(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathLeftScript.getSuperscript(),OfficeMath.class));
 							break;
 						case "e":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathLeftScript.getEquation(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathLeftScript.getEquation(),OfficeMath.class));
 							break;
 						case "sPrePr":
 							parseMathLeftScriptProperties(reader, mathLeftScript);
 							break;
 						case "sub":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathLeftScript.getSubscript(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathLeftScript.getSubscript(),OfficeMath.class));
 							break;
 					}
 				}
@@ -1396,10 +1396,10 @@ import java.util.regex.Pattern;
 						// superscript was fixed by parseMath before this call.
 						case "sub":
 						case "sup":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathScript.getScript(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathScript.getScript(),OfficeMath.class));
 							break;
 						case "e":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathScript.getEquation(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathScript.getEquation(),OfficeMath.class));
 							break;
 						case "sSupPr":
 						case "sSubPr":
@@ -1592,7 +1592,7 @@ import java.util.regex.Pattern;
 					switch ((reader.getLocalName() == null)?"string_null_value": reader.getLocalName())
 					{
 						case "e":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathGroupChar.getEquation(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathGroupChar.getEquation(),OfficeMath.class));
 							break;
 						case "groupChrPr":
 							parseGroupCharProperties(reader, mathGroupChar);
@@ -1695,7 +1695,7 @@ import java.util.regex.Pattern;
 					switch ((reader.getLocalName() == null)?"string_null_value": reader.getLocalName())
 					{
 						case "e":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathBar.getEquation(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathBar.getEquation(),OfficeMath.class));
 							break;
 						case "barPr":
 							parseBarProperties(reader, mathBar);
@@ -1782,7 +1782,7 @@ import java.util.regex.Pattern;
 					switch ((reader.getLocalName() == null)?"string_null_value": reader.getLocalName())
 					{
 						case "e":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathAccent.getEquation(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathAccent.getEquation(),OfficeMath.class));
 							break;
 						case "accPr":
 							parseAccentProperties(reader, mathAccent);
@@ -1922,11 +1922,11 @@ import java.util.regex.Pattern;
 							// A break is recorded only when the format belongs to a run element.
 							// It is appended to the Breaks of the OfficeMath that owns that run,
 							// and alnAt is then read from the same brk element.
-							OfficeMathRunElement mathParaItem = (OfficeMathRunElement)ObjectSupport.instanceOf(mathFormat.getOwnerMathEntity(),OfficeMathRunElement.class);
+							OfficeMathRunElement mathParaItem = ObjectSupport.instanceOf(mathFormat.getOwnerMathEntity(),OfficeMathRunElement.class);
 							if (mathParaItem != null)
 							{
-								OfficeMath math = (OfficeMath)ObjectSupport.instanceOf(mathParaItem.getOwnerMathEntity(),OfficeMath.class);
-								mathFormat.setBreak((OfficeMathBreak)ObjectSupport.instanceOf(math.getBreaks().add(math.getBreaks().getCount()),OfficeMathBreak.class));
+								OfficeMath math = ObjectSupport.instanceOf(mathParaItem.getOwnerMathEntity(),OfficeMath.class);
+								mathFormat.setBreak(ObjectSupport.instanceOf(math.getBreaks().add(math.getBreaks().getCount()),OfficeMathBreak.class));
 								parseOfficeMathBreak(reader, (OfficeMathBreak)mathFormat.getBreak());
 							}
 							break;
@@ -2095,7 +2095,7 @@ import java.util.regex.Pattern;
 					{
 						case "e":
 
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathBox.getEquation(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathBox.getEquation(),OfficeMath.class));
 							break;
 						case "boxPr":
 							parseMathBoxProperties(reader, mathBox);
@@ -2144,10 +2144,10 @@ import java.util.regex.Pattern;
 							// The break goes into the Breaks of the OfficeMath that contains this
 							// box. When the owner is not an OfficeMath, the brk element is
 							// ignored.
-							OfficeMath math = (OfficeMath)ObjectSupport.instanceOf(mathBox.getOwnerMathEntity(),OfficeMath.class);
+							OfficeMath math = ObjectSupport.instanceOf(mathBox.getOwnerMathEntity(),OfficeMath.class);
 							if (math != null)
 							{
-								mathBox.setBreak((OfficeMathBreak)ObjectSupport.instanceOf(math.getBreaks().add(math.getBreaks().getCount()),OfficeMathBreak.class));
+								mathBox.setBreak(ObjectSupport.instanceOf(math.getBreaks().add(math.getBreaks().getCount()),OfficeMathBreak.class));
 								parseOfficeMathBreak(reader, (OfficeMathBreak)mathBox.getBreak());
 							}
 							break;
@@ -2202,7 +2202,7 @@ import java.util.regex.Pattern;
 					{
 						case "e":
 
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathBorderBox.getEquation(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathBorderBox.getEquation(),OfficeMath.class));
 							break;
 						case "borderBoxPr":
 							parseMathBorderBoxProperties(reader, mathBorderBox);
@@ -2444,12 +2444,12 @@ import java.util.regex.Pattern;
 
 							// num and den each fill their own slot, so their order in the document
 							// does not matter.
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathFraction.getNumerator(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathFraction.getNumerator(),OfficeMath.class));
 							break; //numerator
 
 						case "den":
 
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathFraction.getDenominator(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathFraction.getDenominator(),OfficeMath.class));
 							break; //denominator
 
 						case "fPr":
@@ -2570,11 +2570,11 @@ import java.util.regex.Pattern;
 						case "fName":
 							// fName and e may appear in either order, since each fills its own
 							// slot.
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathFunc.getFunctionName(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathFunc.getFunctionName(),OfficeMath.class));
 							break; //function name
 
 						case "e":
-							parseMath(reader, (OfficeMath)ObjectSupport.instanceOf(mathFunc.getEquation(),OfficeMath.class));
+							parseMath(reader, ObjectSupport.instanceOf(mathFunc.getEquation(),OfficeMath.class));
 							break; //equation
 					}
 				}
@@ -2696,7 +2696,7 @@ import java.util.regex.Pattern;
 			OutSupport<Float> fontValueOut;
 			fontValueOut = new OutSupport(Float.class);
 			FloatSupport.tryParse(value, NumberStyles.Number, CultureInfoSupport.getInvariantCulture(), fontValueOut);
-			fontValue = (Float)fontValueOut.getValue();
+			fontValue = fontValueOut.getValue();
 			// A new holder is used so the second attempt does not start from the first attempt's
 			// result.
 			fontValueOut = new OutSupport(Float.class);
@@ -2710,7 +2710,7 @@ import java.util.regex.Pattern;
 				// dropped.
 				String[] splittedValue = StringSupport.split(value, new char[] {'.'}, StringSplitOptions.RemoveEmptyEntries);
 				FloatSupport.tryParse(StringSupport.startsWith(value, ".") ? StringSupport.concat(new Object[]{"0.", splittedValue[0]}) : Array.getLength(splittedValue) > 1 ? StringSupport.concat(new Object[]{StringSupport.concat(new Object[]{splittedValue[0], "."}), splittedValue[1]}) : splittedValue[0], NumberStyles.Number, CultureInfoSupport.getInvariantCulture(), fontValueOut);
-				fontValue = (Float)fontValueOut.getValue();
+				fontValue = fontValueOut.getValue();
 
 			}
 

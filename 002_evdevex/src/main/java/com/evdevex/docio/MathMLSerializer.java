@@ -34,7 +34,7 @@ class MathMLSerializer {
 		writer.writeStartElement("oMathPara", M_namespace);
 		// A default paragraph gets no oMathParaPr at all; a non-default one gets only the jc
 		// child.
-		if (!((OfficeMathParagraph) ObjectSupport.instanceOf(mathPara, OfficeMathParagraph.class)).getIsDefault()) {
+		if (!ObjectSupport.instanceOf(mathPara, OfficeMathParagraph.class).getIsDefault()) {
 			serilaizeMathParaProperties(mathPara);
 		}
 		for (int i = 0; i < mathPara.getMaths().getCount(); i++) {
@@ -88,7 +88,7 @@ class MathMLSerializer {
 	private void serializeMath(IOfficeMath officeMath) throws Exception {
 		// argPr is written ahead of the functions so it leads the argument's content. Without the
 		// flag no argument size is written.
-		if (((OfficeMath) ObjectSupport.instanceOf(officeMath, OfficeMath.class)).hasValue(74)) {
+		if (ObjectSupport.instanceOf(officeMath, OfficeMath.class).hasValue(74)) {
 			//Serialize math argument properties
 			m_writer.writeStartElement("argPr", M_namespace);
 			m_writer.writeStartElement("argSz", M_namespace);
@@ -108,43 +108,43 @@ class MathMLSerializer {
 		// changes, is skipped without writing anything or raising an error.
 		switch (officeMathFunction.getType().toString()) {
 		case "Accent":
-			OfficeMathAccent mathAccent = (OfficeMathAccent) ObjectSupport.instanceOf(officeMathFunction, OfficeMathAccent.class);
+			OfficeMathAccent mathAccent = ObjectSupport.instanceOf(officeMathFunction, OfficeMathAccent.class);
 			serializeMathAccent(mathAccent);
 			break;
 		case "Bar":
-			OfficeMathBar mathBar = (OfficeMathBar) ObjectSupport.instanceOf(officeMathFunction, OfficeMathBar.class);
+			OfficeMathBar mathBar = ObjectSupport.instanceOf(officeMathFunction, OfficeMathBar.class);
 			serializeMathBar(mathBar);
 			break;
 		case "BorderBox":
-			OfficeMathBorderBox mathBorderBox = (OfficeMathBorderBox) ObjectSupport.instanceOf(officeMathFunction, OfficeMathBorderBox.class);
+			OfficeMathBorderBox mathBorderBox = ObjectSupport.instanceOf(officeMathFunction, OfficeMathBorderBox.class);
 			serializeMathBorderBox(mathBorderBox);
 			break;
 		case "Box":
-			OfficeMathBox mathBox = (OfficeMathBox) ObjectSupport.instanceOf(officeMathFunction, OfficeMathBox.class);
+			OfficeMathBox mathBox = ObjectSupport.instanceOf(officeMathFunction, OfficeMathBox.class);
 			serializeMathBox(mathBox);
 			break;
 		case "Delimiter":
-			OfficeMathDelimiter mathDelimiter = (OfficeMathDelimiter) ObjectSupport.instanceOf(officeMathFunction, OfficeMathDelimiter.class);
+			OfficeMathDelimiter mathDelimiter = ObjectSupport.instanceOf(officeMathFunction, OfficeMathDelimiter.class);
 			serializeMathDelimiter(mathDelimiter);
 			break;
 		case "EquationArray":
-			OfficeMathEquationArray mathEqArray = (OfficeMathEquationArray) ObjectSupport.instanceOf(officeMathFunction, OfficeMathEquationArray.class);
+			OfficeMathEquationArray mathEqArray = ObjectSupport.instanceOf(officeMathFunction, OfficeMathEquationArray.class);
 			serializeMathEqArray(mathEqArray);
 			break;
 		case "Fraction":
-			OfficeMathFraction mathFraction = (OfficeMathFraction) ObjectSupport.instanceOf(officeMathFunction, OfficeMathFraction.class);
+			OfficeMathFraction mathFraction = ObjectSupport.instanceOf(officeMathFunction, OfficeMathFraction.class);
 			serializeMathFraction(mathFraction);
 			break;
 		case "Function":
-			OfficeMathFunction mathFunc = (OfficeMathFunction) ObjectSupport.instanceOf(officeMathFunction, OfficeMathFunction.class);
+			OfficeMathFunction mathFunc = ObjectSupport.instanceOf(officeMathFunction, OfficeMathFunction.class);
 			serializeMathFunc(mathFunc);
 			break;
 		case "GroupCharacter":
-			OfficeMathGroupCharacter mathGroupChar = (OfficeMathGroupCharacter) ObjectSupport.instanceOf(officeMathFunction, OfficeMathGroupCharacter.class);
+			OfficeMathGroupCharacter mathGroupChar = ObjectSupport.instanceOf(officeMathFunction, OfficeMathGroupCharacter.class);
 			serializeMathGroupChar(mathGroupChar);
 			break;
 		case "Limit":
-			OfficeMathLimit officeMathLimit = (OfficeMathLimit) ObjectSupport.instanceOf(officeMathFunction, OfficeMathLimit.class);
+			OfficeMathLimit officeMathLimit = ObjectSupport.instanceOf(officeMathFunction, OfficeMathLimit.class);
 			// Only LowerLimit maps to limLow; every other limit type is written as limUpp.
 			if (officeMathLimit.getLimitType().getEnumValue() == MathLimitType.LowerLimit.getEnumValue())
 				serializeMathLowerLimit(officeMathLimit);
@@ -152,27 +152,27 @@ class MathMLSerializer {
 				serializeMathUpperLimit(officeMathLimit);
 			break;
 		case "Matrix":
-			OfficeMathMatrix mathMatrix = (OfficeMathMatrix) ObjectSupport.instanceOf(officeMathFunction, OfficeMathMatrix.class);
+			OfficeMathMatrix mathMatrix = ObjectSupport.instanceOf(officeMathFunction, OfficeMathMatrix.class);
 			serializeMathMatrix(mathMatrix);
 			break;
 		case "NArray":
-			OfficeMathNArray mathNAry = (OfficeMathNArray) ObjectSupport.instanceOf(officeMathFunction, OfficeMathNArray.class);
+			OfficeMathNArray mathNAry = ObjectSupport.instanceOf(officeMathFunction, OfficeMathNArray.class);
 			serializeMathNAry(mathNAry);
 			break;
 		case "Phantom":
-			OfficeMathPhantom mathPhantom = (OfficeMathPhantom) ObjectSupport.instanceOf(officeMathFunction, OfficeMathPhantom.class);
+			OfficeMathPhantom mathPhantom = ObjectSupport.instanceOf(officeMathFunction, OfficeMathPhantom.class);
 			serializeMathPhantom(mathPhantom);
 			break;
 		case "Radical":
-			OfficeMathRadical mathRadical = (OfficeMathRadical) ObjectSupport.instanceOf(officeMathFunction, OfficeMathRadical.class);
+			OfficeMathRadical mathRadical = ObjectSupport.instanceOf(officeMathFunction, OfficeMathRadical.class);
 			serializeMathRadical(mathRadical);
 			break;
 		case "LeftSubSuperscript":
-			OfficeMathLeftScript mathLeftScript = (OfficeMathLeftScript) ObjectSupport.instanceOf(officeMathFunction, OfficeMathLeftScript.class);
+			OfficeMathLeftScript mathLeftScript = ObjectSupport.instanceOf(officeMathFunction, OfficeMathLeftScript.class);
 			serializeMathLeftScript(mathLeftScript);
 			break;
 		case "SubSuperscript":
-			OfficeMathScript officeMathScript = (OfficeMathScript) ObjectSupport.instanceOf(officeMathFunction, OfficeMathScript.class);
+			OfficeMathScript officeMathScript = ObjectSupport.instanceOf(officeMathFunction, OfficeMathScript.class);
 			// This type writes a one-sided script: Subscript gives sSub and every other script
 			// type gives sSup. A script with both sides comes only from RightSubSuperscript.
 			if (officeMathScript.getScriptType().getEnumValue() == MathScriptType.Subscript.getEnumValue())
@@ -181,11 +181,11 @@ class MathMLSerializer {
 				serializeMathSuperScript(officeMathScript);
 			break;
 		case "RightSubSuperscript":
-			OfficeMathRightScript mathRightScript = (OfficeMathRightScript) ObjectSupport.instanceOf(officeMathFunction, OfficeMathRightScript.class);
+			OfficeMathRightScript mathRightScript = ObjectSupport.instanceOf(officeMathFunction, OfficeMathRightScript.class);
 			serializeMathRightScript(mathRightScript);
 			break;
 		case "RunElement":
-			OfficeMathRunElement officeMathParaItem = (OfficeMathRunElement) ObjectSupport.instanceOf(officeMathFunction, OfficeMathRunElement.class);
+			OfficeMathRunElement officeMathParaItem = ObjectSupport.instanceOf(officeMathFunction, OfficeMathRunElement.class);
 			serializeMathText(officeMathParaItem);
 			break;
 		default:
@@ -1112,7 +1112,7 @@ class MathMLSerializer {
 		// mr.
 		for (int i = 0; i < mathMatrix.getRows().getCount(); i++) {
 			m_writer.writeStartElement("mr", M_namespace);
-			serializeMathMatrixRow((OfficeMathMatrixRow) ObjectSupport.instanceOf(mathMatrix.getRows().get(i), OfficeMathMatrixRow.class));
+			serializeMathMatrixRow(ObjectSupport.instanceOf(mathMatrix.getRows().get(i), OfficeMathMatrixRow.class));
 			m_writer.writeEndElement();
 		}
 
@@ -1226,7 +1226,7 @@ class MathMLSerializer {
 		m_writer.writeStartElement("mcs", M_namespace);
 		for (int i = 0; i < mathMatrix.getColumnProperties().getCount(); i++) {
 			m_writer.writeStartElement("mc", M_namespace);
-			serializeMathMatrixColumnProperties((MatrixColumnProperties) mathMatrix.getColumnProperties().get(i));
+			serializeMathMatrixColumnProperties(mathMatrix.getColumnProperties().get(i));
 			m_writer.writeEndElement();
 
 		}

@@ -129,7 +129,7 @@ public class MergeImageFieldEventArgs extends MergeFieldEventArgs
 		super(doc, mergingTableName, rowIndex, field, fieldValue);
 		// The image is taken from the field value through ObjectSupport.instanceOf. The picture
 		// starts empty and is filled in getPicture.
-		this.m_image = (Image)ObjectSupport.instanceOf(fieldValue, Image.class);
+		this.m_image = ObjectSupport.instanceOf(fieldValue, Image.class);
         // Runs after the base constructor, which has already computed the merged text from the
         // field value.
         m_picture = new WPicture(doc);

@@ -13,7 +13,7 @@ public class MetaProperties
 
 	public MetaProperty get(int index) throws Exception
 	{
-		return (MetaProperty)ObjectSupport.instanceOf(getInnerList().get(index), MetaProperty.class);
+		return ObjectSupport.instanceOf(getInnerList().get(index), MetaProperty.class);
 	}
 
 	public int getCount() throws Exception

@@ -490,12 +490,12 @@ public class MetaProperty {
 						// validateUrlMetaType always produces two entries, so at least two child
 						// elements are needed.
 						int i = 0;
-						String[] arr = (String[])(String[])m_value;
-						for (Object valueObject : (String[])arr)
+						String[] arr = (String[])m_value;
+						for (Object valueObject : arr)
 						{
 							String value = (String)valueObject;
 								XElementSupport elementNode = (XElementSupport)node;
-								((XElementSupport)IEnumerableSupport.elementAt(elementNode.elements(), i))
+								IEnumerableSupport.elementAt(elementNode.elements(), i)
 										.setValue(ConvertSupport.toString(value));
 								i++;
 						}
@@ -508,13 +508,13 @@ public class MetaProperty {
 						// User entries go into the children of the element's first child, one per
 						// array slot. validateUserMetaType allows at most three entries.
 						int i = 0;
-						String[] arr = (String[])(String[])m_value;
+						String[] arr = (String[])m_value;
 						XElementSupport elementNode = (XElementSupport) node;
 						if (elementNode.getHasElements() && elementNode.getFirstNode() != null)
 						{
 							Iterable<? extends XNodeSupport> xmlNodeList = ((XElementSupport) elementNode.getFirstNode())
 									.elements();
-							for (Object valueObject : (String[])arr)
+							for (Object valueObject : arr)
 							{
 								String value = (String)valueObject;
 								((XElementSupport) IEnumerableSupport.elementAt(xmlNodeList, i))

@@ -11,12 +11,12 @@ class MsofbtDgContainer extends BaseContainer
 
 	MsofbtDg getDg() throws Exception
 	{
-		return (MsofbtDg) ObjectSupport.instanceOf(findContainerByType(MsofbtDg.class), MsofbtDg.class);
+		return ObjectSupport.instanceOf(findContainerByType(MsofbtDg.class), MsofbtDg.class);
 	}
 
 	MsofbtSpgrContainer getPatriarchGroupContainer() throws Exception
 	{
-		return (MsofbtSpgrContainer) ObjectSupport.instanceOf(findContainerByType(MsofbtSpgrContainer.class), MsofbtSpgrContainer.class);
+		return ObjectSupport.instanceOf(findContainerByType(MsofbtSpgrContainer.class), MsofbtSpgrContainer.class);
 	}
 
 	ShapeDocType getShapeDocType() throws Exception
@@ -44,16 +44,16 @@ class MsofbtDgContainer extends BaseContainer
 	{
 		for (int i = 0; i < baseContainer.getChildren().getCount(); i++)
 		{
-			BaseEscherRecord baseEscherRecord = (BaseEscherRecord) ObjectSupport.instanceOf(baseContainer.getChildren().get(i), BaseEscherRecord.class);
+			BaseEscherRecord baseEscherRecord = ObjectSupport.instanceOf(baseContainer.getChildren().get(i), BaseEscherRecord.class);
 
 			if (baseEscherRecord instanceof MsofbtSp)
 			{
-				MsofbtSp msofbtSp = (MsofbtSp) ObjectSupport.instanceOf(baseEscherRecord,  MsofbtSp.class);
+				MsofbtSp msofbtSp = ObjectSupport.instanceOf(baseEscherRecord,  MsofbtSp.class);
 				spidMax.setValue(Math.max(spidMax.getValue(), msofbtSp.getShapeId()));
 				shapeCount.setValue(shapeCount.getValue() + 1, ReturnPreOrPostValue.POST);
 			}
 			if (baseEscherRecord instanceof BaseContainer)
-				getShapeCountAndMaxSpid((BaseContainer)ObjectSupport.instanceOf(baseEscherRecord, BaseContainer.class), shapeCount, spidMax);
+				getShapeCountAndMaxSpid(ObjectSupport.instanceOf(baseEscherRecord, BaseContainer.class), shapeCount, spidMax);
 		}
 	}
 

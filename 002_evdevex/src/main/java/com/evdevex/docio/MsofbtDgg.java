@@ -95,7 +95,7 @@ class MsofbtDgg extends BaseEscherRecord implements Cloneable
 
 		for (int i = 0; i < m_filCls.getCount(); i++)
 		{
-			FIDCL fidcl = (FIDCL) m_filCls.get(i);
+			FIDCL fidcl = m_filCls.get(i);
 			fidcl.write(stream);
 		}
 	}

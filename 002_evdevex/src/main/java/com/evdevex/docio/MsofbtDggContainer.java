@@ -10,12 +10,12 @@ class MsofbtDggContainer extends BaseContainer
 	 */
 	MsofbtBstoreContainer getBstoreContainer() throws Exception
 	{
-		return (MsofbtBstoreContainer) ObjectSupport.instanceOf(findContainerByType(MsofbtBstoreContainer.class), MsofbtBstoreContainer.class);
+		return ObjectSupport.instanceOf(findContainerByType(MsofbtBstoreContainer.class), MsofbtBstoreContainer.class);
 	}
 
 	MsofbtDgg getDgg() throws Exception
 	{
-		return (MsofbtDgg) ObjectSupport.instanceOf(findContainerByType(MsofbtDgg.class), MsofbtDgg.class);
+		return ObjectSupport.instanceOf(findContainerByType(MsofbtDgg.class), MsofbtDgg.class);
 	}
 
 	MsofbtDggContainer(WordDocument doc) throws Exception

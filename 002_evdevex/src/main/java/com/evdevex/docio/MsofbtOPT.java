@@ -68,7 +68,7 @@ class MsofbtOPT extends BaseEscherRecord
 	{
 		if (m_prop.containsKey(DEF_PIB_ID))
 		{
-			return (FOPTEBid)ObjectSupport.instanceOf(m_prop.get(DEF_PIB_ID), FOPTEBid.class);
+			return ObjectSupport.instanceOf(m_prop.get(DEF_PIB_ID), FOPTEBid.class);
 		}
 		else
 		{
@@ -85,7 +85,7 @@ class MsofbtOPT extends BaseEscherRecord
 		FOPTEBid fopteBid = null;
 		if (m_prop.containsKey(DEF_TXID))
 		{
-			fopteBid = (FOPTEBid)ObjectSupport.instanceOf(m_prop.get(DEF_TXID), FOPTEBid.class);
+			fopteBid = ObjectSupport.instanceOf(m_prop.get(DEF_TXID), FOPTEBid.class);
 		}
 		return fopteBid;
 	}
@@ -358,7 +358,7 @@ class MsofbtOPT extends BaseEscherRecord
 		FOPTEBid fbValue;
 		if (getProperties().containsKey(key))
 		{
-			fbValue = (FOPTEBid) ObjectSupport.instanceOf(getProperties().get(key), FOPTEBid.class);
+			fbValue = ObjectSupport.instanceOf(getProperties().get(key), FOPTEBid.class);
 			if (fbValue != null)
 			{
 				return fbValue.getValue();
@@ -378,7 +378,7 @@ class MsofbtOPT extends BaseEscherRecord
 	{
 		if (m_prop.containsKey(key))
 		{
-			((FOPTEBid)ObjectSupport.instanceOf(m_prop.get(key), FOPTEBid.class)).setValue(value);
+			ObjectSupport.instanceOf(m_prop.get(key), FOPTEBid.class).setValue(value);
 		}
 		else
 		{
@@ -414,7 +414,7 @@ class MsofbtOPT extends BaseEscherRecord
 
 		for(Object entry : m_prop.getValues()){
 			
-				fopte = (FOPTEBase)ObjectSupport.instanceOf(entry, FOPTEBase.class);
+				fopte = ObjectSupport.instanceOf(entry, FOPTEBase.class);
 				if (fopte.getId() < 10000)
 				{
 					retValue++;

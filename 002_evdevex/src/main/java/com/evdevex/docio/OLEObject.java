@@ -63,7 +63,7 @@ class OLEObject
 
         if (getStorage().getStreams().containsKey(DEF_COMP_STREAM_NAME))
         {
-            com.evdevex.docio.CompObjectStream compObject = new com.evdevex.docio.CompObjectStream((com.evdevex.javahelper.system.io.StreamSupport)
+            com.evdevex.docio.CompObjectStream compObject = new com.evdevex.docio.CompObjectStream(
             getStorage().getStreams().get(DEF_COMP_STREAM_NAME));
             m_oleType = OleTypeConvertor.toOleType(compObject.getObjectType());
         }
@@ -173,8 +173,8 @@ class OLEObject
         }
         else
         {
-            writeNativeData(((com.evdevex.javahelper.system.io.MemoryStreamSupport)
-            com.evdevex.javahelper.system.ObjectSupport.instanceOf(stream, com.evdevex.javahelper.system.io.MemoryStreamSupport.class)).
+            writeNativeData(
+            com.evdevex.javahelper.system.ObjectSupport.instanceOf(stream, com.evdevex.javahelper.system.io.MemoryStreamSupport.class).
             toArray(), "", oleObject.getOleObjectType());
         }
     }
@@ -341,7 +341,7 @@ class OLEObject
         String[] streamNames = nativeStream.getRootStorage().getStreams();
         for (int i = 0, streamCount = Array.getLength(streamNames); i < streamCount; ++i)
         {
-            CompoundStream dataStream = (CompoundStream)nativeStream.getRootStorage().openStream(streamNames[i]);
+            CompoundStream dataStream = nativeStream.getRootStorage().openStream(streamNames[i]);
             byte[] bytes = new byte[(int)dataStream.getLength()];
             dataStream.read(bytes, 0, Array.getLength(bytes));
             dataStream.close();
@@ -547,9 +547,9 @@ class OLEObject
         try{
 
             OLEObject oleObject = new OLEObject();
-            oleObject.m_guid = (java.util.UUID)this.m_guid;
+            oleObject.m_guid = this.m_guid;
             oleObject.m_oleType = this.m_oleType;
-            oleObject.m_storage = (Storage)this.m_storage.clone();
+            oleObject.m_storage = this.m_storage.clone();
 
             return  oleObject;
         }catch(Exception e){

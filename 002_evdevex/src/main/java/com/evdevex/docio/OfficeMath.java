@@ -125,11 +125,11 @@ class OfficeMath extends MathOwnerHolder implements IOfficeMath, Cloneable {
         m_breaks = new OfficeMathBreaks(getOwnerMathEntity());
         
         if (owner instanceof OfficeMathMatrixRow) {
-            m_parentRow = (OfficeMathMatrixRow) ObjectSupport.instanceOf(owner, OfficeMathMatrixRow.class);
+            m_parentRow = ObjectSupport.instanceOf(owner, OfficeMathMatrixRow.class);
         }
         else {
             if (owner instanceof OfficeMathMatrixColumn) {
-                m_parentCol = (OfficeMathMatrixColumn) ObjectSupport.instanceOf(owner, OfficeMathMatrixColumn.class);
+                m_parentCol = ObjectSupport.instanceOf(owner, OfficeMathMatrixColumn.class);
             }
         }
     }
@@ -139,13 +139,13 @@ class OfficeMath extends MathOwnerHolder implements IOfficeMath, Cloneable {
         Object entity = getOwnerMathEntity();
         while (!(entity instanceof IOfficeMath) && !(entity instanceof IOfficeMathParagraph)) {
             if (entity instanceof OfficeMathFunctionBase) {
-                entity = ((OfficeMathFunctionBase) ObjectSupport.instanceOf(entity, OfficeMathFunctionBase.class)).getOwnerMathEntity();
+                entity = ObjectSupport.instanceOf(entity, OfficeMathFunctionBase.class).getOwnerMathEntity();
             } else {
                 break;
             }
         }
         
-        return (OfficeMath) ObjectSupport.instanceOf(entity, OfficeMath.class);
+        return ObjectSupport.instanceOf(entity, OfficeMath.class);
     }
 
     void buildup() throws Exception {
@@ -225,7 +225,7 @@ class OfficeMath extends MathOwnerHolder implements IOfficeMath, Cloneable {
           
             case OfficeMath.ArgumentSizeKey: {
 
-                OfficeMathFunctionBase mathFunctionBase = (OfficeMathFunctionBase)ObjectSupport.instanceOf(getOwnerMathEntity(), OfficeMathFunctionBase.class);
+                OfficeMathFunctionBase mathFunctionBase = ObjectSupport.instanceOf(getOwnerMathEntity(), OfficeMathFunctionBase.class);
                 if (mathFunctionBase == null) {
                     return 0;
                 }

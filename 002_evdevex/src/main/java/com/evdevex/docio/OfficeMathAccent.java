@@ -92,7 +92,7 @@ class OfficeMathAccent extends OfficeMathFunctionBase implements IOfficeMathAcce
     {
         if (m_propertiesHash != null)
         {
-            ((DictionarySupport<Integer, Object>)m_propertiesHash).clear();            
+            m_propertiesHash.clear();            
             m_propertiesHash = null;
         }
         if (m_controlProperties != null)

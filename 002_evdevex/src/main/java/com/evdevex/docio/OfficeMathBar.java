@@ -184,7 +184,7 @@ class OfficeMathBar extends OfficeMathFunctionBase implements IOfficeMathBar, Cl
     {
         if (m_propertiesHash != null)
         {
-            ((DictionarySupport<Integer, Object>)m_propertiesHash).clear();            
+            m_propertiesHash.clear();            
             m_propertiesHash = null;
         }
         if (m_controlProperties != null)

@@ -179,7 +179,7 @@ class OfficeMathBaseCollection extends MathCollectionImpl implements IOfficeMath
         {
             // Each clone takes the target collection's owner entity as its owner, so it belongs to
             // the destination math object rather than the source.
-            OfficeMathFunctionBase clonedFunction = ((OfficeMathFunctionBase)ObjectSupport.instanceOf(get(i),OfficeMathFunctionBase.class)).clone(items.getOwnerMathEntity());
+            OfficeMathFunctionBase clonedFunction = ObjectSupport.instanceOf(get(i),OfficeMathFunctionBase.class).clone(items.getOwnerMathEntity());
             items.add(clonedFunction);
         }
     }
@@ -196,7 +196,7 @@ class OfficeMathBaseCollection extends MathCollectionImpl implements IOfficeMath
         {
             for (int i = 0; i < m_innerList.getCount(); i++)
             {
-                OfficeMathFunctionBase mathFunction = (OfficeMathFunctionBase)ObjectSupport.instanceOf(m_innerList.get(i),OfficeMathFunctionBase.class);
+                OfficeMathFunctionBase mathFunction = ObjectSupport.instanceOf(m_innerList.get(i),OfficeMathFunctionBase.class);
                 mathFunction.close();
                 mathFunction = null;
             }

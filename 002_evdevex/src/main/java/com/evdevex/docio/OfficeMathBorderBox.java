@@ -591,10 +591,10 @@ class OfficeMathBorderBox extends OfficeMathFunctionBase implements IOfficeMathB
 		Object value;
 		// An explicitly stored entry always wins over the default. Only keys missing from the
 		// table go to getDefValue.
-		if (getPropertiesHash().containsKey((int)key))
-			value = getPropertiesHash().get((int)key);
+		if (getPropertiesHash().containsKey(key))
+			value = getPropertiesHash().get(key);
 		else
-			value = (Object)getDefValue((int)key);
+			value = getDefValue(key);
 		return value;
 	}
 	
@@ -605,7 +605,7 @@ class OfficeMathBorderBox extends OfficeMathFunctionBase implements IOfficeMathB
 	*/
 	void set(int key, Object value) throws Exception
 	{
-		((DictionarySupport<Integer, Object>)getPropertiesHash()).set((int)key, value);
+		getPropertiesHash().set(key, value);
 	}
 
 	/** 
@@ -721,7 +721,7 @@ class OfficeMathBorderBox extends OfficeMathFunctionBase implements IOfficeMathB
 		if(getPropertiesHash() == null)
 			return false;
 
-		return getPropertiesHash().containsKey((int)key);
+		return getPropertiesHash().containsKey(key);
 	}
 
 	/** 
@@ -746,8 +746,8 @@ class OfficeMathBorderBox extends OfficeMathFunctionBase implements IOfficeMathB
 		{
 			for (int key = OfficeMathBorderBox.HideTopKey; key <= OfficeMathBorderBox.StrikeHorizontalKey; key++)
 			{
-				if (m_propertiesHash.containsKey((int)key))
-					mathBorderBox.getPropertiesHash().set((int)key, m_propertiesHash.get((int)key));
+				if (m_propertiesHash.containsKey(key))
+					mathBorderBox.getPropertiesHash().set(key, m_propertiesHash.get(key));
 			}
 		}
 
@@ -755,12 +755,12 @@ class OfficeMathBorderBox extends OfficeMathFunctionBase implements IOfficeMathB
 		// never built, and the copy builds its own on first read.
 		if(mathBorderBox.m_controlProperties !=  null)
 		{
-			mathBorderBox.m_controlProperties = (IOfficeRunFormat)m_controlProperties.clone();
+			mathBorderBox.m_controlProperties = m_controlProperties.clone();
 		}
 
 		// The equation is cloned with the copy as its owner, so its parent is the new box and not
 		// the original.
-		mathBorderBox.m_equation = (OfficeMath)m_equation.cloneImpl(mathBorderBox);
+		mathBorderBox.m_equation = m_equation.cloneImpl(mathBorderBox);
 
 		return mathBorderBox;
 	}

@@ -355,10 +355,10 @@ class OfficeMathBox extends OfficeMathFunctionBase implements IOfficeMathBox, Cl
 	Object get(int key) throws Exception{
 		Object value;
 		// A stored entry wins over the default. Only missing keys go to getDefValue.
-		if (getPropertiesHash().containsKey((int)key))
-			value = getPropertiesHash().get((int)key);
+		if (getPropertiesHash().containsKey(key))
+			value = getPropertiesHash().get(key);
 		else
-			value = (Object)getDefValue((int)key);
+			value = getDefValue(key);
 		return value;
 	}
 	
@@ -369,7 +369,7 @@ class OfficeMathBox extends OfficeMathFunctionBase implements IOfficeMathBox, Cl
 	*/
 	void set(int key, Object value) throws Exception
 	{
-		((DictionarySupport<Integer, Object>)getPropertiesHash()).set((int)key, value);
+		getPropertiesHash().set(key, value);
 	}
 
 	/** 
@@ -477,7 +477,7 @@ class OfficeMathBox extends OfficeMathFunctionBase implements IOfficeMathBox, Cl
 		if(getPropertiesHash() == null)
 			return false;
 
-		return getPropertiesHash().containsKey((int)key);
+		return getPropertiesHash().containsKey(key);
 	}
 
 	/** 
@@ -507,11 +507,11 @@ class OfficeMathBox extends OfficeMathFunctionBase implements IOfficeMathBox, Cl
 		// the copy builds its own defaults later.
 		if(mathBox.m_controlProperties !=  null)
 		{
-			mathBox.m_controlProperties = (IOfficeRunFormat)m_controlProperties.clone();
+			mathBox.m_controlProperties = m_controlProperties.clone();
 		}
 
 		// The equation is cloned with the copy as its owner.
-		mathBox.m_equation = (OfficeMath)m_equation.cloneImpl(mathBox);
+		mathBox.m_equation = m_equation.cloneImpl(mathBox);
 
 		// The break is cloned only if it exists, with the copy as its owner. If the source has no
 		// break, the copy has none either.

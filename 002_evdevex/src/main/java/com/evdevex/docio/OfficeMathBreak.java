@@ -106,10 +106,10 @@ public int setAlignAt(int value) throws Exception
 	Object get(int key) throws Exception{
 		Object value;
 		// A stored entry wins over the default. Only missing keys go to getDefValue.
-		if (getPropertiesHash().containsKey((int)key))
-			value = getPropertiesHash().get((int)key);
+		if (getPropertiesHash().containsKey(key))
+			value = getPropertiesHash().get(key);
 		else
-			value = (Object)getDefValue((int)key);
+			value = getDefValue(key);
 		return value;
 	}
 	
@@ -120,7 +120,7 @@ public int setAlignAt(int value) throws Exception
 	*/
 	void set(int key, Object value) throws Exception
 	{
-		((DictionarySupport<Integer, Object>)getPropertiesHash()).set((int)key, value);
+		getPropertiesHash().set(key, value);
 	}
 
 	/** 
@@ -199,7 +199,7 @@ public int setAlignAt(int value) throws Exception
 		if(getPropertiesHash() == null)
 			return false;
 
-		return getPropertiesHash().containsKey((int)key);
+		return getPropertiesHash().containsKey(key);
 	}
 
 	/** 

@@ -179,7 +179,7 @@ import com.evdevex.javahelper.system.ObjectSupport;
 		@Override
 	public IOfficeMathBreak get(int index) throws Exception{
 		// Indexes follow the inner list, so the first break is at 0.
-		return (OfficeMathBreak)ObjectSupport.instanceOf(getInnerList().get(index), OfficeMathBreak.class);
+		return ObjectSupport.instanceOf(getInnerList().get(index), OfficeMathBreak.class);
 	}
 
 	/** 
@@ -202,13 +202,13 @@ import com.evdevex.javahelper.system.ObjectSupport;
 		// grow the list being walked.
 		for (int i = 0; i < getCount(); i++)
 		{
-			OfficeMathBreak mathBreak = (OfficeMathBreak)ObjectSupport.instanceOf(get(i), OfficeMathBreak.class);
+			OfficeMathBreak mathBreak = ObjectSupport.instanceOf(get(i), OfficeMathBreak.class);
 			// The no-argument clone keeps the source's owner, so the owner is reset on the next
 			// line.
 			mathBreak = mathBreak.clone();
 			// The copy must belong to the target collection's owning entity, or it would still
 			// point at the source's parent.
-			mathBreak.setOwner((IOfficeMathEntity)items.getOwnerMathEntity());
+			mathBreak.setOwner(items.getOwnerMathEntity());
 			items.add(mathBreak);
 		}
 	}
@@ -225,7 +225,7 @@ import com.evdevex.javahelper.system.ObjectSupport;
 			// Each break is closed before the base class releases the list itself.
 			for (int i = 0; i < m_innerList.getCount(); i++)
 			{
-				OfficeMathBreak mathBreak = (OfficeMathBreak)ObjectSupport.instanceOf(m_innerList.get(i), OfficeMathBreak.class);
+				OfficeMathBreak mathBreak = ObjectSupport.instanceOf(m_innerList.get(i), OfficeMathBreak.class);
 				mathBreak.close();
 				mathBreak = null;
 			}

@@ -408,10 +408,10 @@ class OfficeMathDelimiter extends OfficeMathFunctionBase implements IOfficeMathD
 	Object get(int key) throws Exception{
 		Object value;
 		// A stored entry wins over the default. Only missing keys go to getDefValue.
-		if (getPropertiesHash().containsKey((int)key))
-			value = getPropertiesHash().get((int)key);
+		if (getPropertiesHash().containsKey(key))
+			value = getPropertiesHash().get(key);
 		else
-			value = (Object)getDefValue((int)key);
+			value = getDefValue(key);
 		return value;
 	}
 	
@@ -422,7 +422,7 @@ class OfficeMathDelimiter extends OfficeMathFunctionBase implements IOfficeMathD
 	*/
 	void set(int key, Object value) throws Exception
 	{
-		((DictionarySupport<Integer, Object>)getPropertiesHash()).set((int)key, value);
+		getPropertiesHash().set(key, value);
 	}
 
 	/** 
@@ -539,7 +539,7 @@ class OfficeMathDelimiter extends OfficeMathFunctionBase implements IOfficeMathD
 		if(getPropertiesHash() == null)
 			return false;
 
-		return getPropertiesHash().containsKey((int)key);
+		return getPropertiesHash().containsKey(key);
 	}
 
 	/** 
@@ -560,13 +560,13 @@ class OfficeMathDelimiter extends OfficeMathFunctionBase implements IOfficeMathD
 		// the copy builds its own defaults later.
 		if(delimiter.m_controlProperties !=  null)
 		{
-			delimiter.m_controlProperties = (IOfficeRunFormat)m_controlProperties.clone();
+			delimiter.m_controlProperties = m_controlProperties.clone();
 		}
 
 		// A new collection owned by the copy is assigned before the source items are cloned into
 		// it. The cloned bases therefore belong to the copy, not to the source's parent.
 		delimiter.m_equation = new OfficeMaths(delimiter);
-		((OfficeMaths)m_equation).cloneItemsTo(delimiter.m_equation);
+		m_equation.cloneItemsTo(delimiter.m_equation);
 
 		return delimiter;
 	}

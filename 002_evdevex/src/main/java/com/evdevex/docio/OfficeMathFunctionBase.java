@@ -36,7 +36,7 @@ abstract class OfficeMathFunctionBase extends MathOwnerHolder implements IOffice
 		OfficeMathParagraph mathParagraph = getBaseMathParagraph(this);
 		// A clone is returned, so editing one function's control properties leaves the paragraph
 		// default unchanged.
-		return (IOfficeRunFormat)mathParagraph.getDefaultMathCharacterFormat().clone();
+		return mathParagraph.getDefaultMathCharacterFormat().clone();
     }
 
 	private OfficeMathParagraph getBaseMathParagraph(OfficeMathFunctionBase mathFunction) throws Exception
@@ -48,6 +48,6 @@ abstract class OfficeMathFunctionBase extends MathOwnerHolder implements IOffice
 			mathEntity = mathEntity.getOwnerMathEntity();
 		}
 
-		return (OfficeMathParagraph)ObjectSupport.instanceOf((Object)mathEntity, OfficeMathParagraph.class);
+		return ObjectSupport.instanceOf((Object)mathEntity, OfficeMathParagraph.class);
 	}
 }

@@ -113,7 +113,7 @@ class OfficeMathLeftScript extends OfficeMathFunctionBase implements IOfficeMath
         // After the shallow copy this field still equals the source's. When it is null, the clone
         // builds its own defaults on first read.
         if (mls.m_controlProperties != null)
-            mls.m_controlProperties = (IOfficeRunFormat) m_controlProperties.clone();
+            mls.m_controlProperties = m_controlProperties.clone();
         mls.m_equation = m_equation.cloneImpl(mls);
         mls.m_subScript = m_subScript.cloneImpl(mls);
         mls.m_superScript = m_superScript.cloneImpl(mls);

@@ -133,7 +133,7 @@ class OfficeMathLimit extends OfficeMathFunctionBase implements IOfficeMathLimit
         // After the shallow copy this field still equals the source's. When it is null, the clone
         // builds its own defaults on first read.
         if (ml.m_controlProperties != null)
-            ml.m_controlProperties = (IOfficeRunFormat) m_controlProperties.clone();
+            ml.m_controlProperties = m_controlProperties.clone();
         ml.m_equation = m_equation.cloneImpl(ml);
         ml.m_limit = m_limit.cloneImpl(ml);
 

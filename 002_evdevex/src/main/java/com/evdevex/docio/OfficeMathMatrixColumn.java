@@ -20,9 +20,9 @@ class OfficeMathMatrixColumn extends MathOwnerHolder implements IOfficeMathMatri
     public int getColumnIndex() throws Exception {
         // The position is found by identity in the owner's column list. It is -1 when the owner is
         // not a matrix or the column is not in that list.
-        OfficeMathMatrix mathMatrix = (OfficeMathMatrix) ObjectSupport.instanceOf(getOwnerMathEntity(), OfficeMathMatrix.class);
+        OfficeMathMatrix mathMatrix = ObjectSupport.instanceOf(getOwnerMathEntity(), OfficeMathMatrix.class);
         if (mathMatrix != null) {
-            return ((OfficeMathMatrixColumns) ObjectSupport.instanceOf(mathMatrix.getColumns(), OfficeMathMatrixColumns.class)).getInnerList().indexOf(this);
+            return ObjectSupport.instanceOf(mathMatrix.getColumns(), OfficeMathMatrixColumns.class).getInnerList().indexOf(this);
         }
 
         return -1;
@@ -35,7 +35,7 @@ class OfficeMathMatrixColumn extends MathOwnerHolder implements IOfficeMathMatri
         // Returns a new collection on each call, filled with the row cells at this column's index.
         // The local variable hides the field, so the field is never filled here. The owner must be
         // a matrix.
-        OfficeMathMatrix mathMatrix = (OfficeMathMatrix) ObjectSupport.instanceOf(getOwnerMathEntity(), OfficeMathMatrix.class);
+        OfficeMathMatrix mathMatrix = ObjectSupport.instanceOf(getOwnerMathEntity(), OfficeMathMatrix.class);
         OfficeMaths m_args = new OfficeMaths(this);
         mathMatrix.getRangeOfArguments(this.getColumnIndex(), 0, this.getColumnIndex(), mathMatrix.getRows().getCount() - 1, m_args);
         return m_args;
@@ -55,7 +55,7 @@ class OfficeMathMatrixColumn extends MathOwnerHolder implements IOfficeMathMatri
         // The field is set before the matrix rebuilds its column properties, so the rebuilt runs
         // include the new alignment.
         m_alignment = value;
-        OfficeMathMatrix mathMatrix = (OfficeMathMatrix) ObjectSupport.instanceOf(getOwnerMathEntity(), OfficeMathMatrix.class);
+        OfficeMathMatrix mathMatrix = ObjectSupport.instanceOf(getOwnerMathEntity(), OfficeMathMatrix.class);
         if (mathMatrix != null)
             mathMatrix.updateColumnProperties(mathMatrix);
         return value;
@@ -131,7 +131,7 @@ class OfficeMathMatrixColumn extends MathOwnerHolder implements IOfficeMathMatri
      * The column must already be in the matrix's column list, otherwise its index is -1.
      */
     void onColumnAdded() throws Exception {
-        OfficeMathMatrix mathMatrix = (OfficeMathMatrix) ObjectSupport.instanceOf(getOwnerMathEntity(), OfficeMathMatrix.class);
+        OfficeMathMatrix mathMatrix = ObjectSupport.instanceOf(getOwnerMathEntity(), OfficeMathMatrix.class);
         if (mathMatrix.getRows().getCount() > 0) {
             mathMatrix.createArguments(this.getColumnIndex(), 0, this.getColumnIndex(), mathMatrix.getRows().getCount() - 1);
         }

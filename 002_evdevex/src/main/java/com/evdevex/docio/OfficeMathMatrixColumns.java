@@ -17,7 +17,7 @@ class OfficeMathMatrixColumns extends MathCollectionImpl implements IOfficeMathM
 	{
 		// Any element of another type in the inner list is handed to ObjectSupport.instanceOf and
 		// then cast to OfficeMathMatrixColumn.
-		return (OfficeMathMatrixColumn) ObjectSupport.instanceOf(getInnerList().get(index), OfficeMathMatrixColumn.class);
+		return ObjectSupport.instanceOf(getInnerList().get(index), OfficeMathMatrixColumn.class);
 	}
 
 	/** 
@@ -27,7 +27,7 @@ class OfficeMathMatrixColumns extends MathCollectionImpl implements IOfficeMathM
 	*/
 	public IOfficeMathMatrixColumn add(int index) throws Exception
 	{
-		OfficeMathMatrixColumn mathMatrixColumn = (OfficeMathMatrixColumn)(new OfficeMathMatrixColumn(getOwnerMathEntity()));
+		OfficeMathMatrixColumn mathMatrixColumn = (new OfficeMathMatrixColumn(getOwnerMathEntity()));
 		// The column is placed in the list before onColumnAdded runs, so it already holds its
 		// final position when its arguments are created.
 		m_innerList.insert(index,mathMatrixColumn);
@@ -43,7 +43,7 @@ class OfficeMathMatrixColumns extends MathCollectionImpl implements IOfficeMathM
 	*/
 	public IOfficeMathMatrixColumn add() throws Exception
 	{
-		OfficeMathMatrixColumn mathMatrixColumn = (OfficeMathMatrixColumn)(new OfficeMathMatrixColumn(getOwnerMathEntity()));
+		OfficeMathMatrixColumn mathMatrixColumn = (new OfficeMathMatrixColumn(getOwnerMathEntity()));
 		m_innerList.add((IOfficeMathEntity)mathMatrixColumn);
 
 		//Create new arguments
@@ -58,7 +58,7 @@ class OfficeMathMatrixColumns extends MathCollectionImpl implements IOfficeMathM
 			// Each copy is built for the target collection's owner. It is added through the
 			// inherited entity add rather than add() or add(int), which would build a fresh column
 			// instead.
-			OfficeMathMatrixColumn clonedColumn = ((OfficeMathMatrixColumn)ObjectSupport.instanceOf(get(i),
+			OfficeMathMatrixColumn clonedColumn = (ObjectSupport.instanceOf(get(i),
 					OfficeMathMatrixColumn.class)).clone(items.getOwnerMathEntity());
 			clonedColumn.setOwner(items.getOwnerMathEntity());
 
@@ -76,11 +76,11 @@ class OfficeMathMatrixColumns extends MathCollectionImpl implements IOfficeMathM
 		// list.
 		if (item instanceof OfficeMathMatrixColumn)
 		{
-			OfficeMathMatrixColumn matrixColumn = ((OfficeMathMatrixColumn)ObjectSupport.instanceOf(item, OfficeMathMatrixColumn.class));
+			OfficeMathMatrixColumn matrixColumn = ObjectSupport.instanceOf(item, OfficeMathMatrixColumn.class);
 			// Cells are cleared before super.remove(item) takes the column out. For column 2 of a
 			// matrix with 3 rows this spans columns 2..2 and rows 0..2. An index of -1 skips the
 			// cleanup.
-			OfficeMathMatrix mathMatrix = ((OfficeMathMatrix)ObjectSupport.instanceOf(getOwnerMathEntity(),
+			OfficeMathMatrix mathMatrix = (ObjectSupport.instanceOf(getOwnerMathEntity(),
 					OfficeMathMatrix.class));
 			// Remove items in all rows of column with index specified
 			if (matrixColumn.getColumnIndex() > -1)

@@ -26,9 +26,9 @@ class OfficeMathMatrixRow extends MathOwnerHolder implements IOfficeMathMatrixRo
 	{
 		// Returns -1 when no matrix owner is found. Otherwise it returns the row's position in the
 		// matrix's rows list, so the row must already be in that list.
-		OfficeMathMatrix mathMatrix = (OfficeMathMatrix)ObjectSupport.instanceOf(getOwnerMathEntity(), OfficeMathMatrix.class);
+		OfficeMathMatrix mathMatrix = ObjectSupport.instanceOf(getOwnerMathEntity(), OfficeMathMatrix.class);
 		if (mathMatrix != null)
-			return ((OfficeMathMatrixRows)ObjectSupport.instanceOf(mathMatrix.getRows(), OfficeMathMatrixRows.class)).getInnerList().indexOf(this);
+			return ObjectSupport.instanceOf(mathMatrix.getRows(), OfficeMathMatrixRows.class).getInnerList().indexOf(this);
 		else
 			return -1;
 	}
@@ -69,7 +69,7 @@ class OfficeMathMatrixRow extends MathOwnerHolder implements IOfficeMathMatrixRo
 		// This relies on getRowIndex, so the row must already be in the list. With 3 columns and
 		// the row at index 2, cells (0,2) through (2,2) are created. With no columns nothing is
 		// created.
-		OfficeMathMatrix mathMatrix = (OfficeMathMatrix)ObjectSupport.instanceOf(getOwnerMathEntity(), OfficeMathMatrix.class);
+		OfficeMathMatrix mathMatrix = ObjectSupport.instanceOf(getOwnerMathEntity(), OfficeMathMatrix.class);
 		// Create arguments on added row
 		if (mathMatrix.getColumns().getCount() > 0)
 			mathMatrix.createArguments(0, getRowIndex(), mathMatrix.getColumns().getCount() - 1, getRowIndex());

@@ -15,7 +15,7 @@ class OfficeMathMatrixRows extends MathCollectionImpl implements IOfficeMathMatr
 	*/
 	public IOfficeMathMatrixRow get(int index) throws Exception
 	{
-		return (OfficeMathMatrixRow) ObjectSupport.instanceOf(getInnerList().get(index), OfficeMathMatrixRow.class);
+		return ObjectSupport.instanceOf(getInnerList().get(index), OfficeMathMatrixRow.class);
 	}
 
 	/** 
@@ -28,11 +28,11 @@ class OfficeMathMatrixRows extends MathCollectionImpl implements IOfficeMathMatr
 		// list.
 		if (item instanceof OfficeMathMatrixRow)
 		{
-			OfficeMathMatrixRow matrixRow = ((OfficeMathMatrixRow)ObjectSupport.instanceOf(item, OfficeMathMatrixRow.class));
+			OfficeMathMatrixRow matrixRow = ObjectSupport.instanceOf(item, OfficeMathMatrixRow.class);
 			// Cells are cleared before super.remove(item), because getRowIndex finds the row by
 			// its position in this list. Removing row 1 of a matrix with 4 columns clears (0,1)
 			// through (3,1). An index of -1 skips this.
-			OfficeMathMatrix mathMatrix = ((OfficeMathMatrix)ObjectSupport.instanceOf(getOwnerMathEntity(),
+			OfficeMathMatrix mathMatrix = (ObjectSupport.instanceOf(getOwnerMathEntity(),
 					OfficeMathMatrix.class));
 			// Remove items in all columns of row with index specified
 			if (matrixRow.getRowIndex() > -1)
@@ -49,7 +49,7 @@ class OfficeMathMatrixRows extends MathCollectionImpl implements IOfficeMathMatr
 	*/
 	public IOfficeMathMatrixRow add(int index) throws Exception
 	{
-		OfficeMathMatrixRow mathMatrixRow = (OfficeMathMatrixRow)(new OfficeMathMatrixRow(getOwnerMathEntity()));
+		OfficeMathMatrixRow mathMatrixRow = (new OfficeMathMatrixRow(getOwnerMathEntity()));
 		// The row is inserted before onRowAdded runs, because its getRowIndex returns -1 until the
 		// row is in the list.
 		m_innerList.insert(index,mathMatrixRow);
@@ -65,7 +65,7 @@ class OfficeMathMatrixRows extends MathCollectionImpl implements IOfficeMathMatr
 	*/
 	public IOfficeMathMatrixRow add() throws Exception
 	{
-		OfficeMathMatrixRow mathMatrixRow = (OfficeMathMatrixRow)(new OfficeMathMatrixRow(getOwnerMathEntity()));
+		OfficeMathMatrixRow mathMatrixRow = (new OfficeMathMatrixRow(getOwnerMathEntity()));
 		// Same order as add(int): the row goes into the list first, then cells are created at its
 		// index.
 		m_innerList.add((IOfficeMathEntity)mathMatrixRow);
@@ -81,7 +81,7 @@ class OfficeMathMatrixRows extends MathCollectionImpl implements IOfficeMathMatr
 		{
 			// Copies are added through the inherited entity add, so onRowAdded is not called from
 			// here. The copied cells come from the row's own clone.
-			OfficeMathMatrixRow clonedRow = ((OfficeMathMatrixRow)ObjectSupport.instanceOf(get(i),
+			OfficeMathMatrixRow clonedRow = (ObjectSupport.instanceOf(get(i),
 					OfficeMathMatrixRow.class)).clone(items.getOwnerMathEntity());
 			items.add(clonedRow);
 		}

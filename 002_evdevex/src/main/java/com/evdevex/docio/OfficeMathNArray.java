@@ -185,7 +185,7 @@ class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArr
 		// Default formatting is created on the first read and kept, so later reads return the same
 		// object.
 		if (m_controlProperties == null)
-			m_controlProperties = (IOfficeRunFormat)getDefaultControlProperties();
+			m_controlProperties = getDefaultControlProperties();
 		return m_controlProperties;
 	}
 

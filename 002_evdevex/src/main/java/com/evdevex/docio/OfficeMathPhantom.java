@@ -149,7 +149,7 @@ class OfficeMathPhantom extends OfficeMathFunctionBase implements IOfficeMathPha
 		// Default formatting is created on the first read and kept, so later reads return the same
 		// object.
 		if (m_controlProperties == null)
-			m_controlProperties = (IOfficeRunFormat)getDefaultControlProperties();
+			m_controlProperties = getDefaultControlProperties();
 		return m_controlProperties;
 	}
 

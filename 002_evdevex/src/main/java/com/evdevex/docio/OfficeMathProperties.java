@@ -224,8 +224,8 @@ class OfficeMathProperties implements Cloneable{
      */
     Object get(int key) throws Exception {
         Object value;
-        if (getPropertiesHash().containsKey((int) key)) {
-            value = getPropertiesHash().get((int) key);
+        if (getPropertiesHash().containsKey(key)) {
+            value = getPropertiesHash().get(key);
         } else
             value = getDefValue(key);
 

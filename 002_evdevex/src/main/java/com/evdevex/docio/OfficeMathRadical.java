@@ -71,7 +71,7 @@ class OfficeMathRadical extends OfficeMathFunctionBase implements IOfficeMathRad
         // setControlProperties replaces it, including null, which makes the next read fetch the
         // default again.
         if (m_controlProperties == null)
-            m_controlProperties = ((IOfficeRunFormat) (getDefaultControlProperties()));
+            m_controlProperties = getDefaultControlProperties();
 
         return m_controlProperties;
     }
@@ -142,7 +142,7 @@ class OfficeMathRadical extends OfficeMathFunctionBase implements IOfficeMathRad
         if (mathRadical.m_controlProperties != null)
             mathRadical.m_controlProperties = m_controlProperties.clone();
         mathRadical.m_degree = m_degree.cloneImpl(mathRadical);
-        return (OfficeMathRadical) mathRadical;
+        return mathRadical;
     }
 
     @Override

@@ -78,7 +78,7 @@ class OfficeMathRightScript extends OfficeMathFunctionBase implements IOfficeMat
     public IOfficeRunFormat getControlProperties() throws Exception {
 
         if (m_controlProperties == null)
-            m_controlProperties = ((IOfficeRunFormat) (getDefaultControlProperties()));
+            m_controlProperties = getDefaultControlProperties();
 
         return m_controlProperties;
     }
@@ -192,6 +192,6 @@ class OfficeMathRightScript extends OfficeMathFunctionBase implements IOfficeMat
 
         mathRightScript.m_subscript = m_subscript.cloneImpl(mathRightScript);
         mathRightScript.m_superscript = m_superscript.cloneImpl(mathRightScript);
-        return (OfficeMathRightScript) mathRightScript;
+        return mathRightScript;
     }
 }

@@ -57,6 +57,6 @@ class OfficeMathRunElement extends OfficeMathFunctionBase implements IOfficeMath
         mathParaItem.m_mathFormat = m_mathFormat.clone(mathParaItem);
         mathParaItem.m_item = m_item.cloneRun();
         mathParaItem.m_item.setOwnerMathRunElement(mathParaItem);
-        return (OfficeMathRunElement) mathParaItem;
+        return mathParaItem;
     }
 }

@@ -42,7 +42,7 @@ class OfficeMathScript extends OfficeMathFunctionBase implements IOfficeMathScri
     @Override
     public IOfficeRunFormat getControlProperties() throws Exception {
         if (m_controlProperties == null)
-            m_controlProperties = (IOfficeRunFormat) getDefaultControlProperties();
+            m_controlProperties = getDefaultControlProperties();
         return m_controlProperties;
     }
 
@@ -84,6 +84,6 @@ class OfficeMathScript extends OfficeMathFunctionBase implements IOfficeMathScri
         // Tests the copy's field, which still holds the original's reference at this point.
         if (mathScript.m_controlProperties != null)
             mathScript.m_controlProperties = m_controlProperties.clone();
-        return (OfficeMathScript) mathScript;
+        return mathScript;
     }
 }

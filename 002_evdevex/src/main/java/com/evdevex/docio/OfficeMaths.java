@@ -50,7 +50,7 @@ class OfficeMaths extends MathCollectionImpl implements IOfficeMaths {
      */
     void cloneItemsTo(OfficeMaths items) throws Exception {
         for (int i = 0; i < getCount(); i++) {
-            OfficeMath clonedMath = ((OfficeMath) ObjectSupport.instanceOf(get(i), OfficeMath.class)).cloneImpl(items.getOwnerMathEntity());
+            OfficeMath clonedMath = ObjectSupport.instanceOf(get(i), OfficeMath.class).cloneImpl(items.getOwnerMathEntity());
             items.getInnerList().add(clonedMath);
         }
     }
@@ -61,7 +61,7 @@ class OfficeMaths extends MathCollectionImpl implements IOfficeMaths {
         if (m_innerList != null) {
             // Closes every item first, then the base.
             for (int i = 0; i < m_innerList.getCount(); i++) {
-                officeMath = ((OfficeMath) ObjectSupport.instanceOf(m_innerList.get(i), OfficeMath.class));
+                officeMath = ObjectSupport.instanceOf(m_innerList.get(i), OfficeMath.class);
                 officeMath.close();
                 officeMath = null;
             }

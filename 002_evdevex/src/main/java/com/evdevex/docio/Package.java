@@ -36,7 +36,7 @@ class Package extends PartContainer
             String partName = StringSupport.subString(name, lastIndex + 1, name.length() - (lastIndex + 1));
             if (partCont.getXmlParts().containsKey(partName))
             {
-                return (Part) partCont.getXmlParts().get(partName);
+                return partCont.getXmlParts().get(partName);
             }
         }
         // Returns null when either the container or the named part is absent.
@@ -61,7 +61,7 @@ class Package extends PartContainer
     {
         String[] partContNames = StringSupport.split(item.getItemName(), new char[]
         { '/' });
-        String itemName = (String) partContNames[Array.getLength(partContNames) - 1];
+        String itemName = partContNames[Array.getLength(partContNames) - 1];
         PartContainer cont = this.ensurePartContainer(partContNames, 0);
         // Items inside a "_rels" folder hold relations, everything else is a part
         if ((Array.getLength(partContNames) > 1) && (partContNames[Array.getLength(partContNames) - 2].endsWith("_rels")))
@@ -94,7 +94,7 @@ class Package extends PartContainer
                     for (Object key_tempObj : m_xmlParts.getKeys())
                     {
                         String key = (String) key_tempObj;
-                        newPackage.getXmlParts().add(key, ((Part) m_xmlParts.get(key)).clone());
+                        newPackage.getXmlParts().add(key, m_xmlParts.get(key).clone());
                     }
                 }
             }
@@ -106,7 +106,7 @@ class Package extends PartContainer
                     for (Object key_tempObj : m_relations.getKeys())
                     {
                         String key = (String) key_tempObj;
-                        newPackage.getRelations().add(key, (Relations) ObjectSupport.instanceOf(((Relations) m_relations.get(key)).clone(), Relations.class));
+                        newPackage.getRelations().add(key, ObjectSupport.instanceOf(m_relations.get(key).clone(), Relations.class));
                     }
                 }
             }
@@ -118,7 +118,7 @@ class Package extends PartContainer
                     for (Object key_tempObj : m_xmlPartContainers.getKeys())
                     {
                         String key = (String) key_tempObj;
-                        newPackage.getXmlPartContainers().add(key, ((PartContainer) m_xmlPartContainers.get(key)).clone());
+                        newPackage.getXmlPartContainers().add(key, m_xmlPartContainers.get(key).clone());
                     }
                 }
             }

@@ -27,7 +27,7 @@ public class ParagraphItemCollection extends EntityCollection {
 	*/
     public ParagraphItem get(final int index) throws Exception {
 
-        return  (ParagraphItem)ObjectSupport.instanceOf(getInnerList().get(index), ParagraphItem.class);
+        return  ObjectSupport.instanceOf(getInnerList().get(index), ParagraphItem.class);
     }
 
     /** 
@@ -36,7 +36,7 @@ public class ParagraphItemCollection extends EntityCollection {
 	*/
     protected WParagraph getOwnerParagraph() throws Exception {
 
-        return (WParagraph) ObjectSupport.instanceOf(getOwner(), WParagraph.class);
+        return ObjectSupport.instanceOf(getOwner(), WParagraph.class);
     }
 
 	protected Class[] getTypesOfElement() throws Exception {
@@ -102,21 +102,21 @@ public class ParagraphItemCollection extends EntityCollection {
         // ignored.
         if (getDocument() != null)
         {
-            if (item instanceof  WField && ((WField) ObjectSupport.instanceOf(item, WField.class)).getFieldEnd() != null)
-            	 getDocument().getClonedFields().push((WField) ObjectSupport.instanceOf(item, WField.class));
-            else if (item instanceof WOleObject && ((WOleObject) ObjectSupport.instanceOf(item, WOleObject.class)).getField().getFieldEnd() != null)
-                getDocument().getClonedFields().push(((WOleObject) ObjectSupport.instanceOf(item, WOleObject.class)).getField());
+            if (item instanceof  WField && ObjectSupport.instanceOf(item, WField.class).getFieldEnd() != null)
+            	 getDocument().getClonedFields().push(ObjectSupport.instanceOf(item, WField.class));
+            else if (item instanceof WOleObject && ObjectSupport.instanceOf(item, WOleObject.class).getField().getFieldEnd() != null)
+                getDocument().getClonedFields().push(ObjectSupport.instanceOf(item, WOleObject.class).getField());
             else if (item instanceof WFieldMark && getDocument().getClonedFields().size()>0)
             {
                 // A separator only peeks, because the field still waits for its end mark.
-                WField field = (WField)getDocument().getClonedFields().peek();
+                WField field = getDocument().getClonedFields().peek();
 
-                if (((WFieldMark) ObjectSupport.instanceOf(item, WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue())
-                    field.setFieldSeparator((WFieldMark) ObjectSupport.instanceOf(item, WFieldMark.class));
+                if (ObjectSupport.instanceOf(item, WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue())
+                    field.setFieldSeparator(ObjectSupport.instanceOf(item, WFieldMark.class));
                 else
                 {
-                    field = (WField)getDocument().getClonedFields().pop();
-                    field.setFieldEnd((WFieldMark) ObjectSupport.instanceOf(item, WFieldMark.class));
+                    field = getDocument().getClonedFields().pop();
+                    field.setFieldEnd(ObjectSupport.instanceOf(item, WFieldMark.class));
                 }
             }
         }
@@ -141,11 +141,11 @@ public class ParagraphItemCollection extends EntityCollection {
             item.attachToParagraph(getOwnerParagraph(), itemPos);
         }
         else if (getJoined() && entity.getOwner() instanceof WMergeField)
-            ((ParagraphItem) ObjectSupport.instanceOf(entity, ParagraphItem.class)).getParaItemCharFormat().applyBase(
-                    ((WMergeField) ObjectSupport.instanceOf(entity.getOwner(), WMergeField.class)).getCharacterFormat().getBaseFormat());
+            ObjectSupport.instanceOf(entity, ParagraphItem.class).getParaItemCharFormat().applyBase(
+                    ObjectSupport.instanceOf(entity.getOwner(), WMergeField.class).getCharacterFormat().getBaseFormat());
         else if (getJoined() && getOwnerParagraph() == null && entity.getOwner() instanceof InlineContentControl) {
             ParagraphItem item = (ParagraphItem)entity;
-            InlineContentControl ownerInlineContentControl = (InlineContentControl)ObjectSupport.instanceOf(item.getOwner(), InlineContentControl.class);
+            InlineContentControl ownerInlineContentControl = ObjectSupport.instanceOf(item.getOwner(), InlineContentControl.class);
             WParagraph ownerParagraphOfInline = item.getOwnerParagraphValue();
             int itemPos = 0;
             // The first item inside an inline content control starts at the control's start
@@ -166,7 +166,7 @@ public class ParagraphItemCollection extends EntityCollection {
 
         // The entity is captured before detach, and its index is looked up again for the base
         // call.
-        Entity ent = (Entity) ObjectSupport.instanceOf(get(index), Entity.class);
+        Entity ent = ObjectSupport.instanceOf(get(index), Entity.class);
 
         if (getJoined())
             get(index).detach();
@@ -197,7 +197,7 @@ public class ParagraphItemCollection extends EntityCollection {
             // owner is dropped from the inner list directly, and any other item goes through
             // remove.
             while (getInnerList().getCount() > 0) {
-                ParagraphItem item = (ParagraphItem) ObjectSupport.instanceOf(
+                ParagraphItem item = ObjectSupport.instanceOf(
                             getInnerList().get(getInnerList().getCount() - 1), ParagraphItem.class);
                 if (item == null)
                     continue;

@@ -34,7 +34,7 @@ class ParagraphPropertiesConverter
      * gives 255, not -1. The colour comes from the extended colour, not from the LineColor index.
      */
     static void exportBorder(final BorderCode srcBorder, final Border destBorder) throws Exception {
-        destBorder.setBorderType(BorderStyle.valueOf((int)Byte.toUnsignedInt(srcBorder.getBorderType())));
+        destBorder.setBorderType(BorderStyle.valueOf(Byte.toUnsignedInt(srcBorder.getBorderType())));
         destBorder.setColor(srcBorder.getLineColorExt().clone());
         // The width is stored in eighths. For example 12 becomes 1.5.
         destBorder.setLineWidth(Byte.toUnsignedInt(srcBorder.getLineWidth()) / 8.0f);
@@ -588,7 +588,7 @@ class ParagraphPropertiesConverter
                         // Operand: author index at offset 1, DTTM at offset 3.
                         final short authorKey = BitConverterSupport.toInt16(sprm.getByteArray(), 1);
                         if (authorNames != null && authorNames.getCount() > 0 && authorNames.containsKey((int)authorKey)) {
-                            paragraphFormat.setFormatChangeAuthorName((String)authorNames.get((int)authorKey));
+                            paragraphFormat.setFormatChangeAuthorName(authorNames.get((int)authorKey));
                         }
                         LocalDateTime changedFormatDateTime = paragraphFormat.parseDTTM(BitConverterSupport.toInt32(sprm.getByteArray(), 3));
                         // Dates before 1900, including a zero DTTM, are clamped to midnight on
@@ -658,7 +658,7 @@ class ParagraphPropertiesConverter
                     // Borders need a per-side merge: key 20 already exists in the current hash, so
                     // the whole-entry copy below would skip it. copyBorders fills only the sides
                     // the current borders leave undefined.
-                    if (keyValue.getKey() == 20 && paragraphFormat.getPropertiesHash().containsKey((int)20)) {
+                    if (keyValue.getKey() == 20 && paragraphFormat.getPropertiesHash().containsKey(20)) {
                         copyBorders((Borders)keyValue.getValue(), paragraphFormat);
                     }
                     // Existing current values are never overwritten; only missing keys are taken
@@ -975,7 +975,7 @@ class ParagraphPropertiesConverter
                 case 74: {
                     // Whole-number alignment codes are written as-is; positions are converted to twips.
                     if ((float)ObjectSupport.ObjectToPrimitive(value, "float") == Math.floor((float)ObjectSupport.ObjectToPrimitive(value, "float")) && ((propKey == 73) ? paragraphFormat.isFrameXAlign((float)ObjectSupport.ObjectToPrimitive(value, "float")) : paragraphFormat.isFrameYAlign((float)ObjectSupport.ObjectToPrimitive(value, "float")))) {
-                        sprms.setShortValue(wordSprmOption, (short)ConvertSupport.toInt16(value));
+                        sprms.setShortValue(wordSprmOption, ConvertSupport.toInt16(value));
                         break;
                     }
                     sprms.setShortValue(wordSprmOption, (short)MathSupport.round((float)(Float)ObjectSupport.ObjectToPrimitive(value, "float") * 20.0f));
@@ -1056,7 +1056,7 @@ class ParagraphPropertiesConverter
             paragShading.setForeColor(((ColorSupport)propertyHash.get(32)).clone());
         }
         if (propertyHash.containsKey(33)) {
-            paragShading.setPattern(TextureStyle.valueOf((Object)propertyHash.get(33)));
+            paragShading.setPattern(TextureStyle.valueOf(propertyHash.get(33)));
         }
         sprms.setShortValue(17453, paragShading.save());
         sprms.setByteArrayValue(50765, paragShading.saveNewShd());

@@ -178,7 +178,7 @@ public class PartContainer {
                 for (Object keyObj : m_relations.getKeys())
                 {
                     String key = (String)keyObj;
-                    newContainer.getRelations().add(key, (com.evdevex.docio.Relations)ObjectSupport.instanceOf(m_relations.get(key).clone(), com.evdevex.docio.Relations.class));
+                    newContainer.getRelations().add(key, ObjectSupport.instanceOf(m_relations.get(key).clone(), com.evdevex.docio.Relations.class));
                 }
             }
 
@@ -287,7 +287,7 @@ public class PartContainer {
                 // The relation name follows the part's rename within the same key path, so
                 // "image12.png.rels" becomes "image14.png.rels". An entry with that name already
                 // in newContainer is replaced below.
-                com.evdevex.docio.Relations newRelation = (com.evdevex.docio.Relations)ObjectSupport.instanceOf(m_relations.get(xmlPartRelationKey).clone(), com.evdevex.docio.Relations.class);
+                com.evdevex.docio.Relations newRelation = ObjectSupport.instanceOf(m_relations.get(xmlPartRelationKey).clone(), com.evdevex.docio.Relations.class);
                 if (!StringSupport.isNullOrEmpty(newPartName))
                 {
                     newRelation.setName(StringSupport.replace(xmlPartRelationKey, StringSupport.concat(partName, ".rels"), StringSupport.concat(newPartName, ".rels")));

@@ -560,7 +560,7 @@ public  class PatternType implements Comparable<Object>
             {
                 // Bytes are read unsigned, so (byte) -2 becomes 254 and yields a new unnamed
                 // instance rather than Mixed; only codes 0 to 255 are reachable this way.
-                return valueOf((int)Byte.toUnsignedInt((byte)value));
+                return valueOf(Byte.toUnsignedInt((byte)value));
         }else
             {
           try{

@@ -110,22 +110,22 @@ class PrepareTableState implements Comparable<Object>
             }
             if (declaringType == Integer.class)
             {
-                return(PrepareTableState)valueOf(((Integer)value).intValue());
+                return valueOf(((Integer)value).intValue());
             }
             if (declaringType == Short.class)
             {
-                return(PrepareTableState)valueOf(((Short)value).intValue());
+                return valueOf(((Short)value).intValue());
             }
             if (declaringType == Long.class)
             {
                 // intValue keeps only the low 32 bits of a Long.
-                return(PrepareTableState)valueOf(((Long)value).intValue());
+                return valueOf(((Long)value).intValue());
             }
             if (declaringType == Byte.class)
             {
                 // The byte is read unsigned, so (byte)-1 becomes 255 and yields an unknown-value
                 // instance.
-                return (PrepareTableState)valueOf(Byte.toUnsignedInt(((Byte)value).byteValue()));
+                return valueOf(Byte.toUnsignedInt(((Byte)value).byteValue()));
             }
             try
             {
@@ -133,7 +133,7 @@ class PrepareTableState implements Comparable<Object>
                 // getDeclaredMethod sees only methods declared on that exact class, not inherited
                 // ones.
                 method = declaringType.getDeclaredMethod("getEnumValue");
-                return (PrepareTableState)valueOf(((Integer) method.invoke(value)).intValue());
+                return valueOf(((Integer) method.invoke(value)).intValue());
             }
             catch (Exception e)
             {

@@ -272,23 +272,23 @@ class PresetMaterialType implements Comparable<Object>
             }
             if (declaringType == Integer.class)
             {
-                return(PresetMaterialType)valueOf(((Integer)value).intValue());
+                return valueOf(((Integer)value).intValue());
             }
             if (declaringType == Short.class)
             {
-                return(PresetMaterialType)valueOf(((Short)value).intValue());
+                return valueOf(((Short)value).intValue());
             }
             if (declaringType == Long.class)
             {
                 // intValue keeps only the low 32 bits, so a Long beyond the int range wraps before
                 // the lookup.
-                return(PresetMaterialType)valueOf(((Long)value).intValue());
+                return valueOf(((Long)value).intValue());
             }
             if (declaringType == Byte.class)
             {
                 // The byte is read unsigned, so (byte)-1 becomes 255 and yields an unknown-value
                 // instance, not None.
-                return (PresetMaterialType)valueOf(Byte.toUnsignedInt(((Byte)value).byteValue()));
+                return valueOf(Byte.toUnsignedInt(((Byte)value).byteValue()));
             }
             try
             {
@@ -297,7 +297,7 @@ class PresetMaterialType implements Comparable<Object>
                 // inherited getEnumValue is not found, and the result is null.
                 method = declaringType.getDeclaredMethod("getEnumValue");
                 // The method must return an Integer, or the cast fails and null is returned.
-                return (PresetMaterialType)valueOf(((Integer) method.invoke(value)).intValue());
+                return valueOf(((Integer) method.invoke(value)).intValue());
             }
             catch (Exception e)
             {

@@ -270,7 +270,7 @@ public class PrinterPaperTray implements Comparable<Object> {
 					Method method = value.getClass().getDeclaredMethod(
 							"getEnumValue");
 					if (method != null) {
-						Object obj = (Object) method.invoke(value);
+						Object obj = method.invoke(value);
 						if (obj.getClass() == Integer.class) {
 							return valueOf(((Integer) obj).intValue());
 						}

@@ -47,7 +47,7 @@ public class Range extends CollectionImpl {
 		int cnt = this.getCount();
 		for (int i = 0; i < cnt; i++) {
 			// Items for which the Entity check yields null are skipped.
-			item = (Entity) ObjectSupport.instanceOf(this.getInnerList().get(i), Entity.class);
+			item = ObjectSupport.instanceOf(this.getInnerList().get(i), Entity.class);
 			if (item != null)
 			{    
 				range.getItems().add(item);

@@ -76,7 +76,7 @@ class ReferenceRecordsCollection extends CollectionBase<ReferenceRecord>
 		references.m_parent = parent;
 		for (int i = 0; i < getInnerList().getCount(); i++)
 		{
-			ReferenceRecord item = (ReferenceRecord)getInnerList().get(i);
+			ReferenceRecord item = getInnerList().get(i);
 			// Each record is cloned on its own, so the copy holds separate record objects from
 			// this collection.
 			references.add(item.clone());

@@ -12,7 +12,7 @@ public class RevisionCollection extends CollectionImpl implements ICollectionBas
      */
     public Revision get(int index) throws Exception
     {
-        return (Revision) ObjectSupport.instanceOf(getInnerList().get(index), Revision.class);
+        return ObjectSupport.instanceOf(getInnerList().get(index), Revision.class);
     }
 
 	/**
@@ -51,7 +51,7 @@ public class RevisionCollection extends CollectionImpl implements ICollectionBas
 		{
 			// Each clone goes through add(), so the copies are owned by the target collection.
 			// Null clones are skipped.
-			Revision item = ((Revision) ObjectSupport.instanceOf(getInnerList().get(i), Revision.class)).clone();
+			Revision item = ObjectSupport.instanceOf(getInnerList().get(i), Revision.class).clone();
 			if (item != null) childRevisions.add(item);
 		}
 	}

@@ -18,7 +18,7 @@ class ShadingDescriptor  {
 	{
 		// 4278190080 equals 0xFF000000, the initial value of both color fields. A color still at
 		// that value reads back as ColorSupport.Empty.
-		if (m_foreColorExt != (long) 4278190080L)
+		if (m_foreColorExt != 4278190080L)
 		{
 			return WordColor.convertRGBToColor(m_foreColorExt);
 		}
@@ -36,7 +36,7 @@ class ShadingDescriptor  {
 
 	ColorSupport getBackColor() throws Exception
 	{
-		if (m_backColorExt != (long) 4278190080L)
+		if (m_backColorExt != 4278190080L)
 		{
 			return WordColor.convertRGBToColor(m_backColorExt);
 		}
@@ -121,9 +121,9 @@ class ShadingDescriptor  {
 
     	// TextureNil is written as TextureNone in the short form.
     	if ((this.m_pattern.getEnumValue()) == (com.evdevex.docio.TextureStyle.TextureNil.getEnumValue()))
-    		shd |= (int)com.evdevex.docio.TextureStyle.TextureNone.getEnumValue() << 0x0a;
+    		shd |= com.evdevex.docio.TextureStyle.TextureNone.getEnumValue() << 0x0a;
     	else
-    		shd |= (int)this.m_pattern.getEnumValue() << 0x0a;
+    		shd |= this.m_pattern.getEnumValue() << 0x0a;
 
     	// Only the low 16 bits survive the cast.
     	return ((short)shd);
@@ -160,16 +160,16 @@ class ShadingDescriptor  {
 
 
     	// Writing fore color RGB
-    	buf = com.evdevex.javahelper.system.BitConverterSupport.getBytes((long)(this.m_foreColorExt),true);
+    	buf = com.evdevex.javahelper.system.BitConverterSupport.getBytes(this.m_foreColorExt,true);
     	ArraySupport.copyTo(buf, operand, 0);
 
 
     	// Writing back color RGB
-    	buf = com.evdevex.javahelper.system.BitConverterSupport.getBytes((long)(this.m_backColorExt),true);
+    	buf = com.evdevex.javahelper.system.BitConverterSupport.getBytes(this.m_backColorExt,true);
     	ArraySupport.copyTo(buf, operand, 4);
 
     	// Writing texture pattern value
-    	buf = com.evdevex.javahelper.system.BitConverterSupport.getBytes(((int)this.m_pattern.getEnumValue() & 0x0000FFFF),true);
+    	buf = com.evdevex.javahelper.system.BitConverterSupport.getBytes((this.m_pattern.getEnumValue() & 0x0000FFFF),true);
     	ArraySupport.copyTo(buf, operand, 8);
 
     	return operand;

@@ -284,7 +284,7 @@ public abstract class ShapeBase extends ShapeCommon
      float getLeftEdgeExtent() throws Exception{
         // A missing key reads as 0, so an extent that was never set cannot be told apart from one
         // set to 0.
-        return (getPropertiesHash().containsKey(Byte.toUnsignedInt(LeftEdgeExtentKey)) ? (float)(float)ObjectSupport.ObjectToPrimitive(getPropertiesHash().get(Byte.toUnsignedInt(LeftEdgeExtentKey)), "float"):0);
+        return (getPropertiesHash().containsKey(Byte.toUnsignedInt(LeftEdgeExtentKey)) ? (float)ObjectSupport.ObjectToPrimitive(getPropertiesHash().get(Byte.toUnsignedInt(LeftEdgeExtentKey)), "float"):0);
     }
      float setLeftEdgeExtent(float value) throws Exception{
         setKeyValue(Byte.toUnsignedInt(LeftEdgeExtentKey), value);
@@ -300,7 +300,7 @@ public abstract class ShapeBase extends ShapeCommon
      column, or text elements in that margin to prevent text from overlapping the shape.
     */
      float getTopEdgeExtent() throws Exception{
-        return (getPropertiesHash().containsKey(Byte.toUnsignedInt(TopEdgeExtentKey)) ? (float)(float)ObjectSupport.ObjectToPrimitive(getPropertiesHash().get(Byte.toUnsignedInt(TopEdgeExtentKey)), "float"):0);
+        return (getPropertiesHash().containsKey(Byte.toUnsignedInt(TopEdgeExtentKey)) ? (float)ObjectSupport.ObjectToPrimitive(getPropertiesHash().get(Byte.toUnsignedInt(TopEdgeExtentKey)), "float"):0);
     }
      float setTopEdgeExtent(float value) throws Exception{
         setKeyValue(Byte.toUnsignedInt(TopEdgeExtentKey), value);
@@ -312,7 +312,7 @@ public abstract class ShapeBase extends ShapeCommon
      column, or text elements in that margin to prevent text from overlapping the shape.
     */
      float getRightEdgeExtent() throws Exception{
-        return (getPropertiesHash().containsKey(Byte.toUnsignedInt(RightEdgeExtentKey)) ? (float)(float)ObjectSupport.ObjectToPrimitive(getPropertiesHash().get(Byte.toUnsignedInt(RightEdgeExtentKey)), "float"):0);
+        return (getPropertiesHash().containsKey(Byte.toUnsignedInt(RightEdgeExtentKey)) ? (float)ObjectSupport.ObjectToPrimitive(getPropertiesHash().get(Byte.toUnsignedInt(RightEdgeExtentKey)), "float"):0);
     }
      float setRightEdgeExtent(float value) throws Exception{
         setKeyValue(Byte.toUnsignedInt(RightEdgeExtentKey), value);
@@ -324,7 +324,7 @@ public abstract class ShapeBase extends ShapeCommon
      or text elements in that margin to prevent text from overlapping the shape.
     */
      float getBottomEdgeExtent() throws Exception{
-        return (getPropertiesHash().containsKey(Byte.toUnsignedInt(BottomEdgeExtentKey)) ? (float)(float)ObjectSupport.ObjectToPrimitive(getPropertiesHash().get(Byte.toUnsignedInt(BottomEdgeExtentKey)), "float"):0);
+        return (getPropertiesHash().containsKey(Byte.toUnsignedInt(BottomEdgeExtentKey)) ? (float)ObjectSupport.ObjectToPrimitive(getPropertiesHash().get(Byte.toUnsignedInt(BottomEdgeExtentKey)), "float"):0);
     }
      float setBottomEdgeExtent(float value) throws Exception{
         setKeyValue(Byte.toUnsignedInt(BottomEdgeExtentKey), value);

@@ -164,7 +164,7 @@ class SinglePropertyModifierArray extends BaseWordRecord implements ICollectionS
 		// Removes earlier sprms of the same type, scanning back only up to the nearest wall sprm.
 		for (int count = m_arrModifiers.getCount()-1; count >= 0; count--)
         {
-            SinglePropertyModifierRecord currentSprm = (SinglePropertyModifierRecord)m_arrModifiers.get(count);
+            SinglePropertyModifierRecord currentSprm = m_arrModifiers.get(count);
             // The wall test comes before the type test, so a wall sprm is never removed by this
             // scan.
             if (currentSprm.getOptionType().getEnumValue() == WordSprmOptionType.sprmPWall.getEnumValue() || currentSprm.getOptionType().getEnumValue() == WordSprmOptionType.sprmCWall.getEnumValue())
@@ -646,7 +646,7 @@ class SinglePropertyModifierArray extends BaseWordRecord implements ICollectionS
 		SinglePropertyModifierRecord sprm = null;
 		int len = getCount();
 		for(int i = 0; i < len; i++) {
-			sprm = (SinglePropertyModifierRecord)m_arrModifiers.get(i);
+			sprm = m_arrModifiers.get(i);
 			sprm.save(writer, stream);
 		}
 		return (int)(stream.getPosition() - start);
@@ -1058,7 +1058,7 @@ class SinglePropertyModifierArray extends BaseWordRecord implements ICollectionS
                 if (m_iIndex < 0 || m_iIndex >= m_parent.getCount())
                     return null;
 
-                return (SinglePropertyModifierRecord)m_parent.getSprmByIndex(m_iIndex);
+                return m_parent.getSprmByIndex(m_iIndex);
             }
             catch(Exception e)
             {

@@ -126,12 +126,12 @@ public class StyleCollection extends CollectionImpl implements Iterable,IStyleCo
      * collection's document. coll must be a StyleCollection.
      */
     void cloneToImpl(CollectionImpl coll) throws Exception {
-        StyleCollection stColl = (StyleCollection) ObjectSupport.instanceOf(coll, StyleCollection.class);
+        StyleCollection stColl = ObjectSupport.instanceOf(coll, StyleCollection.class);
         IStyle item = null;
         int cnt = this.getInnerList().getCount();
         for (int i = 0; i < cnt; i++) {
-            item = (IStyle) ObjectSupport.instanceOf(this.getInnerList().get(i), IStyle.class);
-            stColl.add((IStyle)item.clone());
+            item = ObjectSupport.instanceOf(this.getInnerList().get(i), IStyle.class);
+            stColl.add(item.clone());
         }
     }
 
@@ -173,7 +173,7 @@ public class StyleCollection extends CollectionImpl implements Iterable,IStyleCo
     static IStyle findStyleByName(ListSupport<Object> styles, String name) throws Exception {
         IStyle retStyle = null;
         for (int i = 0; i < styles.getCount(); i++) {
-            IStyle style = (IStyle) ObjectSupport.instanceOf(styles.get(i), IStyle.class);
+            IStyle style = ObjectSupport.instanceOf(styles.get(i), IStyle.class);
 
             if (style != null && ObjectSupport.equals(style.getName(), name)) {
                 retStyle = style;
@@ -186,7 +186,7 @@ public class StyleCollection extends CollectionImpl implements Iterable,IStyleCo
     static IStyle findStyleByName(ListSupport<Object> styles, String name, boolean findFirstStyle) throws Exception {
         IStyle retStyle = null;
         for (int i = 0; i < styles.getCount(); i++) {
-            IStyle style = (IStyle) ObjectSupport.instanceOf(styles.get(i), IStyle.class);
+            IStyle style = ObjectSupport.instanceOf(styles.get(i), IStyle.class);
 
             if (style != null && ObjectSupport.equals(style.getName(), name)) {
                 retStyle = style;
@@ -208,7 +208,7 @@ public class StyleCollection extends CollectionImpl implements Iterable,IStyleCo
         ListSupport<Object> styles = this.getInnerList();
         Style retStyle = null;
         for (int i = 0; i < styles.getCount(); i++) {
-            Style style = (Style) ObjectSupport.instanceOf(styles.get(i), Style.class);
+            Style style = ObjectSupport.instanceOf(styles.get(i), Style.class);
             if (style != null && ObjectSupport.equals(style.getStyleIDName(), name)) {
                 retStyle = style;
             }
@@ -227,7 +227,7 @@ public class StyleCollection extends CollectionImpl implements Iterable,IStyleCo
 
         IStyle retStyle = null;
         for (int i = 0; i < styles.getCount(); i++) {
-            Style style = (Style) ObjectSupport.instanceOf(styles.get(i), Style.class);
+            Style style = ObjectSupport.instanceOf(styles.get(i), Style.class);
             if (style != null && ObjectSupport.equals(style.getName(), name)
                     && (style.getStyleType().getEnumValue() == styleType.getEnumValue())) {
                 retStyle = style;
@@ -250,7 +250,7 @@ public class StyleCollection extends CollectionImpl implements Iterable,IStyleCo
         IStyle retStyle = null;
         for (int i = 0; i < styles.getCount(); i++) {
 
-            Style style = (Style) ObjectSupport.instanceOf(styles.get(i), Style.class);
+            Style style = ObjectSupport.instanceOf(styles.get(i), Style.class);
             if (style != null) {
                 if (StringSupport.startsWith(style.getName(), StringSupport.concat(new Object[]{name, "_"})))
                     styleNames.getValue().add( style.getName());
@@ -274,7 +274,7 @@ public class StyleCollection extends CollectionImpl implements Iterable,IStyleCo
     static IStyle findStyleById(ListSupport<Object> styles, int styleId) throws Exception {
         IStyle retStyle = null;
         for (int i = 0; i < styles.getCount(); i++) {
-            Style style = (Style) ObjectSupport.instanceOf(styles.get(i), Style.class);
+            Style style = ObjectSupport.instanceOf(styles.get(i), Style.class);
             if (style != null && style.getStyleId() == styleId) {
                 retStyle =  style;
             }

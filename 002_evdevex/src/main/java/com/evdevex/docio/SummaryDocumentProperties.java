@@ -366,7 +366,7 @@ public class SummaryDocumentProperties extends XDLSSerializableBase
 	 String getContentStatus()throws Exception
 	{
 		if (this.hasKeyValue(ContentStatusKey))
-			return (String)m_internalSummaryHash.get(ContentStatusKey);
+			return m_internalSummaryHash.get(ContentStatusKey);
 		return null;
 	}
 	 String setContentStatus(String value)throws Exception
@@ -381,7 +381,7 @@ public class SummaryDocumentProperties extends XDLSSerializableBase
 	 DocumentProperty get(PIDSI index)throws Exception
 	{			
 		// Returns null when the identifier has no entry. The getters check containsKey first.
-		return (DocumentProperty)m_summaryHash.get(index.getEnumValue());
+		return m_summaryHash.get(index.getEnumValue());
 	}
 
 	/** 

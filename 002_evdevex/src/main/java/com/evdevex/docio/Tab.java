@@ -120,13 +120,13 @@ public  class Tab extends XDLSSerializableBase {
 	@Override
 	public void readXmlAttributes(IXDLSAttributeReader reader) throws Exception {
 		if (reader.hasAttribute("Position"))
-			m_tabPosition =(float)reader.readFloat("Position");
+			m_tabPosition =reader.readFloat("Position");
 		if (reader.hasAttribute("Justification"))
 			m_jc = TabJustification.valueOf(reader.readEnum("Justification", TabJustification.class));
 		if (reader.hasAttribute("Leader"))
 			m_tlc = TabLeader.valueOf(reader.readEnum("Leader", TabLeader.class));
 		if (reader.hasAttribute("Delete"))
-			m_tabDeletePosition =(float) reader.readFloat("Delete");
+			m_tabDeletePosition =reader.readFloat("Delete");
 	}
 	
 	@Override
@@ -141,7 +141,7 @@ public  class Tab extends XDLSSerializableBase {
 	private void onChange() throws Exception {
 		// Tabs not yet attached to a collection have no owner, and no notification is sent.
 		if (this.getOwnerBase() != null) {
-			((TabCollection) ObjectSupport.instanceOf(this.getOwnerBase(), TabCollection.class)).onChange();
+			ObjectSupport.instanceOf(this.getOwnerBase(), TabCollection.class).onChange();
 		}
 	}
 

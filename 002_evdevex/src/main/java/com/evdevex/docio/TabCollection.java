@@ -133,7 +133,7 @@ public class TabCollection extends CollectionImpl implements Iterable{
 
         if(getOwnerBase() != null && getOwnerBase() instanceof WParagraphFormat)
         {
-            WParagraphFormat paraFormat  = (WParagraphFormat)ObjectSupport.instanceOf(getOwnerBase(), WParagraphFormat.class);
+            WParagraphFormat paraFormat  = ObjectSupport.instanceOf(getOwnerBase(), WParagraphFormat.class);
 
             paraFormat.changeTabs(this);
         }

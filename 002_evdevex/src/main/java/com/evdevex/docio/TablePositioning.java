@@ -31,7 +31,7 @@ public class TablePositioning extends FormatBase
     public boolean getAllowOverlap() throws Exception{
         Object obj =  getPropertyValue(AllowOverlapKey);
         // The stored object is converted to a primitive boolean through ObjectSupport.
-        return (boolean) ObjectSupport.ObjectToPrimitive((Object)(obj),"boolean");   
+        return (boolean) ObjectSupport.ObjectToPrimitive(obj,"boolean");   
     }
 
     /**
@@ -40,7 +40,7 @@ public class TablePositioning extends FormatBase
      */
 
     public boolean setAllowOverlap(boolean value) throws Exception{
-        setPropertyValue(AllowOverlapKey, (boolean)value);
+        setPropertyValue(AllowOverlapKey, value);
         return value;
     }
 
@@ -124,7 +124,7 @@ public class TablePositioning extends FormatBase
     * @throws Exception 
     */
    public float setHorizPosition(float value) throws Exception{
-       setPropertyValue(HorizPosKey, (float) value);
+       setPropertyValue(HorizPosKey, value);
        return value;
    }
 
@@ -142,7 +142,7 @@ public class TablePositioning extends FormatBase
     * @throws Exception 
     */
    public float setVertPosition(float value) throws Exception{
-       setPropertyValue(VertPosKey, (float)value);
+       setPropertyValue(VertPosKey, value);
        return value;
    }
    /**

@@ -46,14 +46,14 @@ public class TableStyleCellProperties extends FormatBase
 
 	*/
 	public Borders getBorders() throws Exception {
-		return (Borders)ObjectSupport.instanceOf(getPropertyValue(TableStyleCellProperties.BordersKey), Borders.class);
+		return ObjectSupport.instanceOf(getPropertyValue(TableStyleCellProperties.BordersKey), Borders.class);
 	}
 	/** 
 	 Gets the paddings.
 
 	*/
 	public Paddings getPaddings() throws Exception {
-		return (Paddings)ObjectSupport.instanceOf(getPropertyValue(TableStyleCellProperties.PaddingsKey), Paddings.class);
+		return ObjectSupport.instanceOf(getPropertyValue(TableStyleCellProperties.PaddingsKey), Paddings.class);
 	}
 	/** 
 	 Gets or sets the vertical alignment.
@@ -144,9 +144,9 @@ public class TableStyleCellProperties extends FormatBase
 
 		// Borders and paddings are merged separately after the general merge, so the base must be
 		// a TableStyleCellProperties.
-		getBorders().applyBase(((TableStyleCellProperties) ObjectSupport.instanceOf(baseFormat, TableStyleCellProperties.class)).getBorders());
+		getBorders().applyBase(ObjectSupport.instanceOf(baseFormat, TableStyleCellProperties.class).getBorders());
 
-		getPaddings().applyBase(((TableStyleCellProperties) ObjectSupport.instanceOf(baseFormat, TableStyleCellProperties.class)).getPaddings());
+		getPaddings().applyBase(ObjectSupport.instanceOf(baseFormat, TableStyleCellProperties.class).getPaddings());
 	}
 
 	/**

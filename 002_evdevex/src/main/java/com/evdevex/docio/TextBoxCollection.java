@@ -18,7 +18,7 @@ public class TextBoxCollection extends CollectionImpl
 	*/
 	public WTextBox get(int index) throws Exception
 	{
-		return (WTextBox) ObjectSupport.instanceOf(getInnerList().get(index), WTextBox.class);
+		return ObjectSupport.instanceOf(getInnerList().get(index), WTextBox.class);
 	}
 
 	/**
@@ -26,7 +26,7 @@ public class TextBoxCollection extends CollectionImpl
 	*/
 	public void removeAt(int index) throws Exception
 	{
-		WTextBox textbox = (WTextBox) ObjectSupport.instanceOf(getInnerList().get(index), WTextBox.class);
+		WTextBox textbox = ObjectSupport.instanceOf(getInnerList().get(index), WTextBox.class);
 		textbox.getOwnerParagraph().getItems().remove(textbox);
 	}
 

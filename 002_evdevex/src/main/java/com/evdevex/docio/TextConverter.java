@@ -45,7 +45,7 @@ public class TextConverter
 	public void write(StreamWriterSupport writer, IWordDocument document) throws Exception
 	{
 		m_writer = writer;
-		m_document = (WordDocument) ObjectSupport.instanceOf(document, WordDocument.class);
+		m_document = ObjectSupport.instanceOf(document, WordDocument.class);
 		write();
 	}
 
@@ -82,7 +82,7 @@ public class TextConverter
 			if (i > 0 && (i + 1 < count || !StringSupport.isNullOrEmpty(line)))
 				document.getLastSection().getBody().addParagraph();
 			if (!StringSupport.isNullOrEmpty(line))
-				((IWParagraph) ObjectSupport.instanceOf(document.getLastParagraph(), IWParagraph.class))
+				ObjectSupport.instanceOf(document.getLastParagraph(), IWParagraph.class)
 						.appendText(line);
 		}
 		initBuiltinDocumentProperties(text1, textlines, document);
@@ -129,7 +129,7 @@ public class TextConverter
 		TextBodyItem bodyItem = null;
 		for (int i = 0; i <= bodyItemsCount; i++)
 		{
-			bodyItem = (TextBodyItem) ObjectSupport.instanceOf(body.getChildEntities().get(i), TextBodyItem.class);
+			bodyItem = ObjectSupport.instanceOf(body.getChildEntities().get(i), TextBodyItem.class);
 			// Item types not listed here produce no output.
 			switch (bodyItem.getEntityType().toString())
 			{
@@ -137,18 +137,18 @@ public class TextConverter
 				boolean isLastPara;
 				// Reference comparison. Only the paragraph chosen by updateLastPara skips its
 				// trailing newline.
-				isLastPara = (WParagraph) ObjectSupport.instanceOf(bodyItem, WParagraph.class) == m_lastPara;
+				isLastPara = ObjectSupport.instanceOf(bodyItem, WParagraph.class) == m_lastPara;
 				writeParagraph(
-						(ParagraphItemCollection) ObjectSupport.instanceOf(
-								((IWParagraph) ObjectSupport.instanceOf(bodyItem, IWParagraph.class)).getChildEntities(),
+						ObjectSupport.instanceOf(
+								ObjectSupport.instanceOf(bodyItem, IWParagraph.class).getChildEntities(),
 								ParagraphItemCollection.class), isLastPara);
 				break;
 			case "Table":
-				writeTable((IWTable) ObjectSupport.instanceOf(bodyItem, IWTable.class));
+				writeTable(ObjectSupport.instanceOf(bodyItem, IWTable.class));
 				break;
 			case "BlockContentControl":
 				writeBody(
-						((IBlockContentControl) ObjectSupport.instanceOf(bodyItem, IBlockContentControl.class)).getTextBody());
+						ObjectSupport.instanceOf(bodyItem, IBlockContentControl.class).getTextBody());
 				break;
 			}
 		}
@@ -159,18 +159,18 @@ public class TextConverter
 		IWParagraph paragraph = null;
 		// Items of an inline content control take their list state from the paragraph that owns
 		// the control.
-		if (((ParagraphItemCollection) paragraphItems).getOwner() instanceof InlineContentControl)
+		if (paragraphItems.getOwner() instanceof InlineContentControl)
 		{
-			paragraph = ((InlineContentControl) ObjectSupport.instanceOf(((ParagraphItemCollection) paragraphItems).getOwner(), InlineContentControl.class))
+			paragraph = ObjectSupport.instanceOf(paragraphItems.getOwner(), InlineContentControl.class)
 					.getOwnerParagraphValue();
 		}
 		else
 		{
-			paragraph = (IWParagraph) ObjectSupport.instanceOf(((ParagraphItemCollection) paragraphItems).getOwner(), IWParagraph.class);
+			paragraph = ObjectSupport.instanceOf(paragraphItems.getOwner(), IWParagraph.class);
 		}
 		// List number or bullet text is written before the items. This is skipped for empty
 		// paragraphs and section end marks.
-		if (!paragraph.getListFormat().getIsEmptyList() && paragraph.getChildEntities().getCount() != 0 && !((WParagraph) ObjectSupport
+		if (!paragraph.getListFormat().getIsEmptyList() && paragraph.getChildEntities().getCount() != 0 && !(ObjectSupport
 				.instanceOf(paragraph, WParagraph.class)).getSectionEndMark())
 		{
 			writeList(paragraph);
@@ -184,7 +184,7 @@ public class TextConverter
 			// flag carries over across paragraphs.
 			if (isFieldEnd)
 			{
-				if (item instanceof WFieldMark && ((WFieldMark) ObjectSupport.instanceOf(item, WFieldMark.class)).getType()
+				if (item instanceof WFieldMark && ObjectSupport.instanceOf(item, WFieldMark.class).getType()
 						.getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
 					isFieldEnd = false;
 			}
@@ -197,7 +197,7 @@ public class TextConverter
 				case "MergeField":
 				case "SeqField":
 				case "EmbededField":
-					WField field = (WField) ObjectSupport.instanceOf(item, WField.class);
+					WField field = ObjectSupport.instanceOf(item, WField.class);
 					switch (field.getFieldType().toString())
 					{
 					case "FieldDocVariable":
@@ -224,28 +224,28 @@ public class TextConverter
 				case "TextRange":
 					// Text ranges are suppressed while inside a field's code.
 					if (!isFieldSeparator)
-						writeText(((IWTextRange) ObjectSupport.instanceOf(item, IWTextRange.class)).getText());
+						writeText(ObjectSupport.instanceOf(item, IWTextRange.class).getText());
 					break;
 				case "TextBox":
-					writeBody(((WTextBox) ObjectSupport.instanceOf(item, WTextBox.class)).getTextBoxBody());
+					writeBody(ObjectSupport.instanceOf(item, WTextBox.class).getTextBoxBody());
 					break;
 				case "AutoShape":
-					writeBody(((Shape) ObjectSupport.instanceOf(item, Shape.class)).getTextBody());
+					writeBody(ObjectSupport.instanceOf(item, Shape.class).getTextBody());
 					break;
 				case "CheckBox":
 				case "TextFormField":
 				case "DropDownFormField":
 					if (seperator == null)
-						seperator = ((WFormField) ObjectSupport.instanceOf(item, WFormField.class)).getFieldSeparator();
-					if (((WFormField) ObjectSupport.instanceOf(item, WFormField.class)).getFieldEnd() != null)
+						seperator = ObjectSupport.instanceOf(item, WFormField.class).getFieldSeparator();
+					if (ObjectSupport.instanceOf(item, WFormField.class).getFieldEnd() != null)
 						isFieldSeparator = true;
 					break;
 				case "OleObject":
-					if (((WOleObject) ObjectSupport.instanceOf(item, WOleObject.class)).getField().getFieldEnd() != null)
+					if (ObjectSupport.instanceOf(item, WOleObject.class).getField().getFieldEnd() != null)
 						isFieldSeparator = true;
 					break;
 				case "TOC":
-					if (((TableOfContent) ObjectSupport.instanceOf(item, TableOfContent.class)).getTOCField().getFieldEnd() != null)
+					if (ObjectSupport.instanceOf(item, TableOfContent.class).getTOCField().getFieldEnd() != null)
 						isFieldSeparator = true;
 					break;
 				case "FieldMark":
@@ -261,7 +261,7 @@ public class TextConverter
 					break;
 
 				case "XmlParaItem":
-					XmlParagraphItem xmlItem = (XmlParagraphItem) ObjectSupport.instanceOf(item, XmlParagraphItem.class);
+					XmlParagraphItem xmlItem = ObjectSupport.instanceOf(item, XmlParagraphItem.class);
 					if (xmlItem != null && xmlItem.MathParaItemsCollection != null
 							&& xmlItem.MathParaItemsCollection.getCount() > 0)
 					{
@@ -269,18 +269,18 @@ public class TextConverter
 						{
 							ParagraphItem paraItem = (ParagraphItem) paraItem_tempObj;
 							if (paraItem instanceof WTextRange)
-								writeText(((IWTextRange) ObjectSupport.instanceOf(paraItem, IWTextRange.class)).getText());
+								writeText(ObjectSupport.instanceOf(paraItem, IWTextRange.class).getText());
 						}
 					}
 					break;
 				case "InlineContentControl":
 					// Passing true keeps the nested items from adding a newline; the enclosing
 					// paragraph adds it.
-					writeParagraph((ParagraphItemCollection) ObjectSupport.instanceOf(((InlineContentControl) ObjectSupport.instanceOf(item, InlineContentControl.class)).getParagraphItems(), ParagraphItemCollection.class), true);
+					writeParagraph(ObjectSupport.instanceOf(ObjectSupport.instanceOf(item, InlineContentControl.class).getParagraphItems(), ParagraphItemCollection.class), true);
 					break;
 				case "Break":
 					// Only line breaks produce output; other break types add nothing.
-					if (((Break) ObjectSupport.instanceOf(item, Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
+					if (ObjectSupport.instanceOf(item, Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
 						writeNewLine();
 					break;
 				}
@@ -340,11 +340,11 @@ public class TextConverter
 		String listValue;
 		boolean isPicBullet = false;
 		RefSupport<Boolean> isPicBulletRef = new RefSupport<Boolean>(isPicBullet);
-		listValue = ((WParagraph) ObjectSupport.instanceOf(paragraph, WParagraph.class)).getListText(true, isPicBulletRef);
+		listValue = ObjectSupport.instanceOf(paragraph, WParagraph.class).getListText(true, isPicBulletRef);
 		isPicBullet = isPicBulletRef.getValue();
 		// The list text is stored on the paragraph only when it is not a picture bullet.
 		if (!isPicBullet)
-			((WParagraph) ObjectSupport.instanceOf(paragraph, WParagraph.class)).m_liststring = listValue;
+			ObjectSupport.instanceOf(paragraph, WParagraph.class).m_liststring = listValue;
 
 
 		if (m_bGetString) {
@@ -372,7 +372,7 @@ public class TextConverter
 		// final output.
 		ITextBody body = m_document.getLastSection().getHeadersFooters().getFooter();
 		if (body.getChildEntities().getCount() > 0)
-			m_lastPara = (WParagraph) ObjectSupport.instanceOf(body.getLastParagraph(), WParagraph.class);
+			m_lastPara = ObjectSupport.instanceOf(body.getLastParagraph(), WParagraph.class);
 		else
 		{
 			body = m_document.getLastSection().getBody();
@@ -386,7 +386,7 @@ public class TextConverter
 			body = ((WTable) body.getChildEntities().get(body.getChildEntities().getCount() - 1)).getLastCell();
 			if (body == null)
 				break;
-			m_lastPara = (WParagraph) ObjectSupport.instanceOf(body.getLastParagraph(), WParagraph.class);
+			m_lastPara = ObjectSupport.instanceOf(body.getLastParagraph(), WParagraph.class);
 		}
 	}
 
@@ -400,7 +400,7 @@ public class TextConverter
 		updateLastPara();
 		for (int i = 0; i <= sectionCount; i++)
 		{
-			section = (WSection) ObjectSupport.instanceOf(m_document.getSections().get(i), WSection.class);
+			section = ObjectSupport.instanceOf(m_document.getSections().get(i), WSection.class);
 			isLastSection = (i == sectionCount);
 			// Order matters: header, body, section end, then footer. The footer lookup uses the
 			// index after writeSectionEnd incremented it.
@@ -409,7 +409,7 @@ public class TextConverter
 			writeSectionEnd(section, isLastSection);
 			writeBody(getFooter(section, m_curSectionIndex - 1));
 		}
-		((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).clearLists();
+		ObjectSupport.instanceOf(m_document, WordDocument.class).clearLists();
 	}
 
 	private ITextBody getFooter(WSection section, int sectionIndex) throws Exception

@@ -99,7 +99,7 @@ class TextFinder {
 	            {
 	                if (item instanceof InlineContentControl)
 	                {
-	                    findInItems(((InlineContentControl)ObjectSupport.<InlineContentControl>instanceOf(item, InlineContentControl.class)).getParagraphItems(), pattern, onlyFirstMatch, selections);
+	                    findInItems(ObjectSupport.<InlineContentControl>instanceOf(item, InlineContentControl.class).getParagraphItems(), pattern, onlyFirstMatch, selections);
 	                    
 	                    if(selections.getCount() > 0 && onlyFirstMatch)
 	                    	 return;
@@ -217,7 +217,7 @@ class TextFinder {
         {
             if (textBody.getItems().get(i) instanceof WParagraph)
             {
-                para = (WParagraph)ObjectSupport.<WParagraph>instanceOf(textBody.getItems().get(i), WParagraph.class);
+                para = ObjectSupport.<WParagraph>instanceOf(textBody.getItems().get(i), WParagraph.class);
                 selection = findInItems(para, pattern, 0, para.getItems().getCount() - 1);
                 if (selection != null)
                     return selection;
@@ -226,7 +226,7 @@ class TextFinder {
             }
             else if (textBody.getItems().get(i) instanceof WTable)
             {
-                table = (WTable)ObjectSupport.<WTable>instanceOf(textBody.getItems().get(i), WTable.class);
+                table = ObjectSupport.<WTable>instanceOf(textBody.getItems().get(i), WTable.class);
                 selection = findSingleLine(table, pattern);
             }
             if (selection != null)
@@ -302,7 +302,7 @@ class TextFinder {
         int cnt = m_linePCol.getCount();
         for (int i = 0; i < cnt; i++)
         {
-            para = (WParagraph)m_linePCol.get(i);
+            para = m_linePCol.get(i);
 
             textBuilder.append(para.getText());
             // The pattern runs only once, on the full joined text.
@@ -360,7 +360,7 @@ class TextFinder {
         {WTableRow row = (WTableRow)row_tempObj;
             for (Object cell_tempObj : row.getCells())
             {WTableCell cell = (WTableCell)cell_tempObj;
-                selection = findSingleLine((WTextBody)ObjectSupport.<WTextBody>instanceOf(cell, WTextBody.class), pattern);
+                selection = findSingleLine(ObjectSupport.<WTextBody>instanceOf(cell, WTextBody.class), pattern);
                 if (selection != null)
                     return selection;
             }

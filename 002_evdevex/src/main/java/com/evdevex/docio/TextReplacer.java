@@ -75,8 +75,8 @@ class TextReplacer
 				// Matches that cross owners are skipped.
 				if (ensureStartAndEndOwner(para, mStart, mEnd, trOut, startIndexOut))
 				{
-					tr = trOut.isValueUpdated() ? (WTextRange)trOut.getValue() : tr;
-					startIndex = (Integer)startIndexOut.getValue();
+					tr = trOut.isValueUpdated() ? trOut.getValue() : tr;
+					startIndex = startIndexOut.getValue();
 					para.replaceWithoutCorrection(mStart, mLength, replacement);
 					retCount++;
 
@@ -84,10 +84,10 @@ class TextReplacer
 
 					// A text range held by a line Break is moved into the paragraph in the break's
 					// place. It takes over the break's start and end positions.
-					if (tr.getOwner() instanceof Break && ((Break)ObjectSupport.instanceOf((tr.getOwner()), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
+					if (tr.getOwner() instanceof Break && ObjectSupport.instanceOf((tr.getOwner()), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
 					{
-						trEndIndex = ((Break)ObjectSupport.instanceOf((tr.getOwner()), Break.class)).getEndPos();
-						tr.setStartPos(((Break)ObjectSupport.instanceOf((tr.getOwner()), Break.class)).getStartPos());
+						trEndIndex = ObjectSupport.instanceOf((tr.getOwner()), Break.class).getEndPos();
+						tr.setStartPos(ObjectSupport.instanceOf((tr.getOwner()), Break.class).getStartPos());
 						int breakIndex = tr.getOwner().getIndexInOwnerCollection();
 						para.getItems().unsafeRemoveAt(breakIndex);
 						para.getItems().insertToInnerList(breakIndex, tr);
@@ -112,13 +112,13 @@ class TextReplacer
 
 						if (tr.getOwner() instanceof InlineContentControl)
 						{
-							removeInternalItems(((InlineContentControl)ObjectSupport.instanceOf((tr.getOwner()), InlineContentControl.class)).getParagraphItems(), mStart + mLength, startIndex + 1, nextTrOut);
-							nextTr = (WTextRange)nextTrOut.getValue();
+							removeInternalItems(ObjectSupport.instanceOf((tr.getOwner()), InlineContentControl.class).getParagraphItems(), mStart + mLength, startIndex + 1, nextTrOut);
+							nextTr = nextTrOut.getValue();
 						}
 						else
 						{
 							removeInternalItems(para.getItems(), mStart + mLength, startIndex + 1, nextTrOut);
-							nextTr = (WTextRange)nextTrOut.getValue();
+							nextTr = nextTrOut.getValue();
 						}
 
 						mEnd = mStart + mLength;
@@ -147,8 +147,8 @@ class TextReplacer
 				}
 				else
 				{
-					tr = (WTextRange)trOut.getValue();
-					startIndex = (Integer)startIndexOut.getValue();
+					tr = trOut.getValue();
+					startIndex = startIndexOut.getValue();
 				}
 			}
 		}
@@ -164,11 +164,11 @@ class TextReplacer
 	private boolean ensureStartAndEndOwner(WParagraph para, int startCharPos, int endCharPos, OutSupport<WTextRange> tr, OutSupport<Integer> startIndex) throws Exception
 	{
 		// tr ends up holding the start range. The end range is only used for the same-owner check.
-		startIndex.setValue(FindUtils.getStartRangeIndex(para, startCharPos + 1, (OutSupport<WTextRange>)tr));
-		WTextRange startTextRange = (WTextRange)tr.getValue();
+		startIndex.setValue(FindUtils.getStartRangeIndex(para, startCharPos + 1, tr));
+		WTextRange startTextRange = tr.getValue();
 		tr.setValue(null);
-		FindUtils.getStartRangeIndex(para, endCharPos, (OutSupport<WTextRange>)tr);
-		WTextRange endTextRange = (WTextRange)tr.getValue();
+		FindUtils.getStartRangeIndex(para, endCharPos, tr);
+		WTextRange endTextRange = tr.getValue();
 		tr.setValue(null);
 		tr.setValue(startTextRange);
 
@@ -215,7 +215,7 @@ class TextReplacer
 
 			if (item instanceof InlineContentControl)
 			{
-				matches += replaceInItems(((InlineContentControl)ObjectSupport.instanceOf((item), InlineContentControl.class)).getParagraphItems(), pattern, replacement);
+				matches += replaceInItems(ObjectSupport.instanceOf((item), InlineContentControl.class).getParagraphItems(), pattern, replacement);
 			}
 			else if (item instanceof GroupShape)
 			{
@@ -272,7 +272,7 @@ class TextReplacer
 		// paragraphs before it are dropped.
 		if (ObjectSupport.equals(selection.getSelectedText(), selection.getOwnerParagraph().getText()))
 		{
-			WTextRange firstSelectionFirsttextRange = (WTextRange)ObjectSupport.instanceOf((selection.getAsOneRange()).clone(), WTextRange.class);
+			WTextRange firstSelectionFirsttextRange = ObjectSupport.instanceOf((selection.getAsOneRange()).clone(), WTextRange.class);
 			WParagraph lastSelectionOwnerPara = findText[lastSelIndex].getOwnerParagraph();
 
 			for (int i = 0; i <= lastSelIndex; i++)
@@ -415,11 +415,11 @@ class TextReplacer
 		// ends exactly at end.
 		for (int i = startIndex; i < paraItems.getCount(); i--, i++)
 		{
-			nextTr.setValue((WTextRange)ObjectSupport.instanceOf((paraItems.get(i)), WTextRange.class));
+			nextTr.setValue(ObjectSupport.instanceOf((paraItems.get(i)), WTextRange.class));
 
 			if (nextTr.getValue() != null)
 			{
-				nextTrEndIndex = ((WTextRange)nextTr.getValue()).getStartPos() + ((WTextRange)nextTr.getValue()).getTextLength();
+				nextTrEndIndex = nextTr.getValue().getStartPos() + nextTr.getValue().getTextLength();
 
 				if (nextTrEndIndex > end)
 					return;
@@ -433,7 +433,7 @@ class TextReplacer
 			{
 				// After the last removal, the item now at i becomes the next range. It is null if
 				// that item is not a text range or nothing follows.
-				nextTr.setValue((i < paraItems.getCount() ? (WTextRange)ObjectSupport.instanceOf((paraItems.get(i)), WTextRange.class) : null));
+				nextTr.setValue((i < paraItems.getCount() ? ObjectSupport.instanceOf((paraItems.get(i)), WTextRange.class) : null));
 				break;
 			}
 		}
@@ -444,7 +444,7 @@ class TextReplacer
 	{
 		if (pItem.getOwner() instanceof InlineContentControl)
 		{
-			pItem.getDocument().updateStartPosOfInlineContentControlItems((InlineContentControl)ObjectSupport.instanceOf((pItem.getOwner()), InlineContentControl.class), startIndex + 1, offset);
+			pItem.getDocument().updateStartPosOfInlineContentControlItems(ObjectSupport.instanceOf((pItem.getOwner()), InlineContentControl.class), startIndex + 1, offset);
 
 			// Update Owner Collection start pos.
 			Entity ent = pItem;
@@ -457,11 +457,11 @@ class TextReplacer
 
 				if (ent.getOwner() instanceof WParagraph)
 				{
-					pItem.getDocument().updateStartPosOfParaItems((ParagraphItem)ObjectSupport.instanceOf((ent), ParagraphItem.class), offset);
+					pItem.getDocument().updateStartPosOfParaItems(ObjectSupport.instanceOf((ent), ParagraphItem.class), offset);
 					return;
 				}
 				else if (ent.getOwner() instanceof InlineContentControl)
-					pItem.getDocument().updateStartPosOfInlineContentControlItems((InlineContentControl)ObjectSupport.instanceOf((ent.getOwner()), InlineContentControl.class), ent.Index + 1, offset);
+					pItem.getDocument().updateStartPosOfInlineContentControlItems(ObjectSupport.instanceOf((ent.getOwner()), InlineContentControl.class), ent.Index + 1, offset);
 			}
 
 			return;

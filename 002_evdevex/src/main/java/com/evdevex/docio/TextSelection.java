@@ -76,9 +76,9 @@ public class TextSelection implements Iterable {
         int startPos = 0;
         // A range held by a line break takes its position from the Break, not from the range
         // itself.
-        if (m_startTr.getOwner() instanceof Break && ((Break) ObjectSupport.instanceOf(m_startTr.getOwner(), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
+        if (m_startTr.getOwner() instanceof Break && ObjectSupport.instanceOf(m_startTr.getOwner(), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
             //To get the selected text from owner paragraph of Linebreak.
-            startPos = ((Break) ObjectSupport.instanceOf(m_startTr.getOwner(), Break.class)).getStartPos();
+            startPos = ObjectSupport.instanceOf(m_startTr.getOwner(), Break.class).getStartPos();
         } else
             startPos = m_startTr.getStartPos();
         // The start range's position is absolute in the paragraph text. Example: a range at 10
@@ -90,9 +90,9 @@ public class TextSelection implements Iterable {
         int length = 0;
         // With an end cut of -1, the selection runs to the end of the end range. Example: an end
         // range at 20 with a cut of 3 and a start of 12 gives a length of 11.
-        if (m_endTr.getOwner() instanceof Break && ((Break) ObjectSupport.instanceOf(m_endTr.getOwner(), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
+        if (m_endTr.getOwner() instanceof Break && ObjectSupport.instanceOf(m_endTr.getOwner(), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
             //To get the selected text from owner paragraph of Linebreak.
-            length = m_endCut >= 0 ? ((Break) ObjectSupport.instanceOf(m_endTr.getOwner(), Break.class)).getStartPos() + m_endCut - startPos : ((Break) ObjectSupport.instanceOf(m_endTr.getOwner(), Break.class)).getStartPos() + ((Break) ObjectSupport.instanceOf(m_endTr.getOwner(), Break.class)).getTextRange().getText().length() - startPos;
+            length = m_endCut >= 0 ? ObjectSupport.instanceOf(m_endTr.getOwner(), Break.class).getStartPos() + m_endCut - startPos : ObjectSupport.instanceOf(m_endTr.getOwner(), Break.class).getStartPos() + ObjectSupport.instanceOf(m_endTr.getOwner(), Break.class).getTextRange().getText().length() - startPos;
         else
             length = m_endCut >= 0 ? m_endTr.getStartPos() + m_endCut - startPos : m_endTr.getStartPos() + m_endTr.getTextLength() - startPos;
         // A negative length means the ranges moved after the cuts were computed.
@@ -100,9 +100,9 @@ public class TextSelection implements Iterable {
             //If startpos is greater than end pos that means selection has been modified by changing document's structure.
             throw new Exception(("Text selection was modified. This could be done while modification of source document."));
 
-        if (m_startTr.getOwner() instanceof Break && ((Break) ObjectSupport.instanceOf(m_startTr.getOwner(), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
+        if (m_startTr.getOwner() instanceof Break && ObjectSupport.instanceOf(m_startTr.getOwner(), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
             //To get the selected text from owner paragraph of Linebreak.
-            return StringSupport.subString(((Break) ObjectSupport.instanceOf(m_startTr.getOwner(), Break.class)).getOwnerParagraph().getText(), startPos, length);
+            return StringSupport.subString(ObjectSupport.instanceOf(m_startTr.getOwner(), Break.class).getOwnerParagraph().getText(), startPos, length);
         } else if (m_startTr.getOwner() instanceof InlineContentControl) {
             //To get the selected text from owner paragraph of contentcontrol.
             return StringSupport.subString(m_startTr.getOwnerParagraphValue().getText(), startPos, length);
@@ -204,9 +204,9 @@ public class TextSelection implements Iterable {
         WTextRange tr = tr_out.getValue();
         if (tr == null) return;
 
-        if (tr.getOwner() instanceof Break && ((Break) ObjectSupport.instanceOf(tr.getOwner(), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
+        if (tr.getOwner() instanceof Break && ObjectSupport.instanceOf(tr.getOwner(), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
             //To get the selection from paragraph of Linebreak.
-            tr.setStartPos(((Break) ObjectSupport.instanceOf(tr.getOwner(), Break.class)).getStartPos());
+            tr.setStartPos(ObjectSupport.instanceOf(tr.getOwner(), Break.class).getStartPos());
         }
         // The cut is the offset inside the start range. Example: a range at position 10 with
         // startCharPos 13 gives a cut of 3.
@@ -223,15 +223,15 @@ public class TextSelection implements Iterable {
             for (int i = para.getItems().getCount(); i > 0; i--) {
                 ParagraphItem item = para.get(i - 1);
                 if (item instanceof WTextRange) {
-                    tr = (WTextRange) ObjectSupport.instanceOf(item, WTextRange.class);
+                    tr = ObjectSupport.instanceOf(item, WTextRange.class);
                     break;
                 }
             }
             m_endCut = endCharPos - tr.getStartPos() - 1;
         } else {
-            if (tr.getOwner() instanceof Break && ((Break) ObjectSupport.instanceOf(tr.getOwner(), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
+            if (tr.getOwner() instanceof Break && ObjectSupport.instanceOf(tr.getOwner(), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
                 //To get the selection from paragraph of Linebreak.
-                tr.setStartPos(((Break) ObjectSupport.instanceOf(tr.getOwner(), Break.class)).getStartPos());
+                tr.setStartPos(ObjectSupport.instanceOf(tr.getOwner(), Break.class).getStartPos());
             }
             m_endCut = endCharPos - tr.getStartPos();
         }
@@ -241,9 +241,9 @@ public class TextSelection implements Iterable {
         // there. A cut equal to the text length is stored the same way.
         if (m_endCut == tr.getTextLength())
             m_endCut = -1;
-        else if (tr.getOwner() instanceof Break && ((Break) ObjectSupport.instanceOf(tr.getOwner(), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
+        else if (tr.getOwner() instanceof Break && ObjectSupport.instanceOf(tr.getOwner(), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
             //To get the selection from paragraph of Linebreak.
-            if (m_endCut == ((Break) ObjectSupport.instanceOf(tr.getOwner(), Break.class)).getTextRange().getText().length() ) {
+            if (m_endCut == ObjectSupport.instanceOf(tr.getOwner(), Break.class).getTextRange().getText().length() ) {
                 m_endCut = -1;
             }
         }
@@ -258,7 +258,7 @@ public class TextSelection implements Iterable {
 
     public WTextRange[] getRanges() throws Exception {
         // if paragraph is empty return null.
-        if (m_startTr.getOwner() instanceof InlineContentControl && ((InlineContentControl) ObjectSupport.instanceOf(m_startTr.getOwner(), InlineContentControl.class)).getParagraphItems().getCount() == 0 ||
+        if (m_startTr.getOwner() instanceof InlineContentControl && ObjectSupport.instanceOf(m_startTr.getOwner(), InlineContentControl.class).getParagraphItems().getCount() == 0 ||
             getOwnerParagraph() != null && getOwnerParagraph().getItems().getCount() == 0) {
             return null;
         }
@@ -274,11 +274,11 @@ public class TextSelection implements Iterable {
 
         // A line break's range is put into the paragraph in place of its Break at the same index,
         // and is detached from the Break first.
-        if (m_items.getCount() > 0 && m_items.get(0).getOwner() instanceof Break && ((Break) ObjectSupport.instanceOf(m_items.get(0).getOwner(), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
-            ownerParagraph = ((Break) ObjectSupport.instanceOf(m_items.get(0).getOwner(), Break.class)).getOwnerParagraph();
-            int index = ((Break) ObjectSupport.instanceOf(m_items.get(0).getOwner(), Break.class)).getIndexInOwnerCollection();
+        if (m_items.getCount() > 0 && m_items.get(0).getOwner() instanceof Break && ObjectSupport.instanceOf(m_items.get(0).getOwner(), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
+            ownerParagraph = ObjectSupport.instanceOf(m_items.get(0).getOwner(), Break.class).getOwnerParagraph();
+            int index = ObjectSupport.instanceOf(m_items.get(0).getOwner(), Break.class).getIndexInOwnerCollection();
             if (ownerParagraph != null && ownerParagraph.getItems().getCount() > 0) {
-                Break lineBreak = (Break) ObjectSupport.instanceOf(m_items.get(0).getOwner(), Break.class);
+                Break lineBreak = ObjectSupport.instanceOf(m_items.get(0).getOwner(), Break.class);
                 ownerParagraph.getItems().remove(lineBreak);
                 lineBreak.setTextRange(null);
                 ownerParagraph.getItems().insert(index, m_items.get(0));
@@ -287,7 +287,7 @@ public class TextSelection implements Iterable {
 
         // if paragraph is empty return null.
         if (m_items.get(0).getOwner() instanceof InlineContentControl) {
-            if (((InlineContentControl) ObjectSupport.instanceOf(m_items.get(0).getOwner(), InlineContentControl.class)).getParagraphItems().getCount() == 0 ||
+            if (ObjectSupport.instanceOf(m_items.get(0).getOwner(), InlineContentControl.class).getParagraphItems().getCount() == 0 ||
                     m_items.get(0).getOwnerParagraphValue().getItems().getCount() == 0) {
                 return null;
             }
@@ -305,8 +305,8 @@ public class TextSelection implements Iterable {
             // Every range after the first is removed from the document. A line break is removed as
             // a whole Break, and the joined text is then stored in the first range.
             while (m_items.getCount() > 1) {
-                if (m_items.get(1).getOwner() instanceof Break && ((Break) ObjectSupport.instanceOf(m_items.get(1).getOwner(), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
-                    Break lineBreak = (Break) ObjectSupport.instanceOf(m_items.get(1).getOwner(), Break.class);
+                if (m_items.get(1).getOwner() instanceof Break && ObjectSupport.instanceOf(m_items.get(1).getOwner(), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
+                    Break lineBreak = ObjectSupport.instanceOf(m_items.get(1).getOwner(), Break.class);
                     lineBreak.removeSelf();
                 } else
                     m_items.get(1).removeSelf();
@@ -325,7 +325,7 @@ public class TextSelection implements Iterable {
      */
     int splitAndErase() throws Exception {
         // if paragraph is empty return 0.
-        if (m_startTr.getOwner() instanceof InlineContentControl && ((InlineContentControl) ObjectSupport.instanceOf(m_startTr.getOwner(), InlineContentControl.class)).getParagraphItems().getCount() == 0 ||
+        if (m_startTr.getOwner() instanceof InlineContentControl && ObjectSupport.instanceOf(m_startTr.getOwner(), InlineContentControl.class).getParagraphItems().getCount() == 0 ||
             getOwnerParagraph() != null && getOwnerParagraph().getItems().getCount() == 0) {
             return 0;
         }
@@ -352,16 +352,16 @@ public class TextSelection implements Iterable {
     private void getTextRanges(WTextRange startElement) throws Exception {
         // Indexes refer to the content control's items, the line break's paragraph, or the owner
         // paragraph, whichever holds the start range.
-        ParagraphItemCollection items = startElement.getOwner() instanceof InlineContentControl ? ((InlineContentControl) ObjectSupport.instanceOf(startElement.getOwner(), InlineContentControl.class)).getParagraphItems() :
-            startElement.getOwner() instanceof Break ? ((Break) ObjectSupport.instanceOf(startElement.getOwner(), Break.class)).getOwnerParagraph().getItems() : startElement.getOwnerParagraph().getItems();
+        ParagraphItemCollection items = startElement.getOwner() instanceof InlineContentControl ? ObjectSupport.instanceOf(startElement.getOwner(), InlineContentControl.class).getParagraphItems() :
+            startElement.getOwner() instanceof Break ? ObjectSupport.instanceOf(startElement.getOwner(), Break.class).getOwnerParagraph().getItems() : startElement.getOwnerParagraph().getItems();
         // The loop is inclusive of m_endIndex. A line break contributes its inner range, and items
         // that yield no range are skipped.
         for (int i = m_startIndex; i <= m_endIndex; i++) {
             WTextRange tr;
-            if (items.get(i) instanceof Break && ((Break) ObjectSupport.instanceOf(items.get(i), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
-                tr = ((Break) ObjectSupport.instanceOf(items.get(i), Break.class)).getTextRange();
+            if (items.get(i) instanceof Break && ObjectSupport.instanceOf(items.get(i), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
+                tr = ObjectSupport.instanceOf(items.get(i), Break.class).getTextRange();
             else
-                tr = (WTextRange) ObjectSupport.instanceOf(items.get(i), WTextRange.class);
+                tr = ObjectSupport.instanceOf(items.get(i), WTextRange.class);
             if (tr != null)
                 m_items.add(tr);
         }
@@ -465,13 +465,13 @@ public class TextSelection implements Iterable {
         {
             // The owner of
             // start range or end range cannot have different owner.
-            if (!(m_startTr.getOwner() instanceof Break)||(m_startTr.getOwner() instanceof Break && ((Break)ObjectSupport.instanceOf(m_startTr.getOwner(), Break.class)).getBreakType().getEnumValue() != BreakType.LineBreak.getEnumValue()))
+            if (!(m_startTr.getOwner() instanceof Break)||(m_startTr.getOwner() instanceof Break && ObjectSupport.instanceOf(m_startTr.getOwner(), Break.class).getBreakType().getEnumValue() != BreakType.LineBreak.getEnumValue()))
             {
                 if (!(m_startTr.getOwner() instanceof InlineContentControl))
                 {
                     if (m_endTr.getOwner() != getOwnerParagraph())
                     {
-                        if (!(m_endTr.getOwner() instanceof Break)||(m_endTr.getOwner() instanceof Break && ((Break)ObjectSupport.instanceOf(m_endTr.getOwner(), Break.class)).getBreakType().getEnumValue() != BreakType.LineBreak.getEnumValue()))
+                        if (!(m_endTr.getOwner() instanceof Break)||(m_endTr.getOwner() instanceof Break && ObjectSupport.instanceOf(m_endTr.getOwner(), Break.class).getBreakType().getEnumValue() != BreakType.LineBreak.getEnumValue()))
                         {
                             if (!(m_endTr.getOwner() instanceof InlineContentControl))
                             {
@@ -488,9 +488,9 @@ public class TextSelection implements Iterable {
         itemsCount = getItemsCount(m_startTr);
 
         // A line break's range has no index of its own, so the index of its Break is used.
-        if (m_startTr.getOwner() instanceof Break && ((Break) ObjectSupport.instanceOf(m_startTr.getOwner(), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
-            m_startIndex = ((Break) ObjectSupport.instanceOf(m_startTr.getOwner(), Break.class)).getIndexInOwnerCollection();
-        else if (m_startTr.getOwner() instanceof InlineContentControl && (m_startIndex >= itemsCount || m_startTr != ((InlineContentControl) ObjectSupport.instanceOf(m_startTr.getOwner(), InlineContentControl.class)).getParagraphItems().get(m_startIndex)))
+        if (m_startTr.getOwner() instanceof Break && ObjectSupport.instanceOf(m_startTr.getOwner(), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
+            m_startIndex = ObjectSupport.instanceOf(m_startTr.getOwner(), Break.class).getIndexInOwnerCollection();
+        else if (m_startTr.getOwner() instanceof InlineContentControl && (m_startIndex >= itemsCount || m_startTr != ObjectSupport.instanceOf(m_startTr.getOwner(), InlineContentControl.class).getParagraphItems().get(m_startIndex)))
             m_startIndex = m_startTr.getIndexInOwnerCollection();
         else if (!(m_startTr.getOwner() instanceof InlineContentControl) && (m_startIndex >= itemsCount || m_startTr != getOwnerParagraph().getItems().get(m_startIndex)))
             m_startIndex = m_startTr.getIndexInOwnerCollection();
@@ -498,9 +498,9 @@ public class TextSelection implements Iterable {
         itemsCount = getItemsCount(m_endTr);
 
         //Check end range
-        if (m_endTr.getOwner() instanceof Break && ((Break) ObjectSupport.instanceOf(m_endTr.getOwner(), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
-            m_endIndex = ((Break) ObjectSupport.instanceOf(m_endTr.getOwner(), Break.class)).getIndexInOwnerCollection();
-        else if (m_endTr.getOwner() instanceof InlineContentControl && (m_endIndex >= itemsCount || m_endTr != ((InlineContentControl) ObjectSupport.instanceOf(m_endTr.getOwner(), InlineContentControl.class)).getParagraphItems().get(m_endIndex)))
+        if (m_endTr.getOwner() instanceof Break && ObjectSupport.instanceOf(m_endTr.getOwner(), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
+            m_endIndex = ObjectSupport.instanceOf(m_endTr.getOwner(), Break.class).getIndexInOwnerCollection();
+        else if (m_endTr.getOwner() instanceof InlineContentControl && (m_endIndex >= itemsCount || m_endTr != ObjectSupport.instanceOf(m_endTr.getOwner(), InlineContentControl.class).getParagraphItems().get(m_endIndex)))
             m_endIndex = m_endTr.getIndexInOwnerCollection();
         else if (!(m_endTr.getOwner() instanceof InlineContentControl) && (m_endIndex >= itemsCount || m_endTr != m_endTr.getOwnerParagraph().getItems().get(m_endIndex)))
             m_endIndex = m_endTr.getIndexInOwnerCollection();
@@ -511,13 +511,13 @@ public class TextSelection implements Iterable {
      */
     private int getItemsCount(WTextRange textRange) throws Exception
 	{
-        if (textRange.getOwner() instanceof Break && ((Break)ObjectSupport.instanceOf(textRange.getOwner(), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
+        if (textRange.getOwner() instanceof Break && ObjectSupport.instanceOf(textRange.getOwner(), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
 		{
-            return ((Break)ObjectSupport.instanceOf(textRange.getOwner(), Break.class)).getOwnerParagraph().getItems().getCount();
+            return ObjectSupport.instanceOf(textRange.getOwner(), Break.class).getOwnerParagraph().getItems().getCount();
 		}
         else if (getOwnerParagraph() == null && (textRange.getOwner() instanceof InlineContentControl))
 		{
-            return ((InlineContentControl)ObjectSupport.instanceOf(textRange.getOwner(), InlineContentControl.class)).getParagraphItems().getCount();
+            return ObjectSupport.instanceOf(textRange.getOwner(), InlineContentControl.class).getParagraphItems().getCount();
 		}
         else
 		{
@@ -539,7 +539,7 @@ public class TextSelection implements Iterable {
             m_startTr.setText(m_startTr.getText().substring(m_startCut));
 
             if (m_startTr.getOwner() instanceof InlineContentControl)
-                ((InlineContentControl) ObjectSupport.instanceOf(m_startTr.getOwner(), InlineContentControl.class)).getParagraphItems().insert(m_startIndex, tr);
+                ObjectSupport.instanceOf(m_startTr.getOwner(), InlineContentControl.class).getParagraphItems().insert(m_startIndex, tr);
             else
                 getOwnerParagraph().getItems().insert(m_startIndex, tr);
 
@@ -570,7 +570,7 @@ public class TextSelection implements Iterable {
             m_endTr.setText(StringSupport.subString(m_endTr.getText(), 0, m_endCut));
 
             if (m_endTr.getOwner() instanceof InlineContentControl)
-                ((InlineContentControl) ObjectSupport.instanceOf(m_endTr.getOwner(), InlineContentControl.class)).getParagraphItems().insert(m_endIndex + 1, tr);
+                ObjectSupport.instanceOf(m_endTr.getOwner(), InlineContentControl.class).getParagraphItems().insert(m_endIndex + 1, tr);
             else
                 getOwnerParagraph().getItems().insert(m_endIndex + 1, tr);
 

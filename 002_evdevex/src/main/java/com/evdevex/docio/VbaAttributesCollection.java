@@ -52,7 +52,7 @@ class VbaAttributesCollection extends CollectionBase<VbaAttribute>
 		attributes.m_module = parent;
 		for (int i = 0; i < this.getInnerList().getCount(); i++)
 		{
-			VbaAttribute item = (VbaAttribute)this.getInnerList().get(i);
+			VbaAttribute item = this.getInnerList().get(i);
 			attributes.add(item.clone());
 		}
 		return attributes;

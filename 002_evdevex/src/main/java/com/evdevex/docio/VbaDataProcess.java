@@ -131,7 +131,7 @@ class VbaDataProcess {
                                 int token = (((((offSet - 1) & 0xFFFF) << ((16 - bitCount) & 0xFFFF)) | (((length - 3) & 0xFFFF)))) & 0xFFFF;
 
                                 // Store token in compressed stream
-                                byte[] tokenBytes = BitConverterSupport.getBytes((int)token, true);
+                                byte[] tokenBytes = BitConverterSupport.getBytes(token, true);
                                 compressed.setPosition(compressedCurrent);
                                 compressed.write(tokenBytes, 0, 2);
 
@@ -209,7 +209,7 @@ class VbaDataProcess {
             header = ((header & 0x8FFF) | (0x3000)) & 0xFFFF;
 
             compressed.setPosition(compressedChunkStart);
-            byte[] headerBytes = BitConverterSupport.getBytes((int)header, true);
+            byte[] headerBytes = BitConverterSupport.getBytes(header, true);
             
             compressed.write(headerBytes, 0, Array.getLength(headerBytes));
 

@@ -24,7 +24,7 @@ class VbaModulesCollection extends CollectionBase<VbaModule> implements IVbaModu
      * @param index The index.
      */
     public VbaModule get(int index) throws Exception {
-        return (VbaModule) this.getInnerList().get(index);
+        return this.getInnerList().get(index);
     }
 
     /** 
@@ -86,7 +86,7 @@ class VbaModulesCollection extends CollectionBase<VbaModule> implements IVbaModu
     public void remove(String moduleName) throws Exception {
         // Removing an absent name does nothing.
         if (this.get(moduleName) != null) {
-            this.remove((VbaModule) ObjectSupport.instanceOf(this.get(moduleName), VbaModule.class));
+            this.remove(ObjectSupport.instanceOf(this.get(moduleName), VbaModule.class));
         }
     }
 
@@ -104,7 +104,7 @@ class VbaModulesCollection extends CollectionBase<VbaModule> implements IVbaModu
         modules.m_project = parent;
 
         for (int i = 0; i < this.getInnerList().getCount(); i++) {
-            modules.add(((VbaModule) this.getInnerList().get(i)).clone(modules));
+            modules.add(this.getInnerList().get(i).clone(modules));
         }
         return modules;
     }

@@ -206,7 +206,7 @@ class VbaProject implements IVbaProject, Cloneable
     }
 
     public IVbaModules setModules(IVbaModules value) throws Exception {
-        this.m_modules = (VbaModulesCollection)ObjectSupport.instanceOf(value, VbaModulesCollection.class);
+        this.m_modules = ObjectSupport.instanceOf(value, VbaModulesCollection.class);
         return value;
     }
 
@@ -250,9 +250,9 @@ class VbaProject implements IVbaProject, Cloneable
 
             while(count > 0) {
                 --count;
-                VbaModule module = new VbaModule((VbaModulesCollection)ObjectSupport.instanceOf(this.getModules(), VbaModulesCollection.class));
+                VbaModule module = new VbaModule(ObjectSupport.instanceOf(this.getModules(), VbaModulesCollection.class));
                 module.parseModuleRecord(dirStream);
-                ((VbaModulesCollection)ObjectSupport.instanceOf(this.getModules(), VbaModulesCollection.class)).add(module);
+                ObjectSupport.instanceOf(this.getModules(), VbaModulesCollection.class).add(module);
             }
 
             dirStream.setPosition(dirStream.getPosition() + 6L);
@@ -290,7 +290,7 @@ class VbaProject implements IVbaProject, Cloneable
 
         try {
             moduleStream = decompressedModuleStream;
-            buffer = ((MemoryStreamSupport)ObjectSupport.instanceOf(moduleStream, MemoryStreamSupport.class)).toArray();
+            buffer = ObjectSupport.instanceOf(moduleStream, MemoryStreamSupport.class).toArray();
             String text = new String(buffer,0,Array.getLength(buffer),this.getEncodingType());
             int lineEnd = 0;
             int lineStart = 0;
@@ -347,25 +347,25 @@ class VbaProject implements IVbaProject, Cloneable
                     tempPackage = StringSupport.replace(temp[1], "\"", "");
                     break;
                 case "Document":
-                    module = (VbaModule)ObjectSupport.instanceOf(this.m_modules.get(StringSupport.subString(temp[1], 0, temp[1].indexOf("/&H"))), VbaModule.class);
+                    module = ObjectSupport.instanceOf(this.m_modules.get(StringSupport.subString(temp[1], 0, temp[1].indexOf("/&H"))), VbaModule.class);
                     if (module != null) {
                         module.setType(VbaModuleType.Document);
                     }
                     break;
                 case "Class":
-                    module = (VbaModule)ObjectSupport.instanceOf(this.m_modules.get(temp[1]), VbaModule.class);
+                    module = ObjectSupport.instanceOf(this.m_modules.get(temp[1]), VbaModule.class);
                     if (module != null) {
                         module.setType(VbaModuleType.ClassModule);
                     }
                     break;
                 case "Module":
-                    module = (VbaModule)ObjectSupport.instanceOf(this.m_modules.get(temp[1]), VbaModule.class);
+                    module = ObjectSupport.instanceOf(this.m_modules.get(temp[1]), VbaModule.class);
                     if (module != null) {
                         module.setType(VbaModuleType.StdModule);
                     }
                     break;
                 case "BaseClass":
-                    module = (VbaModule)ObjectSupport.instanceOf(this.m_modules.get(temp[1]), VbaModule.class);
+                    module = ObjectSupport.instanceOf(this.m_modules.get(temp[1]), VbaModule.class);
                     if (module != null) {
                         module.setType(VbaModuleType.MsForm);
                         module.setPackage(tempPackage);
@@ -515,9 +515,9 @@ class VbaProject implements IVbaProject, Cloneable
         stream.write(BitConverterSupport.getBytes(16), 0, 2);
         stream.write(BitConverterSupport.getBytes(0), 0, 4);
         stream.setPosition(0L);
-        stream = VbaDataProcess.compress((MemoryStreamSupport)ObjectSupport.instanceOf(stream, MemoryStreamSupport.class));
+        stream = VbaDataProcess.compress(ObjectSupport.instanceOf(stream, MemoryStreamSupport.class));
         stream.setPosition(0L);
-        byte[] buffer = ((MemoryStreamSupport)ObjectSupport.instanceOf(stream, MemoryStreamSupport.class)).toArray();
+        byte[] buffer = ObjectSupport.instanceOf(stream, MemoryStreamSupport.class).toArray();
         dirStream.write(buffer, 0, Array.getLength(buffer));
         dirStream.flush();
     }
@@ -632,7 +632,7 @@ class VbaProject implements IVbaProject, Cloneable
 
         codeWithAttributes = StringSupport.concat(new Object[]{codeWithAttributes, module.getCode()});
         byte[] buffer = EncodingSupport.getBytes(this.getEncodingType(), codeWithAttributes);
-        buffer = ((MemoryStreamSupport)ObjectSupport.instanceOf(VbaDataProcess.compress(new MemoryStreamSupport(buffer)), MemoryStreamSupport.class)).toArray();
+        buffer = ObjectSupport.instanceOf(VbaDataProcess.compress(new MemoryStreamSupport(buffer)), MemoryStreamSupport.class).toArray();
         stream.write(buffer, 0, Array.getLength(buffer));
         stream.flush();
     }

@@ -134,35 +134,35 @@ public class WAbsoluteTab extends ParagraphItem
                 // 0.
                 if (para.getOwner().getOwner() instanceof WSection)
                 {
-                    WSection section = (WSection)ObjectSupport.instanceOf( para.getOwner().getOwner(), WSection.class);
+                    WSection section = ObjectSupport.instanceOf( para.getOwner().getOwner(), WSection.class);
                     position = section.getPageSetup().getClientWidth();
                 }
                 else if ( para.getIsInCell())
                 {
-                    position = this.getCellWidth((WTableCell)ObjectSupport.instanceOf( ent, WTableCell.class));
+                    position = this.getCellWidth(ObjectSupport.instanceOf( ent, WTableCell.class));
                 }
                 else if (ent instanceof WTextBox || ent instanceof Shape )
                 {
                     // Text boxes and shapes have no width of their own here, so the enclosing
                     // section is found by walking up the owner chain.
-                    WSection section = (WSection)ObjectSupport.instanceOf( getAbsoluteTabBaseEntity(this), WSection.class);
+                    WSection section = ObjectSupport.instanceOf( getAbsoluteTabBaseEntity(this), WSection.class);
                     position = section.getPageSetup().getClientWidth();
                 }
                 break;
             case "Center":
                             if (para.getOwner().getOwner() instanceof WSection)
                             {
-                WSection section = (WSection)ObjectSupport.instanceOf( para.getOwner().getOwner(), WSection.class);
+                WSection section = ObjectSupport.instanceOf( para.getOwner().getOwner(), WSection.class);
                 // Half the client width, e.g. 468 gives 234.
                 position = section.getPageSetup().getClientWidth() / 2;
             }
                             else if ( para.getIsInCell())
             {
-                position = this.getCellWidth((WTableCell)ObjectSupport.instanceOf( ent, WTableCell.class)) / 2;
+                position = this.getCellWidth(ObjectSupport.instanceOf( ent, WTableCell.class)) / 2;
             }
                             else if (ent instanceof WTextBox || ent instanceof Shape )
                             {
-                                WSection section = (WSection)ObjectSupport.instanceOf( getAbsoluteTabBaseEntity(this), WSection.class);
+                                WSection section = ObjectSupport.instanceOf( getAbsoluteTabBaseEntity(this), WSection.class);
                                 position = section.getPageSetup().getClientWidth() / 2;
                             }
                             break;
@@ -186,35 +186,35 @@ public class WAbsoluteTab extends ParagraphItem
             case "Right":
                 if (para.getOwner().getOwner() instanceof WSection)
                 {
-                    WSection section = (WSection)ObjectSupport.instanceOf( para.getOwner().getOwner(), WSection.class);
+                    WSection section = ObjectSupport.instanceOf( para.getOwner().getOwner(), WSection.class);
                     // The right edge less the right indent, e.g. 468 - 36 = 432.
                     position = section.getPageSetup().getClientWidth() - para.getParagraphFormat().getRightIndent();
                 }
                 else if ( para.getIsInCell())
                 {
-                    position = this.getCellWidth((WTableCell)ObjectSupport.instanceOf( ent, WTableCell.class)) - para.getParagraphFormat().getRightIndent();
+                    position = this.getCellWidth(ObjectSupport.instanceOf( ent, WTableCell.class)) - para.getParagraphFormat().getRightIndent();
                 }
                 else if (ent instanceof WTextBox || ent instanceof Shape )
                 {
-                    WSection section = (WSection)ObjectSupport.instanceOf( getAbsoluteTabBaseEntity(this), WSection.class);
+                    WSection section = ObjectSupport.instanceOf( getAbsoluteTabBaseEntity(this), WSection.class);
                     position = section.getPageSetup().getClientWidth() - para.getParagraphFormat().getRightIndent();
                 }
                 break;
             case "Center":
                 if (para.getOwner().getOwner() instanceof WSection)
                 {
-                    WSection section = (WSection)ObjectSupport.instanceOf( para.getOwner().getOwner(), WSection.class);
+                    WSection section = ObjectSupport.instanceOf( para.getOwner().getOwner(), WSection.class);
                     // The midpoint between the left indent and the client width, e.g. (468 + 36) /
                     // 2 = 252.
                     position = (section.getPageSetup().getClientWidth() + para.getParagraphFormat().getLeftIndent()) / 2;
                 }
                 else if ( para.getIsInCell())
                 {
-                    position = (this.getCellWidth((WTableCell)ObjectSupport.instanceOf( ent, WTableCell.class)) + para.getParagraphFormat().getLeftIndent()) / 2;
+                    position = (this.getCellWidth(ObjectSupport.instanceOf( ent, WTableCell.class)) + para.getParagraphFormat().getLeftIndent()) / 2;
                 }
                 else if (ent instanceof WTextBox || ent instanceof Shape )
                 {
-                    WSection section = (WSection)ObjectSupport.instanceOf( getAbsoluteTabBaseEntity(this), WSection.class);
+                    WSection section = ObjectSupport.instanceOf( getAbsoluteTabBaseEntity(this), WSection.class);
                     position = (section.getPageSetup().getClientWidth() + para.getParagraphFormat().getLeftIndent()) / 2;
                 }
                 break;
@@ -232,7 +232,7 @@ public class WAbsoluteTab extends ParagraphItem
         // Stops at the first WSection. With no section in the chain, the topmost owner is
         // returned.
         while (!(ent instanceof WSection) && ent.getOwner() != null) {
-                ent = (Entity)ObjectSupport.instanceOf( ent.getOwner(), Entity.class);
+                ent = ObjectSupport.instanceOf( ent.getOwner(), Entity.class);
         }
         return ent;
     }
@@ -248,7 +248,7 @@ public class WAbsoluteTab extends ParagraphItem
         // Spacing is counted only when positive. It is rounded to two decimals and doubled, one
         // share for each side, e.g. 1.234 gives 2.46.
         if (tableCell.getOwnerRow().getOwnerTable().getTableFormat().getCellSpacing() > 0)
-            cellSpacing = (float)MathSupport.round(tableCell.getOwnerRow().getOwnerTable().getTableFormat().getCellSpacing(),2) * 2;
+            cellSpacing = MathSupport.round(tableCell.getOwnerRow().getOwnerTable().getTableFormat().getCellSpacing(),2) * 2;
 
         // Usable width, e.g. 100 - 5.4 - 5.4 - 0 = 89.2 with default paddings and no spacing.
         return tableCell.getWidth() - this.getLeftPadding(tableCell) - this.getRightPadding(tableCell) -cellSpacing;
@@ -269,7 +269,7 @@ public class WAbsoluteTab extends ParagraphItem
             left = tableCell.getOwnerRow().getRowFormat().getPaddings().getLeft();
             else if (tableCell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(1))
             left = tableCell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getLeft();
-            else if ((tblStyle = (WTableStyle)ObjectSupport.instanceOf( tableCell.getOwnerRow().getOwnerTable().getStyle(), WTableStyle.class)) != null && tblStyle.getTableProperties().getPaddings().hasKey(1))
+            else if ((tblStyle = ObjectSupport.instanceOf( tableCell.getOwnerRow().getOwnerTable().getStyle(), WTableStyle.class)) != null && tblStyle.getTableProperties().getPaddings().hasKey(1))
             left = tblStyle.getTableProperties().getPaddings().getLeft();
         else
                 left = (float)5.4;
@@ -292,7 +292,7 @@ public class WAbsoluteTab extends ParagraphItem
             right = tableCell.getOwnerRow().getRowFormat().getPaddings().getRight();
             else if (tableCell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(4))
             right = tableCell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getRight();
-            else if ((tblStyle = (WTableStyle)ObjectSupport.instanceOf( tableCell.getOwnerRow().getOwnerTable().getStyle(), WTableStyle.class)) != null && tblStyle.getTableProperties().getPaddings().hasKey(4))
+            else if ((tblStyle = ObjectSupport.instanceOf( tableCell.getOwnerRow().getOwnerTable().getStyle(), WTableStyle.class)) != null && tblStyle.getTableProperties().getPaddings().hasKey(4))
             right = tblStyle.getTableProperties().getPaddings().getRight();
         else
                 right = (float)5.4;
@@ -331,7 +331,7 @@ public class WAbsoluteTab extends ParagraphItem
                     Entity entity = (Entity)entityTemp;
             if (entity  instanceof WAbsoluteTab)
             {
-                ownerPara.getParagraphFormat().setAbsoluteTab((WAbsoluteTab)ObjectSupport.instanceOf( entity, WAbsoluteTab.class));
+                ownerPara.getParagraphFormat().setAbsoluteTab(ObjectSupport.instanceOf( entity, WAbsoluteTab.class));
                 break;
             }
                 }

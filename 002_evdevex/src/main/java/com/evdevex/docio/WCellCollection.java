@@ -19,7 +19,7 @@ public class WCellCollection extends EntityCollection
      * <value>WTableCell.</value> */
     public WTableCell get( int index)  throws Exception{
         // An out-of-range index throws from the inner list.
-        return (WTableCell)ObjectSupport.instanceOf( getInnerList().get(index), WTableCell.class);
+        return ObjectSupport.instanceOf( getInnerList().get(index), WTableCell.class);
     }
     private static Class<?>[] DEF_ELEMENT_TYPES;
     
@@ -158,18 +158,18 @@ public class WCellCollection extends EntityCollection
         // item is a paragraph.
         if(cell.Index == 0 && cell.getChildEntities().getCount() > 0)
         {
-            TextBodyItem item = (TextBodyItem) ObjectSupport.instanceOf(cell.getChildEntities().get(0), TextBodyItem.class);
+            TextBodyItem item = ObjectSupport.instanceOf(cell.getChildEntities().get(0), TextBodyItem.class);
             if(item instanceof WParagraph)
             {
                 BookmarkStart bkmkStart = null;
-                for(Object paraItemObj: ((WParagraph)ObjectSupport.instanceOf(item, WParagraph.class)).getChildEntities())
+                for(Object paraItemObj: ObjectSupport.instanceOf(item, WParagraph.class).getChildEntities())
                 {
                     ParagraphItem paraItem = (ParagraphItem)paraItemObj;
                     
                     // The "_GoBack" bookmark is never moved.
-                    if(paraItem instanceof BookmarkStart && (!(ObjectSupport.equals(((BookmarkStart)ObjectSupport.instanceOf(paraItem, BookmarkStart.class)).getName(), "_GoBack"))))
+                    if(paraItem instanceof BookmarkStart && (!(ObjectSupport.equals(ObjectSupport.instanceOf(paraItem, BookmarkStart.class).getName(), "_GoBack"))))
                     {
-                        bkmkStart = (BookmarkStart)ObjectSupport.instanceOf(paraItem, BookmarkStart.class);
+                        bkmkStart = ObjectSupport.instanceOf(paraItem, BookmarkStart.class);
                         if(bkmkStart != null)
                         {
                             // A start is collected only when it has a column range (neither bound
@@ -195,22 +195,22 @@ public class WCellCollection extends EntityCollection
                 {
                     // The target is the next cell in the row, else the first cell of the next row,
                     // else none.
-                    WTableCell nextCell = cell.getNextSibling() != null ? (WTableCell)ObjectSupport.instanceOf(cell.getNextSibling() , WTableCell.class) : (cell.getOwnerRow().getNextSibling() != null ? (((WTableRow)ObjectSupport.instanceOf(cell.getOwnerRow().getNextSibling(), WTableRow.class)).getCells()).get(0) : null);
+                    WTableCell nextCell = cell.getNextSibling() != null ? ObjectSupport.instanceOf(cell.getNextSibling() , WTableCell.class) : (cell.getOwnerRow().getNextSibling() != null ? (ObjectSupport.instanceOf(cell.getOwnerRow().getNextSibling(), WTableRow.class).getCells()).get(0) : null);
                     if(nextCell != null && nextCell.getChildEntities().getCount() > 0)
                     {
-                        TextBodyItem textbodyItem = (TextBodyItem)ObjectSupport.instanceOf(nextCell.getChildEntities().get(0), TextBodyItem.class);
+                        TextBodyItem textbodyItem = ObjectSupport.instanceOf(nextCell.getChildEntities().get(0), TextBodyItem.class);
                         if ( textbodyItem instanceof WParagraph)
                         {
                             while(bkmkStartCollection.size() > 0)
-                                ((WParagraph)ObjectSupport.instanceOf(textbodyItem, WParagraph.class)).getChildEntities().insert(0, (IEntity)bkmkStartCollection.pop());
+                                ObjectSupport.instanceOf(textbodyItem, WParagraph.class).getChildEntities().insert(0, (IEntity)bkmkStartCollection.pop());
                         }
                         else if(textbodyItem instanceof WTable)
                         {
                             WParagraph para = null;
                             // When the next cell begins with a nested table, the start goes to the
                             // first paragraph of that table's first cell.
-                            if (((WTable)ObjectSupport.instanceOf(textbodyItem, WTable.class)).getRows().get(0).getCells().get(0).getChildEntities().getCount() > 0)
-                                para = (WParagraph)ObjectSupport.instanceOf(((WTable)ObjectSupport.instanceOf(textbodyItem, WTable.class)).getRows().get(0).getCells().get(0).getChildEntities().get(0), WParagraph.class);
+                            if (ObjectSupport.instanceOf(textbodyItem, WTable.class).getRows().get(0).getCells().get(0).getChildEntities().getCount() > 0)
+                                para = ObjectSupport.instanceOf(ObjectSupport.instanceOf(textbodyItem, WTable.class).getRows().get(0).getCells().get(0).getChildEntities().get(0), WParagraph.class);
 
                             while(para != null && bkmkStartCollection.size() > 0)
                                    para.getChildEntities().insert(0, (IEntity)bkmkStartCollection.pop());
@@ -242,23 +242,23 @@ public class WCellCollection extends EntityCollection
         if(cell.Index == cell.getOwnerRow().getCells().getCount() - 1 && cell.getChildEntities().getCount() > 0)
         {
             int cnt = cell.getChildEntities().getCount() - 1;
-            TextBodyItem item = (TextBodyItem)ObjectSupport.instanceOf(cell.getChildEntities().get(cnt), TextBodyItem.class);
+            TextBodyItem item = ObjectSupport.instanceOf(cell.getChildEntities().get(cnt), TextBodyItem.class);
             if(item instanceof WParagraph)
             {
                 BookmarkEnd bkmkEnd = null;
-                for(Object paraItemObj: ((WParagraph)ObjectSupport.instanceOf(item, WParagraph.class)).getChildEntities())
+                for(Object paraItemObj: ObjectSupport.instanceOf(item, WParagraph.class).getChildEntities())
                 {
                     ParagraphItem paraItem = (ParagraphItem)paraItemObj;
                     
-                    if(paraItem instanceof BookmarkEnd && (!(ObjectSupport.equals(((BookmarkEnd)ObjectSupport.instanceOf(paraItem, BookmarkEnd.class)).getName(), "_GoBack"))))
+                    if(paraItem instanceof BookmarkEnd && (!(ObjectSupport.equals(ObjectSupport.instanceOf(paraItem, BookmarkEnd.class).getName(), "_GoBack"))))
                     {
-                        bkmkEnd = (BookmarkEnd)ObjectSupport.instanceOf(paraItem, BookmarkEnd.class);
+                        bkmkEnd = ObjectSupport.instanceOf(paraItem, BookmarkEnd.class);
                         if(bkmkEnd != null)
                         {
                             Bookmark bkmk = doc.getBookmarks().findByName(bkmkEnd.getName());
                             BookmarkStart bkmkStart = bkmk.getBookmarkStart();
                             // An end whose bookmark has no start is never collected.
-                            WTable bkmkStartTable = bkmkStart != null ? (WTable)ObjectSupport.instanceOf(bkmkStart.getOwnerParagraph().getOwnerTextBody().getOwner().getOwner(), WTable.class) : null;
+                            WTable bkmkStartTable = bkmkStart != null ? ObjectSupport.instanceOf(bkmkStart.getOwnerParagraph().getOwnerTextBody().getOwner().getOwner(), WTable.class) : null;
                             WTable bkmkEndTable = (WTable)bkmkEnd.getOwnerParagraph().getOwnerTextBody().getOwner().getOwner();
                             if(bkmkStart != null && bkmkStart.getColumnFirst() != -1 && bkmkStart.getColumnLast() != -1 && bkmkStartTable == bkmkEndTable)
                             bkmkEndCollection.add(bkmkEnd);
@@ -270,23 +270,23 @@ public class WCellCollection extends EntityCollection
                 {
                     // The target is the previous cell in the row, else the last cell of the
                     // previous row, else none.
-                    WTableCell prevCell = cell.getPreviousSibling() != null ? (WTableCell)ObjectSupport.instanceOf( cell.getPreviousSibling(), WTableCell.class) : (cell.getOwnerRow().getPreviousSibling() != null ? (((WTableRow)ObjectSupport.instanceOf( cell.getOwnerRow().getPreviousSibling(), WTableRow.class)).getCells()).get(((WTableRow)ObjectSupport.instanceOf( cell.getOwnerRow().getPreviousSibling(), WTableRow.class)).getCells().getCount() - 1) : null);
+                    WTableCell prevCell = cell.getPreviousSibling() != null ? ObjectSupport.instanceOf( cell.getPreviousSibling(), WTableCell.class) : (cell.getOwnerRow().getPreviousSibling() != null ? (ObjectSupport.instanceOf( cell.getOwnerRow().getPreviousSibling(), WTableRow.class).getCells()).get(ObjectSupport.instanceOf( cell.getOwnerRow().getPreviousSibling(), WTableRow.class).getCells().getCount() - 1) : null);
                     if(prevCell != null && prevCell.getChildEntities().getCount() > 0)
                     {
                         int count = prevCell.getChildEntities().getCount() - 1;
-                        TextBodyItem textbodyItem = (TextBodyItem)ObjectSupport.instanceOf(prevCell.getChildEntities().get(count), TextBodyItem.class);
+                        TextBodyItem textbodyItem = ObjectSupport.instanceOf(prevCell.getChildEntities().get(count), TextBodyItem.class);
                         if(textbodyItem instanceof WParagraph)
                         {
                             while(!bkmkEndCollection.isEmpty())
-                                ((WParagraph)ObjectSupport.instanceOf(textbodyItem, WParagraph.class)).getChildEntities().add(bkmkEndCollection.removeFirst());
+                                ObjectSupport.instanceOf(textbodyItem, WParagraph.class).getChildEntities().add(bkmkEndCollection.removeFirst());
                         }
                         else if(textbodyItem instanceof WTable)
                         {
                             WParagraph para = null;
                             // When the previous cell ends with a nested table, the end goes to the
                             // last paragraph of the first cell of that table's first row.
-                            if (((WTable)ObjectSupport.instanceOf(textbodyItem, WTable.class)).getRows().get(0).getCells().get(0).getChildEntities().getCount() > 0)
-                                para = (WParagraph)ObjectSupport.instanceOf(((WTable)ObjectSupport.instanceOf(textbodyItem, WTable.class)).getRows().get(0).getCells().get(0).getLastParagraph(), WParagraph.class);
+                            if (ObjectSupport.instanceOf(textbodyItem, WTable.class).getRows().get(0).getCells().get(0).getChildEntities().getCount() > 0)
+                                para = ObjectSupport.instanceOf(ObjectSupport.instanceOf(textbodyItem, WTable.class).getRows().get(0).getCells().get(0).getLastParagraph(), WParagraph.class);
 
                             while(para != null && !bkmkEndCollection.isEmpty())
                                 para.getChildEntities().add(bkmkEndCollection.removeFirst());
@@ -323,7 +323,7 @@ public class WCellCollection extends EntityCollection
         // trigger per-cell row updates.
         if (this.getOwner() != null && this.getOwner()instanceof WTableRow && !this.getOwner().getDocument().getIsOpening())
     {
-            ((WTableRow)ObjectSupport.instanceOf( this.getOwner(), WTableRow.class)).onInsertCell(index, cellFormat);
+            ObjectSupport.instanceOf( this.getOwner(), WTableRow.class).onInsertCell(index, cellFormat);
     }
     }
 
@@ -334,7 +334,7 @@ public class WCellCollection extends EntityCollection
     private void onRemoveCell( int index)throws Exception {
         if (this.getOwner() != null && this.getOwner()instanceof WTableRow && !this.getOwner().getDocument().getIsOpening())
     {
-            ((WTableRow)ObjectSupport.instanceOf( this.getOwner(), WTableRow.class)).onRemoveCell(index);
+            ObjectSupport.instanceOf( this.getOwner(), WTableRow.class).onRemoveCell(index);
     }
     }
 

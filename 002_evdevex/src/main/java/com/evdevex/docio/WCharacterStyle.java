@@ -12,7 +12,7 @@ public class WCharacterStyle extends Style  implements IWCharacterStyle{
      * <value>The base style.</value> */
     @Override
     public WCharacterStyle getBaseStyle()throws Exception {
-            return (WCharacterStyle)ObjectSupport.instanceOf( super.getBaseStyle(), WCharacterStyle.class);
+            return ObjectSupport.instanceOf( super.getBaseStyle(), WCharacterStyle.class);
         }
      
         public StyleType getStyleType() throws Exception{
@@ -32,11 +32,11 @@ public class WCharacterStyle extends Style  implements IWCharacterStyle{
             // The CreateBaseStyle flag is off while Default Paragraph Font is applied, so building
             // that base style does not apply a base style again. If applyBaseStyle throws, the
             // flag stays false.
-            if (((WordDocument)ObjectSupport.instanceOf( doc, WordDocument.class)).getCreateBaseStyle())
+            if (ObjectSupport.instanceOf( doc, WordDocument.class).getCreateBaseStyle())
         {
-            ((WordDocument)ObjectSupport.instanceOf( doc, WordDocument.class)).setCreateBaseStyle(false);
+            ObjectSupport.instanceOf( doc, WordDocument.class).setCreateBaseStyle(false);
             this.applyBaseStyle(BuiltinStyle.DefaultParagraphFont);
-            ((WordDocument)ObjectSupport.instanceOf( doc, WordDocument.class)).setCreateBaseStyle(true);
+            ObjectSupport.instanceOf( doc, WordDocument.class).setCreateBaseStyle(true);
         }     
         
     }

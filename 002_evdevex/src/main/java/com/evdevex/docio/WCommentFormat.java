@@ -180,10 +180,10 @@ private String m_strUser = "";
 	{
 		super.readXmlAttributes(reader);
 		if (reader.hasAttribute("User"))
-			m_strUser = (String)reader.readString("User");
+			m_strUser = reader.readString("User");
 
 		if (reader.hasAttribute("UserInitials"))
-			m_strUserInitials = (String)reader.readString("UserInitials");
+			m_strUserInitials = reader.readString("UserInitials");
 
 		if (reader.hasAttribute("BookmarkStartPos"))
 			m_iBookmarkStartOffset = reader.readInt("BookmarkStartPos");
@@ -263,7 +263,7 @@ private String m_strUser = "";
 			for (Iterator itemObj = paragraph.getItems().iterator(); itemObj.hasNext();)
 			{
 				IParagraphItem item = (IParagraphItem)itemObj.next();
-				WComment comment = (WComment)ObjectSupport.instanceOf(item, WComment.class);
+				WComment comment = ObjectSupport.instanceOf(item, WComment.class);
 				if (comment != null)
 				{
 					if (ObjectSupport.equals(comment.getFormat().getTagBkmk(), tagBkmk))

@@ -109,7 +109,7 @@ private CommentMarkType m_markType = CommentMarkType.valueOf(0);
 		WCommentMark commMark = (WCommentMark)super.cloneImpl();
 		if (!ObjectSupport.equals(m_commentId, ""))
 		{
-			if ((int)m_markType.getEnumValue() == (int)CommentMarkType.CommentStart.getEnumValue())
+			if (m_markType.getEnumValue() == CommentMarkType.CommentStart.getEnumValue())
 				commMark.setCommentId(ConvertSupport.toString(TagIdRandomizer.getMarkerId(ConvertSupport.toInt32(m_commentId), true)));
 			else
 				commMark.setCommentId(ConvertSupport.toString(TagIdRandomizer.getMarkerId(ConvertSupport.toInt32(m_commentId), false)));

@@ -106,7 +106,7 @@ public class WDropDownCollection extends CollectionImpl implements Iterable
 		{
 			while (getInnerList().getCount() > 0)
 			{
-				WDropDownItem item = (WDropDownItem)ObjectSupport.instanceOf(getInnerList().get(0), WDropDownItem.class);
+				WDropDownItem item = ObjectSupport.instanceOf(getInnerList().get(0), WDropDownItem.class);
 				if (item == null)
 					continue;
 				if (item.getOwnerBase() == null)

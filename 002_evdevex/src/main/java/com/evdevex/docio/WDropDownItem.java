@@ -55,7 +55,7 @@ private String m_text = "";
 	{
 		super.readXmlAttributes(reader);
 		if (reader.hasAttribute("itemText"))
-			m_text = (String)reader.readString("itemText");
+			m_text = reader.readString("itemText");
 	}
 
 	/** 

@@ -40,7 +40,7 @@ public class WFootnote extends ParagraphItem {
 		return m_textBody;
 	}
 	public WCharacterFormat getMarkerCharacterFormat() throws Exception {
-		return (WCharacterFormat) m_charFormat;
+		return m_charFormat;
 	}
 	public byte getSymbolCode() throws Exception {
 		return m_symbolCode;
@@ -273,7 +273,7 @@ public class WFootnote extends ParagraphItem {
 		}
 
 		//Gets the marker paragraph.
-		WParagraph para = (WParagraph) ObjectSupport.instanceOf(m_textBody.getItems().get(0), WParagraph.class);
+		WParagraph para = ObjectSupport.instanceOf(m_textBody.getItems().get(0), WParagraph.class);
 
 		//Looks for custom marker.
 		TextSelection selection = para.find(m_strCustomMarker, true, true);
@@ -285,7 +285,7 @@ public class WFootnote extends ParagraphItem {
 		replaceSelection(symbol, para, selection);
 
 		//Updates font name.
-		((WCharacterFormat)m_charFormat).setFontName(m_strSymbolFontName);
+		m_charFormat.setFontName(m_strSymbolFontName);
 
 		this.updateChangeFlag(false);
 	}
@@ -293,7 +293,7 @@ public class WFootnote extends ParagraphItem {
 	private void clearPreviousCustomMarker() throws Exception {
 		if (!(this.getOwner() instanceof WParagraph))
 			return;
-		WParagraph paraFootnote = (WParagraph) ObjectSupport.instanceOf(this.getOwnerParagraph(), WParagraph.class);
+		WParagraph paraFootnote = ObjectSupport.instanceOf(this.getOwnerParagraph(), WParagraph.class);
 		int curIndex = this.getOwnerParagraph().getChildEntities().indexOf(this);
 		String cusMarker = m_strCustomMarker;
 		int cusMarkerLength = cusMarker.length();
@@ -302,7 +302,7 @@ public class WFootnote extends ParagraphItem {
 
 		for (int i = curIndex + 1; i < paraFootnote.getItems().getCount() && paraFootnote.getItems().get(i).getEntityType().getEnumValue() == EntityType.TextRange.getEnumValue(); i++)
 		{
-			WTextRange textRange = (WTextRange) ObjectSupport.instanceOf(paraFootnote.getItems().get(i), WTextRange.class);
+			WTextRange textRange = ObjectSupport.instanceOf(paraFootnote.getItems().get(i), WTextRange.class);
 			boolean checkCustomMarker = compareCharacterFormat(textRange.getCharacterFormat());
 			if (textRange.getText().contains(" "))
 			{
@@ -461,7 +461,7 @@ public class WFootnote extends ParagraphItem {
 		}
 
 		//Gets marker paragraph.
-		WParagraph para = (WParagraph) ObjectSupport.instanceOf(
+		WParagraph para = ObjectSupport.instanceOf(
 				m_textBody.getItems().get(0), WParagraph.class);
 
 		if (!StringSupport.isNullOrEmpty(curMarker)) {
@@ -518,7 +518,7 @@ public class WFootnote extends ParagraphItem {
 			// If marker doesn't exist, appends.
 			if (selection == null) {
 				if (m_textBody.getParagraphs().getCount() > 0)
-					para = (WParagraph) m_textBody.getParagraphs().get(0);
+					para = m_textBody.getParagraphs().get(0);
 				else
 					m_textBody.getItems().insert(0, (Entity) para);
 				this.appendMarker(marker, para);
@@ -540,7 +540,7 @@ public class WFootnote extends ParagraphItem {
 	{
 		WTextRange symbol = generateSymbol(m_symbolCode);
 		//Updates symbol character format.
-		((WCharacterFormat)m_charFormat).setFontName(m_strSymbolFontName);
+		m_charFormat.setFontName(m_strSymbolFontName);
 
 		if (m_textBody.getItems().getCount() == 0)
 		{
@@ -554,7 +554,7 @@ public class WFootnote extends ParagraphItem {
 
 		String marker = this.getIsAutoNumbered() ? String.valueOf('\u0002'): this.getCustomMarker();
 		//Gets the marker paragraph.
-		WParagraph para = (WParagraph) ObjectSupport.instanceOf(m_textBody.getItems().get(0), WParagraph.class);
+		WParagraph para = ObjectSupport.instanceOf(m_textBody.getItems().get(0), WParagraph.class);
 		TextSelection selection = null;
 		//Looks for custom marker.
 		if (!ObjectSupport.equals(marker, "")) {
@@ -569,8 +569,8 @@ public class WFootnote extends ParagraphItem {
 		WTextRange symbol = new WTextRange(this.getDocument());
 		symbol.setText(String.valueOf((char)Byte.toUnsignedInt(symbolCode)));
 		//Updates symbol character format.
-		((WCharacterFormat)(symbol.getCharacterFormat())).importContainer(m_charFormat);
-		((WCharacterFormat)symbol.getCharacterFormat()).setFontName(m_strSymbolFontName);
+		symbol.getCharacterFormat().importContainer(m_charFormat);
+		symbol.getCharacterFormat().setFontName(m_strSymbolFontName);
 		return symbol;
 	}
 
@@ -605,12 +605,12 @@ public class WFootnote extends ParagraphItem {
 
 		// Gets if footnote anchor reference style set.
 		
-		String charStyleName = ((WCharacterFormat)m_charFormat).getCharStyleName();
+		String charStyleName = m_charFormat.getCharStyleName();
 
 		Style charStyle = null;
 
 		if (!StringSupport.isNullOrEmpty(charStyleName)) {
-			charStyle = (Style) ObjectSupport.instanceOf(this
+			charStyle = ObjectSupport.instanceOf(this
 					.getDocument().getStyles().findByName(charStyleName),
 					Style.class);
 		}
@@ -635,7 +635,7 @@ public class WFootnote extends ParagraphItem {
 		if (ftnStyle != null) {
 			// Applies footnote character style to footnote reference text
 			// range.
-			((WCharacterFormat) m_charFormat).setCharStyleName(ftnStyle.getName());
+			m_charFormat.setCharStyleName(ftnStyle.getName());
 			// Adds the footnote character style into document.
 			this.getDocument().getStyles().add(ftnStyle);
 		}
@@ -675,8 +675,8 @@ public class WFootnote extends ParagraphItem {
 		WTextRange textRange = new WTextRange(m_doc);
 		textRange.setText(marker);
 		// Updates character format.
-		((WCharacterFormat) textRange.getCharacterFormat())
-				.importContainer(((WCharacterFormat) m_charFormat));
+		textRange.getCharacterFormat()
+				.importContainer(m_charFormat);
 
 		return textRange;
 	}

@@ -69,9 +69,9 @@ public class WTextRange extends ParagraphItem implements IWTextRange, IOfficeRun
         }
 		// Outside document opening, a trimmed copy of the value is pushed to the XML mapping of a
 		// mapped plain-text content control.
-		if(!m_doc.getIsOpening() && getOwner() instanceof InlineContentControl && ((InlineContentControl)ObjectSupport.instanceOf(getOwner(),InlineContentControl.class)).getContentControlProperties().getXmlMapping().getIsMapped() && ((InlineContentControl)ObjectSupport.instanceOf(getOwner(),InlineContentControl.class)).getContentControlProperties().getType().getEnumValue() == ContentControlType.Text.getEnumValue())
+		if(!m_doc.getIsOpening() && getOwner() instanceof InlineContentControl && ObjectSupport.instanceOf(getOwner(),InlineContentControl.class).getContentControlProperties().getXmlMapping().getIsMapped() && ObjectSupport.instanceOf(getOwner(),InlineContentControl.class).getContentControlProperties().getType().getEnumValue() == ContentControlType.Text.getEnumValue())
 		{
-		      (((InlineContentControl)ObjectSupport.instanceOf(getOwner(),InlineContentControl.class)).getContentControlProperties().getXmlMapping()).updateMappedValue((InlineContentControl)ObjectSupport.instanceOf(getOwner(),InlineContentControl.class), m_doc, StringSupport.trim(value));
+		      (ObjectSupport.instanceOf(getOwner(),InlineContentControl.class).getContentControlProperties().getXmlMapping()).updateMappedValue(ObjectSupport.instanceOf(getOwner(),InlineContentControl.class), m_doc, StringSupport.trim(value));
 		}
         setSafeText(getDocument().getIsOpening());
         return value;
@@ -273,10 +273,10 @@ public class WTextRange extends ParagraphItem implements IWTextRange, IOfficeRun
         {
             int index = (getText()).indexOf(ControlChar.Tab);
             text = getText();
-            ParagraphItemCollection paragraphItems = getOwner() instanceof InlineContentControl ? ((InlineContentControl)ObjectSupport.instanceOf(getOwner(), InlineContentControl.class)).getParagraphItems() : getOwnerParagraph().getItems();
+            ParagraphItemCollection paragraphItems = getOwner() instanceof InlineContentControl ? ObjectSupport.instanceOf(getOwner(), InlineContentControl.class).getParagraphItems() : getOwnerParagraph().getItems();
             int txtIndex = paragraphItems.indexOf(this);
             String remainder = text.substring(index + 1);
-            WTextRange txtRange = (WTextRange)ObjectSupport.instanceOf(clone(), WTextRange.class);
+            WTextRange txtRange = ObjectSupport.instanceOf(clone(), WTextRange.class);
             if(index > 0)
             {
                 txtRange.setText(text.substring(index));
@@ -309,7 +309,7 @@ public class WTextRange extends ParagraphItem implements IWTextRange, IOfficeRun
         {
             int index = text.indexOf(ControlChar.ParagraphBreak);
             String remainder = text.substring(index + 1);
-            WTextRange txtRange = (WTextRange)ObjectSupport.instanceOf(clone(), WTextRange.class);
+            WTextRange txtRange = ObjectSupport.instanceOf(clone(), WTextRange.class);
             if(getParaItemCharFormat().getTableStyleCharacterFormat() != null)
                 txtRange.getParaItemCharFormat().setTableStyleCharacterFormat(getParaItemCharFormat().getTableStyleCharacterFormat());
             // The break character itself is dropped. For "ab<br>cd", this run keeps "ab" and the
@@ -330,7 +330,7 @@ public class WTextRange extends ParagraphItem implements IWTextRange, IOfficeRun
             if(getOwner() instanceof InlineContentControl)
             {
                 //Splits the text range from the inline content control by paragraph break.
-                ParagraphItemCollection paraItems = ((InlineContentControl)ObjectSupport.instanceOf(getOwner(), InlineContentControl.class)).getParagraphItems();
+                ParagraphItemCollection paraItems = ObjectSupport.instanceOf(getOwner(), InlineContentControl.class).getParagraphItems();
                 int txtIndex = paraItems.indexOf(this);
                 // Field detaching is skipped while items are moved and turned back on at the end.
                 getDocument().setIsSkipFieldDetach( true);
@@ -353,7 +353,7 @@ public class WTextRange extends ParagraphItem implements IWTextRange, IOfficeRun
             {
                 // A format-only copy of the owner paragraph is inserted after it and receives the
                 // clone.
-                WParagraph para = (WParagraph)ObjectSupport.instanceOf(getOwnerParagraph().clone(), WParagraph.class);
+                WParagraph para = ObjectSupport.instanceOf(getOwnerParagraph().clone(), WParagraph.class);
                 applyTableStyleFormatting(getOwnerParagraph(), para);
                 para.clearItems();
                 int paraIndex = getOwnerParagraph().getIndexInOwnerCollection();

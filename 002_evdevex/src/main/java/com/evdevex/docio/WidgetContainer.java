@@ -15,14 +15,14 @@ public abstract class WidgetContainer extends WidgetBase implements IWidgetConta
 
     public IWidget get(int index) throws Exception
     {
-        return(IWidget)ObjectSupport.instanceOf(getWidgetCollection().get(index),IWidget.class);
+        return ObjectSupport.instanceOf(getWidgetCollection().get(index),IWidget.class);
     }
 
     abstract protected IEntityCollectionBase getWidgetCollection() throws Exception;
 
     public EntityCollection getWidgetInnerCollection() throws Exception
     {
-        return(EntityCollection)ObjectSupport.instanceOf(getWidgetCollection(), EntityCollection.class);
+        return ObjectSupport.instanceOf(getWidgetCollection(), EntityCollection.class);
     }
 
     public WidgetContainer(WordDocument doc, Entity owner) throws Exception

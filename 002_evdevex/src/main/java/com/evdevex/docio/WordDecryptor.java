@@ -240,7 +240,7 @@ class WordDecryptor
         m_tableStream = this.decryptStream(m_tableStream);
 		m_mainStream = this.decryptStream(m_mainStream);
 		if (m_dataStream != null)
-            m_dataStream = (MemoryStreamSupport)this.decryptStream(m_dataStream);
+            m_dataStream = this.decryptStream(m_dataStream);
 	}
 
 	/// <summary>

@@ -117,7 +117,7 @@ class WordStyleSheet
 	{
 		while (m_styleList.getCount() <= index)
 			addEmptyStyle();
-		WordStyle style = (WordStyle)m_styleList.get(index);
+		WordStyle style = m_styleList.get(index);
 		if (style == WordStyle.Empty)
 		{
 			style = new WordStyle(this, name);
@@ -204,7 +204,7 @@ class WordStyleSheet
 
 		for (int i = 0, len = m_styleList.getCount(); i < len; i++)
 		{
-			WordStyle style =  (WordStyle)m_styleList.get(i);
+			WordStyle style =  m_styleList.get(i);
 			if (ObjectSupport.equals(style.getName(), name) && style.getIsCharacterStyle() == isCharacter)
 				return i;
 		}
@@ -223,7 +223,7 @@ class WordStyleSheet
 
 		for (int i = 0, len = m_styleList.getCount(); i < len; i++)
 		{
-			WordStyle style =  (WordStyle)m_styleList.get(i);
+			WordStyle style =  m_styleList.get(i);
 			if (ObjectSupport.equals(style.getName(), name))
 				return i;
 		}
@@ -256,7 +256,7 @@ class WordStyleSheet
 		// of failing.
 		if (index < 0 || index > m_styleList.getCount() - 1)
 			index = 0;
-		return (WordStyle)ObjectSupport.instanceOf(m_styleList.get(index), WordStyle.class);
+		return ObjectSupport.instanceOf(m_styleList.get(index), WordStyle.class);
 	}
 
 	/**
@@ -380,7 +380,7 @@ class WordStyleSheet
 	{
 		for (int i = 0; i < m_styleList.getCount(); i++)
 		{  
-			WordStyle style = (WordStyle)m_styleList.get(i);
+			WordStyle style = m_styleList.get(i);
 
 		}
 	}

@@ -126,7 +126,7 @@ public class XDLSHolder
 
                 // A reference is written as the target's holder ID. Entries that are not
                 // IXDLSSerializable, such as integer IDs left over from reading, are skipped.
-                IXDLSSerializable refElement = (IXDLSSerializable) ObjectSupport.instanceOf(m_hashRefElements.get(keyTagName), IXDLSSerializable.class);
+                IXDLSSerializable refElement = ObjectSupport.instanceOf(m_hashRefElements.get(keyTagName), IXDLSSerializable.class);
                 if (refElement != null)
                     writer.writeChildRefElement(keyTagName, refElement.getXDLSHolder().getID());
             }
@@ -149,7 +149,7 @@ public class XDLSHolder
                     {
                         // A stored factory is replaced by the object it creates, so
                         // afterDeserialization sees the created object rather than the factory.
-                        IXDLSFactory factory = (IXDLSFactory)ObjectSupport.instanceOf(value, IXDLSFactory.class);
+                        IXDLSFactory factory = ObjectSupport.instanceOf(value, IXDLSFactory.class);
                         if (factory != null)
                         {
                             value = factory.create(reader);
@@ -195,12 +195,12 @@ public class XDLSHolder
             {
                 String keyTagName = (String)keyTagNameObj;
 
-                IXDLSSerializable dlsSer = (IXDLSSerializable)ObjectSupport.instanceOf(m_hashElements.get(keyTagName), IXDLSSerializable.class);
+                IXDLSSerializable dlsSer = ObjectSupport.instanceOf(m_hashElements.get(keyTagName), IXDLSSerializable.class);
                 if (dlsSer != null)
                     dlsSer.getXDLSHolder().afterDeserialization(dlsSer);
                 else
                 {
-                    IXDLSSerializableCollection dlsSerColl = (IXDLSSerializableCollection)ObjectSupport.instanceOf(m_hashElements.get(keyTagName), IXDLSSerializableCollection.class);
+                    IXDLSSerializableCollection dlsSerColl = ObjectSupport.instanceOf(m_hashElements.get(keyTagName), IXDLSSerializableCollection.class);
                     if (dlsSerColl != null)
                     {
                         for (Object dlsSerItemObj : dlsSerColl)
@@ -246,7 +246,7 @@ public class XDLSHolder
             {
                 String keyTagName = (String)keyTagNameObj;
 
-                IXDLSSerializable dlsSer = (IXDLSSerializable)ObjectSupport.instanceOf(m_hashElements.get(keyTagName), IXDLSSerializable.class);
+                IXDLSSerializable dlsSer = ObjectSupport.instanceOf(m_hashElements.get(keyTagName), IXDLSSerializable.class);
                 if (dlsSer != null)
                 {
                     dlsSer.getXDLSHolder().setCleared(true);
@@ -254,7 +254,7 @@ public class XDLSHolder
                 }
                 else
                 {
-                    IXDLSSerializableCollection dlsSerColl = (IXDLSSerializableCollection)ObjectSupport.instanceOf(m_hashElements.get(keyTagName), IXDLSSerializableCollection.class);
+                    IXDLSSerializableCollection dlsSerColl = ObjectSupport.instanceOf(m_hashElements.get(keyTagName), IXDLSSerializableCollection.class);
                     if (dlsSerColl != null)
                     {
                         // IDs restart at 0 for every collection, so they are unique only within

@@ -100,7 +100,7 @@ class XmlParagraphItem extends ParagraphItem
 
 	public XmlParagraphItem(StreamSupport xmlNode, IWordDocument wordDocument) throws Exception
 	{
-		super((WordDocument) ObjectSupport.instanceOf(wordDocument, WordDocument.class));
+		super(ObjectSupport.instanceOf(wordDocument, WordDocument.class));
 		this.m_xmlNode = xmlNode;
 		this.m_charFormat = new WCharacterFormat(wordDocument);
 		this.m_charFormat.setOwner(this);
@@ -110,20 +110,20 @@ class XmlParagraphItem extends ParagraphItem
 	{
 		// A null format leaves the current one in place.
 		if (charFormat != null)
-			m_charFormat = (WCharacterFormat) ObjectSupport.instanceOf(charFormat.cloneInt(), WCharacterFormat.class);
+			m_charFormat = ObjectSupport.instanceOf(charFormat.cloneInt(), WCharacterFormat.class);
 	}
 
 	@Override
 	protected Object cloneImpl() throws Exception
 	{
-		XmlParagraphItem item = (XmlParagraphItem) ObjectSupport.instanceOf(super.cloneImpl(), XmlParagraphItem.class);
+		XmlParagraphItem item = ObjectSupport.instanceOf(super.cloneImpl(), XmlParagraphItem.class);
 		if (m_charFormat != null)
 			item.getCharacterFormat().importContainer(m_charFormat);
 
 		// The stream must be a MemoryStreamSupport so the clone can get a stream of its own.
 		if (item.m_xmlNode != null)
 		{
-			item.m_xmlNode = UtilityMethods.cloneStream((MemoryStreamSupport) ObjectSupport.instanceOf(this.m_xmlNode, MemoryStreamSupport.class));
+			item.m_xmlNode = UtilityMethods.cloneStream(ObjectSupport.instanceOf(this.m_xmlNode, MemoryStreamSupport.class));
 		}
 
 		// A new dictionary with new entries is built because updateXmlParts rewrites entry values
@@ -135,7 +135,7 @@ class XmlParagraphItem extends ParagraphItem
 			while (keyIterator.hasNext())
 			{
 				String key = (String) keyIterator.next();
-				DictionaryEntrySupport srcRel = (DictionaryEntrySupport) m_relations.get(key);
+				DictionaryEntrySupport srcRel = m_relations.get(key);
 				DictionaryEntrySupport relEntry = new DictionaryEntrySupport((String) ObjectSupport.ObjectToPrimitive(srcRel.getKey(), "String"), (String) ObjectSupport.ObjectToPrimitive(srcRel.getValue(), "String"));
 				item.getRelations().add(key, relEntry);
 			}
@@ -170,7 +170,7 @@ class XmlParagraphItem extends ParagraphItem
 			getImageRelations().getKeys().copyTo(keys, 0);
 			for (int i = 0; i < Array.getLength(keys); i++)
 			{
-				imageRecord = (ImageRecord)getImageRelations().get(keys[i]);
+				imageRecord = getImageRelations().get(keys[i]);
 				if (imageRecord.getIsMetafile())
 				{
 					imageRecord = doc.getImages().loadMetaFileImage(imageRecord.m_imageBytes, true);
@@ -222,7 +222,7 @@ class XmlParagraphItem extends ParagraphItem
 		getRelations().getKeys().copyTo(keys, 0);
 		for (int i = 0; i < Array.getLength(keys); i++)
 		{
-			DictionaryEntrySupport itemRelation = (DictionaryEntrySupport) getRelations().get(keys[i]);
+			DictionaryEntrySupport itemRelation = getRelations().get(keys[i]);
 			// Relations whose key ends with "hyperlink" are left unchanged. A null key is still
 			// processed.
 			if (itemRelation.getKey() == null || !itemRelation.getKey().toString().endsWith("hyperlink"))
@@ -266,8 +266,8 @@ class XmlParagraphItem extends ParagraphItem
 				String containerName = StringSupport.concat(new Object[] {parts[i], "/"});
 				if (destContainer.getXmlPartContainers().containsKey(containerName))
 				{
-					destContainer = (PartContainer) destContainer.getXmlPartContainers().get(containerName);
-					srcContainer = (PartContainer) srcContainer.getXmlPartContainers().get(containerName);
+					destContainer = destContainer.getXmlPartContainers().get(containerName);
+					srcContainer = srcContainer.getXmlPartContainers().get(containerName);
 					newPart = updateXmlPartContainer(srcPackage, srcContainer, destContainer, parts, i + 1);
 				}
 				else
@@ -276,7 +276,7 @@ class XmlParagraphItem extends ParagraphItem
 					// which copies the remaining segments, and is then added.
 					PartContainer newContainer = new PartContainer();
 					newContainer.setName(containerName);
-					newPart = ((PartContainer) srcContainer.getXmlPartContainers().get(containerName)).copyXmlPartContainer(newContainer, srcPackage, parts, i + 1);
+					newPart = srcContainer.getXmlPartContainers().get(containerName).copyXmlPartContainer(newContainer, srcPackage, parts, i + 1);
 					destContainer.getXmlPartContainers().add(containerName, newContainer);
 				}
 				// The recursive call or the container copy has already handled the remaining

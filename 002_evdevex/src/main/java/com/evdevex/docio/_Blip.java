@@ -177,7 +177,7 @@ abstract class _Blip extends BaseEscherRecord implements Cloneable
         {
             // The copy is shallow, so both UUID fields are shared; java.util.UUID is immutable. If
             // cloning fails, this returns null instead of throwing.
-            return (BaseEscherRecord)super.clone();
+            return super.clone();
         }
         catch (Exception e)
         {

@@ -52,7 +52,7 @@ class msofbtRGFOPTE extends DocIOSortedList<Integer, FOPTEBase>
             // written as pid 5.
             if (fopte.getId() > 10000)
             {
-                FOPTEBase fopteCloned = (FOPTEBase)fopte.clone();
+                FOPTEBase fopteCloned = fopte.clone();
                 fopteCloned.setId(fopteCloned.getId() - 10000);
                 fopteCloned.write(stream);
             }
@@ -66,7 +66,7 @@ class msofbtRGFOPTE extends DocIOSortedList<Integer, FOPTEBase>
         for (Object tempVar2 : this.getValues())
         {
             FOPTEBase fBase = (FOPTEBase)tempVar2;
-            FOPTEComplex fopteComplex = (FOPTEComplex)ObjectSupport.instanceOf(fBase, FOPTEComplex.class);
+            FOPTEComplex fopteComplex = ObjectSupport.instanceOf(fBase, FOPTEComplex.class);
             if (fopteComplex != null)
             {
                 fopteComplex.writeData(stream);
@@ -131,7 +131,7 @@ class msofbtRGFOPTE extends DocIOSortedList<Integer, FOPTEBase>
         for (Object tempVar : this.getValues())
         {
             FOPTEBase fBase = (FOPTEBase)tempVar;
-            FOPTEComplex fopteComplex = (FOPTEComplex)ObjectSupport.instanceOf(fBase, FOPTEComplex.class);
+            FOPTEComplex fopteComplex = ObjectSupport.instanceOf(fBase, FOPTEComplex.class);
             if (fopteComplex != null)
             {
                 fopteComplex.readData(stream);
