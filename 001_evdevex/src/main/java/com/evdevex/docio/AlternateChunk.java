@@ -142,18 +142,18 @@ class AlternateChunk extends TextBodyItem {
 	 */
 	TextBodyItem getNextTextBodyItemValue() throws Exception {
 		if (this.getNextSibling() != null)
-			return (TextBodyItem) ObjectSupport.instanceOf(this.getNextSibling(), TextBodyItem.class);
+			return ObjectSupport.instanceOf(this.getNextSibling(), TextBodyItem.class);
 		if (this.getOwner() instanceof WTableCell)
-			return (((WTableCell) ObjectSupport.instanceOf(this.getOwner(), WTableCell.class))).getNextTextBodyItem();
+			return (ObjectSupport.instanceOf(this.getOwner(), WTableCell.class)).getNextTextBodyItem();
 		if (this.getOwner() instanceof WTextBody) {
 			if (this.getOwnerTextBody().getOwner() instanceof WTextBox) {
 
-				return (((WTextBox) ObjectSupport.instanceOf(this.getOwnerTextBody().getOwner(), WTextBox.class)))
+				return (ObjectSupport.instanceOf(this.getOwnerTextBody().getOwner(), WTextBox.class))
 						.getNextTextBodyItem();
 			}
 			if (this.getOwnerTextBody().getOwner() instanceof WSection) {
 				return getNextInSection(
-						((WSection) ObjectSupport.instanceOf(this.getOwnerTextBody().getOwner(), WSection.class)));
+						ObjectSupport.instanceOf(this.getOwnerTextBody().getOwner(), WSection.class));
 			}
 		}
 		return null;
@@ -192,7 +192,7 @@ class AlternateChunk extends TextBodyItem {
 		WSection section = null;
 		Entity entity = getOwnerTextBody(this);
 		if (entity instanceof WSection) {
-			section = ((WSection) ObjectSupport.instanceOf(entity, WSection.class));
+			section = ObjectSupport.instanceOf(entity, WSection.class);
 			index = section.getIndexInOwnerCollection();
 		}
 		WordDocument altChunkDocument = null;
@@ -255,7 +255,7 @@ class AlternateChunk extends TextBodyItem {
 					altchunkIndex = altchunkIndexRef.getValue();
 				} else {
 					ownerTextBody.getChildEntities().insert(altchunkIndex + i,
-							(Entity) altChunkTextBody.getChildEntities().get(i).clone());
+							altChunkTextBody.getChildEntities().get(i).clone());
 				}
 			}
 		} else if (altChunkDocument.getSections().getCount() > 1) {
@@ -295,7 +295,7 @@ class AlternateChunk extends TextBodyItem {
 							altchunkIndex = altchunkIndexRef.getValue();
 						} else {
 							ownerTextBody.getChildEntities().insert(altchunkIndex + j,
-									(Entity) altChunkTextBody.getChildEntities().get(j).clone());
+									altChunkTextBody.getChildEntities().get(j).clone());
 						}
 					}
 				} else {
@@ -332,10 +332,10 @@ class AlternateChunk extends TextBodyItem {
 	 */
 	private void mergeAltChunkFirstParagraph(RefSupport<Integer> altchunkIndex, WTextBody ownerTextBody,
 			WTextBody altChunkTextBody) throws Exception {
-		WParagraph altChunkPara = (WParagraph) ObjectSupport.instanceOf((altChunkTextBody.getChildEntities()
+		WParagraph altChunkPara = ObjectSupport.instanceOf((altChunkTextBody.getChildEntities()
 				.get(0).clone()), WParagraph.class);
 		for (int j = 0; j < altChunkPara.getChildEntities().getCount(); j--, j++) {
-			((WParagraph) ObjectSupport.instanceOf(
+			(ObjectSupport.instanceOf(
 					(ownerTextBody.getChildEntities().get(altchunkIndex.getValue() - 1)), WParagraph.class)).getChildEntities()
 							.add(altChunkPara.getChildEntities().get(j));
 		}
@@ -356,13 +356,13 @@ class AlternateChunk extends TextBodyItem {
 				if (bookmark instanceof BookmarkStart) {
 					bkmkCollection.add(bookmark);
 				} else if (bookmark instanceof BookmarkEnd
-						&& !((BookmarkEnd) ObjectSupport.instanceOf(bookmark, BookmarkEnd.class)).getIsAfterParagraphMark()) {
+						&& !ObjectSupport.instanceOf(bookmark, BookmarkEnd.class).getIsAfterParagraphMark()) {
 					for (Object bkmkObj : bkmkCollection) {
 						Entity bkmk = (Entity) bkmkObj;
 						if (bkmk instanceof BookmarkStart) {
 							if (ObjectSupport.equals(
-									((BookmarkStart) ObjectSupport.instanceOf(bkmk, BookmarkStart.class)).getName(),
-									((BookmarkEnd) ObjectSupport.instanceOf(bookmark, BookmarkEnd.class)).getName()))
+									ObjectSupport.instanceOf(bkmk, BookmarkStart.class).getName(),
+									ObjectSupport.instanceOf(bookmark, BookmarkEnd.class).getName()))
 							{
 								bkmkCollection.remove(bkmk);
 								break;
@@ -381,10 +381,10 @@ class AlternateChunk extends TextBodyItem {
 				Entity bookmark = (Entity) bookmarkObj;
 				if (bookmark instanceof BookmarkStart) {
 					for (int i = this.Index; i < body.getChildEntities().getCount(); i++) {
-						Entity firstBodyItem = ((Entity) body.getChildEntities().get(i));
+						Entity firstBodyItem = body.getChildEntities().get(i);
 						RefSupport<Boolean> bkmkStartInsertedRef = new RefSupport<>(bkmkStartInserted);
 						insertBkmkStart(firstBodyItem,
-								((BookmarkStart) ObjectSupport.instanceOf(bookmark, BookmarkStart.class)), bkmkStartInsertedRef);
+								ObjectSupport.instanceOf(bookmark, BookmarkStart.class), bkmkStartInsertedRef);
 						bkmkStartInserted = bkmkStartInsertedRef.getValue();
 						if (bkmkStartInserted)
 							break;
@@ -393,7 +393,7 @@ class AlternateChunk extends TextBodyItem {
 					continue;
 				} else
 					if (bookmark instanceof BookmarkEnd) {
-					((BookmarkEnd) ObjectSupport.instanceOf(bookmark, BookmarkEnd.class)).setIsAfterParagraphMark(false);
+					ObjectSupport.instanceOf(bookmark, BookmarkEnd.class).setIsAfterParagraphMark(false);
 				}
 				// Last inserted item: with 5 items before and 8 after, and Index 2, this gives 8 -
 				// 5 + 1 = 4, so items 2 to 4 are new.
@@ -401,9 +401,9 @@ class AlternateChunk extends TextBodyItem {
 				// Scans backward to the nearest paragraph or table; the j >= 0 bound stops it at
 				// the start of the body.
 				for (int j = altChunkLastItemIndex; j < body.getChildEntities().getCount() && j >= 0; j--) {
-					Entity lastBodyItem = ((Entity) body.getChildEntities().get(j));
+					Entity lastBodyItem = body.getChildEntities().get(j);
 					RefSupport<Boolean> bkmkEndInsertedRef = new RefSupport<>(bkmkEndInserted);
-					insertBkmkEnd(lastBodyItem, ((BookmarkEnd) ObjectSupport.instanceOf(bookmark, BookmarkEnd.class)),
+					insertBkmkEnd(lastBodyItem, ObjectSupport.instanceOf(bookmark, BookmarkEnd.class),
 							bkmkEndInsertedRef);
 					bkmkEndInserted = bkmkEndInsertedRef.getValue();
 					if (bkmkEndInserted)
@@ -421,12 +421,12 @@ class AlternateChunk extends TextBodyItem {
 	private void insertBkmkStart(Entity item, BookmarkStart bookmark, RefSupport<Boolean> bkmkStartInserted)
 			throws Exception {
 		if (item instanceof WParagraph) {
-			WParagraph para = ((WParagraph) ObjectSupport.instanceOf(item, WParagraph.class));
+			WParagraph para = ObjectSupport.instanceOf(item, WParagraph.class);
 			bookmark.Index = 0;
 			para.getItems().insert(0, bookmark);
 			bkmkStartInserted.setValue(true);
 		} else if (item instanceof WTable) {
-			WTable table = ((WTable) ObjectSupport.instanceOf(item, WTable.class));
+			WTable table = ObjectSupport.instanceOf(item, WTable.class);
 			WTableCell cell = table.getRows().get(0).getCells().get(0);
 			for (Object cellItemObj : cell.getChildEntities()) {
 				Entity cellItem = (Entity) cellItemObj;
@@ -441,13 +441,13 @@ class AlternateChunk extends TextBodyItem {
 	 */
 	private void insertBkmkEnd(Entity item, BookmarkEnd bookmark, RefSupport<Boolean> bkmkEndInserted) throws Exception {
 		if (item instanceof WParagraph) {
-			WParagraph para = ((WParagraph) ObjectSupport.instanceOf(item, WParagraph.class));
+			WParagraph para = ObjectSupport.instanceOf(item, WParagraph.class);
 			para.getItems().add(bookmark);
 			bkmkEndInserted.setValue(true);
 		} else if (item instanceof WTable) {
-			WTable table = ((WTable) ObjectSupport.instanceOf(item, WTable.class));
+			WTable table = ObjectSupport.instanceOf(item, WTable.class);
 			WTableCell cell = table.getLastCell();
-			insertBkmkEnd(((Entity) ObjectSupport.instanceOf(cell.getLastParagraph(), Entity.class)), bookmark, bkmkEndInserted);
+			insertBkmkEnd(ObjectSupport.instanceOf(cell.getLastParagraph(), Entity.class), bookmark, bkmkEndInserted);
 		}
 	}
 

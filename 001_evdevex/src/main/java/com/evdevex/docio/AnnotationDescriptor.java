@@ -95,7 +95,7 @@ class AnnotationDescriptor {
 		// characters follow: length 2 then "AB" gives "AB".
 		m_xstUsrInitl = StringSupport.subString(
 				new String(userInit, 0, userInit.length, Charset.forName("UTF-16LE")), 1,
-				(int) (Byte.toUnsignedInt(userInit[0])));
+				Byte.toUnsignedInt(userInit[0]));
 
 		// 20 initials bytes plus 2 + 2 + 2 + 4 gives the 30 bytes of DEF_LENGTH.
 		m_ibst = reader.readInt16();

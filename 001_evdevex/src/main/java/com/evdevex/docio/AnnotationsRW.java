@@ -251,7 +251,7 @@ class AnnotationsRW extends SubDocumentRW {
 		AnnotationDescriptor entry = null;
 		int cnt = m_descriptorsAnnot.getCount();
 		for (int i = 0; i < cnt; i++) {
-			entry = (AnnotationDescriptor) m_descriptorsAnnot.get(i);
+			entry = m_descriptorsAnnot.get(i);
 			entry.write(m_writer);
 		}
 		m_fib.setFibRgFcLcb97lcbPlcfandRef(
@@ -335,7 +335,7 @@ class AnnotationsRW extends SubDocumentRW {
 
 		AnnotationBookmarks(BinaryReaderSupport reader, Fib fib) throws Exception {
 			try {
-				m_keys = (ListSupport<Integer>) new ListSupport<Integer>(Integer.class);
+				m_keys = new ListSupport<Integer>(Integer.class);
 			} catch (Exception e) {
 
 			}
@@ -345,7 +345,7 @@ class AnnotationsRW extends SubDocumentRW {
 
 		AnnotationBookmarks() throws Exception {
 			try {
-				m_keys = (ListSupport<Integer>) new ListSupport<Integer>(Integer.class);
+				m_keys = new ListSupport<Integer>(Integer.class);
 			} catch (Exception e) {
 
 			}

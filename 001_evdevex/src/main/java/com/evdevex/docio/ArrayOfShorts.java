@@ -71,7 +71,7 @@ class ArrayOfShorts
 
 	int setLength(int value) throws Exception
 	{
-		resize((int)value);
+		resize(value);
 		return value;
 	}
 
@@ -99,7 +99,7 @@ class ArrayOfShorts
 		}
 		// Keeps the caller's array itself, so later writes through either reference are seen by
 		// both.
-		m_arrShorts = (short[])value;
+		m_arrShorts = value;
 		return value;
 	}
 
@@ -107,7 +107,7 @@ class ArrayOfShorts
 	{
 		// Masking with 65535 reads the slot as unsigned, so a stored (short)-1 comes back as
 		// 65535.
-		return (int)(m_arrShorts[DEF_OFFSET_MAGIC_CREATED] & 65535);
+		return (m_arrShorts[DEF_OFFSET_MAGIC_CREATED] & 65535);
 	}
 
 	int setwMagicCreated(int value) throws Exception
@@ -119,7 +119,7 @@ class ArrayOfShorts
 
 	int getwMagicRevised() throws Exception
 	{
-		return (int)(m_arrShorts[DEF_OFFSET_MAGIC_REVISED] & 65535);
+		return (m_arrShorts[DEF_OFFSET_MAGIC_REVISED] & 65535);
 	}
 
 	int setwMagicRevised(int value) throws Exception
@@ -130,7 +130,7 @@ class ArrayOfShorts
 
 	int getwMagicCreatedPrivate() throws Exception
 	{
-		return (int)(m_arrShorts[DEF_OFFSET_MAGIC_CREATED_PRIVATE] & 65535);
+		return (m_arrShorts[DEF_OFFSET_MAGIC_CREATED_PRIVATE] & 65535);
 	}
 
 	int setwMagicCreatedPrivate(int value) throws Exception
@@ -141,7 +141,7 @@ class ArrayOfShorts
 
 	int getwMagicRevisedPrivate() throws Exception
 	{
-		return (int)(m_arrShorts[DEF_OFFSET_MAGIC_REVISED_PRIVATE] & 65535);
+		return (m_arrShorts[DEF_OFFSET_MAGIC_REVISED_PRIVATE] & 65535);
 	}
 
 	int setwMagicRevisedPrivate(int value) throws Exception
@@ -159,7 +159,7 @@ class ArrayOfShorts
 
 	short setpnFbpChpFirst_W6(short value) throws Exception
 	{
-		m_arrShorts[DEF_OFFSET_FBPCHPFIRST_W6] = (short)value;
+		m_arrShorts[DEF_OFFSET_FBPCHPFIRST_W6] = value;
 		return value;
 	}
 
@@ -170,7 +170,7 @@ class ArrayOfShorts
 
 	short setpnChpFirst_W6(short value) throws Exception
 	{
-		m_arrShorts[DEF_OFFSET_CHPFIRST_W6] = (short)value;
+		m_arrShorts[DEF_OFFSET_CHPFIRST_W6] = value;
 		return value;
 	}
 
@@ -181,7 +181,7 @@ class ArrayOfShorts
 
 	short setcpnBteChp_W6(short value) throws Exception
 	{
-		m_arrShorts[DEF_OFFSET_BTECHP_W6] = (short)value;
+		m_arrShorts[DEF_OFFSET_BTECHP_W6] = value;
 		return value;
 	}
 
@@ -192,7 +192,7 @@ class ArrayOfShorts
 
 	short setpnFbpPapFirst_W6(short value) throws Exception
 	{
-		m_arrShorts[DEF_OFFSET_FBPPAPFIRST_W6] = (short)value;
+		m_arrShorts[DEF_OFFSET_FBPPAPFIRST_W6] = value;
 		return value;
 	}
 
@@ -203,7 +203,7 @@ class ArrayOfShorts
 
 	short setpnPapFirst_W6(short value) throws Exception
 	{
-		m_arrShorts[DEF_OFFSET_PAPFIRST_W6] = (short)value;
+		m_arrShorts[DEF_OFFSET_PAPFIRST_W6] = value;
 		return value;
 	}
 
@@ -214,7 +214,7 @@ class ArrayOfShorts
 
 	short setcpnBtePap_W6(short value) throws Exception
 	{
-		m_arrShorts[DEF_OFFSET_BTEPAP_W6] = (short)value;
+		m_arrShorts[DEF_OFFSET_BTEPAP_W6] = value;
 		return value;
 	}
 
@@ -225,7 +225,7 @@ class ArrayOfShorts
 
 	short setpnFbpLvcFirst_W6(short value) throws Exception
 	{
-		m_arrShorts[DEF_OFFSET_FBPLVCFIRST_W6] = (short)value;
+		m_arrShorts[DEF_OFFSET_FBPLVCFIRST_W6] = value;
 		return value;
 	}
 
@@ -236,7 +236,7 @@ class ArrayOfShorts
 
 	short setpnLvcFirst_W6(short value) throws Exception
 	{
-		m_arrShorts[DEF_OFFSET_LVCFIRST_W6] = (short)value;
+		m_arrShorts[DEF_OFFSET_LVCFIRST_W6] = value;
 		return value;
 	}
 
@@ -247,7 +247,7 @@ class ArrayOfShorts
 
 	short setcpnBteLvc_W6(short value) throws Exception
 	{
-		m_arrShorts[DEF_OFFSET_BTELVC_W6] = (short)value;
+		m_arrShorts[DEF_OFFSET_BTELVC_W6] = value;
 		return value;
 	}
 
@@ -258,7 +258,7 @@ class ArrayOfShorts
 
 	short setlidFE(short value) throws Exception
 	{
-		m_arrShorts[DEF_OFFSET_LIDFE] = (short)value;
+		m_arrShorts[DEF_OFFSET_LIDFE] = value;
 		return value;
 	}
 

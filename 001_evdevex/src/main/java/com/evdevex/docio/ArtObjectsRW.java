@@ -180,9 +180,9 @@ class ArtObjectsRW extends BaseWordRecord {
     int getShapeObjectId(WordSubdocument subDocType, int txbxIndex) throws Exception {
         TextBoxStoryDescriptor txbxStory = null;
         if (subDocType.getEnumValue() == WordSubdocument.TextBox.getEnumValue()) {
-            txbxStory = (TextBoxStoryDescriptor) getByIndex(getMainDocTxBxs(), txbxIndex);
+            txbxStory = getByIndex(getMainDocTxBxs(), txbxIndex);
         } else {
-            txbxStory = (TextBoxStoryDescriptor) getByIndex(getHfDocTxBxs(), txbxIndex);
+            txbxStory = getByIndex(getHfDocTxBxs(), txbxIndex);
         }
         return txbxStory.getShapeIdent();
     }
@@ -422,7 +422,7 @@ class ArtObjectsRW extends BaseWordRecord {
     private TextBoxStoryDescriptor getByIndex(DocIOSortedList<Integer, TextBoxStoryDescriptor> col, int index) throws Exception {
         if ((index > col.getCount() - 1) || (index < 0))
             return null;
-        return (TextBoxStoryDescriptor) col.getValues().get(index);
+        return col.getValues().get(index);
     }
 
     /**
@@ -432,6 +432,6 @@ class ArtObjectsRW extends BaseWordRecord {
         if ((index > col.getCount() - 1) || (index < 0))
             return -1;
 
-        return (Integer) col.getKeys().get(index);
+        return col.getKeys().get(index);
     }
 }

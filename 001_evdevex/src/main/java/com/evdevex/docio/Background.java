@@ -349,7 +349,7 @@ type of the background.</value>
             writer.writeChildBinaryElement("image", getImageBytes());
         else
         {
-            ((XDLSWriter)ObjectSupport.instanceOf(writer, XDLSWriter.class)).writeImage(getImage());
+            ObjectSupport.instanceOf(writer, XDLSWriter.class).writeImage(getImage());
         }
     }
 

@@ -59,13 +59,13 @@ class BaseContainer extends BaseEscherRecord
         int cnt = baseContainer.getChildren().getCount();
         for (int i = 0; i < cnt; i++ )
         {
-        	baseRecord = ( (BaseEscherRecord) (ObjectSupport.instanceOf(baseContainer.getChildren().get(i), BaseEscherRecord.class)));
+        	baseRecord = ObjectSupport.instanceOf(baseContainer.getChildren().get(i), BaseEscherRecord.class);
             if (stopFlag)
                 break;
 
             if (baseRecord instanceof MsofbtSpContainer)
             {
-                if (( (MsofbtSpContainer) (ObjectSupport.instanceOf(baseRecord, MsofbtSpContainer.class))).getShape().getShapeId() == spid)
+                if (ObjectSupport.instanceOf(baseRecord, MsofbtSpContainer.class).getShape().getShapeId() == spid)
                 {
                     baseContainer.getChildren().remove(baseRecord);
                     stopFlag = true;
@@ -76,7 +76,7 @@ class BaseContainer extends BaseEscherRecord
             {
                 // Shape containers are matched above and never searched inside; only other
                 // containers are descended into.
-                stopFlag = removeContainerBySpid((BaseContainer) (ObjectSupport.instanceOf(baseRecord, BaseContainer.class)), spid);
+                stopFlag = removeContainerBySpid(ObjectSupport.instanceOf(baseRecord, BaseContainer.class), spid);
             }
         }
         return stopFlag;
@@ -92,24 +92,24 @@ class BaseContainer extends BaseEscherRecord
         // changes the ids assigned.
         for (int i = 0; i < cnt; i++ )
         {
-        	baseRecord = ( (BaseEscherRecord) (ObjectSupport.instanceOf(getChildren().get(i), BaseEscherRecord.class)));
+        	baseRecord = ObjectSupport.instanceOf(getChildren().get(i), BaseEscherRecord.class);
         	
             if (baseRecord instanceof MsofbtSp)
             {
-                MsofbtSp shape = ( (MsofbtSp) (ObjectSupport.instanceOf(baseRecord, MsofbtSp.class)));
+                MsofbtSp shape = ObjectSupport.instanceOf(baseRecord, MsofbtSp.class);
                 syncSpRecord(shape, autoShapeCollection, txbxShapeId, pictShapeId, textColIndex);
             }
 
             if (baseRecord instanceof MsofbtOPT)
-                syncOPTTxid( (MsofbtOPT) (ObjectSupport.instanceOf(baseRecord, MsofbtOPT.class)), txId);
+                syncOPTTxid( ObjectSupport.instanceOf(baseRecord, MsofbtOPT.class), txId);
 
             // Gets txId as it stands after any OPT record earlier in this container has advanced
             // it.
             if (baseRecord instanceof MsofbtClientTextbox)
-                ( (MsofbtClientTextbox) (ObjectSupport.instanceOf(baseRecord, MsofbtClientTextbox.class))).setTxid(txId.getValue());
+                ObjectSupport.instanceOf(baseRecord, MsofbtClientTextbox.class).setTxid(txId.getValue());
 
             if (baseRecord instanceof BaseContainer)
-                ( (BaseContainer) (ObjectSupport.instanceOf(baseRecord, BaseContainer.class))).synchronizeIdent ( autoShapeCollection, txbxShapeId, pictShapeId, txId, textColIndex
+                ObjectSupport.instanceOf(baseRecord, BaseContainer.class).synchronizeIdent ( autoShapeCollection, txbxShapeId, pictShapeId, txId, textColIndex
                     );
         }
     }
@@ -123,19 +123,19 @@ class BaseContainer extends BaseEscherRecord
         int cnt = getChildren().getCount();
         for(int i =0; i <cnt ;i++ )
         {
-        	baseRecord = (BaseEscherRecord) (ObjectSupport.instanceOf(getChildren().get(i), BaseEscherRecord.class));
+        	baseRecord = ObjectSupport.instanceOf(getChildren().get(i), BaseEscherRecord.class);
         	if (spid != 0)
                 break;
 
             if (baseRecord instanceof MsofbtSp)
             {
-                spid = ( (MsofbtSp) (ObjectSupport.instanceOf(baseRecord, MsofbtSp.class))).getShapeId();
+                spid = ObjectSupport.instanceOf(baseRecord, MsofbtSp.class).getShapeId();
                 break;
             }
 
             if (baseRecord instanceof BaseContainer)
             {
-                 spid = ( (BaseContainer) (ObjectSupport.instanceOf(baseRecord, BaseContainer.class))).getSpid();
+                 spid = ObjectSupport.instanceOf(baseRecord, BaseContainer.class).getSpid();
             }
         }
         return spid;
@@ -151,20 +151,20 @@ class BaseContainer extends BaseEscherRecord
         int cnt = getChildren().getCount();
         for(int i = 0; i< cnt; i++ )
         {
-        		baseRecord= ( (BaseEscherRecord) (ObjectSupport.instanceOf(getChildren().get(i), BaseEscherRecord.class)));
+        		baseRecord= ObjectSupport.instanceOf(getChildren().get(i), BaseEscherRecord.class);
             if (stopFlag)
                 break;
 
             if (baseRecord instanceof MsofbtSp)
             {
-                ( (MsofbtSp) (ObjectSupport.instanceOf(baseRecord, MsofbtSp.class))).setShapeId(spid);
+                ObjectSupport.instanceOf(baseRecord, MsofbtSp.class).setShapeId(spid);
                 stopFlag = true;
                 break;
             }
 
             if (baseRecord instanceof BaseContainer)
             {
-            	stopFlag = ( (BaseContainer) (ObjectSupport.instanceOf(baseRecord, BaseContainer.class))).setSpid(spid);
+            	stopFlag = ObjectSupport.instanceOf(baseRecord, BaseContainer.class).setSpid(spid);
             }
         }
         return stopFlag;
@@ -178,7 +178,7 @@ class BaseContainer extends BaseEscherRecord
 
         for (int i = 0; i < m_childrenContainers.getCount(); i++ )
         {
-            BaseEscherRecord baseEscherRecord = (BaseEscherRecord) (ObjectSupport.instanceOf(m_childrenContainers.get(i), BaseEscherRecord.class));
+            BaseEscherRecord baseEscherRecord = ObjectSupport.instanceOf(m_childrenContainers.get(i), BaseEscherRecord.class);
             // Only direct children are searched. The first child with a matching header type wins,
             // and null means none.
             if (baseEscherRecord.getHeader().getType().getEnumValue() == msofbt.getEnumValue())
@@ -191,7 +191,7 @@ class BaseContainer extends BaseEscherRecord
     {
         for (int i = 0; i < m_childrenContainers.getCount(); i++ )
         {
-            BaseEscherRecord baseEscherRecord = (BaseEscherRecord) (ObjectSupport.instanceOf(m_childrenContainers.get(i), BaseEscherRecord.class));
+            BaseEscherRecord baseEscherRecord = ObjectSupport.instanceOf(m_childrenContainers.get(i), BaseEscherRecord.class);
             // Exact class match; subclasses of type are not returned.
             if (baseEscherRecord.getClass() == type)
             return baseEscherRecord;
@@ -208,7 +208,7 @@ class BaseContainer extends BaseEscherRecord
         BaseContainer container;
         for(int i = 0; i < m_childrenContainers.getCount() ; i++ )
         {
-            container = (BaseContainer) (ObjectSupport.instanceOf(m_childrenContainers.get(i), BaseContainer.class));
+            container = ObjectSupport.instanceOf(m_childrenContainers.get(i), BaseContainer.class);
 
             // Matched by reference: returns the container holding baseContainer as a direct child,
             // searching depth-first.
@@ -254,7 +254,7 @@ class BaseContainer extends BaseEscherRecord
 			    BaseEscherRecord destRecord = baseRecord.getHeader().createRecordFromHeader();
 			    destRecord.setHeader(baseRecord.getHeader().clone());
 
-			    ((BaseContainer)ObjectSupport.instanceOf(destContainer, BaseContainer.class)).getChildren().add(((BaseEscherRecord)(baseRecord.clone())));
+			    ObjectSupport.instanceOf(destContainer, BaseContainer.class).getChildren().add(baseRecord.clone());
 			}
 			// The clone shares the source's document.
 			destContainer.m_doc = m_doc;
@@ -279,18 +279,18 @@ class BaseContainer extends BaseEscherRecord
         int cnt = getChildren().getCount();
         for (int i = 0; i <cnt ; i++ )
         {
-        	baseRecord = ((BaseEscherRecord)(ObjectSupport.instanceOf(getChildren().get(i), BaseEscherRecord.class)));
+        	baseRecord = ObjectSupport.instanceOf(getChildren().get(i), BaseEscherRecord.class);
             if (baseRecord instanceof MsofbtSpContainer)
             {
-                if (( (MsofbtSpContainer) (ObjectSupport.instanceOf(baseRecord, MsofbtSpContainer.class))).getShape().getIsOle())
+                if (ObjectSupport.instanceOf(baseRecord, MsofbtSpContainer.class).getShape().getIsOle())
                 {
-                    MsofbtSpContainer spContainer = ( (MsofbtSpContainer) (ObjectSupport.instanceOf(baseRecord, MsofbtSpContainer.class)));
+                    MsofbtSpContainer spContainer = ObjectSupport.instanceOf(baseRecord, MsofbtSpContainer.class);
                     spContainer.removeSpContainerOle();
                 }
             }
             else if (baseRecord instanceof BaseContainer)
             {
-                ( (BaseContainer) (ObjectSupport.instanceOf(baseRecord, BaseContainer.class))).removeBaseContainerOle();
+                ObjectSupport.instanceOf(baseRecord, BaseContainer.class).removeBaseContainerOle();
             }
         }
     }
@@ -304,7 +304,7 @@ class BaseContainer extends BaseEscherRecord
         FOPTEBid fopteBid = null;
         if (optRecord.getProperties().containsKey(128))
         {
-        	fopteBid = ( (FOPTEBid) (ObjectSupport.instanceOf(optRecord.getProperties().get(128), FOPTEBid.class)));
+        	fopteBid = ObjectSupport.instanceOf(optRecord.getProperties().get(128), FOPTEBid.class);
             // Each text id advances by 0x10000, e.g. 0x10000 becomes 0x20000.
             txId.setValue(txId.getValue().intValue() + 0x10000);
             // The mask turns the int into an unsigned 32-bit long, so a negative id such as -1 is
@@ -313,9 +313,9 @@ class BaseContainer extends BaseEscherRecord
         }
 
         if (optRecord.getProperties().containsKey(FOPTEBlip.pictureId.getEnumValue())
-            && (( (MsofbtSpContainer) (ObjectSupport.instanceOf(this, MsofbtSpContainer.class))).getShape().getShapeType().getEnumValue() == EscherShapeType.msosptHostControl.getEnumValue()))
+            && (ObjectSupport.instanceOf(this, MsofbtSpContainer.class).getShape().getShapeType().getEnumValue() == EscherShapeType.msosptHostControl.getEnumValue()))
         {
-        	fopteBid = ( (FOPTEBid) (ObjectSupport.instanceOf(optRecord.getProperties().get(FOPTEBlip.pictureId.getEnumValue()), FOPTEBid.class)));
+        	fopteBid = ObjectSupport.instanceOf(optRecord.getProperties().get(FOPTEBlip.pictureId.getEnumValue()), FOPTEBid.class);
             // A host control reuses the id just assigned for property 128. It advances the id only
             // if no text id was assigned in this call.
             if (startTxId == txId.getValue())
@@ -326,7 +326,7 @@ class BaseContainer extends BaseEscherRecord
 
         if (optRecord.getProperties().containsKey(FOPTEText.hspNext.getEnumValue()))
         {
-        	fopteBid = ( (FOPTEBid) (ObjectSupport.instanceOf(optRecord.getProperties().get(FOPTEText.hspNext.getEnumValue()), FOPTEBid.class)));
+        	fopteBid = ObjectSupport.instanceOf(optRecord.getProperties().get(FOPTEText.hspNext.getEnumValue()), FOPTEBid.class);
             // hspNext is dropped from the properties.
             optRecord.getProperties().remove(FOPTEText.hspNext.getEnumValue());
         }
@@ -350,15 +350,15 @@ class BaseContainer extends BaseEscherRecord
             msofbtSp.setShapeId(txbxShapeId.getValue());
             txbxShapeId.setValue(txbxShapeId.getValue().intValue() + 1);
             
-            if ((autoShapeCollection != null) && (this instanceof MsofbtSpContainer) && ( ( (MsofbtSpContainer) (ObjectSupport.instanceOf((this), MsofbtSpContainer.class))).getShapeOptions() != null)
-                    && ((( (MsofbtSpContainer) (ObjectSupport.instanceOf((this), MsofbtSpContainer.class))).getShapeOptions().getTxid() != null)
-                    || (((MsofbtSpContainer) ObjectSupport.instanceOf(this, MsofbtSpContainer.class)).getShape().getShapeType().getEnumValue()) == EscherShapeType.msosptHostControl.getEnumValue()))
+            if ((autoShapeCollection != null) && (this instanceof MsofbtSpContainer) && ( ObjectSupport.instanceOf((this), MsofbtSpContainer.class).getShapeOptions() != null)
+                    && ((ObjectSupport.instanceOf((this), MsofbtSpContainer.class).getShapeOptions().getTxid() != null)
+                    || (ObjectSupport.instanceOf(this, MsofbtSpContainer.class).getShape().getShapeType().getEnumValue()) == EscherShapeType.msosptHostControl.getEnumValue()))
                 {
                 // textColIndex advances only when a text box receives a shape id, so shapes must
                 // be visited in the same order as autoShapeCollection.
                 if (autoShapeCollection.getCount() > 0)
                 {
-                    ( ( WTextBox) (ObjectSupport.instanceOf(autoShapeCollection.get(textColIndex.getValue()), WTextBox.class))).setTextBoxSpid(msofbtSp.getShapeId());
+                    ObjectSupport.instanceOf(autoShapeCollection.get(textColIndex.getValue()), WTextBox.class).setTextBoxSpid(msofbtSp.getShapeId());
                     textColIndex.setValue(textColIndex.getValue().intValue() + 1);
                 }
             }
@@ -378,15 +378,15 @@ class BaseContainer extends BaseEscherRecord
                 // Containers are tested first because a BaseContainer is also a BaseEscherRecord.
                 if (record instanceof BaseContainer)
                 {
-                	((BaseContainer)(ObjectSupport.instanceOf(record,BaseContainer.class))).close();
+                	ObjectSupport.instanceOf(record,BaseContainer.class).close();
                 }
                 else if(record instanceof BaseEscherRecord)
                 {
-                	((BaseEscherRecord)(ObjectSupport.instanceOf(record,BaseEscherRecord.class))).close();
+                	ObjectSupport.instanceOf(record,BaseEscherRecord.class).close();
                 }
                 else if(record instanceof BaseWordRecord)
                 {
-                	((BaseWordRecord)(ObjectSupport.instanceOf(record,BaseWordRecord.class))).close();
+                	ObjectSupport.instanceOf(record,BaseWordRecord.class).close();
                 }
             }
         }

@@ -432,7 +432,7 @@ abstract class BaseWordRecord
 
 		// The offset advances only after a successful read, so on an exception the caller's offset
 		// is unchanged.
-		iOffset.setValue((Integer)iOffset.getValue() + 2);
+		iOffset.setValue(iOffset.getValue() + 2);
 
 		return retValue;
 	}

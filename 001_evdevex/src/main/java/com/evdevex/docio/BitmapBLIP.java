@@ -138,24 +138,24 @@ class BitmapBLIP extends Blip {
         // (16 uid bytes plus 1 tag byte). The FBSE size is size + 25, which is 8 bytes more. The
         // outer BSE record adds 36 more, giving size + 61. For size 1000 these are 1017, 1025 and
         // 1061. Each value is masked to unsigned 32 bits.
-        fbh.setLengthValue((long) (0xffffffffL & (size + 61L)));
+        fbh.setLengthValue((0xffffffffL & (size + 61L)));
         fbh.write(reader);
 
         FBSE fbse = new FBSE();
         fbse.setWin32(blipType);
         fbse.setMacOS(blipType);
-        ArraySupport.copyTo(rgbUid, (fbse.getUid()), (int) 0);
+        ArraySupport.copyTo(rgbUid, (fbse.getUid()), 0);
         fbse.setUsage(MSOBlipUsage.msoblipUsageDefault);
         fbse.setName((byte) 0);
-        fbse.setSize((long) (0xffffffffL & (size + 25)));
-        fbse.setDelay((long) (0x44L));
+        fbse.setSize((0xffffffffL & (size + 25)));
+        fbse.setDelay(0x44L);
         fbse.setRef(1);
         fbse.setTag(255);
         fbse.setUnused2((byte) 0);
         fbse.setUnused3((byte) 0);
         fbse.write(reader);
         fbh = new MSOFBH();
-        fbh.setLengthValue((long) ((0xffffffffL & size) + 17L));
+        fbh.setLengthValue(((0xffffffffL & size) + 17L));
         // The blip record type is msofbtBlipFirst offset by the blip type's value.
         fbh.setMsofbt(MSOFBT.valueOf((int) (0xffffffffL & ((long) MSOFBT.msofbtBlipFirst.getEnumValue() + (0xffffffffL & blipType.getEnumValue())))));
         fbh.setInst(1760);

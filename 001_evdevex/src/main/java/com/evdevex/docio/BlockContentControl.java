@@ -52,7 +52,7 @@ public class BlockContentControl extends TextBodyItem implements IBlockContentCo
     Entity getLastChildEntity() throws Exception {
 
         if (m_textBody.getChildEntities().getCount() > 0) {
-            return (Entity) m_textBody.getChildEntities()
+            return m_textBody.getChildEntities()
                     .get((m_textBody.getChildEntities().getCount() - 1));
         }
         return null;
@@ -131,15 +131,15 @@ public class BlockContentControl extends TextBodyItem implements IBlockContentCo
         // The next item is the following sibling, or else is taken from the owning table cell,
         // text box or section. It is null when none of these applies.
         if (getNextSibling() != null)
-            return (TextBodyItem) ObjectSupport.instanceOf(getNextSibling(), TextBodyItem.class);
+            return ObjectSupport.instanceOf(getNextSibling(), TextBodyItem.class);
         else if (getOwner() instanceof WTableCell)
-            return ((WTableCell) ObjectSupport.instanceOf(getOwner(), WTableCell.class)).getNextTextBodyItem();
+            return ObjectSupport.instanceOf(getOwner(), WTableCell.class).getNextTextBodyItem();
         else if (getOwner() instanceof WTextBody) {
             if (getOwnerTextBody().getOwner() instanceof WTextBox) {
-                return ((WTextBox) ObjectSupport.instanceOf(getOwnerTextBody().getOwner(), WTextBox.class))
+                return ObjectSupport.instanceOf(getOwnerTextBody().getOwner(), WTextBox.class)
                         .getNextTextBodyItem();
             } else if (getOwnerTextBody().getOwner() instanceof WSection) {
-                return getNextInSection((WSection) ObjectSupport.instanceOf(getOwnerTextBody().getOwner(), WSection.class));
+                return getNextInSection(ObjectSupport.instanceOf(getOwnerTextBody().getOwner(), WSection.class));
             }
         }
         return null;
@@ -155,9 +155,9 @@ public class BlockContentControl extends TextBodyItem implements IBlockContentCo
         BodyItemCollection paraItemCollection = getTextBody().getItems();
         if (paraItemCollection != null && paraItemCollection.getCount() > 0
                 && (paraItemCollection.get(paraItemCollection.getCount() - 1) instanceof WParagraph)) {
-            if (((WParagraph) ObjectSupport.instanceOf(paraItemCollection.get(paraItemCollection.getCount() - 1), WParagraph.class))
+            if (ObjectSupport.instanceOf(paraItemCollection.get(paraItemCollection.getCount() - 1), WParagraph.class)
                     .getBreakCharacterFormat() != null
-                    && ((WParagraph) ObjectSupport
+                    && (ObjectSupport
                             .instanceOf(paraItemCollection.get(paraItemCollection.getCount() - 1), WParagraph.class))
                             .getBreakCharacterFormat().getHidden()) {
                 value = true;
@@ -174,9 +174,9 @@ public class BlockContentControl extends TextBodyItem implements IBlockContentCo
         BodyItemCollection paraItemCollection = getTextBody().getItems();
         if (paraItemCollection != null && paraItemCollection.getCount() > 0
                 && (paraItemCollection.get(paraItemCollection.getCount() - 1) instanceof WParagraph)) {
-            if (((WParagraph) ObjectSupport.instanceOf(paraItemCollection.get(paraItemCollection.getCount() - 1), WParagraph.class))
+            if (ObjectSupport.instanceOf(paraItemCollection.get(paraItemCollection.getCount() - 1), WParagraph.class)
                     .getBreakCharacterFormat() != null
-                    && ((WParagraph) ObjectSupport
+                    && (ObjectSupport
                             .instanceOf(paraItemCollection.get(paraItemCollection.getCount() - 1), WParagraph.class))
                             .getBreakCharacterFormat().getIsDeleteRevision()) {
                 value = true;
@@ -195,7 +195,7 @@ public class BlockContentControl extends TextBodyItem implements IBlockContentCo
             if (textBodyItemCollection.get(i) instanceof WParagraph) {
                 return true;
             } else if (textBodyItemCollection.get(i) instanceof BlockContentControl) {
-                return ((BlockContentControl) ObjectSupport.instanceOf(textBodyItemCollection.get(i), BlockContentControl.class)).containsParagraph();
+                return ObjectSupport.instanceOf(textBodyItemCollection.get(i), BlockContentControl.class).containsParagraph();
             }
         }
         return false;
@@ -220,7 +220,7 @@ public class BlockContentControl extends TextBodyItem implements IBlockContentCo
     WParagraph getLastParagraphOfSDTContent() throws Exception {
         BodyItemCollection paraItemCollection = getTextBody().getItems();
         if(paraItemCollection.getCount() > 0 && paraItemCollection.get(paraItemCollection.getCount()-1) instanceof WParagraph){
-            return (WParagraph) ObjectSupport.instanceOf(paraItemCollection.get(paraItemCollection.getCount()-1), WParagraph.class);
+            return ObjectSupport.instanceOf(paraItemCollection.get(paraItemCollection.getCount()-1), WParagraph.class);
         }
         return null;
     }
@@ -595,9 +595,9 @@ public class BlockContentControl extends TextBodyItem implements IBlockContentCo
         Comparison comparison = orgTextBody != null ? orgTextBody.getDocument().getComparison() : orgDoc.getComparison();
         
         
-        int revBodyItemIndex = (int) Index;
+        int revBodyItemIndex = Index;
         for (int index = 0; index < comparison.getBlockContentControls().getCount(); index++) {
-            BlockContentControl orgContentControl = (BlockContentControl) ObjectSupport.instanceOf(comparison.getBlockContentControls().get(index), BlockContentControl.class);
+            BlockContentControl orgContentControl = ObjectSupport.instanceOf(comparison.getBlockContentControls().get(index), BlockContentControl.class);
             
             // Takes the first original control whose properties compare equal. A match is removed
             // from the collection, so it cannot be paired with a second revised control.

@@ -207,7 +207,7 @@ class BookmarkDescriptor {
         for (int i = 0;i < m_bkmkCount;i++) {
             getBkfArray()[i].setEndIndex((short)shortbuf[2*i]);
             // Masking keeps props as an unsigned 16-bit value, so bit 15 is not sign-extended.
-            getBkfArray()[i].setProps((int)(shortbuf[2*i + 1]& 0xFFFF));
+            getBkfArray()[i].setProps((shortbuf[2*i + 1]& 0xFFFF));
         }
 
         // The whole table spans count * 8 + 4 bytes. Reading past bkfLength is rejected.

@@ -60,9 +60,9 @@ class BookmarkFirstStructure
         // Four bytes: the 16-bit end index, then the low 16 bits of props. This matches the layout
         // readBKF expects.
         byte[] arr = new byte[4];
-        byte[] buf = BitConverterSupport.getBytes((short)m_endIndex);
+        byte[] buf = BitConverterSupport.getBytes(m_endIndex);
         ArraySupport.copyTo(buf, arr, 0);
-        buf = BitConverterSupport.getBytes((int)(m_props & 0xFFFF),true);
+        buf = BitConverterSupport.getBytes((m_props & 0xFFFF),true);
         ArraySupport.copyTo(buf, arr, 2);
         return arr;
     }

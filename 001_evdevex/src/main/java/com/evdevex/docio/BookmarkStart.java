@@ -231,7 +231,7 @@ public class BookmarkStart extends ParagraphItem
         WTableCell startCell = table.getRows().get(startTableRowIndex).getCells().get(startCellIndex);
         // With the cells trimmed, the last cell of the last row is the end cell. If it is also the
         // start cell, only that cell's content is copied, not the table.
-        WTableCell endCell =(WTableCell)ObjectSupport.instanceOf(table.getRows().get(endTableRowIndex).getCells().getLastItem(), WTableCell.class);
+        WTableCell endCell =ObjectSupport.instanceOf(table.getRows().get(endTableRowIndex).getCells().getLastItem(), WTableCell.class);
 
         //If both cells are same then remove the BookmarkEnd and BookmarkStart ParagraphItem from the cell item collection and add them to the destination.
         if (startCell == endCell)
@@ -251,7 +251,7 @@ public class BookmarkStart extends ParagraphItem
                 // endCellIndex.
                 for (j = startCellIndex; j<table.getRows().get(i).getCells().getCount() && j <= endCellIndex; j++)
                 {
-                    removeBkmkStartEndFromCell((WTableCell)ObjectSupport.instanceOf(table.getRows().get(i).getCells().get(j), WTableCell.class));
+                    removeBkmkStartEndFromCell(ObjectSupport.instanceOf(table.getRows().get(i).getCells().get(j), WTableCell.class));
                 }
 
             }
@@ -302,12 +302,12 @@ public class BookmarkStart extends ParagraphItem
             {
                 //Remove the BookmarkStart and BookmarkEnd tag from the start and end cells.
                 if (paragraph.getItems().get(i) instanceof BookmarkStart
-                    && ObjectSupport.equals(((BookmarkStart)ObjectSupport.instanceOf(paragraph.getItems().get(i), BookmarkStart.class)).getName(),getName()))
+                    && ObjectSupport.equals(ObjectSupport.instanceOf(paragraph.getItems().get(i), BookmarkStart.class).getName(),getName()))
                     paragraph.getItems().removeFromInnerList(i);
                 else
                 {
                     if (paragraph.getItems().get(i) instanceof BookmarkEnd
-                        && ObjectSupport.equals(((BookmarkEnd)ObjectSupport.instanceOf(paragraph.getItems().get(i), BookmarkEnd.class)).getName(),getName()))
+                        && ObjectSupport.equals(ObjectSupport.instanceOf(paragraph.getItems().get(i), BookmarkEnd.class).getName(),getName()))
                         paragraph.getItems().removeAt(i);
                 }
             }
@@ -417,14 +417,14 @@ public class BookmarkStart extends ParagraphItem
         //Checks bookmark start and end at same cell or not.
         int actualRowIndex = bkmkEndRowindex.getValue();
         WTable currentTable = endbkmkTable.getValue();
-        WTableCell endmarkCell = (WTableCell)ObjectSupport.instanceOf(currentTable.getOwner(), WTableCell.class);
+        WTableCell endmarkCell = ObjectSupport.instanceOf(currentTable.getOwner(), WTableCell.class);
         while (currentTable.getIsInCell())
         {
-            endmarkCell = (WTableCell)ObjectSupport.instanceOf(currentTable.getOwner(), WTableCell.class);
-            if (endmarkCell != null && (WTable)ObjectSupport.instanceOf(endmarkCell.getOwner().getOwner(), WTable.class) != startbkmkTable)
+            endmarkCell = ObjectSupport.instanceOf(currentTable.getOwner(), WTableCell.class);
+            if (endmarkCell != null && ObjectSupport.instanceOf(endmarkCell.getOwner().getOwner(), WTable.class) != startbkmkTable)
             {
                 actualRowIndex = endmarkCell.getOwnerRow().Index;
-                currentTable = (WTable)ObjectSupport.instanceOf(endmarkCell.getOwner().getOwner(), WTable.class);
+                currentTable = ObjectSupport.instanceOf(endmarkCell.getOwner().getOwner(), WTable.class);
             }
             else
                 break;

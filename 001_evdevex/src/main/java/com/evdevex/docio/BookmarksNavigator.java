@@ -310,7 +310,7 @@ public class BookmarksNavigator
 	 */
 	public void insertTable(IWTable table) throws Exception
 	{
-		insertBodyItem((TextBodyItem)ObjectSupport.instanceOf(table, TextBodyItem.class));
+		insertBodyItem(ObjectSupport.instanceOf(table, TextBodyItem.class));
 	}
 
 	/**
@@ -339,7 +339,7 @@ public class BookmarksNavigator
 	 */
 	public void insertParagraph(IWParagraph paragraph) throws Exception
 	{
-		insertBodyItem((TextBodyItem)ObjectSupport.instanceOf(paragraph, TextBodyItem.class));
+		insertBodyItem(ObjectSupport.instanceOf(paragraph, TextBodyItem.class));
 	}
 
 	/**
@@ -356,16 +356,16 @@ public class BookmarksNavigator
 		if (getCurrentBookmarkItem() == null)
 			return;
 
-		TextBodyItem bodyItem = (TextBodyItem)ObjectSupport.instanceOf(m_currBookmarkItem.getOwner(), TextBodyItem.class);
+		TextBodyItem bodyItem = ObjectSupport.instanceOf(m_currBookmarkItem.getOwner(), TextBodyItem.class);
 		// itemIndex is the body position of the paragraph that holds the bookmark item, and
 		// pItemIndex is the item's position inside that paragraph. Together they are the paste
 		// point.
 		int itemIndex = bodyItem.getIndexInOwnerCollection();
-		int pItemIndex = ((ParagraphItem)ObjectSupport.instanceOf(m_currBookmarkItem, ParagraphItem.class)).getIndexInOwnerCollection();
+		int pItemIndex = ObjectSupport.instanceOf(m_currBookmarkItem, ParagraphItem.class).getIndexInOwnerCollection();
 
-		BookmarkEnd bookmarkEnd = m_currBookmarkItem instanceof BookmarkEnd ? (BookmarkEnd)ObjectSupport.instanceOf(m_currBookmarkItem, BookmarkEnd.class)
+		BookmarkEnd bookmarkEnd = m_currBookmarkItem instanceof BookmarkEnd ? ObjectSupport.instanceOf(m_currBookmarkItem, BookmarkEnd.class)
 				: null;
-		WParagraph paraEnd = (WParagraph)ObjectSupport.instanceOf(bodyItem, WParagraph.class);
+		WParagraph paraEnd = ObjectSupport.instanceOf(bodyItem, WParagraph.class);
 		if (bookmarkEnd != null)
 		{
 			// The "_GoBack" bookmark is excluded from the adjustment below and is pasted at its
@@ -379,7 +379,7 @@ public class BookmarksNavigator
 				if (!bookmarkEnd.hasRenderableItemBefore())
 				{
 					WParagraph paraStart = getDocument().getBookmarks().findByName(bookmarkEnd.getName()).getBookmarkStart().getOwnerParagraph();
-					WParagraph prevPara = (WParagraph)ObjectSupport.instanceOf(paraEnd.getPreviousSibling(), WParagraph.class);
+					WParagraph prevPara = ObjectSupport.instanceOf(paraEnd.getPreviousSibling(), WParagraph.class);
 					if (paraStart != paraEnd && prevPara != null)
 					{
 						itemIndex = prevPara.getIndexInOwnerCollection();
@@ -398,17 +398,17 @@ public class BookmarksNavigator
 		{
 			do
 			{
-				if (pItemIndex <= 0 || pItemIndex >= ((WParagraph)ObjectSupport.instanceOf(bodyItem, WParagraph.class)).getItems().getCount())
+				if (pItemIndex <= 0 || pItemIndex >= ObjectSupport.instanceOf(bodyItem, WParagraph.class).getItems().getCount())
 					break;
-				ParagraphItem item = ((WParagraph)ObjectSupport.instanceOf(bodyItem, WParagraph.class)).getItems().get(
+				ParagraphItem item = ObjectSupport.instanceOf(bodyItem, WParagraph.class).getItems().get(
 						pItemIndex - 1);
 				if (!(item instanceof BookmarkEnd)
-						|| ObjectSupport.equals(((BookmarkEnd)ObjectSupport.instanceOf(item, BookmarkEnd.class)).getName(),
+						|| ObjectSupport.equals(ObjectSupport.instanceOf(item, BookmarkEnd.class).getName(),
 								getCurrentBookmark().getName()))
 					break;
 				pItemIndex++;
 			}
-			while (pItemIndex <= ((WParagraph)ObjectSupport.instanceOf(bodyItem, WParagraph.class)).getItems().getCount() - 1);
+			while (pItemIndex <= ObjectSupport.instanceOf(bodyItem, WParagraph.class).getItems().getCount() - 1);
 		}
 		else
 		{
@@ -420,10 +420,10 @@ public class BookmarksNavigator
 			{
 				if (pItemIndex <= 0)
 					break;
-				ParagraphItem item = ((WParagraph)ObjectSupport.instanceOf(bodyItem, WParagraph.class)).getItems().get(
+				ParagraphItem item = ObjectSupport.instanceOf(bodyItem, WParagraph.class).getItems().get(
 						pItemIndex - 1);
 				if (item instanceof BookmarkStart
-						&& (!ObjectSupport.equals(((BookmarkStart)ObjectSupport.instanceOf(item, BookmarkStart.class)).getName(), getCurrentBookmark()
+						&& (!ObjectSupport.equals(ObjectSupport.instanceOf(item, BookmarkStart.class).getName(), getCurrentBookmark()
 								.getName())))
 				{
 					pItemIndex--;
@@ -636,7 +636,7 @@ public class BookmarksNavigator
 		{
 			// The index of the section that holds the bookmark start. Source sections are inserted
 			// from this index onward, one position further each pass.
-			int sectionIndex = getSection(((Entity)getCurrentBookmark().getBookmarkStart().getOwner())).getIndexInOwnerCollection();
+			int sectionIndex = getSection(getCurrentBookmark().getBookmarkStart().getOwner()).getIndexInOwnerCollection();
 
 			for (int i = 0; i < sections.getCount(); i++)
 			{
@@ -645,7 +645,7 @@ public class BookmarksNavigator
 					// The first source section is cloned, and the document content before the
 					// bookmark start is moved into it. That content then stays ahead of the pasted
 					// content.
-					WSection startSection = (WSection)sections.get(0).clone();
+					WSection startSection = sections.get(0).clone();
 					WParagraph startParagraph = getCurrentBookmark().getBookmarkStart().getOwnerParagraph();
 					WTextBody startTextBody = startParagraph.getOwnerTextBody();
 					int startParagraphIndex = startParagraph.getIndexInOwnerCollection();
@@ -661,7 +661,7 @@ public class BookmarksNavigator
 
 					if (startSection.getBody().getItems().get(0) instanceof WParagraph)
 					{
-						WParagraph firstParagraph = (WParagraph)ObjectSupport.instanceOf(startSection.getBody().getItems().get(0), WParagraph.class);
+						WParagraph firstParagraph = ObjectSupport.instanceOf(startSection.getBody().getItems().get(0), WParagraph.class);
 						// Items from the bookmark start down to index 0 are cloned to the front of
 						// the first paragraph in reverse, which keeps their order. For example,
 						// [a, b, Start] becomes [a, b, Start, …]. Each original is then removed
@@ -679,7 +679,7 @@ public class BookmarksNavigator
 					}
 					else if (getCurrentBookmark().getBookmarkStart().getOwnerParagraph() == getCurrentBookmark().getBookmarkEnd().getOwnerParagraph())
 					{
-						WParagraph firstParagraph = (WParagraph)ObjectSupport.instanceOf(startParagraph.cloneWithoutItems(), WParagraph.class);
+						WParagraph firstParagraph = ObjectSupport.instanceOf(startParagraph.cloneWithoutItems(), WParagraph.class);
 						while (bkmkStartIndex >=0)
 						{
 							firstParagraph.getItems().insert(0,startParagraph.getItems().get(bkmkStartIndex).clone());
@@ -706,7 +706,7 @@ public class BookmarksNavigator
 					// The last source section gets a new-page break before it is cloned. The
 					// setting is written to the source section itself.
 					sections.get(sections.getCount() - 1).setBreakCode(SectionBreakCode.NewPage);
-					WSection lastSection = (WSection)sections.get(sections.getCount() - 1).clone();
+					WSection lastSection = sections.get(sections.getCount() - 1).clone();
 					WParagraph endParagraph = getCurrentBookmark().getBookmarkEnd().getOwnerParagraph();
 					WTextBody endTextBody = endParagraph.getOwnerTextBody();  
 					int bkmkEndIndex = getCurrentBookmark().getBookmarkEnd().getIndexInOwnerCollection();
@@ -719,7 +719,7 @@ public class BookmarksNavigator
 					{
 						if (j == lastBodyItemIndex && lastSection.getBody().getItems().get(lastBodyItemIndex) instanceof WParagraph)
 						{
-							WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(lastSection.getBody().getItems().get(lastBodyItemIndex), WParagraph.class);
+							WParagraph paragraph = ObjectSupport.instanceOf(lastSection.getBody().getItems().get(lastBodyItemIndex), WParagraph.class);
 							boolean updateRevisionOnComparing = false;
 							if (endParagraph.getDocument().getIsComparing())
 							{
@@ -746,9 +746,9 @@ public class BookmarksNavigator
 
 					for (int k = 0; k < endParagraph.getChildEntities().getCount(); k++)
 					{
-						if (endParagraph.getChildEntities().get(k) instanceof BookmarkEnd && ObjectSupport.equals(((BookmarkEnd)ObjectSupport.instanceOf(endParagraph.getChildEntities().get(k), BookmarkEnd.class)).getName(), getCurrentBookmark().getName()))
+						if (endParagraph.getChildEntities().get(k) instanceof BookmarkEnd && ObjectSupport.equals(ObjectSupport.instanceOf(endParagraph.getChildEntities().get(k), BookmarkEnd.class).getName(), getCurrentBookmark().getName()))
 						{
-							m_currBookmark.setEnd((BookmarkEnd)ObjectSupport.instanceOf(endParagraph.getChildEntities().get(k), BookmarkEnd.class));
+							m_currBookmark.setEnd(ObjectSupport.instanceOf(endParagraph.getChildEntities().get(k), BookmarkEnd.class));
 							break;
 						}
 					}
@@ -837,10 +837,10 @@ public class BookmarksNavigator
 	{
 		// bkmkEndCell is used as passed only when the end paragraph is outside a table. The caller
 		// then supplies the start table's last cell.
-		WTableCell bkmkStartCell = (WTableCell)ObjectSupport.instanceOf(paragraphStart.getOwnerEntity(), WTableCell.class);
+		WTableCell bkmkStartCell = ObjectSupport.instanceOf(paragraphStart.getOwnerEntity(), WTableCell.class);
 		if (paragraphEnd.getIsInCell())
 		{
-			bkmkEndCell = (WTableCell)ObjectSupport.instanceOf(paragraphEnd.getOwnerEntity(), WTableCell.class);
+			bkmkEndCell = ObjectSupport.instanceOf(paragraphEnd.getOwnerEntity(), WTableCell.class);
 		}
 
 		WTableCell tempBkmkEndCell = bkmkEndCell;
@@ -902,12 +902,12 @@ public class BookmarksNavigator
 				// new empty paragraph is inserted where the table was.
 				if (bkmkStartTable.getNextSibling() instanceof WParagraph)
 				{
-					WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(bkmkStartTable.getNextSibling(), WParagraph.class);
+					WParagraph paragraph = ObjectSupport.instanceOf(bkmkStartTable.getNextSibling(), WParagraph.class);
 					replaceCurrentBookmark(paragraph, 0, 1, bkmkIndex);
 				}
 				else if (bkmkStartTable.getPreviousSibling() instanceof WParagraph)
 				{
-					WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(bkmkStartTable.getPreviousSibling(), WParagraph.class);
+					WParagraph paragraph = ObjectSupport.instanceOf(bkmkStartTable.getPreviousSibling(), WParagraph.class);
 					replaceCurrentBookmark(paragraph, paragraph.getItems().getCount(), paragraph.getItems().getCount() + 1, bkmkIndex);
 				}
 				else
@@ -1106,7 +1106,7 @@ public class BookmarksNavigator
 		// The start counts as first only at index 0 of the first paragraph of the table's first
 		// cell.
 		boolean bkStartIsFirstItem = bkStartIndex == 0 && bookmarkStart.getOwnerParagraph() == bkmkStartTable.getFirstRow().getCells().get(0).getParagraphs().get(0);
-		WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(bkmkEndTable.getNextSibling(), WParagraph.class);
+		WParagraph paragraph = ObjectSupport.instanceOf(bkmkEndTable.getNextSibling(), WParagraph.class);
 		// The end counts as last when it is the final item of the last cell's last paragraph, or
 		// when it is in the paragraph right after the table with nothing renderable before it.
 		boolean bkEndIsLastItem = ((bookmarkEnd.getOwnerParagraph() == bkmkEndTable.getLastCell().getLastParagraph()) &&
@@ -1153,13 +1153,13 @@ public class BookmarksNavigator
 		{
 			if (bkmkStartCell.getItems().get(startParagrph.Index + 1) instanceof WParagraph)
 			{
-				WParagraph curentParagraph = (WParagraph)ObjectSupport.instanceOf(bkmkStartCell.getItems().get(startParagraphIndex + 1), WParagraph.class);
+				WParagraph curentParagraph = ObjectSupport.instanceOf(bkmkStartCell.getItems().get(startParagraphIndex + 1), WParagraph.class);
 				deleteParagraphItemsInCell(curentParagraph);
 				curentParagraph.removeSelf();
 			}
 			else if (bkmkStartCell.getItems().get(startParagraphIndex + 1) instanceof WTable)
 			{
-				WTable table = (WTable)ObjectSupport.instanceOf(bkmkStartCell.getItems().get(startParagraphIndex + 1), WTable.class);
+				WTable table = ObjectSupport.instanceOf(bkmkStartCell.getItems().get(startParagraphIndex + 1), WTable.class);
 				if (table == endTable)
 				{
 					deleteTableRows(0, bkmkEndRowIndex, table);
@@ -1227,9 +1227,9 @@ public class BookmarksNavigator
 		{
 			// Each step climbs cell, row, table to reach the outermost table that contains the
 			// start table.
-			startOuterTable = (WTable)ObjectSupport.instanceOf(startTableTextBody.getOwner().getOwner(),WTable.class);		
+			startOuterTable = ObjectSupport.instanceOf(startTableTextBody.getOwner().getOwner(),WTable.class);		
 			while (startOuterTable != null && startOuterTable.getIsInCell())
-				startOuterTable = (WTable)ObjectSupport.instanceOf(startOuterTable.getOwner().getOwner().getOwner(),WTable.class);
+				startOuterTable = ObjectSupport.instanceOf(startOuterTable.getOwner().getOwner().getOwner(),WTable.class);
 		}
 		if (startOuterTable != null && startOuterTable == bkmkEndTable)
 		{
@@ -1237,12 +1237,12 @@ public class BookmarksNavigator
 			// removed at each nesting level up to the end table, and body items between are not
 			// touched.
 			deleteTableRows(bkmkStartRowIndex, bkmkStartTable.getRows().getCount() - 1, bkmkStartTable);
-			WTable outerTable = (WTable)ObjectSupport.instanceOf(startTableTextBody.getOwner().getOwner(), WTable.class);
+			WTable outerTable = ObjectSupport.instanceOf(startTableTextBody.getOwner().getOwner(), WTable.class);
 			int ownerRowIndex = startTableTextBody.getOwner().Index;
 			while (outerTable != null && outerTable != bkmkEndTable)
 			{
 				deleteTableRows(ownerRowIndex, outerTable.getRows().getCount() - 1, outerTable);
-				outerTable = (WTable)ObjectSupport.instanceOf(outerTable.getOwner().getOwner().getOwner(), WTable.class);
+				outerTable = ObjectSupport.instanceOf(outerTable.getOwner().getOwner().getOwner(), WTable.class);
 				ownerRowIndex = outerTable.getOwner().getOwner().Index;
 			}
 		}
@@ -1377,7 +1377,7 @@ public class BookmarksNavigator
 			BookmarkStart bkmkStart, BookmarkEnd bkmkEnd, boolean isReplaceContent)throws Exception
 	{
 		int bkmkIndex = getDocument().getBookmarks().getInnerList().indexOf(getCurrentBookmark());
-		WTableCell bkmkStartCell = (WTableCell)ObjectSupport.instanceOf(paragraphStart.getOwnerEntity(), WTableCell.class);
+		WTableCell bkmkStartCell = ObjectSupport.instanceOf(paragraphStart.getOwnerEntity(), WTableCell.class);
 		WTableCell bkmkEndCell = null;
 		WTable bkmkStartTable = (WTable)bkmkStartCell.getOwner().getOwner();
 		int startRowIndex = bkmkStartCell.getOwner().getIndexInOwnerCollection();
@@ -1487,21 +1487,21 @@ public class BookmarksNavigator
 		// Bookmarks that cross the table boundary are saved first. They are placed at the end of
 		// the paragraph before the table, or of the last paragraph of a preceding table, but only
 		// when deletion starts at row 0.
-		Entity prevSibling = (Entity)ObjectSupport.instanceOf(bkmkTable.getPreviousSibling(), Entity.class);
+		Entity prevSibling = ObjectSupport.instanceOf(bkmkTable.getPreviousSibling(), Entity.class);
 		if (prevSibling != null)
 		{
 			StackSupport<Entity> bookmarks = new StackSupport<Entity>(Entity.class);
 			updateBookmark(bkmkTable, bookmarks);                    
-			WParagraph prevParagraph = (WParagraph)ObjectSupport.instanceOf(prevSibling, WParagraph.class);
+			WParagraph prevParagraph = ObjectSupport.instanceOf(prevSibling, WParagraph.class);
 			if (prevSibling instanceof WTable)
-				prevParagraph = (WParagraph)ObjectSupport.instanceOf(((WTable)ObjectSupport.instanceOf(prevSibling, WTable.class)).getLastCell().getLastParagraph(), WParagraph.class);
+				prevParagraph = ObjectSupport.instanceOf(ObjectSupport.instanceOf(prevSibling, WTable.class).getLastCell().getLastParagraph(), WParagraph.class);
 			int index = prevParagraph.getItems().getCount();
 			Entity item; 
 			while (bookmarks.size() > 0)
 			{
 				// Popping the stack and inserting each item at the same index restores document
 				// order. For example, pushed a, b, c are popped c, b, a and end up as a, b, c.
-				item = (Entity)bookmarks.pop();
+				item = bookmarks.pop();
 				if (startRowIndex == 0)
 					prevParagraph.getItems().insert(index, item);
 			}
@@ -1529,13 +1529,13 @@ public class BookmarksNavigator
 		// which are the bookmarks that cross this item's boundary.
 		if (textBodyItem instanceof WTable)
 		{
-			for (Object rowObj : ((WTable)ObjectSupport.instanceOf(textBodyItem, WTable.class)).getRows())
+			for (Object rowObj : ObjectSupport.instanceOf(textBodyItem, WTable.class).getRows())
 			{
 				WTableRow row = (WTableRow)rowObj;
 				for (Object cellObj : row.getCells())
 				{
 					WTableCell cell = (WTableCell)cellObj;
-					for (Object itemObj : ((WTextBody)ObjectSupport.instanceOf(cell, WTextBody.class)).getItems())
+					for (Object itemObj : ObjectSupport.instanceOf(cell, WTextBody.class).getItems())
 					{
 						TextBodyItem item = (TextBodyItem)itemObj;
 						updateBookmark(item, bookmarks);
@@ -1545,14 +1545,14 @@ public class BookmarksNavigator
 		}
 		if (textBodyItem instanceof WParagraph)
 		{
-			for (int i = 0; i < ((WParagraph)ObjectSupport.instanceOf(textBodyItem, WParagraph.class)).getItems().getCount(); i++)
+			for (int i = 0; i < ObjectSupport.instanceOf(textBodyItem, WParagraph.class).getItems().getCount(); i++)
 			{
-				ParagraphItem item = ((WParagraph)ObjectSupport.instanceOf(textBodyItem, WParagraph.class)).getItems().get(i);
-				if ((item instanceof BookmarkStart && !ObjectSupport.equals(((BookmarkStart)ObjectSupport.instanceOf(item, BookmarkStart.class)).getName(), getCurrentBookmark().getName()))
-						|| ((item instanceof BookmarkEnd && !ObjectSupport.equals(((BookmarkEnd)ObjectSupport.instanceOf(item, BookmarkEnd.class)).getName(), getCurrentBookmark().getName()))))
+				ParagraphItem item = ObjectSupport.instanceOf(textBodyItem, WParagraph.class).getItems().get(i);
+				if ((item instanceof BookmarkStart && !ObjectSupport.equals(ObjectSupport.instanceOf(item, BookmarkStart.class).getName(), getCurrentBookmark().getName()))
+						|| ((item instanceof BookmarkEnd && !ObjectSupport.equals(ObjectSupport.instanceOf(item, BookmarkEnd.class).getName(), getCurrentBookmark().getName()))))
 				{
-					BookmarkStart start = ((item instanceof BookmarkStart) ? ((BookmarkStart)ObjectSupport.instanceOf(item, BookmarkStart.class)) : (getDocument().getBookmarks().findByName(((BookmarkEnd)ObjectSupport.instanceOf(item, BookmarkEnd.class)).getName()) instanceof Bookmark ? getDocument().getBookmarks().findByName(((BookmarkEnd)ObjectSupport.instanceOf(item, BookmarkEnd.class)).getName()).getBookmarkStart() : null));
-					BookmarkEnd end = ((item instanceof BookmarkEnd) ? ((BookmarkEnd)ObjectSupport.instanceOf(item, BookmarkEnd.class)) : (getDocument().getBookmarks().findByName(((BookmarkStart)ObjectSupport.instanceOf(item, BookmarkStart.class)).getName()) instanceof Bookmark ? getDocument().getBookmarks().findByName(((BookmarkStart)ObjectSupport.instanceOf(item, BookmarkStart.class)).getName()).getBookmarkEnd() : null));
+					BookmarkStart start = ((item instanceof BookmarkStart) ? ObjectSupport.instanceOf(item, BookmarkStart.class) : (getDocument().getBookmarks().findByName(ObjectSupport.instanceOf(item, BookmarkEnd.class).getName()) instanceof Bookmark ? getDocument().getBookmarks().findByName(ObjectSupport.instanceOf(item, BookmarkEnd.class).getName()).getBookmarkStart() : null));
+					BookmarkEnd end = ((item instanceof BookmarkEnd) ? ObjectSupport.instanceOf(item, BookmarkEnd.class) : (getDocument().getBookmarks().findByName(ObjectSupport.instanceOf(item, BookmarkStart.class).getName()) instanceof Bookmark ? getDocument().getBookmarks().findByName(ObjectSupport.instanceOf(item, BookmarkStart.class).getName()).getBookmarkEnd() : null));
 					if (start != null && end != null)
 					{
 						Entity endOwner = getOwnerEntity(end);
@@ -1577,7 +1577,7 @@ public class BookmarksNavigator
 		// Climbs to the nearest table, or to a paragraph whose body belongs to a section. If
 		// neither is found, it stops at the top owner.
 		Entity baseEntity = entity.getOwner();
-		while (!(baseEntity instanceof WTable || (baseEntity instanceof WParagraph && ((WParagraph)ObjectSupport.instanceOf(baseEntity, WParagraph.class)).getOwnerTextBody().getOwner() instanceof WSection)) && baseEntity.getOwner() != null)
+		while (!(baseEntity instanceof WTable || (baseEntity instanceof WParagraph && ObjectSupport.instanceOf(baseEntity, WParagraph.class).getOwnerTextBody().getOwner() instanceof WSection)) && baseEntity.getOwner() != null)
 			baseEntity = baseEntity.getOwner();
 		return baseEntity;
 	}
@@ -1605,7 +1605,7 @@ public class BookmarksNavigator
 	{
 		// Rows before the end row are removed whole. In the end row, the cells before the end cell
 		// are cleared, and the end cell is cleared only up to the bookmark end.
-		int endCellIndex = ((WTableCell)ObjectSupport.instanceOf(paragraphEnd.getOwnerEntity(), WTableCell.class)).getIndexInOwnerCollection();
+		int endCellIndex = ObjectSupport.instanceOf(paragraphEnd.getOwnerEntity(), WTableCell.class).getIndexInOwnerCollection();
 		for (int i = startRowIndex; i <= endRowIndex; i++)
 		{
 			if (i == endRowIndex)
@@ -1654,10 +1654,10 @@ public class BookmarksNavigator
 				// slot l. The bound is re-read each pass as the bookmark end moves left.
 				for (int l = 0; l < bkmkEnd.getIndexInOwnerCollection();)
 				{
-					ParagraphItem paraItem = (ParagraphItem)ObjectSupport.instanceOf(paragraphEnd.getChildEntities().get(l), ParagraphItem.class);
+					ParagraphItem paraItem = ObjectSupport.instanceOf(paragraphEnd.getChildEntities().get(l), ParagraphItem.class);
 					if (paraItem instanceof BookmarkEnd)
 					{
-						Bookmark bkmkStart = getDocument().getBookmarks().findByName(((BookmarkEnd)ObjectSupport.instanceOf(paraItem, BookmarkEnd.class)).getName());
+						Bookmark bkmkStart = getDocument().getBookmarks().findByName(ObjectSupport.instanceOf(paraItem, BookmarkEnd.class).getName());
 						// Another bookmark's end is removed only if its start has already been
 						// detached by this delete. Otherwise it is kept.
 						if (bkmkStart != null && bkmkStart.getBookmarkStart() != null && bkmkStart.getBookmarkStart().getIsDetached())
@@ -1667,7 +1667,7 @@ public class BookmarksNavigator
 					}
 					else if (paraItem instanceof BookmarkStart)
 					{
-						Bookmark bkmk = getDocument().getBookmarks().findByName(((BookmarkStart)ObjectSupport.instanceOf(paraItem, BookmarkStart.class)).getName());
+						Bookmark bkmk = getDocument().getBookmarks().findByName(ObjectSupport.instanceOf(paraItem, BookmarkStart.class).getName());
 						WParagraph bkmkEndPara = bkmk.getBookmarkEnd().getOwnerParagraph();
 						// Another bookmark's start is removed when its end lies before this end in
 						// the same paragraph, or in a later paragraph of the same body.
@@ -1742,10 +1742,10 @@ public class BookmarksNavigator
 			BookmarkStart bkmkStart, BookmarkEnd bkmkEnd,boolean isReplaceContent)throws Exception
 	{
 		int bkmkIndex = getDocument().getBookmarks().getInnerList().indexOf(getCurrentBookmark());
-		WTextBody textBodyStart = (WTextBody)paragraphStart.getOwnerTextBody();
-		WTableCell bkmkEndCell = (WTableCell)ObjectSupport.instanceOf(paragraphEnd.getOwnerEntity(), WTableCell.class);
+		WTextBody textBodyStart = paragraphStart.getOwnerTextBody();
+		WTableCell bkmkEndCell = ObjectSupport.instanceOf(paragraphEnd.getOwnerEntity(), WTableCell.class);
 		WTable bkmkEndTable = (WTable)bkmkEndCell.getOwner().getOwner();
-		WTextBody textBodyEnd = (WTextBody)bkmkEndTable.getOwnerTextBody();
+		WTextBody textBodyEnd = bkmkEndTable.getOwnerTextBody();
 		int bkmkEndTableIndex = bkmkEndTable.getIndexInOwnerCollection();
 		int startSectionIndex = getSection(textBodyStart).getIndexInOwnerCollection() + 1;
 		int endSectionIndex = getSection(textBodyEnd).getIndexInOwnerCollection();
@@ -1768,7 +1768,7 @@ public class BookmarksNavigator
 			bkmkEndTableIndex--;
 			if(bkmkEndTableIndex >= 0 && textBodyEnd.getItems().get(bkmkEndTableIndex) instanceof WParagraph)
 			{
-				((WParagraph)ObjectSupport.instanceOf(textBodyEnd.getItems().get(bkmkEndTableIndex), WParagraph.class)).getItems().add(bkmkEnd);
+				ObjectSupport.instanceOf(textBodyEnd.getItems().get(bkmkEndTableIndex), WParagraph.class).getItems().add(bkmkEnd);
 				deleteBookmarkTextBody(false, isReplaceContent);
 				return;
 			}
@@ -1826,7 +1826,7 @@ public class BookmarksNavigator
 				{
 					if (bkmkEndTable.getRows().get(0).getCells().get(0).getParagraphs().getCount() > 0)
 					{
-						WParagraph cellParagraph = (WParagraph)ObjectSupport.instanceOf(bkmkEndTable.getRows().get(0).getCells().get(0).getParagraphs().get(0), WParagraph.class);                   
+						WParagraph cellParagraph = ObjectSupport.instanceOf(bkmkEndTable.getRows().get(0).getCells().get(0).getParagraphs().get(0), WParagraph.class);                   
 						replaceCurrentBookmark(cellParagraph, 0, 1, bkmkIndex);
 						// Move the nested bookmarks
 						moveNestedBookmark(paragraphStart, cellParagraph);
@@ -1873,11 +1873,11 @@ public class BookmarksNavigator
 		else if (textBody.getChildEntities().getCount() > bkmkItemIndex + 1)
 		{
 			if (textBody.getChildEntities().get(bkmkItemIndex + 1) instanceof WParagraph)
-				return (WParagraph)ObjectSupport.instanceOf(textBody.getChildEntities().get(bkmkItemIndex + 1), WParagraph.class);
+				return ObjectSupport.instanceOf(textBody.getChildEntities().get(bkmkItemIndex + 1), WParagraph.class);
 
 			else if (textBody.getChildEntities().get(bkmkItemIndex + 1) instanceof WTable)
 			{
-				return (WParagraph)ObjectSupport.instanceOf(((WTable)ObjectSupport.instanceOf(textBody.getChildEntities().get(bkmkItemIndex + 1),WTable.class)).getFirstRow().getCells().get(0).getParagraphs().get(0),WParagraph.class);
+				return ObjectSupport.instanceOf(ObjectSupport.instanceOf(textBody.getChildEntities().get(bkmkItemIndex + 1),WTable.class).getFirstRow().getCells().get(0).getParagraphs().get(0),WParagraph.class);
 			}
 		}
 
@@ -1912,8 +1912,8 @@ public class BookmarksNavigator
 			int endCellIndex, BookmarkStart bkmkStart, BookmarkEnd bkmkEnd)throws Exception
 	{
 		int bkmkIndex = getDocument().getBookmarks().getInnerList().indexOf(getCurrentBookmark());
-		WParagraph bkmkStartParagraph = (WParagraph)ObjectSupport.instanceOf(bkmkStart.getOwner(), WParagraph.class);
-		WParagraph bkmkEndParagraph = (WParagraph)ObjectSupport.instanceOf(bkmkEnd.getOwner(), WParagraph.class);
+		WParagraph bkmkStartParagraph = ObjectSupport.instanceOf(bkmkStart.getOwner(), WParagraph.class);
+		WParagraph bkmkEndParagraph = ObjectSupport.instanceOf(bkmkEnd.getOwner(), WParagraph.class);
 		int columnFirst = bkmkStart.getColumnFirst();
 		int columnLast = bkmkStart.getColumnLast();
 		// -1 in both columns means whole rows. The end cell is then each row's last cell, and the
@@ -1931,14 +1931,14 @@ public class BookmarksNavigator
 				WTableCell cell = bkmkTable.getRows().get(i).getCells().get(j);
 				if (cell.getChildEntities().getCount() != 0)
 				{
-					WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(cell.getLastParagraph(), WParagraph.class);
+					WParagraph paragraph = ObjectSupport.instanceOf(cell.getLastParagraph(), WParagraph.class);
 					int paraStartIndex = paragraph.getIndexInOwnerCollection();
 					// All paragraphs of a cell are folded into its last paragraph after their
 					// non-marker items are removed. Nested tables are then removed, and the last
 					// paragraph is cleared too, so only bookmark markers remain.
 					while (cell.getParagraphs().getCount() > 1)
 					{
-						WParagraph curentParagraph = (WParagraph)ObjectSupport.instanceOf(cell.getParagraphs().get(0), WParagraph.class);
+						WParagraph curentParagraph = ObjectSupport.instanceOf(cell.getParagraphs().get(0), WParagraph.class);
 						deleteParagraphItemsInCell(curentParagraph);
 						while (curentParagraph.getItems().getCount() != 0)
 							paragraph.getItems().add(curentParagraph.getItems().get(0));
@@ -1947,7 +1947,7 @@ public class BookmarksNavigator
 					int tableCount = cell.getTables().getCount();
 					while (cell.getTables().getCount() != 0)
 					{
-						WTable table = (WTable)ObjectSupport.instanceOf(cell.getTables().get(0), WTable.class);
+						WTable table = ObjectSupport.instanceOf(cell.getTables().get(0), WTable.class);
 						table.removeSelf();
 					}
 					deleteParagraphItemsInCell(paragraph);
@@ -2034,7 +2034,7 @@ public class BookmarksNavigator
 			// earlier.
 			while (textRangeIndex < (paragraphStart.getItems().getCount() - 1) && !(paragraphStart.getItems().get(textRangeIndex) instanceof WTextRange))
 				textRangeIndex++;
-			tr = (WTextRange)ObjectSupport.instanceOf(paragraphStart.getItems().get(textRangeIndex), WTextRange.class);
+			tr = ObjectSupport.instanceOf(paragraphStart.getItems().get(textRangeIndex), WTextRange.class);
 
 			if (tr != null)
 			{
@@ -2051,7 +2051,7 @@ public class BookmarksNavigator
 		
 		if (isInSingleSection && startParagraphIndex == endParagraphIndex)
 		{
-			while (bkmkStartNextItemIndex < paragraphStart.getChildEntities().getCount() && (!(paragraphStart.getChildEntities().get(bkmkStartNextItemIndex) instanceof BookmarkEnd) || (paragraphStart.getChildEntities().get(bkmkStartNextItemIndex) instanceof BookmarkEnd && !ObjectSupport.equals(((BookmarkEnd)ObjectSupport.instanceOf(paragraphStart.getChildEntities().get(bkmkStartNextItemIndex), BookmarkEnd.class)).getName(), bkmkEnd.getName()))))
+			while (bkmkStartNextItemIndex < paragraphStart.getChildEntities().getCount() && (!(paragraphStart.getChildEntities().get(bkmkStartNextItemIndex) instanceof BookmarkEnd) || (paragraphStart.getChildEntities().get(bkmkStartNextItemIndex) instanceof BookmarkEnd && !ObjectSupport.equals(ObjectSupport.instanceOf(paragraphStart.getChildEntities().get(bkmkStartNextItemIndex), BookmarkEnd.class).getName(), bkmkEnd.getName()))))
 			{
 				// paragraphStart and paragraphEnd are the same paragraph here, since the indexes
 				// match in one section.
@@ -2068,7 +2068,7 @@ public class BookmarksNavigator
 				else if (paragraphItem instanceof BookmarkStart || paragraphItem instanceof BookmarkEnd)
 				{
 					// Other bookmark starts and ends are kept while deleting the bookmark content
-					if (paragraphItem instanceof BookmarkStart && ObjectSupport.equals(((BookmarkStart)ObjectSupport.instanceOf(paragraphItem, BookmarkStart.class)).getName(), "_GoBack") )
+					if (paragraphItem instanceof BookmarkStart && ObjectSupport.equals(ObjectSupport.instanceOf(paragraphItem, BookmarkStart.class).getName(), "_GoBack") )
 						paragraphEnd.getItems().removeAt(bkmkStartNextItemIndex);
 					else
 						bkmkStartNextItemIndex++;
@@ -2089,8 +2089,8 @@ public class BookmarksNavigator
 			ListSupport<Bookmark> nestedBookmark = new ListSupport<Bookmark>(Bookmark.class);
 			ListSupport<String> sameStartPoint = new ListSupport<String>(String.class);
 			ListSupport<String> sameEndPoint = new ListSupport<String>(String.class);
-			Entity startPrevSibiling = (Entity)ObjectSupport.instanceOf(getCurrentBookmark().getBookmarkStart().getPreviousSibling(), Entity.class);
-			Entity endNextSibiling = (Entity)ObjectSupport.instanceOf(getCurrentBookmark().getBookmarkEnd().getNextSibling(), Entity.class);
+			Entity startPrevSibiling = ObjectSupport.instanceOf(getCurrentBookmark().getBookmarkStart().getPreviousSibling(), Entity.class);
+			Entity endNextSibiling = ObjectSupport.instanceOf(getCurrentBookmark().getBookmarkEnd().getNextSibling(), Entity.class);
 			if (startPrevSibiling != null)
 			{
 				do
@@ -2100,9 +2100,9 @@ public class BookmarksNavigator
 
 					// Only bookmarks sharing the start point are collected, and names beginning
 					// with "_" are skipped.
-					if (((BookmarkStart)ObjectSupport.instanceOf(startPrevSibiling, BookmarkStart.class)).getName().indexOf("_") != 0)                
-						sameStartPoint.add(((BookmarkStart)ObjectSupport.instanceOf(startPrevSibiling, BookmarkStart.class)).getName());                    
-					startPrevSibiling = (Entity)ObjectSupport.instanceOf(startPrevSibiling.getPreviousSibling(), Entity.class);
+					if (ObjectSupport.instanceOf(startPrevSibiling, BookmarkStart.class).getName().indexOf("_") != 0)                
+						sameStartPoint.add(ObjectSupport.instanceOf(startPrevSibiling, BookmarkStart.class).getName());                    
+					startPrevSibiling = ObjectSupport.instanceOf(startPrevSibiling.getPreviousSibling(), Entity.class);
 				}
 				while (startPrevSibiling != null);
 			}
@@ -2112,9 +2112,9 @@ public class BookmarksNavigator
 				{
 					if (endNextSibiling.getEntityType().getEnumValue() != EntityType.BookmarkEnd.getEnumValue())
 						break;
-					if (((BookmarkEnd)ObjectSupport.instanceOf(endNextSibiling, BookmarkEnd.class)).getName().indexOf("_") != 0)                
-						sameEndPoint.add(((BookmarkEnd)ObjectSupport.instanceOf(endNextSibiling, BookmarkEnd.class)).getName());
-					endNextSibiling = (Entity)ObjectSupport.instanceOf(endNextSibiling.getNextSibling(), Entity.class);
+					if (ObjectSupport.instanceOf(endNextSibiling, BookmarkEnd.class).getName().indexOf("_") != 0)                
+						sameEndPoint.add(ObjectSupport.instanceOf(endNextSibiling, BookmarkEnd.class).getName());
+					endNextSibiling = ObjectSupport.instanceOf(endNextSibiling.getNextSibling(), Entity.class);
 				}
 				while (endNextSibiling != null);
 			}
@@ -2123,7 +2123,7 @@ public class BookmarksNavigator
 				ParagraphItem paragraphItem = (ParagraphItem)paragraphItemObj;
 				if (paragraphItem instanceof BookmarkStart)
 				{
-					Bookmark bookmark = getDocument().getBookmarks().findByName(((BookmarkStart)ObjectSupport.instanceOf(paragraphItem, BookmarkStart.class)).getName());
+					Bookmark bookmark = getDocument().getBookmarks().findByName(ObjectSupport.instanceOf(paragraphItem, BookmarkStart.class).getName());
 					if (bookmark.getBookmarkEnd() != null && getCurrentBookmark().getBookmarkStart() != null && getCurrentBookmark().getBookmarkEnd() != null)
 					{
 						// Bookmarks wholly inside the deleted range, or sharing its start or end
@@ -2211,19 +2211,19 @@ public class BookmarksNavigator
 		if (paragraphItem instanceof WField)
 		{
 			start = bkmkStartNextItemIndex.getValue();
-			end = ((WField)ObjectSupport.instanceOf(paragraphItem, WField.class)).getFieldEnd().getIndexInOwnerCollection();
+			end = ObjectSupport.instanceOf(paragraphItem, WField.class).getFieldEnd().getIndexInOwnerCollection();
 		}
 		else if (paragraphItem instanceof WFieldMark)
 		{
-			start = ((WFieldMark)ObjectSupport.instanceOf(paragraphItem, WFieldMark.class)).getParentField().getIndexInOwnerCollection();
-			end = ((WFieldMark)ObjectSupport.instanceOf(paragraphItem, WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue() ? paragraphItem.getIndexInOwnerCollection() : ((WFieldMark)ObjectSupport.instanceOf(paragraphItem, WFieldMark.class)).getParentField().getFieldEnd().getIndexInOwnerCollection();
+			start = ObjectSupport.instanceOf(paragraphItem, WFieldMark.class).getParentField().getIndexInOwnerCollection();
+			end = ObjectSupport.instanceOf(paragraphItem, WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue() ? paragraphItem.getIndexInOwnerCollection() : ObjectSupport.instanceOf(paragraphItem, WFieldMark.class).getParentField().getFieldEnd().getIndexInOwnerCollection();
 		}
 
 		while (start < paragraphEnd.getItems().getCount() && start <= end)
 		{
 			// Only the current bookmark's own start and end survive inside the field span. The
 			// position of its end becomes the next index.
-			if (paragraphEnd.getItems().get(start) instanceof BookmarkEnd && ObjectSupport.equals(((BookmarkEnd)ObjectSupport.instanceOf(paragraphEnd.getItems().get(start), BookmarkEnd.class)).getName(), getCurrentBookmark().getName()) || (paragraphEnd.getItems().get(start) instanceof BookmarkStart && ObjectSupport.equals(((BookmarkStart)ObjectSupport.instanceOf(paragraphEnd.getItems().get(start), BookmarkStart.class)).getName(), getCurrentBookmark().getName())))
+			if (paragraphEnd.getItems().get(start) instanceof BookmarkEnd && ObjectSupport.equals(ObjectSupport.instanceOf(paragraphEnd.getItems().get(start), BookmarkEnd.class).getName(), getCurrentBookmark().getName()) || (paragraphEnd.getItems().get(start) instanceof BookmarkStart && ObjectSupport.equals(ObjectSupport.instanceOf(paragraphEnd.getItems().get(start), BookmarkStart.class).getName(), getCurrentBookmark().getName())))
 			{
 				if (paragraphEnd.getItems().get(start) instanceof BookmarkEnd)
 					m_bkmkStartNextItemIndex = start;
@@ -2278,7 +2278,7 @@ public class BookmarksNavigator
 		for (; count > 0; count--)
 			endTextBody.getChildEntities().insert(0, startTextBody.getChildEntities().get(count - 1));
 		
-	    getDocument().getSections().removeAt(((WSection)ObjectSupport.instanceOf(getSection(startTextBody),WSection.class)).getIndexInOwnerCollection());
+	    getDocument().getSections().removeAt(ObjectSupport.instanceOf(getSection(startTextBody),WSection.class).getIndexInOwnerCollection());
 	}
 
 	/// <summary>
@@ -2313,12 +2313,12 @@ public class BookmarksNavigator
 				// on. 0 or -1 removes the first item whole.
 				if (bkmkStartNextItemIndex > 0)
 				{
-					WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(startTextBody.getChildEntities().get(i), WParagraph.class);
+					WParagraph paragraph = ObjectSupport.instanceOf(startTextBody.getChildEntities().get(i), WParagraph.class);
 					while (paragraph.getChildEntities().getCount() > bkmkStartNextItemIndex)
 					{
 						if (paragraph.getItems().get(bkmkStartNextItemIndex) instanceof BookmarkEnd)
 						{
-							BookmarkEnd bkmkEnd = (BookmarkEnd)ObjectSupport.instanceOf(paragraph.getItems().get(bkmkStartNextItemIndex), BookmarkEnd.class);
+							BookmarkEnd bkmkEnd = ObjectSupport.instanceOf(paragraph.getItems().get(bkmkStartNextItemIndex), BookmarkEnd.class);
 							// Other bookmark starts and ends are kept while deleting the bookmark content
 							if (!ObjectSupport.equals(bkmkEnd.getName(), "_GoBack") && !ObjectSupport.equals(bkmkEnd.getName(), getCurrentBookmark().getName()))
 							{
@@ -2343,7 +2343,7 @@ public class BookmarksNavigator
 						}
 						else if (paragraph.getItems().get(bkmkStartNextItemIndex) instanceof BookmarkStart)
 						{
-							BookmarkStart bkmkStart = (BookmarkStart)ObjectSupport.instanceOf(paragraph.getItems().get(bkmkStartNextItemIndex), BookmarkStart.class);		
+							BookmarkStart bkmkStart = ObjectSupport.instanceOf(paragraph.getItems().get(bkmkStartNextItemIndex), BookmarkStart.class);		
 							if (!ObjectSupport.equals(bkmkStart.getName(), "_GoBack") && !ObjectSupport.equals(bkmkStart.getName(), getCurrentBookmark().getName()))
 							{
 								Bookmark bkmkEnd = getDocument().getBookmarks().findByName(bkmkStart.getName());								
@@ -2356,7 +2356,7 @@ public class BookmarksNavigator
 								}
 							}
 						}
-						else if (!ObjectSupport.equals(getCurrentBookmark().getName().toLowerCase(),"_fieldbookmark") && paragraph.getItems().get(bkmkStartNextItemIndex) instanceof WField && ((WField)ObjectSupport.instanceOf(paragraph.getItems().get(bkmkStartNextItemIndex), WField.class)).getFieldEnd().getOwnerParagraph() != null && paragraph != ((WField)ObjectSupport.instanceOf(paragraph.getItems().get(bkmkStartNextItemIndex), WField.class)).getFieldEnd().getOwnerParagraph())
+						else if (!ObjectSupport.equals(getCurrentBookmark().getName().toLowerCase(),"_fieldbookmark") && paragraph.getItems().get(bkmkStartNextItemIndex) instanceof WField && ObjectSupport.instanceOf(paragraph.getItems().get(bkmkStartNextItemIndex), WField.class).getFieldEnd().getOwnerParagraph() != null && paragraph != ObjectSupport.instanceOf(paragraph.getItems().get(bkmkStartNextItemIndex), WField.class).getFieldEnd().getOwnerParagraph())
 						{
 							// A field that begins here and ends in another paragraph cannot be
 							// split by this delete, so the operation stops with an exception.
@@ -2372,8 +2372,8 @@ public class BookmarksNavigator
 				{
 					if (startTextBody.getChildEntities().get(startParagraphIndex) instanceof WParagraph)
 					{
-						deleteBkmkFromParagraph((WParagraph)ObjectSupport.instanceOf(startTextBody.getChildEntities().get(startParagraphIndex), WParagraph.class), oldstartParagraphIndex, endItemIndex);
-						if (((WParagraph)ObjectSupport.instanceOf(startTextBody.getChildEntities().get(startParagraphIndex), WParagraph.class)).getChildEntities().getCount() == 0)
+						deleteBkmkFromParagraph(ObjectSupport.instanceOf(startTextBody.getChildEntities().get(startParagraphIndex), WParagraph.class), oldstartParagraphIndex, endItemIndex);
+						if (ObjectSupport.instanceOf(startTextBody.getChildEntities().get(startParagraphIndex), WParagraph.class).getChildEntities().getCount() == 0)
 							startTextBody.getChildEntities().removeAt(startParagraphIndex);
 						else
 							startParagraphIndex++;
@@ -2382,7 +2382,7 @@ public class BookmarksNavigator
 					{
 						// Keep bookmarks of the removed item that lie outside the current bookmark region
 						StackSupport<Entity> bookmarks = new StackSupport<Entity>(Entity.class);
-						updateBookmark((TextBodyItem)ObjectSupport.instanceOf(startTextBody.getChildEntities().get(startParagraphIndex), TextBodyItem.class), bookmarks);
+						updateBookmark(ObjectSupport.instanceOf(startTextBody.getChildEntities().get(startParagraphIndex), TextBodyItem.class), bookmarks);
 						// Crossing bookmarks from a removed table or other item are kept in a new
 						// paragraph, so their other ends keep a partner.
 						if (bookmarks.size() != 0)
@@ -2391,7 +2391,7 @@ public class BookmarksNavigator
 							int j = 0;
 							while (bookmarks.size() > j)
 							{
-								Entity item = (Entity)bookmarks.pop();
+								Entity item = bookmarks.pop();
 								if (!isBkMkInsideCurrBkMkRegion(item, oldstartParagraphIndex, endParagraphIndex.getValue()))
 									wParagraph.getItems().add(item);
 								else
@@ -2416,8 +2416,8 @@ public class BookmarksNavigator
 				{
 					if (startTextBody.getChildEntities().get(startParagraphIndex) instanceof WParagraph)
 					{
-						deleteBkmkFromParagraph((WParagraph)ObjectSupport.instanceOf(startTextBody.getChildEntities().get(startParagraphIndex), WParagraph.class), oldstartParagraphIndex, endItemIndex);
-						if (((WParagraph)ObjectSupport.instanceOf(startTextBody.getChildEntities().get(startParagraphIndex), WParagraph.class)).getChildEntities().getCount() == 0)
+						deleteBkmkFromParagraph(ObjectSupport.instanceOf(startTextBody.getChildEntities().get(startParagraphIndex), WParagraph.class), oldstartParagraphIndex, endItemIndex);
+						if (ObjectSupport.instanceOf(startTextBody.getChildEntities().get(startParagraphIndex), WParagraph.class).getChildEntities().getCount() == 0)
 							startTextBody.getChildEntities().removeAt(startParagraphIndex);
 						else
 							startParagraphIndex++;
@@ -2426,14 +2426,14 @@ public class BookmarksNavigator
 					{
 						// Keep bookmarks of the removed item that lie outside the current bookmark region
 						StackSupport<Entity> bookmarks = new StackSupport<Entity>(Entity.class);
-						updateBookmark((TextBodyItem)ObjectSupport.instanceOf(startTextBody.getChildEntities().get(startParagraphIndex), TextBodyItem.class), bookmarks);
+						updateBookmark(ObjectSupport.instanceOf(startTextBody.getChildEntities().get(startParagraphIndex), TextBodyItem.class), bookmarks);
 						if (bookmarks.size() != 0)
 						{
 							WParagraph wParagraph = new WParagraph(getDocument());
 							int j = 0;
 							while (bookmarks.size() > j)
 							{
-								Entity item = (Entity)bookmarks.pop();
+								Entity item = bookmarks.pop();
 								if (!isBkMkInsideCurrBkMkRegion(item, oldstartParagraphIndex, endParagraphIndex.getValue()))
 									wParagraph.getItems().add(item);
 								else
@@ -2507,7 +2507,7 @@ public class BookmarksNavigator
 		boolean isBkMkInsideCurrBkMkRegion = true;
 		if (item instanceof BookmarkEnd)
 		{
-			BookmarkEnd bkmkEnd = (BookmarkEnd)ObjectSupport.instanceOf(item, BookmarkEnd.class);
+			BookmarkEnd bkmkEnd = ObjectSupport.instanceOf(item, BookmarkEnd.class);
 			if (!ObjectSupport.equals(bkmkEnd.getName(), "_GoBack") && !ObjectSupport.equals(bkmkEnd.getName(), getCurrentBookmark().getName()))
 			{
 				Bookmark bkmkStart = getDocument().getBookmarks().findByName(bkmkEnd.getName());
@@ -2522,7 +2522,7 @@ public class BookmarksNavigator
 		}
 		else if (item instanceof BookmarkStart)
 		{
-			BookmarkStart bkmkStart = (BookmarkStart)ObjectSupport.instanceOf(item, BookmarkStart.class);
+			BookmarkStart bkmkStart = ObjectSupport.instanceOf(item, BookmarkStart.class);
 			if (!ObjectSupport.equals(bkmkStart.getName(), "_GoBack") && !ObjectSupport.equals(bkmkStart.getName(), getCurrentBookmark().getName()))
 			{
 				Bookmark bkmkEnd = getDocument().getBookmarks().findByName(bkmkStart.getName());
@@ -2591,7 +2591,7 @@ public class BookmarksNavigator
 		// removed, keeping other bookmarks' markers.
 		if (!IsFirstBkmkEnd)
 		{
-			WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(endTextBody.getChildEntities().get(endParagraphIndex),WParagraph.class);
+			WParagraph paragraph = ObjectSupport.instanceOf(endTextBody.getChildEntities().get(endParagraphIndex),WParagraph.class);
 	        deletePreviousItemsInOwnerParagraphgrah(paragraph, getCurrentBookmark().getBookmarkEnd());
 		}
 	}
@@ -2604,8 +2604,8 @@ public class BookmarksNavigator
 	/// </param>
 	private Entity getSection(Entity entity)throws Exception
 	{
-	    while (!(((Entity)entity) instanceof WSection))
-	        entity = ((Entity)entity).getOwner();
+	    while (!(entity instanceof WSection))
+	        entity = entity.getOwner();
 		return entity;
 	}
 
@@ -2627,7 +2627,7 @@ public class BookmarksNavigator
 		// named like bkmkEnd. It is also true for a negative or out-of-range index. For example,
 		// [Start(x), End(y), Text] gives true for index 1 and false for index 2.
 		for (int i = 0; i <= bkmkEndPreviosItemIndex && bkmkEndPreviosItemIndex < paragraph.getChildEntities().getCount(); i++)
-			if (((paragraph.getItems().get(i) instanceof BookmarkStart) && (!(bkmkEnd instanceof BookmarkEnd) || !ObjectSupport.equals(((BookmarkStart)ObjectSupport.instanceOf(paragraph.getItems().get(i), BookmarkStart.class)).getName(), ((BookmarkEnd)ObjectSupport.instanceOf(bkmkEnd, BookmarkEnd.class)).getName()))) || (paragraph.getItems().get(i) instanceof BookmarkEnd))
+			if (((paragraph.getItems().get(i) instanceof BookmarkStart) && (!(bkmkEnd instanceof BookmarkEnd) || !ObjectSupport.equals(ObjectSupport.instanceOf(paragraph.getItems().get(i), BookmarkStart.class).getName(), ObjectSupport.instanceOf(bkmkEnd, BookmarkEnd.class).getName()))) || (paragraph.getItems().get(i) instanceof BookmarkEnd))
 			    continue;
 			else
 				return false;
@@ -2662,7 +2662,7 @@ public class BookmarksNavigator
 
 		if (bkmkEnd.getIndexInOwnerCollection() > 0)
 			return false;
-		if (((WTableCell)ObjectSupport.instanceOf(paragraphEnd.getOwnerEntity(), WTableCell.class)).getIndexInOwnerCollection() > 0)
+		if (ObjectSupport.instanceOf(paragraphEnd.getOwnerEntity(), WTableCell.class).getIndexInOwnerCollection() > 0)
 			return false;
 
 		return true;
@@ -2725,7 +2725,7 @@ public class BookmarksNavigator
 					if (paragraph != null)
 					{
 						int startBookmarkNextIndex = bkmkStart.Index + 1;
-						WTextRange textRange = paragraphStart.getChildEntities().getCount() > startBookmarkNextIndex ? (WTextRange)ObjectSupport.instanceOf(paragraphStart.getChildEntities().get(startBookmarkNextIndex), WTextRange.class) : null;
+						WTextRange textRange = paragraphStart.getChildEntities().getCount() > startBookmarkNextIndex ? ObjectSupport.instanceOf(paragraphStart.getChildEntities().get(startBookmarkNextIndex), WTextRange.class) : null;
 						// The new end follows the new start directly, unless the old end came
 						// right after a marker. In that case it takes its old index plus one.
 						int bkmkEndIndex = !(bkmkEnd.getPreviousSibling() instanceof BookmarkStart) && !(bkmkEnd.getPreviousSibling() instanceof BookmarkEnd) ? 1 : bkmkEnd.Index + 1;
@@ -2808,12 +2808,12 @@ public class BookmarksNavigator
 			WTableCell replaceCell = bkmkEndTable.getRows().get(0).getCells().get(0);
 			if (replaceCell.getChildEntities().getCount() != 0)
 			{
-				WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(replaceCell.getParagraphs().get(0), WParagraph.class);
+				WParagraph paragraph = ObjectSupport.instanceOf(replaceCell.getParagraphs().get(0), WParagraph.class);
 				replaceCurrentBookmark(paragraph, 0, 1, bkmkIndex);
 			}
 			else
 			{
-				WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(replaceCell.addParagraph(), WParagraph.class);
+				WParagraph paragraph = ObjectSupport.instanceOf(replaceCell.addParagraph(), WParagraph.class);
 				replaceCurrentBookmark(paragraph, 0, 1, bkmkIndex);
 			}
 		}
@@ -2855,7 +2855,7 @@ public class BookmarksNavigator
 	        ParagraphItem paragraphItem = paragraphEnd.getItems().get(j);
 	        if (!(paragraphItem instanceof BookmarkStart) && !(paragraphItem instanceof BookmarkEnd))
 	                paragraphEnd.getItems().removeAt(j);
-	        else if (paragraphItem instanceof BookmarkStart && ObjectSupport.equals(((BookmarkStart)ObjectSupport.instanceOf(paragraphItem, BookmarkStart.class)).getName(), "_GoBack") )
+	        else if (paragraphItem instanceof BookmarkStart && ObjectSupport.equals(ObjectSupport.instanceOf(paragraphItem, BookmarkStart.class).getName(), "_GoBack") )
 	            paragraphEnd.getItems().removeAt(j);
 	        else
 	            j++;
@@ -2934,8 +2934,8 @@ public class BookmarksNavigator
 	    }
 	    else if (document != null && document.getSections().getCount() == 1 || (documentPart != null && documentPart.getSections().getCount() == 1) || textPart != null)
 	    {
-	        WTableCell bkmkStartCell = (WTableCell)ObjectSupport.instanceOf(getCurrentBookmark().getBookmarkStart().getOwnerParagraph().getOwnerEntity(),WTableCell.class);
-	        WTableCell bkmkEndCell = (WTableCell)ObjectSupport.instanceOf(getCurrentBookmark().getBookmarkEnd().getOwnerParagraph().getOwnerEntity(), WTableCell.class);
+	        WTableCell bkmkStartCell = ObjectSupport.instanceOf(getCurrentBookmark().getBookmarkStart().getOwnerParagraph().getOwnerEntity(),WTableCell.class);
+	        WTableCell bkmkEndCell = ObjectSupport.instanceOf(getCurrentBookmark().getBookmarkEnd().getOwnerParagraph().getOwnerEntity(), WTableCell.class);
 	        WTable table = bkmkStartCell.getOwnerRow().getOwnerTable();
 	        int bkmkStartCellIndex = bkmkStartCell.getIndexInOwnerCollection();
 	        int bkmkEndCellIndex = bkmkEndCell.getIndexInOwnerCollection();
@@ -3050,16 +3050,16 @@ public class BookmarksNavigator
 			// used.
 			if (getIsStart())
 			{
-				previousItem = (IWTextRange)ObjectSupport.instanceOf(m_currBookmark.getBookmarkStart().
+				previousItem = ObjectSupport.instanceOf(m_currBookmark.getBookmarkStart().
 						getPreviousSibling(), IWTextRange.class);
 			}
 			else
 			{
-				previousItem = (IWTextRange)ObjectSupport.instanceOf(m_currBookmark.getBookmarkEnd().
+				previousItem = ObjectSupport.instanceOf(m_currBookmark.getBookmarkEnd().
 						getPreviousSibling(), IWTextRange.class);
 			}
 		}
-		IWTextRange txtRange = (IWTextRange)ObjectSupport.instanceOf(insertParagraphItem(ParagraphItemType.TextRange), IWTextRange.class);
+		IWTextRange txtRange = ObjectSupport.instanceOf(insertParagraphItem(ParagraphItemType.TextRange), IWTextRange.class);
 		txtRange.setText(text);
 		if (saveFormatting)
 		{
@@ -3089,7 +3089,7 @@ public class BookmarksNavigator
 	 */
 	private void applyParagraphFormatting(IWTextRange textRange) throws Exception
 	{
-		WParagraph curParagraph = (WParagraph)ObjectSupport.instanceOf(m_currBookmark.getBookmarkStart().getOwner(), WParagraph.class);
+		WParagraph curParagraph = ObjectSupport.instanceOf(m_currBookmark.getBookmarkStart().getOwner(), WParagraph.class);
 		if (curParagraph == null)
 			return;
 		textRange.getCharacterFormat().importContainer(curParagraph.getBreakCharacterFormat());
@@ -3133,7 +3133,7 @@ public class BookmarksNavigator
 
 			if (item instanceof WParagraph)
 			{
-				WParagraph source = (WParagraph)ObjectSupport.instanceOf(item, WParagraph.class);
+				WParagraph source = ObjectSupport.instanceOf(item, WParagraph.class);
 				// A new paragraph's items are moved to the end of the first half, and its
 				// paragraph, break and list formats replace that half's. It is not inserted as a
 				// separate item unless it is at index 0.

@@ -462,7 +462,7 @@ public class Border extends FormatBase {
 	 */
 	private Border ownerBorder() throws Exception
 	{
-        Borders borders = (Borders)ObjectSupport.instanceOf(getOwnerBase(), Borders.class);
+        Borders borders = ObjectSupport.instanceOf(getOwnerBase(), Borders.class);
         if (borders != null && borders.getCurrentRow() != null)
         {
             RowFormat rFormat = borders.getCurrentRow().getRowFormat();
@@ -508,7 +508,7 @@ public class Border extends FormatBase {
 	{
         if (getOwnerBase() != null && (getOwnerBase() instanceof Borders))
         {
-            Borders borders = (Borders)ObjectSupport.instanceOf(getOwnerBase(), Borders.class);
+            Borders borders = ObjectSupport.instanceOf(getOwnerBase(), Borders.class);
             if (borders.getCurrentRow() == null)
                 return;
             WTable currTable = borders.getCurrentRow().getOwnerTable();
@@ -560,7 +560,7 @@ public class Border extends FormatBase {
 		        float width = 0;
 		    	// For example, Double at width 0.5 gives {0.5, 0.5, 0.5}, a total of 1.5.
 		    	// ThinThickSmallGap at width 2 gives {2, 0.75, 0.75}, a total of 3.5.
-		    	float[] LineArray = getBorderLineWidthArray(getBorderType(), (float)getLineWidth());
+		    	float[] LineArray = getBorderLineWidthArray(getBorderType(), getLineWidth());
 		       	for(float b : LineArray )
 		    	width += b;
 		        return width;
@@ -863,7 +863,7 @@ public class Border extends FormatBase {
                 else
                 {
                     // Set the line width for the gap between the lines.
-                    borderLineArray[i] = (float)Math.abs(borderLineArray[i]);
+                    borderLineArray[i] = Math.abs(borderLineArray[i]);
                 }
             }
             return borderLineArray;
@@ -999,17 +999,17 @@ public class Border extends FormatBase {
     {
         if(getBorderPosition().getEnumValue() != border.getBorderPosition().getEnumValue())
             return false;
-        if (!compare(getFullKey(BorderTypeKey),(Border)border))
+        if (!compare(getFullKey(BorderTypeKey),border))
             return false;
-        if (!compare(getFullKey(ColorKey), (Border)border))
+        if (!compare(getFullKey(ColorKey), border))
             return false;
-        if(!compare(getFullKey(LineWidthKey), (Border)border))
+        if(!compare(getFullKey(LineWidthKey), border))
             return false;
-        if(!compare(getFullKey(ShadowKey), (Border)border))
+        if(!compare(getFullKey(ShadowKey), border))
             return false;
-        if(!compare(getFullKey(SpaceKey),  (Border)border))
+        if(!compare(getFullKey(SpaceKey),  border))
             return false;
-        if(!compare(getFullKey(HasNoneStyleKey), (Border)border))
+        if(!compare(getFullKey(HasNoneStyleKey), border))
             return false;
         return true;
     } 

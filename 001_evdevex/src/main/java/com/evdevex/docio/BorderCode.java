@@ -118,7 +118,7 @@ class BorderCode extends BaseWordRecord implements Cloneable
             stream.writeByte(m_props);
         }
         else
-            writeUInt32(stream, (long)4294967295L);
+            writeUInt32(stream, 4294967295L);
     }
 
     @Override
@@ -126,7 +126,7 @@ class BorderCode extends BaseWordRecord implements Cloneable
     {
         try
         {
-            return  (BorderCode)ObjectSupport.instanceOf(super.clone(), BorderCode.class);
+            return  ObjectSupport.instanceOf(super.clone(), BorderCode.class);
         }
         catch (Exception e)
         {

@@ -105,7 +105,7 @@ public class Break extends ParagraphItem
 		{
 			// The clone gets its own copy of the text range, owned by the clone rather than the
 			// source.
-			item.m_lineBreakText = (WTextRange)ObjectSupport.instanceOf(m_lineBreakText.clone(),WTextRange.class);
+			item.m_lineBreakText = ObjectSupport.instanceOf(m_lineBreakText.clone(),WTextRange.class);
 			item.m_lineBreakText.setOwner(item);
 		}
 
@@ -186,9 +186,9 @@ public class Break extends ParagraphItem
 		StringBuilderSupport breakString = new StringBuilderSupport();
 
 		// The properties are wrapped between two 0x18 characters.
-		breakString.append(((char)(char) 0x18));
+		breakString.append(((char) 0x18));
 		breakString.append(this.getProperties());
-		breakString.append(((char)(char) 0x18));
+		breakString.append(((char) 0x18));
 
 		return breakString;
 	}

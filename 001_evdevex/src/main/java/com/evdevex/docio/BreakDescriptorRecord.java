@@ -68,7 +68,7 @@ class BreakDescriptorRecord extends BaseWordRecord
     
     boolean getIsTableBreak() throws Exception
     {
-    	return (boolean)(getBit(getOptions(), DEF_BIT_TABLE_BREAK));
+    	return getBit(getOptions(), DEF_BIT_TABLE_BREAK);
     }
     
     boolean setIsTableBreak( boolean value) throws Exception
@@ -79,7 +79,7 @@ class BreakDescriptorRecord extends BaseWordRecord
     
     boolean getIsColumnBreak() throws Exception
     {
-    	return (boolean)(getBit(getOptions(), DEF_BIT_COLUMN_BREAK));
+    	return getBit(getOptions(), DEF_BIT_COLUMN_BREAK);
     }
     
     boolean setIsColumnBreak( boolean value) throws Exception
@@ -90,7 +90,7 @@ class BreakDescriptorRecord extends BaseWordRecord
     
     boolean getIsMarked() throws Exception
     {
-    	return (boolean)(getBit(getOptions(), DEF_BIT_MARKED));
+    	return getBit(getOptions(), DEF_BIT_MARKED);
     }
     
     boolean setIsMarked( boolean value) throws Exception
@@ -101,7 +101,7 @@ class BreakDescriptorRecord extends BaseWordRecord
     
     boolean getIsLimitValid() throws Exception
     {
-    	return (boolean)(getBit(getOptions(), DEF_BIT_LIMIT_VALID));
+    	return getBit(getOptions(), DEF_BIT_LIMIT_VALID);
     }
     
     boolean setIsLimitValid( boolean value) throws Exception
@@ -112,7 +112,7 @@ class BreakDescriptorRecord extends BaseWordRecord
     
     boolean getIsTextOverflow() throws Exception
     {
-    	return (boolean)(getBit(getOptions(), DEF_BIT_TEXT_OVERFLOW));
+    	return getBit(getOptions(), DEF_BIT_TEXT_OVERFLOW);
     }
     
     boolean setIsTextOverflow( boolean value) throws Exception

@@ -113,7 +113,7 @@ class  BstoreContainer extends  BaseWordRecord
     	if (image.getIsMetafile())
     		{
     		m_blip = new MetafileBlip();
-    		((MetafileBlip)ObjectSupport.<MetafileBlip>instanceOf(m_blip, MetafileBlip.class)).setMetafile(ObjectSupport.<Metafile>instanceOf(image, Metafile.class));
+    		ObjectSupport.<MetafileBlip>instanceOf(m_blip, MetafileBlip.class).setMetafile(ObjectSupport.<Metafile>instanceOf(image, Metafile.class));
     		m_blip.write(stream, imageStream, MSOBlipType.msoblipEMF, tagName);
     		
     		}

@@ -82,7 +82,7 @@ public class CellFormat extends FormatBase
 	*/
 	public Borders getBorders() throws Exception
 	{
-		return (Borders)ObjectSupport.instanceOf(getPropertyValue(BordersKey), Borders.class);
+		return ObjectSupport.instanceOf(getPropertyValue(BordersKey), Borders.class);
 	}
 	Borders setBorders(Borders value) throws Exception
 	{
@@ -95,7 +95,7 @@ public class CellFormat extends FormatBase
 	*/
 	public Paddings getPaddings() throws Exception
 	{
-		return (Paddings)ObjectSupport.instanceOf(getPropertyValue(PaddingsKey), Paddings.class);
+		return ObjectSupport.instanceOf(getPropertyValue(PaddingsKey), Paddings.class);
 	}
 
 	/** 
@@ -364,12 +364,12 @@ public class CellFormat extends FormatBase
 		}
 		// This returns null when the owner is not a WTableCell or the cell's owner is not a
 		// WTableRow. Nothing is cached in that case.
-		WTableCell ownerCell = (WTableCell)ObjectSupport.instanceOf(getOwnerBase(), WTableCell.class);
+		WTableCell ownerCell = ObjectSupport.instanceOf(getOwnerBase(), WTableCell.class);
 		if (ownerCell == null)
 		{
 			return null;
 		}
-		WTableRow ownerRow = (WTableRow)ObjectSupport.instanceOf(ownerCell.getOwner(), WTableRow.class);
+		WTableRow ownerRow = ObjectSupport.instanceOf(ownerCell.getOwner(), WTableRow.class);
 		if (ownerRow == null)
 		{
 			return null;
@@ -380,7 +380,7 @@ public class CellFormat extends FormatBase
 	
 	private int getOwnerCellIndex() throws Exception
 	{
-		WTableCell ownerCell = (WTableCell)ObjectSupport.instanceOf(getOwnerBase(), WTableCell.class);
+		WTableCell ownerCell = ObjectSupport.instanceOf(getOwnerBase(), WTableCell.class);
 		if (ownerCell != null)
 		{
 			return ownerCell.getCellIndex();
@@ -467,8 +467,8 @@ public class CellFormat extends FormatBase
 		super.applyBase(baseFormat);
 		// The base format must be a CellFormat, because its borders and paddings are read through
 		// the cast.
-		getBorders().applyBase(((CellFormat)ObjectSupport.instanceOf(baseFormat, CellFormat.class)).getBorders());
-		getPaddings().applyBase(((CellFormat)ObjectSupport.instanceOf(baseFormat, CellFormat.class)).getPaddings());
+		getBorders().applyBase(ObjectSupport.instanceOf(baseFormat, CellFormat.class).getBorders());
+		getPaddings().applyBase(ObjectSupport.instanceOf(baseFormat, CellFormat.class).getPaddings());
 	}
 	
 	@Override
@@ -640,7 +640,7 @@ public class CellFormat extends FormatBase
 		// Beyond the base import, only the hide-mark flag is copied from another CellFormat. The
 		// other m_bFlags bits stay as they are.
 		super.importContainer(format);
-		CellFormat cellFormat = (CellFormat)ObjectSupport.instanceOf(format, CellFormat.class);
+		CellFormat cellFormat = ObjectSupport.instanceOf(format, CellFormat.class);
 		if (cellFormat != null)
 		{
 			setHideMark(cellFormat.getHideMark());
@@ -671,7 +671,7 @@ public class CellFormat extends FormatBase
 			setCellWidth(((CellFormat)format).getCellWidth());
 		}
 		else
-			applyParentRowFormat((RowFormat)ObjectSupport.instanceOf(format, RowFormat.class));
+			applyParentRowFormat(ObjectSupport.instanceOf(format, RowFormat.class));
 	}
 	
 	@Override

@@ -155,7 +155,7 @@ class CharacterProperties {
         // With an empty font table this returns "" without reading the ASCII font index.
         if (m_styleSheet.getFontNamesList().getCount() == 0)
             return "";
-        return (String) m_styleSheet.getFontNamesList().get(getFontAscii());
+        return m_styleSheet.getFontNamesList().get(getFontAscii());
     }
 
     /**
@@ -180,7 +180,7 @@ class CharacterProperties {
         if (m_styleSheet.getFontNamesList().getCount() == 0)
             return "";
 
-        return (String) m_styleSheet.getFontNamesList().get(getFontAscii());
+        return m_styleSheet.getFontNamesList().get(getFontAscii());
     }
 
     String setFontNameAscii(String value) throws Exception {
@@ -199,7 +199,7 @@ class CharacterProperties {
         if (m_styleSheet.getFontNamesList().getCount() == 0)
             return "";
 
-        return (String) m_styleSheet.getFontNamesList().get(getFontFarEast());
+        return m_styleSheet.getFontNamesList().get(getFontFarEast());
     }
 
     String setFontNameFarEast(String value) throws Exception {
@@ -219,7 +219,7 @@ class CharacterProperties {
         if (m_styleSheet.getFontNamesList().getCount() == 0)
             return "";
 
-        return (String) m_styleSheet.getFontNamesList().get(getFontNonFarEast());
+        return m_styleSheet.getFontNamesList().get(getFontNonFarEast());
     }
 
     String setFontNameNonFarEast(String value) throws Exception {
@@ -238,7 +238,7 @@ class CharacterProperties {
         if (m_styleSheet.getFontNamesList().getCount() == 0)
             return "";
 
-        return (String) m_styleSheet.getFontNamesList().get(getFontBi());
+        return m_styleSheet.getFontNamesList().get(getFontBi());
     }
 
     String setFontNameBi(String value) throws Exception {
@@ -990,10 +990,10 @@ class CharacterProperties {
      * the list.
      */
     String getFontName(SinglePropertyModifierRecord record) throws Exception {
-        if ((int) record.getUshortValue() >= m_styleSheet.getFontNamesList().getCount())
+        if (record.getUshortValue() >= m_styleSheet.getFontNamesList().getCount())
             return "Times New Roman";
         else
-            return (String) m_styleSheet.getFontNamesList().get(record.getUshortValue());
+            return m_styleSheet.getFontNamesList().get(record.getUshortValue());
     }
 
     BorderCode getBorder(SinglePropertyModifierRecord record) throws Exception {

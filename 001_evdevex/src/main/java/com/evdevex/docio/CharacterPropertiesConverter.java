@@ -408,7 +408,7 @@ class CharacterPropertiesConverter {
                         characterFormat.setKern((sprm.getUshortValue() / 2f));
                         break;
                     case 18514:
-                        characterFormat.setScaling(CHPModifierArray.getUShort(sprm.getOptions(), (int) 0));
+                        characterFormat.setScaling(CHPModifierArray.getUShort(sprm.getOptions(), 0));
                         break;
                     case 18527:
                         short value = CHPModifierArray.getShort(18527, (short) 0);
@@ -431,7 +431,7 @@ class CharacterPropertiesConverter {
 
                         // 0xCA71 (51825) is the newer shading form. When present it wins, whatever
                         // its position in the array.
-                        if (!CHPModifierArray.contain((int) 0xCA71)) {
+                        if (!CHPModifierArray.contain(0xCA71)) {
                             ShadingDescriptor shading = getShading(sprm);
                             characterFormat.setTextBackgroundColor(shading.getBackColor().clone());
                             characterFormat.setForeColor(shading.getForeColor().clone());
@@ -493,9 +493,9 @@ class CharacterPropertiesConverter {
                                         istdValue = rgIstdPermute[istdValue - istdFirst];
                                     if (styleSheet != null) {
                                         if (styleSheet.getStyleNames().containsKey(istdValue))
-                                            characterFormat.setCharStyleName((String) styleSheet.getStyleNames().get(istdValue));
+                                            characterFormat.setCharStyleName(styleSheet.getStyleNames().get(istdValue));
                                         else if (styleSheet.getStyleNames().getCount() > 0)
-                                            characterFormat.setCharStyleName((String) styleSheet.getStyleNames().get(0));
+                                            characterFormat.setCharStyleName(styleSheet.getStyleNames().get(0));
                                     }
                                     // Marks the style as resolved so that a later 18992 (0x4A30)
                                     // sprm does not replace it. If 18992 comes first, this case
@@ -511,9 +511,9 @@ class CharacterPropertiesConverter {
                         if (!isCharacterStyleUpdated && !(characterFormat.getOwnerBase() instanceof Style)) {
                             if (styleSheet != null) {
                                 if (styleSheet.getStyleNames().containsKey(sprm.getUshortValue()))
-                                    characterFormat.setCharStyleName((String) styleSheet.getStyleNames().get(sprm.getUshortValue()));
+                                    characterFormat.setCharStyleName(styleSheet.getStyleNames().get(sprm.getUshortValue()));
                                 else if (styleSheet.getStyleNames().getCount() > 0)
-                                    characterFormat.setCharStyleName((String) styleSheet.getStyleNames().get(0));
+                                    characterFormat.setCharStyleName(styleSheet.getStyleNames().get(0));
                             }
                         }
                         break;
@@ -522,7 +522,7 @@ class CharacterPropertiesConverter {
                         // An index past the font list is ignored. An ASCII font index sets both
                         // property 68 and property 2.
                         if (styleSheet != null && fontNameAsciiIndex < styleSheet.getFontNamesList().getCount()) {
-                            String fontName = (String) styleSheet.getFontNamesList().get(fontNameAsciiIndex);
+                            String fontName = styleSheet.getFontNamesList().get(fontNameAsciiIndex);
                             characterFormat.setPropertyValue(68, fontName);
                             characterFormat.setPropertyValue(2, fontName);
                         }
@@ -543,7 +543,7 @@ class CharacterPropertiesConverter {
                             // name rather than an exception.
                             characterFormat.setFontNameBidi(styleSheet.getFontNamesList().getCount() == 0 ? ""
                                     : sprm.getUshortValue() < styleSheet.getFontNamesList().getCount()
-                                    ? (String) styleSheet.getFontNamesList().get(sprm.getUshortValue()) : "");
+                                    ? styleSheet.getFontNamesList().get(sprm.getUshortValue()) : "");
                         }
                         break;
                     case 19041:
@@ -558,7 +558,7 @@ class CharacterPropertiesConverter {
                         break;
                     case 51826:
 
-                        byte[] iResNew = CHPModifierArray.getByteArray((int) 0xCA72);
+                        byte[] iResNew = CHPModifierArray.getByteArray(0xCA72);
                         BorderCode brcNew = new BorderCode();
                         brcNew.parseNewBrc(iResNew, 0);
                         ParagraphPropertiesConverter.exportBorder(brcNew, (Border) characterFormat.getPropertyValue(67));
@@ -567,7 +567,7 @@ class CharacterPropertiesConverter {
                         // 0xCA89 (51849) supersedes 0xCA57 (51799). The layout is byte 0, a 16-bit
                         // author key at offset 1 and a 32-bit DTTM at offset 3, matching what
                         // formatToSprms writes for keys 12 and 15.
-                        if (!CHPModifierArray.contain((int) 0xCA89)) {
+                        if (!CHPModifierArray.contain(0xCA89)) {
                             short authorOldKey = BitConverterSupport.toInt16(sprm.getByteArray(), 1);
                             if (authorNames != null && authorNames.getCount() > 0) {
                                 if (authorNames.containsKey((int) authorOldKey))
@@ -734,7 +734,7 @@ class CharacterPropertiesConverter {
             switch (propKey) {
                 case 1: // TextColor
                     ColorSupport textColor = ((ColorSupport) value).clone();
-                    long rgb = (long) WordColor.convertColorToRGB(textColor.clone());
+                    long rgb = WordColor.convertColorToRGB(textColor.clone());
                     sprms.setByteValue(wordSprmOption, (byte) WordColor.convertRGBToId(rgb));
                     sprms.setUIntValue(26736, rgb);
                     break;
@@ -795,7 +795,7 @@ class CharacterPropertiesConverter {
                     // derives the byte from the boolean property.
                     if (charFormat.getIsDocReading()) {
                         try {
-                            byteValue = (byte)getByteValue(value);
+                            byteValue = getByteValue(value);
                         } catch (Exception e) {
                             byteValue = charFormat.getBoolComplexValue(propKey, charFormat.getBoolPropertyValue((short) propKey));
                         }
@@ -873,7 +873,7 @@ class CharacterPropertiesConverter {
                     }
                     break;
                 case 13: // CFELayout
-                    sprms.setByteArrayValue(wordSprmOption, ((CFELayout) ObjectSupport.instanceOf(value, CFELayout.class)).getCFELayoutBytes());
+                    sprms.setByteArrayValue(wordSprmOption, ObjectSupport.instanceOf(value, CFELayout.class).getCFELayoutBytes());
                     break;
                 case 14: // DoubleStrike
                 {
@@ -956,7 +956,7 @@ class CharacterPropertiesConverter {
                     break;
                 case 90:// UnderlineColor
                     ColorSupport underlineColor = ((ColorSupport) value).clone();
-                    long rgbColor = (long) WordColor.convertColorToRGB(underlineColor.clone());
+                    long rgbColor = WordColor.convertColorToRGB(underlineColor.clone());
                     sprms.setUIntValue(0x6877, rgbColor);
                     break;
                 case 91:// CharacterStyle
@@ -1012,34 +1012,34 @@ class CharacterPropertiesConverter {
         // font name.
         String fontName = charFormat.getFontName();
         if (propertyHash.containsKey(2)) {
-            fontName = (String)ObjectSupport.instanceOf(propertyHash.get(2), String.class);
+            fontName = ObjectSupport.instanceOf(propertyHash.get(2), String.class);
             // Key 2 runs first and writes all three font slots. Keys 68, 69 and 70 below may then
             // override single slots.
             updateFontSprms(2, propertyHash.get(Integer.valueOf(2)), sprms, charFormat, styleSheet);
         }
         if (propertyHash.containsKey(68)) {
-            String tempFontName = (String)ObjectSupport.instanceOf(propertyHash.get(68), String.class);
+            String tempFontName = ObjectSupport.instanceOf(propertyHash.get(68), String.class);
             if (charFormat.isThemeFont(tempFontName))
                 tempFontName = fontName;
 
             updateFontSprms(68, tempFontName, sprms, charFormat, styleSheet);
         }
         if (propertyHash.containsKey(69)) {
-            String tempFontName = (String)ObjectSupport.instanceOf(propertyHash.get(69), String.class);
+            String tempFontName = ObjectSupport.instanceOf(propertyHash.get(69), String.class);
             if (charFormat.isThemeFont(tempFontName))
                 tempFontName = fontName;
 
             updateFontSprms(69, tempFontName, sprms, charFormat, styleSheet);
         }
         if (propertyHash.containsKey(70)) {
-            String tempFontName = (String)ObjectSupport.instanceOf(propertyHash.get(70), String.class);
+            String tempFontName = ObjectSupport.instanceOf(propertyHash.get(70), String.class);
             if (charFormat.isThemeFont(tempFontName))
                 tempFontName = fontName;
 
             updateFontSprms(70, tempFontName, sprms, charFormat, styleSheet);
         }
         if (propertyHash.containsKey(61)) {
-            String tempFontName = (String)ObjectSupport.instanceOf(propertyHash.get(61), String.class);
+            String tempFontName = ObjectSupport.instanceOf(propertyHash.get(61), String.class);
             if (charFormat.isThemeFont(tempFontName))
                 tempFontName = fontName;
 

@@ -120,7 +120,7 @@ public class ChildGroupShape extends ChildShape implements IEntity {
 		{
 			case "Shape":
 			{
-				ChildShape child = group.convertShapeToChildShape((Shape)ObjectSupport.instanceOf(childShape,Shape.class));
+				ChildShape child = group.convertShapeToChildShape(ObjectSupport.instanceOf(childShape,Shape.class));
 				// Each converted child is given this group as owner before it joins the
 				// collection.
 				child.setOwner((OwnerHolder)this);
@@ -129,21 +129,21 @@ public class ChildGroupShape extends ChildShape implements IEntity {
 			}
 			case "TextBox":
 			{
-				ChildShape child = group.convertTextboxToChildShape((WTextBox)ObjectSupport.instanceOf(childShape,WTextBox.class));
+				ChildShape child = group.convertTextboxToChildShape(ObjectSupport.instanceOf(childShape,WTextBox.class));
 				child.setOwner((OwnerHolder)this);
 				getChildShapes().add(child);
 				break;
 			}
 			case "Picture":
 			{
-				ChildShape child = group.convertPictureToChildShape((WPicture)ObjectSupport.instanceOf(childShape,WPicture.class));
+				ChildShape child = group.convertPictureToChildShape(ObjectSupport.instanceOf(childShape,WPicture.class));
 				child.setOwner((OwnerHolder)this);
 				getChildShapes().add(child);
 				break;
 			}
 			case "GroupShape":
 			{
-				ChildShape child = group.convertGroupShapeToChildGroupShape((GroupShape)ObjectSupport.instanceOf(childShape,GroupShape.class));
+				ChildShape child = group.convertGroupShapeToChildGroupShape(ObjectSupport.instanceOf(childShape,GroupShape.class));
 				child.setOwner((OwnerHolder)this);
 				getChildShapes().add(child);
 				break;
@@ -152,13 +152,13 @@ public class ChildGroupShape extends ChildShape implements IEntity {
 			case "ChildShape":
 			{
 				childShape.setOwner((OwnerHolder)this);
-		        getChildShapes().add((ChildShape)ObjectSupport.instanceOf(childShape,ChildShape.class));
+		        getChildShapes().add(ObjectSupport.instanceOf(childShape,ChildShape.class));
 				break;
 			}
 			case "ChildGroupShape":
 			{
 				childShape.setOwner((OwnerHolder)this);
-		        getChildShapes().add((ChildGroupShape)ObjectSupport.instanceOf(childShape,ChildGroupShape.class));
+		        getChildShapes().add(ObjectSupport.instanceOf(childShape,ChildGroupShape.class));
 				break;
 			}
 			default:
@@ -186,12 +186,12 @@ public class ChildGroupShape extends ChildShape implements IEntity {
 		for (Object childShapeObj:getChildShapes())
         {
 			ChildShape elemt = (ChildShape)childShapeObj;
-            Entity entity = (Entity)elemt.clone();
+            Entity entity = elemt.clone();
             entity.setOwner(childGroup);
             if (entity instanceof ChildGroupShape)
-            	childGroup.getChildShapes().add((ChildGroupShape)ObjectSupport.instanceOf(entity,ChildGroupShape.class));
+            	childGroup.getChildShapes().add(ObjectSupport.instanceOf(entity,ChildGroupShape.class));
             else
-                childGroup.getChildShapes().add((ChildShape)ObjectSupport.instanceOf(entity,ChildShape.class));
+                childGroup.getChildShapes().add(ObjectSupport.instanceOf(entity,ChildShape.class));
         }
         return childGroup;
 	}

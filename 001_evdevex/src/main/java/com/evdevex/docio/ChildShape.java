@@ -831,7 +831,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 		{
 			if (m_textBody != null)
 			{
-				shape.m_textBody = (WTextBody)ObjectSupport.instanceOf(m_textBody.clone(), WTextBody.class);
+				shape.m_textBody = ObjectSupport.instanceOf(m_textBody.clone(), WTextBody.class);
 				// The copied body is re-owned by the clone.
 				shape.m_textBody.setOwner(shape);
 			}
@@ -852,7 +852,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 		{
 			if (m_textBody != null)
 			{
-				shape.m_textBody = (WTextBody)ObjectSupport.instanceOf(m_textBody.clone(), WTextBody.class);
+				shape.m_textBody = ObjectSupport.instanceOf(m_textBody.clone(), WTextBody.class);
 				shape.m_textBody.setOwner(shape);
 			}
 		}
@@ -965,7 +965,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 				// each call. It is reset after every call, so one call's alpha never carries into
 				// the next.
 				long opacity = 0xFFFFFFFFL;
-				FillFormat FillFormat = (FillFormat) childShape.getDocument().getThemes().getFmtScheme().getFillFormats().get(fillRefIndex - 1);
+				FillFormat FillFormat = childShape.getDocument().getThemes().getFmtScheme().getFillFormats().get(fillRefIndex - 1);
 				setFillFormat(FillFormat.clone());
 				if (FillFormat.getFillType().getEnumValue() == FillType.FillSolid.getEnumValue())
 				{
@@ -981,7 +981,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 					for (int i = 0; i < FillFormat.getGradientFill().getGradientStops().getCount(); i++)
 					{
 						RefSupport<Long> tempRef_opacity = new RefSupport<Long>(opacity);
-						((GradientStop) getFillFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop) FillFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), childShape.getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity).clone());
+						getFillFormat().getGradientFill().getGradientStops().get(i).setColor(styleColorTransform(FillFormat.getGradientFill().getGradientStops().get(i).getFillSchemeColorTransforms(), childShape.getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity).clone());
                         opacity = tempRef_opacity.getValue();
 						opacity = 0xFFFFFFFFL;
 					}
@@ -1038,8 +1038,8 @@ public class ChildShape extends ShapeCommon implements IEntity
 			if (lineRefIndex > 0 && getDocument().getThemes().getFmtScheme().getLnStyleScheme().getCount() > lineRefIndex)
 			{
 				long opacity = 0xFFFFFFFFL;
-				LineFormat lineFormat = (LineFormat) childShape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1);
-				setLineFormat(((LineFormat) childShape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1)).clone());
+				LineFormat lineFormat = childShape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1);
+				setLineFormat(childShape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1).clone());
 				// A solid theme line takes its color and opacity from style reference 0.
 				if (lineFormat.getLineFormatType().getEnumValue() == LineFormatType.Solid.getEnumValue())
 				{
@@ -1051,7 +1051,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 					for (int i = 0; i < lineFormat.getGradientFill().getGradientStops().getCount(); i++)
 					{
 						RefSupport<Long> tempRef_opacity4 = new RefSupport<Long>(opacity);
-						((GradientStop) getLineFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop) lineFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), childShape.getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity4).clone());
+						getLineFormat().getGradientFill().getGradientStops().get(i).setColor(styleColorTransform(lineFormat.getGradientFill().getGradientStops().get(i).getFillSchemeColorTransforms(), childShape.getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity4).clone());
                         opacity = tempRef_opacity4.getValue();
 						opacity = 0xFFFFFFFFL;
 					}
@@ -1161,7 +1161,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 			if (fillRefIndex > 0 && getDocument().getThemes().getFmtScheme().getFillFormats().getCount() > fillRefIndex)
 			{
 				long opacity = 0xFFFFFFFFL;
-				FillFormat FillFormat = (FillFormat) shape.getDocument().getThemes().getFmtScheme().getFillFormats().get(fillRefIndex - 1);
+				FillFormat FillFormat = shape.getDocument().getThemes().getFmtScheme().getFillFormats().get(fillRefIndex - 1);
 				setFillFormat(FillFormat.clone());
 				if (FillFormat.getFillType().getEnumValue() == FillType.FillSolid.getEnumValue())
 				{
@@ -1173,7 +1173,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 					for (int i = 0; i < FillFormat.getGradientFill().getGradientStops().getCount(); i++)
 					{
 						RefSupport<Long> tempRef_opacity7 = new RefSupport<Long>(opacity);
-						((GradientStop) getFillFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop) FillFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), shape.getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity7).clone());
+						getFillFormat().getGradientFill().getGradientStops().get(i).setColor(styleColorTransform(FillFormat.getGradientFill().getGradientStops().get(i).getFillSchemeColorTransforms(), shape.getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity7).clone());
                         opacity = tempRef_opacity7.getValue();
 						opacity = 0xFFFFFFFFL;
 					}
@@ -1220,8 +1220,8 @@ public class ChildShape extends ShapeCommon implements IEntity
 			if (lineRefIndex > 0 && getDocument().getThemes().getFmtScheme().getLnStyleScheme().getCount() > lineRefIndex)
 			{
 				long opacity = 0xFFFFFFFFL;
-				LineFormat lineFormat = (LineFormat) shape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1);
-				setLineFormat(((LineFormat) shape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1)).clone());
+				LineFormat lineFormat = shape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1);
+				setLineFormat(shape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1).clone());
 				if (lineFormat.getLineFormatType().getEnumValue() == LineFormatType.Solid.getEnumValue())
 				{
 					getLineFormat().setColor(shape.getShapeStyleReferences().get(0).getStyleRefColor().clone());
@@ -1232,7 +1232,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 					for (int i = 0; i < lineFormat.getGradientFill().getGradientStops().getCount(); i++)
 					{
 						RefSupport<Long> tempRef_opacity10 = new RefSupport<Long>(opacity);
-						((GradientStop) getLineFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop) lineFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), shape.getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity10).clone());
+						getLineFormat().getGradientFill().getGradientStops().get(i).setColor(styleColorTransform(lineFormat.getGradientFill().getGradientStops().get(i).getFillSchemeColorTransforms(), shape.getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity10).clone());
                         opacity = tempRef_opacity10.getValue();
 						opacity = 0xFFFFFFFFL;
 					}
@@ -1324,7 +1324,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 		{
 			body = body.getOwner();
 		}
-		GroupShape groupShape = (GroupShape) ObjectSupport.instanceOf(body, GroupShape.class);
+		GroupShape groupShape = ObjectSupport.instanceOf(body, GroupShape.class);
 		return groupShape;
 	}
 
@@ -1348,7 +1348,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 			if (fillRefIndex > 0 && getDocument().getThemes().getFmtScheme().getFillFormats().getCount() > fillRefIndex)
 			{
 				long opacity = 0xFFFFFFFFL;
-				FillFormat FillFormat = (FillFormat) shape.getDocument().getThemes().getFmtScheme().getFillFormats().get(fillRefIndex - 1);
+				FillFormat FillFormat = shape.getDocument().getThemes().getFmtScheme().getFillFormats().get(fillRefIndex - 1);
 				shape.setFillFormat(FillFormat.clone());
 				if (FillFormat.getFillType().getEnumValue() == FillType.FillSolid.getEnumValue())
 				{
@@ -1360,7 +1360,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 					for (int i = 0; i < FillFormat.getGradientFill().getGradientStops().getCount(); i++)
 					{
 						RefSupport<Long> tempRef_opacity17 = new RefSupport<Long>(opacity);
-						((GradientStop) shape.getFillFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop) FillFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity17).clone());
+						shape.getFillFormat().getGradientFill().getGradientStops().get(i).setColor(styleColorTransform(FillFormat.getGradientFill().getGradientStops().get(i).getFillSchemeColorTransforms(), getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity17).clone());
                         opacity = tempRef_opacity17.getValue();
 						opacity = 0xFFFFFFFFL;
 					}
@@ -1408,8 +1408,8 @@ public class ChildShape extends ShapeCommon implements IEntity
 			if (lineRefIndex > 0 && getDocument().getThemes().getFmtScheme().getLnStyleScheme().getCount() > lineRefIndex)
 			{
 				long opacity = 0xFFFFFFFFL;
-				LineFormat lineFormat = (LineFormat) shape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1);
-				shape.setLineFormat(((LineFormat) shape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1)).clone());
+				LineFormat lineFormat = shape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1);
+				shape.setLineFormat(shape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1).clone());
 				if (lineFormat.getLineFormatType().getEnumValue() == LineFormatType.Solid.getEnumValue())
 				{
 					shape.getLineFormat().setColor(getShapeStyleReferences().get(0).getStyleRefColor().clone());
@@ -1420,7 +1420,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 					for (int i = 0; i < lineFormat.getGradientFill().getGradientStops().getCount(); i++)
 					{
 						RefSupport<Long> tempRef_opacity20 = new RefSupport<Long>(opacity);
-						((GradientStop) shape.getLineFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop) lineFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity20).clone());
+						shape.getLineFormat().getGradientFill().getGradientStops().get(i).setColor(styleColorTransform(lineFormat.getGradientFill().getGradientStops().get(i).getFillSchemeColorTransforms(), getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity20).clone());
                         opacity = tempRef_opacity20.getValue();
 						opacity = 0xFFFFFFFFL;
 					}

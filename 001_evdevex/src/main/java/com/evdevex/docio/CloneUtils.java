@@ -62,7 +62,7 @@ class CloneUtils {
 		Object[] result = new Object[len];
 		for (int i = 0; i < len; i++) {
 			Object item = array[i];
-			ICloneable toClone = (ICloneable)ObjectSupport.instanceOf(item, ICloneable.class);
+			ICloneable toClone = ObjectSupport.instanceOf(item, ICloneable.class);
 			if (toClone != null)
 				item = toClone.clone();
 			result[i] = item;
@@ -103,11 +103,11 @@ class CloneUtils {
 			Object obj = iterator.next();
 			Map.Entry<TKey, TValue> keyValue = (Map.Entry<TKey, TValue>)obj;
 			TValue value = keyValue.getValue();
-			ICloneable toClone = (ICloneable)ObjectSupport.instanceOf(value, ICloneable.class);
+			ICloneable toClone = ObjectSupport.instanceOf(value, ICloneable.class);
 			if (toClone != null)
 				value = (TValue)toClone.clone();
 			TKey key = keyValue.getKey();
-			toClone = (ICloneable)ObjectSupport.instanceOf(key, ICloneable.class);
+			toClone = ObjectSupport.instanceOf(key, ICloneable.class);
 			if (toClone != null)
 				key = (TKey)toClone.clone();
 			result.add(key, value);

@@ -144,16 +144,16 @@ class ColumnArray extends ListSupport<Object>
 			// record of each kind is taken for column i; the index byte is not consulted.
 			for (int i = 0; i < m_sprms.getCount(); i++)
 			{
-				if (ObjectSupport.equals(Int32Support.toString(((SinglePropertyModifierRecord)(m_sprms.getSprmByIndex(i))).getTypedOptions()), Int32Support.toString(61955)))
+				if (ObjectSupport.equals(Int32Support.toString(m_sprms.getSprmByIndex(i).getTypedOptions()), Int32Support.toString(61955)))
 				{
-					byte[] bytes = ((SinglePropertyModifierRecord)(m_sprms.getSprmByIndex(i))).getByteArray();
+					byte[] bytes = m_sprms.getSprmByIndex(i).getByteArray();
 					widthsArr.add(BitConverterSupport.toUInt16(bytes, 1));
 				}
 				else
 				{
-					if (ObjectSupport.equals(Int32Support.toString(((SinglePropertyModifierRecord)(m_sprms.getSprmByIndex(i))).getTypedOptions()), Int32Support.toString(61956)))
+					if (ObjectSupport.equals(Int32Support.toString(m_sprms.getSprmByIndex(i).getTypedOptions()), Int32Support.toString(61956)))
 					{
-						byte[] bytes = ((SinglePropertyModifierRecord)(m_sprms.getSprmByIndex(i))).getByteArray();
+						byte[] bytes = m_sprms.getSprmByIndex(i).getByteArray();
 						spacesArr.add(BitConverterSupport.toUInt16(bytes, 1));
 					}
 				}

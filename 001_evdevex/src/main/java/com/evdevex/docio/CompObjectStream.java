@@ -55,7 +55,7 @@ class CompObjectStream extends DataStructure
 	CompObjectStream(StreamSupport stream) throws Exception
 	{
 		//get stream content
-		byte[] arrData = ((MemoryStreamSupport)ObjectSupport.<MemoryStreamSupport>instanceOf(stream,MemoryStreamSupport.class)).toArray();
+		byte[] arrData = ObjectSupport.<MemoryStreamSupport>instanceOf(stream,MemoryStreamSupport.class).toArray();
 		parse(arrData, 0);
 	}
 	

@@ -261,7 +261,7 @@ class Comparison
                 for (Object revImageKeyObj : revisedImages.m_collection.getKeys())
                 {
                     int revImageKey = (Integer) revImageKeyObj;
-                    ImageRecord revImageRecord = (ImageRecord) revisedImages.m_collection.get(revImageKey);
+                    ImageRecord revImageRecord = revisedImages.m_collection.get(revImageKey);
                     boolean isMatched = false;
                     for (Object orgImageKeyObj : originalImages.m_collection.getKeys())
                     {
@@ -269,7 +269,7 @@ class Comparison
                         {
                             if ((matchedOrgImageIds.contains(orgImageKey) == false))
                             {
-                                ImageRecord orgImageRecord = (ImageRecord) originalImages.m_collection.get(orgImageKey);
+                                ImageRecord orgImageRecord = originalImages.m_collection.get(orgImageKey);
                                 if (compareBytes(orgImageRecord.getImageBytes(), revImageRecord.getImageBytes()))
                                 {
                                     String imageName = StringSupport.concat(new Object[] { StringSupport.concat(new Object[] { StringSupport.concat(new Object[] { "Org", Int32Support.toString(orgImageRecord.getImageId()) }), "Rev" }), Int32Support.toString(revImageRecord.getImageId()) });
@@ -379,19 +379,19 @@ class Comparison
             {
                 case "Table":
                     {
-                        WTable table = (WTable)ObjectSupport.instanceOf(bodyItemEntity, WTable.class);
+                        WTable table = ObjectSupport.instanceOf(bodyItemEntity, WTable.class);
                         getTables().add(table);
                         break;
                     }
                 case "BlockContentControl":
                     {
-                        BlockContentControl blockContentControl = (BlockContentControl)ObjectSupport.instanceOf(bodyItemEntity, BlockContentControl.class);
+                        BlockContentControl blockContentControl = ObjectSupport.instanceOf(bodyItemEntity, BlockContentControl.class);
                         getBlockContentControls().add(blockContentControl);
                         break;
                     }
                 case "Paragraph":
                     {
-                        WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(bodyItemEntity, WParagraph.class);
+                        WParagraph paragraph = ObjectSupport.instanceOf(bodyItemEntity, WParagraph.class);
                             addComparisonCollection(paragraph.getItems(), bodyItemIndex == startBodyItemIndex ? startParaItemIndex : 0);
                         break;
                     }
@@ -413,7 +413,7 @@ class Comparison
             {
                 case "InlineContentControl":
                     {
-                        InlineContentControl inlineContentControl = (InlineContentControl)ObjectSupport.instanceOf(entity, InlineContentControl.class);
+                        InlineContentControl inlineContentControl = ObjectSupport.instanceOf(entity, InlineContentControl.class);
                         getInlineContentControls().add(inlineContentControl);
                         ParagraphItemCollection itemCollection = inlineContentControl.getParagraphItems();
                         // Items inside an inline content control are collected as well, starting
@@ -425,25 +425,25 @@ class Comparison
                 case "AutoShape":
                 case "Shape":
                     {
-                        Shape shape = (Shape)ObjectSupport.instanceOf(entity, Shape.class);
+                        Shape shape = ObjectSupport.instanceOf(entity, Shape.class);
                         getShapes().add(shape);
                         break;
                     }
                 case "GroupShape":
                     {
-                        GroupShape groupShape = (GroupShape)ObjectSupport.instanceOf(entity, GroupShape.class);
+                        GroupShape groupShape = ObjectSupport.instanceOf(entity, GroupShape.class);
                         getGroupShapes().add(groupShape);
                         break;
                     }
                 case "Picture":
                     {
-                        WPicture picture = (WPicture)ObjectSupport.instanceOf(entity, WPicture.class);
+                        WPicture picture = ObjectSupport.instanceOf(entity, WPicture.class);
                         getPictures().add(picture);
                         break;
                     }
                 case "TextBox":
                     {
-                        WTextBox textBox = (WTextBox)ObjectSupport.instanceOf(entity, WTextBox.class);
+                        WTextBox textBox = ObjectSupport.instanceOf(entity, WTextBox.class);
                         getTextBoxes().add(textBox);
                         break;
                     }
@@ -456,31 +456,31 @@ class Comparison
                 case "DropDownFormField":
                 case "CheckBox":
                     {
-                        WField field = (WField)ObjectSupport.instanceOf(entity, WField.class);
+                        WField field = ObjectSupport.instanceOf(entity, WField.class);
                         getFields().add(field);
                         // Items inside the field are skipped so that nested shapes, pictures and
                         // so on are not collected on their own.
-                        paraItemIndex = traverseTillFieldEnd((ParagraphItem)ObjectSupport.instanceOf(entity, ParagraphItem.class));
+                        paraItemIndex = traverseTillFieldEnd(ObjectSupport.instanceOf(entity, ParagraphItem.class));
                         break;
                     }
                 case "Math":
                     {
-                        WMath math = (WMath)ObjectSupport.instanceOf(entity, WMath.class);
+                        WMath math = ObjectSupport.instanceOf(entity, WMath.class);
                         getMaths().add(math);
                         break;
                     }
                 case "OleObject":
                     {
-                        WOleObject ole = (WOleObject)ObjectSupport.instanceOf(entity, WOleObject.class);
+                        WOleObject ole = ObjectSupport.instanceOf(entity, WOleObject.class);
                         getOLEs().add(ole);
-                        paraItemIndex = traverseTillFieldEnd((ParagraphItem)ObjectSupport.instanceOf(entity, ParagraphItem.class));
+                        paraItemIndex = traverseTillFieldEnd(ObjectSupport.instanceOf(entity, ParagraphItem.class));
                         break;
                     }
                 case "TOC":
                     {
-                        TableOfContent toc = (TableOfContent)ObjectSupport.instanceOf(entity, TableOfContent.class);
+                        TableOfContent toc = ObjectSupport.instanceOf(entity, TableOfContent.class);
                         getTOCs().add(toc);
-                        paraItemIndex = traverseTillFieldEnd((ParagraphItem)ObjectSupport.instanceOf(entity, ParagraphItem.class));
+                        paraItemIndex = traverseTillFieldEnd(ObjectSupport.instanceOf(entity, ParagraphItem.class));
                         break;
                     }
             }
@@ -494,7 +494,7 @@ class Comparison
      */
     private int traverseTillFieldEnd(ParagraphItem paraItem) throws Exception
     {
-        WField field = paraItem instanceof TableOfContent ? ((TableOfContent)ObjectSupport.instanceOf(paraItem, TableOfContent.class)).getTOCField() : paraItem instanceof WOleObject ? ((WOleObject)ObjectSupport.instanceOf(paraItem, WOleObject.class)).getField() : (WField)ObjectSupport.instanceOf(paraItem, WField.class);
+        WField field = paraItem instanceof TableOfContent ? ObjectSupport.instanceOf(paraItem, TableOfContent.class).getTOCField() : paraItem instanceof WOleObject ? ObjectSupport.instanceOf(paraItem, WOleObject.class).getField() : ObjectSupport.instanceOf(paraItem, WField.class);
 
         WParagraph fieldStartPara = paraItem.getOwnerParagraph();
         WParagraph fieldEndPara = field.getFieldEnd().getOwnerParagraph();
@@ -530,7 +530,7 @@ class Comparison
         {
             case "InlineContentControl":
                 {
-                    InlineContentControl inlineContentControl = (InlineContentControl)ObjectSupport.instanceOf(entity, InlineContentControl.class);
+                    InlineContentControl inlineContentControl = ObjectSupport.instanceOf(entity, InlineContentControl.class);
                    
                     if (getInlineContentControls().contains(inlineContentControl))
                     {
@@ -540,7 +540,7 @@ class Comparison
                 }
             case "BlockContentControl":
                 {
-                    BlockContentControl blockContentControl = (BlockContentControl)ObjectSupport.instanceOf(entity, BlockContentControl.class);
+                    BlockContentControl blockContentControl = ObjectSupport.instanceOf(entity, BlockContentControl.class);
                     if (getBlockContentControls().contains(blockContentControl))
                     {
                         getBlockContentControls().remove(blockContentControl);
@@ -550,7 +550,7 @@ class Comparison
             case "AutoShape":
             case "Shape":
                 {
-                    Shape shape = (Shape)ObjectSupport.instanceOf(entity, Shape.class);
+                    Shape shape = ObjectSupport.instanceOf(entity, Shape.class);
                     if (getShapes().contains(shape))
                     {
                         getShapes().remove(shape);
@@ -559,7 +559,7 @@ class Comparison
                 }
             case "GroupShape":
                 {
-                    GroupShape groupShape = (GroupShape)ObjectSupport.instanceOf(entity, GroupShape.class);
+                    GroupShape groupShape = ObjectSupport.instanceOf(entity, GroupShape.class);
                     if (getGroupShapes().contains(groupShape))
                     {
                         getGroupShapes().remove(groupShape);
@@ -568,7 +568,7 @@ class Comparison
                 }
             case "Picture":
                 {
-                    WPicture picture = (WPicture)ObjectSupport.instanceOf(entity, WPicture.class);
+                    WPicture picture = ObjectSupport.instanceOf(entity, WPicture.class);
                     if (getPictures().contains(picture))
                     {
                         getPictures().remove(picture);
@@ -577,7 +577,7 @@ class Comparison
                 }
             case "TextBox":
                 {
-                    WTextBox textBox = (WTextBox)ObjectSupport.instanceOf(entity, WTextBox.class);
+                    WTextBox textBox = ObjectSupport.instanceOf(entity, WTextBox.class);
                     if (getTextBoxes().contains(textBox))
                     {
                         getTextBoxes().remove(textBox);
@@ -586,7 +586,7 @@ class Comparison
                 }
             case "Field":
                 {
-                    WField field = (WField)ObjectSupport.instanceOf(entity, WField.class);
+                    WField field = ObjectSupport.instanceOf(entity, WField.class);
                     if (getFields().contains(field))
                     {
                         getFields().remove(field);
@@ -595,7 +595,7 @@ class Comparison
                 }
             case "Table":
                 {
-                    WTable table = (WTable)ObjectSupport.instanceOf(entity, WTable.class);
+                    WTable table = ObjectSupport.instanceOf(entity, WTable.class);
                     if (getTables().contains(table))
                     {
                         getTables().remove(table);
@@ -604,7 +604,7 @@ class Comparison
                 }
             case "Math":
                 {
-                    WMath math = (WMath)ObjectSupport.instanceOf(entity, WMath.class);
+                    WMath math = ObjectSupport.instanceOf(entity, WMath.class);
                     if (getMaths().contains(math))
                     {
                         getMaths().remove(math);
@@ -613,7 +613,7 @@ class Comparison
                 }
             case "OleObject":
                 {
-                    WOleObject ole = (WOleObject)ObjectSupport.instanceOf(entity, WOleObject.class);
+                    WOleObject ole = ObjectSupport.instanceOf(entity, WOleObject.class);
                     if (getOLEs().contains(ole))
                     {
                         getOLEs().remove(ole);
@@ -622,7 +622,7 @@ class Comparison
                 }
             case "TOC":
                 {
-                    TableOfContent toc = (TableOfContent)ObjectSupport.instanceOf(entity, TableOfContent.class);
+                    TableOfContent toc = ObjectSupport.instanceOf(entity, TableOfContent.class);
                     if (getTOCs().contains(toc))
                     {
                         getTOCs().remove(toc);
@@ -710,9 +710,9 @@ class Comparison
         {
             // Clones are taken so the revised document keeps its own items, and the start index
             // moves past each block item so the bookmark starts after them.
-            startInsertBodyItems.add((TextBodyItem)ObjectSupport.instanceOf(startEntity.clone(), TextBodyItem.class));
+            startInsertBodyItems.add(ObjectSupport.instanceOf(startEntity.clone(), TextBodyItem.class));
             revLastMatchBodyItemIndex++;
-            startEntity = (Entity)ObjectSupport.instanceOf(startEntity.getNextSibling(), Entity.class);
+            startEntity = ObjectSupport.instanceOf(startEntity.getNextSibling(), Entity.class);
             if (startEntity == endEntity)
                 break;
         }
@@ -739,7 +739,7 @@ class Comparison
             {
                 // A block item cannot hold a bookmark, so the end moves back one item and the
                 // block items are collected below.
-                endEntity = (Entity)ObjectSupport.instanceOf(endEntity.getPreviousSibling(), Entity.class);
+                endEntity = ObjectSupport.instanceOf(endEntity.getPreviousSibling(), Entity.class);
             }
 
             // The insertion starts part way into a paragraph that holds renderable items before
@@ -761,8 +761,8 @@ class Comparison
             // to hold the bookmark end.
             while (endEntity instanceof BlockContentControl || endEntity instanceof WTable)   
             {
-                endInsertBodyItems.add((TextBodyItem)ObjectSupport.instanceOf(endEntity.clone(), TextBodyItem.class));
-                endEntity = (Entity)ObjectSupport.instanceOf(endEntity.getPreviousSibling(), Entity.class);
+                endInsertBodyItems.add(ObjectSupport.instanceOf(endEntity.clone(), TextBodyItem.class));
+                endEntity = ObjectSupport.instanceOf(endEntity.getPreviousSibling(), Entity.class);
             }
             bkmkEndParagraph = Document.getOwnerParagraphToInsertBookmark(endEntity, false);
             // Both bookmarks share one paragraph, so the end index moves up by one for the
@@ -807,12 +807,12 @@ class Comparison
             }
             Document.getBookmarks().remove(Document.getBookmarks().findByName("Insertion"));
             // Clear the revision of an empty last paragraph in the retrieved content.
-            WParagraph lastParaInBookmarkContent = (WParagraph)ObjectSupport.instanceOf(documentPart.getSections().get(documentPart.getSections().getCount() - 1).getBody().getLastParagraph(), WParagraph.class);
+            WParagraph lastParaInBookmarkContent = ObjectSupport.instanceOf(documentPart.getSections().get(documentPart.getSections().getCount() - 1).getBody().getLastParagraph(), WParagraph.class);
             // Applies only when the bookmark end's paragraph still has items, so the retrieved
             // content ends in a fresh empty paragraph that should not show as inserted.
             if (lastParaInBookmarkContent != null && lastParaInBookmarkContent.getItems().getCount() == 0 && bkmkEndParagraph.getItems().getCount() > 0)
             {
-                ((Entity)ObjectSupport.instanceOf(lastParaInBookmarkContent, Entity.class)).removeEntityRevision(false);
+                ObjectSupport.instanceOf(lastParaInBookmarkContent, Entity.class).removeEntityRevision(false);
                 lastParaInBookmarkContent.getBreakCharacterFormat().setIsInsertRevision(false);
                 lastParaInBookmarkContent.getBreakCharacterFormat().setFormatChangeAuthorName("");
                 // MINVALUE serves as the "no date" value here, together with the empty author
@@ -853,7 +853,7 @@ class Comparison
             // not to show as inserted and nothing more is done.
             if (documentPart.getSections().getCount() == 1 && documentPart.getSections().get(0).getBody().getItems().getCount() == 1)
             {
-                WParagraph para = (WParagraph)ObjectSupport.instanceOf(currOrgTextBody.getItems().get(orgCurrMatchBodyItemIndex), WParagraph.class);
+                WParagraph para = ObjectSupport.instanceOf(currOrgTextBody.getItems().get(orgCurrMatchBodyItemIndex), WParagraph.class);
                 if (para != null)
                 {
                     para.getBreakCharacterFormat().setIsInsertRevision(false);
@@ -866,8 +866,8 @@ class Comparison
             else if (documentPart.getSections().get(0).getBody().getItems().getCount() > 1 && documentPart.getSections().get(0).getBody().getItems().get(0) instanceof WParagraph && documentPart.getSections().get(0).getBody().getItems().get(1) instanceof WParagraph)
             {
                 // Clear the first paragraph instead of removing it.
-                ((WParagraph)ObjectSupport.instanceOf(documentPart.getSections().get(0).getBody().getItems().get(0), WParagraph.class)).getItems().clear();
-                ((WParagraph)ObjectSupport.instanceOf(documentPart.getSections().get(0).getBody().getItems().get(0), WParagraph.class)).getParagraphFormat().clearFormatting();
+                ObjectSupport.instanceOf(documentPart.getSections().get(0).getBody().getItems().get(0), WParagraph.class).getItems().clear();
+                ObjectSupport.instanceOf(documentPart.getSections().get(0).getBody().getItems().get(0), WParagraph.class).getParagraphFormat().clearFormatting();
             }
             else
             {
@@ -975,7 +975,7 @@ class Comparison
             }
             else if (paragraph.getItems().get(i) instanceof BookmarkStart && bkmkEnd instanceof BookmarkEnd)
             {
-                if (ObjectSupport.equals(((BookmarkStart)ObjectSupport.instanceOf(paragraph.getItems().get(i), BookmarkStart.class)).getName(), ((BookmarkEnd)ObjectSupport.instanceOf(bkmkEnd, BookmarkEnd.class)).getName()))
+                if (ObjectSupport.equals(ObjectSupport.instanceOf(paragraph.getItems().get(i), BookmarkStart.class).getName(), ObjectSupport.instanceOf(bkmkEnd, BookmarkEnd.class).getName()))
                 {
                     return isItemsBefore;
                 }
@@ -1040,9 +1040,9 @@ class Comparison
         WordDocumentPart documentPart = new WordDocumentPart();
         // Only the section properties are cloned; one paragraph marked inserted becomes its
         // content.
-        WSection insertSection = (WSection)revisedDocument.getSections().get(revisedDocument.m_sectionIndex).cloneWithoutBodyItems();
+        WSection insertSection = revisedDocument.getSections().get(revisedDocument.m_sectionIndex).cloneWithoutBodyItems();
         documentPart.getSections().add(insertSection);
-        ((WParagraph)ObjectSupport.instanceOf(insertSection.addParagraph(), WParagraph.class)).addInsMark();
+        ObjectSupport.instanceOf(insertSection.addParagraph(), WParagraph.class).addInsMark();
         // The extra empty section takes the content that follows the inserted section break.
         documentPart.getSections().add(new WSection(revisedDocument));
         // A new UUID keeps the name unique; hyphens are replaced with underscores.
@@ -1066,7 +1066,7 @@ class Comparison
         // Remove the temporary bookmark.
         originalDocument.getBookmarks().remove(originalDocument.getBookmarks().findByName(bookmarkName));
         // Track changes for Last matched paragraph.
-        WParagraph orgDoclastMatchPara = (WParagraph)ObjectSupport.instanceOf(originalDocument.getSections().get(originalDocument.m_sectionIndex).getBody().getItems().get(originalDocument.m_matchBodyItemIndex), WParagraph.class);
+        WParagraph orgDoclastMatchPara = ObjectSupport.instanceOf(originalDocument.getSections().get(originalDocument.m_sectionIndex).getBody().getItems().get(originalDocument.m_matchBodyItemIndex), WParagraph.class);
 
         // The last matched paragraph's break is marked deleted, so it joins the inserted section.
         orgDoclastMatchPara.getBreakCharacterFormat().setIsDeleteRevision(true);
@@ -1103,7 +1103,7 @@ class Comparison
             // starts at the next body item.
             if (orgDoc.m_paraItemIndex > 0)
             {
-                WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(orgDoc.getSections().get(orgDoc.m_sectionIndex).getBody().getItems().get(orgBodyItemIndex), WParagraph.class);
+                WParagraph paragraph = ObjectSupport.instanceOf(orgDoc.getSections().get(orgDoc.m_sectionIndex).getBody().getItems().get(orgBodyItemIndex), WParagraph.class);
                 paragraph.applyDelRevision(paragraph, orgDoc.m_paraItemIndex, paragraph.getItems().getCount());
 
                 paragraph.getBreakCharacterFormat().setIsDeleteRevision(true);
@@ -1155,7 +1155,7 @@ class Comparison
             int orgBodyItemIndex = orgTextBody.m_bodyItemIndex;
             if (orgTextBody.m_paraItemIndex > 0)
             {
-                WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(orgTextBody.getItems().get(orgBodyItemIndex), WParagraph.class);
+                WParagraph paragraph = ObjectSupport.instanceOf(orgTextBody.getItems().get(orgBodyItemIndex), WParagraph.class);
                 paragraph.applyDelRevision(paragraph, orgTextBody.m_paraItemIndex, paragraph.getItems().getCount());
 
                 paragraph.getBreakCharacterFormat().setIsDeleteRevision(true);
@@ -1174,7 +1174,7 @@ class Comparison
         // paragraph's break is marked deleted to join it with the following section.
         if (orgBodyItemIndex == textBody.getItems().getCount() && orgBodyItemIndex > 0 && textBody.getItems().get(orgBodyItemIndex - 1) instanceof WParagraph)
         {
-            WParagraph lastPara = (WParagraph)ObjectSupport.instanceOf(textBody.getItems().get(orgBodyItemIndex - 1), WParagraph.class);
+            WParagraph lastPara = ObjectSupport.instanceOf(textBody.getItems().get(orgBodyItemIndex - 1), WParagraph.class);
 
             lastPara.getBreakCharacterFormat().setIsDeleteRevision(true);
             lastPara.getBreakCharacterFormat().setAuthorName(Document.m_authorName);
@@ -1187,13 +1187,13 @@ class Comparison
              */
             if (revDoc.m_bodyItemIndex > 0 && revDoc.getSections().get(revDoc.m_sectionIndex).getBody().getItems().get(revDoc.m_bodyItemIndex - 1) instanceof WParagraph)
             {
-                WParagraph revLastPara = (WParagraph)ObjectSupport.instanceOf(revDoc.getSections().get(revDoc.m_sectionIndex).getBody().getItems().get(revDoc.m_bodyItemIndex - 1), WParagraph.class);
+                WParagraph revLastPara = ObjectSupport.instanceOf(revDoc.getSections().get(revDoc.m_sectionIndex).getBody().getItems().get(revDoc.m_bodyItemIndex - 1), WParagraph.class);
 
                 // No insertion is pending and the end falls at the start of a paragraph, so the
                 // paragraph before the end is handed back for content-only deletion.
                 if (isNeedToInsert.getValue() == false && endBodyItemIndex > 0 && endParaItemIndex == 0)
                 {
-                    orgLastPara.setValue((WParagraph)ObjectSupport.instanceOf(orgDoc.getSections().get(endSecIndex).getBody().getItems().get(endBodyItemIndex - 1), WParagraph.class));
+                    orgLastPara.setValue(ObjectSupport.instanceOf(orgDoc.getSections().get(endSecIndex).getBody().getItems().get(endBodyItemIndex - 1), WParagraph.class));
                 }
                 else
                 {

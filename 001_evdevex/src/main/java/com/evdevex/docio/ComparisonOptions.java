@@ -28,6 +28,6 @@ public class ComparisonOptions
 	public ComparisonOptions() throws Exception
 	{
 		// Format differences are detected unless a caller turns the flag off.
-		this.setDetectFormatChanges((boolean)true);
+		this.setDetectFormatChanges(true);
 	}
 }

@@ -218,7 +218,7 @@ class CompoundFile implements ICompoundFile
 
 		// Entry 0 is always treated as the root; its start sector and size describe the mini
 		// stream, not a user stream.
-		DirectoryEntry rootEntry = (DirectoryEntry) m_directory.getEntries().get(0);
+		DirectoryEntry rootEntry = m_directory.getEntries().get(0);
 		m_root = new CompoundStorage(this, rootEntry);
 
 		int iShortStreamStart = rootEntry.getStartSector();
@@ -666,7 +666,7 @@ class CompoundFile implements ICompoundFile
 			// Only the first chunk can start mid-sector. With 512-byte sectors and position 1300,
 			// the write starts 276 bytes into the third sector, and at most 236 bytes fit before
 			// the next one.
-			int iMaxSize = (int)Math.min(length, iSectorSize - iOffsetInsideSector);
+			int iMaxSize = Math.min(length, iSectorSize - iOffsetInsideSector);
 			long lPosition = m_fat.getSectorOffset(iCurrentSector) + iOffsetInsideSector;
 
 			m_stream.setPosition(lPosition);
@@ -777,7 +777,7 @@ class CompoundFile implements ICompoundFile
 	 */
 	private void writeStreamTo(StreamSupport destination) throws java.lang.Exception
 	{
-		MemoryStreamSupport memStream = (MemoryStreamSupport) ObjectSupport.instanceOf(m_stream, MemoryStreamSupport.class);
+		MemoryStreamSupport memStream = ObjectSupport.instanceOf(m_stream, MemoryStreamSupport.class);
 
 		if (memStream != null)
 		{
@@ -812,7 +812,7 @@ class CompoundFile implements ICompoundFile
 		//Defining required number of sectors.
 		int iSectorsCount = (int)Math.ceil((double)m_shortStream.getLength() / m_header.getSectorSize());
 
-		DirectoryEntry rootEntry = (DirectoryEntry) m_directory.getEntries().get(0);
+		DirectoryEntry rootEntry = m_directory.getEntries().get(0);
 		int iStartSector = rootEntry.getStartSector();
 
 		// The sectors already held are counted along the root's chain, which open() cut to one.
@@ -821,7 +821,7 @@ class CompoundFile implements ICompoundFile
 		iStartSector = allocateSectors(iStartSector, iAllocatedSectors, iSectorsCount, m_fat);
 		writeData(m_stream, iStartSector, m_shortStream, m_fat);
 
-		DirectoryEntry entry = (DirectoryEntry) m_directory.getEntries().get(0);
+		DirectoryEntry entry = m_directory.getEntries().get(0);
 		entry.setStartSector(iStartSector);
 		entry.setSize(m_shortStream.getLength() & 0xffffffffL);
 

@@ -204,7 +204,7 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 	{
 		// A missing name or a storage name gives null here, and the returned wrapper then wraps
 		// null.
-		CompoundStreamNet result = (CompoundStreamNet)ObjectSupport.instanceOf(m_nodes.get(streamName), CompoundStreamNet.class);
+		CompoundStreamNet result = ObjectSupport.instanceOf(m_nodes.get(streamName), CompoundStreamNet.class);
 		if (result != null)
 		{
 			result.open();
@@ -214,7 +214,7 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 	@Override
 	public void deleteStream(String streamName) throws Exception
 	{
-		CompoundStreamNet stream = (CompoundStreamNet)ObjectSupport.instanceOf(m_nodes.get(streamName), CompoundStreamNet.class);
+		CompoundStreamNet stream = ObjectSupport.instanceOf(m_nodes.get(streamName), CompoundStreamNet.class);
 		if (stream != null)
 		{
 			// The directory entry is released in the parent file before the stream is closed and
@@ -255,7 +255,7 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 	@Override
 	public ICompoundStorage openStorage(String storageName) throws Exception
 	{
-		CompoundStorage result = (CompoundStorage)ObjectSupport.instanceOf(m_nodes.get(storageName), CompoundStorage.class);
+		CompoundStorage result = ObjectSupport.instanceOf(m_nodes.get(storageName), CompoundStorage.class);
 		if (result != null)
 		{
 			result.open();
@@ -268,7 +268,7 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 	@Override
 	public void deleteStorage(String storageName) throws Exception
 	{
-		CompoundStorage storage = (CompoundStorage)ObjectSupport.instanceOf(m_nodes.get(storageName), CompoundStorage.class);
+		CompoundStorage storage = ObjectSupport.instanceOf(m_nodes.get(storageName), CompoundStorage.class);
 		if (storage != null)
 		{
 			m_parentFile.removeItem(storage.getEntry());
@@ -333,7 +333,7 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 		Object value = node.getValue();
 		if (value != null)
 		{
-			ICompoundItem compoundItem = (ICompoundItem)ObjectSupport.instanceOf(value, ICompoundItem.class);
+			ICompoundItem compoundItem = ObjectSupport.instanceOf(value, ICompoundItem.class);
 			DirectoryEntry entry = compoundItem.getEntry();
 			entry.setColor((byte)node.getColor().getEnumValue());
 			entry.setLeftId(getNodeId(node.getLeft()));
@@ -342,7 +342,7 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 			{
 				m_entry.setChildId(entry.getEntryId());
 			}
-			CompoundStreamNet stream = (CompoundStreamNet)ObjectSupport.instanceOf(value, CompoundStreamNet.class);
+			CompoundStreamNet stream = ObjectSupport.instanceOf(value, CompoundStreamNet.class);
 			if (stream != null)
 			{
 				entry.setSize(stream.getLength() & 0xFFFFFFFFL);
@@ -351,7 +351,7 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 	}
 	private int getNodeId(RBTreeNode node) throws Exception
 	{
-		return (!node.getIsNil()) ? ((ICompoundItem)ObjectSupport.instanceOf(node.getValue(), ICompoundItem.class)).getEntry()
+		return (!node.getIsNil()) ? ObjectSupport.instanceOf(node.getValue(), ICompoundItem.class).getEntry()
 				.getEntryId() : -1;
 	}
 	@Override
@@ -383,13 +383,13 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 	{
 		// The copy takes the source's name, so an existing item with that name makes createStorage
 		// throw.
-		ICompoundStorage storage = (ICompoundStorage)ObjectSupport.instanceOf(createStorage(storageToCopy.getName()), ICompoundStorage.class);
+		ICompoundStorage storage = ObjectSupport.instanceOf(createStorage(storageToCopy.getName()), ICompoundStorage.class);
 		if (storageToCopy instanceof CompoundStorageWrapper && storage instanceof CompoundStorageWrapper)
 		{
-			if (((CompoundStorageWrapper)ObjectSupport.instanceOf(storageToCopy, CompoundStorageWrapper.class)).getEntry().getStorageGuid() != UUID.fromString("00000000-0000-0000-0000-000000000000"))
+			if (ObjectSupport.instanceOf(storageToCopy, CompoundStorageWrapper.class).getEntry().getStorageGuid() != UUID.fromString("00000000-0000-0000-0000-000000000000"))
 			{
 				//Setting the same Guid  - Storage
-				((CompoundStorageWrapper)ObjectSupport.instanceOf(storage, CompoundStorageWrapper.class)).getEntry().setStorageGuid(GuidSupport.create(GuidSupport.toByteArray(((CompoundStorageWrapper)ObjectSupport.instanceOf(storageToCopy, CompoundStorageWrapper.class)).getEntry().getStorageGuid())));
+				(ObjectSupport.instanceOf(storage, CompoundStorageWrapper.class)).getEntry().setStorageGuid(GuidSupport.create(GuidSupport.toByteArray(ObjectSupport.instanceOf(storageToCopy, CompoundStorageWrapper.class).getEntry().getStorageGuid())));
 			}
 		}
 		// Streams are copied before sub-storages, and sub-storages recurse. Try-with-resources

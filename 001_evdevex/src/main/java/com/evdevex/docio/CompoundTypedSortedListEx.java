@@ -98,7 +98,7 @@ public class CompoundTypedSortedListEx<TKey extends Comparable, TValue> implemen
 					// Only live keys are copied. The dictionary is not resized here.
 					ArraySupport.copy(m_arrKeys, 0, newKeys, 0, m_iSize);
 				}
-				m_arrKeys = (TKey[])newKeys;
+				m_arrKeys = newKeys;
 			}
 			else
 			{
@@ -420,7 +420,7 @@ public class CompoundTypedSortedListEx<TKey extends Comparable, TValue> implemen
 		{
 			TKey key = getKey(i);
 			TValue value = m_dicValues.get(key);
-			ICloneable toClone = (ICloneable)ObjectSupport.instanceOf(value, ICloneable.class);
+			ICloneable toClone = ObjectSupport.instanceOf(value, ICloneable.class);
 			if (toClone != null)
 			{
 				value = (TValue)toClone.clone();
@@ -795,7 +795,7 @@ public class CompoundTypedSortedListEx<TKey extends Comparable, TValue> implemen
 		OutSupport<TValue> valueOut = new OutSupport<TValue>(_tValueType);
 		if (tryGetValue(item.getKey(), valueOut))
 		{
-			TValue value = (TValue)valueOut.getValue();
+			TValue value = valueOut.getValue();
 			// A stored null value makes this equals call throw. The entry matches only when the
 			// stored value equals the given one.
 			result = value.equals(item.getValue());

@@ -146,7 +146,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 		}
 		// Marks the checked-state key as set. The old bit is cleared and then OR-ed back, so it
 		// always ends up set. Keys 12 and 13 give 0x1000 and 0x2000.
-		m_flag = (int) ((m_flag & 0xffff & ~(1 << CheckedStateKey)) | (1 << CheckedStateKey));
+		m_flag = ((m_flag & 0xffff & ~(1 << CheckedStateKey)) | (1 << CheckedStateKey));
 		// The state is stored before the refresh below because changeCheckboxState reads
 		// m_checkedState.
 		m_checkedState = value;
@@ -190,7 +190,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 					"Checked property is available only for CheckBox content control");
 		}
 		m_unCheckedState = value;
-		m_flag = (int) ((m_flag & 0xffff & ~(1 << UnCheckedStateKey)) | (1 << UnCheckedStateKey));
+		m_flag = ((m_flag & 0xffff & ~(1 << UnCheckedStateKey)) | (1 << UnCheckedStateKey));
 		// Mirrors setCheckedState: only an unchecked control shows the unchecked symbol, so only
 		// then is the content rewritten.
 		if (getIsChecked() == false)
@@ -237,7 +237,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 					"DateDisplayFormat property is available for Date content control alone");
 		}
 		// The key is recorded even for a null value, so hasKey reports the format as set.
-		m_flag = (int) ((m_flag & 0xffff & ~(1 << DisplayFormatKey)) | (1 << DisplayFormatKey));
+		m_flag = ((m_flag & 0xffff & ~(1 << DisplayFormatKey)) | (1 << DisplayFormatKey));
 		m_dateFormat = value;
 		return value;
 	}
@@ -268,7 +268,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 			throw new Exception(
 					"DateDisplayLocale property is available for Date content control alone");
 		}
-		m_flag = (int) ((m_flag & 0xffff & ~(1 << DisplayLocaleKey)) | (1 << DisplayLocaleKey));
+		m_flag = ((m_flag & 0xffff & ~(1 << DisplayLocaleKey)) | (1 << DisplayLocaleKey));
 		m_LID = value;
 		return value;
 	}
@@ -319,7 +319,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 			throw new Exception(
 					"DateStorageFormat property is available for Date content control alone");
 		}
-		m_flag = (int) ((m_flag & 0xffff & ~(1 << StorageFormatKey)) | (1 << StorageFormatKey));
+		m_flag = ((m_flag & 0xffff & ~(1 << StorageFormatKey)) | (1 << StorageFormatKey));
 		m_dateStorage = value;
 		return value;
 	}
@@ -349,7 +349,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 			throw new Exception(
 					"DateCalendarType property is available for Date content control alone");
 		}
-		m_flag = (int) ((m_flag & 0xffff & ~(1 << CalendarTypeKey)) | (1 << CalendarTypeKey));
+		m_flag = ((m_flag & 0xffff & ~(1 << CalendarTypeKey)) | (1 << CalendarTypeKey));
 		m_calendarType = value;
 		return value;
 	}
@@ -380,7 +380,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 			throw new Exception(
 					"Checked property is available only for CheckBox content control");
 		}
-		m_flag = (int) ((m_flag & 0xffff & ~(1 << CheckedKey)) | (1 << CheckedKey));
+		m_flag = ((m_flag & 0xffff & ~(1 << CheckedKey)) | (1 << CheckedKey));
 		// Example: m_bFlags 0x85 with value false gives 0xFF85 & ~0x80 = 0xFF05, which casts to
 		// byte 0x05.
 		m_bFlags = (byte) (((Short.toUnsignedInt(m_bFlags) & ~(1 << 7)) | ((value ? 1 : 0) << 7)));
@@ -414,7 +414,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 		// the other off. The nested call passes false, so it never calls back into this setter.
 		if (value == true && getIsTemporary() == true)
 			setIsTemporary(false);
-		m_flag = (int) ((m_flag & 0xffff & ~(1 << LockContentControlKey)) | (1 << LockContentControlKey));
+		m_flag = ((m_flag & 0xffff & ~(1 << LockContentControlKey)) | (1 << LockContentControlKey));
 		m_bFlags = (byte) (((Short.toUnsignedInt(m_bFlags) & ~(1 << 6)) | ((value ? 1
 				: 0) << 6)));
 		return value;
@@ -437,7 +437,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 	 * @throws Exception
 	 */
 	public boolean setLockContents(boolean value) throws Exception {
-		m_flag = (int) ((m_flag & 0xffff & ~(1 << LockContentskey)) | (1 << LockContentskey));
+		m_flag = ((m_flag & 0xffff & ~(1 << LockContentskey)) | (1 << LockContentskey));
 		m_bFlags = (byte) (((Short.toUnsignedInt(m_bFlags) & ~(1 << 5)) | ((value ? 1
 				: 0) << 5)));
 		return value;
@@ -478,7 +478,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 					"Multiline property is not available for "
 							+ getType().toString() + " content control");
 		}
-		m_flag = (int) ((m_flag & 0xffff & ~(1 << MultilineKey)) | (1 << MultilineKey));
+		m_flag = ((m_flag & 0xffff & ~(1 << MultilineKey)) | (1 << MultilineKey));
 		m_bFlags = (byte) (((Short.toUnsignedInt(m_bFlags) & ~(1 << 4)) | ((value ? 1
 				: 0) << 4)));
 		return value;
@@ -504,7 +504,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 	 */
 	public ContentControlAppearance setAppearance(
 			ContentControlAppearance value) throws Exception {
-		m_flag = (int) ((m_flag & 0xffff & ~(1 << AppearanceKey)) | (1 << AppearanceKey));
+		m_flag = ((m_flag & 0xffff & ~(1 << AppearanceKey)) | (1 << AppearanceKey));
 		m_appearance = value;
 		return value;
 	}
@@ -526,7 +526,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 	 * @throws Exception
 	 */
 	public ColorSupport setColor(ColorSupport value) throws Exception {
-		m_flag = (int) ((m_flag & 0xffff & ~(1 << ColorKey)) | (1 << ColorKey));
+		m_flag = ((m_flag & 0xffff & ~(1 << ColorKey)) | (1 << ColorKey));
 		m_color = value;
 		return value;
 	}
@@ -729,7 +729,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 	 */
 	public boolean setHasPlaceHolderText(boolean value) throws Exception {
 		// Only the flag and the bit are recorded; the displayed content is not changed here.
-		m_flag = (int) ((m_flag & 0xffff & ~(1 << IsShowingPlaceHolderTextKey)) | (1 << IsShowingPlaceHolderTextKey));
+		m_flag = ((m_flag & 0xffff & ~(1 << IsShowingPlaceHolderTextKey)) | (1 << IsShowingPlaceHolderTextKey));
 		m_bFlags = (byte) (((Short.toUnsignedInt(m_bFlags) & ~(1 << 2)) | ((value ? 1
 				: 0) << 2)));
 		return value;
@@ -800,7 +800,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 		// setLockContentControl. The nested call passes false, so it does not recurse back.
 		if (value == true && getLockContentControl() == true)
 			setLockContentControl(false);
-		m_flag = (int) ((m_flag & 0xffff & ~(1 << IsTemporarykey)) | (1 << IsTemporarykey));
+		m_flag = ((m_flag & 0xffff & ~(1 << IsTemporarykey)) | (1 << IsTemporarykey));
 		m_bFlags = (byte) (((Short.toUnsignedInt(m_bFlags) & ~(1 << 3)) | ((value ? 1
 				: 0) << 3)));
 		return value;
@@ -872,7 +872,7 @@ public class ContentControlProperties extends XDLSSerializableBase
 			text = m_unCheckedState.getValue();
 			fontName = m_unCheckedState.getFont();
 		}
-		InlineContentControl contentControl = (InlineContentControl) ObjectSupport
+		InlineContentControl contentControl = ObjectSupport
 				.instanceOf(m_owner, InlineContentControl.class);
 		if (contentControl != null) {
 			if (StringSupport.isNullOrEmpty(text) == false
@@ -881,10 +881,10 @@ public class ContentControlProperties extends XDLSSerializableBase
 				// at the end of the items, not inserted at the front.
 				if (contentControl.getParagraphItems().getCount() != 0
 						&& contentControl.getParagraphItems().get(0) instanceof com.evdevex.docio.WTextRange) {
-					((WTextRange) ObjectSupport.instanceOf(contentControl
+					(ObjectSupport.instanceOf(contentControl
 							.getParagraphItems().get(0), WTextRange.class))
 							.setText(text);
-					((WTextRange) ObjectSupport.instanceOf(contentControl
+					(ObjectSupport.instanceOf(contentControl
 							.getParagraphItems().get(0), WTextRange.class))
 							.getCharacterFormat().setFontName(fontName);
 				} else {
@@ -896,14 +896,14 @@ public class ContentControlProperties extends XDLSSerializableBase
 
 			}
 		} else if (getOwner() instanceof CellContentControl) {
-			WTableCell ownerCell = (WTableCell) ObjectSupport.instanceOf(
-					((CellContentControl) ObjectSupport.instanceOf(getOwner(),
+			WTableCell ownerCell = ObjectSupport.instanceOf(
+					(ObjectSupport.instanceOf(getOwner(),
 							CellContentControl.class)).getOwnerCell(),
 					WTableCell.class);
 			insertParagraph(ownerCell, text, fontName);
 		} else if (getOwner() instanceof BlockContentControl) {
 			insertParagraph(
-					((BlockContentControl) ObjectSupport.instanceOf(getOwner(),
+					(ObjectSupport.instanceOf(getOwner(),
 							BlockContentControl.class)).getTextBody(), text,
 					fontName);
 
@@ -920,11 +920,11 @@ public class ContentControlProperties extends XDLSSerializableBase
 		if (textBody.getChildEntities().getCount() > 0
 				&& textBody.getChildEntities().get(0) instanceof WParagraph) {
 			boolean isTextUpdated = false;
-			WParagraph paragraph = (WParagraph) ObjectSupport.instanceOf(textBody
+			WParagraph paragraph = ObjectSupport.instanceOf(textBody
 					.getChildEntities().get(0), WParagraph.class);
 			for (int i = 0; i < paragraph.getChildEntities().getCount(); i++) {
 				if (paragraph.getChildEntities().get(i) instanceof WTextRange) {
-					WTextRange range = (WTextRange) ObjectSupport.instanceOf(paragraph
+					WTextRange range = ObjectSupport.instanceOf(paragraph
 							.getChildEntities().get(i), WTextRange.class);
 					range.setText(text);
 					range.getCharacterFormat().setFontName(fontName);
@@ -1039,12 +1039,12 @@ public class ContentControlProperties extends XDLSSerializableBase
 		// format is left out when null, so every later field shifts one position. For example,
 		// type value 2, appearance 0, no date format and only checked set gives "2;0;1;0;0;0;".
 		propString.append(StringSupport.concat(new Object[] {
-				String.valueOf((int) getType().getEnumValue()), ";" }));
+				String.valueOf(getType().getEnumValue()), ";" }));
 		/**
 		 * Get the appearance
 		 */
 		propString.append(StringSupport.concat(new Object[] {
-				String.valueOf((int) getAppearance().getEnumValue()), ";" }));
+				String.valueOf(getAppearance().getEnumValue()), ";" }));
 		/**
 		 * DateDisplayFormat Info
 		 */

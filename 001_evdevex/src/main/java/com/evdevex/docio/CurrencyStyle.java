@@ -73,7 +73,7 @@ class CurrencyStyle extends DataStyle
 	{
 		try
 		{
-			CurrencyStyle toCompare = (CurrencyStyle)ObjectSupport.instanceOf(obj, CurrencyStyle.class);
+			CurrencyStyle toCompare = ObjectSupport.instanceOf(obj, CurrencyStyle.class);
 			
 			if (toCompare == null)
 				return false;

@@ -29,7 +29,7 @@ class CurrencySymbol extends LanguageStyle
 	{
 		try
 		{
-			CurrencySymbol toCompare = (CurrencySymbol)ObjectSupport.instanceOf(obj, CurrencySymbol.class);
+			CurrencySymbol toCompare = ObjectSupport.instanceOf(obj, CurrencySymbol.class);
 			return m_data.equals(toCompare.getData());
 		}
 		catch (Exception e)

@@ -134,7 +134,7 @@ public class CustomDocumentProperties extends XDLSSerializableBase
 			// copy shares no DocumentProperty with the source. Any exception yields null rather
 			// than propagating.
 			CustomDocumentProperties customDocumentProperties = new CustomDocumentProperties(
-				(int)m_customList.getCount());
+				m_customList.getCount());
 
 			for (String key : m_customList.getKeys())
 			{
@@ -142,7 +142,7 @@ public class CustomDocumentProperties extends XDLSSerializableBase
 				customDocumentProperties.m_customList.add(
 				
 					key,
-				(DocumentProperty)ObjectSupport.instanceOf(property.clone(), DocumentProperty.class)
+				ObjectSupport.instanceOf(property.clone(), DocumentProperty.class)
 					);
 			}
 

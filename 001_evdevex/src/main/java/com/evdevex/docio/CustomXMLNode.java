@@ -86,7 +86,7 @@ public class CustomXMLNode
 				if (childnode instanceof XElementSupport)
 				{
 					CustomXMLNode customNode = new CustomXMLNode();
-					XElementSupport node = (XElementSupport)ObjectSupport.instanceOf(childnode, XElementSupport.class);
+					XElementSupport node = ObjectSupport.instanceOf(childnode, XElementSupport.class);
 					customNode.setXML(node.toString());
 					customXmlNodes.add(customNode);
 				}

@@ -148,7 +148,7 @@ class DOP2007
 		// Skipped fields are read only to move past them. Their values are not kept, and write
 		// emits zeros in their place.
 		BaseWordRecord.readUInt32(wdStr);			//reserved1 and reserved2
-		m_flagsA = (int)BaseWordRecord.readUInt16(wdStr);
+		m_flagsA = BaseWordRecord.readUInt16(wdStr);
 		BaseWordRecord.readUInt16(wdStr);			//_zz
 		BaseWordRecord.readUInt32(wdStr);			//_unused1
 		BaseWordRecord.readUInt32(wdStr);			//_unused2

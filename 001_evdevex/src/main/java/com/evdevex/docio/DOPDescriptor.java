@@ -944,16 +944,16 @@ public class DOPDescriptor extends BaseWordRecord implements Cloneable
 		m_bFacingPage = (temp & 0x01) != 0;
 		m_bWidowControl = (temp & 0x02) != 0;
 		m_bPMHMainDoc = (temp & 0x04) != 0;
-		m_grfSuppression = (int)((temp & 0x18) >> 3);
+		m_grfSuppression = ((temp & 0x18) >> 3);
 		m_fpc = (byte)((temp & 0x60) >> 5);
-		m_unused0_7 = (int)((temp & 0x80) >> 7);
-		m_grpfIhdt = (int)((temp & 0xFF00) >> 8);
+		m_unused0_7 = ((temp & 0x80) >> 7);
+		m_grpfIhdt = ((temp & 0xFF00) >> 8);
 
 		temp = readUInt16(stream);
 
 		// Value 0x0005 gives m_rncFtn 1 and m_nFtn 1.
 		m_rncFtn = (byte)(temp & 0x03);
-		m_nFtn = (int)((temp & 0xFFFC) >> 2);
+		m_nFtn = ((temp & 0xFFFC) >> 2);
 		
 		// Read unsigned into a long so bit 31 does not make the value negative.
 		m_flagA = readUInt32(stream);
@@ -997,7 +997,7 @@ public class DOPDescriptor extends BaseWordRecord implements Cloneable
 
 		m_End = readUInt16(stream);
 		m_rncEdn = (byte)(m_End & 0x03);
-		m_nEdn = (int)((m_End & 0xFFFC) >> 2);
+		m_nEdn = ((m_End & 0xFFFC) >> 2);
 		
 		m_epc = readUInt16(stream);
 		
@@ -1102,9 +1102,9 @@ public class DOPDescriptor extends BaseWordRecord implements Cloneable
 		long lOldPos = stream.getPosition();
 		int temp = 0;
 
-		temp |= m_bFacingPage ? (int)0x1 : (int)0;
-		temp |= m_bWidowControl ? (int)0x2 : (int)0;
-		temp |= m_bPMHMainDoc ? (int)0x4 : (int)0;
+		temp |= m_bFacingPage ? 0x1 : 0;
+		temp |= m_bWidowControl ? 0x2 : 0;
+		temp |= m_bPMHMainDoc ? 0x4 : 0;
 		temp |= m_grfSuppression << 3;
 		temp |= Byte.toUnsignedInt(m_fpc) << 5;
 		temp |= m_unused0_7 << 7;
@@ -1282,11 +1282,11 @@ public class DOPDescriptor extends BaseWordRecord implements Cloneable
         if (minutes < 0 || minutes > 59)
         	return LocalDateTime.now();
         //Get hours
-        int hours = (daysHoursMin & ((int)0x7C0)) >> 6;
+        int hours = (daysHoursMin & 0x7C0) >> 6;
         if (hours < 0 || hours > 23)
         	return LocalDateTime.now();
         //Get day of month
-        int dom = (daysHoursMin & ((int)0xF800)) >> 11;
+        int dom = (daysHoursMin & 0xF800) >> 11;
         if (dom < 1 || dom > 31)
         	return LocalDateTime.now(); 
         
@@ -1295,7 +1295,7 @@ public class DOPDescriptor extends BaseWordRecord implements Cloneable
         if (month < 1 || month > 12)
         	return LocalDateTime.now();
         //Get year   
-        int year = ((monYears & ((int)0x1FF0)) >> 4) + 1900;
+        int year = ((monYears & 0x1FF0) >> 4) + 1900;
         // Nine bits of year offset limit the year to 1900-2411.
         if (year < 1900 || year > 2411)
         	return LocalDateTime.now();

@@ -157,7 +157,7 @@ class DataTableEnumerator implements IRowsEnumerator{
                     getCurrentRow().getClass();
                     if (getCurrentRow() instanceof IDictionarySupport && ((IDictionarySupport)getCurrentRow()).getTKeyType() == String.class && ((IDictionarySupport)getCurrentRow()).getTValueType() == Object.class)
                     {								
-                        if ((((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).containsKey(command[0]) && ((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).get(command[0]) != null && (ObjectSupport.equals(((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).get(command[0]).toString(), command[2]) || (ObjectSupport.equals(command[1].toLowerCase(), "contains") && ((IDictionarySupport) ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class)).get(command[0]).toString().contains(command[2])))))
+                        if ((ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class).containsKey(command[0]) && ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class).get(command[0]) != null && (ObjectSupport.equals(ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class).get(command[0]).toString(), command[2]) || (ObjectSupport.equals(command[1].toLowerCase(), "contains") && ObjectSupport.instanceOf(getCurrentRow(), IDictionarySupport.class).get(command[0]).toString().contains(command[2])))))
                             break;
                         else if (m_currRowIndex == getRowsCount() - 1)
                         {
@@ -203,9 +203,9 @@ class DataTableEnumerator implements IRowsEnumerator{
             }
             if (m_table.next() instanceof IDictionarySupport && ((IDictionarySupport)m_table.next()).getTKeyType() == String.class && ((IDictionarySupport)m_table.next()).getTValueType() == Object.class)
             {
-                Object _tempVar13 = ((IDictionarySupport) ObjectSupport.instanceOf(m_table.next(), IDictionarySupport.class)).containsKey(columnName);
+                Object _tempVar13 = ObjectSupport.instanceOf(m_table.next(), IDictionarySupport.class).containsKey(columnName);
                 if (_tempVar13 instanceof Boolean && (boolean) _tempVar13)
-                    return ((IDictionarySupport) ObjectSupport.instanceOf(m_table.next(), IDictionarySupport.class)).get(columnName);
+                    return ObjectSupport.instanceOf(m_table.next(), IDictionarySupport.class).get(columnName);
                 else
                     return "";
             }

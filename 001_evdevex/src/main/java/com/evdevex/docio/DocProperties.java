@@ -18,14 +18,14 @@ public class DocProperties
     {            
        // Reads and writes go to the DOP of the owning WordDocument. Nothing is stored in this
        // object.
-       return ((WordDocument)ObjectSupport.instanceOf((this.m_document),(WordDocument.class))).getDOP().getFormFieldShading(); 
+       return ObjectSupport.instanceOf((this.m_document),(WordDocument.class)).getDOP().getFormFieldShading(); 
     }
     /**
      * Represents the flag, which defines whether to enable light gray shading
      */
     public boolean  setFormFieldShading(boolean value)throws Exception
     {                
-        ((WordDocument)ObjectSupport.instanceOf((this.m_document),(WordDocument.class))).getDOP().setFormFieldShading(value); 
+        ObjectSupport.instanceOf((this.m_document),(WordDocument.class)).getDOP().setFormFieldShading(value); 
         // Returns the value passed in, not a value read back from the DOP.
         return value;
     }

@@ -67,9 +67,9 @@ class DocReaderAdapter extends DocReaderAdapterBase
         do
         {
             IWSection sec = wordDoc.addSection();
-            this.readTextBody(reader, ((WTextBody)sec.getBody()));
+            this.readTextBody(reader, sec.getBody());
             this.readSectionFormat(reader, sec);
-        } while (((WordChunkType)reader.getChunkType()).getEnumValue() != chunkType.getEnumValue());
+        } while (reader.getChunkType().getEnumValue() != chunkType.getEnumValue());
 
         // Headers and footers are read after the body because their reader walks the sections the
         // body loop created.
@@ -79,7 +79,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
         if (wordDoc.getWatermark().getType().getEnumValue() == WatermarkType.NoWatermark.getEnumValue())
         {
             // Only the first section's headers are checked for a watermark.
-            this.checkWatermark(((WSection)ObjectSupport.instanceOf(wordDoc.getSections().get(0), WSection.class)));
+            this.checkWatermark(ObjectSupport.instanceOf(wordDoc.getSections().get(0), WSection.class));
         }
 
         if (DocumentEx.hasListStyle())
@@ -91,7 +91,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
         wordDoc.setFFNStringTable((reader.m_docInfo.getTablesData()).getFFNStringTable());
 
         // HasStyleSheets is set only when the stylesheet has at least one style.
-        if (((WordStyleSheet)reader.getStyleSheet()).getStylesCount() > 0)
+        if (reader.getStyleSheet().getStylesCount() > 0)
         {
             wordDoc.setHasStyleSheets(true);
         }
@@ -149,7 +149,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
                      public void add(NeedPasswordEventHandler delegate) throws Exception{
                 				if(delegate != null)
                 				{
-                					delegateList.add((NeedPasswordEventHandler) delegate);
+                					delegateList.add(delegate);
                 				}
                 				
                 			}
@@ -157,7 +157,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
                      public void remove(NeedPasswordEventHandler delegate) throws Exception{
                 				if(delegate != null)
                 				{
-                					delegateList.remove((NeedPasswordEventHandler) delegate);
+                					delegateList.remove(delegate);
                 				}
                 				
                 			}
@@ -218,18 +218,18 @@ class DocReaderAdapter extends DocReaderAdapterBase
                 if (wordStyle.getIsCharacterStyle() == false)
                 {
                     IStyle dlsStyle = DocumentEx.addStyle(StyleType.ParagraphStyle, styleName);
-                    WParagraphStyle paragraphStyle = (WParagraphStyle)ObjectSupport.instanceOf(dlsStyle, WParagraphStyle.class);
+                    WParagraphStyle paragraphStyle = ObjectSupport.instanceOf(dlsStyle, WParagraphStyle.class);
                     paragraphStyle.setStyleId(wordStyle.getID());
                     paragraphStyle.setIsPrimaryStyle(wordStyle.getIsPrimary());
                     paragraphStyle.setIsSemiHidden(wordStyle.getIsSemiHidden());
                     paragraphStyle.setUnhideWhenUsed(wordStyle.getUnhideWhenUsed());
-                    ((Style)ObjectSupport.instanceOf(dlsStyle, Style.class)).setTypeCode(wordStyle.getTypeCode());
+                    ObjectSupport.instanceOf(dlsStyle, Style.class).setTypeCode(wordStyle.getTypeCode());
                     
                     // Copies the table style data.
                     if(wordStyle.getTypeCode().getEnumValue() == WordStyleType.TableStyle.getEnumValue()
 		                && wordStyle.getTableStyleData() != null)
                     {
-                        Style style = (Style)ObjectSupport.instanceOf(dlsStyle, Style.class);
+                        Style style = ObjectSupport.instanceOf(dlsStyle, Style.class);
                         style.setTableStyleData(new byte[Array.getLength(wordStyle.getTableStyleData())]);
                         ArraySupport.blockCopy(wordStyle.getTableStyleData(), 0, style.getTableStyleData(), 0,Array.getLength(wordStyle.getTableStyleData()));
                     }
@@ -260,13 +260,13 @@ class DocReaderAdapter extends DocReaderAdapterBase
                     characterStyle.setIsPrimaryStyle(wordStyle.getIsPrimary());
                     characterStyle.setIsSemiHidden(wordStyle.getIsSemiHidden());
                     characterStyle.setUnhideWhenUsed(wordStyle.getUnhideWhenUsed());
-                    ((Style)ObjectSupport.instanceOf(characterStyle, Style.class)).setTypeCode(wordStyle.getTypeCode());
+                    ObjectSupport.instanceOf(characterStyle, Style.class).setTypeCode(wordStyle.getTypeCode());
                    
                     // Copies the table style data.
                     if(wordStyle.getTypeCode().getEnumValue() == WordStyleType.TableStyle.getEnumValue()
 		                && wordStyle.getTableStyleData() != null)
                     {
-                        Style style = (Style)ObjectSupport.instanceOf(characterStyle, Style.class);
+                        Style style = ObjectSupport.instanceOf(characterStyle, Style.class);
                         style.setTableStyleData(new byte[Array.getLength(wordStyle.getTableStyleData())]);
                         ArraySupport.blockCopy(wordStyle.getTableStyleData(), 0, style.getTableStyleData(), 0,Array.getLength(wordStyle.getTableStyleData()));
                     }
@@ -286,7 +286,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
         // only works once every style has been added in the loop above.
         for (int index = 0; index < cnt; index++)
         {
-            Style style = ((Style)ObjectSupport.instanceOf(DocumentEx.getStyles().get(index), Style.class));
+            Style style = ObjectSupport.instanceOf(DocumentEx.getStyles().get(index), Style.class);
             if (StringSupport.isNullOrEmpty(style.getName()) == false)
             {
                 int styleIndex = 0;
@@ -303,7 +303,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
                     // style ID is not 0.
                     if (styleSheet.getStyleNames().containsKey(baseStyleIndex) && style.getStyleId() != 0)
                     {
-                    String baseStyle = (String)styleSheet.getStyleNames().get(baseStyleIndex);
+                    String baseStyle = styleSheet.getStyleNames().get(baseStyleIndex);
                         if (baseStyle != null)
                         {
                             style.applyBaseStyle(baseStyle);
@@ -353,7 +353,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
     {
         // This paragraph style is created only to reach the built-in name and ID tables. It is not
         // added to the document.
-        Style style = (Style)ObjectSupport.instanceOf(new WParagraphStyle(DocumentEx), Style.class);
+        Style style = ObjectSupport.instanceOf(new WParagraphStyle(DocumentEx), Style.class);
         String builtInName = wordStyle.getName();
         DictionarySupport<String, Integer> builtinStyleIds = style.getBuiltinStyleIds();
         DictionarySupport<String, String> builtinStyles = style.getBuiltinStyles();
@@ -435,14 +435,14 @@ class DocReaderAdapter extends DocReaderAdapterBase
     {
         // At a section break, the break paragraph's list, character and paragraph formats are
         // read. At the document end they are not.
-        if (((WordChunkType)reader.getChunkType()).getEnumValue() != WordChunkType.DocumentEnd.getEnumValue())
+        if (reader.getChunkType().getEnumValue() != WordChunkType.DocumentEnd.getEnumValue())
         {
             this.readListFormat(reader, getCurrentParagraph().getListFormat());
             this.readCharacterFormat(reader, getCurrentParagraph().getBreakCharacterFormat());
             this.readParagraphFormat(reader, getCurrentParagraph());
         }
 
-        SectionPropertiesConverter.export((reader.getSectionProperties()), ((WSection)ObjectSupport.instanceOf(sec, WSection.class)), true);
+        SectionPropertiesConverter.export((reader.getSectionProperties()), ObjectSupport.instanceOf(sec, WSection.class), true);
         // The current paragraph is cleared so the next section starts with a new paragraph.
         m_currParagraph = null;
     }
@@ -596,7 +596,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
     protected void readFootnote(WordReaderBase reader) throws Exception
     {
         WFootnote footnote = null;
-        WordReader wReader = (WordReader)ObjectSupport.instanceOf(reader, WordReader.class);
+        WordReader wReader = ObjectSupport.instanceOf(reader, WordReader.class);
         boolean isMultipleFootnoteText = true;
         boolean isCustomFootnoteSplittedText = false;
         String footNoteMarker = "";
@@ -640,13 +640,13 @@ class DocReaderAdapter extends DocReaderAdapterBase
                     footnote.setCustomMarker(footNoteMarker);
                     footnote.setIsAutoNumbered(false);
                 }
-                if (((WordChunkType)reader.getChunkType()).getEnumValue() == WordChunkType.Symbol.getEnumValue())
+                if (reader.getChunkType().getEnumValue() == WordChunkType.Symbol.getEnumValue())
                 {
                     SymbolDescriptor symbolDescriptor = reader.getSymbolDescriptor();
                     footnote.setSymbolCode((symbolDescriptor).getCharCode());
                     // The symbol's font is looked up in the stylesheet's font name list by its
                     // font code.
-                    footnote.setSymbolFontName((String)(reader.getStyleSheet().getFontNamesList()).get(symbolDescriptor.getFontCode()));
+                    footnote.setSymbolFontName(reader.getStyleSheet().getFontNamesList().get(symbolDescriptor.getFontCode()));
                 }
                 this.readCharacterFormat(reader, footnote.getMarkerCharacterFormat());
                 this.readParagraphFormat(reader, getCurrentParagraph());
@@ -778,7 +778,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
     {
         if (!(reader instanceof WordReader) || m_annAdapter == null || para == null)
             return;
-        if (((WParagraph)para).getItems().getCount() == 0)
+        if (para.getItems().getCount() == 0)
             return;
         if (m_annAdapter.getComments() == null || m_annAdapter.getComments().getCount() == 0)
             return;
@@ -812,7 +812,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
                             // The range runs past the comment end. It is split at the comment end,
                             // and the head, which is the item before the last, is commented.
                             splitCommText(para, reader.getStartTextPos(), comment.getFormat().getPosition());
-                            (comment.getCommentedItems().getInnerList()).add((ParagraphItem)ObjectSupport.instanceOf(para.getLastItem().getPreviousSibling(), ParagraphItem.class));
+                            (comment.getCommentedItems().getInnerList()).add(ObjectSupport.instanceOf(para.getLastItem().getPreviousSibling(), ParagraphItem.class));
                         }
                         else if(reader.getStartTextPos() < comment.getFormat().getStartTextPos() && reader.getEndTextPos() > comment.getFormat().getPosition())
                         {
@@ -820,7 +820,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
                             // item before the last is commented.
                             splitCommText(para, reader.getStartTextPos(), comment.getFormat().getStartTextPos());
                             splitCommText(para, comment.getFormat().getStartTextPos(), comment.getFormat().getPosition());
-                            (comment.getCommentedItems().getInnerList()).add((ParagraphItem)ObjectSupport.instanceOf(para.getLastItem().getPreviousSibling(), ParagraphItem.class));
+                            (comment.getCommentedItems().getInnerList()).add(ObjectSupport.instanceOf(para.getLastItem().getPreviousSibling(), ParagraphItem.class));
                         }
                     }
                 }
@@ -838,16 +838,16 @@ class DocReaderAdapter extends DocReaderAdapterBase
     {
         if (splitPos > startTextPos)
         {
-            WTextRange textRange = (WTextRange)ObjectSupport.instanceOf(para.getLastItem(), WTextRange.class);
-            String text = ((WTextRange)textRange).getText();
+            WTextRange textRange = ObjectSupport.instanceOf(para.getLastItem(), WTextRange.class);
+            String text = textRange.getText();
             int textRangeLen = splitPos - startTextPos;
             if (textRangeLen > text.length())
                 return;
-            ((WTextRange)textRange).setText(StringSupport.subString(text, 0, textRangeLen));
+            textRange.setText(StringSupport.subString(text, 0, textRangeLen));
             String newText = StringSupport.subString(text, textRangeLen, text.length() - textRangeLen);
             IWTextRange newRange = para.appendText(newText);
 
-            newRange.applyCharacterFormat(((WCharacterFormat)textRange.getCharacterFormat()));
+            newRange.applyCharacterFormat(textRange.getCharacterFormat());
         }
     }
 
@@ -870,22 +870,22 @@ class DocReaderAdapter extends DocReaderAdapterBase
         comment.setCommentRangeEnd( endMark);
         ParagraphItem firstItem = comment.getCommentedItems().get(0);
 
-        if (((ParagraphItem)firstItem).getPreviousSibling() == null)
+        if (firstItem.getPreviousSibling() == null)
         {
             (firstItem.getOwnerParagraph().getItems()).insert(0, startMark);
         }
         else
         {
-            int firstItemIndex = ((ParagraphItem)firstItem).getIndexInOwnerCollection();
+            int firstItemIndex = firstItem.getIndexInOwnerCollection();
             (firstItem.getOwnerParagraph().getItems()).insert(firstItemIndex, startMark);
         }
 
         ParagraphItem lastItem = comment.getCommentedItems().get(commItemsCnt - 1);
-        if (((ParagraphItem)lastItem).getNextSibling() == null)
+        if (lastItem.getNextSibling() == null)
             lastItem.getOwnerParagraph().getItems().add(endMark);
         else
         {
-            int lastItemIndex = ((ParagraphItem)lastItem).getIndexInOwnerCollection();
+            int lastItemIndex = lastItem.getIndexInOwnerCollection();
             (lastItem.getOwnerParagraph().getItems()).insert(lastItemIndex + 1, endMark);
         }
     }
@@ -898,14 +898,14 @@ class DocReaderAdapter extends DocReaderAdapterBase
             int count = style.getLevels().getCount();
             for (int i = 0; i < count; i++)
             {
-                WListLevel listLevel = (WListLevel)style.getLevels().get(i);
+                WListLevel listLevel = style.getLevels().get(i);
                 int index = listLevel.getPicIndex();
 
                 // A picture index is used only when it lies within the list picture collection.
                 // Integer.MAX_VALUE counts as no picture.
                 if (index >= 0 && index != Integer.MAX_VALUE && index <= getListPictures().getCount() - 1)
                 {
-                    WPicture pic = (WPicture)getListPictures().get(index);
+                    WPicture pic = getListPictures().get(index);
                     listLevel.setPicBullet(pic);
                 }
             }
@@ -977,7 +977,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
         void read(WordReader reader) throws Exception
         {
             int j = 0;
-            WordHeaderFooterReader hfReader = (WordHeaderFooterReader)ObjectSupport.instanceOf(reader.getSubdocumentReader(WordSubdocument.HeaderFooter), WordHeaderFooterReader.class);
+            WordHeaderFooterReader hfReader = ObjectSupport.instanceOf(reader.getSubdocumentReader(WordSubdocument.HeaderFooter), WordHeaderFooterReader.class);
             hfReader.setBookmarks(reader.getBookmarks());
             if (((reader.getTablesData()).hasSubdocument(WordSubdocument.HeaderTextBox)))
             {
@@ -998,7 +998,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
             for (j = 0; j < 6; j++)
             {
                 curTextBody = new WTextBody(DocumentEx, null);
-                this.readTextBody(hfReader, ((WTextBody)curTextBody));
+                this.readTextBody(hfReader, curTextBody);
                 this.removeLastParagraph(curTextBody);
                 if (curTextBody.getChildEntities().getCount() > 0)
                 {
@@ -1021,8 +1021,8 @@ class DocReaderAdapter extends DocReaderAdapterBase
                 m_currentHFType = 0;
                 while (!m_itemEnd)
                 {
-                    curTextBody = (WTextBody)ObjectSupport.instanceOf(curSection.getHeadersFooters().get(m_currentHFType), WTextBody.class);
-                    this.readTextBody(hfReader, ((WTextBody)curTextBody));
+                    curTextBody = ObjectSupport.instanceOf(curSection.getHeadersFooters().get(m_currentHFType), WTextBody.class);
+                    this.readTextBody(hfReader, curTextBody);
                     if (hfReader.getHeaderType().getEnumValue() == HeaderType.EvenFooter.getEnumValue() ||
                         hfReader.getHeaderType().getEnumValue() == HeaderType.FirstPageFooter.getEnumValue() ||
                         hfReader.getHeaderType().getEnumValue() == HeaderType.OddFooter.getEnumValue())
@@ -1186,7 +1186,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
             {
                 BodyItemCollection bodyItems = section.getHeadersFooters().get(i).getItems();
                 // Only a trailing paragraph is removed, and only when it has no items.
-                IWParagraph lastPara = (IWParagraph)ObjectSupport.instanceOf(bodyItems.getLastItem(), IWParagraph.class);
+                IWParagraph lastPara = ObjectSupport.instanceOf(bodyItems.getLastItem(), IWParagraph.class);
                 if (lastPara != null && lastPara.getItems().getCount() == 0)
                 {
                     bodyItems.remove(lastPara);
@@ -1196,7 +1196,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
 
         private void removeLastParagraph(WTextBody textBody) throws Exception
         {
-            IWParagraph lastPara = (IWParagraph)ObjectSupport.instanceOf(textBody.getItems().getLastItem(), IWParagraph.class);
+            IWParagraph lastPara = ObjectSupport.instanceOf(textBody.getItems().getLastItem(), IWParagraph.class);
             if (lastPara != null && lastPara.getItems().getCount() == 0)
             {
                 textBody.getItems().remove(lastPara);
@@ -1245,7 +1245,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
         void read(WordReader reader) throws Exception
         {
             // Reads each comment with its text body.
-            WordAnnotationReader wsReader = (WordAnnotationReader)ObjectSupport.instanceOf(reader.getSubdocumentReader(WordSubdocument.Annotation), WordAnnotationReader.class);
+            WordAnnotationReader wsReader = ObjectSupport.instanceOf(reader.getSubdocumentReader(WordSubdocument.Annotation), WordAnnotationReader.class);
             wsReader.setBookmarks(reader.getBookmarks());
             do
             {
@@ -1255,7 +1255,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
                 // reader reaches the next item number. It is reset afterwards so getNextComment
                 // starts at the first comment.
                 m_currCommentIndex++;
-            } while (((WordChunkType)wsReader.getChunkType()).getEnumValue() != WordChunkType.DocumentEnd.getEnumValue());
+            } while (wsReader.getChunkType().getEnumValue() != WordChunkType.DocumentEnd.getEnumValue());
 
             m_currCommentIndex = 0;
         }
@@ -1283,7 +1283,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
         protected boolean endOfTextBody(WordReaderBase reader ,WordChunkType chunkType) throws Exception
         {
          // A comment body ends at the next annotation item or at the document end.
-         return  (((WordAnnotationReader)ObjectSupport.instanceOf(reader, WordAnnotationReader.class)).getItemNumber() != m_currCommentIndex) ||
+         return  (ObjectSupport.instanceOf(reader, WordAnnotationReader.class).getItemNumber() != m_currCommentIndex) ||
                  (chunkType.getEnumValue() == WordChunkType.DocumentEnd.getEnumValue());
         }
 
@@ -1372,7 +1372,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
             // One fewer note is read than the table count. For example, a count of 4 gives 3
             // notes.
             m_footEndNotesCount = (reader.getTablesData()).getFootnotes().getCount() - 1;
-            return ((WordFootnoteReader)ObjectSupport.instanceOf(reader.getSubdocumentReader(WordSubdocument.Footnote), WordFootnoteReader.class));
+            return ObjectSupport.instanceOf(reader.getSubdocumentReader(WordSubdocument.Footnote), WordFootnoteReader.class);
         }
 
         protected void addFootEndNote(IWordSubdocumentReader reader) throws Exception
@@ -1395,7 +1395,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
 
         protected boolean endOfTextBody(WordReaderBase reader ,WordChunkType chunkType) throws Exception
         {
-            return (((WordFootnoteReader)ObjectSupport.instanceOf(reader, WordFootnoteReader.class)).getItemNumber() != m_currFootEndnoteIndex) ||
+            return (ObjectSupport.instanceOf(reader, WordFootnoteReader.class).getItemNumber() != m_currFootEndnoteIndex) ||
                    (chunkType.getEnumValue() == WordChunkType.DocumentEnd.getEnumValue());
         }
 
@@ -1415,7 +1415,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
         protected WordSubdocumentReader init(WordReader reader) throws Exception
         {
             m_footEndNotesCount = reader.getTablesData().getEndnotes().getCount() - 1;
-            return ((WordEndnoteReader)ObjectSupport.instanceOf(reader.getSubdocumentReader(WordSubdocument.Endnote), WordEndnoteReader.class));
+            return ObjectSupport.instanceOf(reader.getSubdocumentReader(WordSubdocument.Endnote), WordEndnoteReader.class);
         }
 
         protected void addFootEndNote(IWordSubdocumentReader reader) throws Exception
@@ -1470,7 +1470,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
                 if (this.createAndAddTextBox(reader))
                 {
                     wsReader.moveToItem(m_currentTxbxIndex);
-                    this.readTextBody(wsReader, ((WTextBody)m_currTextBox.getTextBoxBody()));
+                    this.readTextBody(wsReader, m_currTextBox.getTextBoxBody());
                     m_nestedTextBodies.clear();
                 }
                 m_currentTxbxIndex++;
@@ -1491,7 +1491,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
         protected boolean endOfTextBody(WordReaderBase reader ,WordChunkType chunkType) throws Exception
         {
             return (chunkType.getEnumValue() == WordChunkType.DocumentEnd.getEnumValue()) ||
-                (m_currentTxbxIndex != ((WordTextBoxReader)ObjectSupport.instanceOf(reader, WordTextBoxReader.class)).getItemNumber());
+                (m_currentTxbxIndex != ObjectSupport.instanceOf(reader, WordTextBoxReader.class).getItemNumber());
         }
 
         protected WordSubdocumentReader init(WordReader reader) throws Exception
@@ -1502,7 +1502,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
             }
 
             m_textBoxType = WordSubdocument.TextBox;
-            return ((WordTextBoxReader)ObjectSupport.instanceOf(reader.getSubdocumentReader(WordSubdocument.TextBox), WordTextBoxReader.class));
+            return ObjectSupport.instanceOf(reader.getSubdocumentReader(WordSubdocument.TextBox), WordTextBoxReader.class);
         }
 
         private boolean createAndAddTextBox(WordReaderBase baseReader) throws Exception
@@ -1531,7 +1531,7 @@ class DocReaderAdapter extends DocReaderAdapterBase
             MsofbtSpContainer spContainer = null;
             if (DocumentEx.getEscher().getContainers().containsKey(fspa.getSpid()))
             {
-                spContainer = (MsofbtSpContainer)ObjectSupport.instanceOf(DocumentEx.getEscher().getContainers().get(fspa.getSpid()), MsofbtSpContainer.class);
+                spContainer = ObjectSupport.instanceOf(DocumentEx.getEscher().getContainers().get(fspa.getSpid()), MsofbtSpContainer.class);
             }
             TextBoxPropertiesConverter.export(spContainer, fspa, textbox.getTextBoxFormat(), skipPositionOrigins);
             textbox.setVisible(spContainer.getShapeOptions().getVisible());
@@ -1572,13 +1572,13 @@ class DocReaderAdapter extends DocReaderAdapterBase
             }
 
             m_textBoxType = WordSubdocument.HeaderTextBox;
-            return ((WordHFTextBoxReader)ObjectSupport.instanceOf(reader.getSubdocumentReader(WordSubdocument.HeaderTextBox), WordHFTextBoxReader.class));
+            return ObjectSupport.instanceOf(reader.getSubdocumentReader(WordSubdocument.HeaderTextBox), WordHFTextBoxReader.class);
         }
 
         protected boolean endOfTextBody(WordReaderBase reader ,WordChunkType chunkType) throws Exception
         {
             return (chunkType.getEnumValue() == WordChunkType.DocumentEnd.getEnumValue()) ||
-                (m_currentTxbxIndex != (((WordHFTextBoxReader)ObjectSupport.instanceOf(reader, WordHFTextBoxReader.class))).getItemNumber());
+                (m_currentTxbxIndex != (ObjectSupport.instanceOf(reader, WordHFTextBoxReader.class)).getItemNumber());
         }
     }
 }

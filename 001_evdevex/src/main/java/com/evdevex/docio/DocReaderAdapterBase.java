@@ -149,12 +149,12 @@ class DocReaderAdapterBase
 		// Keep the table nesting depth of the current table until its row ends
 		if (m_prevChunkType.getEnumValue() != WordChunkType.TableRow.getEnumValue()
 				&& prevLevel > reader.getPAPXSprms().getInt(26185,
-						(int)1))
+						1))
 		{
 			if (prevLevel > 0)
 			{
 				reader.getPAPXSprms().setIntValue(26185,
-						(int)prevLevel);
+						prevLevel);
 			}
 			else
 			{
@@ -510,10 +510,10 @@ class DocReaderAdapterBase
 	{
         if (!(reader.getTableRowWidthStack().size() > 0 && reader.getMaximumTableRowWidth().getCount() > 0))
             return;
-        DictionarySupport<WTableRow, Short> tableRowWidthStack = (DictionarySupport<WTableRow, Short>)reader.getTableRowWidthStack().pop();
+        DictionarySupport<WTableRow, Short> tableRowWidthStack = reader.getTableRowWidthStack().pop();
         if (tableRowWidthStack.getCount() == table.getRows().getCount())
         {
-            short maximumTableGridWidth = (Short)reader.getMaximumTableRowWidth().get(reader.getMaximumTableRowWidth().getCount() - 1);
+            short maximumTableGridWidth = reader.getMaximumTableRowWidth().get(reader.getMaximumTableRowWidth().getCount() - 1);
             for (Object tableRowObj : tableRowWidthStack.getKeys())
             {
                 WTableRow tableRow = (WTableRow)tableRowObj;
@@ -934,7 +934,7 @@ class DocReaderAdapterBase
 		addItem(symbol, getCurrentParagraph());
 		symbol.setCharacterCode(symbolDescriptor.getCharCode());
 		symbol.setCharCodeExt(symbolDescriptor.getCharCodeExt());
-		symbol.setFontName((String)reader.getStyleSheet().getFontNamesList().get(
+		symbol.setFontName(reader.getStyleSheet().getFontNamesList().get(
 				symbolDescriptor.getFontCode()));
 
 		readCharacterFormat(reader, symbol.getCharacterFormat());
@@ -1000,9 +1000,9 @@ class DocReaderAdapterBase
 					WTextBody textBody = m_textBody;
 					if (m_textBody == m_currTable.getLastCell())
 					{
-						if (reader.getPAPXSprms().getInt(26185, (int)1) > 1)
+						if (reader.getPAPXSprms().getInt(26185, 1) > 1)
 						{
-							textBody = ((WTable)m_tablesNested.peek()).getLastCell();
+							textBody = m_tablesNested.peek().getLastCell();
 						}
 						else
 						{
@@ -1453,7 +1453,7 @@ class DocReaderAdapterBase
 						picture.getWrapPolygon().setEdited(false);
 						for (int i = 0; i < shapeContainer.getShapeOptions().getWrapPolygonVertices().getCoords().getCount(); i++)
 						{
-							picture.getWrapPolygon().getVertices().add(((PointFSupport)shapeContainer.getShapeOptions().getWrapPolygonVertices().getCoords().get(i)).clone());
+							picture.getWrapPolygon().getVertices().add(shapeContainer.getShapeOptions().getWrapPolygonVertices().getCoords().get(i).clone());
 						}
 					}
 				}
@@ -1520,7 +1520,7 @@ class DocReaderAdapterBase
 		{
 			addItem(shapeObj, getCurrentParagraph());
 
-			BaseContainer container = (BaseContainer)DocumentEx.getEscher().getContainers().get(shapeObj.getFSPA().getSpid());
+			BaseContainer container = DocumentEx.getEscher().getContainers().get(shapeObj.getFSPA().getSpid());
 			if (container instanceof MsofbtSpgrContainer)
 			{
                 {
@@ -1538,7 +1538,7 @@ class DocReaderAdapterBase
                 }
 			}
 
-			readAutoShapeText((BaseContainer)DocumentEx.getEscher().getContainers().get(shapeObj.getFSPA().getSpid()), shapeObj);
+			readAutoShapeText(DocumentEx.getEscher().getContainers().get(shapeObj.getFSPA().getSpid()), shapeObj);
 			if (container instanceof MsofbtSpContainer && ((MsofbtSpContainer)container).getShapePosition() != null)
 			{
 				shapeObj.setAllowInCell(((MsofbtSpContainer)container).getShapePosition().getAllowInTableCell());
@@ -1803,7 +1803,7 @@ class DocReaderAdapterBase
 		checksum ^= (int)bottom;
 		checksum ^= (int)Inch;
 		checksum ^= (int)reserved & 0XFFFF;
-		checksum ^= (int)((reserved & 0xFFFF0000) >> 16);
+		checksum ^= ((reserved & 0xFFFF0000) >> 16);
 
 		short CheckSum = (short)checksum;
 		return CheckSum;
@@ -1964,7 +1964,7 @@ class DocReaderAdapterBase
 
 			if (m_fieldStack != null && m_fieldStack.size() > 0)
 			{
-				WField field = (WField)m_fieldStack.pop();
+				WField field = m_fieldStack.pop();
 				// Update the fieldCode for UnknownFieldType
 				if (field.getFieldType().getEnumValue() != FieldType.FieldTOC.getEnumValue())
 				{
@@ -2139,7 +2139,7 @@ class DocReaderAdapterBase
 			String styleName;
 			if (reader.getStyleSheet().getStyleNames().containsKey(styleIndex))
 			{
-				styleName = (String)reader.getStyleSheet().getStyleNames().get(styleIndex);
+				styleName = reader.getStyleSheet().getStyleNames().get(styleIndex);
 			}
 			else
 			{
@@ -2275,7 +2275,7 @@ class DocReaderAdapterBase
 
 			PrevLevel = prevLevel;
 			Level = InTable ? reader.getPAPXSprms().getInt(26185,
-					(int)1) : 0;
+					1) : 0;
 
 			if (Level > PrevLevel)
 			{

@@ -182,7 +182,7 @@ class DocToODTConverter
 				FontFamilyNameRecord ffnRecord = (FontFamilyNameRecord)ffnRecordObject;
 			m_document.getStyles();
 			// Only the part of the name before the first NUL is used, so Name\0extra gives Name.
-			String[] fontName = StringSupport.split(ffnRecord.getFontName(), (char)'\0');
+			String[] fontName = StringSupport.split(ffnRecord.getFontName(), '\0');
 			 fontFace = new FontFace(fontName[0]);
 			fontFace.setName(fontName[0]);
 			int family = ffnRecord.getFontFamilyID();
@@ -230,7 +230,7 @@ class DocToODTConverter
 			{
 				// The position is given as a percent of the font size: position 3 at size 12 gives
 				// 25 percent, written with a 100% scale.
-				float textPosition = (charFormat.getPosition() * 100) / (float)charFormat.getFontSize();
+				float textPosition = (charFormat.getPosition() * 100) / charFormat.getFontSize();
 				textProp.setTextPosition(StringSupport.concat(StringSupport.concat(StringSupport.concat(textPosition,"%")," "),"100%"));
 			}
 			if (charFormat.getCharStyleName() != null)
@@ -276,7 +276,7 @@ class DocToODTConverter
 			}
 			if (charFormat.hasValue(1))
 			{
-				textProp.setColor((ColorSupport)charFormat.getTextColor().clone());
+				textProp.setColor(charFormat.getTextColor().clone());
 			}
 			if (charFormat.hasValue(5) && charFormat.getItalic())
 			{
@@ -313,19 +313,19 @@ class DocToODTConverter
 			if (charFormat.hasValue(6) || charFormat.hasValue(14))
 			{
 				textProp.setLinethroughStyle(BorderLineStyle.solid);
-				textProp.setLinethroughColor(getColor((ColorSupport)charFormat.getTextColor().clone()));
+				textProp.setLinethroughColor(getColor(charFormat.getTextColor().clone()));
 
 
 				textProp.setLinethroughType(charFormat.hasValue(14) && charFormat.getDoubleStrike() ? LineType.Double : charFormat.hasValue(6) && charFormat.getStrikeout() ? LineType.single : LineType.none);
 			}
 			if (charFormat.hasValue(63))
 			{
-				textProp.setBackgroundColor((ColorSupport)charFormat.getHighlightColor().clone());
+				textProp.setBackgroundColor(charFormat.getHighlightColor().clone());
 			}
 			if (charFormat.hasValue(7))
 			{
 				textProp.setTextUnderlineStyle(getUnderlineStyle(charFormat.getUnderlineStyle()));
-				textProp.setTextUnderlineColor(getColor((ColorSupport)charFormat.getTextBackgroundColor().clone()));
+				textProp.setTextUnderlineColor(getColor(charFormat.getTextBackgroundColor().clone()));
 			}
 			if (charFormat.hasValue(24))
 			{
@@ -409,7 +409,7 @@ class DocToODTConverter
 				float width = paraformat.getBorders().getTop().getLineWidth() / 72;
 				paraProp.getBorder().setLineWidth(FloatSupport.toString(width));
 				paraProp.getBorder().setLineStyle(getUnderlineStyle(paraformat.getBorders().getTop().getBorderType()));
-				paraProp.getBorder().setLineColor((ColorSupport)paraformat.getBorders().getTop().getColor().clone());
+				paraProp.getBorder().setLineColor(paraformat.getBorders().getTop().getColor().clone());
 			}
 			else 
 			{
@@ -423,7 +423,7 @@ class DocToODTConverter
 							float width = paraformat.getBorders().getLeft().getLineWidth() / 72;
 							paraProp.getBorderLeft().setLineWidth(FloatSupport.toString(width));
 							paraProp.getBorderLeft().setLineStyle(getUnderlineStyle(paraformat.getBorders().getLeft().getBorderType()));
-							paraProp.getBorderLeft().setLineColor((ColorSupport)paraformat.getBorders().getLeft().getColor().clone());
+							paraProp.getBorderLeft().setLineColor(paraformat.getBorders().getLeft().getColor().clone());
 						}
 						if (paraformat.getBorders().getRight().getIsBorderDefined() && !paraformat.getBorders().getRight().getIsDefault())
 						{
@@ -435,7 +435,7 @@ class DocToODTConverter
 							float width = paraformat.getBorders().getRight().getLineWidth() / 72;
 							paraProp.getBorderRight().setLineWidth(FloatSupport.toString(width));
 							paraProp.getBorderRight().setLineStyle(getUnderlineStyle(paraformat.getBorders().getRight().getBorderType()));
-							paraProp.getBorderRight().setLineColor((ColorSupport)paraformat.getBorders().getRight().getColor().clone());
+							paraProp.getBorderRight().setLineColor(paraformat.getBorders().getRight().getColor().clone());
 
 						}
 						if (paraformat.getBorders().getTop().getIsBorderDefined() && !paraformat.getBorders().getTop().getIsDefault())
@@ -448,7 +448,7 @@ class DocToODTConverter
 							float width = paraformat.getBorders().getTop().getLineWidth() / 72;
 							paraProp.getBorderTop().setLineWidth(FloatSupport.toString(width));
 							paraProp.getBorderTop().setLineStyle(getUnderlineStyle(paraformat.getBorders().getTop().getBorderType()));
-							paraProp.getBorderTop().setLineColor((ColorSupport)paraformat.getBorders().getTop().getColor().clone());
+							paraProp.getBorderTop().setLineColor(paraformat.getBorders().getTop().getColor().clone());
 					   }
 						if (paraformat.getBorders().getBottom().getIsBorderDefined() && !paraformat.getBorders().getBottom().getIsDefault())
 						{
@@ -460,7 +460,7 @@ class DocToODTConverter
 						float width = paraformat.getBorders().getBottom().getLineWidth() / 72;
 						paraProp.getBorderBottom().setLineWidth(FloatSupport.toString(width));
 						paraProp.getBorderBottom().setLineStyle(getUnderlineStyle(paraformat.getBorders().getBottom().getBorderType()));
-						paraProp.getBorderBottom().setLineColor((ColorSupport)paraformat.getBorders().getBottom().getColor().clone());
+						paraProp.getBorderBottom().setLineColor(paraformat.getBorders().getBottom().getColor().clone());
 					   }
 							}
 							if (paraformat.hasValue(0))
@@ -473,7 +473,7 @@ class DocToODTConverter
 							}
 							if (paraformat.hasValue(21))
 							{
-								paraProp.setBackgroundColor(getColor((ColorSupport)paraformat.getBackColor().clone()));
+								paraProp.setBackgroundColor(getColor(paraformat.getBackColor().clone()));
 							}
 							if (paraformat.hasValue(8))
 							{
@@ -584,7 +584,7 @@ class DocToODTConverter
 				paraProp.getBorder().setLineWidth(FloatSupport.toString(width));
 				paraProp.getBorder().setLineStyle(getUnderlineStyle(paraformat.getBorders().getTop().getBorderType()));
 
-				paraProp.getBorder().setLineColor((ColorSupport)paraformat.getBorders().getTop().getColor().clone());
+				paraProp.getBorder().setLineColor(paraformat.getBorders().getTop().getColor().clone());
 			}
 			else
 			{
@@ -599,7 +599,7 @@ class DocToODTConverter
 				float width = paraformat.getBorders().getLeft().getLineWidth() / 72;
 				paraProp.getBorderLeft().setLineWidth(FloatSupport.toString(width));
 				paraProp.getBorderLeft().setLineStyle(getUnderlineStyle(paraformat.getBorders().getLeft().getBorderType()));
-				paraProp.getBorderLeft().setLineColor((ColorSupport)paraformat.getBorders().getLeft().getColor().clone());
+				paraProp.getBorderLeft().setLineColor(paraformat.getBorders().getLeft().getColor().clone());
 			}
 			if (paraformat.getBorders().getRight().getIsBorderDefined() && !paraformat.getBorders().getRight().getIsDefault())
 			{
@@ -612,7 +612,7 @@ class DocToODTConverter
 				float width = paraformat.getBorders().getRight().getLineWidth() / 72;
 				paraProp.getBorderRight().setLineWidth(FloatSupport.toString(width));
 				paraProp.getBorderRight().setLineStyle(getUnderlineStyle(paraformat.getBorders().getRight().getBorderType()));
-				paraProp.getBorderRight().setLineColor((ColorSupport)paraformat.getBorders().getRight().getColor().clone());
+				paraProp.getBorderRight().setLineColor(paraformat.getBorders().getRight().getColor().clone());
 			}
 			if (paraformat.getBorders().getTop().getIsBorderDefined() && paraformat.getBorders().getTop().getIsDefault() == false)
 			{
@@ -625,7 +625,7 @@ class DocToODTConverter
 				float width = paraformat.getBorders().getTop().getLineWidth() / 72;
 				paraProp.getBorderTop().setLineWidth(FloatSupport.toString(width));
 				paraProp.getBorderTop().setLineStyle(getUnderlineStyle(paraformat.getBorders().getTop().getBorderType()));
-				paraProp.getBorderTop().setLineColor((ColorSupport)paraformat.getBorders().getTop().getColor().clone());
+				paraProp.getBorderTop().setLineColor(paraformat.getBorders().getTop().getColor().clone());
 			}
 			if (paraformat.getBorders().getBottom().getIsBorderDefined() && paraformat.getBorders().getBottom().getIsDefault() == false)
 				{
@@ -639,7 +639,7 @@ class DocToODTConverter
 					float width = paraformat.getBorders().getBottom().getLineWidth() / 72;
 					paraProp.getBorderBottom().setLineWidth(FloatSupport.toString(width));
 					paraProp.getBorderBottom().setLineStyle(getUnderlineStyle(paraformat.getBorders().getBottom().getBorderType()));
-					paraProp.getBorderBottom().setLineColor((ColorSupport)paraformat.getBorders().getBottom().getColor().clone());
+					paraProp.getBorderBottom().setLineColor(paraformat.getBorders().getBottom().getColor().clone());
 			   }	
 			}
 			if (paraformat.hasValue(0))
@@ -652,7 +652,7 @@ class DocToODTConverter
 			}
 			if (paraformat.hasValue(21))
 			{
-				paraProp.setBackgroundColor(getColor((ColorSupport)paraformat.getBackColor().clone()));
+				paraProp.setBackgroundColor(getColor(paraformat.getBackColor().clone()));
 			}
 			if (paraformat.hasValue(8))
 			{
@@ -780,7 +780,7 @@ class DocToODTConverter
 
 		// The alpha byte is masked off and the rest is written as six hex digits; for example,
 		// ARGB 0xFF0080FF gives #0080FF.
-		return ((String)("#")) + ((String)(Int32Support.toString(color.toArgb() & 0x00FFFFFF, "X6")));
+		return "#" + Int32Support.toString(color.toArgb() & 0x00FFFFFF, "X6");
 	}
 	/**
 	 * Writes the document defaults, then writes each paragraph and character style as its own
@@ -999,7 +999,7 @@ class DocToODTConverter
 						// its first item.
 						if (((OParagraph)textBodyItem).getOParagraphItemCollection().getCount() > 0 && !isInSameParagraph)
 						{
-							OParagraphItem lastItem = (OParagraphItem)((OParagraph)textBodyItem).getOParagraphItemCollection().get (((OParagraph)textBodyItem).getOParagraphItemCollection().getCount() - 1);
+							OParagraphItem lastItem = ((OParagraph)textBodyItem).getOParagraphItemCollection().get (((OParagraph)textBodyItem).getOParagraphItemCollection().getCount() - 1);
 							if ((lastItem instanceof OMergeField || lastItem instanceof OField) && isInSameTextBody)
 							{
 								// The loop increment then lands exactly on the paragraph that
@@ -1112,7 +1112,7 @@ class DocToODTConverter
 	{
 		OParagraph paragraph1 = new OParagraph();
 
-		OParagraph paragraph = (OParagraph)paragraph1;
+		OParagraph paragraph = paragraph1;
 		Heading header = null;
 		WParagraphFormat format;
 		WParagraph paragraph1a = ((WParagraph)TextbodyItem);
@@ -1168,9 +1168,9 @@ class DocToODTConverter
 			boolean listStyleFound = false;
 			for (int i = 0; i < m_oDocument.getListStyles().getCount(); i++)
 			{
-				if (ObjectSupport.equals(((OListStyle)m_oDocument.getListStyles().get(i)).getName(),listStyleName))
+				if (ObjectSupport.equals(m_oDocument.getListStyles().get(i).getName(),listStyleName))
 				{
-					paragraph.setListStyleName(((OListStyle)m_oDocument.getListStyles().get(i)).getCurrentStyleName());
+					paragraph.setListStyleName(m_oDocument.getListStyles().get(i).getCurrentStyleName());
 					paragraph.setListLevelNumber(paragraph1a.getListFormat().getListLevelNumber());
 					break;
 				}
@@ -1236,7 +1236,7 @@ class DocToODTConverter
 		// break skips the items already handled.
 		for (int i = fieldEndMarkIndex.getValue();i < paraItems.getCount();i++)
 		{
-			ParagraphItem item = (ParagraphItem)paraItems.get(i);
+			ParagraphItem item = paraItems.get(i);
 			switch (item.getEntityType().toString())
 			{
 				case "TextRange":
@@ -1350,7 +1350,7 @@ class DocToODTConverter
 					// The merge field's text properties come from its first result format, or from
 					// none when the list is empty.
 					oMergeField.setTextProperties(copyCharFormatToTextFormat((characterFormats.getCount() == 0) ? null : characterFormats.get(0),odfStyle.getTextproperties()));
-					if (((OMergeField)oMergeField).getTextProperties() != null)
+					if (oMergeField.getTextProperties() != null)
 					{
 					
 						if (oMergeField.getTextProperties() != null)
@@ -1386,7 +1386,7 @@ class DocToODTConverter
 			
 					paragraph.getOParagraphItemCollection().add(oMergeField);
 
-					WFieldMark mergeFieldEnd = (WFieldMark)mergeField.getFieldEnd();
+					WFieldMark mergeFieldEnd = mergeField.getFieldEnd();
 					int endIndex = mergeFieldEnd.getIndexInOwnerCollection();
 					// When the end mark is in the same paragraph, the loop jumps to the end mark
 					// so the field's inner items are not emitted a second time.
@@ -1406,7 +1406,7 @@ class DocToODTConverter
 						// resumes exactly there.
 						isInSameTextBody.setValue(true);
 						fieldEndMarkIndex.setValue(endIndex);
-						WParagraph fieldEndOwnerParagraph = (WParagraph)mergeFieldEnd.getOwnerParagraph();
+						WParagraph fieldEndOwnerParagraph = mergeFieldEnd.getOwnerParagraph();
 						if (fieldEndOwnerParagraph != null)
 						{
 							fieldEndOwnerParagraphIndex.setValue(fieldEndOwnerParagraph.getIndexInOwnerCollection());
@@ -1420,7 +1420,7 @@ class DocToODTConverter
 					OField oField = new OField();
 					WField field = ((WField)item);
 					oField.setTextProperties(copyCharFormatToTextFormat(field.getCharacterFormat(),odfStyle.getTextproperties()));
-					if (((OField)oField).getTextProperties() != null)
+					if (oField.getTextProperties() != null)
 					{
 					
 						if (oField.getTextProperties() != null)
@@ -1445,7 +1445,7 @@ class DocToODTConverter
 					// key is present, and from the current culture otherwise.
 					if(field.getCharacterFormat().hasValue(73))
 					{
-						oField.setFieldCulture(field.getCulture(LocaleIDs.valueOf(((WField)field).getCharacterFormat().getLocaleIdASCII())));
+						oField.setFieldCulture(field.getCulture(LocaleIDs.valueOf(field.getCharacterFormat().getLocaleIdASCII())));
 					}
 					else
 					{
@@ -1466,7 +1466,7 @@ class DocToODTConverter
 						oField.setOFieldType(OFieldType.FieldNumPages);
 						String numberFormat = "";
 						RefSupport<String> numberFormat_ref = new RefSupport<String>(numberFormat);
-						String pageNumberFormat = (String)field.removeMergeFormat(field.getFormattingString(), numberFormat_ref);
+						String pageNumberFormat = field.removeMergeFormat(field.getFormattingString(), numberFormat_ref);
 						numberFormat = numberFormat_ref.getValue();
 						if (!StringSupport.isNullOrEmpty(pageNumberFormat))
 						{
@@ -1482,7 +1482,7 @@ class DocToODTConverter
 						oField.setOFieldType(OFieldType.FieldPage);
 						String numberFormat = "";
 						RefSupport<String> numberFormat_ref = new RefSupport<String>(numberFormat);
-						String pageNumberFormat = (String)field.removeMergeFormat(field.getFormattingString(), numberFormat_ref);
+						String pageNumberFormat = field.removeMergeFormat(field.getFormattingString(), numberFormat_ref);
 						numberFormat = numberFormat_ref.getValue();
 						if (!StringSupport.isNullOrEmpty(pageNumberFormat))
 						{
@@ -1514,7 +1514,7 @@ class DocToODTConverter
 					}
 					
 
-					WFieldMark fieldEnd = (WFieldMark)field.getFieldEnd();
+					WFieldMark fieldEnd = field.getFieldEnd();
 					int fieldEndIndex = fieldEnd.getIndexInOwnerCollection();
 					if (field.getOwnerParagraph() == fieldEnd.getOwnerParagraph())
 					{
@@ -1526,7 +1526,7 @@ class DocToODTConverter
 					{
 						isInSameTextBody.setValue(true);
 						fieldEndMarkIndex.setValue(fieldEndIndex);
-						WParagraph fieldEndOwnerParagraph = (WParagraph)fieldEnd.getOwnerParagraph();
+						WParagraph fieldEndOwnerParagraph = fieldEnd.getOwnerParagraph();
 						if (fieldEndOwnerParagraph != null)
 						{
 							fieldEndOwnerParagraphIndex.setValue(fieldEndOwnerParagraph.getIndexInOwnerCollection());
@@ -1603,7 +1603,7 @@ class DocToODTConverter
 	 */
 	private void getOPicture(OPicture oPicture,WPicture picture,ODFStyle odfStyle) throws Exception
 	{
-		oPicture.setTextProperties(this.copyCharFormatToTextFormat(((WPicture)picture).getCharacterFormat(),odfStyle.getTextproperties()));
+		oPicture.setTextProperties(this.copyCharFormatToTextFormat(picture.getCharacterFormat(),odfStyle.getTextproperties()));
 		if (oPicture.getTextProperties() != null)
 		{
 			if (oPicture.getTextProperties() != null)
@@ -1690,7 +1690,7 @@ class DocToODTConverter
 			}
 		}
 	
-		return (String)escapedText;
+		return escapedText;
 	}
 	/**
 	 * Only single 16-bit units are tested, so characters above 0xFFFF are never accepted as they
@@ -1738,13 +1738,13 @@ class DocToODTConverter
 				owner instanceof Shape ||
 				owner instanceof HeaderFooter)
 			{
-				id = (String)addImageRelation(m_oDocument.getDocumentImages(), ((ImageRecord)picture.getImageRecord()));
+				id = addImageRelation(m_oDocument.getDocumentImages(), picture.getImageRecord());
 			}
 		}
 		else
 		{
 
-			id = (String)addImageRelation(m_oDocument.getDocumentImages(), ((ImageRecord)picture.getImageRecord()));
+			id = addImageRelation(m_oDocument.getDocumentImages(), picture.getImageRecord());
 		}
 		return id;
 	}
@@ -1764,15 +1764,15 @@ class DocToODTConverter
 				 String key = (String)keyObject;
 				if (imageRecord == imageCollection.get(key))
 				{
-					relationId = (String)key;
+					relationId = key;
 					break;
 				}
 			}
 		}
 		else
 		{
-			relationId = (String)getNextRelationShipID();
-			imageCollection.add(relationId, (ImageRecord)imageRecord);
+			relationId = getNextRelationShipID();
+			imageCollection.add(relationId, imageRecord);
 		}
 		return relationId;
 	}
@@ -1796,7 +1796,7 @@ class DocToODTConverter
 		// body for a picture in a table cell. A picture inside an OLE object is resolved through
 		// the object's paragraph.
 		WParagraph ownerPara = null;
-		Entity picOwner = (Entity)pic.getOwner();
+		Entity picOwner = pic.getOwner();
 		if (pic.getOwner() instanceof WOleObject)
 		{
 			picOwner = (Entity)((WOleObject)pic.getOwner()).getOwnerParagraph();
@@ -1822,7 +1822,7 @@ class DocToODTConverter
 			ownerTextBody = ownerPara.getOwner();
 
 
-		ownerEntity = (Entity)ownerTextBody.getOwner();
+		ownerEntity = ownerTextBody.getOwner();
 
 		HeaderFooter ownerHeaderFooter = getBaseEntity(pic) instanceof HeaderFooter ? (HeaderFooter)getBaseEntity(pic) :null;
 		if (ownerHeaderFooter != null)
@@ -1833,7 +1833,7 @@ class DocToODTConverter
 	/// Used to get the owner textbody of OleObject
 	private IEntity getOleObjectOwner(WOleObject oleObject) throws Exception
 	{
-		WParagraph ownerPara = (WParagraph)oleObject.getOwnerParagraph();
+		WParagraph ownerPara = oleObject.getOwnerParagraph();
 		WTableCell ownerCell = ownerPara.getOwner() instanceof WTableCell ? (WTableCell)ownerPara.getOwner()  : null;
 
 		Entity ownerEntity = ownerPara.getOwner().getOwner();
@@ -1844,7 +1844,7 @@ class DocToODTConverter
 		else
 			ownerTextBody = oleObject.getOwnerParagraph().getOwner();
 
-		ownerEntity = (Entity)ownerTextBody.getOwner();
+		ownerEntity = ownerTextBody.getOwner();
 		HeaderFooter ownerHeaderFooter = getBaseEntity(oleObject) instanceof HeaderFooter ? (HeaderFooter)getBaseEntity(oleObject) :null;
 		if (ownerHeaderFooter != null)
 			return ownerHeaderFooter;
@@ -1861,7 +1861,7 @@ class DocToODTConverter
 		Entity baseEntity = entity;
 		while (baseEntity.getOwner() != null)
 		{
-			baseEntity = (Entity)baseEntity.getOwner();
+			baseEntity = baseEntity.getOwner();
 			if(baseEntity instanceof WSection || baseEntity instanceof HeaderFooter)
 			return baseEntity;
 		}
@@ -1929,7 +1929,7 @@ class DocToODTConverter
 		 */
 		private Border getRightBorder(int cellIndex, int cellLast, Borders borders, WTableCell m_cell) throws Exception
 		{
-			Border cellRightBorder = (Border)borders.getRight();
+			Border cellRightBorder = borders.getRight();
 			if (!cellRightBorder.getIsBorderDefined() || (cellRightBorder.getIsBorderDefined() && cellRightBorder.getBorderType().getEnumValue() == BorderStyle.None.getEnumValue() && cellRightBorder.getLineWidth() == 0 && cellRightBorder.getColor().getIsEmpty()))
 			{
 				if (cellIndex == cellLast)
@@ -1960,7 +1960,7 @@ class DocToODTConverter
 		 */
 		private Border getLeftBorder(int cellIndex, WTableCell m_cell, Borders borders) throws Exception
 		{
-			Border cellLeftBorder = (Border)borders.getLeft();
+			Border cellLeftBorder = borders.getLeft();
 			if (!cellLeftBorder.getIsBorderDefined() || (cellLeftBorder.getIsBorderDefined() && cellLeftBorder.getBorderType().getEnumValue() == BorderStyle.None.getEnumValue() && cellLeftBorder.getLineWidth() == 0 && cellLeftBorder.getColor().getIsEmpty()))
 			{
 				if (cellIndex == 0)
@@ -1991,7 +1991,7 @@ class DocToODTConverter
 		 */
 		private Border getBottomBorder(int cellIndex, int cellLast, int rowIndex, int rowLast, WTableCell m_cell, Borders borders) throws Exception
 		{
-			Border cellBottomBorder = (Border)borders.getBottom();
+			Border cellBottomBorder = borders.getBottom();
 			if (!cellBottomBorder.getIsBorderDefined() || (cellBottomBorder.getIsBorderDefined() && cellBottomBorder.getBorderType().getEnumValue() == BorderStyle.None.getEnumValue() && cellBottomBorder.getLineWidth() == 0 && cellBottomBorder.getColor().getIsEmpty()))
 			{
 				if (rowIndex == rowLast)
@@ -2022,7 +2022,7 @@ class DocToODTConverter
 		 */
 		private Border getTopBorder(int cellIndex, int rowIndex, Borders borders, WTableCell m_cell, int previousRowIndex) throws Exception
 		{
-			Border cellTopBorder = (Border)borders.getTop();
+			Border cellTopBorder = borders.getTop();
 			if (!cellTopBorder.getIsBorderDefined() || (cellTopBorder.getIsBorderDefined() && cellTopBorder.getBorderType().getEnumValue() == BorderStyle.None.getEnumValue() && cellTopBorder.getLineWidth() == 0 && cellTopBorder.getColor().getIsEmpty()))
 			{
 				if (rowIndex == 0)
@@ -2074,7 +2074,7 @@ class DocToODTConverter
 				odfStyle.getTableCellProperties().setBorder(new ODFBorder());
 				float lineWidth = TopBorder.getLineWidth() / 72;
 				odfStyle.getTableCellProperties().getBorder().setLineWidth(FloatSupport.toString(lineWidth));
-				odfStyle.getTableCellProperties().getBorder().setLineColor((ColorSupport)TopBorder.getColor().clone());
+				odfStyle.getTableCellProperties().getBorder().setLineColor(TopBorder.getColor().clone());
 				odfStyle.getTableCellProperties().getBorder().setLineStyle(getUnderlineStyle(TopBorder.getBorderType()));
 				// Padding resolved from the row or table is used only when the cell sets none of
 				// its own. Any non-zero cell padding replaces all four sides.
@@ -2094,7 +2094,7 @@ class DocToODTConverter
 				}
 				if (ColorSupport.opInequality(m_cell.getCellFormat().getBackColor(), ColorSupport.Empty) || ColorSupport.opInequality(m_cell.getOwnerRow().getRowFormat().getBackColor(), ColorSupport.Empty))
 				{
-					odfStyle.getTableCellProperties().setBackColor((ColorSupport)m_cell.getCellFormat().getBackColor().clone());
+					odfStyle.getTableCellProperties().setBackColor(m_cell.getCellFormat().getBackColor().clone());
 				}
 				if (m_cell.getCellFormat().getVerticalAlignment().getEnumValue()  == VerticalAlignment.Bottom.getEnumValue())
 				{
@@ -2129,7 +2129,7 @@ class DocToODTConverter
 							odfStyle.getTableCellProperties().setBorder(new ODFBorder());
 							float lineWidth = tableStyle.getBorders().getTop().getLineWidth() / 72;
 							odfStyle.getTableCellProperties().getBorder().setLineWidth(FloatSupport.toString(lineWidth));
-							odfStyle.getTableCellProperties().getBorder().setLineColor((ColorSupport)tableStyle.getBorders().getTop().getColor().clone());
+							odfStyle.getTableCellProperties().getBorder().setLineColor(tableStyle.getBorders().getTop().getColor().clone());
 							odfStyle.getTableCellProperties().getBorder().setLineStyle(getUnderlineStyle(tableStyle.getBorders().getTop().getBorderType()));
 						}
 						if (tableStyle.getPaddings() != null)
@@ -2142,7 +2142,7 @@ class DocToODTConverter
 						if (ColorSupport.opInequality(tablebackcolor.getCellProperties().getBackColor(), ColorSupport.Empty))
 						{
 						
-							odfStyle.getTableCellProperties().setBackColor((ColorSupport)tablebackcolor.getCellProperties().getBackColor().clone());
+							odfStyle.getTableCellProperties().setBackColor(tablebackcolor.getCellProperties().getBackColor().clone());
 						}
 						if (m_cell.getCellFormat().getVerticalAlignment().getEnumValue()  == VerticalAlignment.Bottom.getEnumValue())
 						{
@@ -2180,7 +2180,7 @@ class DocToODTConverter
 							float width = tableStyle.getBorders().getTop().getLineWidth() / 72;
 							odfStyle.getTableCellProperties().getBorderTop().setLineWidth(FloatSupport.toString(width));
 							odfStyle.getTableCellProperties().getBorderTop().setLineStyle(getUnderlineStyle(tableStyle.getBorders().getTop().getBorderType()));
-							odfStyle.getTableCellProperties().getBorderTop().setLineColor((ColorSupport)tableStyle.getBorders().getTop().getColor().clone());
+							odfStyle.getTableCellProperties().getBorderTop().setLineColor(tableStyle.getBorders().getTop().getColor().clone());
 						}
 						if ((tableStyle.getBorders().getRight().getLineWidth() > 0 || tableStyle.getBorders().getRight().getBorderType().getEnumValue()  != BorderStyle.None.getEnumValue() || ColorSupport.opInequality(tableStyle.getBorders().getRight().getColor(), ColorSupport.Empty)))
 						{
@@ -2196,7 +2196,7 @@ class DocToODTConverter
 							float width = tableStyle.getBorders().getRight().getLineWidth() / 72;
 							odfStyle.getTableCellProperties().getBorderRight().setLineWidth(FloatSupport.toString(width));
 							odfStyle.getTableCellProperties().getBorderRight().setLineStyle(getUnderlineStyle(tableStyle.getBorders().getRight().getBorderType()));
-							odfStyle.getTableCellProperties().getBorderRight().setLineColor((ColorSupport)tableStyle.getBorders().getRight().getColor().clone());
+							odfStyle.getTableCellProperties().getBorderRight().setLineColor(tableStyle.getBorders().getRight().getColor().clone());
 						}
 						if ((tableStyle.getBorders().getBottom().getLineWidth() > 0 || tableStyle.getBorders().getBottom().getBorderType().getEnumValue()  != BorderStyle.None.getEnumValue() || ColorSupport.opInequality(tableStyle.getBorders().getBottom().getColor(), ColorSupport.Empty)))
 						{
@@ -2212,7 +2212,7 @@ class DocToODTConverter
 							float width = tableStyle.getBorders().getBottom().getLineWidth() / 72;
 							odfStyle.getTableCellProperties().getBorderBottom().setLineWidth(FloatSupport.toString(width));
 							odfStyle.getTableCellProperties().getBorderBottom().setLineStyle(getUnderlineStyle(tableStyle.getBorders().getBottom().getBorderType()));
-							odfStyle.getTableCellProperties().getBorderBottom().setLineColor((ColorSupport)tableStyle.getBorders().getBottom().getColor().clone());
+							odfStyle.getTableCellProperties().getBorderBottom().setLineColor(tableStyle.getBorders().getBottom().getColor().clone());
 						}
 						if ((tableStyle.getBorders().getLeft().getLineWidth() > 0 || tableStyle.getBorders().getLeft().getBorderType().getEnumValue() != BorderStyle.None.getEnumValue() || ColorSupport.opInequality(tableStyle.getBorders().getLeft().getColor(), ColorSupport.Empty)))
 						{
@@ -2228,13 +2228,13 @@ class DocToODTConverter
 							float width = tableStyle.getBorders().getLeft().getLineWidth() / 72;
 							odfStyle.getTableCellProperties().getBorderLeft().setLineWidth(FloatSupport.toString(width));
 							odfStyle.getTableCellProperties().getBorderLeft().setLineStyle(getUnderlineStyle(tableStyle.getBorders().getLeft().getBorderType()));
-							odfStyle.getTableCellProperties().getBorderLeft().setLineColor((ColorSupport)tableStyle.getBorders().getLeft().getColor().clone());
+							odfStyle.getTableCellProperties().getBorderLeft().setLineColor(tableStyle.getBorders().getLeft().getColor().clone());
 						}
 					
 						if (ColorSupport.opInequality(tablebackcolor.getCellProperties().getBackColor(), ColorSupport.Empty))
 						{
 						
-							odfStyle.getTableCellProperties().setBackColor((ColorSupport)tablebackcolor.getCellProperties().getBackColor().clone());
+							odfStyle.getTableCellProperties().setBackColor(tablebackcolor.getCellProperties().getBackColor().clone());
 						}
 						if (m_cell.getCellFormat().getVerticalAlignment().getEnumValue()  == VerticalAlignment.Bottom.getEnumValue())
 						{
@@ -2272,7 +2272,7 @@ class DocToODTConverter
 					float width = TopBorder.getLineWidth() / 72;
 					odfStyle.getTableCellProperties().getBorderTop().setLineWidth(FloatSupport.toString(width));
 					odfStyle.getTableCellProperties().getBorderTop().setLineStyle(getUnderlineStyle(TopBorder.getBorderType()));
-					odfStyle.getTableCellProperties().getBorderTop().setLineColor((ColorSupport)TopBorder.getColor().clone());
+					odfStyle.getTableCellProperties().getBorderTop().setLineColor(TopBorder.getColor().clone());
 				}
 				if ((RightBorder.getLineWidth() > 0 || RightBorder.getBorderType().getEnumValue() != BorderStyle.None.getEnumValue() || ColorSupport.opInequality(RightBorder.getColor(), ColorSupport.Empty)))
 				{
@@ -2286,7 +2286,7 @@ class DocToODTConverter
 					float width = RightBorder.getLineWidth() / 72;
 					odfStyle.getTableCellProperties().getBorderRight().setLineWidth(FloatSupport.toString(width));
 					odfStyle.getTableCellProperties().getBorderRight().setLineStyle(getUnderlineStyle(RightBorder.getBorderType()));
-					odfStyle.getTableCellProperties().getBorderRight().setLineColor((ColorSupport)RightBorder.getColor().clone());
+					odfStyle.getTableCellProperties().getBorderRight().setLineColor(RightBorder.getColor().clone());
 				}
 				if ((BottomBorder.getLineWidth() > 0 || BottomBorder.getBorderType().getEnumValue() != BorderStyle.None.getEnumValue() || ColorSupport.opInequality(BottomBorder.getColor(), ColorSupport.Empty)))
 				{
@@ -2300,7 +2300,7 @@ class DocToODTConverter
 					float width = BottomBorder.getLineWidth() / 72;
 					odfStyle.getTableCellProperties().getBorderBottom().setLineWidth(FloatSupport.toString(width));
 					odfStyle.getTableCellProperties().getBorderBottom().setLineStyle(getUnderlineStyle(BottomBorder.getBorderType()));
-					odfStyle.getTableCellProperties().getBorderBottom().setLineColor((ColorSupport)BottomBorder.getColor().clone());
+					odfStyle.getTableCellProperties().getBorderBottom().setLineColor(BottomBorder.getColor().clone());
 				}
 				if ((LeftBorder.getLineWidth() > 0 || LeftBorder.getBorderType().getEnumValue() != BorderStyle.None.getEnumValue() || ColorSupport.opInequality(LeftBorder.getColor(), ColorSupport.Empty)))
 				{
@@ -2314,12 +2314,12 @@ class DocToODTConverter
 					float width = LeftBorder.getLineWidth() / 72;
 					odfStyle.getTableCellProperties().getBorderLeft().setLineWidth(FloatSupport.toString(width));
 					odfStyle.getTableCellProperties().getBorderLeft().setLineStyle(getUnderlineStyle(LeftBorder.getBorderType()));
-					odfStyle.getTableCellProperties().getBorderLeft().setLineColor((ColorSupport)LeftBorder.getColor().clone());
+					odfStyle.getTableCellProperties().getBorderLeft().setLineColor(LeftBorder.getColor().clone());
 				}
 
 				if (ColorSupport.opInequality(m_cell.getCellFormat().getBackColor(), ColorSupport.Empty) || ColorSupport.opInequality(m_cell.getOwnerRow().getRowFormat().getBackColor(), ColorSupport.Empty))
 				{
-					odfStyle.getTableCellProperties().setBackColor((ColorSupport)m_cell.getCellFormat().getBackColor().clone());
+					odfStyle.getTableCellProperties().setBackColor(m_cell.getCellFormat().getBackColor().clone());
 				}
 				if (m_cell.getCellFormat().getVerticalAlignment().getEnumValue()  == VerticalAlignment.Bottom.getEnumValue())
 				{
@@ -2445,18 +2445,18 @@ class DocToODTConverter
 			// only on its tableStyle branch, so a table without a WTableStyle never reaches that
 			// read.
 			if (tstyle != null)
-				tableStyleProp = (TableStyleTableProperties)(tstyle).getTableProperties();
+				tableStyleProp = tstyle.getTableProperties();
 			OTableColumn cellColumn = new OTableColumn();
 			OTable table1 = new OTable();
 			getTableBorder(table, table1);
 			OTableColumn tableColumn = new OTableColumn();
 			getColumnWidth(table, tableColumn, table1);
-			WRowCollection rowCollection = (WRowCollection)table.getRows();
+			WRowCollection rowCollection = table.getRows();
 		
 			for (int rowCount = 0;rowCount < rowCollection.getCount();rowCount++)
 			{
 				OTableRow tableRow;
-				WTableRow row = (WTableRow)rowCollection.get(rowCount);
+				WTableRow row = rowCollection.get(rowCount);
 				row.getRowFormat().getIsBreakAcrossPages();
 
 				tableRow = new OTableRow();
@@ -2465,7 +2465,7 @@ class DocToODTConverter
 					{
 						for (int cellCount = 0;cellCount < row.getCells().getCount();cellCount++)
 						{
-							WTableCell cell = (WTableCell)row.getCells().get(cellCount);
+							WTableCell cell = row.getCells().get(cellCount);
 			
 							OTableCell tableCell;
 			
@@ -2482,7 +2482,7 @@ class DocToODTConverter
 			
 							for (int itemcount = 0;itemcount < itemCollection.getCount();itemcount++)
 							{
-								TextBodyItem cellItem = (TextBodyItem)itemCollection.get(itemcount);
+								TextBodyItem cellItem = itemCollection.get(itemcount);
 								OTextBodyItem oTextBodyItemItem = getOTextBodyItem(cellItem);
 								tableCell.getTextBodyIetm().add(oTextBodyItemItem);
 							}
@@ -2586,7 +2586,7 @@ class DocToODTConverter
 		{
 			boolean isContinuousSectionBreak;
 			PageLayout layout = new PageLayout();
-			WSection section = (WSection)m_document.getSections().get(i);
+			WSection section = m_document.getSections().get(i);
 			if (section.getColumns().getCount() > 1)
 			{
 		
@@ -2610,7 +2610,7 @@ class DocToODTConverter
 			page.setPageLayoutName(layoutName);
 			if (!isContinuousSectionBreak)
 			{
-				pageSetup = (WPageSetup)section.getPageSetup();
+				pageSetup = section.getPageSetup();
 				// Only non-continuous sections carry page size, margins and orientation.
 				convertPageLayOut(pageSetup, layout, page);
 			}
@@ -2666,9 +2666,9 @@ class DocToODTConverter
 			int currentLevel = 1;
 			for (int j = 0;j < listStyle.getLevels().getCount();j++)
 			{
-				WListLevel listLevel = (WListLevel)listStyle.getLevels().get(j);
+				WListLevel listLevel = listStyle.getLevels().get(j);
 				ListLevelProperties levelProp = new ListLevelProperties();
-				if (listLevel.getCharacterFormat() != null && !((WCharacterFormat)listLevel.getCharacterFormat()).getIsDefault())
+				if (listLevel.getCharacterFormat() != null && !listLevel.getCharacterFormat().getIsDefault())
 				{
 					levelProp.setStyle(new ODFStyle());
 					levelProp.getStyle().setTextproperties(copyCharFormatToTextFormat(listLevel.getCharacterFormat(),levelProp.getStyle().getTextproperties()));
@@ -2727,7 +2727,7 @@ class DocToODTConverter
 				if (listLevel.getPicBullet() != null)
 				{
 					OPicture oPicture = new OPicture();
-					WPicture picture = (WPicture)listLevel.getPicBullet();
+					WPicture picture = listLevel.getPicBullet();
 					odfStyle = new ODFStyle();
 					getOPicture(oPicture, picture, odfStyle);
 					updateShapeId(picture, false, true, null);
@@ -2778,7 +2778,7 @@ class DocToODTConverter
 			layout.getPageLayoutProperties().setBorder(new ODFBorder());
 			float width = pageSetup.getBorders().getTop().getLineWidth() / 72;
 			layout.getPageLayoutProperties().getBorder().setLineWidth(FloatSupport.toString(width));
-			layout.getPageLayoutProperties().getBorder().setLineColor((ColorSupport)pageSetup.getBorders().getTop().getColor().clone());
+			layout.getPageLayoutProperties().getBorder().setLineColor(pageSetup.getBorders().getTop().getColor().clone());
 			layout.getPageLayoutProperties().getBorder().setLineStyle(getUnderlineStyle(pageSetup.getBorders().getTop().getBorderType()));
 
 		}
@@ -2799,7 +2799,7 @@ class DocToODTConverter
 		if (masterPage.getHeader() != null || masterPage.getHeaderLeft() != null || masterPage.getFirstPageHeader() != null || masterPage.getFooter() != null || masterPage.getFooterLeft() != null || masterPage.getFirstPageFooter() != null)
 		{
 			double headerDistance = (double)(pageSetup.getHeaderDistance() / 72);
-			double marginTop = (double)layout.getPageLayoutProperties().getMarginTop();
+			double marginTop = layout.getPageLayoutProperties().getMarginTop();
 	
 			if (marginTop > headerDistance)
 				layout.getHeaderStyle().setHeaderDistance(marginTop - headerDistance);
@@ -2809,7 +2809,7 @@ class DocToODTConverter
 			//Set footer distance
 	
 			double footerDistance = (double)(pageSetup.getFooterDistance() / 72);
-			double marginBottom = (double)layout.getPageLayoutProperties().getMarginBottom();
+			double marginBottom = layout.getPageLayoutProperties().getMarginBottom();
 	
 			if (marginBottom > footerDistance)
 				layout.getFooterStyle().setFooterDistance(marginBottom - footerDistance);

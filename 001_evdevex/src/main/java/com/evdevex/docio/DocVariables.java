@@ -166,14 +166,14 @@ public class DocVariables
         // The count and every length are written as 16-bit values.
         short count = (short)m_variables.getCount();
 
-        writer.write((short)count);
+        writer.write(count);
         writer.write((short)0x0004);
 
         for (i = 0; i < count; i++)
         {
             writer.write((short)keyVariables[i].length());
             writer.write(StringSupport.toCharArray(keyVariables[i]));
-            writer.write((int)0x7FFFFFFF);
+            writer.write(0x7FFFFFFF);
         }
 
         for (i = 0; i < count; i++)

@@ -143,7 +143,7 @@ private WField getCurrentField() throws Exception {
 		m_secNumber = 0;
 		setCurrentWriter(writer);
 		m_mainWriter = writer;
-		((WordStyleSheet)writer.getStyleSheet()).setFontSubstitutionTable(m_document.getFontSubstitutionTable ());
+		writer.getStyleSheet().setFontSubstitutionTable(m_document.getFontSubstitutionTable ());
 		writer.m_docInfo.getTablesData().setFFNStringTable(m_document.getFFNStringTable());
         m_lastParagarph = m_document.getLastParagraph();
         ((WordWriterBase)m_mainWriter).setCHPXStickProperties(false);
@@ -152,7 +152,7 @@ private WField getCurrentField() throws Exception {
 		writeStyleSheet(writer);
 		addListPictures ();
 		//Copy section's information to section property class.
-        SectionPropertiesConverter.importFormat(writer.getSectionProperties(), (WSection)ObjectSupport.instanceOf(m_document.getSections().get(0), WSection.class));
+        SectionPropertiesConverter.importFormat(writer.getSectionProperties(), ObjectSupport.instanceOf(m_document.getSections().get(0), WSection.class));
 	}
 
 	/**
@@ -186,7 +186,7 @@ private WField getCurrentField() throws Exception {
 		int cnt = m_document.getSections().getCount();
 		for (int i = 0; i < cnt; i++)
 		{
-			section = (WSection) m_document.getSections().get(i);
+			section = m_document.getSections().get(i);
             writeSectionEnd(section);
             if (section.getBody ().getItems ().getCount () > 0) {
                 writeParagraphs(section.getBody ().getItems (), false);
@@ -210,7 +210,7 @@ private WField getCurrentField() throws Exception {
 	    int cnt = m_document.getSections().getCount();
 	    for (int i = 0; i < cnt; i++)
 	    {
-	        section = (WSection)m_document.getSections().get(i);
+	        section = m_document.getSections().get(i);
 	        if (!section.getHeadersFooters().getIsEmpty())
 	        {
 	            bEmpty = false;
@@ -221,7 +221,7 @@ private WField getCurrentField() throws Exception {
 	    // because their separator stories live in it.
 	    if (getFootnoteCollection().getCount() > 0 ||  getEndnoteCollection().getCount() > 0||  !bEmpty)
 	    {
-	        WordHeaderFooterWriter hfWriter = (WordHeaderFooterWriter) ObjectSupport.instanceOf(m_mainWriter.getSubdocumentWriter(WordSubdocument.HeaderFooter),WordHeaderFooterWriter.class);
+	        WordHeaderFooterWriter hfWriter = ObjectSupport.instanceOf(m_mainWriter.getSubdocumentWriter(WordSubdocument.HeaderFooter),WordHeaderFooterWriter.class);
 	        hfWriter.setCHPXStickProperties(false);
 	        setCurrentWriter(hfWriter);
 	        hfWriter.setPAPXStickProperties(false);
@@ -229,7 +229,7 @@ private WField getCurrentField() throws Exception {
 	        int counter = m_document.getSections().getCount();
 	        for (int index = 0; index < counter; index++)
 	        {
-	            section = (WSection)m_document.getSections().get(index);
+	            section = m_document.getSections().get(index);
 	            // Section ends go between sections, not before the first.
 	            if(bNextSection)
 	        	hfWriter.writeSectionEnd();
@@ -239,7 +239,7 @@ private WField getCurrentField() throws Exception {
 	            {
 	                if(section.getHeadersFooters().get(i).getWriteWatermark())
                         insertWatermark(section.getHeadersFooters().get(i), HeaderType.valueOf(i));
-	                writeHeaderFooter(hfWriter, (BodyItemCollection)ObjectSupport.instanceOf(section.getHeadersFooters().get(i).getChildEntities(), BodyItemCollection.class),  HeaderType.valueOf(i));
+	                writeHeaderFooter(hfWriter, ObjectSupport.instanceOf(section.getHeadersFooters().get(i).getChildEntities(), BodyItemCollection.class),  HeaderType.valueOf(i));
 	            }
 	            bNextSection = true;
 	        }
@@ -268,8 +268,8 @@ private WField getCurrentField() throws Exception {
 	    // Paragraph end is written only when the story does not end in a table, because a table
 	    // ends with its own row mark.
 	    if (body.getChildEntities().getCount() >= 1 && !(body.getChildEntities().get(body.getChildEntities().getCount() - 1) instanceof WTable))
-	        ((WordHeaderFooterWriter)ObjectSupport.instanceOf(getCurrentWriter(), WordHeaderFooterWriter.class)).writeMarker (WordChunkType.ParagraphEnd);
-	    ((WordHeaderFooterWriter)ObjectSupport.instanceOf( getCurrentWriter(), WordHeaderFooterWriter.class)).closePrevSeparator ();
+	        ObjectSupport.instanceOf(getCurrentWriter(), WordHeaderFooterWriter.class).writeMarker (WordChunkType.ParagraphEnd);
+	    ObjectSupport.instanceOf( getCurrentWriter(), WordHeaderFooterWriter.class).closePrevSeparator ();
 	
 	}
 
@@ -283,23 +283,23 @@ private WField getCurrentField() throws Exception {
 	
 	        if(para == null)
 	        {
-	            WSection curSection = (WSection)ObjectSupport.instanceOf(textBody.getOwnerBase(), WSection.class);
+	            WSection curSection = ObjectSupport.instanceOf(textBody.getOwnerBase(), WSection.class);
 	            para = new WParagraph(curSection.getDocument());
-	            curSection.getHeadersFooters().get((int)headerType.getEnumValue()).getItems().insert(0, para);
+	            curSection.getHeadersFooters().get(headerType.getEnumValue()).getItems().insert(0, para);
 	        }
 	
-	        para.getItems().insert(0, ((HeaderFooter)ObjectSupport.instanceOf(textBody, HeaderFooter.class)).getWatermark());
+	        para.getItems().insert(0, ObjectSupport.instanceOf(textBody, HeaderFooter.class).getWatermark());
 	    }
 	}
 
 	private WParagraph getFirstPara(WTextBody textBody) throws Exception
 	{
 	    if (textBody != null && textBody.getItems().get(0) instanceof WParagraph)
-	        return (WParagraph)ObjectSupport.instanceOf(textBody.getItems().get(0), WParagraph.class);
+	        return ObjectSupport.instanceOf(textBody.getItems().get(0), WParagraph.class);
 	    else if (textBody != null && textBody.getItems().get(0) instanceof WTable)
-	        return getFirstTblPara((WTable)ObjectSupport.instanceOf(textBody.getItems().get(0), WTable.class));
+	        return getFirstTblPara(ObjectSupport.instanceOf(textBody.getItems().get(0), WTable.class));
 	    else if (textBody != null && textBody.getItems().get(0) instanceof BlockContentControl)
-	        return getFirstPara(((BlockContentControl)ObjectSupport.instanceOf(textBody.getItems().get(0), BlockContentControl.class)).getTextBody());
+	        return getFirstPara(ObjectSupport.instanceOf(textBody.getItems().get(0), BlockContentControl.class).getTextBody());
 	    else
 	        return null;
 	}
@@ -321,14 +321,14 @@ private WField getCurrentField() throws Exception {
 	                TextBodyItem item = (TextBodyItem)itemObject;
 	                if(item instanceof WParagraph)
 	                {
-	                    return (WParagraph)ObjectSupport.instanceOf(item, WParagraph.class);
+	                    return ObjectSupport.instanceOf(item, WParagraph.class);
 	                }
 	            }
 	        }
 	    }
 	
 	    if(table.getRows().getCount() > 0 && table.getRows().get(0).getCells().getCount() > 0)
-	        return (WParagraph)ObjectSupport.instanceOf(table.getRows().get(0).getCells().get(0).addParagraph(), WParagraph.class);
+	        return ObjectSupport.instanceOf(table.getRows().get(0).getCells().get(0).addParagraph(), WParagraph.class);
 	    else
 	        return null;
 	}
@@ -340,15 +340,15 @@ private WField getCurrentField() throws Exception {
 	    {
 	        if (txbxCollection.getCount() > 0)
 	        {
-	            IWordSubdocumentWriter txBxWriter = (IWordSubdocumentWriter)m_mainWriter.getSubdocumentWriter(txBxType);
+	            IWordSubdocumentWriter txBxWriter = m_mainWriter.getSubdocumentWriter(txBxType);
 	            txBxWriter.setCHPXStickProperties(false);
 	            txBxWriter.setPAPXStickProperties(false);
-	            setCurrentWriter((IWordWriterBase)ObjectSupport.instanceOf( (IWordSubdocumentWriter)ObjectSupport.instanceOf(txBxWriter, IWordSubdocumentWriter.class),IWordWriterBase.class));
+	            setCurrentWriter(ObjectSupport.instanceOf( ObjectSupport.instanceOf(txBxWriter, IWordSubdocumentWriter.class),IWordWriterBase.class));
 	
 	            int cnt = txbxCollection.getCount();
 	            for (int i = 0; i < cnt; i++)
 	            {
-	                writeTextBoxText((IWordSubdocumentWriter)ObjectSupport.instanceOf( txBxWriter,IWordSubdocumentWriter.class), (WTextBox)ObjectSupport.instanceOf( (WTextBox)ObjectSupport.instanceOf(txbxCollection.get(i), WTextBox.class), WTextBox.class));
+	                writeTextBoxText(ObjectSupport.instanceOf( txBxWriter,IWordSubdocumentWriter.class), ObjectSupport.instanceOf( ObjectSupport.instanceOf(txbxCollection.get(i), WTextBox.class), WTextBox.class));
 	            }
 	            txBxWriter.writeDocumentEnd();
 	        }
@@ -362,9 +362,9 @@ private WField getCurrentField() throws Exception {
 	    // Header text boxes go to the HF text box writer and are closed with the HF end record.
 	    // All others use the main text box end.
 	    if (txbxWriter instanceof WordHFTextBoxWriter)
-	        ((WordHFTextBoxWriter)((IWordSubdocumentWriter)ObjectSupport.instanceOf(txbxWriter,IWordSubdocumentWriter.class))).writeHFTextBoxEnd(textBox.getTextBoxSpid());
+	        ((WordHFTextBoxWriter)(ObjectSupport.instanceOf(txbxWriter,IWordSubdocumentWriter.class))).writeHFTextBoxEnd(textBox.getTextBoxSpid());
 	    else
-	        ((WordTextBoxWriter)((IWordSubdocumentWriter)ObjectSupport.instanceOf(txbxWriter,IWordSubdocumentWriter.class))).writeTextBoxEnd(textBox.getTextBoxSpid());
+	        ((WordTextBoxWriter)(ObjectSupport.instanceOf(txbxWriter,IWordSubdocumentWriter.class))).writeTextBoxEnd(textBox.getTextBoxSpid());
 	
 	
 	}
@@ -379,11 +379,11 @@ private WField getCurrentField() throws Exception {
             IWordSubdocumentWriter writer = m_mainWriter.getSubdocumentWriter(WordSubdocument.Footnote);
             writer.setCHPXStickProperties(false);
             writer.setPAPXStickProperties(false);
-            setCurrentWriter((IWordWriterBase)ObjectSupport.instanceOf( (IWordSubdocumentWriter)ObjectSupport.instanceOf(writer, IWordSubdocumentWriter.class),IWordWriterBase.class));
+            setCurrentWriter(ObjectSupport.instanceOf( ObjectSupport.instanceOf(writer, IWordSubdocumentWriter.class),IWordWriterBase.class));
             for (int i = 0; i < cnt; i++)
             {
-                WFootnote footnote = (WFootnote)m_footnoteCollection.get(i);
-                writeSubDocumentText(writer, (WTextBody)ObjectSupport.instanceOf(footnote.getTextBody(), WTextBody.class));
+                WFootnote footnote = m_footnoteCollection.get(i);
+                writeSubDocumentText(writer, ObjectSupport.instanceOf(footnote.getTextBody(), WTextBody.class));
             }
             writer.writeDocumentEnd();
         }
@@ -400,11 +400,11 @@ private WField getCurrentField() throws Exception {
             IWordSubdocumentWriter writer = m_mainWriter.getSubdocumentWriter(WordSubdocument.Annotation);
             writer.setCHPXStickProperties(false);
             writer.setPAPXStickProperties(false);
-            setCurrentWriter((IWordWriterBase)ObjectSupport.instanceOf( (IWordSubdocumentWriter)ObjectSupport.instanceOf(writer,IWordSubdocumentWriter.class),IWordWriterBase.class));
+            setCurrentWriter(ObjectSupport.instanceOf( ObjectSupport.instanceOf(writer,IWordSubdocumentWriter.class),IWordWriterBase.class));
             for (int i = 0; i < cnt; i++)
             {
-                WComment comment = (WComment)m_commentCollection.get(i);
-                writeSubDocumentText(writer,(WTextBody)comment.getTextBody());
+                WComment comment = m_commentCollection.get(i);
+                writeSubDocumentText(writer,comment.getTextBody());
             }
             writer.writeDocumentEnd();
         }
@@ -421,11 +421,11 @@ private WField getCurrentField() throws Exception {
             IWordSubdocumentWriter writer =m_mainWriter.getSubdocumentWriter(WordSubdocument.Endnote);
             writer.setCHPXStickProperties(false);
             writer.setPAPXStickProperties(false);
-            setCurrentWriter((IWordWriterBase)ObjectSupport.instanceOf( (IWordSubdocumentWriter)ObjectSupport.instanceOf(writer,IWordSubdocumentWriter.class),IWordWriterBase.class));
+            setCurrentWriter(ObjectSupport.instanceOf( ObjectSupport.instanceOf(writer,IWordSubdocumentWriter.class),IWordWriterBase.class));
             for (int i = 0; i < cnt; i++)
             {
-                WFootnote endnote = (WFootnote)m_endnoteCollection.get(i);
-                writeSubDocumentText(writer, (WTextBody)ObjectSupport.instanceOf(endnote.getTextBody(), WTextBody.class));
+                WFootnote endnote = m_endnoteCollection.get(i);
+                writeSubDocumentText(writer, ObjectSupport.instanceOf(endnote.getTextBody(), WTextBody.class));
             }
             writer.writeDocumentEnd();
         }
@@ -471,7 +471,7 @@ private WField getCurrentField() throws Exception {
 
             if(item instanceof IWParagraph)
             {
-                WParagraph para = (WParagraph)ObjectSupport.instanceOf(item, WParagraph.class);
+                WParagraph para = ObjectSupport.instanceOf(item, WParagraph.class);
                 //If it is last para in section and the para marked as last para for current section, then the section end marker has to be written,
                 //but not para end.
                 if (i == (paragraphs.getCount() - 1) && ((m_currSection.getNextSibling()) == null)&& 
@@ -494,27 +494,27 @@ private WField getCurrentField() throws Exception {
         if (item instanceof IWParagraph)
         {
             //Writes paragraph.
-            WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(item, WParagraph.class);
+            WParagraph paragraph = ObjectSupport.instanceOf(item, WParagraph.class);
             // Empty paragraph shouldn't be written twice.
             if ((!paragraph.getRemoveEmpty())||(!ObjectSupport.equals(paragraph.getText(), "")))
             {
                 // Break-after flags become real breaks in the paragraph, except inside text boxes,
                 // footnotes and headers/footers.
                 if (paragraph.getParagraphFormat().getPageBreakAfter())
-                    if (!isPageBreakNeedToBeSkipped((Entity)ObjectSupport.instanceOf(paragraph, Entity.class)))
+                    if (!isPageBreakNeedToBeSkipped(ObjectSupport.instanceOf(paragraph, Entity.class)))
                         paragraph.insertBreak(BreakType.PageBreak);
                 if (paragraph.getParagraphFormat().getColumnBreakAfter())
-                    if (!isPageBreakNeedToBeSkipped((Entity)ObjectSupport.instanceOf(paragraph, Entity.class)))
+                    if (!isPageBreakNeedToBeSkipped(ObjectSupport.instanceOf(paragraph, Entity.class)))
                         paragraph.insertBreak(BreakType.ColumnBreak);
-                writeParagraph((IWParagraph)ObjectSupport.instanceOf(item, IWParagraph.class));
+                writeParagraph(ObjectSupport.instanceOf(item, IWParagraph.class));
             }
         }
         
         else if (item instanceof IWTable)
-            writeTable((IWTable)ObjectSupport.instanceOf(item, IWTable.class));
+            writeTable(ObjectSupport.instanceOf(item, IWTable.class));
         else if (item instanceof BlockContentControl)
         {
-        	boolean writeParaEnd = writeSDTBlock((BlockContentControl)ObjectSupport.instanceOf(item, BlockContentControl.class),isTableBody);
+        	boolean writeParaEnd = writeSDTBlock(ObjectSupport.instanceOf(item, BlockContentControl.class),isTableBody);
             // A content control's last paragraph mark is written here only when more items follow.
             // writeSDTBlock reports whether its last item was a paragraph, and a table or nested
             // block needs no mark.
@@ -542,7 +542,7 @@ private WField getCurrentField() throws Exception {
 
            if(item instanceof IWParagraph)
            {
-               WParagraph para = (WParagraph)ObjectSupport.instanceOf(item, WParagraph.class);
+               WParagraph para = ObjectSupport.instanceOf(item, WParagraph.class);
                // Empty paragraph shouldn't be written twice.
                if ((!para.getRemoveEmpty())||(!ObjectSupport.equals(para.getText(), "")))
                    writer.writeMarker(WordChunkType.ParagraphEnd);
@@ -559,27 +559,27 @@ private WField getCurrentField() throws Exception {
        if (item instanceof IWParagraph)
        {
            //Writes paragraph.
-           WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(item, WParagraph.class);
+           WParagraph paragraph = ObjectSupport.instanceOf(item, WParagraph.class);
            // Empty paragraph shouldn't be written twice.
            if ((!paragraph.getRemoveEmpty())||(!ObjectSupport.equals(paragraph.getText(), "")))
            {
                if (paragraph.getParagraphFormat().getPageBreakAfter())
-                   if (!isPageBreakNeedToBeSkipped((Entity)ObjectSupport.instanceOf(paragraph, Entity.class)))
+                   if (!isPageBreakNeedToBeSkipped(ObjectSupport.instanceOf(paragraph, Entity.class)))
                        paragraph.insertBreak(BreakType.PageBreak);
                if (paragraph.getParagraphFormat().getColumnBreakAfter())
-                   if (!isPageBreakNeedToBeSkipped((Entity)ObjectSupport.instanceOf(paragraph, Entity.class)))
+                   if (!isPageBreakNeedToBeSkipped(ObjectSupport.instanceOf(paragraph, Entity.class)))
                        paragraph.insertBreak(BreakType.ColumnBreak);
-               writeParagraph((IWParagraph)ObjectSupport.instanceOf(item, IWParagraph.class));
+               writeParagraph(ObjectSupport.instanceOf(item, IWParagraph.class));
            }
        }
        
        else if (item instanceof IWTable)
        {
-           writeTable((IWTable)ObjectSupport.instanceOf(item, IWTable.class));
+           writeTable(ObjectSupport.instanceOf(item, IWTable.class));
        }
        else if (item instanceof BlockContentControl)
        {
-           writeParaEnd = writeSDTBlock((BlockContentControl)ObjectSupport.instanceOf(item, BlockContentControl.class),isTableBody);
+           writeParaEnd = writeSDTBlock(ObjectSupport.instanceOf(item, BlockContentControl.class),isTableBody);
            // When a nested block is followed by a sibling, its pending mark is written here and
            // the flag is cleared, so the outer caller does not write it a second time.
            if (item.getNextSibling () != null && writeParaEnd)
@@ -603,12 +603,12 @@ private WField getCurrentField() throws Exception {
         if (isTableBody)
         {
             IEntity item = (IEntity)paragraphs.get(itemIndex);
-            if (item instanceof WParagraph && ((WParagraph)ObjectSupport.instanceOf(item, WParagraph.class)).getItems().getCount() == 1)
+            if (item instanceof WParagraph && ObjectSupport.instanceOf(item, WParagraph.class).getItems().getCount() == 1)
             {
-                WParagraph para = (WParagraph)ObjectSupport.instanceOf(item, WParagraph.class);
-                if (para.getItems().get(0) instanceof BookmarkEnd && ((BookmarkEnd)ObjectSupport.instanceOf(para.getItems().get(0), BookmarkEnd.class)).getIsCellGroupBkmk())
+                WParagraph para = ObjectSupport.instanceOf(item, WParagraph.class);
+                if (para.getItems().get(0) instanceof BookmarkEnd && ObjectSupport.instanceOf(para.getItems().get(0), BookmarkEnd.class).getIsCellGroupBkmk())
                 {
-                    m_bookmarksAfterCell.add(((BookmarkEnd)ObjectSupport.instanceOf(para.getItems().get(0), BookmarkEnd.class)).getName());
+                    m_bookmarksAfterCell.add(ObjectSupport.instanceOf(para.getItems().get(0), BookmarkEnd.class).getName());
                     checkResult = true;
                 }
             }
@@ -620,7 +620,7 @@ private WField getCurrentField() throws Exception {
 	private void writeParagraph(IWParagraph paragraph) throws Exception
 	{            
 	    //Splits the text ranges of the paragraph.
-	    ((WParagraph)ObjectSupport.instanceOf( paragraph, WParagraph.class)).splitTextRange();
+	    ObjectSupport.instanceOf( paragraph, WParagraph.class).splitTextRange();
 	
 	    boolean isLastPara = paragraph == getLastParagraph();
 	    writeParagraphProperties(paragraph);
@@ -629,7 +629,7 @@ private WField getCurrentField() throws Exception {
     		
 	    for (int i = 0; i < paragraph.getItems().getCount(); i++)
 	    {
-	        ParagraphItem item = (ParagraphItem)ObjectSupport.instanceOf(paragraph.get(i), ParagraphItem.class);
+	        ParagraphItem item = ObjectSupport.instanceOf(paragraph.get(i), ParagraphItem.class);
 	        boolean isBdo = false;
 	        if (!isDirectionalOverride)
 	            isBdo = serializeDirectionalOverride(item);//set the directional override character into string.
@@ -702,69 +702,69 @@ private WField getCurrentField() throws Exception {
 
 	private void writeParaItem(ParagraphItem item, IWParagraph paragraph) throws Exception
     {
-        WTextRange text = (WTextRange)ObjectSupport.instanceOf(item, WTextRange.class);
-        XmlParagraphItem xmlItem = (XmlParagraphItem) ObjectSupport.instanceOf(item, XmlParagraphItem.class);
+        WTextRange text = ObjectSupport.instanceOf(item, WTextRange.class);
+        XmlParagraphItem xmlItem = ObjectSupport.instanceOf(item, XmlParagraphItem.class);
         // WFormField is tested before IWField because form fields are also fields and need their
         // own writer path.
         if (item instanceof WFormField)
-            writeFormField((WFormField)ObjectSupport.instanceOf(item, WFormField.class));
+            writeFormField(ObjectSupport.instanceOf(item, WFormField.class));
         else if (item instanceof IWField)
-            writeBeginField((WField)ObjectSupport.instanceOf(item, WField.class));
+            writeBeginField(ObjectSupport.instanceOf(item, WField.class));
         //Writes text range.
         else if (text != null)
             writeText(text);
-        else if (item instanceof WPicture && ((WPicture)ObjectSupport.instanceOf(item, WPicture.class)).getImageRecord() != null)
-            writeImage((WPicture)ObjectSupport.instanceOf(item, WPicture.class));
+        else if (item instanceof WPicture && ObjectSupport.instanceOf(item, WPicture.class).getImageRecord() != null)
+            writeImage(ObjectSupport.instanceOf(item, WPicture.class));
         //Copy Bookmark Start
         else if (item instanceof BookmarkStart)
-            writeBookmarkStart((BookmarkStart)ObjectSupport.instanceOf(item, BookmarkStart.class));
+            writeBookmarkStart(ObjectSupport.instanceOf(item, BookmarkStart.class));
         //Copy Bookmark End
         else if (item instanceof BookmarkEnd)
-            writeBookmarkEnd((BookmarkEnd)ObjectSupport.instanceOf(item, BookmarkEnd.class));
+            writeBookmarkEnd(ObjectSupport.instanceOf(item, BookmarkEnd.class));
         else if (item instanceof WSymbol)
-            writeSymbol((WSymbol)ObjectSupport.instanceOf(item, WSymbol.class));
+            writeSymbol(ObjectSupport.instanceOf(item, WSymbol.class));
         // Writes textbox.
         else if (item instanceof IWTextBox)
-            writeTextBoxShape((WTextBox)ObjectSupport.instanceOf(item, WTextBox.class));
+            writeTextBoxShape(ObjectSupport.instanceOf(item, WTextBox.class));
         else if (item instanceof ShapeObject)
         {
             // Shapes that belong to fields are not written here.
             if (item.isNotFieldShape())
-                writeShapeObject((ShapeObject)ObjectSupport.instanceOf(item, ShapeObject.class));
+                writeShapeObject(ObjectSupport.instanceOf(item, ShapeObject.class));
         }
         else if (item instanceof WFieldMark)
-            writeFieldMarkAndText((WFieldMark)ObjectSupport.instanceOf(item, WFieldMark.class));
+            writeFieldMarkAndText(ObjectSupport.instanceOf(item, WFieldMark.class));
         else if (item instanceof WComment)
-            writeComment((WComment)ObjectSupport.instanceOf(item, WComment.class));
+            writeComment(ObjectSupport.instanceOf(item, WComment.class));
         //Writes footnote.
         else if (item instanceof WFootnote)
-            writeFootnote((WFootnote)ObjectSupport.instanceOf(item, WFootnote.class));
+            writeFootnote(ObjectSupport.instanceOf(item, WFootnote.class));
         //Writes break.
         else if ( item instanceof Break)
-            writeBreak((Break)ObjectSupport.instanceOf(item, Break.class), (WParagraph)paragraph);
+            writeBreak(ObjectSupport.instanceOf(item, Break.class), (WParagraph)paragraph);
         //Writes watermark.
         else if (item instanceof Watermark)
-            writeWatermark((Watermark)ObjectSupport.instanceOf(item, Watermark.class));
+            writeWatermark(ObjectSupport.instanceOf(item, Watermark.class));
         //Writes table of content
         else if (item instanceof TableOfContent)
-            writeTOC((TableOfContent)ObjectSupport.instanceOf(item, TableOfContent.class));
+            writeTOC(ObjectSupport.instanceOf(item, TableOfContent.class));
         // Writes comment mark.
         else if (item instanceof WCommentMark)
-            writeCommMark((WCommentMark)ObjectSupport.instanceOf(item, WCommentMark.class));
+            writeCommMark(ObjectSupport.instanceOf(item, WCommentMark.class));
         else if (item instanceof WOleObject)
-            writeOleObject((WOleObject)ObjectSupport.instanceOf(item, WOleObject.class));
+            writeOleObject(ObjectSupport.instanceOf(item, WOleObject.class));
         // Copy Absolute Tab
         else if (item instanceof WAbsoluteTab)
-            writeAbsoluteTab((WAbsoluteTab)ObjectSupport.instanceOf(item, WAbsoluteTab.class));
+            writeAbsoluteTab(ObjectSupport.instanceOf(item, WAbsoluteTab.class));
         //Copy Content control 
         else if (item instanceof InlineContentControl)
         {
             // Inline content controls and math parents are flattened, and their child items are
             // written as if they were direct paragraph items.
-            ParagraphItemCollection paraItems = ((InlineContentControl)ObjectSupport.instanceOf(item, InlineContentControl.class)).getParagraphItems();
+            ParagraphItemCollection paraItems = ObjectSupport.instanceOf(item, InlineContentControl.class).getParagraphItems();
             for (int i = 0; i < paraItems.getCount(); i++)
             {
-                writeParaItem((ParagraphItem)ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class), paragraph);
+                writeParaItem(ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class), paragraph);
             }
         }
         //If its parent of math node, then it is parsing math element into Word document.
@@ -783,7 +783,7 @@ private WField getCurrentField() throws Exception {
 
 	    EscherClass escher = m_document.getEscher();
 	    if (escher != null)
-	        ((WordWriterBase)ObjectSupport.instanceOf(m_currWriter, WordWriterBase.class)).setEscher(escher);
+	        ObjectSupport.instanceOf(m_currWriter, WordWriterBase.class).setEscher(escher);
 	}
 
 	/**
@@ -821,7 +821,7 @@ private WField getCurrentField() throws Exception {
 	private void writeText(WTextRange text) throws Exception
 	{
 	    updateCharStyleIndex(text.getCharacterFormat().getCharStyleName(),false);
-	    CharacterPropertiesConverter.formatToSprms(text.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  (WordStyleSheet) getCurrentWriter().getStyleSheet());
+	    CharacterPropertiesConverter.formatToSprms(text.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  getCurrentWriter().getStyleSheet());
 	    // The footnote placeholder text is written as a footnote marker rather than as characters.
 	    if (!ObjectSupport.equals(text.getText(), SpecialCharacters.FootnoteAsciiStr))
 	    {
@@ -859,14 +859,14 @@ private WField getCurrentField() throws Exception {
 		 	return;
 	
 	    if (field instanceof WMergeField)
-	        ((WMergeField)ObjectSupport.instanceOf(field, WMergeField.class)).updateFieldMarks();
+	        ObjectSupport.instanceOf(field, WMergeField.class).updateFieldMarks();
 	    else if (field instanceof WIfField)
-	        ((WIfField)ObjectSupport.instanceOf(field, WIfField.class)).updateExpString();
+	        ObjectSupport.instanceOf(field, WIfField.class).updateExpString();
 	    // Pushed before the field is written so that text and marks that follow treat it as the
 	    // current field. writeFieldEnd or the separator-less end mark pops it.
 	    m_fieldStack.push(field);
 	    updateCharStyleIndex(field.getCharacterFormat().getCharStyleName(),false);
-	    CharacterPropertiesConverter.formatToSprms(field.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  (WordStyleSheet) getCurrentWriter().getStyleSheet());
+	    CharacterPropertiesConverter.formatToSprms(field.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  getCurrentWriter().getStyleSheet());
 	    String fieldCode = field.isFormField() ? FieldTypeDefiner.getFieldCode(field.getFieldType()) : "";
 	    // A field without a separator loses any separator it still holds. Its begin mark is
 	    // written with sticky character properties so the field code run shares them, and
@@ -897,7 +897,7 @@ private WField getCurrentField() throws Exception {
         //Set ole object id attribute.
         if (field.getOwner() instanceof WOleObject)
         {
-            WOleObject oleObject = (WOleObject)ObjectSupport.instanceOf(field.getOwner(), WOleObject.class);
+            WOleObject oleObject = ObjectSupport.instanceOf(field.getOwner(), WOleObject.class);
             int picLocation = 0;
             OutSupport<Integer> picLocationOut = new OutSupport<Integer>(Integer.class);
             // A storage name that parses as an integer is written as the picture location. A
@@ -928,16 +928,16 @@ private WField getCurrentField() throws Exception {
             FormFieldPropertiesConverter.writeFormFieldProperties(frmField, field);
         }
 
-        CharacterPropertiesConverter.formatToSprms(field.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  (WordStyleSheet) getCurrentWriter().getStyleSheet());
+        CharacterPropertiesConverter.formatToSprms(field.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  getCurrentWriter().getStyleSheet());
         String fieldCode = "";
         getCurrentWriter().insertFormField(fieldCode, frmField, field);
         // After the form field is inserted, an empty text input takes the form's default text. The
         // text range is written later with the rest of the items, so the default appears as the
         // field result.
         if (frmField != null && field.getFormFieldType().getEnumValue() == FormFieldType.TextInput.getEnumValue() &&
-            ((WTextFormField)ObjectSupport.instanceOf(field, WTextFormField.class)).getTextRange().getText().length() == 0 && 
+            ObjectSupport.instanceOf(field, WTextFormField.class).getTextRange().getText().length() == 0 && 
             frmField.getDefaultTextInputValue().length() > 0)
-            ((WTextFormField)ObjectSupport.instanceOf(field, WTextFormField.class)).getTextRange().setText( frmField.getDefaultTextInputValue());
+            ObjectSupport.instanceOf(field, WTextFormField.class).getTextRange().setText( frmField.getDefaultTextInputValue());
 	}
 
 	private void writeTable(IWTable table) throws Exception
@@ -949,7 +949,7 @@ private WField getCurrentField() throws Exception {
 		getCurrentWriter().getPAPX().getPropertyModifiers().clear();
 		if(table != null)
 		{
-			((WTable)ObjectSupport.instanceOf( table,WTable.class)).updateGridSpan();
+			ObjectSupport.instanceOf( table,WTable.class).updateGridSpan();
 			int rowsCount=table.getRows().getCount();
 			for(int i=0; i<rowsCount; i++)
 			{
@@ -957,11 +957,11 @@ private WField getCurrentField() throws Exception {
 				// row mark. Every cell in a top-level row therefore sees level 1, and a table
 				// inside one of those cells sees level 2.
 				m_tableNestingLevel++;
-				WTableRow row = (WTableRow) table.getRows().get(i);
+				WTableRow row = table.getRows().get(i);
 			    int cellsCount = row.getCells().getCount();
 				for(int j=0; j<cellsCount; j++) 
 			    {
-					WTableCell cell = (WTableCell)row.getCells().get(j);
+					WTableCell cell = row.getCells().get(j);
 					// The CHPX is cleared per cell so character formatting from the previous
 					// cell's mark does not carry into this cell's runs.
 					getCurrentWriter().getCHPX().getPropertyModifiers().clear();
@@ -970,7 +970,7 @@ private WField getCurrentField() throws Exception {
 					writeParagraphs((BodyItemCollection)cell.getChildEntities(),true);
 
 					updateCharStyleIndex(cell.getCharacterFormat().getCharStyleName(),false);
-					CharacterPropertiesConverter.formatToSprms(cell.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  (WordStyleSheet) getCurrentWriter().getStyleSheet());
+					CharacterPropertiesConverter.formatToSprms(cell.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  getCurrentWriter().getStyleSheet());
 					setTableNestingLevel(getCurrentWriter().getPAPX().getPropertyModifiers(), m_tableNestingLevel);
 	
 					getCurrentWriter().writeCellMark(m_tableNestingLevel);
@@ -999,7 +999,7 @@ private WField getCurrentField() throws Exception {
 					getCurrentWriter().getPAPX().getPropertyModifiers().setBoolValue( 0x2417, true);
 	
 					// Ensure last nesting level.
-					setTableNestingLevel(getCurrentWriter().getPAPX().getPropertyModifiers(), (int)m_tableNestingLevel);
+					setTableNestingLevel(getCurrentWriter().getPAPX().getPropertyModifiers(), m_tableNestingLevel);
 	
 				}	
 				else // Write Cell mark to nested Tables
@@ -1041,8 +1041,8 @@ private WField getCurrentField() throws Exception {
 
 	private void writeTableProps(IWordWriterBase writer, WTableRow row, IWTable table) throws Exception
 	{
-	    TablePropertiesConverter.formatToSprms(row, getCurrentWriter().getPAPX().getPropertyModifiers(),  (WordStyleSheet) writer.getStyleSheet());
-	    CharacterPropertiesConverter.formatToSprms(row.getCharacterFormat(), writer.getCHPX().getPropertyModifiers(),  (WordStyleSheet) writer.getStyleSheet());
+	    TablePropertiesConverter.formatToSprms(row, getCurrentWriter().getPAPX().getPropertyModifiers(),  writer.getStyleSheet());
+	    CharacterPropertiesConverter.formatToSprms(row.getCharacterFormat(), writer.getCHPX().getPropertyModifiers(),  writer.getStyleSheet());
 	}
 
 	private void writeImage(IWPicture picture) throws Exception
@@ -1050,7 +1050,7 @@ private WField getCurrentField() throws Exception {
     int height;
     int width;
     //Conversion of Height and Width units from points to twips.
-    WPicture wPict = (WPicture)ObjectSupport.instanceOf(picture, WPicture.class);
+    WPicture wPict = ObjectSupport.instanceOf(picture, WPicture.class);
     wPict.setIsHeaderPicture(getCurrentWriter() instanceof WordHeaderFooterWriter || getCurrentWriter() instanceof WordHFTextBoxWriter);
     // Sizes are in points and the writer expects twips, 20 per point. A 72 pt high picture gives
     // 1440.
@@ -1070,7 +1070,7 @@ private WField getCurrentField() throws Exception {
 	{
 	    checkShapeForCloning(wPict);
 	    if(wPict.getCharacterFormat() != null && getCurrentWriter() != null && getCurrentWriter().getCHPX() != null)
-	    CharacterPropertiesConverter.formatToSprms(wPict.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  (WordStyleSheet) getCurrentWriter().getStyleSheet());
+	    CharacterPropertiesConverter.formatToSprms(wPict.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  getCurrentWriter().getStyleSheet());
 	    //Write the picture shape
 	    int vertPos = (int) MathSupport.round((wPict.getVerticalPosition() * 20));
 	    int horizPos = (int) MathSupport.round((wPict.getHorizontalPosition() *20));
@@ -1119,18 +1119,18 @@ private WField getCurrentField() throws Exception {
 	
 	    for (int i = 0; i < text.getItems().getCount(); i++)
 	    {
-	        TextBodyItem item = (TextBodyItem)ObjectSupport.instanceOf(text.getItems().get(i), TextBodyItem.class);
+	        TextBodyItem item = ObjectSupport.instanceOf(text.getItems().get(i), TextBodyItem.class);
 	        if (item instanceof WParagraph)
 	        {
-	            WParagraph para = (WParagraph)ObjectSupport.instanceOf(item, WParagraph.class);
+	            WParagraph para = ObjectSupport.instanceOf(item, WParagraph.class);
 	            // Runs backwards so removing an item does not skip the one after it. Every
 	            // bookmark start or end is dropped except those whose names start with
 	            // LINK_STRING.
 	            for (int j = para.getItems().getCount() - 1; j >= 0; j--)
 	            {
 	                ParagraphItem pItem = para.getItems().get(j);
-	                if((pItem instanceof BookmarkStart && !StringSupport.startsWith(((BookmarkStart)ObjectSupport.instanceOf(pItem, BookmarkStart.class)).getName(), LINK_STRING)) ||
-	                   (pItem instanceof BookmarkEnd && !StringSupport.startsWith(((BookmarkEnd)ObjectSupport.instanceOf(pItem, BookmarkEnd.class)).getName(),  LINK_STRING)))
+	                if((pItem instanceof BookmarkStart && !StringSupport.startsWith(ObjectSupport.instanceOf(pItem, BookmarkStart.class).getName(), LINK_STRING)) ||
+	                   (pItem instanceof BookmarkEnd && !StringSupport.startsWith(ObjectSupport.instanceOf(pItem, BookmarkEnd.class).getName(),  LINK_STRING)))
 	                {
 	                    para.getItems().remove(pItem);
 	                }
@@ -1139,19 +1139,19 @@ private WField getCurrentField() throws Exception {
 	    }
 	
 	    newTextBox.setTextBoxSpid(shapeId);
-	    newTextBox.getTextBoxFormat().setTextBoxIdentificator(((WordWriterBase)ObjectSupport.instanceOf(m_currWriter, WordWriterBase.class)).getNextTextId());
+	    newTextBox.getTextBoxFormat().setTextBoxIdentificator(ObjectSupport.instanceOf(m_currWriter, WordWriterBase.class).getNextTextId());
 	
 	    prepareTextBoxColl(newTextBox);
 	
 	    // The text box id is stored in the shape's picture id property as an unsigned 32-bit
 	    // value. If no container has this spid, the text box is still queued but no property is
 	    // set.
-	    MsofbtSpContainer shape = (MsofbtSpContainer)ObjectSupport.instanceOf(m_document.getEscher().findContainerBySpid(shapeId), MsofbtSpContainer.class);
+	    MsofbtSpContainer shape = ObjectSupport.instanceOf(m_document.getEscher().findContainerBySpid(shapeId), MsofbtSpContainer.class);
 	    if (shape == null)
 	        return;
 	    // An existing property is updated in place. Otherwise a new one is added, so the shape
 	    // holds at most one entry for this key from here.
-	    FOPTEBid option = (FOPTEBid)ObjectSupport.instanceOf(shape.getShapeOptions().getProperties().get(FOPTEBlip.pictureId.getEnumValue()), FOPTEBid.class);
+	    FOPTEBid option = ObjectSupport.instanceOf(shape.getShapeOptions().getProperties().get(FOPTEBlip.pictureId.getEnumValue()), FOPTEBid.class);
 	    if (option != null)
 	        option.setValue(((long)newTextBox.getTextBoxFormat().getTextBoxIdentificator()) & 0x0FFFFFFFFL);
 	    else
@@ -1162,7 +1162,7 @@ private WField getCurrentField() throws Exception {
 	{
 	    checkShapeForCloning(wPict);
 	    //Use the CHPX properties while writing into DOCX.
-	    CharacterPropertiesConverter.formatToSprms(wPict.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  (WordStyleSheet) getCurrentWriter().getStyleSheet());
+	    CharacterPropertiesConverter.formatToSprms(wPict.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  getCurrentWriter().getStyleSheet());
 	    // Outside Word 2003 compatibility mode, the shape's line options are copied into the
 	    // picture descriptor borders before writing.
 	    if (wPict.getDocument().getSettings().getCompatibilityMode().getEnumValue() != CompatibilityMode.Word2003.getEnumValue())
@@ -1188,7 +1188,7 @@ private WField getCurrentField() throws Exception {
 	        wPict.getPictureShape().getShapeContainer().writePictureOptions(pictProps, wPict);
 	
 	        wPict.getPictureShape().getPictureDescriptor().setBasePictureOptions(height, width, wPict.getHeightScale(), wPict.getWidthScale());
-	        ((WordWriterBase)ObjectSupport.instanceOf(m_currWriter, WordWriterBase.class)).insertInlineShapeObject(wPict.getPictureShape());
+	        ObjectSupport.instanceOf(m_currWriter, WordWriterBase.class).insertInlineShapeObject(wPict.getPictureShape());
 	        //Pictures inside shape fields are not kept as inline blips.
 	        if (wPict.getPictureShape().getShapeContainer().getBse().getIsPictureInShapeField())
             {
@@ -1211,7 +1211,7 @@ private WField getCurrentField() throws Exception {
         {
             if (entity instanceof WFieldMark)
             {
-                WFieldMark fieldMark = (WFieldMark)ObjectSupport.instanceOf(entity, WFieldMark.class);
+                WFieldMark fieldMark = ObjectSupport.instanceOf(entity, WFieldMark.class);
                 if (fieldMark.getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue())
                 {
                     if ((fieldMark.getParentField() != null && fieldMark.getParentField().getFieldType().getEnumValue() == FieldType.FieldShape.getEnumValue()))
@@ -1229,7 +1229,7 @@ private WField getCurrentField() throws Exception {
 
     private InlineShapeObject convertToInlineShape(InlineShapeObject pictureShape) throws Exception
     {
-        InlineShapeObject inLineShapeObject = (InlineShapeObject)pictureShape;
+        InlineShapeObject inLineShapeObject = pictureShape;
         //// Change Border Width.
         long width = 0;
         if (inLineShapeObject.getShapeContainer().getShapeOptions().getProperties().containsKey(FOPTELineStyle.lineWidth.getEnumValue()))
@@ -1288,7 +1288,7 @@ private WField getCurrentField() throws Exception {
             // border color properties, so each representation of the border keeps the same color.
             long rgb = inLineShapeObject.getShapeContainer().getPropertyValue(FOPTELineStyle.lineColor.getEnumValue());
             ColorSupport color = WordColor.convertRGBToColor(rgb).clone();
-            int colorId = WordColor.convertColorToId((ColorSupport)color.clone());
+            int colorId = WordColor.convertColorToId(color.clone());
             inLineShapeObject.getPictureDescriptor().getBorderLeft().setLineColor((byte)colorId);
             inLineShapeObject.getPictureDescriptor().getBorderTop().setLineColor((byte)colorId);
             inLineShapeObject.getPictureDescriptor().getBorderRight().setLineColor((byte)colorId);
@@ -1306,12 +1306,12 @@ private WField getCurrentField() throws Exception {
 	    //ShapeCloning
 	    checkShapeForCloning(shapeObject);
 	    //Use the CHPX properties while writing into DOCX.
-	    CharacterPropertiesConverter.formatToSprms(shapeObject.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  (WordStyleSheet) getCurrentWriter().getStyleSheet());
+	    CharacterPropertiesConverter.formatToSprms(shapeObject.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  getCurrentWriter().getStyleSheet());
 	    if (shapeObject instanceof InlineShapeObject)
-	        (((WordWriterBase)ObjectSupport.instanceOf(m_currWriter, WordWriterBase.class))).insertInlineShapeObject((InlineShapeObject)ObjectSupport.instanceOf(shapeObject, InlineShapeObject.class));
+	        (ObjectSupport.instanceOf(m_currWriter, WordWriterBase.class)).insertInlineShapeObject(ObjectSupport.instanceOf(shapeObject, InlineShapeObject.class));
 	    else
 	    {
-	        ((WordWriterBase)ObjectSupport.instanceOf(m_currWriter, WordWriterBase.class)).insertShapeObject(shapeObject);
+	        ObjectSupport.instanceOf(m_currWriter, WordWriterBase.class).insertShapeObject(shapeObject);
 	        // Write textboxes.
 	        writeShapeObjTextBody(shapeObject);
 	    }
@@ -1329,7 +1329,7 @@ private WField getCurrentField() throws Exception {
             int cnt = shapeObject.getAutoShapeTextCollection().getCount();
             for (int i = 0; i < cnt; i++)
             {
-                this.getHFTextBoxCollection().add((WTextBox)ObjectSupport.instanceOf(shapeObject.getAutoShapeTextCollection().get(i), WTextBox.class));
+                this.getHFTextBoxCollection().add(ObjectSupport.instanceOf(shapeObject.getAutoShapeTextCollection().get(i), WTextBox.class));
             }
         }
         else
@@ -1337,7 +1337,7 @@ private WField getCurrentField() throws Exception {
             int cnt = shapeObject.getAutoShapeTextCollection().getCount();
             for (int i = 0; i < cnt; i++)
             {
-                this.getTextBoxCollection().add((WTextBox)ObjectSupport.instanceOf(shapeObject.getAutoShapeTextCollection().get(i), WTextBox.class));
+                this.getTextBoxCollection().add(ObjectSupport.instanceOf(shapeObject.getAutoShapeTextCollection().get(i), WTextBox.class));
             }
         }
     }
@@ -1350,7 +1350,7 @@ private WField getCurrentField() throws Exception {
 	        // marker. Sections are counted only while the main writer is current.
 	        if (m_secNumber != 0)
             {
-	            SectionPropertiesConverter.importFormat(m_mainWriter.getSectionProperties(), (WSection)ObjectSupport.instanceOf(section, WSection.class));
+	            SectionPropertiesConverter.importFormat(m_mainWriter.getSectionProperties(), ObjectSupport.instanceOf(section, WSection.class));
 	            m_mainWriter.writeMarker(WordChunkType.SectionEnd);
             }
 	        m_currSection = section;
@@ -1370,14 +1370,14 @@ private WField getCurrentField() throws Exception {
 
 	private void writeBreak(Break docBreak, WParagraph paragraph) throws Exception
 	{
-	    CharacterPropertiesConverter.formatToSprms(docBreak.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  (WordStyleSheet) getCurrentWriter().getStyleSheet());
+	    CharacterPropertiesConverter.formatToSprms(docBreak.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  getCurrentWriter().getStyleSheet());
 	    // Column breaks go to the current writer. Page breaks are written only when the
 	    // current writer is the main one, so page breaks in other stories are dropped.
 	    if (docBreak.getBreakType().getEnumValue() == BreakType.ColumnBreak.getEnumValue())
 	        getCurrentWriter().writeMarker(WordChunkType.ColumnBreak);
 	    else if (docBreak.getBreakType().getEnumValue() == BreakType.PageBreak.getEnumValue()){
 	        if(getCurrentWriter() instanceof WordWriter)
-	            (((WordWriter)ObjectSupport.instanceOf(getCurrentWriter(), WordWriter.class))).insertPageBreak();
+	            (ObjectSupport.instanceOf(getCurrentWriter(), WordWriter.class)).insertPageBreak();
 	    }
 	    //If this break is a Line break and the text is Carriage Return, then insert text to avoid the change of pascal string's length.
 	    else if (docBreak.getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue() && ObjectSupport.equals(docBreak.getTextRange().getText(), ControlChar.CarriegeReturn))
@@ -1396,7 +1396,7 @@ private WField getCurrentField() throws Exception {
 	        getCurrentWriter().getStyleSheet().updateFontName(symbol.getFontName());
 	
 	    updateCharStyleIndex(symbol.getCharacterFormat().getCharStyleName(), false);
-	    CharacterPropertiesConverter.formatToSprms(symbol.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  (WordStyleSheet) getCurrentWriter().getStyleSheet());
+	    CharacterPropertiesConverter.formatToSprms(symbol.getCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  getCurrentWriter().getStyleSheet());
 	    SymbolDescriptor symbolDescriptor = new SymbolDescriptor();
 	    symbolDescriptor.setCharCode(symbol.getCharacterCode());
 	
@@ -1413,9 +1413,9 @@ private WField getCurrentField() throws Exception {
     //Marks text boxes written in headers and footers.
     textBoxItem.getTextBoxFormat().setIsHeaderTextBox (getCurrentWriter() instanceof WordHeaderFooterWriter);
 
-    checkShapeForCloning((WTextBox)ObjectSupport.instanceOf( textBoxItem, WTextBox.class));
+    checkShapeForCloning(ObjectSupport.instanceOf( textBoxItem, WTextBox.class));
     new TextBoxProps();
-    ((WTextBox)ObjectSupport.instanceOf( textBoxItem, WTextBox.class)).setTextBoxSpid(getCurrentWriter().insertTextBox(textBoxItem.getVisible(), textBoxItem.getTextBoxFormat()));
+    ObjectSupport.instanceOf( textBoxItem, WTextBox.class).setTextBoxSpid(getCurrentWriter().insertTextBox(textBoxItem.getVisible(), textBoxItem.getTextBoxFormat()));
     prepareTextBoxColl(textBoxItem);
 }
 
@@ -1459,7 +1459,7 @@ private WField getCurrentField() throws Exception {
 	    }
 	    // Form field marks use the form field's character format. Other marks use their own.
 	    WCharacterFormat charFormat = getCurrentField() instanceof WFormField ? getCurrentField().getCharacterFormat():  fldMark.getCharacterFormat();
-	    CharacterPropertiesConverter.formatToSprms(charFormat, getCurrentWriter().getCHPX().getPropertyModifiers(),  (WordStyleSheet) getCurrentWriter().getStyleSheet());
+	    CharacterPropertiesConverter.formatToSprms(charFormat, getCurrentWriter().getCHPX().getPropertyModifiers(),  getCurrentWriter().getStyleSheet());
 	
 	    if (fldMark.getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue())
 	        writeFieldSeparator();
@@ -1484,7 +1484,7 @@ private WField getCurrentField() throws Exception {
 	            getCurrentField().getFieldType().getEnumValue() != FieldType.FieldLink.getEnumValue())
 	        {
 	            if (getCurrentField().getFieldType().getEnumValue()==FieldType.FieldOCX.getEnumValue())
-	                getCurrentWriter().getCHPX().getPropertyModifiers().setIntValue( 0x6A03, ((WControlField)ObjectSupport.instanceOf( getCurrentField(), WControlField.class)).getStoragePicLocation());
+	                getCurrentWriter().getCHPX().getPropertyModifiers().setIntValue( 0x6A03, ObjectSupport.instanceOf( getCurrentField(), WControlField.class).getStoragePicLocation());
 	        }
 	        else
 	        {
@@ -1520,7 +1520,7 @@ private WField getCurrentField() throws Exception {
 	    WCommentFormat format = comment.getFormat();
 	    
 	    
-	    ((WordWriter)ObjectSupport.instanceOf(getCurrentWriter(), WordWriter.class)).insertComment(format);
+	    ObjectSupport.instanceOf(getCurrentWriter(), WordWriter.class).insertComment(format);
 	}
 
 	private void writeFootnote(WFootnote footnote) throws Exception
@@ -1534,13 +1534,13 @@ private WField getCurrentField() throws Exception {
 	        getEndnoteCollection().add(footnote);
 	
 	    updateCharStyleIndex(footnote.getMarkerCharacterFormat().getCharStyleName(),false);
-	    CharacterPropertiesConverter.formatToSprms(footnote.getMarkerCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  (WordStyleSheet) getCurrentWriter().getStyleSheet());
-	    ((WordWriter)ObjectSupport.instanceOf(getCurrentWriter(), WordWriter.class)).insertFootnote(footnote);
+	    CharacterPropertiesConverter.formatToSprms(footnote.getMarkerCharacterFormat(), getCurrentWriter().getCHPX().getPropertyModifiers(),  getCurrentWriter().getStyleSheet());
+	    ObjectSupport.instanceOf(getCurrentWriter(), WordWriter.class).insertFootnote(footnote);
 	}
 
 	private void writeWatermark(Watermark watermark) throws Exception
 	{
-	    if (watermark instanceof PictureWatermark && ((PictureWatermark)ObjectSupport.instanceOf(watermark, PictureWatermark.class)).getPicture() == null)
+	    if (watermark instanceof PictureWatermark && ObjectSupport.instanceOf(watermark, PictureWatermark.class).getPicture() == null)
 	        return;
 	
 	    SizeFSupport pageSize = m_document.getLastSection().getPageSetup().getPageSize().clone();
@@ -1576,15 +1576,15 @@ private WField getCurrentField() throws Exception {
 		{
 				// Stores the text position at the comment start as the key. Only the first start
 				// for a comment ID is kept. The end mark later fills in the value.
-				DictionaryEntrySupport entry = new DictionaryEntrySupport (((WordWriter)ObjectSupport.instanceOf( getCurrentWriter(), WordWriter.class)).getTextPos(), 0);
+				DictionaryEntrySupport entry = new DictionaryEntrySupport (ObjectSupport.instanceOf( getCurrentWriter(), WordWriter.class).getTextPos(), 0);
 				if(!getCommentOffsets().containsKey(commMark.getCommentId()))
 					getCommentOffsets().add(commMark.getCommentId(), entry);
 		}
 		//Only offsets of known comments are updated.
 		else if(getCommentOffsets().containsKey(commMark.getCommentId()))
 		{
-			DictionaryEntrySupport entry = getCommentOffsets().get(((String)commMark.getCommentId() ));
-			entry.setValue(((WordWriter)ObjectSupport.instanceOf(getCurrentWriter(), WordWriter.class)).getTextPos());
+			DictionaryEntrySupport entry = getCommentOffsets().get(commMark.getCommentId());
+			entry.setValue(ObjectSupport.instanceOf(getCurrentWriter(), WordWriter.class).getTextPos());
 			getCommentOffsets().set(commMark.getCommentId(), entry);
 		}
 	}
@@ -1640,11 +1640,11 @@ private WField getCurrentField() throws Exception {
 	    //In nested tables, only the last paragraph of a cell keeps the inner cell mark.
 	    if (paragraph.getIsInCell() && getCurrentWriter().getPAPX().getPropertyModifiers().getInt(0x6649, 1) > 1)
 	    {
-	        if (paragraph != ((WTableCell)ObjectSupport.instanceOf(paragraph.getOwner(), WTableCell.class)).getLastParagraph())
+	        if (paragraph != ObjectSupport.instanceOf(paragraph.getOwner(), WTableCell.class).getLastParagraph())
 	            getCurrentWriter().getPAPX().getPropertyModifiers().removeValue( 0x244B);
 	    }
 	    //write paragraph properties.
-	    ParagraphPropertiesConverter.formatToSprms(paragraph.getParagraphFormat(), getCurrentWriter().getPAPX().getPropertyModifiers(),  (WordStyleSheet) getCurrentWriter().getStyleSheet());
+	    ParagraphPropertiesConverter.formatToSprms(paragraph.getParagraphFormat(), getCurrentWriter().getPAPX().getPropertyModifiers(),  getCurrentWriter().getStyleSheet());
 	
 	    if (paragraph.getParagraphFormat().m_unParsedSprms != null && paragraph.getParagraphFormat().m_unParsedSprms.getCount() > 0)
 	    {
@@ -1683,14 +1683,14 @@ private WField getCurrentField() throws Exception {
 	    getCurrentWriter().getBreakCHPX().getPropertyModifiers().clear();
 	
 	    updateCharStyleIndex(paragraph.getBreakCharacterFormat().getCharStyleName(),true);
-	    CharacterPropertiesConverter.formatToSprms(paragraph.getBreakCharacterFormat(), getCurrentWriter().getBreakCHPX().getPropertyModifiers(),  (WordStyleSheet) getCurrentWriter().getStyleSheet());
+	    CharacterPropertiesConverter.formatToSprms(paragraph.getBreakCharacterFormat(), getCurrentWriter().getBreakCHPX().getPropertyModifiers(),  getCurrentWriter().getStyleSheet());
 	}
 	private void writeParagraphStyle(IWordWriterBase writer, IWParagraph paragraph) throws Exception
 	{
 	    String styleName = paragraph.getStyleName();
 	    if (styleName != null)
 	    {
-	        int styleIndex = ((WordStyleSheet)writer.getStyleSheet()).styleNameToIndex(styleName,false);
+	        int styleIndex = writer.getStyleSheet().styleNameToIndex(styleName,false);
 	        if (styleIndex > -1)
 	        {
 	            // When the paragraph maps to style 0 but carries an unparsed style sprm, that
@@ -1711,7 +1711,7 @@ private WField getCurrentField() throws Exception {
 	}
 	private void writeStyleSheet(IWordWriter writer) throws Exception
 	{
-	    WordStyleSheet styleSheet = (WordStyleSheet)ObjectSupport.instanceOf(writer.getStyleSheet(), WordStyleSheet.class);
+	    WordStyleSheet styleSheet = ObjectSupport.instanceOf(writer.getStyleSheet(), WordStyleSheet.class);
 	
 	    updateDefFormat();
 	    //This variable used to avoide setting more than one style with same name.
@@ -1721,11 +1721,11 @@ private WField getCurrentField() throws Exception {
 	    int cnt = m_document.getStyles().getCount();
 	    for (int i = 0; i < cnt; i++)
 	    {
-	        style = (Style)ObjectSupport.instanceOf(m_document.getStyles().get(i), Style.class);
+	        style = ObjectSupport.instanceOf(m_document.getStyles().get(i), Style.class);
 	        if(style instanceof WTableStyle)
 	            continue;
-	        WParagraphStyle paraStyle = (WParagraphStyle)ObjectSupport.instanceOf(style, WParagraphStyle.class);
-	        WCharacterStyle charStyle = (WCharacterStyle)ObjectSupport.instanceOf(style, WCharacterStyle.class);	
+	        WParagraphStyle paraStyle = ObjectSupport.instanceOf(style, WParagraphStyle.class);
+	        WCharacterStyle charStyle = ObjectSupport.instanceOf(style, WCharacterStyle.class);	
 	
 	        boolean isCharacter = style.getStyleType().getEnumValue() == StyleType.CharacterStyle.getEnumValue();
 	        //Uses for updating the style IDs.
@@ -1748,7 +1748,7 @@ private WField getCurrentField() throws Exception {
 	           if (style.getStyleId() > 0 && style.getStyleId() < 10 && !FixedStyleIndex.contains(style.getStyleId()))
                {
 	           		 styleSheet.removeStyleByIndex(wordStyle.getID());
-	           		 styleSheet.insertStyle( (int)wordStyle.getID(), wordStyle);
+	           		 styleSheet.insertStyle( wordStyle.getID(), wordStyle);
                 }
                 else if (style.getStyleId()==105 && !FixedStyleIndex.contains(style.getStyleId ()))
                 {
@@ -1885,11 +1885,11 @@ private WField getCurrentField() throws Exception {
 	    int counter = m_document.getStyles().getCount();
 	    for (int index = 0; index < counter; index++)
 	    {
-	        style = (Style)ObjectSupport.instanceOf(m_document.getStyles().get(index), Style.class);
+	        style = ObjectSupport.instanceOf(m_document.getStyles().get(index), Style.class);
 	        boolean isCharacter = style.getStyleType().getEnumValue() == StyleType.CharacterStyle.getEnumValue();
 	        if (!StringSupport.isNullOrEmpty(style.getName()))
 	        {
-	            int styleIndex = ((WordStyleSheet)styleSheet).styleNameToIndex(style.getName(),isCharacter);
+	            int styleIndex = styleSheet.styleNameToIndex(style.getName(),isCharacter);
 	            //Set base style.
 	            if (style.getBaseStyle() != null)
 	            {
@@ -1918,7 +1918,7 @@ private WField getCurrentField() throws Exception {
     private void updateDefFormat() throws Exception
     {
         // Check paragraph format.
-        WParagraphStyle style = (WParagraphStyle)ObjectSupport.instanceOf(((StyleCollection)ObjectSupport.instanceOf(m_document.getStyles(), StyleCollection.class)).findFirstStyleByName("Normal"), WParagraphStyle.class);
+        WParagraphStyle style = ObjectSupport.instanceOf(ObjectSupport.instanceOf(m_document.getStyles(), StyleCollection.class).findFirstStyleByName("Normal"), WParagraphStyle.class);
         if (style == null) return;
         //Sets the document paragraph format not present in paragraph style. 
         if (m_document.m_defParaFormat != null)
@@ -1972,7 +1972,7 @@ private WField getCurrentField() throws Exception {
                     // the style's own border is not.
                     if (keyValue.getKey() == 67 && style.getCharacterFormat().getPropertiesHash().containsKey (keyValue.getKey ()))
                     {
-                        Border paraFormatBorder = (Border)style.getCharacterFormat().getBorder();
+                        Border paraFormatBorder = style.getCharacterFormat().getBorder();
                         Border borderValue = (Border)keyValue.getValue();
                         if (borderValue.getIsBorderDefined() && !paraFormatBorder.getIsBorderDefined())
                         {
@@ -2172,20 +2172,20 @@ private WField getCurrentField() throws Exception {
 	    {
 	        writeParagraphProperties(comment.getOwnerParagraph());
 	        getCurrentWriter().writeMarker(WordChunkType.ParagraphEnd);
-	        beforeTextPos = ((WordWriter)ObjectSupport.instanceOf( getCurrentWriter(), WordWriter.class)).getTextPos();
+	        beforeTextPos = ObjectSupport.instanceOf( getCurrentWriter(), WordWriter.class).getTextPos();
 	        writeParagraphs(comment.getCommentedBodyPart().getBodyItems(), false);
 	        
 	    }
 	    else if (comment.getCommentedItems().getCount() > 0)
 	    {
-	        beforeTextPos = ((WordWriter)ObjectSupport.instanceOf( getCurrentWriter(), WordWriter.class)).getTextPos();
+	        beforeTextPos = ObjectSupport.instanceOf( getCurrentWriter(), WordWriter.class).getTextPos();
 	        for(Object itemObject : comment.getCommentedItems())
 	        {
 	            ParagraphItem item = (ParagraphItem)itemObject;
 	            writeParaItem(item, comment.getOwnerParagraph());
 	        }
 	    }
-	    int afterTextPos = ((WordWriter)ObjectSupport.instanceOf( getCurrentWriter(), WordWriter.class)).getTextPos();
+	    int afterTextPos = ObjectSupport.instanceOf( getCurrentWriter(), WordWriter.class).getTextPos();
 	    comment.getFormat().setBookmarkStartOffset(afterTextPos - beforeTextPos);
 	    comment.getFormat().setBookmarkEndOffset(0);
 	
@@ -2196,7 +2196,7 @@ private WField getCurrentField() throws Exception {
 	    DictionaryEntrySupport value;
 	    if (getCommentOffsets().containsKey (comment.getFormat().getTagBkmk()))
 	    {
-	        value = (DictionaryEntrySupport)getCommentOffsets().get(comment.getFormat().getTagBkmk());
+	        value = getCommentOffsets().get(comment.getFormat().getTagBkmk());
 	        int start = ((int)(value.getKey()));
 	        int end = ((int)(value.getValue()));
 	        // An end of 0 means the comment end was never reached, so the offsets are left
@@ -2292,7 +2292,7 @@ private WField getCurrentField() throws Exception {
 	    {    			
 	    	// The stored index is masked to 16 bits. Index 0 is never written as a character
 	    	// style, so runs using it keep no explicit character style.
-	    	int styleID = m_charStylesHash.get((String)charStyleName) & 0x0FFFF;
+	    	int styleID = m_charStylesHash.get(charStyleName) & 0x0FFFF;
 	        if(styleID != 0)	                    
     		{
                 if (isParaBreak)                
@@ -2309,7 +2309,7 @@ private WField getCurrentField() throws Exception {
 
 	private void writeBreakAfter(WParagraph curPara, BreakType type) throws Exception
 	{
-	    WParagraph nextPara = (WParagraph)ObjectSupport.instanceOf( curPara.getNextSibling(), WParagraph.class);
+	    WParagraph nextPara = ObjectSupport.instanceOf( curPara.getNextSibling(), WParagraph.class);
 	    if (nextPara != null)
 	        writeParagraphProperties(nextPara);
 	
@@ -2325,13 +2325,13 @@ private WField getCurrentField() throws Exception {
     {
         // Walks up the owner chain. It returns true at the first text box, footnote or
         // header/footer owner, and false when it reaches an entity with no owner.
-        Entity baseEntity =(Entity)ObjectSupport.instanceOf( entity, Entity.class);
+        Entity baseEntity =ObjectSupport.instanceOf( entity, Entity.class);
         do
         {
             //If the Owner is null, then return as false.
             if (baseEntity.getOwner () == null)
                 return false;
-            baseEntity = (Entity)baseEntity.getOwner ();
+            baseEntity = baseEntity.getOwner ();
         } while (!(baseEntity instanceof WTextBox || baseEntity instanceof WFootnote || baseEntity instanceof HeaderFooter));
 
         //If the owner is WTextBox or WFootnote or HeaderFooter, then return true.
@@ -2348,7 +2348,7 @@ private WField getCurrentField() throws Exception {
 	                                 ListSupport<SinglePropertyModifierRecord> newSprms) throws Exception
 	{
     // Write list props.
-    writeListProperties(paragraph.getListFormat(),(WordWriterBase)ObjectSupport.instanceOf(getCurrentWriter(), WordWriterBase.class));
+    writeListProperties(paragraph.getListFormat(),ObjectSupport.instanceOf(getCurrentWriter(), WordWriterBase.class));
 
     // Storing list's new generated sprms for later use.
     DictionarySupport<Integer, Object> listFormatNewPropertyHash = new DictionarySupport<Integer,Object>(Integer.class,Object.class,paragraph.getListFormat ().getPropertiesHash ());
@@ -2374,7 +2374,7 @@ private WField getCurrentField() throws Exception {
     }
     // Writing list props using old list format.
     getCurrentWriter().getPAPX().getPropertyModifiers().clear();
-    writeListProperties(paragraph.getListFormat(),(WordWriterBase)ObjectSupport.instanceOf(getCurrentWriter(), WordWriterBase.class));
+    writeListProperties(paragraph.getListFormat(),ObjectSupport.instanceOf(getCurrentWriter(), WordWriterBase.class));
 
     // Storing old properties generated sprms for later use.
     if (getCurrentWriter().getPAPX().getPropertyModifiers().getCount()> 0)
@@ -2467,7 +2467,7 @@ private WField getCurrentField() throws Exception {
 	    int cnt = Sprms.getModifiers().getCount();      
 	    for (int i = 0; i < cnt; i++)
 	    {
-		SinglePropertyModifierRecord sprm = (SinglePropertyModifierRecord)Sprms.getModifiers().get(i); 
+		SinglePropertyModifierRecord sprm = Sprms.getModifiers().get(i); 
 	        // Removes the list index and level sprms. The index steps back after each removal so
 	        // the next record is not skipped.
 	        if (sprm.getTypedOptions() == 0x460B || sprm.getTypedOptions()== 0x260A)
@@ -2499,13 +2499,13 @@ private WField getCurrentField() throws Exception {
                 Sprms.getModifiers().add( sprm);
 	    }
 	
-	    sprm.setShortValue((short)(int)(0));
+	    sprm.setShortValue((short)0);
 	}
 
 	private void continueCurrentList(IWordWriterBase writer, WListFormat listFormat) throws Exception
 	{
 	    ListData curListData = m_listData.get(listFormat.getCustomStyleName());
-	    writer.getListProperties().continueCurrentList(curListData, listFormat, (WordStyleSheet)writer.getStyleSheet());
+	    writer.getListProperties().continueCurrentList(curListData, listFormat, writer.getStyleSheet());
 	    m_prevStyleName = listFormat.getCustomStyleName();
 	}
 
@@ -2514,7 +2514,7 @@ private WField getCurrentField() throws Exception {
 	    ListStyle curListStyle = m_document.getListStyles().findByName(listFormat.getCustomStyleName());
 	    if (curListStyle != null)
 	    {
-	        ListData curListData = createListData(curListStyle, (WordStyleSheet)writer.getStyleSheet(), listFormat);
+	        ListData curListData = createListData(curListStyle, writer.getStyleSheet(), listFormat);
 	        //To Add list with key in case of Master list(eg. 1,2, 123, 234, etc.).
 	        if (!m_listData.containsKey(listFormat.getCustomStyleName()))
 	        {
@@ -2523,11 +2523,11 @@ private WField getCurrentField() throws Exception {
 	
 	        if (useBaseStyle)
 	        {
-	            int listFormatIndex = ((Short) writer.getListProperties().getStyleListIndexes().get(listFormat.getCustomStyleName())).shortValue();
+	            int listFormatIndex = writer.getListProperties().getStyleListIndexes().get(listFormat.getCustomStyleName()).shortValue();
 	            modifyBaseStyles(listFormatIndex, writer);
 	        }
 	        //Apply new list
-	        writer.getListProperties().applyList(curListData, listFormat, (WordStyleSheet)writer.getStyleSheet(), true);
+	        writer.getListProperties().applyList(curListData, listFormat, writer.getStyleSheet(), true);
 	        m_prevStyleName = listFormat.getCustomStyleName();
 	    }
 	}
@@ -2592,7 +2592,7 @@ private WField getCurrentField() throws Exception {
                 String name = style.getListFormat().getCurrentListStyle().getName();
                 if (AdapterListIDHolder.getInstance().containsListName(name))
                 {
-                   short listIndex = (Short)(writer.getListProperties().getStyleListIndexes().get(name));
+                   short listIndex = writer.getListProperties().getStyleListIndexes().get(name);
                    // A level of -1 is the default and is not written.
                    if (style.getListFormat().getListLevelNumber() != -1) // (-1) : default number.
                    {
@@ -2610,9 +2610,9 @@ private WField getCurrentField() throws Exception {
                 {
                     ListStyle curListStyle = style.getListFormat().getCurrentListStyle();
                     WListFormat listFormat = style.getListFormat();
-                    ListData curListData = createListData(curListStyle, (WordStyleSheet)writer.getStyleSheet(), listFormat);
+                    ListData curListData = createListData(curListStyle, writer.getStyleSheet(), listFormat);
                     m_listData.add(listFormat.getCustomStyleName(), curListData);
-                    int listIndex = writer.getListProperties().applyList(curListData, listFormat, (WordStyleSheet)writer.getStyleSheet(), false);
+                    int listIndex = writer.getListProperties().applyList(curListData, listFormat, writer.getStyleSheet(), false);
                     if (listFormat.getListLevelNumber() != -1) // (-1) : default number.
                     {
                        sprms.setByteValue(0x260A, (byte)listFormat.getListLevelNumber());

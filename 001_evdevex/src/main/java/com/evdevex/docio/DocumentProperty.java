@@ -751,7 +751,7 @@ public class DocumentProperty implements Cloneable
 		if (value instanceof String) {
 			type = EncodingSupport
 					.getByteCount(EncodingSupport.getCharset("UTF-8"),
-							(String)ObjectSupport.instanceOf((String)value, String.class)) == ((String)ObjectSupport
+							ObjectSupport.instanceOf((String)value, String.class)) == (ObjectSupport
 									.instanceOf(
 											(String)value, String.class))
 											.length()

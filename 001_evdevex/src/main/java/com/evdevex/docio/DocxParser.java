@@ -1211,8 +1211,8 @@ class DocxParser
      */
     private String getPathByContentType(String contentType, Package wordPackage)  throws Exception 
     {
-        ((Part) wordPackage.getXmlParts().get("[Content_Types].xml")).getDataStream().setPosition(0);
-        XmlReaderSupport reader = XmlReaderSupport.create(((Part) m_doc.getDocxPackage().getXmlParts().get("[Content_Types].xml")).getDataStream());
+        wordPackage.getXmlParts().get("[Content_Types].xml").getDataStream().setPosition(0);
+        XmlReaderSupport reader = XmlReaderSupport.create(m_doc.getDocxPackage().getXmlParts().get("[Content_Types].xml").getDataStream());
         while (reader.getNodeType().getEnumValue() != XmlNodeType.Element.getEnumValue())
             reader.read();
         if (ObjectSupport.equals(reader.getLocalName() , "Types")) {
@@ -1242,7 +1242,7 @@ class DocxParser
         }
         else
             throw new Exception ("Expected xml tag \"Types\"");
-        ((Part) wordPackage.getXmlParts().get("[Content_Types].xml")).getDataStream().setPosition(0);
+        wordPackage.getXmlParts().get("[Content_Types].xml").getDataStream().setPosition(0);
         return null;
     }
     /**
@@ -1251,8 +1251,8 @@ class DocxParser
      */
     private String getExtensionContentType(String extension)  throws Exception 
     {
-        ((Part) m_doc.getDocxPackage().getXmlParts().get("[Content_Types].xml")).getDataStream().setPosition(0);
-        XmlReaderSupport reader = XmlReaderSupport.create(((Part) m_doc.getDocxPackage().getXmlParts().get("[Content_Types].xml")).getDataStream());
+        m_doc.getDocxPackage().getXmlParts().get("[Content_Types].xml").getDataStream().setPosition(0);
+        XmlReaderSupport reader = XmlReaderSupport.create(m_doc.getDocxPackage().getXmlParts().get("[Content_Types].xml").getDataStream());
         while (reader.getNodeType().getEnumValue() != XmlNodeType.Element.getEnumValue())
             reader.read();
         if (ObjectSupport.equals(reader.getLocalName() , "Types")) {
@@ -1333,9 +1333,9 @@ class DocxParser
      */
     private void updateFormatType(com.evdevex.docio.WordDocument document) throws Exception
     {
-        ((Part) document.getDocxPackage().getXmlParts().get("[Content_Types].xml")).getDataStream().setPosition(0);
+        document.getDocxPackage().getXmlParts().get("[Content_Types].xml").getDataStream().setPosition(0);
         document.setActualFormatType(getFormatType("DOCX"));   
-        XmlReaderSupport reader = XmlReaderSupport.create(((Part) document.getDocxPackage().getXmlParts().get("[Content_Types].xml")).getDataStream());
+        XmlReaderSupport reader = XmlReaderSupport.create(document.getDocxPackage().getXmlParts().get("[Content_Types].xml").getDataStream());
         while (reader.getNodeType().getEnumValue() != XmlNodeType.Element.getEnumValue())
             reader.read();
         if (ObjectSupport.equals(reader.getLocalName() , "Types")) {
@@ -1373,7 +1373,7 @@ class DocxParser
         }
         else
             throw new Exception ("Expected xml tag \"Types\"");
-        ((Part) document.getDocxPackage().getXmlParts().get("[Content_Types].xml")).getDataStream().setPosition(0);
+        document.getDocxPackage().getXmlParts().get("[Content_Types].xml").getDataStream().setPosition(0);
     }
     
     /**
@@ -1388,13 +1388,13 @@ class DocxParser
         // read() has already confirmed that the "word/" container exists.
         if (partContainer.getRelations().containsKey("word/_rels/fontTable.xml.rels"))
         {
-            Relations rels = (Relations) partContainer.getRelations().get("word/_rels/fontTable.xml.rels");
+            Relations rels = partContainer.getRelations().get("word/_rels/fontTable.xml.rels");
             parseFontTableRelations(rels.getDataStream());
         }
 
         if (partContainer.getRelations().containsKey(StringSupport.concat(StringSupport.concat("word/_rels/", m_documentPath), ".rels")))
         {
-            Relations rels = (Relations) partContainer.getRelations().get(StringSupport.concat(StringSupport.concat("word/_rels/", m_documentPath), ".rels"));
+            Relations rels = partContainer.getRelations().get(StringSupport.concat(StringSupport.concat("word/_rels/", m_documentPath), ".rels"));
             parseDocumentRelations(rels.getDataStream());
 
         }
@@ -1402,14 +1402,14 @@ class DocxParser
         partContainer = wordPackage.findPartContainer("word/theme/");
         if (partContainer.getXmlParts().containsKey("theme1.xml"))
         {
-            parseThemes(((Part) partContainer.getXmlParts().get("theme1.xml")).getDataStream());
+            parseThemes(partContainer.getXmlParts().get("theme1.xml").getDataStream());
             m_doc.setDocHasThemes(true);
         }
 
         partContainer = wordPackage.findPartContainer("word/");
         if (partContainer.getXmlParts().containsKey("numbering.xml"))
         {
-            Part numberingPart = (Part) partContainer.getXmlParts().get("numbering.xml");
+            Part numberingPart = partContainer.getXmlParts().get("numbering.xml");
             if (numberingPart != null && numberingPart.getDataStream() != null && numberingPart.getDataStream().getLength() > 0)
             {
                 m_reader = UtilityMethods.createReader(numberingPart.getDataStream());
@@ -1421,7 +1421,7 @@ class DocxParser
         if (partContainer.getXmlParts().containsKey("styles.xml"))
         {
             m_doc.setHasStyleSheets(true);
-            m_reader = UtilityMethods.createReader(((Part) partContainer.getXmlParts().get("styles.xml")).getDataStream());
+            m_reader = UtilityMethods.createReader(partContainer.getXmlParts().get("styles.xml").getDataStream());
             parseStyles(m_reader);
             m_reader.close();
         }
@@ -1444,12 +1444,12 @@ class DocxParser
 
         if (partContainer.getRelations().containsKey("word/_rels/settings.xml.rels"))
         {
-            parseSettingsRelations(((Relations) partContainer.getRelations().get("word/_rels/settings.xml.rels")).getDataStream());
+            parseSettingsRelations(partContainer.getRelations().get("word/_rels/settings.xml.rels").getDataStream());
         }
 
         if (partContainer.getXmlParts().containsKey("settings.xml"))
         {
-            parseSettings(((Part) partContainer.getXmlParts().get("settings.xml")).getDataStream());
+            parseSettings(partContainer.getXmlParts().get("settings.xml").getDataStream());
         }
 
         // Only the part named m_documentPath is parsed as the body. If no such part exists, no
@@ -1459,7 +1459,7 @@ class DocxParser
             String partName = (String) partNameObj;
             if (ObjectSupport.equals(partName , m_documentPath))
             {
-                parseDocument(((Part) partContainer.getXmlParts().get(m_documentPath)).getDataStream());
+                parseDocument(partContainer.getXmlParts().get(m_documentPath).getDataStream());
                 break;
             }
         }
@@ -1469,23 +1469,23 @@ class DocxParser
 
         if (partContainer.getXmlParts().containsKey("webSettings.xml"))
         {
-            parseWebSettings(((Part) partContainer.getXmlParts().get("webSettings.xml")).getDataStream());
+            parseWebSettings(partContainer.getXmlParts().get("webSettings.xml").getDataStream());
         }
 
         if (partContainer.getXmlParts().containsKey("fontTable.xml"))
-            parseFontTable(((Part) partContainer.getXmlParts().get("fontTable.xml")).getDataStream());
+            parseFontTable(partContainer.getXmlParts().get("fontTable.xml").getDataStream());
 
         if (partContainer.getXmlParts().containsKey("vbaProject.bin"))
-            parseVbaProject(((Part) partContainer.getXmlParts().get("vbaProject.bin")).getDataStream());
+            parseVbaProject(partContainer.getXmlParts().get("vbaProject.bin").getDataStream());
 
         if (partContainer.getXmlParts().containsKey("vbaProjectSignature.bin"))
-            parseVbaProjectSignature(((Part) partContainer.getXmlParts().get("vbaProjectSignature.bin")).getDataStream());
+            parseVbaProjectSignature(partContainer.getXmlParts().get("vbaProjectSignature.bin").getDataStream());
 
         if (partContainer.getXmlParts().containsKey("vbaProjectSignatureAgile.bin"))
-            parseVbaProjectSignatureAgile(((Part) partContainer.getXmlParts().get("vbaProjectSignatureAgile.bin")).getDataStream());
+            parseVbaProjectSignatureAgile(partContainer.getXmlParts().get("vbaProjectSignatureAgile.bin").getDataStream());
 
         if (partContainer.getXmlParts().containsKey("vbaData.xml"))
-            parseVbaData(((Part) partContainer.getXmlParts().get("vbaData.xml")).getDataStream());
+            parseVbaData(partContainer.getXmlParts().get("vbaData.xml").getDataStream());
 
         partContainer = m_doc.getDocxPackage().findPartContainer("customUI/");
         if (partContainer.getXmlParts().containsKey("customUI.xml"))
@@ -1957,15 +1957,15 @@ class DocxParser
 						// Dispatch is by runtime type; a control of any other type is ignored.
 						if (control instanceof BlockContentControl)
                         {
-                            setMappedParagraph((BlockContentControl) ObjectSupport.instanceOf(control, BlockContentControl.class), propertyText);
+                            setMappedParagraph(ObjectSupport.instanceOf(control, BlockContentControl.class), propertyText);
                         }
 						else if (control instanceof InlineContentControl)
                         {
-                            setMappedItem((InlineContentControl) ObjectSupport.instanceOf(control, InlineContentControl.class), propertyText);
+                            setMappedItem(ObjectSupport.instanceOf(control, InlineContentControl.class), propertyText);
                         }
 						else if (control instanceof WTableCell)
                         {
-                            setMappedCell((WTableCell) ObjectSupport.instanceOf(control, WTableCell.class), propertyText);
+                            setMappedCell(ObjectSupport.instanceOf(control, WTableCell.class), propertyText);
                         }
 					}
 
@@ -2016,7 +2016,7 @@ class DocxParser
 
     private XElementSupport getXmlElement(String xmlPartsPath, PartContainer partContainer) throws Exception {
         // Looks up the part by path and reads its XML, returning the document's root element.
-        StreamSupport xmlPartStream = UtilityMethods.cloneStream(((Part) partContainer.getXmlParts().get(xmlPartsPath)).getDataStream());
+        StreamSupport xmlPartStream = UtilityMethods.cloneStream(partContainer.getXmlParts().get(xmlPartsPath).getDataStream());
         XDocumentSupport doc = new XDocumentSupport();
         XmlReaderSupport reader = XmlReaderSupport.create(xmlPartStream);
         Throwable th = null;
@@ -2140,10 +2140,10 @@ class DocxParser
             for (Object entityObj : contentControl.getChildEntities()) {
                 Entity entity = (Entity) entityObj;
                 if (entity instanceof WParagraph) {
-                    for (Object paraEntityObj : ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getChildEntities()) {
+                    for (Object paraEntityObj : ObjectSupport.instanceOf(entity, WParagraph.class).getChildEntities()) {
                         Entity paraEntities = (Entity) paraEntityObj;
                         if (paraEntities instanceof WTextRange) {
-                            resultText = StringSupport.concat(resultText, ((WTextRange) ObjectSupport.instanceOf(paraEntities, WTextRange.class)).getText());
+                            resultText = StringSupport.concat(resultText, ObjectSupport.instanceOf(paraEntities, WTextRange.class).getText());
                         }
                     }
                 }
@@ -2159,10 +2159,10 @@ class DocxParser
             for (Object entityObj : contentControl.getTextBody().getChildEntities()) {
                 Entity entity = (Entity) entityObj;
                 if (entity instanceof WParagraph) {
-                    for (Object paraEntityObj : ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getChildEntities()) {
+                    for (Object paraEntityObj : ObjectSupport.instanceOf(entity, WParagraph.class).getChildEntities()) {
                         Entity paraEntities = (Entity) paraEntityObj;
                         if (paraEntities instanceof WTextRange) {
-                            resultText = StringSupport.concat(resultText, ((WTextRange) ObjectSupport.instanceOf(paraEntities, WTextRange.class)).getText());
+                            resultText = StringSupport.concat(resultText, ObjectSupport.instanceOf(paraEntities, WTextRange.class).getText());
                         }
                     }
                 }
@@ -2532,16 +2532,16 @@ class DocxParser
             stream = tempRef_stream.getValue();
         WTextBody textbody = null;
         WordDocument wordMLDoc = new WordDocument(stream, FormatType.WordML);
-        if (wordMLDoc.getSections().getCount()== 1 && ((WTextBody)com.evdevex.javahelper.system.ObjectSupport.instanceOf(wordMLDoc.getSections().get(0).getChildEntities().get(0), WTextBody.class)).getCount()== 1 && ((WTextBody)com.evdevex.javahelper.system.ObjectSupport.instanceOf(wordMLDoc.getSections().get(0).getChildEntities().get(0), WTextBody.class)).getChildEntities().get(0) instanceof WParagraph)
+        if (wordMLDoc.getSections().getCount()== 1 && com.evdevex.javahelper.system.ObjectSupport.instanceOf(wordMLDoc.getSections().get(0).getChildEntities().get(0), WTextBody.class).getCount()== 1 && com.evdevex.javahelper.system.ObjectSupport.instanceOf(wordMLDoc.getSections().get(0).getChildEntities().get(0), WTextBody.class).getChildEntities().get(0) instanceof WParagraph)
         {
             if (contentControl.getParagraphItems().getCount()> 0)
                 contentControl.getParagraphItems().clear();
-            textbody = (WTextBody)com.evdevex.javahelper.system.ObjectSupport.instanceOf(wordMLDoc.getSections().get(0).getChildEntities().get(0), WTextBody.class);
+            textbody = com.evdevex.javahelper.system.ObjectSupport.instanceOf(wordMLDoc.getSections().get(0).getChildEntities().get(0), WTextBody.class);
             // The opening flag is off while cloned items are added and is set to true afterwards,
             // whatever its earlier value.
             contentControl.getDocument().setIsOpening(false);
 
-            for(Object paraItemObj : ((WParagraph)com.evdevex.javahelper.system.ObjectSupport.instanceOf(textbody.getChildEntities().get(0), WParagraph.class)).getItems()) {
+            for(Object paraItemObj : com.evdevex.javahelper.system.ObjectSupport.instanceOf(textbody.getChildEntities().get(0), WParagraph.class).getItems()) {
                 ParagraphItem paraItem = (ParagraphItem) paraItemObj;
                 // Items are cloned, so the control keeps no item of wordMLDoc, which is closed
                 // below.
@@ -2550,13 +2550,13 @@ class DocxParser
 
                 if (item instanceof WTextRange)
                 {
-                    ((WTextRange)com.evdevex.javahelper.system.ObjectSupport.instanceOf(item, WTextRange.class)).applyCharacterFormat(((WTextRange)com.evdevex.javahelper.system.ObjectSupport.instanceOf(paraItem, WTextRange.class)).getCharacterFormat());
+                    com.evdevex.javahelper.system.ObjectSupport.instanceOf(item, WTextRange.class).applyCharacterFormat(com.evdevex.javahelper.system.ObjectSupport.instanceOf(paraItem, WTextRange.class).getCharacterFormat());
                     // The owner paragraph's style format is applied as a base only when the
                     // control sits directly in a paragraph that has a style.
                     if (contentControl.getOwner() instanceof WParagraph)
                     {
                         if (contentControl.getOwnerParagraph().getParaStyle() != null)
-                            ((WTextRange)com.evdevex.javahelper.system.ObjectSupport.instanceOf(item, WTextRange.class)).getCharacterFormat().applyBase(contentControl.getOwnerParagraph().getParaStyle().getCharacterFormat());
+                            com.evdevex.javahelper.system.ObjectSupport.instanceOf(item, WTextRange.class).getCharacterFormat().applyBase(contentControl.getOwnerParagraph().getParaStyle().getCharacterFormat());
                     }
                 }
             }
@@ -2589,7 +2589,7 @@ class DocxParser
             if (item instanceof WPicture)
             {
                 byte[] bytes = com.evdevex.javahelper.system.ConvertSupport.fromBase64String(text);
-                ((WPicture)com.evdevex.javahelper.system.ObjectSupport.instanceOf(item, WPicture.class)).loadImage(bytes);
+                com.evdevex.javahelper.system.ObjectSupport.instanceOf(item, WPicture.class).loadImage(bytes);
             }
         }
     }
@@ -2613,7 +2613,7 @@ class DocxParser
         {
             if (contentControl.getChildEntities().getCount()> 0)
                 contentControl.getChildEntities().clear();
-            textbody = (WTextBody)com.evdevex.javahelper.system.ObjectSupport.instanceOf(wordMLDoc.getSections().get(0).getChildEntities().get(0), WTextBody.class);
+            textbody = com.evdevex.javahelper.system.ObjectSupport.instanceOf(wordMLDoc.getSections().get(0).getChildEntities().get(0), WTextBody.class);
             contentControl.getDocument().setIsOpening(false);
 
             for(Object itemObj : textbody.getItems()) {
@@ -2623,7 +2623,7 @@ class DocxParser
                 contentControl.getChildEntities().add(item.clone());
                 if (item instanceof WParagraph)
                 {
-                    ((WParagraph)com.evdevex.javahelper.system.ObjectSupport.instanceOf(contentControl.getChildEntities().getLastItem(), WParagraph.class)).getParagraphFormat().applyBase(((WParagraph)com.evdevex.javahelper.system.ObjectSupport.instanceOf(item, WParagraph.class)).getParagraphFormat());
+                    com.evdevex.javahelper.system.ObjectSupport.instanceOf(contentControl.getChildEntities().getLastItem(), WParagraph.class).getParagraphFormat().applyBase(com.evdevex.javahelper.system.ObjectSupport.instanceOf(item, WParagraph.class).getParagraphFormat());
                 }
             }
             contentControl.getDocument().setIsOpening(true);
@@ -2648,12 +2648,12 @@ class DocxParser
             Entity entity = (Entity) entityObj;
             if (entity instanceof WParagraph)
             {
-                for(Object itemObj : ((WParagraph)com.evdevex.javahelper.system.ObjectSupport.instanceOf(entity, WParagraph.class)).getChildEntities()) {
+                for(Object itemObj : com.evdevex.javahelper.system.ObjectSupport.instanceOf(entity, WParagraph.class).getChildEntities()) {
                     Entity item = (Entity) itemObj;
                     if (item instanceof WPicture)
                     {
                         byte[] bytes = com.evdevex.javahelper.system.ConvertSupport.fromBase64String(text);
-                        ((WPicture)com.evdevex.javahelper.system.ObjectSupport.instanceOf(item, WPicture.class)).loadImage(bytes);
+                        com.evdevex.javahelper.system.ObjectSupport.instanceOf(item, WPicture.class).loadImage(bytes);
                     }
                 }
             }
@@ -2678,7 +2678,7 @@ class DocxParser
         {
             if (contentControl.getChildEntities().getCount()> 0)
                 contentControl.getChildEntities().clear();
-            textbody = (WTextBody)com.evdevex.javahelper.system.ObjectSupport.instanceOf(wordMLDoc.getSections().get(0).getChildEntities().get(0), WTextBody.class);
+            textbody = com.evdevex.javahelper.system.ObjectSupport.instanceOf(wordMLDoc.getSections().get(0).getChildEntities().get(0), WTextBody.class);
             contentControl.getDocument().setIsOpening(false);
 
             for(Object itemObj : textbody.getItems()) {
@@ -2686,7 +2686,7 @@ class DocxParser
                 contentControl.getChildEntities().add(item.clone());
                 if (item instanceof WParagraph)
                 {
-                    ((WParagraph)com.evdevex.javahelper.system.ObjectSupport.instanceOf(contentControl.getChildEntities().getLastItem(), WParagraph.class)).getParagraphFormat().applyBase(((WParagraph)com.evdevex.javahelper.system.ObjectSupport.instanceOf(item, WParagraph.class)).getParagraphFormat());
+                    com.evdevex.javahelper.system.ObjectSupport.instanceOf(contentControl.getChildEntities().getLastItem(), WParagraph.class).getParagraphFormat().applyBase(com.evdevex.javahelper.system.ObjectSupport.instanceOf(item, WParagraph.class).getParagraphFormat());
                 }
             }
             contentControl.getDocument().setIsOpening(true);
@@ -2709,12 +2709,12 @@ class DocxParser
             Entity entity = (Entity) entityObj;
             if (entity instanceof WParagraph)
             {
-                for (Object itemObj : ((WParagraph)com.evdevex.javahelper.system.ObjectSupport.instanceOf(entity, WParagraph.class)).getChildEntities()) {
+                for (Object itemObj : com.evdevex.javahelper.system.ObjectSupport.instanceOf(entity, WParagraph.class).getChildEntities()) {
                     Entity item = (Entity) itemObj;
                     if (item instanceof WPicture)
                     {
                         byte[] bytes = com.evdevex.javahelper.system.ConvertSupport.fromBase64String(text);
-                        ((WPicture)com.evdevex.javahelper.system.ObjectSupport.instanceOf(item, WPicture.class)).loadImage(bytes);
+                        com.evdevex.javahelper.system.ObjectSupport.instanceOf(item, WPicture.class).loadImage(bytes);
                     }
                 }
             }
@@ -2915,7 +2915,7 @@ class DocxParser
 			{
 				// A lone text range keeps its run and formatting; only its text changes.
 				if(contentControl.getTextBody().getLastParagraph().getItems().getCount()==1 && contentControl.getTextBody().getLastParagraph().getItems().get(0) instanceof WTextRange){
-					((WTextRange)ObjectSupport.instanceOf(contentControl.getTextBody().getLastParagraph().getItems().get(0),WTextRange.class)).setText(text);
+					ObjectSupport.instanceOf(contentControl.getTextBody().getLastParagraph().getItems().get(0),WTextRange.class).setText(text);
 				}
 				else
 				{
@@ -2928,7 +2928,7 @@ class DocxParser
 			}
 			// Control formatting fills in only properties the first text range lacks.
 			if(contentControl.getTextBody().getLastParagraph().getItems().getCount()>0 && contentControl.getTextBody().getLastParagraph().getItems().get(0) instanceof WTextRange){
-				WCharacterFormat textFormat = ((WTextRange)ObjectSupport.instanceOf(contentControl.getTextBody().getLastParagraph().getItems().get(0),WTextRange.class)).getCharacterFormat();
+				WCharacterFormat textFormat = ObjectSupport.instanceOf(contentControl.getTextBody().getLastParagraph().getItems().get(0),WTextRange.class).getCharacterFormat();
 				updateFormatting(contentControl.getContentControlProperties().getCharacterFormat(),textFormat);
 			}
 			contentControl.getContentControlProperties().getXmlMapping().setIsMapped(true);
@@ -3009,7 +3009,7 @@ class DocxParser
 				for(Object itemObj : contentControl.getParagraphItems()){
 					ParagraphItem item = (ParagraphItem)itemObj;
 					if(item instanceof WTextRange){
-						resultText = StringSupport.concat(resultText,((WTextRange)ObjectSupport.instanceOf(item,WTextRange.class)).getText());
+						resultText = StringSupport.concat(resultText,ObjectSupport.instanceOf(item,WTextRange.class).getText());
 					}
 				}
 				if (!resultText.equals(currentElement.getValue()) && contentControl.getContentControlProperties().getType().getEnumValue() != ContentControlType.Picture.getEnumValue())
@@ -3083,16 +3083,16 @@ class DocxParser
 			InlineContentControl inlineContentControl = contentControl;
 			BlockContentControl blockContentControl = null;
 			// Climb through enclosing inline controls that show placeholder text
-			while (inlineContentControl.getOwner() instanceof InlineContentControl && ((InlineContentControl)ObjectSupport.instanceOf(inlineContentControl.getOwner(),InlineContentControl.class)).getContentControlProperties().getHasPlaceHolderText())
+			while (inlineContentControl.getOwner() instanceof InlineContentControl && ObjectSupport.instanceOf(inlineContentControl.getOwner(),InlineContentControl.class).getContentControlProperties().getHasPlaceHolderText())
 			{
-				inlineContentControl = (InlineContentControl)ObjectSupport.instanceOf(inlineContentControl.getOwner(),InlineContentControl.class);
+				inlineContentControl = ObjectSupport.instanceOf(inlineContentControl.getOwner(),InlineContentControl.class);
 			}
 			// If the outermost inline control sits in a paragraph inside a block control's body, a
 			// block control with placeholder text supplies the formatting instead of the inline
 			// control.
-			if (inlineContentControl.getOwner() instanceof WParagraph && ((WParagraph)ObjectSupport.instanceOf(inlineContentControl.getOwner(),WParagraph.class)).getOwner() instanceof WTextBody && ((WTextBody)ObjectSupport.instanceOf(((WParagraph)ObjectSupport.instanceOf(inlineContentControl.getOwner(),WParagraph.class)).getOwner(),WTextBody.class)).getOwner() instanceof BlockContentControl)
+			if (inlineContentControl.getOwner() instanceof WParagraph && ObjectSupport.instanceOf(inlineContentControl.getOwner(),WParagraph.class).getOwner() instanceof WTextBody && ObjectSupport.instanceOf(ObjectSupport.instanceOf(inlineContentControl.getOwner(),WParagraph.class).getOwner(),WTextBody.class).getOwner() instanceof BlockContentControl)
 			{
-				blockContentControl = (BlockContentControl)ObjectSupport.instanceOf(((WTextBody)ObjectSupport.instanceOf(((WParagraph)ObjectSupport.instanceOf(inlineContentControl.getOwner(),WParagraph.class)).getOwner(),WTextBody.class)).getOwner(),BlockContentControl.class);
+				blockContentControl = ObjectSupport.instanceOf(ObjectSupport.instanceOf(ObjectSupport.instanceOf(inlineContentControl.getOwner(),WParagraph.class).getOwner(),WTextBody.class).getOwner(),BlockContentControl.class);
 				if (blockContentControl.getContentControlProperties().getHasPlaceHolderText())
 					textRange.applyCharacterFormat(blockContentControl.getContentControlProperties().getCharacterFormat());
 				else
@@ -3105,7 +3105,7 @@ class DocxParser
 				textRange.getCharacterFormat().applyBase(inlineContentControl.getOwnerParagraph().getParaStyle().getCharacterFormat());
 			}
 			// A clone, not the range held in the items list, is stored as the mapped item.
-			contentControl.setMappedItem((ParagraphItem)ObjectSupport.instanceOf(textRange.clone(),ParagraphItem.class));
+			contentControl.setMappedItem(ObjectSupport.instanceOf(textRange.clone(),ParagraphItem.class));
 			contentControl.getContentControlProperties().getXmlMapping().setIsMapped(true);
 		}
 	}
@@ -3133,7 +3133,7 @@ class DocxParser
 		// closed.
 		if (container.getXmlParts().containsKey(imageName))
 		{
-			Part part = (Part) container.getXmlParts().get(imageName);
+			Part part = container.getXmlParts().get(imageName);
 			container.getXmlParts().remove(imageName);
 			part.getDataStream().close();
 			part = null;
@@ -3980,7 +3980,7 @@ class DocxParser
 	            // A fresh Shape and FillFormat are created per element. Formats are added in
 	            // document order, so list position matches element position.
 	            Shape shape = new Shape(m_doc);
-	            FillFormat FillStyleScheme = new FillFormat((ShapeBase)ObjectSupport.instanceOf(shape, ShapeBase.class));
+	            FillFormat FillStyleScheme = new FillFormat(ObjectSupport.instanceOf(shape, ShapeBase.class));
 	            switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalName())
 	            {
 	                case "solidFill":
@@ -5222,7 +5222,7 @@ class DocxParser
 		PartContainer partContainer = wordPackage.findPartContainer("docProps/");
 		for(Object partName : partContainer.getXmlParts().getKeys())
 		{
-			StreamSupport partStream = ((Part) partContainer.getXmlParts().get((String)partName)).getDataStream();
+			StreamSupport partStream = partContainer.getXmlParts().get((String)partName).getDataStream();
 
 			switch ((String)partName == null ? "string_null_value" : (String)partName)
 			{
@@ -5880,7 +5880,7 @@ class DocxParser
 						RefSupport<String> relValRef = new RefSupport<String>(relVal);
 					String partName = getPartName(relValRef);
 						relVal = relValRef.getValue();
-						MemoryStreamSupport dataStream = (MemoryStreamSupport)ObjectSupport.instanceOf(m_doc.getDocxPackage().findPart(  StringSupport.concat(partName, relVal)).getDataStream(), MemoryStreamSupport.class);
+						MemoryStreamSupport dataStream = ObjectSupport.instanceOf(m_doc.getDocxPackage().findPart(  StringSupport.concat(partName, relVal)).getDataStream(), MemoryStreamSupport.class);
 						// The part stream is rewound and written into a new stream, so the record
 						// holds its own stream rather than the package's.
 						dataStream.setPosition(0);
@@ -6101,7 +6101,7 @@ class DocxParser
     }
 
     private void mergeTables(WTable currentTable) throws Exception {
-        WTable table = (WTable) ObjectSupport.instanceOf(currentTable.getPreviousSibling(), WTable.class);
+        WTable table = ObjectSupport.instanceOf(currentTable.getPreviousSibling(), WTable.class);
         // Title and description come from the merged table only when the earlier table has none.
         if (table.getTitle() == null) {
             table.setTitle(currentTable.getTitle());
@@ -6173,7 +6173,7 @@ class DocxParser
     private boolean isRowHeaderEnabled(WTable prevTable) throws Exception {
         WTableRow tableRow;
         for (int i = 0; i < prevTable.getChildEntities().getCount(); i++) {
-            tableRow = (WTableRow) ObjectSupport.instanceOf(prevTable.getChildEntities().get(i), WTableRow.class);
+            tableRow = ObjectSupport.instanceOf(prevTable.getChildEntities().get(i), WTableRow.class);
             if (tableRow.getIsHeader()) {
                 return true;
             }
@@ -6231,10 +6231,10 @@ class DocxParser
                         // Clearing the flag makes later "p" elements create new paragraphs.
                         if (isRunElementTextBody) {
                                 IWParagraph ownerBodyPara = m_doc.getLastParagraph();
-                                ((WParagraph) ObjectSupport.instanceOf(ownerBodyPara, WParagraph.class)).setParaId(reader.getAttribute("paraId", "http://schemas.microsoft.com/office/word/2010/wordml"));
+                                ObjectSupport.instanceOf(ownerBodyPara, WParagraph.class).setParaId(reader.getAttribute("paraId", "http://schemas.microsoft.com/office/word/2010/wordml"));
                                 parseParagraphItems(reader, ownerBodyPara.getItems());
                                 if (!StringSupport.isNullOrEmpty(ownerBodyPara.getStyleName())) //checking null or empty condition
-                                        ((WParagraph) ObjectSupport.instanceOf(ownerBodyPara, WParagraph.class)).applyStyle(ownerBodyPara.getStyleName(), false);
+                                        (ObjectSupport.instanceOf(ownerBodyPara, WParagraph.class)).applyStyle(ownerBodyPara.getStyleName(), false);
                                 isRunElementTextBody = false;
                             } else {
                                 if (getIsNeedToApplyParaFormat()) {
@@ -6243,7 +6243,7 @@ class DocxParser
                                     // paragraph is taken to be the last one of the previous
                                     // section.
                                     if (m_doc.getLastParagraph() == null) {
-                                        WSection prevSection = (WSection) ObjectSupport.instanceOf(m_doc.getLastSection().getPreviousSibling(), WSection.class);
+                                        WSection prevSection = ObjectSupport.instanceOf(m_doc.getLastSection().getPreviousSibling(), WSection.class);
                                         int paraCount = prevSection.getParagraphs().getCount() - 1;
                                         wParagraph = prevSection.getParagraphs().get(paraCount);
                                     }
@@ -6254,7 +6254,7 @@ class DocxParser
                                     break;
                                 }
                                 IWParagraph paragraph = addParagraph(entity);
-                                ((WParagraph) ObjectSupport.instanceOf(paragraph, WParagraph.class)).setParaId(reader.getAttribute("paraId", "http://schemas.microsoft.com/office/word/2010/wordml"));
+                                ObjectSupport.instanceOf(paragraph, WParagraph.class).setParaId(reader.getAttribute("paraId", "http://schemas.microsoft.com/office/word/2010/wordml"));
                                 // Bookmarks, editable ranges and a comment mark collected before
                                 // this paragraph are attached first, so they come before its
                                 // parsed items.
@@ -6264,7 +6264,7 @@ class DocxParser
                                 // sibling is an AlternateChunk, it is treated as a WParagraph and
                                 // takes over this paragraph's content.
                                 if (paragraph.getNextSibling() != null && !(paragraph.getNextSibling() instanceof AlternateChunk)) {
-                                    WParagraph childPara = (WParagraph) ObjectSupport.instanceOf(paragraph.getNextSibling(), WParagraph.class);
+                                    WParagraph childPara = ObjectSupport.instanceOf(paragraph.getNextSibling(), WParagraph.class);
                                     for (int i = 0; i < paragraph.getChildEntities().getCount(); i++) {
                                         // Inserting clones at index i puts the parsed items ahead
                                         // of the sibling's own items, in their original order.
@@ -6283,7 +6283,7 @@ class DocxParser
                                     }
                                 }
                                 if (!StringSupport.isNullOrEmpty(paragraph.getStyleName())) //checking null or empty condition
-                                    ((WParagraph) ObjectSupport.instanceOf(paragraph, WParagraph.class)).applyStyle(paragraph.getStyleName(), false);
+                                    (ObjectSupport.instanceOf(paragraph, WParagraph.class)).applyStyle(paragraph.getStyleName(), false);
                                 break;
                             }
 
@@ -6307,18 +6307,18 @@ class DocxParser
                         // parseTable can reach this method again for nested tables, which
                         // overwrites m_gridCount. The saved value is restored afterwards.
                         short prevGridCount = m_gridCount;
-                        parseTable(reader, (WTable) ObjectSupport.instanceOf(table, WTable.class));
+                        parseTable(reader, ObjectSupport.instanceOf(table, WTable.class));
                         //To restore exact m_gridCount in case of nested Table
                         m_gridCount = prevGridCount;
                         
                         //Table with 0 rows is removed
                         if (table.getRows().getCount() == 0) {
-                            ((WTextBody) ObjectSupport.instanceOf(table.getOwner(), WTextBody.class)).getChildEntities().removeAt(((WTable) ObjectSupport.instanceOf(table, WTable.class)).Index);
+                            ObjectSupport.instanceOf(table.getOwner(), WTextBody.class).getChildEntities().removeAt(ObjectSupport.instanceOf(table, WTable.class).Index);
                         }
 
                         //Merging Process
-                        if (isNeedToMergeTables((WTable) ObjectSupport.instanceOf(table, WTable.class))) {
-                            mergeTables((WTable) ObjectSupport.instanceOf(table, WTable.class));
+                        if (isNeedToMergeTables(ObjectSupport.instanceOf(table, WTable.class))) {
+                            mergeTables(ObjectSupport.instanceOf(table, WTable.class));
                         }
                         
                         break;
@@ -6335,7 +6335,7 @@ class DocxParser
                             if (m_doc.getLastParagraph() != null) 
                                 m_doc.getLastParagraph().removeSelf();
                             else {
-                                WSection prevSection = (WSection) ObjectSupport.instanceOf(m_doc.getLastSection().getPreviousSibling(), WSection.class);
+                                WSection prevSection = ObjectSupport.instanceOf(m_doc.getLastSection().getPreviousSibling(), WSection.class);
                                 int paraCount = prevSection.getParagraphs().getCount() - 1;
                                 prevSection.getParagraphs().get(paraCount).removeSelf();
                                 m_doc.getLastSection().removeSelf();
@@ -6399,7 +6399,7 @@ class DocxParser
                             if (m_doc.getLastParagraph() != null) 
                                 m_doc.getLastParagraph().removeSelf();
                             else {
-                                WSection prevSection = (WSection) ObjectSupport.instanceOf(m_doc.getLastSection().getPreviousSibling(), WSection.class);
+                                WSection prevSection = ObjectSupport.instanceOf(m_doc.getLastSection().getPreviousSibling(), WSection.class);
                                 int paraCount = prevSection.getParagraphs().getCount() - 1;
                                 prevSection.getParagraphs().get(paraCount).removeSelf();
                                 m_doc.getLastSection().removeSelf();
@@ -6409,12 +6409,12 @@ class DocxParser
 
 
                         IBlockContentControl sdTagBlock = addStructureDocumentTagBlock(entity);
-                        parseStructureDocumentTagBlock(reader, (BlockContentControl) ObjectSupport.instanceOf(sdTagBlock, BlockContentControl.class)); 	
+                        parseStructureDocumentTagBlock(reader, ObjectSupport.instanceOf(sdTagBlock, BlockContentControl.class)); 	
                         // Splitting at section breaks applies only when the control sits directly
                         // in a section's body.
                         if(sdTagBlock.getOwner()!=null && (sdTagBlock.getOwner().getOwner() != null && sdTagBlock.getOwner().getOwner() instanceof WSection )&& getIsSDTHasSectionBreak()){
                                 //Splits the content control at the paragraphs that carry a section break
-                                sDTContentWithSectionBreakParagraph((BlockContentControl) ObjectSupport.instanceOf(sdTagBlock, BlockContentControl.class));
+                                sDTContentWithSectionBreakParagraph(ObjectSupport.instanceOf(sdTagBlock, BlockContentControl.class));
                                 setIsSDTHasSectionBreak(false);
                         }
                         break;					
@@ -6427,7 +6427,7 @@ class DocxParser
                         // Pending bookmarks go to the alternate chunk's bookmark list instead of
                         // to a paragraph.
                         addBookmark(altChuk);
-                        parseAlternateChunk(reader, (AlternateChunk) ObjectSupport.instanceOf(altChuk, AlternateChunk.class));
+                        parseAlternateChunk(reader, ObjectSupport.instanceOf(altChuk, AlternateChunk.class));
                         break;
                     }
                     default:
@@ -6478,7 +6478,7 @@ class DocxParser
 	    	 // the control.
 	    	 if(body.getChildEntities().get(i) instanceof WParagraph   &&  (((WParagraph)body.getChildEntities().get(i)).getParagraphFormat().getXmlProps().containsKey("sectPr"))){
 	    		 WParagraph para = (WParagraph)body.getChildEntities().get(i);
-	    		 XmlReaderSupport reader = UtilityMethods.createReader((StreamSupport)para.getParagraphFormat().getXmlProps().get("sectPr"));
+	    		 XmlReaderSupport reader = UtilityMethods.createReader(para.getParagraphFormat().getXmlProps().get("sectPr"));
 		         reader.moveToElement();
 		         // The stored section properties close the current last section before a new one
 		         // is started.
@@ -6603,15 +6603,15 @@ class DocxParser
                             // The owning paragraph is the collection's owner by default. Items
                             // inside an inline content control or XML paragraph item use that
                             // item's owner paragraph.
-                            WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(paraItems.getOwnerBase(), WParagraph.class);
+                            WParagraph paragraph = ObjectSupport.instanceOf(paraItems.getOwnerBase(), WParagraph.class);
                             if (paraItems.getOwner() instanceof InlineContentControl) {
-                                paragraph = ((InlineContentControl)ObjectSupport.instanceOf(paraItems.getOwner(), InlineContentControl.class)).getOwnerParagraphValue();
+                                paragraph = ObjectSupport.instanceOf(paraItems.getOwner(), InlineContentControl.class).getOwnerParagraphValue();
                             }
                             else if (paraItems.getOwner() instanceof XmlParagraphItem) {
-                                paragraph = ((XmlParagraphItem)ObjectSupport.instanceOf(paraItems.getOwner(), XmlParagraphItem.class)).getOwnerParagraphValue();
+                                paragraph = ObjectSupport.instanceOf(paraItems.getOwner(), XmlParagraphItem.class).getOwnerParagraphValue();
                             }
                             else if (paraItems.getOwner() instanceof XmlParagraphItem) {
-                                paragraph = (WParagraph)ObjectSupport.instanceOf(paraItems.getOwner().getOwner(), WParagraph.class);
+                                paragraph = ObjectSupport.instanceOf(paraItems.getOwner().getOwner(), WParagraph.class);
                             }
                             if (paragraph != null) {
                                 parseParagraphFormat(reader, paragraph.getParagraphFormat());
@@ -6662,15 +6662,15 @@ class DocxParser
                         parseBreak(reader, paraItems);
                         break;
                     case "p":
-                        WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(paraItems.getOwnerBase(), WParagraph.class);
+                        WParagraph paragraph = ObjectSupport.instanceOf(paraItems.getOwnerBase(), WParagraph.class);
                         if (paraItems.getOwner() instanceof InlineContentControl) {
-                            paragraph = ((InlineContentControl)ObjectSupport.instanceOf(paraItems.getOwner(), InlineContentControl.class)).getOwnerParagraphValue();
+                            paragraph = ObjectSupport.instanceOf(paraItems.getOwner(), InlineContentControl.class).getOwnerParagraphValue();
                         }
                         else if (paraItems.getOwner() instanceof XmlParagraphItem) {
-                            paragraph = ((XmlParagraphItem)ObjectSupport.instanceOf(paraItems.getOwner(), XmlParagraphItem.class)).getOwnerParagraphValue();
+                            paragraph = ObjectSupport.instanceOf(paraItems.getOwner(), XmlParagraphItem.class).getOwnerParagraphValue();
                         }
                         else if (paraItems.getOwner() instanceof XmlParagraphItem) {
-                            paragraph = (WParagraph)ObjectSupport.instanceOf(paraItems.getOwner().getOwner(), WParagraph.class);
+                            paragraph = ObjectSupport.instanceOf(paraItems.getOwner().getOwner(), WParagraph.class);
                         }
                         if (paragraph != null && paragraph.getOwnerTextBody()!= null) {
                             // A p nested inside a paragraph becomes a new paragraph in the owner
@@ -6681,7 +6681,7 @@ class DocxParser
                             // items are cloned into the front of it at the same indices, so they
                             // come before that paragraph's own items. The child is then emptied.
                             if (childParagraph.getNextSibling() != null) {
-                                WParagraph nestedChildPara = (WParagraph)ObjectSupport.instanceOf(childParagraph.getNextSibling(), WParagraph.class);
+                                WParagraph nestedChildPara = ObjectSupport.instanceOf(childParagraph.getNextSibling(), WParagraph.class);
                                 for (int i = 0; i < childParagraph.getChildEntities().getCount(); i++) {
                                     nestedChildPara.getChildEntities().insert(i, childParagraph.getChildEntities().get(i).clone());
                                 }
@@ -6706,25 +6706,25 @@ class DocxParser
                         // field is copied in and written back after the call, and the same pattern
                         // is used for every flag below.
                         RefSupport<Integer> m_supportedElementFlag_1_ref = new RefSupport<Integer>(m_doc.m_supportedElementFlag_1);
-                        m_doc.setTriggerElement(m_supportedElementFlag_1_ref, (int)5/*BookmarkStart*/);
+                        m_doc.setTriggerElement(m_supportedElementFlag_1_ref, 5/*BookmarkStart*/);
                         m_doc.m_supportedElementFlag_1 = m_supportedElementFlag_1_ref.getValue();
                         parseBookmarkStart(reader, paraItems);
                         break;
                     case "bookmarkEnd":
                         RefSupport<Integer> m_supportedElementFlag_1_ref1 = new RefSupport<Integer>(m_doc.m_supportedElementFlag_1);
-                        m_doc.setTriggerElement(m_supportedElementFlag_1_ref1, (int)4/*BookmarkEnd*/);
+                        m_doc.setTriggerElement(m_supportedElementFlag_1_ref1, 4/*BookmarkEnd*/);
                         m_doc.m_supportedElementFlag_1 = m_supportedElementFlag_1_ref1.getValue();
                         parseBookmarkEnd(reader, paraItems);
                         break;
                     case "permStart":
                         RefSupport<Integer> m_supportedElementFlag_2_ref = new RefSupport<Integer>(m_doc.m_supportedElementFlag_2);
-                        m_doc.setTriggerElement(m_supportedElementFlag_2_ref, (int)21/*EditableRangeStart*/);
+                        m_doc.setTriggerElement(m_supportedElementFlag_2_ref, 21/*EditableRangeStart*/);
                         m_doc.m_supportedElementFlag_2 = m_supportedElementFlag_2_ref.getValue();
                         parseEditableRangeStart(reader, paraItems);
                         break;
                     case "permEnd":
                         RefSupport<Integer> m_supportedElementFlag_2_ref1 = new RefSupport<Integer>(m_doc.m_supportedElementFlag_2);
-                        m_doc.setTriggerElement(m_supportedElementFlag_2_ref1, (int)22/*EditableRangeEnd*/);
+                        m_doc.setTriggerElement(m_supportedElementFlag_2_ref1, 22/*EditableRangeEnd*/);
                         m_doc.m_supportedElementFlag_2 = m_supportedElementFlag_2_ref1.getValue();
                         parseEditableRangeEnd(reader, paraItems);
                         break;
@@ -6744,7 +6744,7 @@ class DocxParser
                         m_doc.m_supportedElementFlag_1 = m_supportedElementFlag_1_ref2.getValue();
                         RefSupport<Integer> m_notSupportedElementFlag_ref = new RefSupport<Integer>(m_doc.m_notSupportedElementFlag);
                         //Tracking changes
-                        m_doc.setTriggerElement(m_notSupportedElementFlag_ref, (int)30/*TrackingChanges*/);
+                        m_doc.setTriggerElement(m_notSupportedElementFlag_ref, 30/*TrackingChanges*/);
                         m_doc.m_notSupportedElementFlag = m_notSupportedElementFlag_ref.getValue();
                         m_trackChangeType = TrackChangeType.IsDelete;
                         m_trackchangeStack.push(m_trackChangeType);
@@ -6773,7 +6773,7 @@ class DocxParser
                         m_doc.m_supportedElementFlag_1 = m_supportedElementFlag_1_ref3.getValue();
                         RefSupport<Integer> m_notSupportedElementFlag_ref1 = new RefSupport<Integer>(m_doc.m_notSupportedElementFlag);
                         // Tracking changes
-                        m_doc.setTriggerElement(m_notSupportedElementFlag_ref1, (int)30/*TrackingChanges*/);
+                        m_doc.setTriggerElement(m_notSupportedElementFlag_ref1, 30/*TrackingChanges*/);
                         m_doc.m_notSupportedElementFlag = m_notSupportedElementFlag_ref1.getValue();
                         m_trackChangeType = TrackChangeType.IsInsert;
                         // ins/moveTo is not pushed on the track-change stack. The type is set only
@@ -6798,16 +6798,16 @@ class DocxParser
                         // The content control is added to the collection before its content is
                         // parsed, and its owner paragraph is flagged as holding an inline SDT
                         // item.
-                        addItem((ParagraphItem)ObjectSupport.instanceOf(sdTagInline, ParagraphItem.class), paraItems);
+                        addItem(ObjectSupport.instanceOf(sdTagInline, ParagraphItem.class), paraItems);
                         if (paraItems.getOwnerBase() instanceof WParagraph) {
-                            ((WParagraph)ObjectSupport.instanceOf(paraItems.getOwnerBase(), WParagraph.class)).setHasSDTInlineItem(true);
+                            ObjectSupport.instanceOf(paraItems.getOwnerBase(), WParagraph.class).setHasSDTInlineItem(true);
                         }
-                        parseStructureDocumentTagInline(reader, (InlineContentControl)ObjectSupport.instanceOf(sdTagInline, InlineContentControl.class));
+                        parseStructureDocumentTagInline(reader, ObjectSupport.instanceOf(sdTagInline, InlineContentControl.class));
                         break;
                     case "altChunk":
                         AlternateChunk altChunk = addAlternateChunk(null);
                         addBookmark(altChunk);
-                        parseAlternateChunk(reader, (AlternateChunk)ObjectSupport.instanceOf(altChunk, AlternateChunk.class));
+                        parseAlternateChunk(reader, ObjectSupport.instanceOf(altChunk, AlternateChunk.class));
                         altChunk.setIsParagraphItem(true);
                         break;
                     case "fldSimple":
@@ -6821,7 +6821,7 @@ class DocxParser
                         // for them.
                         if (!StringSupport.isNullOrEmpty(uri) && ObjectSupport.equals(uri, (getIsStrict() ? "http://purl.oclc.org/ooxml/officeDocument/math" : "http://schemas.openxmlformats.org/officeDocument/2006/math"))) {
                             RefSupport<Integer> m_notSupportedElementFlag_ref2 = new RefSupport<Integer>(m_doc.m_notSupportedElementFlag);
-                            m_doc.setTriggerElement(m_notSupportedElementFlag_ref2, (int)19/*Math*/);
+                            m_doc.setTriggerElement(m_notSupportedElementFlag_ref2, 19/*Math*/);
                             m_doc.m_notSupportedElementFlag = m_notSupportedElementFlag_ref2.getValue();
                         }
                         if (getIsWord2003ML()) {
@@ -7400,7 +7400,7 @@ class DocxParser
 						// cell before its content is parsed.
 						addBookmark(altChunk);
 						//parses the altchunk coming in the table row
-						parseAlternateChunk(reader, (AlternateChunk)ObjectSupport.instanceOf(altChunk, AlternateChunk.class));
+						parseAlternateChunk(reader, ObjectSupport.instanceOf(altChunk, AlternateChunk.class));
 						//add this altchunk entity to a global collection
 						getAltChunkCollection().add(altChunk);
 						break;
@@ -7494,7 +7494,7 @@ class DocxParser
 	private void addAltChunk(WTableCell tableCell) throws Exception {
 		for (Entity afChunk : getAltChunkCollection()) {
 			//add each altchunk to the cell
-			AlternateChunk altChunk = ((WTableCell)ObjectSupport.instanceOf(tableCell, WTableCell.class)).addAltChunk(
+			AlternateChunk altChunk = ObjectSupport.instanceOf(tableCell, WTableCell.class).addAltChunk(
 					(AlternateChunk) afChunk);
 			if (m_doc.getLastSection() != null) {
 				m_doc.getLastSection().getBody().getAlternateChunkCollection().add(altChunk);
@@ -7588,7 +7588,7 @@ class DocxParser
 					}
 					case "sdt":
 						CellContentControl sdtCell1 = new CellContentControl(m_doc);
-						parseStructureDocumentTagCell(reader, (CellContentControl)ObjectSupport.instanceOf(sdtCell1, CellContentControl.class), tableRow, isTableCellWidthDefined, cellGridSpan);
+						parseStructureDocumentTagCell(reader, ObjectSupport.instanceOf(sdtCell1, CellContentControl.class), tableRow, isTableCellWidthDefined, cellGridSpan);
 						break;
 					default:
 						break;
@@ -8002,7 +8002,7 @@ class DocxParser
                         break;
                     case "sdt":
                         RowContentControl sdtrow1 = new RowContentControl(m_doc);
-                        parseStructureDocumentTagRow(reader, (RowContentControl)ObjectSupport.instanceOf(sdtrow1, RowContentControl.class), table, isTableCellWidthDefined, cellGridSpan);
+                        parseStructureDocumentTagRow(reader, ObjectSupport.instanceOf(sdtrow1, RowContentControl.class), table, isTableCellWidthDefined, cellGridSpan);
                         break;
                     default:
                         break;
@@ -8118,7 +8118,7 @@ class DocxParser
 						parseParagraphItems(reader, paragraph.getItems());
 	
 						if (!StringSupport.isNullOrEmpty(paragraph.getStyleName()))
-							((WParagraph)ObjectSupport.instanceOf(paragraph, WParagraph.class)).applyStyle(paragraph.getStyleName(), false);
+							ObjectSupport.instanceOf(paragraph, WParagraph.class).applyStyle(paragraph.getStyleName(), false);
 						break;
 					}
 	
@@ -8130,7 +8130,7 @@ class DocxParser
 						m_doc.setTriggerElement(tableFlagRef, 11);
 						m_doc.m_supportedElementFlag_2 = tableFlagRef.getValue();
 						
-						WTable table = ((WTable)ObjectSupport.instanceOf(tableCell.addTable(), WTable.class));
+						WTable table = ObjectSupport.instanceOf(tableCell.addTable(), WTable.class);
 						table.getTableFormat().setIsAutoResized(true);
 						// A nested table's parse moves the shared m_gridCount, so the outer cell's
 						// column position is saved here and restored after parseTable returns.
@@ -8141,7 +8141,7 @@ class DocxParser
 						// A nested table that ends up with no rows is removed from its owner's
 						// child entities again.
 						if (table.getRows().getCount() == 0)
-							((WTextBody)ObjectSupport.instanceOf(table.getOwner(), WTextBody.class)).getChildEntities().removeAt(((WTable)ObjectSupport.instanceOf(table, WTable.class)).Index);
+							ObjectSupport.instanceOf(table.getOwner(), WTextBody.class).getChildEntities().removeAt(ObjectSupport.instanceOf(table, WTable.class).Index);
 						break;
 					}
 					case "bookmarkStart":
@@ -8181,14 +8181,14 @@ class DocxParser
 						AlternateChunk altChuk = addAlternateChunk(tableCell);
 						addBookmark(altChuk);
 						
-						parseAlternateChunk(reader, (AlternateChunk)ObjectSupport.instanceOf(altChuk, AlternateChunk.class));
+						parseAlternateChunk(reader, ObjectSupport.instanceOf(altChuk, AlternateChunk.class));
 						break;
 					}
 					case "sdt":
 					{
 						IBlockContentControl sdTagBlock = addStructureDocumentTagBlock(tableCell);
 						
-						parseStructureDocumentTagBlock(reader, (BlockContentControl)ObjectSupport.instanceOf(sdTagBlock, BlockContentControl.class));
+						parseStructureDocumentTagBlock(reader, ObjectSupport.instanceOf(sdTagBlock, BlockContentControl.class));
 						break;
 					}
 					
@@ -8755,8 +8755,8 @@ class DocxParser
             // The width runs from the end of the column before the start to the end of the last
             // spanned column. Start 1 with span 2 and offsets 1440, 2880, 5760 gives 5760 - 1440 =
             // 4320, which is 216.
-            cellWidth = (m_gridCount == 0) ? tableGrid.get((int)(m_gridCount + gridSpan - 1)).getEndOffset() : tableGrid.get((int)(m_gridCount + gridSpan - 1)).getEndOffset() -
-                    tableGrid.get((int)(m_gridCount - 1)).getEndOffset();
+            cellWidth = (m_gridCount == 0) ? tableGrid.get((m_gridCount + gridSpan - 1)).getEndOffset() : tableGrid.get((m_gridCount + gridSpan - 1)).getEndOffset() -
+                    tableGrid.get((m_gridCount - 1)).getEndOffset();
 
         }
         cell.getCellFormat().setCellWidth(cellWidth / 20f);
@@ -8804,7 +8804,7 @@ class DocxParser
                         String type = reader.getAttribute("type", (getIsStrict() ? m_strictNameSpace : m_nameSpace));
                         // Spacing is applied only when the parsed value is not Float.MAX_VALUE and
                         // the type is not "nil".
-                        if (spacingValue != (float) Float.MAX_VALUE && (StringSupport.isNullOrEmpty(type) || !ObjectSupport.equals(type, "nil")))
+                        if (spacingValue != Float.MAX_VALUE && (StringSupport.isNullOrEmpty(type) || !ObjectSupport.equals(type, "nil")))
                         {
                             rowFormat.setCellSpacing(spacingValue);
                         }
@@ -9153,9 +9153,9 @@ class DocxParser
         boolean skip = false;
         tblprReader.read();
         skipWhitespaces(tblprReader);
-        WTable table = (WTable)ObjectSupport.instanceOf(entity, WTable.class);
+        WTable table = ObjectSupport.instanceOf(entity, WTable.class);
         if (entity instanceof WTableRow)
-            table = ((WTableRow)ObjectSupport.instanceOf(entity, WTableRow.class)).getOwnerTable();
+            table = ObjectSupport.instanceOf(entity, WTableRow.class).getOwnerTable();
         while (!(ObjectSupport.equals(tblprReader.getLocalName(), endNode)))
         {
             skip = false;
@@ -9260,7 +9260,7 @@ class DocxParser
                             }
                             // For exceptions on the first row, the indent is also copied to the
                             // owning table's format.
-                            if (ObjectSupport.equals(endNode, "tblPrEx") && entity instanceof WTableRow && (((WTableRow)ObjectSupport.instanceOf(entity, WTableRow.class)).getRowIndex() == 0))
+                            if (ObjectSupport.equals(endNode, "tblPrEx") && entity instanceof WTableRow && (ObjectSupport.instanceOf(entity, WTableRow.class).getRowIndex() == 0))
                                 format.getOwnerRow().getOwnerTable().getTableFormat().setLeftIndent(format.getLeftIndent());
                             break;
                         }
@@ -9740,24 +9740,24 @@ class DocxParser
             // back from the old-properties hash under the same key. Callers then edit the tracked
             // old padding rather than the current one.
             if (getIsTableChangeFormat()) {
-                ((WTable)ObjectSupport.instanceOf(entity, WTable.class)).getDocxTableFormat().getFormat().setPropertyValue(((int)(3)), paddings);
-                paddings = (Paddings)(((WTable)ObjectSupport.instanceOf(entity, WTable.class)).getDocxTableFormat().getFormat().getOldPropertiesHash().get(3));
+                ObjectSupport.instanceOf(entity, WTable.class).getDocxTableFormat().getFormat().setPropertyValue(3, paddings);
+                paddings = (Paddings)(ObjectSupport.instanceOf(entity, WTable.class).getDocxTableFormat().getFormat().getOldPropertiesHash().get(3));
             } else {
-                paddings = ((WTable)ObjectSupport.instanceOf(entity, WTable.class)).getDocxTableFormat().getFormat().getPaddings();
+                paddings = ObjectSupport.instanceOf(entity, WTable.class).getDocxTableFormat().getFormat().getPaddings();
             }
         } else if (entity instanceof WTableRow) {
             if (getIsRowChangeFormat()) {
-                ((WTableRow)ObjectSupport.instanceOf(entity, WTableRow.class)).getRowFormat().setPropertyValue(((int)(3)), paddings);
-                paddings = (Paddings)(((WTableRow)ObjectSupport.instanceOf(entity, WTableRow.class)).getRowFormat().getOldPropertiesHash().get(3));
+                ObjectSupport.instanceOf(entity, WTableRow.class).getRowFormat().setPropertyValue(3, paddings);
+                paddings = (Paddings)(ObjectSupport.instanceOf(entity, WTableRow.class).getRowFormat().getOldPropertiesHash().get(3));
             } else {
-                paddings = ((WTableRow)ObjectSupport.instanceOf(entity, WTableRow.class)).getRowFormat().getPaddings();
+                paddings = ObjectSupport.instanceOf(entity, WTableRow.class).getRowFormat().getPaddings();
             }
         } else if (entity instanceof WTableCell) {
             if (getIsCellChangeFormat()) {
-                ((WTableCell)ObjectSupport.instanceOf(entity, WTableCell.class)).getCellFormat().setPropertyValue(((int)(3)), paddings);
-                paddings = (Paddings)(((WTableCell)ObjectSupport.instanceOf(entity, WTableCell.class)).getCellFormat().getOldPropertiesHash().get(3));
+                ObjectSupport.instanceOf(entity, WTableCell.class).getCellFormat().setPropertyValue(3, paddings);
+                paddings = (Paddings)(ObjectSupport.instanceOf(entity, WTableCell.class).getCellFormat().getOldPropertiesHash().get(3));
             } else {
-                paddings = ((WTableCell)ObjectSupport.instanceOf(entity, WTableCell.class)).getCellFormat().getPaddings();
+                paddings = ObjectSupport.instanceOf(entity, WTableCell.class).getCellFormat().getPaddings();
             }
         }
         // An entity that is not a table, row or cell gets a new, unattached Paddings.
@@ -10010,7 +10010,7 @@ class DocxParser
         WTable table = null;
 
         if (entity instanceof WTable) {
-            table = (WTable)ObjectSupport.instanceOf(entity, WTable.class);
+            table = ObjectSupport.instanceOf(entity, WTable.class);
             format = table.getDocxTableFormat().getFormat();
 
             // A table's style name is never left null once its row format has been requested.
@@ -10018,7 +10018,7 @@ class DocxParser
                 table.getDocxTableFormat().setStyleName("");
 
         } else if (entity instanceof WTableRow)
-            format = ((WTableRow)ObjectSupport.instanceOf(entity, WTableRow.class)).getRowFormat();
+            format = ObjectSupport.instanceOf(entity, WTableRow.class).getRowFormat();
 
         // Entities other than tables and rows give null.
         return format;
@@ -10096,15 +10096,15 @@ class DocxParser
     private IWTable addTable(final IEntity entity) throws Exception {
         IWTable table = null;
         if (entity instanceof HeaderFooter)
-            table = ((HeaderFooter)ObjectSupport.instanceOf(entity, HeaderFooter.class)).addTable();
+            table = ObjectSupport.instanceOf(entity, HeaderFooter.class).addTable();
         else if (entity instanceof WFootnote)
-            table = ((WFootnote)ObjectSupport.instanceOf(entity, WFootnote.class)).getTextBody().addTable();
+            table = ObjectSupport.instanceOf(entity, WFootnote.class).getTextBody().addTable();
         else if (entity instanceof WComment)
-            table = ((WComment)ObjectSupport.instanceOf(entity, WComment.class)).getTextBody().addTable();
+            table = ObjectSupport.instanceOf(entity, WComment.class).getTextBody().addTable();
         else if (entity instanceof BlockContentControl)
-            table = ((BlockContentControl)ObjectSupport.instanceOf(entity, BlockContentControl.class)).getTextBody().addTable();
+            table = ObjectSupport.instanceOf(entity, BlockContentControl.class).getTextBody().addTable();
         else if (entity instanceof WTextBody)
-            table = ((WTextBody)ObjectSupport.instanceOf(entity, WTextBody.class)).addTable();
+            table = ObjectSupport.instanceOf(entity, WTextBody.class).addTable();
         else
             table = m_doc.getLastSection().addTable();
 
@@ -10189,7 +10189,7 @@ class DocxParser
                 // hyperlink comes from a header, footer or note part. A hyperlink marked external
                 // becomes local only when it also carries an anchor. Otherwise it is always local.
                 if (m_isExternalHyperlink != null && m_docRelations.containsKey(id)) {
-                    boolean isNotLocal = getIsExternalHyperlink().containsKey(id) && (Boolean)getIsExternalHyperlink().get(id);
+                    boolean isNotLocal = getIsExternalHyperlink().containsKey(id) && getIsExternalHyperlink().get(id);
                     if (isNotLocal) {
                         if (anchor != null) {
                             field.setIsLocal(true);
@@ -10360,7 +10360,7 @@ class DocxParser
         // When isTOC is set, line 65 has already keyed this field, so the separator goes to the
         // TOC's own field rather than to this one.
         if(isTOC && m_doc.getTOC().containsKey(field)) {
-            ((TableOfContent)m_doc.getTOC().get(field)).getTOCField().setFieldSeparator(fieldMark);
+            m_doc.getTOC().get(field).getTOCField().setFieldSeparator(fieldMark);
         } else {
             field.setFieldSeparator(fieldMark);
         }
@@ -10370,7 +10370,7 @@ class DocxParser
         fieldMark = new WFieldMark(m_doc, FieldMarkType.FieldEnd);
         addItem(fieldMark,paraItems);
         if (isTOC && m_doc.getTOC().containsKey(field)) {
-            ((TableOfContent)m_doc.getTOC().get(field)).getTOCField().setFieldEnd(fieldMark);
+            m_doc.getTOC().get(field).getTOCField().setFieldEnd(fieldMark);
         } else {
             field.setFieldEnd(fieldMark);
         }
@@ -10520,15 +10520,15 @@ class DocxParser
             switch (entity.getEntityType().toString())
             {
                 case "TableCell":
-                    lastItem = (Entity)((entity instanceof WTableCell) ? (WTableCell)entity : null).getChildEntities().getLastItem();
+                    lastItem = ((entity instanceof WTableCell) ? (WTableCell)entity : null).getChildEntities().getLastItem();
                 if (lastItem != null && lastItem instanceof AlternateChunk)
                     isAltChunkBkmk = true;
                 break;
                 case "TableRow":
-                    lastItem = (Entity)((entity instanceof WTableRow) ? (WTableRow)entity : null).getChildEntities().getLastItem();
+                    lastItem = ((entity instanceof WTableRow) ? (WTableRow)entity : null).getChildEntities().getLastItem();
                 if (lastItem != null && lastItem instanceof WTableCell)
                 {
-                    lastItem = (Entity)((lastItem instanceof WTableCell) ? (WTableCell)lastItem : null).getChildEntities().getLastItem();
+                    lastItem = ((lastItem instanceof WTableCell) ? (WTableCell)lastItem : null).getChildEntities().getLastItem();
                     if (lastItem != null && lastItem instanceof AlternateChunk)
                         isAltChunkBkmk = true;
                 }
@@ -10537,13 +10537,13 @@ class DocxParser
                     lastItem = (Entity)((entity instanceof WTable) ? (WTable)entity : null).getLastCell();
                 if (lastItem != null && lastItem instanceof WTableCell)
                 {
-                    lastItem = (Entity)((lastItem instanceof WTableCell) ? (WTableCell)lastItem : null).getChildEntities().getLastItem();
+                    lastItem = ((lastItem instanceof WTableCell) ? (WTableCell)lastItem : null).getChildEntities().getLastItem();
                     if (lastItem != null && lastItem instanceof AlternateChunk)
                         isAltChunkBkmk = true;
                 }
                 break;
                 case "HeaderFooter":
-                    lastItem = (Entity)((entity instanceof HeaderFooter) ? (HeaderFooter)entity : null).getChildEntities().getLastItem();
+                    lastItem = ((entity instanceof HeaderFooter) ? (HeaderFooter)entity : null).getChildEntities().getLastItem();
                 if (lastItem != null && lastItem instanceof AlternateChunk)
                     isAltChunkBkmk = true;
                 break;
@@ -10574,7 +10574,7 @@ class DocxParser
                 lastItem = (Entity)((lastItem instanceof WTable) ? (WTable)lastItem : null).getLastCell();
                 if (lastItem != null && lastItem instanceof WTableCell)
                 {
-                    lastItem = (Entity)((lastItem instanceof WTableCell) ? (WTableCell)lastItem : null).getChildEntities().getLastItem();
+                    lastItem = ((lastItem instanceof WTableCell) ? (WTableCell)lastItem : null).getChildEntities().getLastItem();
                     if (lastItem != null && lastItem instanceof AlternateChunk)
                         isAltChunkBkmk = true;
                 }
@@ -10588,7 +10588,7 @@ class DocxParser
             {
                 // The end is attached to the last alternate chunk of the last section's body,
                 // whichever owner entity was checked above.
-                AlternateChunk altChunk = (AlternateChunk)m_doc.getLastSection().getBody().getAlternateChunkCollection().get(altChunkCount - 1);
+                AlternateChunk altChunk = m_doc.getLastSection().getBody().getAlternateChunkCollection().get(altChunkCount - 1);
                 // Reassigning bkmkEnd only changes this method's local copy; the caller's variable
                 // stays null, and the end is reachable only through the alternate chunk's bookmark
                 // list.
@@ -10784,7 +10784,7 @@ class DocxParser
             if (row != null)
                 para = getEndParagraph(row);
             else
-                para = (WParagraph)ObjectSupport.instanceOf((entity instanceof WTable ? (WTable)entity : null).getOwnerTextBody().addParagraph(), WParagraph.class);
+                para = ObjectSupport.instanceOf((entity instanceof WTable ? (WTable)entity : null).getOwnerTextBody().addParagraph(), WParagraph.class);
         }
         else if (entity instanceof WTableCell && !isAfterTable)
             para = getEndParagraph(((entity instanceof WTableCell) ? (WTableCell)entity : null));
@@ -10847,7 +10847,7 @@ class DocxParser
 	{
 		// The paragraph is the collection's owner only when that owner is a WParagraph; otherwise
 		// it is null.
-		WParagraph para = (WParagraph) (((paraItems.getOwnerBase() instanceof WParagraph)
+		WParagraph para = (((paraItems.getOwnerBase() instanceof WParagraph)
                 ? paraItems.getOwnerBase() : null) instanceof WParagraph
                 ? (WParagraph)((paraItems.getOwnerBase() instanceof WParagraph)
                 ? paraItems.getOwnerBase() : null): (WParagraph)null);
@@ -10856,17 +10856,17 @@ class DocxParser
 		// enclosing paragraph.
 		if ((paraItems.getOwner() instanceof InlineContentControl))
         {
-			para = ((InlineContentControl)((InlineContentControl)((paraItems.getOwner() instanceof InlineContentControl)
+			para = (((InlineContentControl)((paraItems.getOwner() instanceof InlineContentControl)
                     ? paraItems.getOwner() : null))).getOwnerParagraphValue();
         }
 		else if ((paraItems.getOwner() instanceof XmlParagraphItem))
         {
-			para = ((XmlParagraphItem)((XmlParagraphItem)((paraItems.getOwner() instanceof XmlParagraphItem)
+			para = (((XmlParagraphItem)((paraItems.getOwner() instanceof XmlParagraphItem)
                     ? paraItems.getOwner() : null))).getOwnerParagraphValue();
         }
 		else if ((paraItems.getOwner() instanceof XmlParagraphItem))
         {
-			para = (WParagraph)(((XmlParagraphItem)((paraItems.getOwner() instanceof XmlParagraphItem)
+			para = (((XmlParagraphItem)((paraItems.getOwner() instanceof XmlParagraphItem)
                     ? paraItems.getOwner() : null)).getOwner() instanceof WParagraph
                     ? (WParagraph)((XmlParagraphItem)((paraItems.getOwner() instanceof XmlParagraphItem)
                     ? paraItems.getOwner() : null)).getOwner() : (WParagraph)null);
@@ -10878,7 +10878,7 @@ class DocxParser
 
         if (para != null && para.getParaStyle() != null)
         {
-        	m_currentRunFormat.applyBase(((IWParagraphStyle)((IWParagraphStyle)para.getParaStyle())).getCharacterFormat());
+        	m_currentRunFormat.applyBase(para.getParaStyle().getCharacterFormat());
         }
         
 	}
@@ -10948,18 +10948,18 @@ class DocxParser
                             // The stream is passed by reference so the drawing's stream stays
                             // available to a pict that comes after it in the same run.
                             RefSupport<MemoryStreamSupport> drawingStream_ref = new RefSupport<MemoryStreamSupport>(drawingStream);
-                            choiceItem = (ParagraphItem)parseDrawing(reader, paraItems, drawingStream_ref);
+                            choiceItem = parseDrawing(reader, paraItems, drawingStream_ref);
                             drawingStream = drawingStream_ref.getValue();
                             item = choiceItem;
 
-                            if (!(item instanceof Shape) && !(item instanceof GroupShape) && !(item instanceof XmlParagraphItem) && (WPicture)ObjectSupport.instanceOf(item, WPicture.class) == null)
+                            if (!(item instanceof Shape) && !(item instanceof GroupShape) && !(item instanceof XmlParagraphItem) && ObjectSupport.instanceOf(item, WPicture.class) == null)
                             {
                                 item = null;
 
                                 if (!(choiceItem instanceof XmlParagraphItem))
                                     choiceItem = null;
                             }
-                            else if (choiceItem instanceof Shape && ((Shape)ObjectSupport.instanceOf(choiceItem, Shape.class)).getAutoShapeType().getEnumValue() == AutoShapeType.Rectangle.getEnumValue() && ((Shape)ObjectSupport.instanceOf(choiceItem, Shape.class)).getTextBody().getCount() > 0)
+                            else if (choiceItem instanceof Shape && ObjectSupport.instanceOf(choiceItem, Shape.class).getAutoShapeType().getEnumValue() == AutoShapeType.Rectangle.getEnumValue() && ObjectSupport.instanceOf(choiceItem, Shape.class).getTextBody().getCount() > 0)
                             {
                                 item = null;
                             }
@@ -10967,7 +10967,7 @@ class DocxParser
                         else
                         {
                             RefSupport<MemoryStreamSupport> drawingStream_ref = new RefSupport<MemoryStreamSupport>(drawingStream);
-                            item = (ParagraphItem)parseDrawing(reader, paraItems, drawingStream_ref);
+                            item = parseDrawing(reader, paraItems, drawingStream_ref);
                             drawingStream = drawingStream_ref.getValue();
                         }
 
@@ -10976,7 +10976,7 @@ class DocxParser
 
                     case "object": 
 
-                        item = (ParagraphItem)parseObject(reader);
+                        item = parseObject(reader);
                         skip = true;
                         break;
 
@@ -11046,12 +11046,12 @@ class DocxParser
                         // paraItems, or the owner paragraph of an inline content control or
                         // XmlParagraphItem.
                         WParagraph para = null;
-                        para = (WParagraph)ObjectSupport.instanceOf(paraItems.getOwnerBase(), WParagraph.class);
+                        para = ObjectSupport.instanceOf(paraItems.getOwnerBase(), WParagraph.class);
 
                         if (paraItems.getOwner() instanceof InlineContentControl)
-                            para = ((InlineContentControl)ObjectSupport.instanceOf(paraItems.getOwner(), InlineContentControl.class)).getOwnerParagraphValue();
+                            para = ObjectSupport.instanceOf(paraItems.getOwner(), InlineContentControl.class).getOwnerParagraphValue();
                         else if (paraItems.getOwner() instanceof XmlParagraphItem)
-                            para = ((XmlParagraphItem)ObjectSupport.instanceOf(paraItems.getOwner(), XmlParagraphItem.class)).getOwnerParagraphValue();
+                            para = ObjectSupport.instanceOf(paraItems.getOwner(), XmlParagraphItem.class).getOwnerParagraphValue();
 
                         // A fresh format per rPr, so properties from an earlier run in the same
                         // paragraph do not carry over.
@@ -11087,7 +11087,7 @@ class DocxParser
                         RefSupport<Integer> m_supportedElementFlag_2_ref = new RefSupport<Integer>(Integer.valueOf(m_doc.m_supportedElementFlag_2));
                         m_doc.setTriggerElement(m_supportedElementFlag_2_ref, 1);
                         m_doc.m_supportedElementFlag_2 = m_supportedElementFlag_2_ref.getValue().intValue();
-                        item = (ParagraphItem)parseAbsoluteTab(reader);
+                        item = parseAbsoluteTab(reader);
                         break;
                     }
 
@@ -11095,16 +11095,16 @@ class DocxParser
 
                         item = (ParagraphItem)new WTextRange(m_doc);
                         // Character code 3 is stored as a special character, not as plain text.
-                        updateTextRange((WTextRange)ObjectSupport.instanceOf(item, WTextRange.class), String.valueOf((char) 3), m_currentRunFormat);
-                        ((WTextRange)ObjectSupport.instanceOf(item, WTextRange.class)).getCharacterFormat().setSpecial(true);
+                        updateTextRange(ObjectSupport.instanceOf(item, WTextRange.class), String.valueOf((char) 3), m_currentRunFormat);
+                        ObjectSupport.instanceOf(item, WTextRange.class).getCharacterFormat().setSpecial(true);
                         break;
 
                     case "continuationSeparator": 
 
                         item = (ParagraphItem)new WTextRange(m_doc);
                         // Character code 4 is stored the same way as the separator.
-                        updateTextRange((WTextRange)ObjectSupport.instanceOf(item, WTextRange.class), String.valueOf((char) 4), m_currentRunFormat);
-                        ((WTextRange)ObjectSupport.instanceOf(item, WTextRange.class)).getCharacterFormat().setSpecial(true);
+                        updateTextRange(ObjectSupport.instanceOf(item, WTextRange.class), String.valueOf((char) 4), m_currentRunFormat);
+                        ObjectSupport.instanceOf(item, WTextRange.class).getCharacterFormat().setSpecial(true);
                         break;
 
                     case "fldSimple": 
@@ -11166,7 +11166,7 @@ class DocxParser
                         RefSupport<Integer> m_supportedElementFlag_2_ref = new RefSupport<Integer>(Integer.valueOf(m_doc.m_supportedElementFlag_2));
                         m_doc.setTriggerElement(m_supportedElementFlag_2_ref, 8);
                         m_doc.m_supportedElementFlag_2 = m_supportedElementFlag_2_ref.getValue().intValue();
-                        item = (ParagraphItem)parseSymbol(reader, paraItems);
+                        item = parseSymbol(reader, paraItems);
                         break;
                     }
 
@@ -11187,9 +11187,9 @@ class DocxParser
                         // Alternate chunks found inside the footnote are moved to the body of the
                         // last section and then cleared from the footnote, so each chunk is held
                         // in one place only.
-                        if (((WFootnote)ObjectSupport.instanceOf(item, WFootnote.class)).getTextBody().getAlternateChunkCollection().getCount() > 0)
+                        if (ObjectSupport.instanceOf(item, WFootnote.class).getTextBody().getAlternateChunkCollection().getCount() > 0)
                         {
-                            Iterator iterator = ((WFootnote)ObjectSupport.instanceOf(item, WFootnote.class)).getTextBody().getAlternateChunkCollection().iterator();
+                            Iterator iterator = ObjectSupport.instanceOf(item, WFootnote.class).getTextBody().getAlternateChunkCollection().iterator();
                             while (iterator.hasNext())
                             {
                                 Object chunk_tempObj = iterator.next();
@@ -11198,16 +11198,16 @@ class DocxParser
                             }
                         }
 
-                        ((WFootnote)ObjectSupport.instanceOf(item, WFootnote.class) ).getTextBody().getAlternateChunkCollection().clear();
+                        ObjectSupport.instanceOf(item, WFootnote.class).getTextBody().getAlternateChunkCollection().clear();
 
                         // Only a footnote that is not auto-numbered skips the next read; an
                         // auto-numbered one still gets it.
-                        if ((WFootnote)ObjectSupport.instanceOf(item, WFootnote.class) != null && !((WFootnote)ObjectSupport.instanceOf(item, WFootnote.class) ).getIsAutoNumbered())
+                        if (ObjectSupport.instanceOf(item, WFootnote.class) != null && !ObjectSupport.instanceOf(item, WFootnote.class).getIsAutoNumbered())
                             skip = true;
 
                         // The footnote mark takes the format of the run that holds the reference.
                         if (charFormat != null)
-                            ((WFootnote)ObjectSupport.instanceOf(item, WFootnote.class) ).getMarkerCharacterFormat().importContainer(charFormat);
+                            ObjectSupport.instanceOf(item, WFootnote.class).getMarkerCharacterFormat().importContainer(charFormat);
 
                         break;
 
@@ -11232,7 +11232,7 @@ class DocxParser
                         m_doc.setTriggerElement(m_supportedElementFlag_2_ref, 7);
                         m_doc.m_supportedElementFlag_2 = m_supportedElementFlag_2_ref.getValue().intValue();
                         item = (ParagraphItem)new WTextRange(m_doc);
-                        updateTextRange((WTextRange)ObjectSupport.instanceOf(item, WTextRange.class), String.valueOf((char)31), m_currentRunFormat);
+                        updateTextRange(ObjectSupport.instanceOf(item, WTextRange.class), String.valueOf((char)31), m_currentRunFormat);
                         break;
                     }
 
@@ -11242,7 +11242,7 @@ class DocxParser
                         m_doc.setTriggerElement(m_supportedElementFlag_1_ref, 28);
                         m_doc.m_supportedElementFlag_1 = m_supportedElementFlag_1_ref.getValue().intValue();
                         item = (ParagraphItem)new WTextRange(m_doc);
-                        updateTextRange((WTextRange)ObjectSupport.instanceOf(item, WTextRange.class), String.valueOf((char)30), m_currentRunFormat);
+                        updateTextRange(ObjectSupport.instanceOf(item, WTextRange.class), String.valueOf((char)30), m_currentRunFormat);
                         break;
                     }
 
@@ -11258,7 +11258,7 @@ class DocxParser
                     case "pict": 
                         // The pict node is copied into a stream so it can be examined more than
                         // once: by hasOleObject and by parseShape.
-                        MemoryStreamSupport shapeStream = (MemoryStreamSupport)readSingleNodeIntoStream(reader);
+                        MemoryStreamSupport shapeStream = readSingleNodeIntoStream(reader);
 
                         if (choiceItem != null && choiceItem instanceof XmlParagraphItem)
                         {
@@ -11269,16 +11269,16 @@ class DocxParser
                         // In Word 2003 XML, a pict that holds an OLE object is not parsed as a
                         // shape.
                         if (!getIsWord2003ML() || !hasOleObject(shapeStream))
-                            item = (ParagraphItem)parseShape(reader, paraItems, drawingStream, shapeStream);
+                            item = parseShape(reader, paraItems, drawingStream, shapeStream);
 
                         // A Fallback text box inherits settings from the Choice item.
                         if (isAlternateContent && isChoice && item instanceof WTextBox)
                         {
                             if (choiceItem instanceof XmlParagraphItem)
-                                parseTextBoxGraphics((WTextBox)ObjectSupport.instanceOf(item, WTextBox.class), (XmlParagraphItem)ObjectSupport.instanceOf(choiceItem, XmlParagraphItem.class));
+                                parseTextBoxGraphics(ObjectSupport.instanceOf(item, WTextBox.class), ObjectSupport.instanceOf(choiceItem, XmlParagraphItem.class));
 
                             else if (choiceItem != null && choiceItem instanceof Shape)
-                                ((WTextBox)ObjectSupport.instanceOf(item, WTextBox.class)).getTextBoxFormat().setTextThemeColor(((Shape)ObjectSupport.instanceOf(choiceItem, Shape.class)).getFontRefColor().clone());
+                                ObjectSupport.instanceOf(item, WTextBox.class).getTextBoxFormat().setTextThemeColor(ObjectSupport.instanceOf(choiceItem, Shape.class).getFontRefColor().clone());
 
                             // Margins, line and autofit are copied from a Choice Shape only when
                             // the compatibility mode is not Word2007.
@@ -11286,8 +11286,8 @@ class DocxParser
                             {
                                 if (choiceItem != null && choiceItem instanceof Shape && item instanceof WTextBox)
                                 {                                    
-                                    Shape choice = (Shape)ObjectSupport.instanceOf(choiceItem, Shape.class);
-                                    WTextBox textBox = (WTextBox)ObjectSupport.instanceOf(item, WTextBox.class);                                    
+                                    Shape choice = ObjectSupport.instanceOf(choiceItem, Shape.class);
+                                    WTextBox textBox = ObjectSupport.instanceOf(item, WTextBox.class);                                    
 
                                     InternalMargin choiceInternalMargin = choice.getTextFrame().getInternalMargin();
                                     InternalMargin fallbackInternalMargin = textBox.getTextBoxFormat().getInternalMargin();
@@ -11326,21 +11326,21 @@ class DocxParser
                         // This needs a drawing earlier in the same run (drawingStream set). The
                         // text box keeps a clone of the Choice rectangle as its shape, and
                         // choiceItem is cleared so the end of AlternateContent does not add it.
-                        if (drawingStream != null && item instanceof WTextBox && choiceItem instanceof Shape && (((Shape)ObjectSupport.instanceOf(choiceItem, Shape.class)).getAutoShapeType().getEnumValue() == AutoShapeType.Rectangle.getEnumValue() && ((Shape)ObjectSupport.instanceOf(choiceItem, Shape.class)).getTextBody().getCount() > 0))
+                        if (drawingStream != null && item instanceof WTextBox && choiceItem instanceof Shape && (ObjectSupport.instanceOf(choiceItem, Shape.class).getAutoShapeType().getEnumValue() == AutoShapeType.Rectangle.getEnumValue() && ObjectSupport.instanceOf(choiceItem, Shape.class).getTextBody().getCount() > 0))
                         {
-                            ((WTextBox)ObjectSupport.instanceOf(item, WTextBox.class)).setIsShape(true);
-                            ((WTextBox)ObjectSupport.instanceOf(item, WTextBox.class)).setShape((Shape)ObjectSupport.instanceOf(choiceItem.clone(), Shape.class));
+                            ObjectSupport.instanceOf(item, WTextBox.class).setIsShape(true);
+                            ObjectSupport.instanceOf(item, WTextBox.class).setShape(ObjectSupport.instanceOf(choiceItem.clone(), Shape.class));
                             choiceItem = null;
                         }
                         else if (isFallback && choiceItem != null)
                         {
                             if (choiceItem instanceof Shape)
-                                this.importDocxPropsAndXMLRelation((Shape)ObjectSupport.instanceOf(choiceItem, Shape.class), item, shapeStream);
+                                this.importDocxPropsAndXMLRelation(ObjectSupport.instanceOf(choiceItem, Shape.class), item, shapeStream);
 
                             if (choiceItem instanceof GroupShape)
                             {
-                                this.importDocxPropsAndXMLRelation((GroupShape)ObjectSupport.instanceOf(choiceItem, GroupShape.class), item, shapeStream);
-                                updateTextBoxFormat(((GroupShape)ObjectSupport.instanceOf(choiceItem, GroupShape.class)).getChildShapes(), ((GroupShape)ObjectSupport.instanceOf(item, GroupShape.class)).getChildShapes());
+                                this.importDocxPropsAndXMLRelation(ObjectSupport.instanceOf(choiceItem, GroupShape.class), item, shapeStream);
+                                updateTextBoxFormat(ObjectSupport.instanceOf(choiceItem, GroupShape.class).getChildShapes(), ObjectSupport.instanceOf(item, GroupShape.class).getChildShapes());
                             }
 
                             item = null;
@@ -11360,7 +11360,7 @@ class DocxParser
                         item = new WTextRange(m_doc);
 
                         String tabCharacter = String.valueOf('\t');
-                        updateTextRange((WTextRange)ObjectSupport.instanceOf(item, WTextRange.class), tabCharacter, m_currentRunFormat);
+                        updateTextRange(ObjectSupport.instanceOf(item, WTextRange.class), tabCharacter, m_currentRunFormat);
                         break;
                     }
 
@@ -11518,9 +11518,9 @@ class DocxParser
                         // Group shapes with matching names are walked recursively so text boxes
                         // nested at any depth get the fallback formats.
                         updateTextBoxFormat(
-                                ((ChildGroupShape) ObjectSupport.instanceOf(choiceTextbox, ChildGroupShape.class))
+                                ObjectSupport.instanceOf(choiceTextbox, ChildGroupShape.class)
                                         .getChildShapes(),
-                                ((ChildGroupShape) ObjectSupport.instanceOf(textbox, ChildGroupShape.class))
+                                ObjectSupport.instanceOf(textbox, ChildGroupShape.class)
                                         .getChildShapes());
                     }
                 }
@@ -11532,9 +11532,9 @@ class DocxParser
         // Any item that is not a Shape counts as true; a Shape counts only when it is a rectangle
         // with a text body.
         return item instanceof Shape
-                ? ((Shape) ObjectSupport.instanceOf(item, Shape.class)).getAutoShapeType().getEnumValue()
+                ? ObjectSupport.instanceOf(item, Shape.class).getAutoShapeType().getEnumValue()
                         == AutoShapeType.Rectangle.getEnumValue()
-                        && ((Shape) ObjectSupport.instanceOf(item, Shape.class)).getTextBody().getCount() > 0
+                        && ObjectSupport.instanceOf(item, Shape.class).getTextBody().getCount() > 0
                 : true;
     }
 
@@ -11558,7 +11558,7 @@ class DocxParser
         shape.getDocxProps().add("pict", shapeStream);
 
         if (item instanceof Shape) {
-            Shape fallback = (Shape) ObjectSupport.instanceOf(item, Shape.class);
+            Shape fallback = ObjectSupport.instanceOf(item, Shape.class);
 
             shape.setDocx2007Props(fallback.getDocx2007Props());
 
@@ -11576,7 +11576,7 @@ class DocxParser
 
             /* Add the fallback's image relations that the shape lacks */
             String[] keys = new String[fallback.getImageRelations().getCount()];
-            ((Shape) ObjectSupport.instanceOf(item, Shape.class)).getImageRelations().getKeys().copyTo(keys, 0);
+            ObjectSupport.instanceOf(item, Shape.class).getImageRelations().getKeys().copyTo(keys, 0);
             // Keys are copied to an array first and only missing keys are added, so the shape's
             // own relations win on duplicates.
             for (int i = 0; i < Array.getLength(keys); i++) {
@@ -11604,7 +11604,7 @@ class DocxParser
         shape.getDocxProps().add("pict", shapeStream);
 
         if (item instanceof GroupShape) {
-            GroupShape fallback = (GroupShape) ObjectSupport.instanceOf(item, GroupShape.class);
+            GroupShape fallback = ObjectSupport.instanceOf(item, GroupShape.class);
 
             if (shape.getLineFormat().getColor().getIsEmpty() && !fallback.getLineFormat().getColor().getIsEmpty())
                 shape.getLineFormat().setColor(fallback.getLineFormat().getColor().clone());
@@ -11617,7 +11617,7 @@ class DocxParser
                 shape.getFillFormat().setForeColor(fallback.getFillFormat().getForeColor().clone());
 
             String[] keys = new String[fallback.getImageRelations().getCount()];
-            ((GroupShape) ObjectSupport.instanceOf(item, GroupShape.class)).getImageRelations().getKeys()
+            ObjectSupport.instanceOf(item, GroupShape.class).getImageRelations().getKeys()
                     .copyTo(keys, 0);
             for (int i = 0; i < Array.getLength(keys); i++) {
                 if (!shape.getImageRelations().containsKey(keys[i])) {
@@ -11952,20 +11952,20 @@ class DocxParser
                     RefSupport<Integer> flag1Ref = new RefSupport<Integer>(m_doc.m_supportedElementFlag_1);
                     m_doc.setTriggerElement(flag1Ref, 9);
                     m_doc.m_supportedElementFlag_1 = flag1Ref.getValue();
-                    parseCheckBox(reader, (WCheckBox) ObjectSupport.instanceOf(formField, WCheckBox.class));
+                    parseCheckBox(reader, ObjectSupport.instanceOf(formField, WCheckBox.class));
                     break;
                 case "textInput":
                     RefSupport<Integer> flag2Ref = new RefSupport<Integer>(m_doc.m_supportedElementFlag_2);
                     m_doc.setTriggerElement(flag2Ref, 14);
                     m_doc.m_supportedElementFlag_2 = flag2Ref.getValue();
-                    parseTextInput(reader, (WTextFormField) ObjectSupport.instanceOf(formField, WTextFormField.class));
+                    parseTextInput(reader, ObjectSupport.instanceOf(formField, WTextFormField.class));
                     break;
                 case "ddList":
                     RefSupport<Integer> flag1Ref1 = new RefSupport<Integer>(m_doc.m_supportedElementFlag_1);
                     m_doc.setTriggerElement(flag1Ref1, 15);
                     m_doc.m_supportedElementFlag_1 = flag1Ref1.getValue();
                     parseDropDown(reader,
-                            (WDropDownFormField) ObjectSupport.instanceOf(formField, WDropDownFormField.class));
+                            ObjectSupport.instanceOf(formField, WDropDownFormField.class));
                     break;
                 case "name":
                     formField.setName(reader.getAttribute("val",
@@ -12706,7 +12706,7 @@ class DocxParser
         autoShapeType = autoShapeType_ref.getValue();
         docxProps = docxProps_ref.getValue();
         shapeTypeID = shapeTypeID_ref.getValue();
-        Entity entity = (Entity) ObjectSupport.instanceOf(paraItems.getOwner(), Entity.class);
+        Entity entity = ObjectSupport.instanceOf(paraItems.getOwner(), Entity.class);
         // A watermark shape is kept as a watermark only when its owner's base entity is a
         // HeaderFooter. In body text it is parsed as a picture shape instead.
         if (shapeType.getEnumValue() == DocIOShapeType.WatermarkShape.getEnumValue() && entity != null && !(entity.getBaseEntity(entity) instanceof HeaderFooter))
@@ -13912,7 +13912,7 @@ class DocxParser
         // Moves the reader onto the first node before the base properties are read.
         shapeReader.read();
         parseShapeBaseProperties(shapeReader, shape,
-                (MemoryStreamSupport) ObjectSupport.instanceOf(groupShape, MemoryStreamSupport.class));
+                ObjectSupport.instanceOf(groupShape, MemoryStreamSupport.class));
         parse2007GroupShape(shapeReader, shape);
         return shape;
     }
@@ -15743,7 +15743,7 @@ class DocxParser
         // Integer.MIN_VALUE, whose negation stays negative.
         int angle2013 = Integer.MAX_VALUE;
         if (angle2007 < 0) {
-            angle2007 = -((int) angle2007);
+            angle2007 = -angle2007;
             if (angle2007 >= 0 && angle2007 <= 90)
                 angle2013 = 270 + angle2007;
             else if (angle2007 > 90 && angle2007 <= 180)
@@ -15914,20 +15914,20 @@ class DocxParser
 						// saved here and restored below so that an enclosing table's grid count
 						// survives a table nested in this text box.
 						short prevGridCount = m_gridCount;
-						parseTable(reader, (WTable)ObjectSupport.instanceOf(table, WTable.class));
+						parseTable(reader, ObjectSupport.instanceOf(table, WTable.class));
 						m_gridCount = prevGridCount;
 						// A table that ended up with no rows is removed again from its owning
 						// body, by its index, so no empty table stays in the text box.
 						if (table.getRows().getCount() == 0)
-							((WTextBody)ObjectSupport.instanceOf(table.getOwner(), WTextBody.class)).getChildEntities().removeAt(((WTable)ObjectSupport.instanceOf(table, WTable.class)).Index);
+							ObjectSupport.instanceOf(table.getOwner(), WTextBody.class).getChildEntities().removeAt(ObjectSupport.instanceOf(table, WTable.class).Index);
 						break;
 					case "sdt":
 						IBlockContentControl sdTagBlock = textBody.addStructureDocumentTag();
-						parseStructureDocumentTagBlock(reader, (BlockContentControl)ObjectSupport.instanceOf(sdTagBlock, BlockContentControl.class));
+						parseStructureDocumentTagBlock(reader, ObjectSupport.instanceOf(sdTagBlock, BlockContentControl.class));
 						break;
 					case "altChunk":
 						AlternateChunk altChuk = addAlternateChunk(textBody.getOwner());
-						parseAlternateChunk(reader, (AlternateChunk)ObjectSupport.instanceOf(altChuk, AlternateChunk.class));
+						parseAlternateChunk(reader, ObjectSupport.instanceOf(altChuk, AlternateChunk.class));
 						break;
 				}
 				// The reader advances after every element, recognised or not, so unknown elements
@@ -17412,11 +17412,11 @@ class DocxParser
         */
         private void parseWatermark(MemoryStreamSupport memoryStream, ParagraphItemCollection items) throws Exception
         {
-            Entity baseEntity = getBaseEntity((Entity)ObjectSupport.instanceOf(items.getOwnerBase(), Entity.class));
+            Entity baseEntity = getBaseEntity(ObjectSupport.instanceOf(items.getOwnerBase(), Entity.class));
             // A watermark is only parsed while the owning header or footer still reports
             // NoWatermark. Once one is inserted, later shapes in the same header or footer skip
             // this block.
-            if (baseEntity != null && baseEntity instanceof HeaderFooter && ((HeaderFooter)ObjectSupport.instanceOf(baseEntity, HeaderFooter.class)).getWatermark() != null && ((HeaderFooter)ObjectSupport.instanceOf(baseEntity, HeaderFooter.class)).getWatermark().getType().getEnumValue() == WatermarkType.NoWatermark.getEnumValue())
+            if (baseEntity != null && baseEntity instanceof HeaderFooter && ObjectSupport.instanceOf(baseEntity, HeaderFooter.class).getWatermark() != null && ObjectSupport.instanceOf(baseEntity, HeaderFooter.class).getWatermark().getType().getEnumValue() == WatermarkType.NoWatermark.getEnumValue())
             {
                 String value = findAttributeValue(memoryStream, "shape", "id", null);
                 // The shape id prefix decides the kind. Ids starting with neither prefix insert no
@@ -17428,21 +17428,21 @@ class DocxParser
                     RefSupport<Integer> flagRef = new RefSupport<Integer>(Integer.valueOf(this.m_doc.m_supportedElementFlag_2));
                     this.m_doc.setTriggerElement(flagRef, 17);
                     this.m_doc.m_supportedElementFlag_2 = flagRef.getValue().intValue();
-                    parseTextWatermark(memoryStream, (HeaderFooter)ObjectSupport.instanceOf(baseEntity, HeaderFooter.class));
+                    parseTextWatermark(memoryStream, ObjectSupport.instanceOf(baseEntity, HeaderFooter.class));
                 }
                 else if (startsWithExt(value, "WordPictureWatermark"))
                 {
                     RefSupport<Integer> flagRef = new RefSupport<Integer>(Integer.valueOf(this.m_doc.m_supportedElementFlag_2));
                     this.m_doc.setTriggerElement(flagRef, 0);
                     this.m_doc.m_supportedElementFlag_2 = flagRef.getValue().intValue();
-                    parsePictureWatermark(memoryStream, (HeaderFooter)ObjectSupport.instanceOf(baseEntity, HeaderFooter.class));
+                    parsePictureWatermark(memoryStream, ObjectSupport.instanceOf(baseEntity, HeaderFooter.class));
                 }
             }
             // Any header or footer owner is marked for watermark writing, even when no watermark
             // was parsed above.
             if (baseEntity instanceof HeaderFooter)
             {
-                HeaderFooter hf = (HeaderFooter)ObjectSupport.instanceOf(baseEntity, HeaderFooter.class);
+                HeaderFooter hf = ObjectSupport.instanceOf(baseEntity, HeaderFooter.class);
                 if (hf != null)
                 {
                     hf.setWriteWatermark(true);
@@ -17478,7 +17478,7 @@ class DocxParser
         */
         private void parsePictureWatermark(MemoryStreamSupport memoryStream, HeaderFooter header) throws Exception
         {
-            PictureWatermark watermark = (PictureWatermark)ObjectSupport.instanceOf(header.insertWatermark(WatermarkType.PictureWatermark), PictureWatermark.class);
+            PictureWatermark watermark = ObjectSupport.instanceOf(header.insertWatermark(WatermarkType.PictureWatermark), PictureWatermark.class);
             watermark.setOwner(header);
 
             WPicture pic = null;
@@ -17585,7 +17585,7 @@ class DocxParser
         */
         private void parseTextWatermark(StreamSupport memoryStream, HeaderFooter header) throws Exception
         {
-            TextWatermark watermark = (TextWatermark)ObjectSupport.instanceOf(header.insertWatermark(WatermarkType.TextWatermark), TextWatermark.class);
+            TextWatermark watermark = ObjectSupport.instanceOf(header.insertWatermark(WatermarkType.TextWatermark), TextWatermark.class);
             watermark.setOwner(header);
             String attrValue = findAttributeValue(memoryStream, "fill", "opacity", null);
             if (attrValue == null)
@@ -17949,7 +17949,7 @@ class DocxParser
 				{
 				case "shape":
 					parsePictureShapeProperties(reader, entity);
-					WPicture pic = (WPicture)ObjectSupport.instanceOf(entity, WPicture.class);
+					WPicture pic = ObjectSupport.instanceOf(entity, WPicture.class);
 					pic.setIsShape(true);
 					parsePictureShapeImage(reader, entity);
 					break;
@@ -17964,7 +17964,7 @@ class DocxParser
 						{
 							break;
 						}
-						WPicture picture = (WPicture)ObjectSupport.instanceOf(entity, WPicture.class);
+						WPicture picture = ObjectSupport.instanceOf(entity, WPicture.class);
 						try
 						{
 							String base64 = read2003ImageBase64String(reader);
@@ -18026,7 +18026,7 @@ class DocxParser
 		}
 		String endNode = reader.getLocalName();
 		reader.read();
-		WPicture pict = (WPicture)ObjectSupport.instanceOf(ent, WPicture.class);
+		WPicture pict = ObjectSupport.instanceOf(ent, WPicture.class);
 		while (!ObjectSupport.equals(reader.getLocalName(), endNode))
 		{
 			if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue())
@@ -18055,7 +18055,7 @@ class DocxParser
 							// and the id is marked as external.
 							if (isImageRelation && !StringSupport.isNullOrEmpty(externalLinkName) && this.m_isExternalHyperlink != null && this.m_docRelations.containsKey(id))
 							{
-								boolean isExternalMode = this.getIsExternalHyperlink().containsKey(id) && (Boolean)this.getIsExternalHyperlink().get(id);
+								boolean isExternalMode = this.getIsExternalHyperlink().containsKey(id) && this.getIsExternalHyperlink().get(id);
 								if (isExternalMode)
 								{
 									pict.setExternalLink(externalLinkName);
@@ -18555,7 +18555,7 @@ class DocxParser
 
     {
 
-        WPicture pic = (WPicture) ObjectSupport.instanceOf(ent, WPicture.class);
+        WPicture pic = ObjectSupport.instanceOf(ent, WPicture.class);
 
         pic.getPictureShape().setShapeContainer(new MsofbtSpContainer(m_doc));
 
@@ -19367,7 +19367,7 @@ class DocxParser
 
                         {
 
-                            ((WTextBox) ObjectSupport.instanceOf(entity, WTextBox.class)).getTextBoxFormat().setTextWrappingStyleValue(getWrapStyle(wrapStyle));
+                            ObjectSupport.instanceOf(entity, WTextBox.class).getTextBoxFormat().setTextWrappingStyleValue(getWrapStyle(wrapStyle));
 
                         }
 
@@ -19377,7 +19377,7 @@ class DocxParser
 
                         {
 
-                            ((WTextBox) ObjectSupport.instanceOf(entity, WTextBox.class)).getTextBoxFormat().setTextWrappingType(getTextWrapType(wrapType));
+                            ObjectSupport.instanceOf(entity, WTextBox.class).getTextBoxFormat().setTextWrappingType(getTextWrapType(wrapType));
 
                         }
 
@@ -19753,7 +19753,7 @@ class DocxParser
             // Images are keyed by name so that several fills that use one image share a single
             // image record. The first use loads the bytes and registers the new record's id.
             if (getImageIds().containsKey(imageName)) {
-                textbox.getTextBoxFormat().getFillEfects().setImageRecord(m_doc.getImages().get((Integer) getImageIds().get(imageName)));
+                textbox.getTextBoxFormat().getFillEfects().setImageRecord(m_doc.getImages().get(getImageIds().get(imageName)));
             } else {
                 textbox.getTextBoxFormat().getFillEfects().setImageBytes(getImageBytes(imageName));
                 getImageIds().add(imageName, textbox.getTextBoxFormat().getFillEfects().getImageRecord().getImageId());
@@ -19849,7 +19849,7 @@ class DocxParser
                         // The paragraph style is applied only after its items are parsed, and only
                         // when a style name was set.
                         if (!StringSupport.isNullOrEmpty(para.getStyleName())) {
-                            ((WParagraph) ObjectSupport.instanceOf(para, WParagraph.class)).applyStyle(para.getStyleName(), false);
+                            ObjectSupport.instanceOf(para, WParagraph.class).applyStyle(para.getStyleName(), false);
                         }
                         break;
                     }
@@ -19857,7 +19857,7 @@ class DocxParser
                         // The flag field is round-tripped through an int reference because
                         // setTriggerElement updates it by reference. The value is narrowed back on
                         // store.
-                        RefSupport<Integer> supportedElementFlagRef = new RefSupport<>((int) m_doc.m_supportedElementFlag_2);
+                        RefSupport<Integer> supportedElementFlagRef = new RefSupport<>(m_doc.m_supportedElementFlag_2);
                         m_doc.setTriggerElement(supportedElementFlagRef, 11);
                         m_doc.m_supportedElementFlag_2 = supportedElementFlagRef.getValue();
                         IWTable table = textbox.getTextBoxBody().addTable();
@@ -19866,23 +19866,23 @@ class DocxParser
                         // parseTable overwrites the shared grid count, so the outer value is put
                         // back afterwards.
                         short prevGridCount = m_gridCount;
-                        parseTable(reader, ((WTable) ObjectSupport.instanceOf(table, WTable.class)));
+                        parseTable(reader, ObjectSupport.instanceOf(table, WTable.class));
                         m_gridCount = prevGridCount;
                         // A table that parsed to zero rows is removed from the textbox body, so no
                         // empty table is kept.
                         if (table.getRows().getCount() == 0) {
-                            ((WTextBody) ObjectSupport.instanceOf(table.getOwner(), WTextBody.class)).getChildEntities().removeAt(((WTable) ObjectSupport.instanceOf(table, WTable.class)).Index);
+                            ObjectSupport.instanceOf(table.getOwner(), WTextBody.class).getChildEntities().removeAt(ObjectSupport.instanceOf(table, WTable.class).Index);
                         }
                         break;
                     }
                     case "sdt": {
                         IBlockContentControl sdTagBlock = textbox.getTextBoxBody().addStructureDocumentTag();
-                        parseStructureDocumentTagBlock(reader, ((BlockContentControl) ObjectSupport.instanceOf(sdTagBlock, BlockContentControl.class)));
+                        parseStructureDocumentTagBlock(reader, ObjectSupport.instanceOf(sdTagBlock, BlockContentControl.class));
                         break;
                     }
                     case "altChunk": {
                         altChuk = addAlternateChunk(textbox);
-                        parseAlternateChunk(reader, ((AlternateChunk) ObjectSupport.instanceOf(altChuk, AlternateChunk.class)));
+                        parseAlternateChunk(reader, ObjectSupport.instanceOf(altChuk, AlternateChunk.class));
                         break;
                     }
                 }
@@ -20705,7 +20705,7 @@ class DocxParser
                     // the relations and marked external.
                     if (isImageRelation && (m_isExternalHyperlink != null) && m_docRelations.containsKey(linkValue)) {
                         boolean externalMode = getIsExternalHyperlink().containsKey(linkValue)
-                                        && (Boolean)getIsExternalHyperlink().get(linkValue);
+                                        && getIsExternalHyperlink().get(linkValue);
                         if (externalMode)
                             picture.setExternalLink(externalLinkName);
                     }
@@ -20868,29 +20868,29 @@ class DocxParser
                         parseWrappingType(picReader, shapeBase.getWrapFormat());
                         break;
                     case "docPr": {
-                        ((ShapeBase) shapeBase).setTitle(picReader.getAttribute("title"));
-                        ((ShapeBase) shapeBase).setAlternativeText(picReader.getAttribute("descr"));
+                        shapeBase.setTitle(picReader.getAttribute("title"));
+                        shapeBase.setAlternativeText(picReader.getAttribute("descr"));
 
                         String id = picReader.getAttribute("id");
                         if (!StringSupport.isNullOrEmpty(id)) {
-                            ((ShapeBase) shapeBase).setShapeID(XmlConvert.toInt64(id));
+                            shapeBase.setShapeID(XmlConvert.toInt64(id));
                         }
 
-                        ((ShapeBase) shapeBase).setName(picReader.getAttribute("name"));
+                        shapeBase.setName(picReader.getAttribute("name"));
                         String value = picReader.getAttribute("hidden");
                         // A missing or empty hidden attribute means the shape is visible.
                         if (!StringSupport.isNullOrEmpty(value)) {
-                            ((ShapeBase) shapeBase).setVisible(!getBoolValue(value));
+                            shapeBase.setVisible(!getBoolValue(value));
                         } else {
-                            ((ShapeBase) shapeBase).setVisible(true);
+                            shapeBase.setVisible(true);
                         }
                         break;
                     }
                     case "sizeRelV":
-                        ((ShapeBase) shapeBase).setIsRelativeHeight(true);
+                        shapeBase.setIsRelativeHeight(true);
                         String heightRelativeFromValue = picReader.getAttribute("relativeFrom");
                         if (!StringSupport.isNullOrEmpty(heightRelativeFromValue)) {
-                            ((ShapeBase) shapeBase).setRelativeHeightVerticalOrigin(getVertOrigin(heightRelativeFromValue));
+                            shapeBase.setRelativeHeightVerticalOrigin(getVertOrigin(heightRelativeFromValue));
                         }
 
                         // Moves from the sizeRelV start tag to its first child. If that child is
@@ -20908,16 +20908,16 @@ class DocxParser
                             // The relative height is the parsed value divided by 1000 and rounded
                             // to 2 places, e.g. 50000 becomes 50.0.
                             if (height != Float.MAX_VALUE) {
-                                ((ShapeBase) shapeBase).setRelativeHeight(MathSupport.round(height / 1000, 2));
+                                shapeBase.setRelativeHeight(MathSupport.round(height / 1000, 2));
                             }
                         }
 
                         break;
                     case "sizeRelH":
-                        ((ShapeBase) shapeBase).setIsRelativeWidth(true);
+                        shapeBase.setIsRelativeWidth(true);
                         String widthRelativeFromValue = picReader.getAttribute("relativeFrom");
                         if (!StringSupport.isNullOrEmpty(widthRelativeFromValue)) {
-                            ((ShapeBase) shapeBase).setRelativeWidthHorizontalOrigin(getHorizOrigin(widthRelativeFromValue));
+                            shapeBase.setRelativeWidthHorizontalOrigin(getHorizOrigin(widthRelativeFromValue));
                         }
 
                         picReader.read();
@@ -20932,7 +20932,7 @@ class DocxParser
                             // The relative width is the parsed value divided by 1000 and rounded
                             // to 2 places, e.g. 40000 becomes 40.0.
                             if (width != Float.MAX_VALUE) {
-                                ((ShapeBase) shapeBase).setRelativeWidth(MathSupport.round(width / 1000, 2));
+                                shapeBase.setRelativeWidth(MathSupport.round(width / 1000, 2));
                             }
                         }
 
@@ -20941,7 +20941,7 @@ class DocxParser
                         parsePictureHorizontalPosition(picReader, shapeBase);
                         break;
                     case "positionV":
-                        parsePictureVerticalPosition(picReader, (ShapeBase) shapeBase);
+                        parsePictureVerticalPosition(picReader, shapeBase);
                         break;
 
                     // These cases step only one node, so the elements inside both Choice and
@@ -20953,7 +20953,7 @@ class DocxParser
                         break;
 
                     case "inline":
-                        ((ShapeBase) shapeBase).getWrapFormat().setTextWrappingStyleValue(TextWrappingStyle.Inline);
+                        shapeBase.getWrapFormat().setTextWrappingStyleValue(TextWrappingStyle.Inline);
                         break;
 
                     case "extent": {
@@ -20976,7 +20976,7 @@ class DocxParser
                             // The effect extent is both applied to the shape and kept as raw XML
                             // in DocxProps under "effectExtent". That consumes the node, hence
                             // skip.
-                            processEffectExtent(picReader, (ShapeBase) shapeBase);
+                            processEffectExtent(picReader, shapeBase);
                             shapeBase.getDocxProps().add("effectExtent", readSingleNodeIntoStream(picReader));
                             skip = true;
                         }
@@ -21322,7 +21322,7 @@ class DocxParser
 
         boolean skip = false;
         boolean isToApplyFarEastFlow = false;
-        shape.setLineFormat(new LineFormat((ShapeBase) ObjectSupport.instanceOf(shape, ShapeBase.class)));
+        shape.setLineFormat(new LineFormat(ObjectSupport.instanceOf(shape, ShapeBase.class)));
 
         reader.read();
         skipWhitespaces(reader);
@@ -21687,7 +21687,7 @@ class DocxParser
 		}
 		boolean skip = false;
 		boolean isToApplyFarEastFlow = false;
-		shape.setLineFormat(new LineFormat(((ShapeBase)ObjectSupport.instanceOf(shape,ShapeBase.class))));
+		shape.setLineFormat(new LineFormat(ObjectSupport.instanceOf(shape,ShapeBase.class)));
 		reader.read();
 		skipWhitespaces(reader);
 		ChildShape childShape = null;
@@ -21803,7 +21803,7 @@ class DocxParser
 						opacity = opacity_ref.getValue();
 						childShape.getFillFormat().setColor(color.clone());
 						if (opacity != 0xFFFFFFFFL)
-							childShape.getFillFormat().setTransparency((float)MathSupport.round(1.0f - opacity / 65536.0f, 2) * 100);
+							childShape.getFillFormat().setTransparency(MathSupport.round(1.0f - opacity / 65536.0f, 2) * 100);
 						break;
 					case "noFill":
 						childShape.setIsFillStyleInline(true);
@@ -21969,7 +21969,7 @@ class DocxParser
 						boolean isInHeaderFooter = StringSupport.startsWith(m_currentFile, "header") || StringSupport.startsWith(m_currentFile, "footer");
 						if (!StringSupport.isNullOrEmpty(embedValue))
 						{
-							loadImage((WPicture)picture, embedValue, isInHeaderFooter, false);
+							loadImage(picture, embedValue, isInHeaderFooter, false);
 						}
 						if (!StringSupport.isNullOrEmpty(linkValue))
 						{
@@ -21997,7 +21997,7 @@ class DocxParser
 						}
 						picReader.close();
 						picReader = UtilityMethods.createReader(drawingStream);
-						parseGroupShapePictureData(picReader, (WPicture)picture);
+						parseGroupShapePictureData(picReader, picture);
 						picture.setOwner(shape);
 						shape.add(picture);
 						skip = true;
@@ -22040,12 +22040,12 @@ class DocxParser
 		if (groupShape != null)
 		{
 			groupShape.add(childShape);
-			childShape.setOwner((GroupShape)groupShape);
+			childShape.setOwner(groupShape);
 		}
 		else
 		{
 			childGroupShape.add(childShape);
-			childShape.setOwner((ChildGroupShape)childGroupShape);
+			childShape.setOwner(childGroupShape);
 		}
 		if (contentType.getEnumValue() == GraphicDataContentType.None.getEnumValue())
 		{
@@ -22306,7 +22306,7 @@ class DocxParser
 
                             value = reader.getAttribute("rot");
                             if (!StringSupport.isNullOrEmpty(value))
-                                curShape.setRotation((float)getNumericValue(value) / (float)60000);
+                                curShape.setRotation(getNumericValue(value) / (float)60000);
                         }
                         break;
                     case "ext":
@@ -22757,7 +22757,7 @@ class DocxParser
 						// For opacity 32768: 1 - 0.5 = 0.50, rounded to two places, times 100
 						// gives 50.
 						if (opacity != 4294967295L)
-							groupShape.getFillFormat().setTransparency((float)MathSupport.round(1.0f - (opacity / (float)65536), 2) * 100);
+							groupShape.getFillFormat().setTransparency(MathSupport.round(1.0f - (opacity / (float)65536), 2) * 100);
 						}
 						break;
 				}
@@ -22873,7 +22873,7 @@ class DocxParser
                             // Alpha is in 1/65536 units and transparency is stored as a
                             // percentage. For opacity 49152: 1 - 0.75 = 0.25, times 100 gives 25.
                             if (opacity != 4294967295L)
-                                groupShape.getFillFormat().setTransparency((float) MathSupport.round(1.0f - (opacity / (float) 65536), 2) * 100);
+                                groupShape.getFillFormat().setTransparency(MathSupport.round(1.0f - (opacity / (float) 65536), 2) * 100);
                         }
                         break;
                 }
@@ -23479,7 +23479,7 @@ class DocxParser
 
                         if (index != 0)
                         {
-                            LineFormat lineFormat = (LineFormat) m_doc.getThemes().getFmtScheme().getLnStyleScheme().get(index - 1);
+                            LineFormat lineFormat = m_doc.getThemes().getFmtScheme().getLnStyleScheme().get(index - 1);
 
                             // Each theme property is copied only when the shape has no value for
                             // that key and the theme line has one. Formatting set directly on the
@@ -23544,18 +23544,18 @@ class DocxParser
                                     // without transforms always takes the lnRef color.
                                     for (int i = 0; i < lineFormat.getGradientFill().getGradientStops().getCount(); i++)
                                     {
-                                        if (((GradientStop) lineFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms().getCount() > 0)
+                                        if (lineFormat.getGradientFill().getGradientStops().get(i).getFillSchemeColorTransforms().getCount() > 0)
                                         {
-                                            if (((GradientStop) lineFormat.getGradientFill().getGradientStops().get(i)).getColor().getIsEmpty())
+                                            if (lineFormat.getGradientFill().getGradientStops().get(i).getColor().getIsEmpty())
                                             {
                                                 refAlphaVal = new RefSupport<Long>(opacity);
-                                                ((GradientStop) lineFormat.getGradientFill().getGradientStops().get(i)).setColor(shape.styleColorTransform(((GradientStop) lineFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), color.clone(), refAlphaVal).clone());
+                                                lineFormat.getGradientFill().getGradientStops().get(i).setColor(shape.styleColorTransform(lineFormat.getGradientFill().getGradientStops().get(i).getFillSchemeColorTransforms(), color.clone(), refAlphaVal).clone());
                                                 opacity = refAlphaVal.getValue();
                                                 opacity = 0xffffffffL;
                                             }
                                         }
                                         else
-                                            ((GradientStop) lineFormat.getGradientFill().getGradientStops().get(i)).setColor(color.clone());
+                                            lineFormat.getGradientFill().getGradientStops().get(i).setColor(color.clone());
                                     }
                                     shape.getLineFormat().setGradientFill(lineFormat.getGradientFill());
                                 }
@@ -23570,9 +23570,9 @@ class DocxParser
                                         // are not used.
                                         for (int j = 0; j < lineFormat.getLineSchemeColorTransforms().getCount(); j++)
                                         {
-                                            if (startsWithExt(((DictionaryEntrySupport) lineFormat.getLineSchemeColorTransforms().get(j)).getKey().toString(), "fgClr"))
+                                            if (startsWithExt(lineFormat.getLineSchemeColorTransforms().get(j).getKey().toString(), "fgClr"))
                                                 fgTrans.add(lineFormat.getLineSchemeColorTransforms().get(j));
-                                            if (startsWithExt(((DictionaryEntrySupport) lineFormat.getLineSchemeColorTransforms().get(j)).getKey().toString(), "bgClr"))
+                                            if (startsWithExt(lineFormat.getLineSchemeColorTransforms().get(j).getKey().toString(), "bgClr"))
                                                 bgTrans.add(lineFormat.getLineSchemeColorTransforms().get(j));
                                         }
                                         refAlphaVal = new RefSupport<Long>(opacity);
@@ -23623,7 +23623,7 @@ class DocxParser
                                     index1 = m_doc.getThemes().getFmtScheme().getFillFormats().getCount();
 
                                 // idx is 1-based here too.
-                                FillFormat fillFormat = (FillFormat) m_doc.getThemes().getFmtScheme().getFillFormats().get(index1 - 1);
+                                FillFormat fillFormat = m_doc.getThemes().getFmtScheme().getFillFormats().get(index1 - 1);
 
                                 // A "None" theme fill copies only the fill on/off flag.
                                 if (fillFormat.getFillType().getEnumValue() == FillType.None.getEnumValue())
@@ -23656,16 +23656,16 @@ class DocxParser
                                     // in place.
                                     for (int i = 0; i < fillFormat.getGradientFill().getGradientStops().getCount(); i++)
                                     {
-                                        if (((GradientStop) fillFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms().getCount() > 0)
+                                        if (fillFormat.getGradientFill().getGradientStops().get(i).getFillSchemeColorTransforms().getCount() > 0)
                                         {
                                             refAlphaVal2 = new RefSupport<Long>(opacity);
-                                            ((GradientStop) fillFormat.getGradientFill().getGradientStops().get(i)).setColor(shape.styleColorTransform(((GradientStop) fillFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), color.clone(), refAlphaVal2).clone());
+                                            fillFormat.getGradientFill().getGradientStops().get(i).setColor(shape.styleColorTransform(fillFormat.getGradientFill().getGradientStops().get(i).getFillSchemeColorTransforms(), color.clone(), refAlphaVal2).clone());
                                             opacity = refAlphaVal2.getValue();
                                             opacity = 0xffffffffL;
                                         }
-                                        else if (((GradientStop) fillFormat.getGradientFill().getGradientStops().get(i)).getColor().getIsEmpty())
+                                        else if (fillFormat.getGradientFill().getGradientStops().get(i).getColor().getIsEmpty())
                                         {
-                                            ((GradientStop) fillFormat.getGradientFill().getGradientStops().get(i)).setColor(color.clone());
+                                            fillFormat.getGradientFill().getGradientStops().get(i).setColor(color.clone());
                                         }
                                     }
                                     shape.getFillFormat().setGradientFill(fillFormat.getGradientFill());
@@ -23682,9 +23682,9 @@ class DocxParser
                                     {
                                         for (int j = 0; j < fillFormat.getFillSchemeColorTransforms().getCount(); j++)
                                         {
-                                            if (startsWithExt(((DictionaryEntrySupport) fillFormat.getFillSchemeColorTransforms().get(j)).getKey().toString(), "fgClr"))
+                                            if (startsWithExt(fillFormat.getFillSchemeColorTransforms().get(j).getKey().toString(), "fgClr"))
                                                 fgTrans.add(fillFormat.getFillSchemeColorTransforms().get(j));
-                                            if (startsWithExt(((DictionaryEntrySupport) fillFormat.getFillSchemeColorTransforms().get(j)).getKey().toString(), "bgClr"))
+                                            if (startsWithExt(fillFormat.getFillSchemeColorTransforms().get(j).getKey().toString(), "bgClr"))
                                                 bgTrans.add(fillFormat.getFillSchemeColorTransforms().get(j));
                                         }
                                         refAlphaVal2 = new RefSupport<Long>(opacity);
@@ -23834,7 +23834,7 @@ class DocxParser
 		while (!ObjectSupport.equals(m_xmlReader.getLocalName(), "style")
 				|| m_xmlReader.getNodeType().getEnumValue() != XmlNodeType.EndElement.getEnumValue()) {
 			String iderName = "";
-			ColorSupport col = (ColorSupport) ColorSupport.Empty.clone();
+			ColorSupport col = ColorSupport.Empty.clone();
 			// 4294967295L marks that no opacity value was read
 			long opacity = 4294967295L;
 			// A fresh reference for each child, so every reference added to the shape is a
@@ -23848,9 +23848,9 @@ class DocxParser
 				case "lnRef":
 					int ind1 = ConvertSupport.toInt32(m_xmlReader.getAttribute("idx"));
 					RefSupport<Long> ref_opacity = new RefSupport<Long>(opacity);
-					ColorSupport color = ((ColorSupport) parseColor(m_xmlReader,
+					ColorSupport color = (parseColor(m_xmlReader,
 							m_xmlReader.getLocalName(), ref_opacity).clone());
-					opacity = ((Long) ref_opacity.getValue()).longValue();
+					opacity = ref_opacity.getValue().longValue();
 					shapeStyleRef.setStyleRefIndex(ind1);
 					shapeStyleRef.setStyleRefColor(color.clone());
 					if (opacity != 4294967295L) {
@@ -23867,7 +23867,7 @@ class DocxParser
 					// value of 0 applies no theme line, and a value above the list size is clamped
 					// to the last entry.
 					if (ind1 != 0) {
-						LineFormat lnFormat = (LineFormat) ((LineFormat) m_doc.getThemes().getFmtScheme()
+						LineFormat lnFormat = (m_doc.getThemes().getFmtScheme()
 								.getLnStyleScheme().get(ind1 - 1));
 						// Each line property is copied from the theme only when the shape has no
 						// value under that key and the theme entry has one, so inline attributes
@@ -23939,7 +23939,7 @@ class DocxParser
 									ref_opacity = new RefSupport<Long>(opacity);
 									shape.getLineFormat().setColor(shape.styleColorTransform(
 											lnFormat.getLineSchemeColorTransforms(), color.clone(), ref_opacity).clone());
-									opacity = ((Long) ref_opacity.getValue()).longValue();
+									opacity = ref_opacity.getValue().longValue();
 									opacity = 4294967295L;
 								} else {
 									shape.getLineFormat().setColor(((lnFormat.getColor().getIsEmpty()) ? color
@@ -23948,25 +23948,25 @@ class DocxParser
 							} else if (lnFormat.getLineFormatType()
 									.getEnumValue() == LineFormatType.Gradient.getEnumValue()) {
 								for (int i = 0; i < lnFormat.getGradientFill().getGradientStops().getCount(); i++) {
-									if (((GradientStop) lnFormat.getGradientFill().getGradientStops()
+									if ((lnFormat.getGradientFill().getGradientStops()
 											.get(i)).getFillSchemeColorTransforms().getCount() > 0) {
 										// Only stops that have transforms and no color get a
 										// transformed color. Stops without transforms always take
 										// the parsed color, even if they already have one.
-										if (((GradientStop) lnFormat.getGradientFill().getGradientStops()
+										if ((lnFormat.getGradientFill().getGradientStops()
 												.get(i)).getColor().getIsEmpty()) {
 											ref_opacity = new RefSupport<Long>(opacity);
-											((GradientStop) lnFormat.getGradientFill().getGradientStops()
+											(lnFormat.getGradientFill().getGradientStops()
 													.get(i)).setColor(shape.styleColorTransform(
-															((GradientStop) lnFormat.getGradientFill()
+															(lnFormat.getGradientFill()
 																	.getGradientStops().get(i))
 																			.getFillSchemeColorTransforms(),
 															color.clone(), ref_opacity).clone());
-											opacity = ((Long) ref_opacity.getValue()).longValue();
+											opacity = ref_opacity.getValue().longValue();
 											opacity = 4294967295L;
 										}
 									} else {
-										((GradientStop) lnFormat.getGradientFill().getGradientStops().get(i))
+										lnFormat.getGradientFill().getGradientStops().get(i)
 												.setColor(color.clone());
 									}
 								}
@@ -23983,13 +23983,13 @@ class DocxParser
 									// setColor. A key with neither prefix is ignored.
 									for (int k = 0; k < lnFormat.getLineSchemeColorTransforms().getCount(); k++) {
 										if (StringSupport.startsWith(
-												((DictionaryEntrySupport) lnFormat.getLineSchemeColorTransforms()
+												(lnFormat.getLineSchemeColorTransforms()
 														.get(k)).getKey().toString(),
 												"fgClr")) {
 											fg_trans.add(lnFormat.getLineSchemeColorTransforms().get(k));
 										}
 										if (StringSupport.startsWith(
-												((DictionaryEntrySupport) lnFormat.getLineSchemeColorTransforms()
+												(lnFormat.getLineSchemeColorTransforms()
 														.get(k)).getKey().toString(),
 												"bgClr")) {
 											bg_trans.add(lnFormat.getLineSchemeColorTransforms().get(k));
@@ -24000,14 +24000,14 @@ class DocxParser
 											.styleColorTransform(fg_trans, color.clone(),
 													ref_opacity)
 											.clone());
-									opacity = ((Long) ref_opacity.getValue()).longValue();
+									opacity = ref_opacity.getValue().longValue();
 									opacity = 4294967295L;
 									ref_opacity = new RefSupport<Long>(opacity);
 									shape.getLineFormat().setColor(shape
 											.styleColorTransform(bg_trans, color.clone(),
 													ref_opacity)
 											.clone());
-									opacity = ((Long) ref_opacity.getValue()).longValue();
+									opacity = ref_opacity.getValue().longValue();
 									opacity = 4294967295L;
 								} else {
 									shape.getLineFormat().setColor(((lnFormat.getColor().getIsEmpty()) ? color
@@ -24027,8 +24027,8 @@ class DocxParser
 				case "fillRef":
 					int ind = ConvertSupport.toInt32(m_xmlReader.getAttribute("idx"));
 					ref_opacity = new RefSupport<Long>(opacity);
-					ColorSupport fillcolor = ((ColorSupport) parseColor(m_xmlReader, m_xmlReader.getLocalName(), ref_opacity).clone());
-					opacity = ((Long) ref_opacity.getValue()).longValue();
+					ColorSupport fillcolor = parseColor(m_xmlReader, m_xmlReader.getLocalName(), ref_opacity).clone();
+					opacity = ref_opacity.getValue().longValue();
 					shapeStyleRef.setStyleRefIndex(ind);
 					shapeStyleRef.setStyleRefColor(fillcolor.clone());
 					if (opacity != 4294967295L) {
@@ -24044,7 +24044,7 @@ class DocxParser
 							if (ind > m_doc.getThemes().getFmtScheme().getFillFormats().getCount()) {
 								ind = m_doc.getThemes().getFmtScheme().getFillFormats().getCount();
 							}
-							FillFormat fillformat = (FillFormat) ((FillFormat) m_doc.getThemes().getFmtScheme().getFillFormats().get(ind - 1));
+							FillFormat fillformat = m_doc.getThemes().getFmtScheme().getFillFormats().get(ind - 1);
 							// The solid branch is taken only when the theme entry has no color of
 							// its own, so the color comes from the fillRef child.
 							if (fillformat.getFillType().getEnumValue() == FillType.FillSolid.getEnumValue()
@@ -24056,7 +24056,7 @@ class DocxParser
 													fillformat.getFillSchemeColorTransforms(),
 													fillcolor.clone(), ref_opacity)
 											.clone());
-									opacity = ((Long) ref_opacity.getValue()).longValue();
+									opacity = ref_opacity.getValue().longValue();
 									shape.setFillFormat(fillformat);
 									opacity = 4294967295L;
 								}
@@ -24068,21 +24068,21 @@ class DocxParser
 									// Unlike lnRef, here every stop with transforms is recolored,
 									// while stops without transforms keep any color they already
 									// have.
-									if (((GradientStop) ((FillFormat) fillformat).getGradientFill().getGradientStops()
+									if ((fillformat.getGradientFill().getGradientStops()
 											.get(i)).getFillSchemeColorTransforms().getCount() > 0) {
 										ref_opacity = new RefSupport<Long>(opacity);
-										((GradientStop) fillformat.getGradientFill().getGradientStops()
+										(fillformat.getGradientFill().getGradientStops()
 												.get(i)).setColor(shape.styleColorTransform(
-														((GradientStop) fillformat.getGradientFill()
+														(fillformat.getGradientFill()
 																.getGradientStops().get(i))
 																.getFillSchemeColorTransforms(),
 														fillcolor.clone(), ref_opacity).clone());
-										opacity = ((Long) ref_opacity.getValue()).longValue();
+										opacity = ref_opacity.getValue().longValue();
 										opacity = 4294967295L;
 									} else {
-										if (((GradientStop) ((FillFormat) fillformat).getGradientFill()
+										if ((fillformat.getGradientFill()
 												.getGradientStops().get(i)).getColor().getIsEmpty()) {
-											((GradientStop) fillformat.getGradientFill().getGradientStops()
+											(fillformat.getGradientFill().getGradientStops()
 													.get(i)).setColor(fillcolor.clone());
 										}
 									}
@@ -24102,22 +24102,22 @@ class DocxParser
 									for (int k = 0; k < fillformat.getFillSchemeColorTransforms().getCount(); k++) {
 										if (StringSupport
 												.startsWith(
-														((DictionaryEntrySupport) fillformat
+														(fillformat
 																.getFillSchemeColorTransforms().get(k)).getKey()
 																.toString(),
 														"fgClr")) {
 											fg_trnsfm.add(
-													((FillFormat) fillformat).getFillSchemeColorTransforms()
+													fillformat.getFillSchemeColorTransforms()
 															.get(k));
 										}
 										if (StringSupport
 												.startsWith(
-														((DictionaryEntrySupport) fillformat
+														(fillformat
 																.getFillSchemeColorTransforms().get(k)).getKey()
 																.toString(),
 														"bgClr")) {
 											bg_trnsfm.add(
-													((FillFormat) fillformat).getFillSchemeColorTransforms()
+													fillformat.getFillSchemeColorTransforms()
 															.get(k));
 										}
 									}
@@ -24126,13 +24126,13 @@ class DocxParser
 											.setForeColor(shape.styleColorTransform(
 													fg_trnsfm, fillcolor.clone(),
 													ref_opacity).clone());
-									opacity = ((Long) ref_opacity.getValue()).longValue();
+									opacity = ref_opacity.getValue().longValue();
 									opacity = 4294967295L;
 									ref_opacity = new RefSupport<Long>(opacity);
 									shape.getFillFormat().setColor(shape.styleColorTransform(
 											bg_trnsfm, fillcolor.clone(),
 											ref_opacity).clone());
-									opacity = ((Long) ref_opacity.getValue()).longValue();
+									opacity = ref_opacity.getValue().longValue();
 									opacity = 4294967295L;
 								} else {
 									shape.getFillFormat().setColor(((fillformat.getColor().getIsEmpty()) ? fillcolor
@@ -24156,7 +24156,7 @@ class DocxParser
 					RefSupport<Long> ref_opac = new RefSupport<Long>(opacity);
 					ColorSupport effect_shd_clr = parseColor(m_xmlReader,
 							m_xmlReader.getLocalName(), ref_opac).clone();
-					opacity = ((Long) ref_opac.getValue()).longValue();
+					opacity = ref_opac.getValue().longValue();
 					shapeStyleRef.setStyleRefIndex(idx_Ref);
 					shapeStyleRef.setStyleRefColor(effect_shd_clr.clone());
 					if (opacity != 4294967295L) {
@@ -24216,7 +24216,7 @@ class DocxParser
 					shape.setFontRefColor(
 							parseColor(m_xmlReader, m_xmlReader.getLocalName(), ref_opacity)
 									.clone());
-					opacity = ((Long) ref_opacity.getValue()).longValue();
+					opacity = ref_opacity.getValue().longValue();
 					// "minor" maps to 1; any other value, including a missing attribute, maps to
 					// 2.
 					shapeStyleRef.setStyleRefIndex((ObjectSupport.equals(m_fontRefIndex, "minor")) ? 1 : 2);
@@ -24521,7 +24521,7 @@ class DocxParser
                             // Opacity arrives in 1/65536 units and is rounded to two decimals as a
                             // transparency first. Example: 49152 gives transparency 1 - 0.75 =
                             // 0.25, so the stored opacity is 0.75.
-                            float transparency = (float) MathSupport.round(1f - ((float) opacity / 65536f), 2);
+                            float transparency = MathSupport.round(1f - ((float) opacity / 65536f), 2);
                             blipFormat.setInverseOpacity(1f - transparency);
                         }
                         break;
@@ -24585,7 +24585,7 @@ class DocxParser
                                 blipFormat)).clone());
                         opacity = opacity_ref1.getValue();
                         if (opacity != 4294967295L) {
-                            float transparency = (float) MathSupport.round(1f - ((float) opacity / 65536f), 2);
+                            float transparency = MathSupport.round(1f - ((float) opacity / 65536f), 2);
                             blipFormat.setDuotoneOpacity(1f - transparency);
                         }
                         break;
@@ -24857,10 +24857,10 @@ class DocxParser
                 // SVG byte arrays are cached by image name. A second reference to the same target
                 // reuses the first array instead of reading the bytes again.
                 if (getSvgDataDict().containsKey(imageName)) {
-                    picture.setSvgData((byte[]) (byte[])ObjectSupport.instanceOf(getSvgDataDict().get(imageName), byte[].class));
+                    picture.setSvgData(ObjectSupport.instanceOf(getSvgDataDict().get(imageName), byte[].class));
                 } else {
                     picture.setSvgData(getImageBytes(imageName));
-                    getSvgDataDict().add(imageName, (byte[]) (byte[])ObjectSupport.instanceOf(picture.getSvgData(), byte[].class));
+                    getSvgDataDict().add(imageName, ObjectSupport.instanceOf(picture.getSvgData(), byte[].class));
                 }
             }
         }
@@ -25411,7 +25411,7 @@ class DocxParser
                             // 65536 = 0.7629, so transparency 0.2371 rounds to 0.24 and the stored
                             // opacity is 0.76.
                             float transparency = MathSupport.round((1 - opacity / 65536f), 2);
-                            blipFormat.setColorFromOpacity((float) (1 - transparency));
+                            blipFormat.setColorFromOpacity((1 - transparency));
                         }
                         break;
                     case "clrTo": //$NON-NLS-1$
@@ -25422,7 +25422,7 @@ class DocxParser
 
                         if (opacity != 4294967295L) {
                             float transparency = MathSupport.round((1 - opacity / 65536f), 2);
-                            blipFormat.setColorToOpacity((float) (1 - transparency));
+                            blipFormat.setColorToOpacity((1 - transparency));
                         }
                         break;
                     default:
@@ -26004,8 +26004,8 @@ class DocxParser
 
             if (!StringSupport.isNullOrEmpty(id) && imageRecord != null) {
                 // Add the image record to shape or paragraph item's image relations.
-                Shape shape = (Shape) ObjectSupport.instanceOf(paraItem, Shape.class);
-                XmlParagraphItem xmlParagraphItem = (XmlParagraphItem) ObjectSupport.instanceOf(paraItem,
+                Shape shape = ObjectSupport.instanceOf(paraItem, Shape.class);
+                XmlParagraphItem xmlParagraphItem = ObjectSupport.instanceOf(paraItem,
                         XmlParagraphItem.class);
                 if (shape != null) {
                     if (!shape.getImageRelations().containsKey(id)) {
@@ -26701,7 +26701,7 @@ class DocxParser
                                    // reading the bytes a second time.
                                    if (this.getImageIds().containsKey(imageName))
                                    {
-                                       picture.getFillFormat().setImageRecord(new ImageRecord(m_doc, m_doc.getImages().get(((Integer)this.getImageIds().get(imageName)).intValue())));
+                                       picture.getFillFormat().setImageRecord(new ImageRecord(m_doc, m_doc.getImages().get(this.getImageIds().get(imageName).intValue())));
                                        picture.getFillFormat().getImageRecord().setOccurenceCount(picture.getFillFormat().getImageRecord().getOccurenceCount() + 1);
                                    }
                                    else
@@ -26871,12 +26871,12 @@ class DocxParser
                             {
                                 // The mask keeps the enum value in the unsigned 32-bit range that
                                 // the property store takes.
-                                picture.getPictureShape().getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineEndCapStyle.getEnumValue(), (long)(getLineCapStyle(value).getEnumValue() & 0xffffffffL));
+                                picture.getPictureShape().getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineEndCapStyle.getEnumValue(), (getLineCapStyle(value).getEnumValue() & 0xffffffffL));
                             }
                             value = reader.getAttribute("cmpd");
                             if (!StringSupport.isNullOrEmpty(value))
                             {
-                                picture.getPictureShape().getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineStyle.getEnumValue(), (long)(getLineStyle(value).getEnumValue() & 0xffffffffL));
+                                picture.getPictureShape().getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineStyle.getEnumValue(), (getLineStyle(value).getEnumValue() & 0xffffffffL));
                             }
                             value = reader.getAttribute("w");
                             if (!StringSupport.isNullOrEmpty(value))
@@ -26885,7 +26885,7 @@ class DocxParser
                                 // through getPictureBorderWidth unchanged, and the cast to long
                                 // drops any fraction.
                                 long width = (long)getPictureBorderWidth(value, "");
-                                picture.getPictureShape().getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineWidth.getEnumValue(), (long)(width & 0xffffffffL));
+                                picture.getPictureShape().getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineWidth.getEnumValue(), (width & 0xffffffffL));
                             }
                             // The attributes must be read before this call, because parseLineProps
                             // moves the reader. It returns on the closing ln tag, so the read
@@ -26963,19 +26963,19 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                         {
                             value = reader.getAttribute("x");
                             if (!StringSupport.isNullOrEmpty(value))
-                                picture.setHorizontalPosition((float)getPropertyValue(value, "offX"));
+                                picture.setHorizontalPosition(getPropertyValue(value, "offX"));
                             value = reader.getAttribute("y");
                             if (!StringSupport.isNullOrEmpty(value))
-                                picture.setVerticalPosition((float)getPropertyValue(value, "offY"));
+                                picture.setVerticalPosition(getPropertyValue(value, "offY"));
                         } break;
                     case "ext":
                         {
                             value = reader.getAttribute("cx");
                             if (!StringSupport.isNullOrEmpty(value))
-                                picture.setWidth((float)getPropertyValue(value, "cx"));
+                                picture.setWidth(getPropertyValue(value, "cx"));
                             value = reader.getAttribute("cy");
                             if (!StringSupport.isNullOrEmpty(value))
-                                picture.setHeight((float)getPropertyValue(value, "cy"));
+                                picture.setHeight(getPropertyValue(value, "cy"));
                         } break;
                     case "ln":
                     case "effectLst":
@@ -27020,14 +27020,14 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
         else if (value.endsWith("mm"))
             return (float)(FloatSupport.tryParse(StringSupport.remove(value, value.indexOf("mm"), 2), NumberStyles.Number, CultureInfoSupport.getInvariantCulture(), result) ? (result.getValue() * 2.835 * 8) : (float)0.75);
         else if (value.endsWith("pt"))
-            return (float)(FloatSupport.tryParse(StringSupport.remove(value, value.indexOf("pt"), 2), NumberStyles.Number, CultureInfoSupport.getInvariantCulture(), result) ? (result.getValue() * 8) : (float)0.75);
+            return (FloatSupport.tryParse(StringSupport.remove(value, value.indexOf("pt"), 2), NumberStyles.Number, CultureInfoSupport.getInvariantCulture(), result) ? (result.getValue() * 8) : (float)0.75);
         else if (value.endsWith("pi"))
-            return (float)(FloatSupport.tryParse(StringSupport.remove(value, value.indexOf("pi"), 2), NumberStyles.Number, CultureInfoSupport.getInvariantCulture(), result) ? (result.getValue() * 12 * 8) : (float)0.75);
+            return (FloatSupport.tryParse(StringSupport.remove(value, value.indexOf("pi"), 2), NumberStyles.Number, CultureInfoSupport.getInvariantCulture(), result) ? (result.getValue() * 12 * 8) : (float)0.75);
         else 
             if (ObjectSupport.equals(pictureType, "inline"))
                 return (float)(FloatSupport.tryParse(value, NumberStyles.Number, CultureInfoSupport.getInvariantCulture(), result) ? MathSupport.round(result.getValue() / 12700.0 * 8) : (float)0.75);
             else
-                return (float)(FloatSupport.tryParse(value, NumberStyles.Number, CultureInfoSupport.getInvariantCulture(), result) ? result.getValue().floatValue() : (float)0.75);
+                return (FloatSupport.tryParse(value, NumberStyles.Number, CultureInfoSupport.getInvariantCulture(), result) ? result.getValue().floatValue() : (float)0.75);
     }
 
     /// <summary>
@@ -27039,19 +27039,19 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
         // their previous extent.
         String value = picReader.getAttribute("l");
         if (!StringSupport.isNullOrEmpty(value))
-            shapeBase.setLeftEdgeExtent((float)getPropertyValue(value,"l"));
+            shapeBase.setLeftEdgeExtent(getPropertyValue(value,"l"));
 
       value = picReader.getAttribute("t");
         if (!StringSupport.isNullOrEmpty(value))
-            shapeBase.setTopEdgeExtent((float)getPropertyValue(value,"t"));
+            shapeBase.setTopEdgeExtent(getPropertyValue(value,"t"));
 
       value = picReader.getAttribute("r");
         if (!StringSupport.isNullOrEmpty(value))
-            shapeBase.setRightEdgeExtent((float)getPropertyValue(value,"r"));
+            shapeBase.setRightEdgeExtent(getPropertyValue(value,"r"));
 
       value = picReader.getAttribute("b");
         if (!StringSupport.isNullOrEmpty(value))
-           shapeBase.setBottomEdgeExtent((float)getPropertyValue(value,"b"));
+           shapeBase.setBottomEdgeExtent(getPropertyValue(value,"b"));
     }
 
     private LineCap getLineCapStyle(String lineCap)  throws Exception
@@ -27103,7 +27103,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                             if (opacity != 4294967295L)
                                 shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineOpacity.getEnumValue(), opacity);
                             // The line color is always written, even when no opacity was given.
-                            shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineColor.getEnumValue(), (long)(WordColor.convertColorToRGB(color.clone()) & 0xffffffffL));
+                            shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineColor.getEnumValue(), (WordColor.convertColorToRGB(color.clone()) & 0xffffffffL));
                         } break;
                     case "noFill":
                         // This only switches the line off and leaves other line properties as they
@@ -27114,44 +27114,44 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                         {
                             value = reader.getAttribute("val");
                             if (!StringSupport.isNullOrEmpty(value))
-                                shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineDashing.getEnumValue(), (long)(getDashStyle(value).getEnumValue() & 0xffffffffL));
+                                shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineDashing.getEnumValue(), (getDashStyle(value).getEnumValue() & 0xffffffffL));
                         } break;
                     case "bevel":
-                        shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineJoinStyle.getEnumValue(), (long)(LineJoin.Bevel.getEnumValue() & 0xffffffffL));
+                        shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineJoinStyle.getEnumValue(), (LineJoin.Bevel.getEnumValue() & 0xffffffffL));
                         break;
                     case "miter":
                         {
-                            shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineJoinStyle.getEnumValue(), (long)(LineJoin.Miter.getEnumValue() & 0xffffffffL));
+                            shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineJoinStyle.getEnumValue(), (LineJoin.Miter.getEnumValue() & 0xffffffffL));
                             value = reader.getAttribute("lim");
                             if (!StringSupport.isNullOrEmpty(value))
                                 shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineMiterLimit.getEnumValue(), (long)(getPercentage(value) * 65536 / 100) & 0xffffffffL);
                         } break;
                     case "round":
-                        shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineJoinStyle.getEnumValue(), (long)(LineJoin.Round.getEnumValue() & 0xffffffffL));
+                        shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineJoinStyle.getEnumValue(), (LineJoin.Round.getEnumValue() & 0xffffffffL));
                         break;
                     case "headEnd":
                         {
                             value = reader.getAttribute("type");
                             if (!StringSupport.isNullOrEmpty(value))
-                                shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineStartArrowhead.getEnumValue(), (long)(getLineEnd(value).getEnumValue() & 0xffffffffL));
+                                shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineStartArrowhead.getEnumValue(), (getLineEnd(value).getEnumValue() & 0xffffffffL));
                             value = reader.getAttribute("w");
                             if (!StringSupport.isNullOrEmpty(value))
-                                shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineStartArrowWidth.getEnumValue(), (long)(getLineEndWidth(value).getEnumValue() & 0xffffffffL));
+                                shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineStartArrowWidth.getEnumValue(), (getLineEndWidth(value).getEnumValue() & 0xffffffffL));
                             value = reader.getAttribute("len");
                             if (!StringSupport.isNullOrEmpty(value))
-                                shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineStartArrowLength.getEnumValue(), (long)(getLineEndLength(value).getEnumValue() & 0xffffffffL));
+                                shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineStartArrowLength.getEnumValue(), (getLineEndLength(value).getEnumValue() & 0xffffffffL));
                         } break;
                     case "tailEnd":
                         {
                             value = reader.getAttribute("type");
                             if (!StringSupport.isNullOrEmpty(value))
-                                shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineEndArrowhead.getEnumValue(), (long)(getLineEnd(value).getEnumValue() & 0xffffffffL));
+                                shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineEndArrowhead.getEnumValue(), (getLineEnd(value).getEnumValue() & 0xffffffffL));
                             value = reader.getAttribute("w");
                             if (!StringSupport.isNullOrEmpty(value))
-                                shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineEndArrowWidth.getEnumValue(), (long)(getLineEndWidth(value).getEnumValue() & 0xffffffffL));
+                                shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineEndArrowWidth.getEnumValue(), (getLineEndWidth(value).getEnumValue() & 0xffffffffL));
                             value = reader.getAttribute("len");
                             if (!StringSupport.isNullOrEmpty(value))
-                                shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineEndArrowLength.getEnumValue(), (long)(getLineEndLength(value).getEnumValue() & 0xffffffffL));
+                                shape.getShapeContainer().getShapeOptions().setPropertyValue(FOPTELineStyle.lineEndArrowLength.getEnumValue(), (getLineEndLength(value).getEnumValue() & 0xffffffffL));
                         } break;
                     case "gradFill":
                         // The gradient goes to the shape's line gradient and not to the shape
@@ -28487,7 +28487,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                             Byte.toUnsignedInt((themeColor.getValue()).getA()),
                             Byte.toUnsignedInt((themeColor.getValue()).getR()),
                             Byte.toUnsignedInt((themeColor.getValue()).getG()),
-                            Byte.toUnsignedInt((byte)b)).clone());
+                            Byte.toUnsignedInt(b)).clone());
                 }
 
                 return true;
@@ -28501,7 +28501,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                             Byte.toUnsignedInt((themeColor.getValue()).getA()),
                             Byte.toUnsignedInt((themeColor.getValue()).getR()),
                             Byte.toUnsignedInt((themeColor.getValue()).getG()),
-                            Byte.toUnsignedInt((byte)WordColor.convertbyModulation(
+                            Byte.toUnsignedInt(WordColor.convertbyModulation(
                                     (themeColor.getValue()).getB(), percent))).clone());
                 }
 
@@ -28516,7 +28516,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                             Byte.toUnsignedInt((themeColor.getValue()).getA()),
                             Byte.toUnsignedInt((themeColor.getValue()).getR()),
                             Byte.toUnsignedInt((themeColor.getValue()).getG()),
-                            Byte.toUnsignedInt((byte)WordColor.convertbyOffset(
+                            Byte.toUnsignedInt(WordColor.convertbyOffset(
                                     (themeColor.getValue()).getB(), percent))).clone());
                 }
 
@@ -28531,7 +28531,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                     themeColor.setValue(ColorSupport.fromArgb(
                             Byte.toUnsignedInt((themeColor.getValue()).getA()),
                             Byte.toUnsignedInt((themeColor.getValue()).getR()),
-                            Byte.toUnsignedInt((byte)g),
+                            Byte.toUnsignedInt(g),
                             Byte.toUnsignedInt((themeColor.getValue()).getB())).clone());
                 }
 
@@ -28544,7 +28544,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                     themeColor.setValue(ColorSupport.fromArgb(
                             Byte.toUnsignedInt((themeColor.getValue()).getA()),
                             Byte.toUnsignedInt((themeColor.getValue()).getR()),
-                            Byte.toUnsignedInt((byte)WordColor.convertbyModulation(
+                            Byte.toUnsignedInt(WordColor.convertbyModulation(
                                     (themeColor.getValue()).getG(), percent)),
                             Byte.toUnsignedInt((themeColor.getValue()).getB())).clone());
                 }
@@ -28558,7 +28558,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                     themeColor.setValue(ColorSupport.fromArgb(
                             Byte.toUnsignedInt((themeColor.getValue()).getA()),
                             Byte.toUnsignedInt((themeColor.getValue()).getR()),
-                            Byte.toUnsignedInt((byte)WordColor.convertbyOffset((themeColor.getValue()).getG(), percent)),
+                            Byte.toUnsignedInt(WordColor.convertbyOffset((themeColor.getValue()).getG(), percent)),
                             Byte.toUnsignedInt((themeColor.getValue()).getB())).clone());
                 }
 
@@ -28571,7 +28571,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                     byte r = (byte) (int) MathSupport.round(Byte.toUnsignedInt(((byte) 255)) * WordColor.convertsLinearRGBtoRGB(percent / 100));
                     themeColor.setValue(ColorSupport.fromArgb(
                             Byte.toUnsignedInt((themeColor.getValue()).getA()),
-                            Byte.toUnsignedInt((byte)r),
+                            Byte.toUnsignedInt(r),
                             Byte.toUnsignedInt((themeColor.getValue()).getG()),
                             Byte.toUnsignedInt((themeColor.getValue()).getB())).clone());
                 }
@@ -28584,7 +28584,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                     double percent = getPercentage(redMod);
                     themeColor.setValue(ColorSupport.fromArgb(
                             Byte.toUnsignedInt((themeColor.getValue()).getA()),
-                            Byte.toUnsignedInt((byte)WordColor.convertbyModulation((themeColor.getValue()).getR(), percent)),
+                            Byte.toUnsignedInt(WordColor.convertbyModulation((themeColor.getValue()).getR(), percent)),
                             Byte.toUnsignedInt((themeColor.getValue()).getG()),
                             Byte.toUnsignedInt((themeColor.getValue()).getB())).clone());
                 }
@@ -28597,7 +28597,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                     double percent = getPercentage(redOff);
                     themeColor.setValue(ColorSupport.fromArgb(
                             Byte.toUnsignedInt((themeColor.getValue()).getA()),
-                            Byte.toUnsignedInt((byte)WordColor.convertbyOffset(
+                            Byte.toUnsignedInt(WordColor.convertbyOffset(
                                     (themeColor.getValue()).getR(), percent)),
                             Byte.toUnsignedInt((themeColor.getValue()).getG()),
                             Byte.toUnsignedInt((themeColor.getValue()).getB())).clone());
@@ -28843,7 +28843,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                         {
                             // posOffset is given in EMU, with 12700 EMU to a point. For example,
                             // 127000 becomes 10.0, rounded to two decimals.
-                            picture.setHorizontalPosition(MathSupport.round((float)(position / 12700), 2));
+                            picture.setHorizontalPosition(MathSupport.round((position / 12700), 2));
                         }
                         break;
                 }
@@ -28958,7 +28958,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                         {
                             // Same EMU-to-point conversion as the horizontal offset: 12700 EMU per
                             // point.
-                            picture.setVerticalPosition(MathSupport.round((float)(position / 12700), 2));
+                            picture.setVerticalPosition(MathSupport.round((position / 12700), 2));
                         }
                         break;
                 }
@@ -29378,7 +29378,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                         // The run format is cleared so that text and breaks parsed inside the
                         // table do not pick up this run's format.
                         m_currentRunFormat = null;
-                        WTable table = parseNestedTable(reader, ((WParagraph)ObjectSupport.instanceOf(paraItems.getOwner(), WParagraph.class)).getOwner());
+                        WTable table = parseNestedTable(reader, ObjectSupport.instanceOf(paraItems.getOwner(), WParagraph.class).getOwner());
                         // A table with no rows falls back to adding the text to the paragraph.
                         if (table != null && table.getRows().getCount () > 0)
                             moveParaItemsToNestedTable(table, paraItems, txtRange);
@@ -29404,15 +29404,15 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
                 // enclosing table's grid count intact.
                 short prevGridCount = m_gridCount;
 
-                parseTable (reader, (WTable)ObjectSupport.instanceOf( table , WTable.class));
+                parseTable (reader, ObjectSupport.instanceOf( table , WTable.class));
 
                 m_gridCount = prevGridCount;
 
                 // A table that parsed no rows is removed from its owner's body so no empty table
                 // is left behind.
                 if (table.getRows().getCount() == 0)
-                    ((WTextBody)ObjectSupport.instanceOf( table.getOwner() , WTextBody.class)).getChildEntities().removeAt(((WTable)ObjectSupport.instanceOf( table , WTable.class)).Index);
-                return (WTable)ObjectSupport.instanceOf( table , WTable.class);
+                    ObjectSupport.instanceOf( table.getOwner() , WTextBody.class).getChildEntities().removeAt(ObjectSupport.instanceOf( table , WTable.class).Index);
+                return ObjectSupport.instanceOf( table , WTable.class);
             }
 
     // Moves the text range and the collected paragraph items into the first cell of the nested table,
@@ -29431,7 +29431,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
             cellpara.getChildEntities().insert(x, paraItems.get(0));
             x++;
         }
-        ((WTextBody)ObjectSupport.instanceOf(table.getOwner(), WTextBody.class)).getChildEntities().removeAt(table.Index - 1);
+        ObjectSupport.instanceOf(table.getOwner(), WTextBody.class).getChildEntities().removeAt(table.Index - 1);
     }
 
     private void parseNestedBody(XmlReaderSupport reader, boolean isFirstNestedBody) throws Exception {
@@ -30023,7 +30023,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
 	 */
 	private void parseDocPartList(XmlReaderSupport reader, DocPartList docPartList, ContentControlProperties controlProperties) throws Exception
 	{
-		parseDocPartItem(reader, (DocPartItem)ObjectSupport.instanceOf(docPartList, DocPartItem.class), controlProperties);
+		parseDocPartItem(reader, ObjectSupport.instanceOf(docPartList, DocPartItem.class), controlProperties);
 	}
 
 	/**
@@ -30081,7 +30081,7 @@ switch (reader.getLocalName() == null ? "string_null_value" : reader.getLocalNam
 
 	private void parseDocPartObj(XmlReaderSupport reader,DocPartObj docPartobj, ContentControlProperties controlProperties) throws Exception
 	{
-		parseDocPartItem(reader, (DocPartItem)ObjectSupport.instanceOf(docPartobj, DocPartItem.class), controlProperties);
+		parseDocPartItem(reader, ObjectSupport.instanceOf(docPartobj, DocPartItem.class), controlProperties);
 	}
 
 	/**
@@ -31520,7 +31520,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
         {
             return; 
         } 
-        WParagraphFormat prFormat = (WParagraphFormat)ObjectSupport.instanceOf(format, WParagraphFormat.class); 
+        WParagraphFormat prFormat = ObjectSupport.instanceOf(format, WParagraphFormat.class); 
         // A format with no owner has nothing to attach list properties to.
         if (prFormat.getOwnerBase() == null)
         {
@@ -31531,22 +31531,22 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
         WListFormat listFormat = null; 
         if (prFormat.getOwnerBase() instanceof WParagraph)
         { 
-            listFormat = (((WParagraph)ObjectSupport.instanceOf((prFormat.getOwnerBase() instanceof WParagraph ? (WParagraph)prFormat.getOwnerBase() : (WParagraph)null), WParagraph.class))).getListFormat(); 
+            listFormat = (ObjectSupport.instanceOf((prFormat.getOwnerBase() instanceof WParagraph ? (WParagraph)prFormat.getOwnerBase() : (WParagraph)null), WParagraph.class)).getListFormat(); 
             listFormat.setIsFormattingChange(prFormat.getIsFormattingChange()); 
         } 
         else if (prFormat.getOwnerBase() instanceof WParagraphStyle)
         { 
-            listFormat = (((WParagraphStyle)ObjectSupport.instanceOf((prFormat.getOwnerBase() instanceof WParagraphStyle ? (WParagraphStyle)prFormat.getOwnerBase() : (WParagraphStyle)null), WParagraphStyle.class))).getListFormat();
+            listFormat = (ObjectSupport.instanceOf((prFormat.getOwnerBase() instanceof WParagraphStyle ? (WParagraphStyle)prFormat.getOwnerBase() : (WParagraphStyle)null), WParagraphStyle.class)).getListFormat();
 
             hasStyleRef = true;
         } 
         else if (prFormat.getOwnerBase() instanceof WTableStyle)
         { 
-            listFormat = (((WTableStyle)ObjectSupport.instanceOf((prFormat.getOwnerBase() instanceof WTableStyle ? (WTableStyle)prFormat.getOwnerBase() : (WTableStyle)null), WTableStyle.class))).getListFormat();
+            listFormat = (ObjectSupport.instanceOf((prFormat.getOwnerBase() instanceof WTableStyle ? (WTableStyle)prFormat.getOwnerBase() : (WTableStyle)null), WTableStyle.class)).getListFormat();
         } 
         else if (prFormat.getOwnerBase() instanceof WNumberingStyle)
         { 
-            listFormat = (((WNumberingStyle)ObjectSupport.instanceOf((prFormat.getOwnerBase() instanceof WNumberingStyle ? (WNumberingStyle)prFormat.getOwnerBase() : (WNumberingStyle)null), WNumberingStyle.class))).getListFormat(); 
+            listFormat = (ObjectSupport.instanceOf((prFormat.getOwnerBase() instanceof WNumberingStyle ? (WNumberingStyle)prFormat.getOwnerBase() : (WNumberingStyle)null), WNumberingStyle.class)).getListFormat(); 
         } 
 
         {             
@@ -31563,7 +31563,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                 for (Object styleNameIdObj : getStyleNameId())
                 {
                     Map.Entry<String, String> stylenameid = (Map.Entry<String, String>)styleNameIdObj;
-                    if (ObjectSupport.equals(stylenameid.getValue(), (((WParagraphStyle)ObjectSupport.instanceOf((prFormat.getOwnerBase() instanceof WParagraphStyle ? (WParagraphStyle)prFormat.getOwnerBase() : (WParagraphStyle)null), WParagraphStyle.class))).getName()))
+                    if (ObjectSupport.equals(stylenameid.getValue(), (ObjectSupport.instanceOf((prFormat.getOwnerBase() instanceof WParagraphStyle ? (WParagraphStyle)prFormat.getOwnerBase() : (WParagraphStyle)null), WParagraphStyle.class)).getName()))
                     { 
                         paraName = stylenameid.getKey(); 
                         break; 
@@ -31583,13 +31583,13 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                 // list style. It is used only when that style has that many levels.
                 if (prFormat.getOwnerBase() instanceof WParagraphStyle && listFormat.getListLevelNumber() > 0)
                 { 
-                    ListStyle listStyle = findListStyle((WParagraphStyle)ObjectSupport.instanceOf((prFormat.getOwnerBase() instanceof WParagraphStyle ? (WParagraphStyle)prFormat.getOwnerBase() : (WParagraphStyle)null), WParagraphStyle.class)); 
+                    ListStyle listStyle = findListStyle(ObjectSupport.instanceOf((prFormat.getOwnerBase() instanceof WParagraphStyle ? (WParagraphStyle)prFormat.getOwnerBase() : (WParagraphStyle)null), WParagraphStyle.class)); 
 
                     if (listStyle != null)
                     {
                         if (listStyle.getLevels().getCount() > listFormat.getListLevelNumber())
                         { 
-                            paraName = (((WParagraphStyle)ObjectSupport.instanceOf((prFormat.getOwnerBase() instanceof WParagraphStyle ? (WParagraphStyle)prFormat.getOwnerBase() : (WParagraphStyle)null), WParagraphStyle.class))).getName();
+                            paraName = (ObjectSupport.instanceOf((prFormat.getOwnerBase() instanceof WParagraphStyle ? (WParagraphStyle)prFormat.getOwnerBase() : (WParagraphStyle)null), WParagraphStyle.class)).getName();
                             (listStyle.getLevels().get(listFormat.getListLevelNumber())).setParaStyleName(paraName);
                         } 
                     } 
@@ -31830,9 +31830,9 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
             else if (getStyleNameId().containsKey(listStyle.getBaseListStyleName()))
             { 
                 IStyle baseStyle = m_doc.getStyles().findByName(getStyleNameId().get(listStyle.getBaseListStyleName())); 
-                if (baseStyle != null && baseStyle.getStyleType().getEnumValue() == StyleType.NumberingStyle.getEnumValue() && (((WNumberingStyle)ObjectSupport.instanceOf(baseStyle, WNumberingStyle.class))).getListFormat() != null && (((WNumberingStyle)ObjectSupport.instanceOf(baseStyle, WNumberingStyle.class))).getListFormat().getCurrentListStyle() != null)
+                if (baseStyle != null && baseStyle.getStyleType().getEnumValue() == StyleType.NumberingStyle.getEnumValue() && (ObjectSupport.instanceOf(baseStyle, WNumberingStyle.class)).getListFormat() != null && (ObjectSupport.instanceOf(baseStyle, WNumberingStyle.class)).getListFormat().getCurrentListStyle() != null)
                 { 
-                    styleName.setValue((((WNumberingStyle)ObjectSupport.instanceOf(baseStyle, WNumberingStyle.class))).getListFormat().getCurrentListStyle().getName()); 
+                    styleName.setValue((ObjectSupport.instanceOf(baseStyle, WNumberingStyle.class)).getListFormat().getCurrentListStyle().getName()); 
                 } 
             } 
 
@@ -31934,9 +31934,9 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
             m_doc.getListStyleNames().set(key, getAbstractListStyleNames().get(abstractNumId)); 
             if (getOverrideListStyleNames().containsKey(key))
             { 
-                ListOverrideStyle listOverrideStyle = (ListOverrideStyle)m_doc.getListOverrides().findByName(getOverrideListStyleNames().get(key)); 
+                ListOverrideStyle listOverrideStyle = m_doc.getListOverrides().findByName(getOverrideListStyleNames().get(key)); 
                 listOverrideStyle.listStyleName = m_doc.getListStyleNames().get(key); 
-                ListStyle listStyle = (ListStyle)m_doc.getListStyles().findByName(listOverrideStyle.listStyleName); 
+                ListStyle listStyle = m_doc.getListStyles().findByName(listOverrideStyle.listStyleName); 
                 if (listStyle != null)
                     listOverrideStyle.setListID(listStyle.getListID()); 
             } 
@@ -31961,7 +31961,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                 alternateStyle = findByStyleLink(style.getBaseListStyleName()); 
                 if (alternateStyle != null)
                 { 
-                    alternateStyle = (ListStyle)ObjectSupport.instanceOf(alternateStyle.clone(), ListStyle.class); 
+                    alternateStyle = ObjectSupport.instanceOf(alternateStyle.clone(), ListStyle.class); 
                     alternateStyle.setNewListID(m_doc); 
                     alternateStyle.setNewName(m_doc); 
                     updateAbstractStyleName(style.getName(), alternateStyle.getName()); 
@@ -33034,7 +33034,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 
         for (Object keyObj : m_baseStyleNames.getKeys()) {
             String key = (String) keyObj;
-            curStyle = (Style) ObjectSupport.instanceOf(m_doc.getStyles().findByName(getStyleNameId().get(key)), Style.class);
+            curStyle = ObjectSupport.instanceOf(m_doc.getStyles().findByName(getStyleNameId().get(key)), Style.class);
             // The base style is applied only when its name resolves through getStyleNameId.
             // Unknown base names are left unset.
             if (curStyle != null && getStyleNameId().containsKey(m_baseStyleNames.get(key))) {
@@ -33079,7 +33079,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
             for (Object keyObj : m_linkStyleNames.getKeys()) {
                 String key = (String) keyObj;
                 if (elementsCount.get(m_linkStyleNames.get(key)).intValue() == 1) {
-                    curStyle = (Style) ObjectSupport.instanceOf(m_doc.getStyles().get(paraLinkStyleIndex.get(i).intValue()), Style.class);
+                    curStyle = ObjectSupport.instanceOf(m_doc.getStyles().get(paraLinkStyleIndex.get(i).intValue()), Style.class);
                     linkStyleName = m_linkStyleNames.get(key);
                     if (getStyleNameId().containsKey(linkStyleName))
                         curStyle.setLinkStyle(getStyleNameId().get(linkStyleName));
@@ -33090,7 +33090,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                         for (Object charStyleKeyObj : linkStyleNamesReferByCharacterStyle.getKeys()) {
                             int charStyleKey = (Integer) charStyleKeyObj;
                             if (ObjectSupport.equals(linkStyleNamesReferByCharacterStyle.get(Integer.valueOf(charStyleKey)), key)) {
-                                curStyle = (Style) ObjectSupport.instanceOf(m_doc.getStyles().get(charStyleKey), Style.class);
+                                curStyle = ObjectSupport.instanceOf(m_doc.getStyles().get(charStyleKey), Style.class);
                                 curStyle.setLinkStyle(null);
                             }
                         }
@@ -33098,7 +33098,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                     // Once any duplicate link name is met, the character-style map is emptied, so
                     // the character-style pass below then has nothing to process.
                     linkStyleNamesReferByCharacterStyle.clear();
-                    curStyle = (Style) ObjectSupport.instanceOf(m_doc.getStyles().get(paraLinkStyleIndex.get(i).intValue()), Style.class);
+                    curStyle = ObjectSupport.instanceOf(m_doc.getStyles().get(paraLinkStyleIndex.get(i).intValue()), Style.class);
                     curStyle.setLinkStyle(null);
                     // Each duplicate seen is unlinked and its count lowered, so only the last
                     // style naming that link keeps it. For example, three styles linking to "X"
@@ -33121,7 +33121,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                 // The same last-one-wins rule applies among character styles. If two link to "Y",
                 // the first is unlinked and the second keeps the link.
                 if (elementsCountForCharacterStyle.get(linkStyleNamesReferByCharacterStyle.get(key)).intValue() > 1) {
-                    curStyle = (Style) ObjectSupport.instanceOf(m_doc.getStyles().get(key), Style.class);
+                    curStyle = ObjectSupport.instanceOf(m_doc.getStyles().get(key), Style.class);
                     curStyle.setLinkStyle(null);
                     int val = elementsCountForCharacterStyle.get(linkStyleNamesReferByCharacterStyle.get(key)).intValue();
                     elementsCountForCharacterStyle.set(linkStyleNamesReferByCharacterStyle.get(key), val - 1);
@@ -33381,13 +33381,13 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                     case "tblPr":
                         // tblPr, trPr and tcPr are read only into table styles; the cast assumes
                         // this style is a WTableStyle.
-                        parseTableStyleTableProperties(reader, ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties());
+                        parseTableStyleTableProperties(reader, ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties());
                         break;
                     case "trPr":
-                        parseTableStyleRowProperties(reader, ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getRowProperties());
+                        parseTableStyleRowProperties(reader, ObjectSupport.instanceOf(style, WTableStyle.class).getRowProperties());
                         break;
                     case "tcPr":
-                        parseTableStyleCellProperties(reader, ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCellProperties());
+                        parseTableStyleCellProperties(reader, ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties());
                         break;
                     case "numPr":
                         // Numbering is ignored for Word 2003 XML. For style types not listed
@@ -33397,15 +33397,15 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                         WParagraphFormat prFormat = null;
                         if (style instanceof WParagraphStyle)
                         {
-                            prFormat = ((WParagraphStyle)ObjectSupport.instanceOf(style, WParagraphStyle.class)).getParagraphFormat();
+                            prFormat = ObjectSupport.instanceOf(style, WParagraphStyle.class).getParagraphFormat();
                         }
                         else if (style instanceof WTableStyle)
                         {
-                            prFormat = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat();
+                            prFormat = ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat();
                         }
                         else if (style instanceof WNumberingStyle)
                         {
-                            prFormat = ((WNumberingStyle)ObjectSupport.instanceOf(style, WNumberingStyle.class)).getParagraphFormat();
+                            prFormat = ObjectSupport.instanceOf(style, WNumberingStyle.class).getParagraphFormat();
                         }
                         parseList(reader, prFormat);
                         break;
@@ -33479,8 +33479,8 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
             IStyle existStyle = m_doc.getStyles().findByName(style.getName());
             if (existStyle != null)
             {
-                ((StyleCollection)ObjectSupport.instanceOf(m_doc.getStyles(), StyleCollection.class)).getInnerList().remove(existStyle);
-                ((Style)ObjectSupport.instanceOf(existStyle, Style.class)).removeBaseStyle();
+                ObjectSupport.instanceOf(m_doc.getStyles(), StyleCollection.class).getInnerList().remove(existStyle);
+                ObjectSupport.instanceOf(existStyle, Style.class).removeBaseStyle();
                 existStyle = null;
             }
             {
@@ -33603,22 +33603,22 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
     {
         // Dispatches on StyleType. Any type not tested here is treated as a paragraph style.
         return ((style.getStyleType().getEnumValue() == StyleType.TableStyle.getEnumValue()) ?
-            ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat() :
+            ObjectSupport.instanceOf(style, WTableStyle.class).getCharacterFormat() :
             ((style.getStyleType().getEnumValue() == StyleType.CharacterStyle.getEnumValue()) ?
-            ((WCharacterStyle)ObjectSupport.instanceOf(style, WCharacterStyle.class)).getCharacterFormat() :
+            ObjectSupport.instanceOf(style, WCharacterStyle.class).getCharacterFormat() :
             ((style.getStyleType().getEnumValue() == StyleType.NumberingStyle.getEnumValue()) ?
-            ((WNumberingStyle)ObjectSupport.instanceOf(style, WNumberingStyle.class)).getCharacterFormat() :
-            ((WParagraphStyle)ObjectSupport.instanceOf(style, WParagraphStyle.class)).getCharacterFormat())));
+            ObjectSupport.instanceOf(style, WNumberingStyle.class).getCharacterFormat() :
+            ObjectSupport.instanceOf(style, WParagraphStyle.class).getCharacterFormat())));
     }
 
     private WParagraphFormat getParagraphFormat(Style style) throws Exception
     {
         // There is no character-style branch, so callers must not pass a character style.
         return ((style.getStyleType().getEnumValue() == StyleType.TableStyle.getEnumValue()) ?
-            ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat() :
+            ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat() :
             ((style.getStyleType().getEnumValue() == StyleType.NumberingStyle.getEnumValue()) ?
-            ((WNumberingStyle)ObjectSupport.instanceOf(style, WNumberingStyle.class)).getParagraphFormat() :
-            ((WParagraphStyle)ObjectSupport.instanceOf(style, WParagraphStyle.class)).getParagraphFormat()));
+            ObjectSupport.instanceOf(style, WNumberingStyle.class).getParagraphFormat() :
+            ObjectSupport.instanceOf(style, WParagraphStyle.class).getParagraphFormat()));
     }
 
     /// <summary>
@@ -33655,7 +33655,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 
         // Unrecognized types fall back to FirstRow.
         ConditionalFormattingType conditionCode = getConditionalFormattingCode(styleType);
-        ConditionalFormattingStyle cnfStyle = ((WTableStyle)ObjectSupport.instanceOf(style, WTableStyle.class)).conditionalFormat(conditionCode);
+        ConditionalFormattingStyle cnfStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(conditionCode);
         reader.read();
         skipWhitespaces(reader);
         while (!(ObjectSupport.equals(reader.getLocalName(), "tblStylePr")))
@@ -34506,14 +34506,14 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
         switch (elementName == null ? "string_null_value"  :  elementName) {
             case "sz": case "szCs": case "position": case "kern": case "sz-cs":
             // Half-points, e.g. "24" gives 12.
-            fontValue = (float)MathSupport.round((this.getNumericValue(value) / 2), 2);
+            fontValue = MathSupport.round((this.getNumericValue(value) / 2), 2);
             break;
             case "w":
             fontValue = this.getNumericValue(value);
             break;
             case "spacing": case "line": case "paraSpacing": case "pos": case "ind": case "frameWidth": case "frameHeight": case "vSpace": case "vspace": case "hSpace": case "hspace": case "y": case "x": case "col": case "distance": case "tblCellSpacing": case "top": case "left": case "right": case "bottom": case "linePitch": case "rowHeight": case "defaultTabStop": case "leftFromText": case "rightFromText": case "topFromText": case "bottomFromText": case "tblpX": case "tblpY": case "tblInd": case "pgSz": case "pgMar":
             // Twentieths of a point, e.g. "1440" gives 72.
-            fontValue = (float)MathSupport.round((this.getNumericValue(value) / 20), 2);
+            fontValue = MathSupport.round((this.getNumericValue(value) / 20), 2);
             break;
             case "border":
             // Eighths of a point, not rounded, e.g. "12" gives 1.5.
@@ -34521,7 +34521,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
             break;
             case "beforeLines": case "afterLines": case "before-lines": case "after-lines":
             // Hundredths of a line, e.g. "150" gives 1.5.
-            fontValue = (float)MathSupport.round((this.getNumericValue(value) / 100), 2);
+            fontValue = MathSupport.round((this.getNumericValue(value) / 100), 2);
             break;
         }
 
@@ -36294,17 +36294,17 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                     if (!StringSupport.isNullOrEmpty(pStyleName)) {
                         pStyleName = StringSupport.trim(pStyleName);
                         // override the style if there is style name in paragraph
-                        if ((WParagraph) ObjectSupport.instanceOf(paragraphFormat.getOwnerBase(), WParagraph.class) != null
+                        if (ObjectSupport.instanceOf(paragraphFormat.getOwnerBase(), WParagraph.class) != null
                                 && getStyleNameId().containsKey(pStyleName)) {
-                            IWParagraphStyle style = (IWParagraphStyle) ObjectSupport.instanceOf(
-                                    m_doc.getStyles().findByName((String) getStyleNameId().get(pStyleName), StyleType.ParagraphStyle),
+                            IWParagraphStyle style = ObjectSupport.instanceOf(
+                                    m_doc.getStyles().findByName(getStyleNameId().get(pStyleName), StyleType.ParagraphStyle),
                                     IWParagraphStyle.class);
                             if (style != null) {
                                 // Inside a formatting change only the style name is recorded. The
                                 // style is applied to the paragraph only for current formatting.
                                 if (!paragraphFormat.getIsFormattingChange())
 
-                                    ((WParagraph) ObjectSupport.instanceOf(paragraphFormat.getOwnerBase(), WParagraph.class)).applyStyle(style,
+                                    ObjectSupport.instanceOf(paragraphFormat.getOwnerBase(), WParagraph.class).applyStyle(style,
                                             false);
                                 else
                                     paragraphFormat.setParagraphStyleName(pStyleName);
@@ -36407,7 +36407,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                 case "bottom":
                 case "top":
                 case "between":
-                    WParagraphFormat paraFormat = ((WParagraph) ObjectSupport.instanceOf(paragraphFormat.getOwnerBase(), WParagraph.class))
+                    WParagraphFormat paraFormat = ObjectSupport.instanceOf(paragraphFormat.getOwnerBase(), WParagraph.class)
                             .getParagraphFormat();
 
                     Borders borders = null;
@@ -36460,7 +36460,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                     // only when the owner is a WParagraph.
                     if (paragraphFormat.getOwnerBase() instanceof WParagraph) {
                         {
-                            WCharacterFormat charFormat = ((WParagraph) ObjectSupport.instanceOf(paragraphFormat.getOwnerBase(),
+                            WCharacterFormat charFormat = (ObjectSupport.instanceOf(paragraphFormat.getOwnerBase(),
                                     WParagraph.class)).getBreakCharacterFormat();
 
                             // Parse character props of pilcrow sign
@@ -36509,7 +36509,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                 // pBdr borders are written straight into the current paragraph borders, with the
                 // owner passed as an IEntity.
                 case "pBdr":
-                    parseBorders(reader, (IEntity) ObjectSupport.instanceOf(paragraphFormat.getOwnerBase(), IEntity.class),
+                    parseBorders(reader, ObjectSupport.instanceOf(paragraphFormat.getOwnerBase(), IEntity.class),
                             paragraphFormat.getBorders());
                     break;
 
@@ -36523,7 +36523,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 
                 case "sectPr":
                     if (paragraphFormat.getOwnerBase() instanceof WParagraph
-                            && (((WParagraph) ObjectSupport.instanceOf(paragraphFormat.getOwnerBase(), WParagraph.class)).getOwnerTextBody()
+                            && (ObjectSupport.instanceOf(paragraphFormat.getOwnerBase(), WParagraph.class).getOwnerTextBody()
                                     .getOwner() instanceof BlockContentControl)) {
                         // Adding section properties which in inside the Sdt contents into
                         // paragraph property.
@@ -36988,7 +36988,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
         // paragraph's list format is given the same flag.
         paragraphFormat.setIsFormattingChange(false);
         if(paragraphFormat.getOwnerBase() instanceof WParagraph){
-        	WListFormat listFormat = ((WParagraph)ObjectSupport.instanceOf(paragraphFormat.getOwnerBase(), WParagraph.class)).getListFormat();
+        	WListFormat listFormat = ObjectSupport.instanceOf(paragraphFormat.getOwnerBase(), WParagraph.class).getListFormat();
         	listFormat.setIsFormattingChange(paragraphFormat.getIsFormattingChange());
         }
     }
@@ -37026,38 +37026,38 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
             // in the old properties. Paragraphs use key 20 for the same purpose.
             if(getIsTableChangeFormat()){
                 borders = new Borders();
-                ((WTable)ObjectSupport.instanceOf(ent, WTable.class)).getDocxTableFormat().getFormat().setPropertyValue(1, borders);
-                borders = (Borders)((WTable)ObjectSupport.instanceOf(ent, WTable.class)).getDocxTableFormat().getFormat().getOldPropertiesHash().get(1);
+                ObjectSupport.instanceOf(ent, WTable.class).getDocxTableFormat().getFormat().setPropertyValue(1, borders);
+                borders = (Borders)(ObjectSupport.instanceOf(ent, WTable.class)).getDocxTableFormat().getFormat().getOldPropertiesHash().get(1);
             }
             else{
-                borders = ((WTable)ObjectSupport.instanceOf(ent, WTable.class)).getDocxTableFormat().getFormat().getBorders();
+                borders = ObjectSupport.instanceOf(ent, WTable.class).getDocxTableFormat().getFormat().getBorders();
         	}
         }
         else if(ent instanceof WTableRow){
             if(getIsRowChangeFormat()){
                 borders = new Borders();
-                ((WTableRow)ObjectSupport.instanceOf(ent, WTableRow.class)).getRowFormat().setPropertyValue(1, borders);
-                borders = (Borders)((WTableRow)ObjectSupport.instanceOf(ent, WTableRow.class)).getRowFormat().getOldPropertiesHash().get(1);
+                ObjectSupport.instanceOf(ent, WTableRow.class).getRowFormat().setPropertyValue(1, borders);
+                borders = (Borders)(ObjectSupport.instanceOf(ent, WTableRow.class)).getRowFormat().getOldPropertiesHash().get(1);
             }
             else{
-                borders = ((WTableRow)ObjectSupport.instanceOf(ent, WTableRow.class)).getRowFormat().getBorders();
+                borders = ObjectSupport.instanceOf(ent, WTableRow.class).getRowFormat().getBorders();
         	}
         }
         else if(ent instanceof WTableCell){
             if(getIsCellChangeFormat()){
                 borders = new Borders();
-                ((WTableCell)ObjectSupport.instanceOf(ent, WTableCell.class)).getCellFormat().setPropertyValue(1, borders);
-                borders = (Borders)((WTableCell)ObjectSupport.instanceOf(ent, WTableCell.class)).getCellFormat().getOldPropertiesHash().get(1);
+                ObjectSupport.instanceOf(ent, WTableCell.class).getCellFormat().setPropertyValue(1, borders);
+                borders = (Borders)(ObjectSupport.instanceOf(ent, WTableCell.class)).getCellFormat().getOldPropertiesHash().get(1);
             }
             else{
-                borders = ((WTableCell)ObjectSupport.instanceOf(ent, WTableCell.class)).getCellFormat().getBorders();
+                borders = ObjectSupport.instanceOf(ent, WTableCell.class).getCellFormat().getBorders();
         	}
         }
         else if(ent instanceof WSection){
-            borders = ((WSection)ObjectSupport.instanceOf(ent, WSection.class)).getPageSetup().getBorders();
+            borders = ObjectSupport.instanceOf(ent, WSection.class).getPageSetup().getBorders();
         }
         else if(ent instanceof WParagraph){
-            WParagraphFormat paraFormat = ((WParagraph)ObjectSupport.instanceOf(ent, WParagraph.class)).getParagraphFormat();
+            WParagraphFormat paraFormat = ObjectSupport.instanceOf(ent, WParagraph.class).getParagraphFormat();
             if(paraFormat.getIsFormattingChange()){
                 borders = new Borders();
                 paraFormat.setPropertyValue(20, borders);
@@ -37294,21 +37294,21 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
         value = reader.getAttribute(leftChars, getIsStrict() ? m_strictNameSpace : m_nameSpace);
         if (!StringSupport.isNullOrEmpty(value)) {
             // Character-unit values are scaled by 20/100, so an attribute of 100 stores 20.
-            format.setLeftIndentChars((float) ((getFloatValue(value, reader.getLocalName()) * 20.0F) / 100F));
+            format.setLeftIndentChars(((getFloatValue(value, reader.getLocalName()) * 20.0F) / 100F));
         }
         value = reader.getAttribute(rightChars, getIsStrict() ? m_strictNameSpace : m_nameSpace);
         if (!StringSupport.isNullOrEmpty(value)) {
-            format.setRightIndentChars((float) ((getFloatValue(value, reader.getLocalName()) * 20.0F) / 100F));
+            format.setRightIndentChars(((getFloatValue(value, reader.getLocalName()) * 20.0F) / 100F));
         }
         value = reader.getAttribute(firstLineChars, getIsStrict() ? m_strictNameSpace : m_nameSpace);
         if (!StringSupport.isNullOrEmpty(value)) {
-            format.setFirstLineIndentChars((float) ((getFloatValue(value, reader.getLocalName()) * 20.0F) / 100F));
+            format.setFirstLineIndentChars(((getFloatValue(value, reader.getLocalName()) * 20.0F) / 100F));
         }
         value = reader.getAttribute(hangingChars, getIsStrict() ? m_strictNameSpace : m_nameSpace);
         if (!StringSupport.isNullOrEmpty(value)) {
             // This negated value replaces any firstLineChars set just above, the same way hanging
             // overrides firstLine.
-            format.setFirstLineIndentChars(-(float) ((getFloatValue(value, reader.getLocalName()) * 20F) / 100F));
+            format.setFirstLineIndentChars(-((getFloatValue(value, reader.getLocalName()) * 20F) / 100F));
         }
     }
 
@@ -37532,7 +37532,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
             // After the alias step, a key present in the theme is returned as the theme's own
             // entry. parseShading clones whatever comes back before storing it.
             if (m_doc.getThemes().getSchemeColor().containsKey(value)) {
-                return (ColorSupport) m_doc.getThemes().getSchemeColor().get(value);
+                return m_doc.getThemes().getSchemeColor().get(value);
             } else {
                 // This is the fallback when the theme has no entry. For example, "dk2" yields ARGB
                 // (255, 31, 73, 125). Any name not listed here, including an empty one, returns
@@ -37591,7 +37591,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 		if (entity == null)
 			throw new ArgumentException("Section should not be null");
 
-		((WSection) ObjectSupport.instanceOf(entity, WSection.class)).getPageSetup().initializeDocxPageSetup();
+		ObjectSupport.instanceOf(entity, WSection.class).getPageSetup().initializeDocxPageSetup();
 		if (reader.getIsEmptyElement())
 			return;
 		boolean skip = false;
@@ -37647,13 +37647,13 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 					this.m_currentFile = "";
 					break;
 				case "pgSz":
-					parsePageSize(reader, ((WSection) ObjectSupport.instanceOf(entity, WSection.class)));
+					parsePageSize(reader, ObjectSupport.instanceOf(entity, WSection.class));
 					break;
 				case "pgMar":
-					parsePageMargins(reader, ((WSection) ObjectSupport.instanceOf(entity, WSection.class)));
+					parsePageMargins(reader, ObjectSupport.instanceOf(entity, WSection.class));
 					break;
 				case "cols":
-					parseColumns(reader, ((WSection) ObjectSupport.instanceOf(entity, WSection.class)));
+					parseColumns(reader, ObjectSupport.instanceOf(entity, WSection.class));
 					// parseColumns can leave the reader already past the cols element. A further
 					// read would then step over a sibling such as docGrid, so the read is skipped
 					// when the reader no longer sits on cols.
@@ -37663,24 +37663,24 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 				case "type":
 					String secType = reader.getAttribute("val", this.getIsStrict() ? m_strictNameSpace : m_nameSpace);
 					if (this.getIsWord2003ML()) {
-						parse2003SectionBreakType(((WSection) ObjectSupport.instanceOf(entity, WSection.class)),
+						parse2003SectionBreakType(ObjectSupport.instanceOf(entity, WSection.class),
 								secType);
 					} else {
-						parseSectionBreakType(((WSection) ObjectSupport.instanceOf(entity, WSection.class)), secType);
+						parseSectionBreakType(ObjectSupport.instanceOf(entity, WSection.class), secType);
 					}
 					break;
 				case "titlePg":
-					((WSection) ObjectSupport.instanceOf(entity, WSection.class)).getPageSetup()
+					ObjectSupport.instanceOf(entity, WSection.class).getPageSetup()
 							.setDifferentFirstPage(true);
 					break;
 				case "pgBorders":
-					parsePageBorders(reader, ((WSection) ObjectSupport.instanceOf(entity, WSection.class)));
+					parsePageBorders(reader, ObjectSupport.instanceOf(entity, WSection.class));
 					break;
 				case "docGrid":
-					parseGrid(reader, ((WSection) ObjectSupport.instanceOf(entity, WSection.class)));
+					parseGrid(reader, ObjectSupport.instanceOf(entity, WSection.class));
 					break;
 				case "vAlign":
-					parseVertAlign(reader, ((WSection) ObjectSupport.instanceOf(entity, WSection.class)));
+					parseVertAlign(reader, ObjectSupport.instanceOf(entity, WSection.class));
 					break;
 				case "lnNumType":
 					// Bit 18 is recorded in the not-supported flags. The value goes through a
@@ -37689,25 +37689,25 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 					RefSupport<Integer> m_notSupportedElementFlag_ref = new RefSupport<Integer>(Integer.valueOf(m_doc.m_notSupportedElementFlag));
 					m_doc.setTriggerElement(m_notSupportedElementFlag_ref, 18);
 					m_doc.m_notSupportedElementFlag = m_notSupportedElementFlag_ref.getValue().intValue();
-					this.parseLineNumbering(reader, ((WSection) ObjectSupport.instanceOf(entity, WSection.class)));
+					this.parseLineNumbering(reader, ObjectSupport.instanceOf(entity, WSection.class));
 					// A line-numbering distance of zero is replaced by 18 after parsing, so
 					// numbers are never drawn flush against the text.
-					if (((WSection) ObjectSupport.instanceOf(entity, WSection.class)).getPageSetup()
+					if (ObjectSupport.instanceOf(entity, WSection.class).getPageSetup()
 							.getLineNumberingDistanceFromText() == (float) 0)
-						((WSection) ObjectSupport.instanceOf(entity, WSection.class)).getPageSetup()
+						ObjectSupport.instanceOf(entity, WSection.class).getPageSetup()
 								.setLineNumberingDistanceFromText((float) 18);
 					break;
 				case "footnotePr":
-					parseFootnoteProp(reader, true, ((WSection) ObjectSupport.instanceOf(entity, WSection.class)));
+					parseFootnoteProp(reader, true, ObjectSupport.instanceOf(entity, WSection.class));
 					break;
 				case "endnotePr":
-					parseFootnoteProp(reader, false, ((WSection) ObjectSupport.instanceOf(entity, WSection.class)));
+					parseFootnoteProp(reader, false, ObjectSupport.instanceOf(entity, WSection.class));
 					break;
 				case "textDirection":
-					parseTextDirection(reader, ((WSection) ObjectSupport.instanceOf(entity, WSection.class)));
+					parseTextDirection(reader, ObjectSupport.instanceOf(entity, WSection.class));
 					break;
 				case "formProt":
-					((WSection) ObjectSupport.instanceOf(entity, WSection.class))
+					ObjectSupport.instanceOf(entity, WSection.class)
 							.setProtectForm(getBooleanValue(reader));
 					break;
 				// m_gutter must already hold this section's gutter. This method never resets the
@@ -37715,16 +37715,16 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 				// is read.
 				case "rtlGutter":
 					if (this.getBooleanValue(reader)) {
-						((WSection) ObjectSupport.instanceOf(entity, WSection.class)).getPageSetup().getMargins().setRight(
-								((WSection) ObjectSupport.instanceOf(entity, WSection.class)).getPageSetup().getMargins()
+						ObjectSupport.instanceOf(entity, WSection.class).getPageSetup().getMargins().setRight(
+								ObjectSupport.instanceOf(entity, WSection.class).getPageSetup().getMargins()
 										.getRight() + this.m_gutter);
 					}
 					break;
 				case "pgNumType":
-					this.parsePageNumberType(reader, ((WSection) ObjectSupport.instanceOf(entity, WSection.class)));
+					this.parsePageNumberType(reader, ObjectSupport.instanceOf(entity, WSection.class));
 					break;
 				case "bidi":
-					((WSection) ObjectSupport.instanceOf(entity, WSection.class)).getPageSetup()
+					ObjectSupport.instanceOf(entity, WSection.class).getPageSetup()
 							.setBidi(this.getBooleanValue(reader));
 					break;
 				case "paperSrc":
@@ -37736,7 +37736,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 					// "3.7" gives tray 3. Text that does not parse sets tray 0, and an absent or
 					// empty attribute leaves the tray unchanged.
 					if (!StringSupport.isNullOrEmpty(paperTray)) {
-						((WSection) ObjectSupport.instanceOf(entity, WSection.class)).getPageSetup()
+						ObjectSupport.instanceOf(entity, WSection.class).getPageSetup()
 								.setFirstPageTray((int) Math
 										.floor(FloatSupport.tryParse(paperTray, NumberStyles.Number,
 												CultureInfoSupport.getInvariantCulture(), paperSource_out)
@@ -37746,7 +37746,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 					}
 					paperTray = reader.getAttribute("other", this.getIsStrict() ? m_strictNameSpace : m_nameSpace);
 					if (!StringSupport.isNullOrEmpty(paperTray)) {
-						((WSection) ObjectSupport.instanceOf(entity, WSection.class)).getPageSetup()
+						ObjectSupport.instanceOf(entity, WSection.class).getPageSetup()
 								.setOtherPagesTray((int) Math
 										.floor(FloatSupport.tryParse(paperTray, NumberStyles.Number,
 												CultureInfoSupport.getInvariantCulture(), paperSource_out)
@@ -37769,7 +37769,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 									isHdr);
 							break;
 						case "textFlow":
-							parse2003TextDirection(reader, ((WSection) ObjectSupport.instanceOf(entity, WSection.class)));
+							parse2003TextDirection(reader, ObjectSupport.instanceOf(entity, WSection.class));
 							break;
 						}
 					}
@@ -38412,19 +38412,19 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
             return;
         switch (direction == null ? "string_null_value" : direction) {
             case "lr-tb":
-                ((WSection) ObjectSupport.instanceOf(ent, WSection.class)).setTextDirection(DocTextDirection.LeftToRight);
+                ObjectSupport.instanceOf(ent, WSection.class).setTextDirection(DocTextDirection.LeftToRight);
                 break;
             case "tb-rl":
-                ((WSection) ObjectSupport.instanceOf(ent, WSection.class)).setTextDirection(DocTextDirection.TopToBottom);
+                ObjectSupport.instanceOf(ent, WSection.class).setTextDirection(DocTextDirection.TopToBottom);
                 break;
             case "bt-lr":
-                ((WSection) ObjectSupport.instanceOf(ent, WSection.class)).setTextDirection(DocTextDirection.LeftToRightRotated);
+                ObjectSupport.instanceOf(ent, WSection.class).setTextDirection(DocTextDirection.LeftToRightRotated);
                 break;
             case "lr-tb-v":
-                ((WSection) ObjectSupport.instanceOf(ent, WSection.class)).setTextDirection(DocTextDirection.RightToLeft);
+                ObjectSupport.instanceOf(ent, WSection.class).setTextDirection(DocTextDirection.RightToLeft);
                 break;
             case "tb-rl-v":
-                ((WSection) ObjectSupport.instanceOf(ent, WSection.class)).setTextDirection(DocTextDirection.RightToLeftRotated);
+                ObjectSupport.instanceOf(ent, WSection.class).setTextDirection(DocTextDirection.RightToLeftRotated);
                 break;
         }
     }
@@ -38444,23 +38444,23 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
             // with it, so either spelling gives the same result.
             case "tb":
             case "lrTb":
-                ((WSection) ObjectSupport.instanceOf(ent, WSection.class)).setTextDirection(DocTextDirection.LeftToRight);
+                ObjectSupport.instanceOf(ent, WSection.class).setTextDirection(DocTextDirection.LeftToRight);
                 break;
             case "rl":
             case "tbRl":
-                ((WSection) ObjectSupport.instanceOf(ent, WSection.class)).setTextDirection(DocTextDirection.TopToBottom);
+                ObjectSupport.instanceOf(ent, WSection.class).setTextDirection(DocTextDirection.TopToBottom);
                 break;
             case "lr":
             case "btLr":
-                ((WSection) ObjectSupport.instanceOf(ent, WSection.class)).setTextDirection(DocTextDirection.LeftToRightRotated);
+                ObjectSupport.instanceOf(ent, WSection.class).setTextDirection(DocTextDirection.LeftToRightRotated);
                 break;
             case "tbV":
             case "lrTbV":
-                ((WSection) ObjectSupport.instanceOf(ent, WSection.class)).setTextDirection(DocTextDirection.RightToLeft);
+                ObjectSupport.instanceOf(ent, WSection.class).setTextDirection(DocTextDirection.RightToLeft);
                 break;
             case "rlV":
             case "tbRlV":
-                ((WSection) ObjectSupport.instanceOf(ent, WSection.class)).setTextDirection(DocTextDirection.RightToLeftRotated);
+                ObjectSupport.instanceOf(ent, WSection.class).setTextDirection(DocTextDirection.RightToLeftRotated);
                 break;
         }
     }
@@ -38706,8 +38706,8 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 		for (int i = 0; i < num; i++)
 		{
 			Column col = new Column(m_doc);
-			col.setSpace((float) space / 20);
-			col.setWidth((float) width / 20);
+			col.setSpace(space / 20);
+			col.setWidth(width / 20);
 			section.getColumns().add(col, true);
 		}
 	}
@@ -39254,7 +39254,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                     	if (!StringSupport.isNullOrEmpty(id) &&
                     			getSettingsRelations().containsKey(id))
                     		m_doc.getAssociatedStrings().setAttachedTemplate(StringSupport.replace(
-                    		((DictionaryEntrySupport)(getSettingsRelations().get(id))).getValue().toString(), "file:///", ""));
+                    		getSettingsRelations().get(id).getValue().toString(), "file:///", ""));
                         break;
                     case "doNotShadeFormData":
                     	m_doc.getDOP().setFormFieldShading(!getBooleanValue(reader));
@@ -39333,8 +39333,8 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
     	        		{
     	        			// The relationship id is resolved through the settings part's
     	        			// relations to its target.
-    	        			DictionaryEntrySupport entry = ((DictionaryEntrySupport)
-                       	   		 (getSettingsRelations().get(relationID)));
+    	        			DictionaryEntrySupport entry =
+                       	   		 getSettingsRelations().get(relationID);
     	        			m_doc.getMailMerge().getSettings().setDataSource(entry.getValue().toString());
     	        		}
     	        		break;
@@ -39353,8 +39353,8 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
              					"http://schemas.openxmlformats.org/officeDocument/2006/relationships");
     			        if (relId != null)
     			    	{
-                            DictionaryEntrySupport headerSource = ((DictionaryEntrySupport)
-                               (getSettingsRelations().get(relId)));
+                            DictionaryEntrySupport headerSource =
+                               getSettingsRelations().get(relId);
     				        m_doc.getMailMerge().getSettings().setHeaderSource(headerSource.getValue().toString());
     			        }
     			        break;
@@ -40509,7 +40509,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
         updateCommentItems(item);
         //adds the ole object with its field
         if (item instanceof WOleObject) {
-            addOleObject((WOleObject) ObjectSupport.instanceOf(item, WOleObject.class), paragraphItems);
+            addOleObject(ObjectSupport.instanceOf(item, WOleObject.class), paragraphItems);
         }
     }
 

@@ -777,7 +777,7 @@ class DocxSerializator extends DocumentSerializer
         int count = m_document.getSections().getCount();
         for (int i = 0; i < count; i++)
         {
-            WSection section = (WSection) m_document.getSections().get(i);
+            WSection section = m_document.getSections().get(i);
             boolean isLast = i == count - 1;
             serializeBodyItems(section.getBody(), isLast ? null : section);
             if (isLast)
@@ -1676,7 +1676,7 @@ class DocxSerializator extends DocumentSerializer
                 serializeKeptXml(xmlItem.getDataNode(), xmlItem.getCharacterFormat(), xmlItem.getImageRelations());
         }
         else if (item instanceof ShapeCommon && ((ShapeCommon) item).getDocxProps().containsKey("pict"))
-            serializeKeptXml(((ShapeCommon) item).getDocxProps().get("pict"), ((ParagraphItem) item).getCharFormat(), null);
+            serializeKeptXml(((ShapeCommon) item).getDocxProps().get("pict"), item.getCharFormat(), null);
         else if (item instanceof Shape)
             serializeShape((Shape) item);
         else if (item instanceof WMath)
@@ -3384,7 +3384,7 @@ class DocxSerializator extends DocumentSerializer
     {
         for (int s = 0; s < m_document.getSections().getCount(); s++)
         {
-            WSection section = (WSection) m_document.getSections().get(s);
+            WSection section = m_document.getSections().get(s);
             for (int i = 0; i < section.getParagraphs().getCount(); i++)
             {
                 WListFormat listFormat = section.getParagraphs().get(i).getListFormat();

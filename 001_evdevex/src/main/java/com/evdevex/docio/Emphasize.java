@@ -149,7 +149,7 @@ class Emphasize implements Comparable
                     // inherited ones. A missing method or a non-int result ends in the catch
                     // below.
                     Method method = value.getClass().getDeclaredMethod("getEnumValue");
-                    return valueOf((int)(int)method.invoke(value));
+                    return valueOf((int)method.invoke(value));
                 }
                 catch (Exception ex)
                 {

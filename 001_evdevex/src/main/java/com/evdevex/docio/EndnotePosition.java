@@ -106,7 +106,7 @@ public class EndnotePosition implements Comparable
                 try
                 {
                     Method method = value.getClass().getDeclaredMethod("getEnumValue");
-                    return valueOf((int)(int)method.invoke(value));
+                    return valueOf((int)method.invoke(value));
                 }
                 catch (Exception ex)
                 {

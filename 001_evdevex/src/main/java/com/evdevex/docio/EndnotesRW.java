@@ -48,7 +48,7 @@ class EndnotesRW extends FootnotesRW
             for (i = 0; i < cnt; i++)
             {
                 entry = (m_descrFootEndntes.get(i));
-                m_writer.write((short)entry);
+                m_writer.write(entry);
             }
             m_fib.setFibRgFcLcb97LcbPlcfendRef(m_writer.getBaseStream().getPosition() - m_fib.getFibRgFcLcb97FcPlcfendRef() & 0xffffffffL);
         }

@@ -61,9 +61,9 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 		// Siblings are looked up in whichever collection holds this entity: a composite owner's
 		// children, an inline content control's paragraph items, or a math item's collection. Any
 		// other owner, or no owner, gives null.
-		ICompositeEntity ce = (ICompositeEntity) ObjectSupport.instanceOf(getOwner(), ICompositeEntity.class);
+		ICompositeEntity ce = ObjectSupport.instanceOf(getOwner(), ICompositeEntity.class);
 		return ce != null ? ce.getChildEntities().nextSibling(this)
-				: getOwner() instanceof InlineContentControl ? ((InlineContentControl) ObjectSupport
+				: getOwner() instanceof InlineContentControl ? (ObjectSupport
 						.instanceOf(getOwner(), InlineContentControl.class)).getParagraphItems().nextSibling(this)
 						: getOwner() instanceof XmlParagraphItem
 								&& ((XmlParagraphItem) getOwner()).MathParaItemsCollection != null
@@ -76,9 +76,9 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 	 * Gets previous sibling of the current entity.
 	 */
 	public IEntity getPreviousSibling() throws Exception {
-		ICompositeEntity ce = (ICompositeEntity) ObjectSupport.instanceOf(getOwner(), ICompositeEntity.class);
+		ICompositeEntity ce = ObjectSupport.instanceOf(getOwner(), ICompositeEntity.class);
 		return ce != null ? ce.getChildEntities().previousSibling(this)
-				: getOwner() instanceof InlineContentControl ? ((InlineContentControl) ObjectSupport
+				: getOwner() instanceof InlineContentControl ? (ObjectSupport
 						.instanceOf(getOwner(), InlineContentControl.class)).getParagraphItems().previousSibling(this)
 						: getOwner() instanceof XmlParagraphItem
 								&& ((XmlParagraphItem) getOwner()).MathParaItemsCollection != null
@@ -114,15 +114,15 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 		// Entity types other than these four keep Inline, so they never count as floating.
 		TextWrappingStyle textWrappingStyle = TextWrappingStyle.Inline;
 		if (this instanceof WPicture)
-			textWrappingStyle = ((WPicture) ObjectSupport.instanceOf(this, WPicture.class)).getTextWrappingStyle();
+			textWrappingStyle = ObjectSupport.instanceOf(this, WPicture.class).getTextWrappingStyle();
 		else if (this instanceof Shape)
-			textWrappingStyle = ((Shape) ObjectSupport.instanceOf(this, Shape.class)).getWrapFormat()
+			textWrappingStyle = ObjectSupport.instanceOf(this, Shape.class).getWrapFormat()
 					.getTextWrappingStyle();
 		else if (this instanceof WTextBox)
-			textWrappingStyle = ((WTextBox) ObjectSupport.instanceOf(this, WTextBox.class)).getTextBoxFormat()
+			textWrappingStyle = ObjectSupport.instanceOf(this, WTextBox.class).getTextBoxFormat()
 					.getTextWrappingStyle();
 		else if (this instanceof GroupShape)
-			textWrappingStyle = ((GroupShape) ObjectSupport.instanceOf(this, GroupShape.class)).getWrapFormat()
+			textWrappingStyle = ObjectSupport.instanceOf(this, GroupShape.class).getWrapFormat()
 					.getTextWrappingStyle();
 		// With wrap-around requested, Behind and InFrontOfText also count as not floating, because
 		// text does not flow around them.
@@ -186,7 +186,7 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 	}
 
 	void attachToDocument() throws Exception {
-		ICompositeEntity composite = (ICompositeEntity) ObjectSupport.instanceOf(this, ICompositeEntity.class);
+		ICompositeEntity composite = ObjectSupport.instanceOf(this, ICompositeEntity.class);
 		if (composite != null) {
 			EntityCollection children = composite.getChildEntities();
 			// The count is read once. Children appended during attaching are not visited, and the
@@ -207,11 +207,11 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 	 * Does nothing when the owner is neither a composite nor an inline content control.
 	 */
 	void removeSelf() throws Exception {
-		ICompositeEntity composite = (ICompositeEntity) ObjectSupport.instanceOf(getOwner(), ICompositeEntity.class);
+		ICompositeEntity composite = ObjectSupport.instanceOf(getOwner(), ICompositeEntity.class);
 		if (composite != null)
 			composite.getChildEntities().remove(this);
 		else if (getOwner() instanceof InlineContentControl)
-			((InlineContentControl) ObjectSupport.instanceOf(getOwner(), InlineContentControl.class)).getParagraphItems()
+			ObjectSupport.instanceOf(getOwner(), InlineContentControl.class).getParagraphItems()
 					.remove(this);
 	}
 
@@ -219,11 +219,11 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 	 * Returns -1 when there is no owner or the owner holds this entity in some other way.
 	 */
 	int getIndexInOwnerCollection() throws Exception {
-		ICompositeEntity composite = (ICompositeEntity) ObjectSupport.instanceOf(getOwner(), ICompositeEntity.class);
+		ICompositeEntity composite = ObjectSupport.instanceOf(getOwner(), ICompositeEntity.class);
 		if (composite != null) {
 			return composite.getChildEntities().indexOf(this);
 		} else if (getOwner() instanceof InlineContentControl) {
-			return ((InlineContentControl) ObjectSupport.instanceOf(getOwner(), InlineContentControl.class))
+			return ObjectSupport.instanceOf(getOwner(), InlineContentControl.class)
 					.getParagraphItems().indexOf(this);
 		}
 		return -1;
@@ -286,7 +286,7 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 			hierarchicalIndex = StringSupport.concat(
 					StringSupport.concat(Int32Support.toString(getIndexInOwnerCollection()), ";"), hierarchicalIndex);
 			if (!(getOwner() instanceof WordDocument))
-				return ((Entity) ObjectSupport.instanceOf(getOwner(), Entity.class))
+				return ObjectSupport.instanceOf(getOwner(), Entity.class)
 						.getHierarchicalIndex(hierarchicalIndex);
 		}
 		return hierarchicalIndex;
@@ -299,19 +299,19 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 	public int getZOrder() throws Exception {
 		switch (getEntityType().toString()) {
 		case "TextBox":
-			return ((WTextBox) ObjectSupport.instanceOf(this, WTextBox.class)).getTextBoxFormat().getOrderIndex();
+			return ObjectSupport.instanceOf(this, WTextBox.class).getTextBoxFormat().getOrderIndex();
 		case "Picture":
-			return ((WPicture) ObjectSupport.instanceOf(this, WPicture.class)).getOrderIndex();
+			return ObjectSupport.instanceOf(this, WPicture.class).getOrderIndex();
 		case "Shape":
 		case "AutoShape":
-			return ((Shape) ObjectSupport.instanceOf(this, Shape.class)).getZOrderPosition();
+			return ObjectSupport.instanceOf(this, Shape.class).getZOrderPosition();
 		case "GroupShape":
-			return ((GroupShape) ObjectSupport.instanceOf(this, GroupShape.class)).getZOrderPosition();
+			return ObjectSupport.instanceOf(this, GroupShape.class).getZOrderPosition();
 		case "XmlParaItem":
-			return ((XmlParagraphItem) ObjectSupport.instanceOf(this, XmlParagraphItem.class)).getZOrderIndex();
+			return ObjectSupport.instanceOf(this, XmlParagraphItem.class).getZOrderIndex();
 		case "OleObject":
-			if (((WOleObject) ObjectSupport.instanceOf(this, WOleObject.class)).getOlePicture()!=null)
-				return ((WOleObject) ObjectSupport.instanceOf(this, WOleObject.class)).getOlePicture().getOrderIndex();
+			if (ObjectSupport.instanceOf(this, WOleObject.class).getOlePicture()!=null)
+				return ObjectSupport.instanceOf(this, WOleObject.class).getOlePicture().getOrderIndex();
 			break;
 		}
 		return -1;
@@ -334,13 +334,13 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 							.getIndexInOwnerCollection())
 						result = true;
 				} else {
-					WParagraph firstItemOwnerParagraph = (WParagraph) ObjectSupport.instanceOf(getOwner(),
+					WParagraph firstItemOwnerParagraph = ObjectSupport.instanceOf(getOwner(),
 							WParagraph.class);
-					WParagraph secondItemOwnerParagraph = (WParagraph) ObjectSupport
+					WParagraph secondItemOwnerParagraph = ObjectSupport
 							.instanceOf(secondfloatingItem.getOwner(), WParagraph.class);
-					WSection firstItemOwnerSection = (WSection) ObjectSupport
+					WSection firstItemOwnerSection = ObjectSupport
 							.instanceOf(getOwnerSection(firstItemOwnerParagraph), WSection.class);
-					WSection secondItemOwnerSection = (WSection) ObjectSupport
+					WSection secondItemOwnerSection = ObjectSupport
 							.instanceOf(getOwnerSection(secondItemOwnerParagraph), WSection.class);
 					if (firstItemOwnerSection != null && secondItemOwnerSection != null) {
 						if (firstItemOwnerSection != secondItemOwnerSection) {
@@ -353,9 +353,9 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 							result = isNeedToSortByItsPosition(firstItemOwnerParagraph, secondItemOwnerParagraph);
 						else if (firstItemOwnerParagraph.getIsInCell()
 								&& secondItemOwnerParagraph.getIsInCell())
-							result = isNeedToSortByItsPosition((WTableCell) ObjectSupport
+							result = isNeedToSortByItsPosition(ObjectSupport
 									.instanceOf(firstItemOwnerParagraph.getOwnerEntity(), WTableCell.class),
-									(WTableCell) ObjectSupport.instanceOf(secondItemOwnerParagraph.getOwnerEntity(),
+									ObjectSupport.instanceOf(secondItemOwnerParagraph.getOwnerEntity(),
 											WTableCell.class));
 					}
 				}
@@ -371,8 +371,8 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 	private boolean isNeedToSortByItsPosition(WParagraph firstFloatingItem, WParagraph secondfloatingItem)
 			throws Exception {
 		WTable ownerTable = firstFloatingItem.getIsInCell()
-				? (WTable) ObjectSupport.instanceOf(getOwnerTable(firstFloatingItem), WTable.class)
-				: (WTable) ObjectSupport.instanceOf(getOwnerTable(secondfloatingItem), WTable.class);
+				? ObjectSupport.instanceOf(getOwnerTable(firstFloatingItem), WTable.class)
+				: ObjectSupport.instanceOf(getOwnerTable(secondfloatingItem), WTable.class);
 		if (ownerTable == null)
 			return false;
 		if ((firstFloatingItem.getIsInCell() ? ownerTable.getIndexInOwnerCollection()
@@ -394,9 +394,9 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 			if (firstItemOwnerCell.getIndexInOwnerCollection() < secondItemOwnerCell.getIndexInOwnerCollection())
 				return true;
 		} else {
-			WTable firstItemOwnerTable = (WTable) ObjectSupport
+			WTable firstItemOwnerTable = ObjectSupport
 					.instanceOf(getOwnerTable(firstItemOwnerCell.getOwnerRow()), WTable.class);
-			WTable secondItemOwnertable = (WTable) ObjectSupport
+			WTable secondItemOwnertable = ObjectSupport
 					.instanceOf(getOwnerTable(secondItemOwnerCell.getOwnerRow()), WTable.class);
 			if (firstItemOwnerTable != null && secondItemOwnertable != null) {
 				if (firstItemOwnerTable != secondItemOwnertable) {
@@ -440,7 +440,7 @@ public abstract class Entity extends XDLSSerializableBase implements IEntity {
 	private Entity getOwnerTable(Entity entity) throws Exception {
 		while (entity != null && !(entity instanceof WTable)) {
 			entity = entity.getOwner();
-			if (entity instanceof WTable && ((WTable) ObjectSupport.instanceOf(entity, WTable.class)).getIsInCell())
+			if (entity instanceof WTable && ObjectSupport.instanceOf(entity, WTable.class).getIsInCell())
 				entity = entity.getOwner();
 		}
 		return entity instanceof WTable ? entity : null;

@@ -324,7 +324,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
     void addToInnerList(Entity entity) throws Exception {
         // An appended item has no followers, so no other Index needs shifting.
         getInnerList().add(entity);
-        ((Entity) entity).Index = getInnerList().getCount() - 1;
+        entity.Index = getInnerList().getCount() - 1;
     }
 
     void updateIndexForDuplicateEntity(int startIndex, boolean isAdd) throws Exception {
@@ -578,7 +578,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
         if (getDocument() != null && (getDocument().getTrackChanges() || getDocument().getIsComparing()) && !getDocument().getIsOpening() && !getDocument().getIsMailMerge() && !getDocument().getIsCloning() && !getDocument().getIsClosing()) {
             Revision revision;
             for (int i = 0; i < entity.getRevisionsInternal().getCount(); i++) {
-                revision = (Revision) entity.getRevisionsInternal().get(i);
+                revision = entity.getRevisionsInternal().get(i);
                 // The revision drops this entity from its range and is taken off the entity's
                 // list. --i re-reads the slot that the next revision moved into. With revisions
                 // [A, B], removing A sends i back to -1 and then on to B.
@@ -598,7 +598,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
         if (getDocument() != null && (getDocument().getTrackChanges() || getDocument().getIsComparing()) && !getDocument().getIsOpening() && !getDocument().getIsMailMerge() && !getDocument().getIsCloning() && !getDocument().getIsClosing()) {
             Revision revision;
             for (int i = 0; i < formatBase.getRevisions().getCount(); i++) {
-                revision = (Revision) formatBase.getRevisions().get(i);
+                revision = formatBase.getRevisions().get(i);
                 // Same rule as for entities: --i keeps the loop from skipping the revision that
                 // shifts into the removed slot.
                 if (revision.getRange().getCount() > 0 && revision.getRange().getInnerList().contains(formatBase)) {
@@ -655,7 +655,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
             textBody = (WTextBody) bodyObject;
             for (Object itemObject : textBody.getItems()) {
                 item = (TextBodyItem) itemObject;
-                updateTrackRevision((TextBodyItem) item);
+                updateTrackRevision(item);
             }
         }
     }
@@ -694,7 +694,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
 
     private void updateTrackRevision(ParagraphItemCollection paraItems) throws Exception {
         for (int i = 0; i < paraItems.getCount(); i++) {
-            updateTrackRevision((ParagraphItem) paraItems.get(i));
+            updateTrackRevision(paraItems.get(i));
         }
     }
 
@@ -826,7 +826,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
         // A next sibling exists only for Index 0 to count - 2. With 3 items, Index 2 and a
         // detached Index of -1 both give null.
         if (index >= 0 && index <= getCount() - 2) {
-            return (Entity) get(index + 1);
+            return get(index + 1);
         } else
             return null;
     }
@@ -834,7 +834,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
     Entity previousSibling(Entity entity) throws Exception {
         int index = entity.Index;
         if (index >= 1 && index <= getCount() - 1)
-            return (Entity) get(index - 1);
+            return get(index - 1);
         else
             return null;
     }
@@ -880,7 +880,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
         // The count is fixed before copying, so only the items present at the start are cloned.
         int cnt = getCount();
         for (int i = 0; i < cnt; i++) {
-            destColl.add((Entity) (get(i).clone()));
+            destColl.add(get(i).clone());
         }
     }
 
@@ -990,7 +990,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
             if (getOwner() instanceof WParagraph) {
                 insertFieldRange((WField) entity, ((WParagraph) getOwner()).getIndexInOwnerCollection() + 1, ((WField) entity).getIndexInOwnerCollection() + 1, false);
             } else if (getOwner() instanceof InlineContentControl && (((InlineContentControl) getOwner()).getOwnerParagraphValue() instanceof WParagraph)) {
-                insertFieldRange((WField) entity, ((WParagraph) ((InlineContentControl) getOwner()).getOwnerParagraphValue()).getIndexInOwnerCollection() + 1, ((WField) entity).getIndexInOwnerCollection() + 1, false);
+                insertFieldRange((WField) entity, (((InlineContentControl) getOwner()).getOwnerParagraphValue()).getIndexInOwnerCollection() + 1, ((WField) entity).getIndexInOwnerCollection() + 1, false);
             }
         }
     }
@@ -1210,11 +1210,11 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
                 // Cloned fields form a stack. A separator attaches to the innermost open field
                 // without popping it. An end mark pops that field and closes it, so nested fields
                 // pair from the inside out.
-                field = (WField) getDocument().getClonedFields().peek();
+                field = getDocument().getClonedFields().peek();
                 if (((WFieldMark) entity).getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue()) {
                     field.setFieldSeparator((WFieldMark) entity);
                 } else {
-                    field = (WField) getDocument().getClonedFields().pop();
+                    field = getDocument().getClonedFields().pop();
                     field.setFieldEnd((WFieldMark) entity);
                 }
             }

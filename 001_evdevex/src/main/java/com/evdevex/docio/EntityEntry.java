@@ -26,7 +26,7 @@ public class EntityEntry {
 		// this value.
 		Index = 0;
 		if (ent != null && ent.getOwner() != null && ent.getOwner().getIsComposite()) {
-			ICompositeEntity ce = (ICompositeEntity) ObjectSupport.instanceOf(ent.getOwner(),
+			ICompositeEntity ce = ObjectSupport.instanceOf(ent.getOwner(),
 					ICompositeEntity.class);
 			for (int i = 0; i < ce.getChildEntities().getCount(); i++) {
 				if (ce.getChildEntities().get(i) == ent) {
@@ -43,7 +43,7 @@ public class EntityEntry {
 	 */
 	public boolean fetch() throws Exception {
 		if (Current != null && Current.getOwner() != null && Current.getOwner().getIsComposite()) {
-			ICompositeEntity ce = (ICompositeEntity) ObjectSupport.instanceOf(Current.getOwner(),
+			ICompositeEntity ce = ObjectSupport.instanceOf(Current.getOwner(),
 					ICompositeEntity.class);
 			if (ce.getChildEntities().getCount() > Index + 1) {
 				Index++;

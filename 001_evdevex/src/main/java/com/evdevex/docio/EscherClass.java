@@ -154,7 +154,7 @@ class EscherClass
 		long endPos = tableStream.getPosition() + dggInfoLength;
 
 		// Read header.
-		m_msofbtDggContainer = (MsofbtDggContainer)ObjectSupport.instanceOf(_MSOFBH.readHeaderWithRecord(tableStream, m_doc), MsofbtDggContainer.class);
+		m_msofbtDggContainer = ObjectSupport.instanceOf(_MSOFBH.readHeaderWithRecord(tableStream, m_doc), MsofbtDggContainer.class);
 		// The Escher block must open with the drawing group container.
 		if (m_msofbtDggContainer == null)
 			throw new ArgumentException("First Escher record is not DggContainer.");
@@ -166,7 +166,7 @@ class EscherClass
 			// DrawingId or field id.
 			int docType = tableStream.readByte();
 
-			MsofbtDgContainer dgContainer = (MsofbtDgContainer)ObjectSupport.instanceOf(_MSOFBH.readHeaderWithRecord(tableStream, m_doc), MsofbtDgContainer.class);
+			MsofbtDgContainer dgContainer = ObjectSupport.instanceOf(_MSOFBH.readHeaderWithRecord(tableStream, m_doc), MsofbtDgContainer.class);
 
 			if (dgContainer == null)
 				throw new ArgumentException("Expected DgContainer records only.");
@@ -210,10 +210,10 @@ class EscherClass
 		int cnt = m_msofbtDggContainer.getBstoreContainer().getChildren().getCount();
 		for (int i = 0; i < cnt; i++)
 		{
-			record = (BaseEscherRecord)ObjectSupport.instanceOf(m_msofbtDggContainer.getBstoreContainer().getChildren().get(i), BaseEscherRecord.class);
+			record = ObjectSupport.instanceOf(m_msofbtDggContainer.getBstoreContainer().getChildren().get(i), BaseEscherRecord.class);
 			// BSE records use their own write; every other store child is written with its header.
 			if (record instanceof MsofbtBSE)
-				((MsofbtBSE)ObjectSupport.instanceOf(record, MsofbtBSE.class)).write(stream);
+				ObjectSupport.instanceOf(record, MsofbtBSE.class).write(stream);
 			else
 				record.writeMsofbhWithRecord(stream);
 		}
@@ -271,10 +271,10 @@ class EscherClass
 		dgContainer.getPatriarchGroupContainer().getChildren().add(baseEscherRecord);
 
 		// Recursively adding all children of parent container.
-		addParentContainer((BaseContainer)ObjectSupport.instanceOf(baseEscherRecord, BaseContainer.class));
+		addParentContainer(ObjectSupport.instanceOf(baseEscherRecord, BaseContainer.class));
 
 		// Adding containers for search in containers.
-		fillCollectionForSearch((BaseContainer)ObjectSupport.instanceOf(baseEscherRecord, BaseContainer.class));
+		fillCollectionForSearch(ObjectSupport.instanceOf(baseEscherRecord, BaseContainer.class));
 
 	}
 
@@ -312,7 +312,7 @@ class EscherClass
 		{
 			// So, if we have find the second container, than we must check what sort of header it is.
 			// Then after checking, we'are removing it.
-			MsofbtDgContainer msofbtDgContainer = (MsofbtDgContainer)ObjectSupport.instanceOf(m_dgContainers.get(1), MsofbtDgContainer.class);
+			MsofbtDgContainer msofbtDgContainer = ObjectSupport.instanceOf(m_dgContainers.get(1), MsofbtDgContainer.class);
 			// Only the drawing at index 1 is considered. If it is not the header/footer drawing,
 			// an ArgumentException is thrown and the collection is left unchanged.
 			if (msofbtDgContainer.getShapeDocType().getEnumValue() == ShapeDocType.HeaderFooter.getEnumValue())
@@ -359,7 +359,7 @@ class EscherClass
 
 		if ((getContainers() != null) && getContainers().containsKey(spId))
 		{
-			MsofbtSpContainer container = (MsofbtSpContainer)ObjectSupport.instanceOf(getContainers().get(spId), MsofbtSpContainer.class);
+			MsofbtSpContainer container = ObjectSupport.instanceOf(getContainers().get(spId), MsofbtSpContainer.class);
 
 			if (container != null)
 			{
@@ -382,7 +382,7 @@ class EscherClass
 		spContainer.setTxid(txid);
 
 		// Find MsofbtClientTextbox.
-		MsofbtClientTextbox clientTextbox = (MsofbtClientTextbox)ObjectSupport.instanceOf(spContainer.findContainerByMsofbt(MSOFBT.msofbtClientTextbox), MsofbtClientTextbox.class);
+		MsofbtClientTextbox clientTextbox = ObjectSupport.instanceOf(spContainer.findContainerByMsofbt(MSOFBT.msofbtClientTextbox), MsofbtClientTextbox.class);
 		if (clientTextbox != null)
 			clientTextbox.setTxid(txid);
 	}
@@ -443,19 +443,19 @@ class EscherClass
 	{
 		BaseContainer checkContainer = null;
 		if (destDoc.getEscher().getContainers().containsKey(newSpid))
-			checkContainer = (BaseContainer)destDoc.getEscher().getContainers().get(newSpid);
+			checkContainer = destDoc.getEscher().getContainers().get(newSpid);
 		// Probes upward until an id is found that the destination's search collection does not
 		// hold. With 1025 and 1026 taken, a request for 1025 yields 1027. Probing starts only when
 		// the first taken id maps to a non-null container.
 		while (checkContainer != null && destDoc.getEscher().getContainers().containsKey(newSpid))
 		{
-			checkContainer = (BaseContainer)destDoc.getEscher().getContainers().get(newSpid);
+			checkContainer = destDoc.getEscher().getContainers().get(newSpid);
 			newSpid++;
 		}
 
 		if (getContainers().containsKey(spid))
 		{
-			BaseContainer clonedContainer = (BaseContainer)((BaseContainer)getContainers().get(spid)).clone();
+			BaseContainer clonedContainer = (BaseContainer)(getContainers().get(spid)).clone();
 
 			// The new id is set before the clone is added, so the destination registers the clone
 			// under that id.
@@ -503,11 +503,11 @@ class EscherClass
 		// BaseContainer.removeContainerBySpid, whose result ends the loop.
 		for (int i = 0; i < cnt && !stopFlag; i++)
 		{
-			baseRecord = (BaseEscherRecord)ObjectSupport.instanceOf(dgContainer.getChildren().get(i), BaseEscherRecord.class);
+			baseRecord = ObjectSupport.instanceOf(dgContainer.getChildren().get(i), BaseEscherRecord.class);
 
 			if (baseRecord instanceof MsofbtSpContainer)
 			{
-				if (((MsofbtSpContainer)ObjectSupport.instanceOf(baseRecord, MsofbtSpContainer.class)).getShape().getShapeId() == spid)
+				if (ObjectSupport.instanceOf(baseRecord, MsofbtSpContainer.class).getShape().getShapeId() == spid)
 				{
 					dgContainer.getChildren().remove(baseRecord);
 					stopFlag = true;
@@ -515,7 +515,7 @@ class EscherClass
 			}
 			else if (baseRecord instanceof BaseContainer)
 			{
-				stopFlag = BaseContainer.removeContainerBySpid((BaseContainer)ObjectSupport.instanceOf(baseRecord, BaseContainer.class), spid);
+				stopFlag = BaseContainer.removeContainerBySpid(ObjectSupport.instanceOf(baseRecord, BaseContainer.class), spid);
 			}
 		}
 	}
@@ -532,9 +532,9 @@ class EscherClass
 			{
 				// pib is 1-based: pib 1 removes the store's first child. Only the first store
 				// container with enough children is changed.
-				if (pib <= ((MsofbtBstoreContainer)ObjectSupport.instanceOf(baseRecord, MsofbtBstoreContainer.class)).getChildren().getCount())
+				if (pib <= ObjectSupport.instanceOf(baseRecord, MsofbtBstoreContainer.class).getChildren().getCount())
 				{
-					((MsofbtBstoreContainer)ObjectSupport.instanceOf(baseRecord, MsofbtBstoreContainer.class)).getChildren().removeAt(pib - 1);
+					ObjectSupport.instanceOf(baseRecord, MsofbtBstoreContainer.class).getChildren().removeAt(pib - 1);
 					break;
 				}
 			}
@@ -553,9 +553,9 @@ class EscherClass
 			{
 				// Same 1-based rule as removeBStoreByPid. Only the image record of the stored blip
 				// is replaced; the stored BSE object itself stays.
-				if (pib <= ((MsofbtBstoreContainer)ObjectSupport.instanceOf(baseRecord, MsofbtBstoreContainer.class)).getChildren().getCount())
+				if (pib <= ObjectSupport.instanceOf(baseRecord, MsofbtBstoreContainer.class).getChildren().getCount())
 				{
-					((MsofbtBSE)ObjectSupport.instanceOf(((MsofbtBstoreContainer)ObjectSupport.instanceOf(baseRecord, MsofbtBstoreContainer.class)).getChildren().get(pib - 1), MsofbtBSE.class)).getBlip().setImageRecord(bse.getBlip().getImageRecord());
+					ObjectSupport.instanceOf(ObjectSupport.instanceOf(baseRecord, MsofbtBstoreContainer.class).getChildren().get(pib - 1), MsofbtBSE.class).getBlip().setImageRecord(bse.getBlip().getImageRecord());
 					break;
 				}
 			}
@@ -573,7 +573,7 @@ class EscherClass
 			{
 				BaseEscherRecord baseRecord = (BaseEscherRecord)baseRecordObj;
 				if (baseRecord instanceof MsofbtSpContainer)
-					return (MsofbtSpContainer)ObjectSupport.instanceOf(baseRecord, MsofbtSpContainer.class);
+					return ObjectSupport.instanceOf(baseRecord, MsofbtSpContainer.class);
 			}
 		}
 
@@ -610,11 +610,11 @@ class EscherClass
 	{
 		for (int i = 0; i < baseContainer.getChildren().getCount(); i++)
 		{
-			BaseEscherRecord child = (BaseEscherRecord)ObjectSupport.instanceOf(baseContainer.getChildren().get(i), BaseEscherRecord.class);
+			BaseEscherRecord child = ObjectSupport.instanceOf(baseContainer.getChildren().get(i), BaseEscherRecord.class);
 
 			if (child instanceof MsofbtSpContainer)
 			{
-				MsofbtSpContainer spContainer = (MsofbtSpContainer)ObjectSupport.instanceOf(child, MsofbtSpContainer.class);
+				MsofbtSpContainer spContainer = ObjectSupport.instanceOf(child, MsofbtSpContainer.class);
 				if (spContainer.getShape() != null)
 				{
 					int blipId = getBlipId(spContainer);
@@ -624,7 +624,7 @@ class EscherClass
 					if (blipId >= 0 && bstoreContainer != null && blipId < bstoreContainer.getChildren().getCount())
 					{
 						// Get MSOFBTBSE behind blip.
-						MsofbtBSE msofbtBSE = (MsofbtBSE)ObjectSupport.instanceOf(bstoreContainer.getChildren().get(blipId), MsofbtBSE.class);
+						MsofbtBSE msofbtBSE = ObjectSupport.instanceOf(bstoreContainer.getChildren().get(blipId), MsofbtBSE.class);
 						// Blip maybe external, so we must not read its info.
 						if (msofbtBSE == null || msofbtBSE.getFbse().m_size == 0)
 						{
@@ -642,7 +642,7 @@ class EscherClass
 			// This is not an else: shape containers are descended into as well, so shapes nested
 			// inside them are reached.
 			if (child instanceof BaseContainer)
-				readBseData((BaseContainer)ObjectSupport.instanceOf(child, BaseContainer.class), stream);
+				readBseData(ObjectSupport.instanceOf(child, BaseContainer.class), stream);
 		}
 	}
 
@@ -664,7 +664,7 @@ class EscherClass
 		// Traversing all MsofbtDgContainers.(DrawingTypes: Main , Header) for initWriting data.
 		for (int i = 0; i < m_dgContainers.getCount(); i++)
 		{
-			dgContainer = (MsofbtDgContainer)ObjectSupport.instanceOf(m_dgContainers.get(i), MsofbtDgContainer.class);
+			dgContainer = ObjectSupport.instanceOf(m_dgContainers.get(i), MsofbtDgContainer.class);
 
 			// Perform initializing data.
 			dgContainer.initWriting();
@@ -826,19 +826,19 @@ class EscherClass
 
 		for (int i = 0; i < cnt; i++)
 		{
-			baseContainer = (BaseEscherRecord)ObjectSupport.instanceOf(parentContainer.getChildren().get(i), BaseEscherRecord.class);
+			baseContainer = ObjectSupport.instanceOf(parentContainer.getChildren().get(i), BaseEscherRecord.class);
 
 			// The match is on the MsofbtSp record, so the result is the container holding that
 			// record. The search is depth-first and the first match wins.
 			if (baseContainer instanceof MsofbtSp)
 			{
-				MsofbtSp msofbtSp = (MsofbtSp)ObjectSupport.instanceOf(baseContainer, MsofbtSp.class);
+				MsofbtSp msofbtSp = ObjectSupport.instanceOf(baseContainer, MsofbtSp.class);
 				if (msofbtSp.getShapeId() == spid)
-					return (MsofbtSpContainer)ObjectSupport.instanceOf(parentContainer, MsofbtSpContainer.class);
+					return ObjectSupport.instanceOf(parentContainer, MsofbtSpContainer.class);
 			}
 			else if (baseContainer instanceof BaseContainer)
 			{
-				MsofbtSpContainer spContainer = findContainerAmongChildren((BaseContainer)ObjectSupport.instanceOf(baseContainer, BaseContainer.class), spid);
+				MsofbtSpContainer spContainer = findContainerAmongChildren(ObjectSupport.instanceOf(baseContainer, BaseContainer.class), spid);
 				if (spContainer != null)
 					return spContainer;
 			}
@@ -869,10 +869,10 @@ class EscherClass
 			// entries already stored it becomes 3. Picture frames keep this index in pib; other
 			// shapes keep it in their fillBlip property, when one is present.
 			if (spContainer.getShape().getShapeType().getEnumValue() == EscherShapeType.msosptPictureFrame.getEnumValue())
-				spContainer.setPib((int)m_msofbtDggContainer.getBstoreContainer().getChildren().getCount());
+				spContainer.setPib(m_msofbtDggContainer.getBstoreContainer().getChildren().getCount());
 			else
 			{
-				FOPTEBid fopteBid = (FOPTEBid)ObjectSupport.instanceOf(spContainer.getShapeOptions().getProperties().get(FOPTEFillStyle.fillBlip.getEnumValue()), FOPTEBid.class);
+				FOPTEBid fopteBid = ObjectSupport.instanceOf(spContainer.getShapeOptions().getProperties().get(FOPTEFillStyle.fillBlip.getEnumValue()), FOPTEBid.class);
 				if (fopteBid != null)
 					fopteBid.setValue((long)m_msofbtDggContainer.getBstoreContainer().getChildren().getCount());
 			}
@@ -904,16 +904,16 @@ class EscherClass
 	{
 		if (baseContainer instanceof MsofbtSpContainer)
 		{
-			addShapeBse((MsofbtSpContainer)ObjectSupport.instanceOf(baseContainer, MsofbtSpContainer.class));
+			addShapeBse(ObjectSupport.instanceOf(baseContainer, MsofbtSpContainer.class));
 		}
 
 		for (int i = 0; i < baseContainer.getChildren().getCount(); i++)
 		{
-			BaseEscherRecord escherRecord = (BaseEscherRecord)ObjectSupport.instanceOf(baseContainer.getChildren().get(i), BaseEscherRecord.class);
+			BaseEscherRecord escherRecord = ObjectSupport.instanceOf(baseContainer.getChildren().get(i), BaseEscherRecord.class);
 			if (escherRecord instanceof MsofbtSpContainer)
-				addShapeBse((MsofbtSpContainer)ObjectSupport.instanceOf(escherRecord, MsofbtSpContainer.class));
+				addShapeBse(ObjectSupport.instanceOf(escherRecord, MsofbtSpContainer.class));
 			else if (escherRecord instanceof BaseContainer)
-				addParentContainer((BaseContainer)ObjectSupport.instanceOf(escherRecord, BaseContainer.class));
+				addParentContainer(ObjectSupport.instanceOf(escherRecord, BaseContainer.class));
 		}
 	}
 
@@ -985,7 +985,7 @@ class EscherClass
 			}
 			else if (baseRecord instanceof BaseContainer)
 			{
-				docShapeCount += getShapeCount((BaseContainer)ObjectSupport.instanceOf(baseRecord, BaseContainer.class));
+				docShapeCount += getShapeCount(ObjectSupport.instanceOf(baseRecord, BaseContainer.class));
 			}
 		}
 
@@ -1034,7 +1034,7 @@ class EscherClass
 	{
 		if (baseContainer instanceof MsofbtSpContainer)
 		{
-			addSpContToSearchCol((MsofbtSpContainer)ObjectSupport.instanceOf(baseContainer, MsofbtSpContainer.class));
+			addSpContToSearchCol(ObjectSupport.instanceOf(baseContainer, MsofbtSpContainer.class));
 		}
 		else
 		{
@@ -1043,12 +1043,12 @@ class EscherClass
 				BaseEscherRecord baseRecord = (BaseEscherRecord)baseRecordObj;
 
 				if (baseRecord instanceof BaseContainer)
-					fillCollectionForSearch((BaseContainer)ObjectSupport.instanceOf(baseRecord, BaseContainer.class));
+					fillCollectionForSearch(ObjectSupport.instanceOf(baseRecord, BaseContainer.class));
 				// A group container is walked for its children first, then registered under its
 				// own shape id. The key check keeps the first registration for an id.
 				if (baseRecord instanceof MsofbtSpgrContainer)
 				{
-					MsofbtSpgrContainer groupContainer = (MsofbtSpgrContainer)ObjectSupport.instanceOf(baseRecord, MsofbtSpgrContainer.class);
+					MsofbtSpgrContainer groupContainer = ObjectSupport.instanceOf(baseRecord, MsofbtSpgrContainer.class);
 					if (!getContainers().containsKey(groupContainer.getShape().getShapeId()))
 					{
 						getContainers().add(groupContainer.getShape().getShapeId(), groupContainer);
@@ -1089,7 +1089,7 @@ class EscherClass
 		int cnt = m_dgContainers.getCount();
 		for(int i=0; i<cnt; i++)
 		{
-			dgContainer = (MsofbtDgContainer)ObjectSupport.instanceOf(m_dgContainers.get(i),MsofbtDgContainer.class);
+			dgContainer = ObjectSupport.instanceOf(m_dgContainers.get(i),MsofbtDgContainer.class);
 			dgContainer.close();
 			dgContainer = null;
 		}

@@ -69,7 +69,7 @@ class FBSE extends BaseWordRecord
 	}
 	public int setTag(int value) throws Exception
 		{
-			m_tag = (int)value;return value;
+			m_tag = value;return value;
 		}
 
 	public long getSize() throws Exception
@@ -78,7 +78,7 @@ class FBSE extends BaseWordRecord
 	}
 	public long setSize(long value) throws Exception
 		{
-			m_size = (long)value;return value;
+			m_size = value;return value;
 		}
 
 	public long getRef() throws Exception
@@ -87,7 +87,7 @@ class FBSE extends BaseWordRecord
 	}
 	public long setRef(long value) throws Exception
 		{
-			m_cRef = (long)value;return value;
+			m_cRef = value;return value;
 		}
 
 	public long getDelay() throws Exception
@@ -96,7 +96,7 @@ class FBSE extends BaseWordRecord
 	}
 	public long setDelay(long value) throws Exception
 		{
-			m_foDelay = (long)value;return value;
+			m_foDelay = value;return value;
 		}
 
 	public MSOBlipUsage getUsage() throws Exception
@@ -114,17 +114,17 @@ class FBSE extends BaseWordRecord
 	}
 	public byte setName(byte value) throws Exception
 		{
-			m_cbName = (byte)value;return value;
+			m_cbName = value;return value;
 		}
 
 		public byte setUnused2(byte value) throws Exception
 		{
-			m_unused2 = (byte)value;return value;
+			m_unused2 = value;return value;
 		}
 
 		public byte setUnused3(byte value) throws Exception
 		{
-			m_unused3 = (byte)value;return value;
+			m_unused3 = value;return value;
 		}
 
 
@@ -156,17 +156,17 @@ class FBSE extends BaseWordRecord
 		// throws.
 		for (int i = 0; i < 16; i++)
 		{
-			stream.writeByte((byte)m_rgbUid[i]);
+			stream.writeByte(m_rgbUid[i]);
 		}
 
-		writeUInt16(stream, (int)m_tag);
+		writeUInt16(stream, m_tag);
 		writeUInt32(stream, m_size);
 		writeUInt32(stream, m_cRef);
 		writeUInt32(stream, m_foDelay);
 		stream.writeByte((byte)m_usage.getEnumValue());
-		stream.writeByte((byte)m_cbName);
-		stream.writeByte((byte)m_unused2);
-		stream.writeByte((byte)m_unused3);
+		stream.writeByte(m_cbName);
+		stream.writeByte(m_unused2);
+		stream.writeByte(m_unused3);
 	}
 
 }

@@ -225,7 +225,7 @@ class FFNBaseStructure extends DataStructure
 		arrData[iOffset] = this.m_btOptions;
 		iOffset++;
 		RefSupport<Integer> tempRef_iOffset = new RefSupport<Integer>(iOffset);
-		this.writeInt16(arrData, tempRef_iOffset,(short)m_wWeight);
+		this.writeInt16(arrData, tempRef_iOffset,m_wWeight);
 			iOffset = tempRef_iOffset.getValue();
 		arrData[iOffset] = this.m_btCharacterSetId;
 		iOffset++;

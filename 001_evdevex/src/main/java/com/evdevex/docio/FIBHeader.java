@@ -139,16 +139,16 @@ class FIBHeader extends DataStructure
 		RefSupport<Integer> tempRef_iOffset = new RefSupport<Integer>(iOffset);
 		// Unsigned 16-bit values are held in int so values above 0x7FFF stay positive; 0xA5EC
 		// reads as 42476.
-		wIdent = (int)readUInt16(arrData, tempRef_iOffset);
+		wIdent = readUInt16(arrData, tempRef_iOffset);
 			iOffset = tempRef_iOffset.getValue();
 		RefSupport<Integer> tempRef_iOffset2 = new RefSupport<Integer>(iOffset);
-		nFib = (int)readUInt16(arrData, tempRef_iOffset2);
+		nFib = readUInt16(arrData, tempRef_iOffset2);
 			iOffset = tempRef_iOffset2.getValue();
 		RefSupport<Integer> tempRef_iOffset3 = new RefSupport<Integer>(iOffset);
-		nProduct = (int)readUInt16(arrData, tempRef_iOffset3);
+		nProduct = readUInt16(arrData, tempRef_iOffset3);
 			iOffset = tempRef_iOffset3.getValue();
 		RefSupport<Integer> tempRef_iOffset4 = new RefSupport<Integer>(iOffset);
-		lid = (int)readUInt16(arrData, tempRef_iOffset4);
+		lid = readUInt16(arrData, tempRef_iOffset4);
 			iOffset = tempRef_iOffset4.getValue();
 		RefSupport<Integer> tempRef_iOffset5 = new RefSupport<Integer>(iOffset);
 		// pnNext alone among the 16-bit fields is read signed into a short, and save writes it
@@ -156,10 +156,10 @@ class FIBHeader extends DataStructure
 		pnNext = readInt16(arrData, tempRef_iOffset5);
 			iOffset = tempRef_iOffset5.getValue();
 		RefSupport<Integer> tempRef_iOffset6 = new RefSupport<Integer>(iOffset);
-		m_usOptions = (int)readUInt16(arrData, tempRef_iOffset6);
+		m_usOptions = readUInt16(arrData, tempRef_iOffset6);
 			iOffset = tempRef_iOffset6.getValue();
 		RefSupport<Integer> tempRef_iOffset7 = new RefSupport<Integer>(iOffset);
-		nFibBack = (int)readUInt16(arrData, tempRef_iOffset7);
+		nFibBack = readUInt16(arrData, tempRef_iOffset7);
 			iOffset = tempRef_iOffset7.getValue();
 		RefSupport<Integer> tempRef_iOffset8 = new RefSupport<Integer>(iOffset);
 		lKey = readInt32(arrData, tempRef_iOffset8);
@@ -170,10 +170,10 @@ class FIBHeader extends DataStructure
 		this.m_btOptions2 = arrData[iOffset];
 		iOffset++;
 		RefSupport<Integer> tempRef_iOffset9 = new RefSupport<Integer>(iOffset);
-		chs = (int)readUInt16(arrData, tempRef_iOffset9);
+		chs = readUInt16(arrData, tempRef_iOffset9);
 			iOffset = tempRef_iOffset9.getValue();
 		RefSupport<Integer> tempRef_iOffset10 = new RefSupport<Integer>(iOffset);
-		chsTables = (int)readUInt16(arrData, tempRef_iOffset10);
+		chsTables = readUInt16(arrData, tempRef_iOffset10);
 			iOffset = tempRef_iOffset10.getValue();
 		RefSupport<Integer> tempRef_iOffset11 = new RefSupport<Integer>(iOffset);
 		// Unsigned 32-bit values are held in long so values above 0x7FFFFFFF stay positive.
@@ -185,7 +185,7 @@ class FIBHeader extends DataStructure
 		RefSupport<Integer> tempRef_iOffset13 = new RefSupport<Integer>(iOffset);
 		// csw is the last header field; FIBStructure uses it to size the array of shorts that
 		// follows the header.
-		csw = (int)readUInt16(arrData, tempRef_iOffset13);
+		csw = readUInt16(arrData, tempRef_iOffset13);
 		iOffset = tempRef_iOffset13.getValue();
 	}
 
@@ -197,38 +197,38 @@ class FIBHeader extends DataStructure
 	int save(byte[] array, int offset) throws Exception
 	{
 		RefSupport<Integer> tempRef_offset = new RefSupport<Integer>(offset);
-		this.writeUInt16(array, tempRef_offset,(int)wIdent);
+		this.writeUInt16(array, tempRef_offset,wIdent);
 		offset = tempRef_offset.getValue();
 		RefSupport<Integer> tempRef_offset2 = new RefSupport<Integer>(offset);
-		this.writeUInt16(array, tempRef_offset2,(int)nFib);
+		this.writeUInt16(array, tempRef_offset2,nFib);
 		offset = tempRef_offset2.getValue();
 		RefSupport<Integer> tempRef_offset3 = new RefSupport<Integer>(offset);
-		this.writeUInt16(array, tempRef_offset3,(int)nProduct);
+		this.writeUInt16(array, tempRef_offset3,nProduct);
 		offset = tempRef_offset3.getValue();
 		RefSupport<Integer> tempRef_offset4 = new RefSupport<Integer>(offset);
-		this.writeUInt16(array, tempRef_offset4,(int)lid);
+		this.writeUInt16(array, tempRef_offset4,lid);
 		offset = tempRef_offset4.getValue();
 		RefSupport<Integer> tempRef_offset5 = new RefSupport<Integer>(offset);
-		this.writeInt16(array, tempRef_offset5,(short)pnNext);
+		this.writeInt16(array, tempRef_offset5,pnNext);
 		offset = tempRef_offset5.getValue();
 		RefSupport<Integer> tempRef_offset6 = new RefSupport<Integer>(offset);
-		this.writeUInt16(array, tempRef_offset6,(int)m_usOptions);
+		this.writeUInt16(array, tempRef_offset6,m_usOptions);
 		offset = tempRef_offset6.getValue();
 		RefSupport<Integer> tempRef_offset7 = new RefSupport<Integer>(offset);
-		this.writeUInt16(array, tempRef_offset7,(int)nFibBack);
+		this.writeUInt16(array, tempRef_offset7,nFibBack);
 		offset = tempRef_offset7.getValue();
 		RefSupport<Integer> tempRef_offset8 = new RefSupport<Integer>(offset);
-		this.writeInt32( array, tempRef_offset8,(int)lKey);
+		this.writeInt32( array, tempRef_offset8,lKey);
 		offset = tempRef_offset8.getValue();
 		array[offset] = this.envr;
 		offset++;
 		array[offset] = this.m_btOptions2;
 		offset++;
 		RefSupport<Integer> tempRef_offset9 = new RefSupport<Integer>(offset);
-		this.writeUInt16(array, tempRef_offset9,(int)chs);
+		this.writeUInt16(array, tempRef_offset9,chs);
 		offset = tempRef_offset9.getValue();
 		RefSupport<Integer> tempRef_offset10 = new RefSupport<Integer>(offset);
-		this.writeUInt16(array, tempRef_offset10,(int)chsTables);
+		this.writeUInt16(array, tempRef_offset10,chsTables);
 		offset = tempRef_offset10.getValue();
 		RefSupport<Integer> tempRef_offset11 = new RefSupport<Integer>(offset);
 		this.writeUInt32(array, tempRef_offset11,fcMin);
@@ -237,7 +237,7 @@ class FIBHeader extends DataStructure
 		this.writeUInt32( array, tempRef_offset12,fcMac);
 		offset = tempRef_offset12.getValue();
 		RefSupport<Integer> tempRef_offset13 = new RefSupport<Integer>(offset);
-		this.writeUInt16(array, tempRef_offset13,(int)csw);
+		this.writeUInt16(array, tempRef_offset13,csw);
 		offset = tempRef_offset13.getValue();
 		// Returns the fixed header size regardless of the offset reached.
 		return DEF_HEADER_SIZE;

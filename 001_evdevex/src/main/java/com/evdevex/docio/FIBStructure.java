@@ -133,7 +133,7 @@ class FIBStructure extends DataStructure
 
 		// Reuses the header buffer, and only its first two bytes, for the clw count.
 		stream.read(arrBuffer, 0, 2);
-		this.clw = (int)BitConverterSupport.toUInt16(arrBuffer, 0);
+		this.clw = BitConverterSupport.toUInt16(arrBuffer, 0);
 
 		if (isDecryptedStream)
 		{
@@ -149,7 +149,7 @@ class FIBStructure extends DataStructure
 		this.arrLongs.setBuffer(arrArrayBuffer);
 
 		stream.read(arrBuffer, 0, 2);
-		this.cfclcb = (int)BitConverterSupport.toUInt16(arrBuffer, 0);
+		this.cfclcb = BitConverterSupport.toUInt16(arrBuffer, 0);
 
 		arrArrayBuffer = new byte[this.cfclcb * DEF_FCLCB_BYTES];
 		stream.read(arrArrayBuffer, 0, Array.getLength(arrArrayBuffer));

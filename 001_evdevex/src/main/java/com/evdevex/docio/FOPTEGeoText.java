@@ -264,7 +264,7 @@ public class FOPTEGeoText implements java.lang.Comparable {
             {
                 // Read unsigned so a byte holding 0xC0 (signed -64) maps to 192, gtextUNICODE,
                 // rather than to an unlisted negative id.
-                return FOPTEGeoText.valueOf( (int)Byte.toUnsignedInt(((Byte)val).byteValue()) );
+                return FOPTEGeoText.valueOf( Byte.toUnsignedInt(((Byte)val).byteValue()) );
             }
             else
             {

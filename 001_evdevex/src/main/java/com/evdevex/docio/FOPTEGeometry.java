@@ -272,7 +272,7 @@ public class FOPTEGeometry implements java.lang.Comparable {
             {
                 // Read unsigned, giving 0 to 255; every listed id is 0x140 or above, so a Byte
                 // input always yields a new unlisted instance.
-                return FOPTEGeometry.valueOf( (int)Byte.toUnsignedInt(((Byte)val).byteValue()) );
+                return FOPTEGeometry.valueOf( Byte.toUnsignedInt(((Byte)val).byteValue()) );
             }
             else
             {

@@ -415,7 +415,7 @@ public static final FOPTETopLineStyle topLineStyleBooleanProperties=new FOPTETop
 				return valueOf(((Long)value).intValue());
 			}else if (value.getClass()==Byte.class) {
 				// Bytes are read as unsigned, so (byte)-128 becomes 128, not -128.
-				return valueOf((int)Byte.toUnsignedInt( (byte)value));
+				return valueOf(Byte.toUnsignedInt( (byte)value));
 			}else {
 				try {
 					// getDeclaredMethod finds only a method declared on the argument's own class,

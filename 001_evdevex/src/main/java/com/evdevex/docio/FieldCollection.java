@@ -30,7 +30,7 @@ class FieldCollection extends CollectionImpl
 
 	WField get(int index) throws Exception
 	{
-		return (WField)ObjectSupport.instanceOf(getInnerList().get(index), WField.class);
+		return ObjectSupport.instanceOf(getInnerList().get(index), WField.class);
 	}
 
         /**
@@ -74,7 +74,7 @@ class FieldCollection extends CollectionImpl
 		
 		for (int i = 0; i < getInnerList().getCount(); i++)
 		{
-			WField field = (WField)ObjectSupport.instanceOf(getInnerList().get(i), WField.class);
+			WField field = ObjectSupport.instanceOf(getInnerList().get(i), WField.class);
 			if(ObjectSupport.equals(field.getFieldValue().toUpperCase(), name1.toUpperCase()))
 			{
 				return field;
@@ -90,7 +90,7 @@ class FieldCollection extends CollectionImpl
          */
         public void removeAt(int index) throws Exception
         {
-          WField field = (WField)ObjectSupport.instanceOf(getInnerList().get(index), WField.class);  
+          WField field = ObjectSupport.instanceOf(getInnerList().get(index), WField.class);  
           if(field.getFieldType().getEnumValue() == FieldType.FieldAutoNum.getEnumValue())
           {
               if(getSortedAutoNumFields().contains(field))
@@ -238,15 +238,15 @@ class FieldCollection extends CollectionImpl
         {
             for (int i = indexOfField - 1; i >= 0; i--)
             {
-                if (ObjectSupport.equals(((WParagraph)ObjectSupport.instanceOf(getSortedAutoNumFields().get(i).getOwnerParagraph(), WParagraph.class)).getStyleName() , 
-                    ((WParagraph)ObjectSupport.instanceOf(getSortedAutoNumFields().get(indexOfField).getOwnerParagraph(),WParagraph.class)).getStyleName()) &&
-                ((WParagraph)ObjectSupport.instanceOf(getSortedAutoNumFields().get(i).getOwnerParagraph(), WParagraph.class)).getParagraphFormat().getOutlineLevel().getEnumValue() == ((WParagraph)ObjectSupport.instanceOf(getSortedAutoNumFields().get(indexOfField).getOwnerParagraph(), WParagraph.class)).getParagraphFormat().getOutlineLevel().getEnumValue())
+                if (ObjectSupport.equals(ObjectSupport.instanceOf(getSortedAutoNumFields().get(i).getOwnerParagraph(), WParagraph.class).getStyleName() , 
+                    ObjectSupport.instanceOf(getSortedAutoNumFields().get(indexOfField).getOwnerParagraph(),WParagraph.class).getStyleName()) &&
+                ObjectSupport.instanceOf(getSortedAutoNumFields().get(i).getOwnerParagraph(), WParagraph.class).getParagraphFormat().getOutlineLevel().getEnumValue() == ObjectSupport.instanceOf(getSortedAutoNumFields().get(indexOfField).getOwnerParagraph(), WParagraph.class).getParagraphFormat().getOutlineLevel().getEnumValue())
                 {
                     splitPreviousChar = getSeperatorCode(i);
                     previousResultFormat = getNumberFormat(i);
                     // The trailing separator is trimmed before parsing, so "3." with separator '.'
                     // gives "3".
-                    previousResult = StringSupport.trimEnd(((WField)ObjectSupport.instanceOf(getSortedAutoNumFields().get(i), WField.class)).getText(), splitPreviousChar);
+                    previousResult = StringSupport.trimEnd(ObjectSupport.instanceOf(getSortedAutoNumFields().get(i), WField.class).getText(), splitPreviousChar);
                     if(ObjectSupport.equals(previousResultFormat , "ALPHABETIC") || ObjectSupport.equals(previousResultFormat, "alphabetic"))
                         result = getAsNumberFromLetter(previousResult);
                     else if(ObjectSupport.equals(previousResultFormat , "ROMAN") || ObjectSupport.equals(previousResultFormat , "roman"))
@@ -259,7 +259,7 @@ class FieldCollection extends CollectionImpl
                         result = result - 1;
                     break;
                 }
-                else if (StringSupport.startsWith(((WParagraph)ObjectSupport.instanceOf(getSortedAutoNumFields().get(i).getOwnerParagraph(), WParagraph.class)).getStyleName(),"Heading") || StringSupport.startsWith(((WParagraph)ObjectSupport.instanceOf(getSortedAutoNumFields().get(i).getOwnerParagraph(), WParagraph.class)).getParagraphFormat().getOutlineLevel().toString(), "Level"))
+                else if (StringSupport.startsWith(ObjectSupport.instanceOf(getSortedAutoNumFields().get(i).getOwnerParagraph(), WParagraph.class).getStyleName(),"Heading") || StringSupport.startsWith(ObjectSupport.instanceOf(getSortedAutoNumFields().get(i).getOwnerParagraph(), WParagraph.class).getParagraphFormat().getOutlineLevel().toString(), "Level"))
                {
                     return Int32Support.toString(result + 1);
                }

@@ -106,7 +106,7 @@ class FieldGroupType implements Comparable
                 { 
                     try
                     { 
-                        return valueOf(((Integer)value.getClass().getDeclaredMethod("getEnumValue").invoke((Object)value)).intValue()); 
+                        return valueOf(((Integer)value.getClass().getDeclaredMethod("getEnumValue").invoke(value)).intValue()); 
                     }
                     catch(java.lang.Exception ex)
                     { 

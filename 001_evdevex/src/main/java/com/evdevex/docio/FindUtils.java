@@ -59,15 +59,15 @@ class FindUtils
             tempStart = tempLength = 0;
             // A line break is measured by its own start and end positions and reports its inner
             // text range through tr.
-            if (para.getItems().get(i) instanceof Break && ((Break)ObjectSupport.instanceOf(para.getItems().get(i), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
+            if (para.getItems().get(i) instanceof Break && ObjectSupport.instanceOf(para.getItems().get(i), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
             {
-                tr.setValue((WTextRange)ObjectSupport.instanceOf(((Break)ObjectSupport.instanceOf(para.getItems().get(i), Break.class)).getTextRange(), WTextRange.class));
-                tempStart = ((Break)ObjectSupport.instanceOf(para.getItems().get(i), Break.class)).getStartPos();
-                tempLength = ((Break)ObjectSupport.instanceOf(para.getItems().get(i), Break.class)).getEndPos() - tempStart;
+                tr.setValue(ObjectSupport.instanceOf(ObjectSupport.instanceOf(para.getItems().get(i), Break.class).getTextRange(), WTextRange.class));
+                tempStart = ObjectSupport.instanceOf(para.getItems().get(i), Break.class).getStartPos();
+                tempLength = ObjectSupport.instanceOf(para.getItems().get(i), Break.class).getEndPos() - tempStart;
             }
             else
             {
-                tr.setValue((WTextRange)ObjectSupport.instanceOf(para.getItems().get(i), WTextRange.class));
+                tr.setValue(ObjectSupport.instanceOf(para.getItems().get(i), WTextRange.class));
                 if (tr.getValue() != null)
                 {
                     tempStart = tr.getValue().getStartPos();
@@ -76,7 +76,7 @@ class FindUtils
             }
             // Checked before the range test. Once a content control ends at or past start, the
             // result is an index within that control's items, not the paragraph's.
-            InlineContentControl inlineItem = (InlineContentControl)ObjectSupport.instanceOf(para.getItems().get(i), InlineContentControl.class);
+            InlineContentControl inlineItem = ObjectSupport.instanceOf(para.getItems().get(i), InlineContentControl.class);
             if (inlineItem != null)
             {
                 if (inlineItem.getEndPos() >= start)
@@ -93,13 +93,13 @@ class FindUtils
 
     static boolean ensureSameOwner(WTextRange startTextRange, WTextRange endTextRange) throws Exception {
         // For a range held by a Break, the Break's owner and index stand in for the range's own.
-        Entity startOwner = startTextRange.getOwner() instanceof Break? ( (Break)ObjectSupport.instanceOf(startTextRange.getOwner(), Break.class)).getOwner() : startTextRange.getOwner();
-        Entity endOwner = endTextRange.getOwner() instanceof Break? ( (Break)ObjectSupport.instanceOf(endTextRange.getOwner(), Break.class)).getOwner() : endTextRange.getOwner();
-        int startIndex = startTextRange.getOwner() instanceof Break? ( (Break)ObjectSupport.instanceOf(startTextRange.getOwner(), Break.class)).Index: startTextRange.Index;
-        int endIndex = endTextRange.getOwner() instanceof Break? ( (Break)ObjectSupport.instanceOf(endTextRange.getOwner(), Break.class)).Index: endTextRange.Index;
+        Entity startOwner = startTextRange.getOwner() instanceof Break? ObjectSupport.instanceOf(startTextRange.getOwner(), Break.class).getOwner() : startTextRange.getOwner();
+        Entity endOwner = endTextRange.getOwner() instanceof Break? ObjectSupport.instanceOf(endTextRange.getOwner(), Break.class).getOwner() : endTextRange.getOwner();
+        int startIndex = startTextRange.getOwner() instanceof Break? ObjectSupport.instanceOf(startTextRange.getOwner(), Break.class).Index: startTextRange.Index;
+        int endIndex = endTextRange.getOwner() instanceof Break? ObjectSupport.instanceOf(endTextRange.getOwner(), Break.class).Index: endTextRange.Index;
         // Items are taken from the start owner, which is either a paragraph or an inline content
         // control.
-        ParagraphItemCollection paraItems = startOwner instanceof WParagraph? ((WParagraph)ObjectSupport.instanceOf(startOwner, WParagraph.class)).getItems():((InlineContentControl)ObjectSupport.instanceOf(startOwner, InlineContentControl.class)).getParagraphItems();
+        ParagraphItemCollection paraItems = startOwner instanceof WParagraph? ObjectSupport.instanceOf(startOwner, WParagraph.class).getItems():ObjectSupport.instanceOf(startOwner, InlineContentControl.class).getParagraphItems();
         // Same owner is not enough. An inline content control at any index from startIndex up to,
         // but excluding, endIndex makes the result false.
         if(startOwner == endOwner)
@@ -125,15 +125,15 @@ class FindUtils
         for (int i = 0; i < tempCount; i++)
         {
             tempStart = tempLength = 0;
-            if (paragraphItems.get(i) instanceof Break && ((Break)ObjectSupport.instanceOf(paragraphItems.get(i), Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
+            if (paragraphItems.get(i) instanceof Break && ObjectSupport.instanceOf(paragraphItems.get(i), Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
             {
-                tr.setValue((WTextRange)ObjectSupport.instanceOf(((Break)ObjectSupport.instanceOf(paragraphItems.get(i), Break.class)).getTextRange(), WTextRange.class));
-                tempStart = ((Break)ObjectSupport.instanceOf(paragraphItems.get(i), Break.class)).getStartPos();
-                tempLength = ((Break)ObjectSupport.instanceOf(paragraphItems.get(i), Break.class)).getEndPos() - tempStart;
+                tr.setValue(ObjectSupport.instanceOf(ObjectSupport.instanceOf(paragraphItems.get(i), Break.class).getTextRange(), WTextRange.class));
+                tempStart = ObjectSupport.instanceOf(paragraphItems.get(i), Break.class).getStartPos();
+                tempLength = ObjectSupport.instanceOf(paragraphItems.get(i), Break.class).getEndPos() - tempStart;
             }
             else
             {
-                tr.setValue((WTextRange)ObjectSupport.instanceOf(paragraphItems.get(i), WTextRange.class));
+                tr.setValue(ObjectSupport.instanceOf(paragraphItems.get(i), WTextRange.class));
                 if (tr.getValue() != null)
                 {
                     tempStart = tr.getValue().getStartPos();
@@ -148,7 +148,7 @@ class FindUtils
             if (paragraphItems.get(i) instanceof InlineContentControl)
             {
                 if (paragraphItems.get(i).getEndPos() >= start)
-                    return getStartRangeIndexInInlineContentControl(((InlineContentControl)ObjectSupport.instanceOf(paragraphItems.get(i), InlineContentControl.class)).getParagraphItems(), start, tr);
+                    return getStartRangeIndexInInlineContentControl(ObjectSupport.instanceOf(paragraphItems.get(i), InlineContentControl.class).getParagraphItems(), start, tr);
             }
         }
         return index;

@@ -46,7 +46,7 @@ class FontFace {
     {
         try
         {
-            FontFace font = (FontFace)ObjectSupport.instanceOf(obj, FontFace.class);
+            FontFace font = ObjectSupport.instanceOf(obj, FontFace.class);
             if (!ObjectSupport.equals(getName(), font.getName()))
                 return false;
         }

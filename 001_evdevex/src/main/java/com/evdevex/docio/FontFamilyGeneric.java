@@ -7,12 +7,12 @@ package com.evdevex.docio;
 class FontFamilyGeneric implements Comparable
 {
 
-	public static final FontFamilyGeneric System = new FontFamilyGeneric((int)0);
-	public static final FontFamilyGeneric Roman = new FontFamilyGeneric((int)1);
-	public static final FontFamilyGeneric Swiss = new FontFamilyGeneric((int)2);
-	public static final FontFamilyGeneric Modern = new FontFamilyGeneric((int)3);
-	public static final FontFamilyGeneric Script = new FontFamilyGeneric((int)4);
-	public static final FontFamilyGeneric Decorative = new FontFamilyGeneric((int)5);
+	public static final FontFamilyGeneric System = new FontFamilyGeneric(0);
+	public static final FontFamilyGeneric Roman = new FontFamilyGeneric(1);
+	public static final FontFamilyGeneric Swiss = new FontFamilyGeneric(2);
+	public static final FontFamilyGeneric Modern = new FontFamilyGeneric(3);
+	public static final FontFamilyGeneric Script = new FontFamilyGeneric(4);
+	public static final FontFamilyGeneric Decorative = new FontFamilyGeneric(5);
 
 
 		int enumValue;
@@ -41,27 +41,27 @@ class FontFamilyGeneric implements Comparable
 
 		public static FontFamilyGeneric valueOf(int value)
 {
-	if ( (int)value ==(int)System.getEnumValue())
+	if ( value ==System.getEnumValue())
 	{
 		return System;
 	}
-	else if ( (int)value ==(int)Roman.getEnumValue())
+	else if ( value ==Roman.getEnumValue())
 	{
 		return Roman;
 	}
-	else if ( (int)value ==(int)Swiss.getEnumValue())
+	else if ( value ==Swiss.getEnumValue())
 	{
 		return Swiss;
 	}
-	else if ( (int)value ==(int)Modern.getEnumValue())
+	else if ( value ==Modern.getEnumValue())
 	{
 		return Modern;
 	}
-	else if ( (int)value ==(int)Script.getEnumValue())
+	else if ( value ==Script.getEnumValue())
 	{
 		return Script;
 	}
-	else if ( (int)value ==(int)Decorative.getEnumValue())
+	else if ( value ==Decorative.getEnumValue())
 	{
 		return Decorative;
 	}
@@ -71,27 +71,27 @@ class FontFamilyGeneric implements Comparable
 
 }		public String toString()
 {
-	if ( getEnumValue() ==(int)System.getEnumValue())
+	if ( getEnumValue() ==System.getEnumValue())
 	{
 		return "System";
 	}
-	else if ( getEnumValue() ==(int)Roman.getEnumValue())
+	else if ( getEnumValue() ==Roman.getEnumValue())
 	{
 		return "Roman";
 	}
-	else if ( getEnumValue() ==(int)Swiss.getEnumValue())
+	else if ( getEnumValue() ==Swiss.getEnumValue())
 	{
 		return "Swiss";
 	}
-	else if ( getEnumValue() ==(int)Modern.getEnumValue())
+	else if ( getEnumValue() ==Modern.getEnumValue())
 	{
 		return "Modern";
 	}
-	else if ( getEnumValue() ==(int)Script.getEnumValue())
+	else if ( getEnumValue() ==Script.getEnumValue())
 	{
 		return "Script";
 	}
-	else if ( getEnumValue() ==(int)Decorative.getEnumValue())
+	else if ( getEnumValue() ==Decorative.getEnumValue())
 	{
 		return "Decorative";
 	}

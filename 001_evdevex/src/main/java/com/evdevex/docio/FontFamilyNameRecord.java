@@ -463,7 +463,7 @@ class FontFamilyNameRecord extends BaseWordRecord
 		m_dbgFontName = new byte[iLength];
 		ArraySupport.copy(arrData, iOffset, m_dbgFontName, 0, iLength);
 		// The final two bytes (the terminator) are left out of the read.
-		m_strFontName = readString(arrData, iOffset, (int)(iLength -2)&0xffff);
+		m_strFontName = readString(arrData, iOffset, (iLength -2)&0xffff);
 		// Returns the full header length even if the name area was capped, so the caller skips the
 		// whole record.
 		int lengthParsed = getLength();
@@ -471,7 +471,7 @@ class FontFamilyNameRecord extends BaseWordRecord
 		// The alternate index is a character position in the joined text "name NUL alt". Zero or
 		// an index past the end means there is no alt name. Example: index 3 in "AB\0CD" gives the
 		// alt name "CD".
-		if ((int)Byte.toUnsignedInt(m_ffnBase.getAlternateFontIndex()) != 0 &&
+		if (Byte.toUnsignedInt(m_ffnBase.getAlternateFontIndex()) != 0 &&
 			Byte.toUnsignedInt(m_ffnBase.getAlternateFontIndex()) < m_strFontName.length())
 		{
 			m_strAltFontName = m_strFontName.substring(Byte.toUnsignedInt(m_ffnBase.getAlternateFontIndex()));
@@ -520,7 +520,7 @@ class FontFamilyNameRecord extends BaseWordRecord
 		arrData[iOffset++] = (byte)0;
 		// One zero byte is always written, and a second only when the total length is even, so the
 		// bytes written match getLength().
-		if((int)(getLength() % 2) == 0)
+		if((getLength() % 2) == 0)
 		{
 			arrData[iOffset++] = (byte)0;
 		}

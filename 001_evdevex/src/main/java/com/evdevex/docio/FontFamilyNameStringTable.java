@@ -69,7 +69,7 @@ class FontFamilyNameStringTable extends BaseWordRecord
 		}
 		m_noStrings = m_extendedFlag = readUInt16(arrData, iOffset);
 		iOffset += 2;
-		if (m_extendedFlag == (int)DEF_EXTENDED)
+		if (m_extendedFlag == DEF_EXTENDED)
 		{
 			RefSupport<Integer> iOffset_ref = new RefSupport<Integer>(iOffset);
 			m_noStrings = readUInt16(arrData, iOffset_ref);

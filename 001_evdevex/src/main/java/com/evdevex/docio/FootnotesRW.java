@@ -61,7 +61,7 @@ class FootnotesRW extends SubDocumentRW
 			writeTxtPositionsBase ();
 			
 			m_fib.setFibRgFcLcb97LcbPlcffndTxt
-				((long)m_writer.getBaseStream ().getPosition () -
+				(m_writer.getBaseStream ().getPosition () -
 					m_fib.getFibRgFcLcb97FcPlcffndTxt()& 0xFFFFFFFFl);
 				
 		}
@@ -86,7 +86,7 @@ class FootnotesRW extends SubDocumentRW
 			}
 			
 			m_fib.setFibRgFcLcb97LcbPlcffndRef
-				((long)m_writer.getBaseStream ().getPosition () -
+				(m_writer.getBaseStream ().getPosition () -
 					m_fib.getFibRgFcLcb97FcPlcffndRef()& 0xFFFFFFFFl);
 		}
 	}
@@ -119,8 +119,8 @@ class FootnotesRW extends SubDocumentRW
 
 			
 			long lcbPlcffndRef = m_fib.getFibRgFcLcb97LcbPlcffndRef ();
-			long available = (long)m_reader.getBaseStream ().getLength () -
-				(long)m_reader.getBaseStream ().getPosition ();
+			long available = m_reader.getBaseStream ().getLength () -
+				m_reader.getBaseStream ().getPosition ();
 			byte []buffer = new byte [(int)Math.max (0L, Math.min (lcbPlcffndRef, available))];
 
 			// Reading the bytes advances the stream, so the position is set back to the table

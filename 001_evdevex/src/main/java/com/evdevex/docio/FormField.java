@@ -249,7 +249,7 @@ class FormField
 	/**
 	 * The item list is only created for dropdown fields.
 	 */
-	String getDropDownValue() throws Exception { return m_dropDownItems.get((int)getDropDownIndex()); }
+	String getDropDownValue() throws Exception { return m_dropDownItems.get(getDropDownIndex()); }
 	String setDropDownValue(String value) throws Exception
 	{
 		// Selects the first item equal to value. If nothing matches, the current selection is left

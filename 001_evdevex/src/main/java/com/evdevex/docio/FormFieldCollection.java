@@ -86,7 +86,7 @@ public class FormFieldCollection extends CollectionImpl
 		WFormField ff = m_dictionary.get(oldName);
 		m_dictionary.remove(oldName);
 		m_dictionary.add(newName, ff);
-		WTableCell cell = (WTableCell)ObjectSupport.instanceOf(getOwnerBase(), WTableCell.class);
+		WTableCell cell = ObjectSupport.instanceOf(getOwnerBase(), WTableCell.class);
 		if (cell != null && cell.getOwnerRow() != null && cell.getOwnerRow().getOwnerTable() != null)
 		{
 			WTextBody textBody = cell.getOwnerRow().getOwnerTable().getOwnerTextBody();
@@ -182,17 +182,17 @@ public class FormFieldCollection extends CollectionImpl
 			{
 				case "TextBox":
 				{
-					populate(((WTextBox)ObjectSupport.instanceOf(item, WTextBox.class)).getTextBoxBody());
+					populate(ObjectSupport.instanceOf(item, WTextBox.class).getTextBoxBody());
 					break;
 				}
 				case "Footnote":
 				{
-					populate(((WFootnote)ObjectSupport.instanceOf(item, WFootnote.class)).getTextBody());
+					populate(ObjectSupport.instanceOf(item, WFootnote.class).getTextBody());
 					break;
 				}
 				case "Comment":
 				{
-					populate(((WComment)ObjectSupport.instanceOf(item, WComment.class)).getTextBody());
+					populate(ObjectSupport.instanceOf(item, WComment.class).getTextBody());
 					break;
 				}
 			}

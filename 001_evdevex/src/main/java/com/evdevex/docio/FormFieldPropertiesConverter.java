@@ -42,7 +42,7 @@ class FormFieldPropertiesConverter
 				dropDown.setDropDownSelectedIndex(frmField.getDropDownIndex());
 				for (int i = 0; i < frmField.getDropDownItems().getCount(); i++)
 				{
-					dropDown.getDropDownItems().add((String)frmField.getDropDownItems().get(i));
+					dropDown.getDropDownItems().add(frmField.getDropDownItems().get(i));
 				}
 				if (frmField.getDropDownItems().getCount() > 0)
 				{

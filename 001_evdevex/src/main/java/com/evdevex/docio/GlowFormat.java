@@ -60,29 +60,29 @@ class GlowFormat implements Cloneable
 	{
 		// Clears only bit 0 before OR-ing in the new value, leaving the other two flags as they
 		// were.
-		m_flags = (byte)(Byte.toUnsignedInt((byte)(m_flags)) & 0xfe | (value?1:0));return value;
+		m_flags = (byte)(Byte.toUnsignedInt(m_flags) & 0xfe | (value?1:0));return value;
 	}
 
 	boolean getIsInlineRadius() throws Exception
 	{
-		return (Byte.toUnsignedInt((byte)(m_flags)) & 2) >> 1 != 0;
+		return (Byte.toUnsignedInt(m_flags) & 2) >> 1 != 0;
 	}
 	
 	boolean setIsInlineRadius(boolean value) throws Exception
 	{
-		m_flags = (byte)(Byte.toUnsignedInt((byte)(m_flags)) & 0xfd | (value?1:0) << 1);return value;
+		m_flags = (byte)(Byte.toUnsignedInt(m_flags) & 0xfd | (value?1:0) << 1);return value;
 	}
 	
 	
 	
 	boolean getIsInlineTransparency() throws Exception
 	{
-		return (Byte.toUnsignedInt((byte)(m_flags)) & 4) >> 2 != 0;
+		return (Byte.toUnsignedInt(m_flags) & 4) >> 2 != 0;
 	}
 	
 	boolean setIsInlineTransparency(boolean value) throws Exception
 	{
-		m_flags = (byte)(Byte.toUnsignedInt((byte)(m_flags)) & 0xfb | (value?1:0) << 2);
+		m_flags = (byte)(Byte.toUnsignedInt(m_flags) & 0xfb | (value?1:0) << 2);
 		return value;
 	}
 

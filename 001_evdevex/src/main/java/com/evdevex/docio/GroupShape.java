@@ -475,28 +475,28 @@ public class GroupShape extends ShapeBase implements IEntity
 		{
 			case "Shape":
 			case "AutoShape":
-				child = convertShapeToChildShape((Shape)ObjectSupport.<Shape>instanceOf(childShape, Shape.class));
+				child = convertShapeToChildShape(ObjectSupport.<Shape>instanceOf(childShape, Shape.class));
 				break;
 			case "TextBox":
-				child = convertTextboxToChildShape((WTextBox)ObjectSupport.<WTextBox>instanceOf(childShape, WTextBox.class));
+				child = convertTextboxToChildShape(ObjectSupport.<WTextBox>instanceOf(childShape, WTextBox.class));
 				break;
 			case "Picture":
-				child = convertPictureToChildShape((WPicture)ObjectSupport.<WPicture>instanceOf(childShape, WPicture.class));
+				child = convertPictureToChildShape(ObjectSupport.<WPicture>instanceOf(childShape, WPicture.class));
 				break;
 			case "GroupShape":
 			{
 				// The group case adds its converted child group itself and leaves child null, so
 				// the common add below does not add it a second time.
-				ChildGroupShape childGroupShape = convertGroupShapeToChildGroupShape((GroupShape)ObjectSupport.<GroupShape>instanceOf(childShape, GroupShape.class));
+				ChildGroupShape childGroupShape = convertGroupShapeToChildGroupShape(ObjectSupport.<GroupShape>instanceOf(childShape, GroupShape.class));
 				childGroupShape.setOwner(this);
 				getChildShapes().add(childGroupShape);
 				break;
 			}
 			case "ChildShape":
-				child = (ChildShape)ObjectSupport.<ChildShape>instanceOf(childShape, ChildShape.class);
+				child = ObjectSupport.<ChildShape>instanceOf(childShape, ChildShape.class);
 				break;
 			case "ChildGroupShape":
-				child = (ChildGroupShape)ObjectSupport.<ChildGroupShape>instanceOf(childShape, ChildGroupShape.class);
+				child = ObjectSupport.<ChildGroupShape>instanceOf(childShape, ChildGroupShape.class);
 				break;
 			default:
 				// Types not listed above cannot be grouped. The message carries the rejected
@@ -561,7 +561,7 @@ public class GroupShape extends ShapeBase implements IEntity
 
 		if (shape.getTextBody() != null)
 		{
-			WTextBody clonedTextBody = (WTextBody)ObjectSupport.<WTextBody>instanceOf((Entity)shape.getTextBody().clone(), WTextBody.class);
+			WTextBody clonedTextBody = ObjectSupport.<WTextBody>instanceOf(shape.getTextBody().clone(), WTextBody.class);
 			childShape.setTextBody(clonedTextBody);
 			childShape.getTextBody().setOwner(childShape);
 		}
@@ -666,7 +666,7 @@ public class GroupShape extends ShapeBase implements IEntity
 
 		if (textBox.getTextBoxBody() != null)
 		{
-			WTextBody clonedTextBody = (WTextBody)ObjectSupport.<WTextBody>instanceOf((Entity)textBox.getTextBoxBody().clone(), WTextBody.class);
+			WTextBody clonedTextBody = ObjectSupport.<WTextBody>instanceOf(textBox.getTextBoxBody().clone(), WTextBody.class);
 			childShape.setTextBody(clonedTextBody);
 			childShape.getTextBody().setOwner(childShape);
 		}
@@ -799,7 +799,7 @@ public class GroupShape extends ShapeBase implements IEntity
 		// own children.
 		for (int i = 0; i < groupShape.getChildShapes().getCount(); i++)
 		{
-			ChildShape childShape = (ChildShape)ObjectSupport.<ChildShape>instanceOf((Entity)groupShape.getChildShapes().get(i).clone(), ChildShape.class);
+			ChildShape childShape = ObjectSupport.<ChildShape>instanceOf(groupShape.getChildShapes().get(i).clone(), ChildShape.class);
 
 			childShape.setOwner(childGroupShape);
 			childGroupShape.getChildShapes().add(childShape);
@@ -814,13 +814,13 @@ public class GroupShape extends ShapeBase implements IEntity
 		// A group is removed from the document's floating items only when it is not deeply
 		// detached.
 		if(!getDeepDetached())
-			((WordDocument)getDocument()).getFloatingItems().remove(this);
+			getDocument().getFloatingItems().remove(this);
 	}
 
 	@Override
 	void attachToDocument() throws Exception
 	{
-		((WordDocument)getDocument()).getFloatingItems().add(this);
+		getDocument().getFloatingItems().add(this);
 		setIsCloned(false);
 	}
 	
@@ -966,7 +966,7 @@ public class GroupShape extends ShapeBase implements IEntity
 				}
 				case "ChildGroupShape":
 				{
-					ChildGroupShape childGroupShape = (ChildGroupShape)ObjectSupport.<ChildGroupShape>instanceOf(this.getChildShapes().get(i), ChildGroupShape.class);
+					ChildGroupShape childGroupShape = ObjectSupport.<ChildGroupShape>instanceOf(this.getChildShapes().get(i), ChildGroupShape.class);
 					GroupShape nestedGroup = convertChildGroupShapeToGroupShape(childGroupShape);
                     // The nested group is placed the same way as the other items: its offset
                     // inside this group plus this group's position.
@@ -1030,7 +1030,7 @@ public class GroupShape extends ShapeBase implements IEntity
 
 		if (childShape.getTextBody() != null)
 		{
-			WTextBody clonedTextBody = (WTextBody)ObjectSupport.<WTextBody>instanceOf((Entity)childShape.getTextBody().clone(), WTextBody.class);
+			WTextBody clonedTextBody = ObjectSupport.<WTextBody>instanceOf(childShape.getTextBody().clone(), WTextBody.class);
 			shape.setTextBody(clonedTextBody);
 			shape.getTextBody().setOwner(shape);
 		}
@@ -1170,7 +1170,7 @@ public class GroupShape extends ShapeBase implements IEntity
 
 		for (int i = 0; i < childGroupShape.getChildShapes().getCount(); i++)
 		{
-			ChildShape childShape = (ChildShape)ObjectSupport.<ChildShape>instanceOf((Entity)childGroupShape.getChildShapes().get(i).clone(), ChildShape.class);
+			ChildShape childShape = ObjectSupport.<ChildShape>instanceOf(childGroupShape.getChildShapes().get(i).clone(), ChildShape.class);
 			childShape.setOwner(groupShape);
 			// The flag is raised only around the add and lowered right after, so it affects only
 			// this insertion.
@@ -1256,7 +1256,7 @@ public class GroupShape extends ShapeBase implements IEntity
 		{
 			// The cloned body is assigned to the field and then re-owned by the text box, so it no
 			// longer belongs to the child shape.
-			textBox.m_textBody = (WTextBody)ObjectSupport.<WTextBody>instanceOf((Entity)childShape.getTextBody().clone(), WTextBody.class);
+			textBox.m_textBody = ObjectSupport.<WTextBody>instanceOf(childShape.getTextBody().clone(), WTextBody.class);
 			textBox.m_textBody.setOwner(textBox);
 		}
 		if (childShape.m_docxProps != null && childShape.m_docxProps.getCount() > 0)
@@ -1350,24 +1350,24 @@ public class GroupShape extends ShapeBase implements IEntity
 
 		for (int i = 0; i < getChildShapes().getCount(); i++)
 		{
-			Entity entity = (Entity)getChildShapes().get(i).clone();
+			Entity entity = getChildShapes().get(i).clone();
 			entity.setOwner(shape);
 			// The child's previous flag value is saved and restored after the add, rather than
 			// forced to false.
 			boolean prevSkipPositionUpdate = false;
 			if(entity instanceof ChildGroupShape)
 			{
-				prevSkipPositionUpdate = ((ChildGroupShape)ObjectSupport.instanceOf(entity,ChildGroupShape.class)).skipPositionUpdate;
-				((ChildGroupShape)ObjectSupport.instanceOf(entity,ChildGroupShape.class)).skipPositionUpdate = true;
-				shape.getChildShapes().add((ChildGroupShape)ObjectSupport.instanceOf(entity,ChildGroupShape.class));
-				((ChildGroupShape)ObjectSupport.instanceOf(entity,ChildGroupShape.class)).skipPositionUpdate = prevSkipPositionUpdate;
+				prevSkipPositionUpdate = ObjectSupport.instanceOf(entity,ChildGroupShape.class).skipPositionUpdate;
+				ObjectSupport.instanceOf(entity,ChildGroupShape.class).skipPositionUpdate = true;
+				shape.getChildShapes().add(ObjectSupport.instanceOf(entity,ChildGroupShape.class));
+				ObjectSupport.instanceOf(entity,ChildGroupShape.class).skipPositionUpdate = prevSkipPositionUpdate;
 			}
 			else
 			{
-				prevSkipPositionUpdate = ((ChildShape)ObjectSupport.instanceOf(entity,ChildShape.class)).skipPositionUpdate;
-				((ChildShape)ObjectSupport.instanceOf(entity,ChildShape.class)).skipPositionUpdate = true;
-				shape.getChildShapes().add((ChildShape)ObjectSupport.instanceOf(entity,ChildShape.class));
-				((ChildShape)ObjectSupport.instanceOf(entity,ChildShape.class)).skipPositionUpdate = prevSkipPositionUpdate;
+				prevSkipPositionUpdate = ObjectSupport.instanceOf(entity,ChildShape.class).skipPositionUpdate;
+				ObjectSupport.instanceOf(entity,ChildShape.class).skipPositionUpdate = true;
+				shape.getChildShapes().add(ObjectSupport.instanceOf(entity,ChildShape.class));
+				ObjectSupport.instanceOf(entity,ChildShape.class).skipPositionUpdate = prevSkipPositionUpdate;
 			}
 		}
 		// Fill, line and effects are rebuilt onto the clone from this shape's inline or

@@ -754,7 +754,7 @@ class HTMLConverterImpl implements IHtmlConverter {
                                     {
                                         table.getRows().get(nextRowIndex).addCell(false);
                                         table.getRows().get(nextRowIndex).getCells().get(table.getRows().get(nextRowIndex).getCells().getCount() - 1).getCellFormat().getBorders().setBorderType(BorderStyle.Cleared);
-                                        int additionalCellIndex = (int) table.getRows().get(nextRowIndex).getCells().getCount() - 1;
+                                        int additionalCellIndex = table.getRows().get(nextRowIndex).getCells().getCount() - 1;
                                         // set tablegrid for added empty cell.
                                         m_tblGridCollection.get(nextRowIndex).add(new KeyValuePairSupport<Integer, Float>(Integer.class, Float.class, 1, 0f));
                                     }
@@ -767,7 +767,7 @@ class HTMLConverterImpl implements IHtmlConverter {
                                 WTableCell spanCell = (WTableCell) cell.clone();
                                 spanCell.getItems().clear();
                                 Map.Entry<Integer, Float> keyValuePair = m_tblGrid.get(cellIndex);
-                                if (nextRowCellIndex < (int) table.getRows().get(nextRowIndex).getCells().getCount())
+                                if (nextRowCellIndex < table.getRows().get(nextRowIndex).getCells().getCount())
                                 {
                                     table.getRows().get(nextRowIndex).getCells().insert(nextRowCellIndex, spanCell);
                                     //Insert in table grid
@@ -1711,7 +1711,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 	float getClientWidth() throws Exception {
 		float clientWidth = m_textBody.getDocument().getLastSection().getPageSetup().getClientWidth();
 		if (m_textBody instanceof WTableCell) {
-			clientWidth = ((WTableCell) ObjectSupport.instanceOf(m_textBody, WTableCell.class)).getWidth();
+			clientWidth = ObjectSupport.instanceOf(m_textBody, WTableCell.class).getWidth();
 		} else if (m_currentSection != null) {
 			clientWidth = m_currentSection.getPageSetup().getClientWidth();
 		}
@@ -1817,8 +1817,8 @@ class HTMLConverterImpl implements IHtmlConverter {
 		textBody.getDocument().setIsOpening(true);
 		init();
 		m_basePath = textBody.getDocument().getHtmlBaseUrl();
-		m_textBody = (WTextBody) ObjectSupport.instanceOf(textBody, WTextBody.class);
-		m_currentSection = (WSection) ObjectSupport.instanceOf(textBody.getOwner(), WSection.class);
+		m_textBody = ObjectSupport.instanceOf(textBody, WTextBody.class);
+		m_currentSection = ObjectSupport.instanceOf(textBody.getOwner(), WSection.class);
 		TextBodyPart bodyPart = new TextBodyPart(textBody.getDocument());
 		m_bodyItems = bodyPart.getBodyItems();
 		m_currParagraph = null;
@@ -1894,18 +1894,18 @@ class HTMLConverterImpl implements IHtmlConverter {
 		// break-character format of the first imported paragraph.
 		if (bodyPart.getBodyItems().getCount() > 0 && bodyPart.getBodyItems().get(0).getEntityType()
 				.getEnumValue() == EntityType.Paragraph.getEnumValue()) {
-			WParagraph firstPara = (WParagraph) ObjectSupport.instanceOf(bodyPart.getBodyItems().get(0),
+			WParagraph firstPara = ObjectSupport.instanceOf(bodyPart.getBodyItems().get(0),
 					WParagraph.class);
 			WParagraphFormat format = firstPara.getParagraphFormat();
-			((WParagraph) ObjectSupport.instanceOf(textBody.getChildEntities().get(paragraphIndex), WParagraph.class))
+			ObjectSupport.instanceOf(textBody.getChildEntities().get(paragraphIndex), WParagraph.class)
 					.getParagraphFormat().importContainer(format);
-			((WParagraph) ObjectSupport.instanceOf(textBody.getChildEntities().get(paragraphIndex), WParagraph.class))
+			ObjectSupport.instanceOf(textBody.getChildEntities().get(paragraphIndex), WParagraph.class)
 					.getParagraphFormat().copyProperties(format);
 			if (!StringSupport.isNullOrEmpty(firstPara.getStyleName())) {
-				((WParagraph) ObjectSupport.instanceOf(textBody.getChildEntities().get(paragraphIndex),
+				(ObjectSupport.instanceOf(textBody.getChildEntities().get(paragraphIndex),
 						WParagraph.class)).applyStyle(firstPara.getStyleName());
 			}
-			((WParagraph) ObjectSupport.instanceOf(textBody.getChildEntities().get(paragraphIndex), WParagraph.class))
+			ObjectSupport.instanceOf(textBody.getChildEntities().get(paragraphIndex), WParagraph.class)
 					.getBreakCharacterFormat().importContainer(firstPara.getBreakCharacterFormat());
 		}
 		// This needs more than one item, so a single imported paragraph is handled only by the
@@ -1914,7 +1914,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 		if (bodyPart.getBodyItems().getCount() > 1 && bodyPart.getBodyItems()
 				.get(bodyPart.getBodyItems().getCount() - 1).getEntityType().getEnumValue()
 				== EntityType.Paragraph.getEnumValue()) {
-			WParagraph lastPara = (WParagraph) ObjectSupport.instanceOf(bodyPart.getBodyItems()
+			WParagraph lastPara = ObjectSupport.instanceOf(bodyPart.getBodyItems()
 					.get(bodyPart.getBodyItems().getCount() - 1), WParagraph.class);
 			int lastParaIndex = paragraphIndex + bodyPart.getBodyItems().getCount() - 1;
 			if (bodyPart.getBodyItems().getCount() > 0 && bodyPart.getBodyItems().get(0).getEntityType()
@@ -1925,7 +1925,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 			// style name is empty.
 			if (textBody.getChildEntities().get(lastParaIndex).getEntityType().getEnumValue()
 					== EntityType.Paragraph.getEnumValue() && !ObjectSupport.equals(lastPara.getStyleName(), "")) {
-				WParagraph para = (WParagraph) ObjectSupport.instanceOf(textBody.getChildEntities().get(lastParaIndex),
+				WParagraph para = ObjectSupport.instanceOf(textBody.getChildEntities().get(lastParaIndex),
 						WParagraph.class);
 				para.applyStyle(lastPara.getStyleName());
 			}
@@ -2154,7 +2154,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 							style = Style.createBuiltinStyle(BuiltinStyle.Hyperlink, StyleType.CharacterStyle, m_bodyItems.getDocument());
 							m_bodyItems.getDocument().getStyles().add(style);
 						}
-						((Style)ObjectSupport.instanceOf(style,Style.class)).getCharacterFormat().setTextColor(getColor(color).clone());
+						ObjectSupport.instanceOf(style,Style.class).getCharacterFormat().setTextColor(getColor(color).clone());
 						// Only the link colour is kept in a field; the vlink colour is set on its
 						// style alone.
 						m_hyperlinkcolor = getColor(color).clone();
@@ -2170,7 +2170,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 							style = Style.createBuiltinStyle(BuiltinStyle.FollowedHyperlink, StyleType.CharacterStyle, m_bodyItems.getDocument());
 							m_bodyItems.getDocument().getStyles().add(style);
 						}
-						((Style)ObjectSupport.instanceOf(style,Style.class)).getCharacterFormat().setTextColor(getColor(color).clone());
+						ObjectSupport.instanceOf(style,Style.class).getCharacterFormat().setTextColor(getColor(color).clone());
 					}
 					break;
 			}
@@ -2190,8 +2190,8 @@ class HTMLConverterImpl implements IHtmlConverter {
 			TextBodyItem item = (TextBodyItem)item_tempObj;
 			if (item.getEntityType().getEnumValue() == EntityType.Paragraph.getEnumValue())
 			{
-				WParagraph para = (WParagraph)ObjectSupport.instanceOf(item,WParagraph.class);
-				if (para.getItems().getCount() > 0 && para.getItems().get(para.getItems().getCount() - 1).getEntityType().getEnumValue() == EntityType.Break.getEnumValue() && ((Break)ObjectSupport.instanceOf((para.getItems().get(para.getItems().getCount() - 1)),Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue() && ((Break)ObjectSupport.instanceOf((para.getItems().get(para.getItems().getCount() - 1)),Break.class)).getHtmlToDocLayoutInfo().getRemoveLineBreak())
+				WParagraph para = ObjectSupport.instanceOf(item,WParagraph.class);
+				if (para.getItems().getCount() > 0 && para.getItems().get(para.getItems().getCount() - 1).getEntityType().getEnumValue() == EntityType.Break.getEnumValue() && ObjectSupport.instanceOf((para.getItems().get(para.getItems().getCount() - 1)),Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue() && ObjectSupport.instanceOf((para.getItems().get(para.getItems().getCount() - 1)),Break.class).getHtmlToDocLayoutInfo().getRemoveLineBreak())
 				{
 					
 					para.getItems().removeAt(para.getItems().getCount() - 1);
@@ -2199,7 +2199,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 				// The check is repeated so that up to two trailing breaks come off one paragraph.
 				// A second break is removed only if it too is a line break marked removable. The
 				// count guard keeps empty paragraphs untouched.
-				if (para.getItems().getCount() > 0 && para.getItems().get(para.getItems().getCount() - 1).getEntityType().getEnumValue() == EntityType.Break.getEnumValue() && ((Break)ObjectSupport.instanceOf((para.getItems().get(para.getItems().getCount() - 1)),Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue() && ((Break)ObjectSupport.instanceOf((para.getItems().get(para.getItems().getCount() - 1)),Break.class)).getHtmlToDocLayoutInfo().getRemoveLineBreak())
+				if (para.getItems().getCount() > 0 && para.getItems().get(para.getItems().getCount() - 1).getEntityType().getEnumValue() == EntityType.Break.getEnumValue() && ObjectSupport.instanceOf((para.getItems().get(para.getItems().getCount() - 1)),Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue() && ObjectSupport.instanceOf((para.getItems().get(para.getItems().getCount() - 1)),Break.class).getHtmlToDocLayoutInfo().getRemoveLineBreak())
 				{
 					
 					para.getItems().removeAt(para.getItems().getCount() - 1);
@@ -2207,7 +2207,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 			}
 			else if (item.getEntityType().getEnumValue() == EntityType.Table.getEnumValue())
 			{
-				WTable table = (WTable)ObjectSupport.instanceOf(item,WTable.class);
+				WTable table = ObjectSupport.instanceOf(item,WTable.class);
 				for(Object row_tempObj : table.getRows())
 				{
 					WTableRow row = (WTableRow)row_tempObj;
@@ -3259,10 +3259,10 @@ class HTMLConverterImpl implements IHtmlConverter {
         //set properties for form field.
         switch (formField.getFormFieldType().toString()) {
             case "DropDown":
-                parseDropDownField(node, (WDropDownFormField) ObjectSupport.instanceOf(formField, WDropDownFormField.class));
+                parseDropDownField(node, ObjectSupport.instanceOf(formField, WDropDownFormField.class));
                 break;
             case "CheckBox":
-                WCheckBox checkbox = (WCheckBox) ObjectSupport.instanceOf(formField, WCheckBox.class);
+                WCheckBox checkbox = ObjectSupport.instanceOf(formField, WCheckBox.class);
                 boolean ispresent = parseCheckBoxProperties(node, checkbox);
                 applyTextFormatting(checkbox.getCharacterFormat());
                 leaveStyle(ispresent);
@@ -3270,9 +3270,9 @@ class HTMLConverterImpl implements IHtmlConverter {
             default:
                 String formFieldText = getAttributeValue(node, "value");
                 if (!ObjectSupport.equals(formFieldText, ""))
-                    ((WTextFormField) ObjectSupport.instanceOf(formField, WTextFormField.class)).setText(formFieldText);
+                    ObjectSupport.instanceOf(formField, WTextFormField.class).setText(formFieldText);
                 else
-                    ((WTextFormField) ObjectSupport.instanceOf(formField, WTextFormField.class)).setText("\u2002\u2002\u2002\u2002\u2002");
+                    ObjectSupport.instanceOf(formField, WTextFormField.class).setText("\u2002\u2002\u2002\u2002\u2002");
                 break;
         }
         // Completion is reported for the last item in the paragraph, which is the item just
@@ -3345,11 +3345,11 @@ class HTMLConverterImpl implements IHtmlConverter {
         if (fieldType == FormFieldType.DropDown.getEnumValue()) {
             // Only dropdown, checkbox and text input create a field. Any other type returns null
             // and skips onInsertFormField.
-            formField = (WFormField) ObjectSupport.instanceOf(getCurrentPara().appendField(formFieldName, FieldType.FieldFormDropDown), WFormField.class);
+            formField = ObjectSupport.instanceOf(getCurrentPara().appendField(formFieldName, FieldType.FieldFormDropDown), WFormField.class);
         } else if (fieldType == FormFieldType.CheckBox.getEnumValue()) {
-            formField = (WFormField) ObjectSupport.instanceOf(getCurrentPara().appendField(formFieldName, FieldType.FieldFormCheckBox), WFormField.class);
+            formField = ObjectSupport.instanceOf(getCurrentPara().appendField(formFieldName, FieldType.FieldFormCheckBox), WFormField.class);
         } else if (fieldType == FormFieldType.TextInput.getEnumValue()) {
-            formField = (WFormField) ObjectSupport.instanceOf(getCurrentPara().appendField(formFieldName, FieldType.FieldFormTextInput), WFormField.class);
+            formField = ObjectSupport.instanceOf(getCurrentPara().appendField(formFieldName, FieldType.FieldFormTextInput), WFormField.class);
         }
 
         // Do not process unknown or unsupported form field type
@@ -3398,13 +3398,13 @@ class HTMLConverterImpl implements IHtmlConverter {
 
 		    item = ownerPara.getItems().get(i);
 		    if (item.getEntityType().getEnumValue() == EntityType.FieldMark.getEnumValue()
-		        && ((WFieldMark)ObjectSupport.instanceOf(item, WFieldMark.class)).getType()
+		        && ObjectSupport.instanceOf(item, WFieldMark.class).getType()
 		            .getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue())
 		        isTextRangeStart = true;
 		    else if (item.getEntityType().getEnumValue() == EntityType.TextRange.getEnumValue() && isTextRangeStart) {
 		        // The stored hyperlink color is applied only when one was set.
 		        if (ColorSupport.opInequality(m_hyperlinkcolor, ColorSupport.Empty))
-		            ((WTextRange)ObjectSupport.instanceOf(item, WTextRange.class)).getCharacterFormat()
+		            ObjectSupport.instanceOf(item, WTextRange.class).getCharacterFormat()
 		                .setTextColor(m_hyperlinkcolor.clone());
 		        // The built-in Hyperlink character style is added to the document the first time
 		        // it is needed.
@@ -3417,15 +3417,15 @@ class HTMLConverterImpl implements IHtmlConverter {
 
 		        }
 				
-		        ((WTextRange)ObjectSupport.instanceOf(item, WTextRange.class)).getCharacterFormat()
+		        ObjectSupport.instanceOf(item, WTextRange.class).getCharacterFormat()
 		            .setCharStyleName(BuiltinStyle.Hyperlink.toString());
 				
 		        this.applyTextFormatting(
-		            ((WTextRange)ObjectSupport.instanceOf(item, WTextRange.class)).getCharacterFormat());
+		            ObjectSupport.instanceOf(item, WTextRange.class).getCharacterFormat());
 		    }
 			
 		    else if (item.getEntityType().getEnumValue() == EntityType.FieldMark.getEnumValue()
-		        && ((WFieldMark)ObjectSupport.instanceOf(item, WFieldMark.class)).getType()
+		        && ObjectSupport.instanceOf(item, WFieldMark.class).getType()
 		            .getEnumValue() == FieldMarkType.FieldEnd.getEnumValue()) {
 		        isTextRangeStart = false;
 		        break;
@@ -3466,10 +3466,10 @@ class HTMLConverterImpl implements IHtmlConverter {
 		    isWidthSpecified = widthSpecifiedRef.getValue().booleanValue();
 		}
 
-		updateHeightAndWidth((WPicture)ObjectSupport.instanceOf(pic, WPicture.class), isHeightSpecified,
+		updateHeightAndWidth(ObjectSupport.instanceOf(pic, WPicture.class), isHeightSpecified,
 		    isWidthSpecified);
 		applyTextFormatting((
-		        ((ParagraphItem)ObjectSupport.instanceOf(pic, ParagraphItem.class)).getParaItemCharFormat()));
+		        ObjectSupport.instanceOf(pic, ParagraphItem.class).getParaItemCharFormat()));
 	}
 
 	private void onTableEnd() throws Exception {
@@ -3690,7 +3690,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 		                    break;
 		                case "right":
 		                    pic.setHorizontalAlignment(ShapeHorizontalAlignment.Right);
-		                    ((WPicture)ObjectSupport.instanceOf(pic, WPicture.class))
+		                    ObjectSupport.instanceOf(pic, WPicture.class)
 		                        .setTextWrappingStyleValue(TextWrappingStyle.Square);
 
 		                    break;
@@ -3778,7 +3778,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 		    type = HyperlinkType.WebLink;
 		}
 
-		Hyperlink hl = new Hyperlink((WField)ObjectSupport.instanceOf(field, WField.class));
+		Hyperlink hl = new Hyperlink(ObjectSupport.instanceOf(field, WField.class));
 		hl.setType(type);
 		if (type.getEnumValue() != HyperlinkType.WebLink.getEnumValue()
 		    && type.getEnumValue() != HyperlinkType.EMailLink.getEnumValue()) {
@@ -3790,7 +3790,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 		    hl.setUri(link);
 		}
 
-		applyHyperlinkStyle((WField)ObjectSupport.instanceOf(field, WField.class));
+		applyHyperlinkStyle(ObjectSupport.instanceOf(field, WField.class));
 	}
 
 	/**
@@ -3803,7 +3803,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 		getCurrentPara().getItems().add(fieldStart);
 		getCurrentPara().appendText("");
 		getCurrentPara().appendFieldMark(FieldMarkType.FieldSeparator);
-		fieldStart.setFieldSeparator((WFieldMark)ObjectSupport.instanceOf(getCurrentPara().getLastItem(),
+		fieldStart.setFieldSeparator(ObjectSupport.instanceOf(getCurrentPara().getLastItem(),
 		    WFieldMark.class));
 
 		traverseChildNodes(node.getChildNodes());
@@ -3821,7 +3821,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         switch (formField.getFormFieldType().toString())
         {
             case "CheckBox":
-                WCheckBox checkBox = (WCheckBox)ObjectSupport.instanceOf(formField,
+                WCheckBox checkBox = ObjectSupport.instanceOf(formField,
                     WCheckBox.class);
                 if (checkBox.getName() == null || ObjectSupport.equals(checkBox.getName(), ""))
                 {
@@ -3833,7 +3833,7 @@ class HTMLConverterImpl implements IHtmlConverter {
                 }
                 break;
             case "DropDown":
-                WDropDownFormField dropDownField = (WDropDownFormField)ObjectSupport.instanceOf(
+                WDropDownFormField dropDownField = ObjectSupport.instanceOf(
                     formField, WDropDownFormField.class);
                 if (dropDownField.getName() == null || ObjectSupport.equals(dropDownField.getName(), ""))
                 {
@@ -3842,7 +3842,7 @@ class HTMLConverterImpl implements IHtmlConverter {
                 }
                 break;
             case "TextInput":
-                WTextFormField textFormField = (WTextFormField)ObjectSupport.instanceOf(formField,
+                WTextFormField textFormField = ObjectSupport.instanceOf(formField,
                     WTextFormField.class);
                 if (textFormField.getName() == null || ObjectSupport.equals(textFormField.getName(), ""))
                 {
@@ -3897,7 +3897,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         attrName = attrName.toLowerCase();
         XAttribute attr = null;
         for (int i = 0;i< node.getAttributes().getCount(); i++){
-            attr = (XAttribute)node.getAttributes().get(i);
+            attr = node.getAttributes().get(i);
             if (StringSupport.equals(attr.getLocalName(), attrName, StringComparison.OrdinalIgnoreCase))
                 return true;
         }
@@ -4866,7 +4866,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         else if ((getCurrentPara().getParaStyle() != null) && getCurrentPara().getParaStyle().getCharacterFormat().hasValue(3))
             charFormat.setPropertyValue(3, getCurrentPara().getParaStyle().getCharacterFormat().getFontSize());
         else if (!charFormat.hasValue(3)) {
-            WParagraphStyle styleNormalWeb = (WParagraphStyle) ObjectSupport.instanceOf(m_bodyItems.getDocument().getStyles().findByName("Normal (Web)"), WParagraphStyle.class);
+            WParagraphStyle styleNormalWeb = ObjectSupport.instanceOf(m_bodyItems.getDocument().getStyles().findByName("Normal (Web)"), WParagraphStyle.class);
             if (styleNormalWeb != null)
                 charFormat.setPropertyValue(3, (styleNormalWeb.getCharacterFormat().getFontSize() != 12.0f) ? styleNormalWeb.getCharacterFormat().getFontSize() : 12f);
         }
@@ -4887,7 +4887,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 
             // An in-cell paragraph is expected to be owned by a WTableCell. Hidden is then taken
             // from the cell, the row, or the table, in that order of precedence.
-            WTableCell ownerTableCell = (WTableCell) ObjectSupport.instanceOf(getCurrentPara().getOwnerEntity(), WTableCell.class);
+            WTableCell ownerTableCell = ObjectSupport.instanceOf(getCurrentPara().getOwnerEntity(), WTableCell.class);
             if (ownerTableCell.getCellFormat().getHidden()) {
                 charFormat.setHidden(true);
             } else if (ownerTableCell.getOwnerRow().getRowFormat().hasValue(121)) {
@@ -4948,7 +4948,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         else if (!present && StringSupport.equals(node.getName(), "pre", StringComparison.OrdinalIgnoreCase)) {
             // The top of the stack is cloned so that removing keys does not change the enclosing
             // element's format. An empty stack starts from a fresh TextFormat.
-            TextFormat textFormat = m_styleStack.size() > 0 ? ((TextFormat) ObjectSupport.instanceOf(m_styleStack.peek(), TextFormat.class)).clone() : new TextFormat();
+            TextFormat textFormat = m_styleStack.size() > 0 ? ObjectSupport.instanceOf(m_styleStack.peek(), TextFormat.class).clone() : new TextFormat();
             // Keys 0 and 1 are removed from the clone so that a pre element does not inherit them
             // from its parent.
             if (textFormat.hasKey(0))
@@ -4982,7 +4982,7 @@ class HTMLConverterImpl implements IHtmlConverter {
             } else if (m_currParagraph != null) {
                 width = m_currParagraph.getDocument().getSections().get(0).getPageSetup().getClientWidth();
             }
-            result = ((float)length / 100) * width;
+            result = (length / 100) * width;
             return FloatSupport.toString(result, CultureInfoSupport.getInvariantCulture());
         } else {
             if (value.endsWith("em")) {
@@ -6591,7 +6591,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         // A nested element starts from a clone of the enclosing format, so editing the returned
         // format does not change the enclosing entry.
         if (m_styleStack.size() > 0) {
-            format = (TextFormat) ObjectSupport.instanceOf(m_styleStack.peek(), TextFormat.class).clone();
+            format = ObjectSupport.instanceOf(m_styleStack.peek(), TextFormat.class).clone();
         } else {
             // O/w create new instance
             format = new TextFormat();
@@ -6621,7 +6621,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         attrName = attrName.toLowerCase();
         XAttribute attr = null;
         for (int i = 0; i < node.getAttributes().getCount(); i++) {
-            attr = (XAttribute) node.getAttributes().get(i);
+            attr = node.getAttributes().get(i);
             // search  by name, ignoring case
             if (StringSupport.equals(attr.getLocalName(), attrName, StringComparison.OrdinalIgnoreCase)) {
                 // Matching ignores case and the first match wins. A missing attribute gives ""
@@ -6781,7 +6781,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 
             FloatSupport.tryParse(StringSupport.replace(paramValue, "mm", ""), NumberStyles.Number, CultureInfoSupport.getInvariantCulture(), length_out);
             length = length_out.getValue();
-            return (float) UnitsConvertor.getInstance().convertUnits((float) length,
+            return (float) UnitsConvertor.getInstance().convertUnits(length,
                     PrintUnits.Millimeter,
                     PrintUnits.Point);
 
@@ -6833,10 +6833,10 @@ class HTMLConverterImpl implements IHtmlConverter {
         ListStyle style = null;
 
         if (getListStack().size() > 0) {
-            style = (ListStyle) getListStack().peek();
+            style = getListStack().peek();
         } else {
             createListStyle(node);
-            style = (ListStyle) getListStack().peek();
+            style = getListStack().peek();
         }
 
         // Only the first item of a list, meaning one with nothing but whitespace before it, sets
@@ -6848,7 +6848,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 
         m_currParagraph.getListFormat().applyStyle(style.getName());
         if (getLfoStack().size() > 0) {
-            m_currParagraph.getListFormat().setLFOStyleName((String) getLfoStack().peek());
+            m_currParagraph.getListFormat().setLFOStyleName(getLfoStack().peek());
         }
         m_currParagraph.getListFormat().setListLevelNumber(m_curListLevel);
         lastUsedLevelNo = m_curListLevel;
@@ -7161,7 +7161,7 @@ class HTMLConverterImpl implements IHtmlConverter {
                 // While the table is parsed, the div's format is swapped for a fresh TextFormat,
                 // so the div's text formatting does not flow into the cells. It is pushed back
                 // after the rows are parsed.
-                format = (TextFormat) m_styleStack.pop();
+                format = m_styleStack.pop();
                 m_styleStack.push(new TextFormat());
             }
         }
@@ -7174,14 +7174,14 @@ class HTMLConverterImpl implements IHtmlConverter {
 
         if (m_bIsInDiv && format != null && m_styleStack.size() > 0 && (!m_currTable.getIsInCell() || nodeIsInDiv(node))) {
 
-            TextFormat temp = (TextFormat) m_styleStack.pop();
+            TextFormat temp = m_styleStack.pop();
             m_styleStack.push(format);
         }
 
         // Parsing rows can repoint m_bodyItems into cells, so it is restored first. updateTable
         // then reads the last item, which must be the table added above.
         m_bodyItems = currBodyItems;
-        spanHelper.updateTable((WTable) ObjectSupport.instanceOf(m_bodyItems.getLastItem(), WTable.class), tableGrid.getTableGridStack(), getClientWidth());
+        spanHelper.updateTable(ObjectSupport.instanceOf(m_bodyItems.getLastItem(), WTable.class), tableGrid.getTableGridStack(), getClientWidth());
 
         // The width is remembered only for a table nested directly in a td. Otherwise it is
         // cleared to 0.
@@ -7489,10 +7489,10 @@ class HTMLConverterImpl implements IHtmlConverter {
                         if (attr.getValue().endsWith("%")) {
                             cell.getCellFormat().getPreferredWidth().setWidthType(FtsWidth.Percentage);
                             cell.getCellFormat().getPreferredWidth().setWidth(ConvertSupport.toSingle(StringSupport.replace(attr.getValue(), "%", "")));
-                            cell.setWidth((float)ConvertSupport.toSingle(extractValue(attr.getValue())));
+                            cell.setWidth(ConvertSupport.toSingle(extractValue(attr.getValue())));
                         } else if (!(ObjectSupport.equals((attr.getValue()), "initial")) && !(ObjectSupport.equals((attr.getValue()), "inherit"))) {
                             cell.getCellFormat().getPreferredWidth().setWidthType(FtsWidth.Point);
-                            cell.setWidth((float)cell.getCellFormat().getPreferredWidth().setWidth(ConvertSupport.toSingle(extractValue(attr.getValue()))));
+                            cell.setWidth(cell.getCellFormat().getPreferredWidth().setWidth(ConvertSupport.toSingle(extractValue(attr.getValue()))));
                         }
                     }
                     break;
@@ -8831,7 +8831,7 @@ class HTMLConverterImpl implements IHtmlConverter {
     private void findDescendantSelector(TextFormat textFormat, XNode node) throws Exception {
         for (int i = 0; i < this.getCSSStyle().getStyleCollection().getCount(); i++) {
             XNode tempNode = node;
-            CSSStyleItem cssItem = (CSSStyleItem) this.getCSSStyle().getStyleCollection().get(i);
+            CSSStyleItem cssItem = this.getCSSStyle().getStyleCollection().get(i);
             if (cssItem.getStyleType().getEnumValue() == CSSStyleItem.CssStyleType.DescendantSelector.getEnumValue()) {
                 String[] temp = StringSupport.split(cssItem.getStyleName(), ' ');
                 // Matches the selector parts from the last one against the node and its parents.
@@ -9308,10 +9308,10 @@ class HTMLConverterImpl implements IHtmlConverter {
 							// The alignment from getHorizontalAlignment is turned into its numeric
 							// enum value and back through HorizontalAlignment.valueOf before it is
 							// stored.
-							CSSItem.set(CSSStyleItem.TextFormatImportantKey.TextAlign, (HorizontalAlignment)HorizontalAlignment.valueOf(this.getHorizontalAlignment(value).getEnumValue()));
+							CSSItem.set(CSSStyleItem.TextFormatImportantKey.TextAlign, HorizontalAlignment.valueOf(this.getHorizontalAlignment(value).getEnumValue()));
 						}
 						else
-							CSSItem.set(CSSStyleItem.TextFormatKey.TextAlign, (HorizontalAlignment)HorizontalAlignment.valueOf(this.getHorizontalAlignment(value).getEnumValue()));
+							CSSItem.set(CSSStyleItem.TextFormatKey.TextAlign, HorizontalAlignment.valueOf(this.getHorizontalAlignment(value).getEnumValue()));
 						break;
 					case "text-decoration" :
 						if (value.contains("!important"))
@@ -9987,7 +9987,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 							format.Borders.BottomColor = borderColor.getValue();
 							format.Borders.BottomWidth = borderWidth.getValue();
 							format.Borders.BottomStyle = style.getValue();
-							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderBottomWidth, (float)format.Borders.BottomWidth);
+							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderBottomWidth, format.Borders.BottomWidth);
 							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderBottomStyle, format.Borders.BottomStyle);
 							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderBottomColor, format.Borders.BottomColor.clone());
 						}
@@ -10001,7 +10001,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 							format.Borders.BottomColor = borderColor.getValue();
 							format.Borders.BottomWidth = borderWidth.getValue();
 							format.Borders.BottomStyle = style.getValue();
-							CSSItem.set(CSSStyleItem.TextFormatKey.BorderBottomWidth, (float)format.Borders.BottomWidth);
+							CSSItem.set(CSSStyleItem.TextFormatKey.BorderBottomWidth, format.Borders.BottomWidth);
 							CSSItem.set(CSSStyleItem.TextFormatKey.BorderBottomStyle, format.Borders.BottomStyle);
 							CSSItem.set(CSSStyleItem.TextFormatKey.BorderBottomColor, format.Borders.BottomColor.clone());
 						}
@@ -10018,7 +10018,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 							format.Borders.TopColor = borderColor.getValue();
 							format.Borders.TopWidth = borderWidth.getValue();
 							format.Borders.TopStyle = style.getValue();
-							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderTopWidth, (float)format.Borders.TopWidth);
+							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderTopWidth, format.Borders.TopWidth);
 							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderTopStyle, format.Borders.TopStyle);
 							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderTopColor, format.Borders.TopColor.clone());
 						}
@@ -10032,7 +10032,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 							format.Borders.TopColor = borderColor.getValue();
 							format.Borders.TopWidth = borderWidth.getValue();
 							format.Borders.TopStyle = style.getValue();
-							CSSItem.set(CSSStyleItem.TextFormatKey.BorderTopWidth, (float)format.Borders.TopWidth);
+							CSSItem.set(CSSStyleItem.TextFormatKey.BorderTopWidth, format.Borders.TopWidth);
 							CSSItem.set(CSSStyleItem.TextFormatKey.BorderTopStyle, format.Borders.TopStyle);
 							CSSItem.set(CSSStyleItem.TextFormatKey.BorderTopColor, format.Borders.TopColor.clone());
 						}
@@ -10109,46 +10109,46 @@ class HTMLConverterImpl implements IHtmlConverter {
 							value = StringSupport.trim(StringSupport.subString(value, 0, value.indexOf('!')));
 							// border-width and outline-width share one key. The whole value goes
 							// through calculateBorderWidth without being split per side.
-							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderWidth, (float)ConvertSupport.toSingle(this.calculateBorderWidth(value)));
+							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderWidth, ConvertSupport.toSingle(this.calculateBorderWidth(value)));
 						}
 						else
-							CSSItem.set(CSSStyleItem.TextFormatKey.BorderWidth, (float)ConvertSupport.toSingle(this.calculateBorderWidth(value)));
+							CSSItem.set(CSSStyleItem.TextFormatKey.BorderWidth, ConvertSupport.toSingle(this.calculateBorderWidth(value)));
 						break;
 					case "border-top-width" :
 						if (value.contains("!important"))
 						{
 							value = StringSupport.trim(StringSupport.subString(value, 0, value.indexOf('!')));
-							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderTopWidth, (float)ConvertSupport.toSingle(this.calculateBorderWidth(value)));
+							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderTopWidth, ConvertSupport.toSingle(this.calculateBorderWidth(value)));
 						}
 						else
-							CSSItem.set(CSSStyleItem.TextFormatKey.BorderTopWidth, (float)ConvertSupport.toSingle(this.calculateBorderWidth(value)));
+							CSSItem.set(CSSStyleItem.TextFormatKey.BorderTopWidth, ConvertSupport.toSingle(this.calculateBorderWidth(value)));
 						break;
 					case "border-bottom-width" :
 						if (value.contains("!important"))
 						{
 							value = StringSupport.trim(StringSupport.subString(value, 0, value.indexOf('!')));
-							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderBottomWidth, (float)ConvertSupport.toSingle(this.calculateBorderWidth(value)));
+							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderBottomWidth, ConvertSupport.toSingle(this.calculateBorderWidth(value)));
 						}
 						else
-							CSSItem.set(CSSStyleItem.TextFormatKey.BorderBottomWidth, (float)ConvertSupport.toSingle(this.calculateBorderWidth(value)));
+							CSSItem.set(CSSStyleItem.TextFormatKey.BorderBottomWidth, ConvertSupport.toSingle(this.calculateBorderWidth(value)));
 						break;
 					case "border-left-width" :
 						if (value.contains("!important"))
 						{
 							value = StringSupport.trim(StringSupport.subString(value, 0, value.indexOf('!')));
-							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderLeftWidth, (float)ConvertSupport.toSingle(this.calculateBorderWidth(value)));
+							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderLeftWidth, ConvertSupport.toSingle(this.calculateBorderWidth(value)));
 						}
 						else
-							CSSItem.set(CSSStyleItem.TextFormatKey.BorderLeftWidth, (float)ConvertSupport.toSingle(this.calculateBorderWidth(value)));
+							CSSItem.set(CSSStyleItem.TextFormatKey.BorderLeftWidth, ConvertSupport.toSingle(this.calculateBorderWidth(value)));
 						break;
 					case "border-right-width" :
 						if (value.contains("!important"))
 						{
 							value = StringSupport.trim(StringSupport.subString(value, 0, value.indexOf('!')));
-							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderRightWidth, (float)ConvertSupport.toSingle(this.calculateBorderWidth(value)));
+							CSSItem.set(CSSStyleItem.TextFormatImportantKey.BorderRightWidth, ConvertSupport.toSingle(this.calculateBorderWidth(value)));
 						}
 						else
-							CSSItem.set(CSSStyleItem.TextFormatKey.BorderRightWidth, (float)ConvertSupport.toSingle(this.calculateBorderWidth(value)));
+							CSSItem.set(CSSStyleItem.TextFormatKey.BorderRightWidth, ConvertSupport.toSingle(this.calculateBorderWidth(value)));
 						break;
 					case "border-color" :
 					case "outline-color" :

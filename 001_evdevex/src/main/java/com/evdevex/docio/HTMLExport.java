@@ -326,9 +326,9 @@ public class HTMLExport {
         }
         // Falls back to the lowercase name. m_normalStyle may still be null if neither style
         // exists or it is not a paragraph style.
-        m_normalStyle = (WParagraphStyle)ObjectSupport.instanceOf(doc.getStyles().findByName("Normal"), WParagraphStyle.class);
+        m_normalStyle = ObjectSupport.instanceOf(doc.getStyles().findByName("Normal"), WParagraphStyle.class);
         if (m_normalStyle == null)
-            m_normalStyle = (WParagraphStyle)ObjectSupport.instanceOf(doc.getStyles().findByName("normal"), WParagraphStyle.class);
+            m_normalStyle = ObjectSupport.instanceOf(doc.getStyles().findByName("normal"), WParagraphStyle.class);
 
         try (FileStreamSupport fs = new FileStreamSupport(fileName, FileMode.Create, FileAccess.ReadWrite))
         {
@@ -620,7 +620,7 @@ public class HTMLExport {
         switch (style.getStyleType().toString()) {
             case "ParagraphStyle":
                 //Gets style of the given paragraph style
-                WParagraphStyle pStyle = (WParagraphStyle) ObjectSupport.instanceOf(style, WParagraphStyle.class);
+                WParagraphStyle pStyle = ObjectSupport.instanceOf(style, WParagraphStyle.class);
                 if (pStyle != null) {
                     // The paragraph style's CSS is its paragraph formatting followed by its
                     // character formatting.
@@ -632,7 +632,7 @@ public class HTMLExport {
                 break;
             case "CharacterStyle":
                 //Gets style of the given character style
-                WCharacterStyle cStyle = (WCharacterStyle) ObjectSupport.instanceOf(style, WCharacterStyle.class);
+                WCharacterStyle cStyle = ObjectSupport.instanceOf(style, WCharacterStyle.class);
                 if (cStyle != null)
                     innerStyle = getStyle(cStyle.getCharacterFormat());
                 break;
@@ -785,21 +785,21 @@ public class HTMLExport {
             case "Paragraph":
                 // m_currPara must be set before the paragraph is written, because writeBreak
                 // compares items against its last item.
-                m_currPara = (WParagraph) ObjectSupport.instanceOf(bodyItem, WParagraph.class);
+                m_currPara = ObjectSupport.instanceOf(bodyItem, WParagraph.class);
                 if (m_currPara != null)
                     m_currPara.splitTextRange();
-                WParagraph paragraph = (WParagraph) ObjectSupport.instanceOf(bodyItem, WParagraph.class);
+                WParagraph paragraph = ObjectSupport.instanceOf(bodyItem, WParagraph.class);
                 writeParagraph(paragraph);
                 break;
             case "Table":
 
-                WTable table = (WTable) ObjectSupport.instanceOf(bodyItem, WTable.class);
+                WTable table = ObjectSupport.instanceOf(bodyItem, WTable.class);
                 writeTable(table, false);
                 break;
             case "BlockContentControl":
                 // Writes sdt content if document item has sdt item
                 BlockContentControl blockContentControl =
-                        (BlockContentControl) ObjectSupport.instanceOf(bodyItem, BlockContentControl.class);
+                        ObjectSupport.instanceOf(bodyItem, BlockContentControl.class);
 
                 if (blockContentControl != null)
                     writeTextBody(blockContentControl.getTextBody());
@@ -842,7 +842,7 @@ public class HTMLExport {
     private boolean isWritingHyperinkFieldResult() throws Exception {
         if (getFieldStack().size() == 0)
             return false;
-        for (WField field : (WField[]) getFieldStack().entrySet()) {
+        for (WField field : getFieldStack().entrySet()) {
             if (field.getFieldType().getEnumValue() == FieldType.FieldHyperlink.getEnumValue())
                 return true;
         }
@@ -864,7 +864,7 @@ public class HTMLExport {
 
             if (item instanceof WFieldMark) {
                 
-                if (((WFieldMark) ObjectSupport.instanceOf(item, WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue()) {
+                if (ObjectSupport.instanceOf(item, WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue()) {
 
                     // A hyperlink stays on the stack after its separator, so its result is written
                     // inside the link. A TOC or embed field is popped here, so its result is
@@ -881,9 +881,9 @@ public class HTMLExport {
                     }
                 } else if (!field.isFormField() && !m_bSkiPageRefFieldItem || field.getFieldEnd() != item) {
 
-                    if (((WFieldMark) ObjectSupport.instanceOf(item, WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue()
-                            && ((WFieldMark) ObjectSupport.instanceOf(item, WFieldMark.class)).getParentField() != null
-                            && ((WFieldMark) ObjectSupport.instanceOf(item, WFieldMark.class)).getParentField().getEntityType().getEnumValue() == EntityType.TOC.getEnumValue()
+                    if (ObjectSupport.instanceOf(item, WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue()
+                            && ObjectSupport.instanceOf(item, WFieldMark.class).getParentField() != null
+                            && ObjectSupport.instanceOf(item, WFieldMark.class).getParentField().getEntityType().getEnumValue() == EntityType.TOC.getEnumValue()
                             && m_bSkiPageRefFieldItem) {
 
                         m_bSkiPageRefFieldItem = false;
@@ -900,7 +900,7 @@ public class HTMLExport {
         } else if (isWritingHyperinkFieldResult()) {
 
             if (item instanceof WField) {
-                WField fieldItem = (WField) ObjectSupport.instanceOf(item, WField.class);
+                WField fieldItem = ObjectSupport.instanceOf(item, WField.class);
                 if (!m_bSkiPageRefFieldItem || fieldItem.getFieldType().getEnumValue() != FieldType.FieldPageRef.getEnumValue()) {
                     getFieldStack().push(fieldItem);
                     return true;
@@ -949,12 +949,12 @@ public class HTMLExport {
                     i = indexRef.getValue();
 
                     //Writes the text
-                    WTextRange textRange = (WTextRange) ObjectSupport.instanceOf(item, WTextRange.class);
+                    WTextRange textRange = ObjectSupport.instanceOf(item, WTextRange.class);
                     writeTextRange(textRange, text);
                     break;
                 case "Picture":
                     //Writes the picture
-                    WPicture picture = (WPicture) ObjectSupport.instanceOf(item, WPicture.class);
+                    WPicture picture = ObjectSupport.instanceOf(item, WPicture.class);
                     if (picture != null && picture.getImageRecord() != null)
                         writeImage(picture);
                     break;
@@ -966,20 +966,20 @@ public class HTMLExport {
                     //Field Item
 
                     if(item instanceof WMergeField)
-                        ((WMergeField)ObjectSupport.instanceOf(item,WMergeField.class)).updateFieldMarks();
+                        ObjectSupport.instanceOf(item,WMergeField.class).updateFieldMarks();
 
-                    WField field = (WField) ObjectSupport.instanceOf(item, WField.class);
+                    WField field = ObjectSupport.instanceOf(item, WField.class);
                     writeField(field);
                     break;
                 case "FieldMark":
                     //Field Mark
-                    writeFieldMark((WFieldMark) ObjectSupport.instanceOf(item, WFieldMark.class));
+                    writeFieldMark(ObjectSupport.instanceOf(item, WFieldMark.class));
                     break;
                 case "TextFormField":
                 case "DropDownFormField":
                 case "CheckBox":
 
-                    WFormField formField = (WFormField) ObjectSupport.instanceOf(item, WFormField.class);
+                    WFormField formField = ObjectSupport.instanceOf(item, WFormField.class);
                     //Form Fields
                     if (formField != null && formField.getFieldEnd() != null) {
                         writeFormField(formField);
@@ -990,13 +990,13 @@ public class HTMLExport {
                     }
                     break;
                 case "BookmarkStart":
-                    writeBookmark((BookmarkStart) ObjectSupport.instanceOf(item, BookmarkStart.class));
+                    writeBookmark(ObjectSupport.instanceOf(item, BookmarkStart.class));
                     break;
                 case "Footnote":
-                    writeFootnote((WFootnote) ObjectSupport.instanceOf(item, WFootnote.class));                  
+                    writeFootnote(ObjectSupport.instanceOf(item, WFootnote.class));                  
                     break;
                 case "TextBox":
-                    writeTextBox((WTextBox) ObjectSupport.instanceOf(item, WTextBox.class));
+                    writeTextBox(ObjectSupport.instanceOf(item, WTextBox.class));
                     break;
                 case "Shape":
                     break;
@@ -1005,7 +1005,7 @@ public class HTMLExport {
                 case "Break":
                     ParagraphItemCollection items = paraItems;
                     if (item.getOwner() instanceof InlineContentControl) {
-                        WParagraph paragraph = (WParagraph) ObjectSupport.instanceOf(item.getOwner().getOwner(), WParagraph.class);
+                        WParagraph paragraph = ObjectSupport.instanceOf(item.getOwner().getOwner(), WParagraph.class);
                         if (paragraph != null)
                             items = paragraph.getParagraphItems();
                     }
@@ -1016,7 +1016,7 @@ public class HTMLExport {
                         writeBreak(item);
                     break;
                 case "Symbol":
-                    WSymbol wSymbol = (WSymbol) ObjectSupport.instanceOf(item, WSymbol.class);
+                    WSymbol wSymbol = ObjectSupport.instanceOf(item, WSymbol.class);
                     if (wSymbol != null) {
                         byte code = wSymbol.getCharacterCode();
                         // The byte is read as unsigned, so code -16 (0xF0) gives "&#240;" rather
@@ -1031,7 +1031,7 @@ public class HTMLExport {
                     break;
                 case "TOC":
                     //Gets field of table of contents item 
-                    WField tocField = ((TableOfContent) ObjectSupport.instanceOf(item, TableOfContent.class)).getTOCField();
+                    WField tocField = ObjectSupport.instanceOf(item, TableOfContent.class).getTOCField();
 
                     // A TOC with a separator has its field code skipped and its result written.
                     // The \z switch also makes page-ref fields in the result get skipped.
@@ -1047,19 +1047,19 @@ public class HTMLExport {
 
                 case "OleObject":
                     // For OleObjects, we writes the content when encounter FieldMark 
-                    if (((WOleObject) ObjectSupport.instanceOf(item, WOleObject.class)).getField().getFieldSeparator() != null) {
-                        pushToFieldStack(((WOleObject) ObjectSupport.instanceOf(item, WOleObject.class)).getField());
+                    if (ObjectSupport.instanceOf(item, WOleObject.class).getField().getFieldSeparator() != null) {
+                        pushToFieldStack(ObjectSupport.instanceOf(item, WOleObject.class).getField());
                         m_bSkipFieldItem = true;
                     }
                     break;
                 case "InlineContentControl":
-                    InlineContentControl inlineContentControl = (InlineContentControl) ObjectSupport.instanceOf(item, InlineContentControl.class);
+                    InlineContentControl inlineContentControl = ObjectSupport.instanceOf(item, InlineContentControl.class);
                     // Writes sdt content if para items has sdt item
                     if (inlineContentControl != null)
                         writeParagraphItems(inlineContentControl.getParagraphItems());
                     break;
                 case "XmlParaItem":
-                    XmlParagraphItem xmlItem = (XmlParagraphItem) ObjectSupport.instanceOf(item, XmlParagraphItem.class);
+                    XmlParagraphItem xmlItem = ObjectSupport.instanceOf(item, XmlParagraphItem.class);
                     if (xmlItem != null && xmlItem.MathParaItemsCollection != null && xmlItem.MathParaItemsCollection.getCount() > 0)
                         writeParagraphItems(xmlItem.MathParaItemsCollection);
                     break;
@@ -1072,7 +1072,7 @@ public class HTMLExport {
     }
 
     private String combineTextInSubsequentTextRanges(ParagraphItemCollection paraItemCollection, RefSupport<Integer> index) throws Exception {
-        WTextRange textRange = (WTextRange) ObjectSupport.instanceOf(paraItemCollection.get(index.getValue()), WTextRange.class);
+        WTextRange textRange = ObjectSupport.instanceOf(paraItemCollection.get(index.getValue()), WTextRange.class);
         StringBuilderSupport sb = new StringBuilderSupport();
         // If the item at index is not a text range, "" is returned and index is unchanged.
         if (textRange != null) {
@@ -1096,7 +1096,7 @@ public class HTMLExport {
      */
     private void writeBreak(ParagraphItem item) throws Exception {
         // Define Break Item
-        Break breakItem = (Break) ObjectSupport.instanceOf(item, Break.class);
+        Break breakItem = ObjectSupport.instanceOf(item, Break.class);
 
         if (breakItem != null) {
             if (breakItem.getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue()) {
@@ -1192,7 +1192,7 @@ public class HTMLExport {
         String style = getStyle(charFormat, true);
         if (charFormat.getCharStyleName() != null && charFormat.getCharStyleName().length() > 0)
         {
-            Style charStyle = (Style) ObjectSupport.instanceOf(charFormat.getDocument().getStyles().findByName(charFormat.getCharStyleName()), Style.class);
+            Style charStyle = ObjectSupport.instanceOf(charFormat.getDocument().getStyles().findByName(charFormat.getCharStyleName()), Style.class);
             String classAttr = this.getClassAttr(charStyle);
             m_writer.writeAttributeString("class", classAttr);
 
@@ -1238,7 +1238,7 @@ public class HTMLExport {
         {
             case "FieldFormTextInput":
 
-                WTextFormField textInput = (WTextFormField) ObjectSupport.instanceOf(field, WTextFormField.class);
+                WTextFormField textInput = ObjectSupport.instanceOf(field, WTextFormField.class);
                 if (textInput != null)
                 {
                     // An empty named anchor is written before the control so that links to the
@@ -1263,7 +1263,7 @@ public class HTMLExport {
                 }
                 break;
             case "FieldFormCheckBox":
-                WCheckBox checkBox = (WCheckBox) ObjectSupport.instanceOf(field, WCheckBox.class);
+                WCheckBox checkBox = ObjectSupport.instanceOf(field, WCheckBox.class);
                 if (checkBox != null)
                 {
                     m_writer.writeStartElement("a");
@@ -1285,7 +1285,7 @@ public class HTMLExport {
                 }
                 break;
             case "FieldFormDropDown":
-                WDropDownFormField dropDownField = (WDropDownFormField) ObjectSupport.instanceOf(field, WDropDownFormField.class);
+                WDropDownFormField dropDownField = ObjectSupport.instanceOf(field, WDropDownFormField.class);
                 if (dropDownField != null)
                 {
                     m_writer.writeStartElement("a");
@@ -1466,7 +1466,7 @@ public class HTMLExport {
                 // Export keep with attribute.
                 m_writer.writeStartElement("div");
                 String keepStyle = getStyle(para.getParagraphFormat(), false, m_bIsPreserveListAsPara, null);
-                Style pLineStyle = (Style) ObjectSupport.instanceOf(para.getDocument().getStyles().findByName(para.getStyleName()), Style.class);
+                Style pLineStyle = ObjectSupport.instanceOf(para.getDocument().getStyles().findByName(para.getStyleName()), Style.class);
                 // Heading styles are not given a class on the div; they keep their meaning through
                 // element selectors.
                 if (pLineStyle != null && !isHeadingStyleNeedToPreserveAsElementSelector(pLineStyle.getName()))
@@ -1503,7 +1503,7 @@ public class HTMLExport {
         // name-derived style.
         if (!StringSupport.isNullOrEmpty(para.getStyleName()) && !ObjectSupport.equals(para.getStyleName(), "Normal") && !isKeepValue)
         {
-            Style pStyle = (Style) ObjectSupport.instanceOf(para.getDocument().getStyles().findByName(para.getStyleName()), Style.class);
+            Style pStyle = ObjectSupport.instanceOf(para.getDocument().getStyles().findByName(para.getStyleName()), Style.class);
             // A class is written for a found non-heading style, and also for a found heading style
             // on a list paragraph.
             if ((pStyle != null && !isHeadingStyleNeedToPreserveAsElementSelector(para.getStyleName())) || (listFormat != null && listFormat.getListType().getEnumValue() != ListType.NoList.getEnumValue()))
@@ -1536,7 +1536,7 @@ public class HTMLExport {
             String textDecoration = "";
             if (para.getChildEntities().getLastItem() instanceof WTextRange)
             {
-                charStyle = StringSupport.concat(charStyle, getStyle(((WTextRange) ObjectSupport.instanceOf(para.getChildEntities().getLastItem(), WTextRange.class)).getCharacterFormat()));
+                charStyle = StringSupport.concat(charStyle, getStyle(ObjectSupport.instanceOf(para.getChildEntities().getLastItem(), WTextRange.class).getCharacterFormat()));
             }
             // If several declarations mention text-decoration, the last one wins.
             if (charStyle.toLowerCase().contains("text-decoration"))
@@ -1659,7 +1659,7 @@ public class HTMLExport {
 		{
 			WCharacterFormat characterFormat = null;
 			WListFormat listFormat = null;
-			WParagraphStyle pStyle = (WParagraphStyle) ObjectSupport.instanceOf(paragraph.getParaStyle(), WParagraphStyle.class);
+			WParagraphStyle pStyle = ObjectSupport.instanceOf(paragraph.getParaStyle(), WParagraphStyle.class);
 			// The paragraph's own list format wins over the one inherited from its paragraph
 			// style.
 			if (paragraph.getListFormat().getListType().getEnumValue() != ListType.NoList.getEnumValue())
@@ -1816,7 +1816,7 @@ public class HTMLExport {
 		String[] currentStyleAttribute = currentStyle.split(StringSupport.charAltsToRegex(new char[] {';'}), -1);
 		for (String rawAttr : currentStyleAttribute)
 		{
-			String text = (String) rawAttr;
+			String text = rawAttr;
 			boolean isAleadySpecified = false;
 			if (text.length() > 0)
 			{
@@ -1825,7 +1825,7 @@ public class HTMLExport {
 				String attValue = text.substring(index + 1);
 				for (String rawExisting : existingStyleAttribute)
 				{
-					String existingText = (String) rawExisting;
+					String existingText = rawExisting;
 					// Any existing entry whose text contains the name is treated as the same
 					// attribute and gets the new value.
 					if (existingText.contains(attName))
@@ -1857,7 +1857,7 @@ public class HTMLExport {
 			String[] styleAtt = m_stylesColl.get(p).split(StringSupport.charAltsToRegex(new char[] {';'}), -1);
 			for (String rawText : styleAtt)
 			{
-				String text = (String) rawText;
+				String text = rawText;
 				if (text.length() > 0 && style.length() > 0)
 				{
 					style = StringSupport.replace(style, StringSupport.concat(text, ";"), "");
@@ -1877,7 +1877,7 @@ public class HTMLExport {
 			// A bullet level that is not yet on the stack is pushed and gets a new ul.
 			if (!(isInStack = listStack.contains(m_currListLevel)) && listFormat.getCurrentListLevel().getPatternType().getEnumValue() == ListPatternType.Bullet.getEnumValue())
 			{
-				listStack.push(((int)m_currListLevel));
+				listStack.push(m_currListLevel);
 				newLevel = true;
 			}
 			if (listFormat.getCurrentListLevel().getPatternType().getEnumValue() == ListPatternType.Bullet.getEnumValue())
@@ -1907,7 +1907,7 @@ public class HTMLExport {
 				{
 					if (!isInStack)
 					{
-						listStack.push(((int)m_currListLevel));
+						listStack.push(m_currListLevel);
 						m_writer.writeStartElement("ol");
 						writeListType(listFormat.getCurrentListLevel().getPatternType(), listFormat);
 						// The start attribute is written only for a start value of 0 or more.
@@ -1922,7 +1922,7 @@ public class HTMLExport {
 				else
 				{
 					WListLevel level = m_currPara.getListLevel(listFormat);
-					m_prefixedValue = ((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).updateListValue(m_currPara, listFormat, level);
+					m_prefixedValue = ObjectSupport.instanceOf(m_document, WordDocument.class).updateListValue(m_currPara, listFormat, level);
 					m_bIsPrefixedList = true;
 					m_bIsWriteListTab = true;
 				}
@@ -2699,7 +2699,7 @@ public class HTMLExport {
     {
         Border rightBorder = cell.getCellFormat().getBorders().getRight();
         WTableRow ownerRow = cell.getOwnerRow();
-        int cellIndex = ownerRow.getCells().indexOf((com.evdevex.docio.Entity) ObjectSupport.instanceOf(cell, Entity.class));
+        int cellIndex = ownerRow.getCells().indexOf(ObjectSupport.instanceOf(cell, Entity.class));
         // The loop does not stop at a non-continuing cell, so the last Continue cell at or after
         // this one supplies the border. When there is none, the cell's own right border is kept.
         for (int i = cellIndex; i < ownerRow.getCells().getCount(); i++)
@@ -2785,7 +2785,7 @@ public class HTMLExport {
             if (row.getRowFormat().getGridBeforeWidth().getWidthType().getEnumValue() == FtsWidth.Point.getEnumValue())
                 rowOffset += row.getRowFormat().getGridBeforeWidth().getWidth();
             else if (row.getRowFormat().getGridBeforeWidth().getWidthType().getEnumValue() == FtsWidth.Percentage.getEnumValue()) {
-                float value = ((WSection) ObjectSupport.instanceOf((cell.getOwnerRow().getOwnerTable().getOwnerTextBody().getOwner()), WSection.class)).getPageSetup().getClientWidth() * (row.getRowFormat().getGridBeforeWidth().getWidth() / 100f);
+                float value = ObjectSupport.instanceOf((cell.getOwnerRow().getOwnerTable().getOwnerTextBody().getOwner()), WSection.class).getPageSetup().getClientWidth() * (row.getRowFormat().getGridBeforeWidth().getWidth() / 100f);
                 rowOffset += value;
             }
         }
@@ -2814,7 +2814,7 @@ public class HTMLExport {
             if (row.getRowFormat().getGridBeforeWidth().getWidthType().getEnumValue() == FtsWidth.Point.getEnumValue()) {
                 offset = row.getRowFormat().getGridBeforeWidth().getWidth();
             } else if (row.getRowFormat().getGridBeforeWidth().getWidthType().getEnumValue() == FtsWidth.Percentage.getEnumValue()) {
-                float width = ((WSection) ObjectSupport.instanceOf((row.getOwnerTable().getOwnerTextBody().getOwner()), WSection.class)).getPageSetup().getClientWidth();
+                float width = ObjectSupport.instanceOf((row.getOwnerTable().getOwnerTextBody().getOwner()), WSection.class).getPageSetup().getClientWidth();
                 offset = width * (row.getRowFormat().getGridBeforeWidth().getWidth() / 100f);
             }
         }
@@ -3239,7 +3239,7 @@ public class HTMLExport {
      * Method to get cell style
      */
     private String getStyle(CellFormat format) throws Exception {
-        WTableCell cell = (WTableCell) ObjectSupport.instanceOf(format.getOwnerBase(), WTableCell.class);
+        WTableCell cell = ObjectSupport.instanceOf(format.getOwnerBase(), WTableCell.class);
         StringBuilderSupport sb = new StringBuilderSupport();
 
         // The enum's string form, lowercased, is used directly as the CSS value.
@@ -3298,20 +3298,20 @@ public class HTMLExport {
                 // (255) when that is empty too. Example: both empty at 25% gives round(255 × 0.75)
                 // = round(191.25) = 191.
                 if (isBackColorEmpty)
-                    colorValue = (int) MathSupport.round((float) 255 * (float) (1f - percent / 100f));
+                    colorValue = (int) MathSupport.round((float) 255 * (1f - percent / 100f));
                 else
-                    colorValue = (int) MathSupport.round((float) backColorValue * (float) (1f - percent / 100f));
+                    colorValue = (int) MathSupport.round((float) backColorValue * (1f - percent / 100f));
             } else if (isBackColorEmpty) {
                 // With no back colour only the scaled fore component remains. Example: fore 200 at
                 // 25% gives 50.
-                colorValue = (int) MathSupport.round((float) foreColorValue * (float) (percent / 100f));
+                colorValue = (int) MathSupport.round((float) foreColorValue * (percent / 100f));
             } else {
                 // Both colours set: back + round(fore×p) − round(back×p), a linear blend from back
                 // (0%) to fore (100%) with each term rounded on its own. Example: fore 200, back
                 // 100, 25% gives 100 + 50 − 25 = 125.
-                int backValue = backColorValue + (int) MathSupport.round((float) foreColorValue * (float) (percent / 100f));
+                int backValue = backColorValue + (int) MathSupport.round((float) foreColorValue * (percent / 100f));
                 colorValue = backValue;
-                colorValue -= (int) MathSupport.round((float) backColorValue * (float) (percent / 100f));
+                colorValue -= (int) MathSupport.round((float) backColorValue * (percent / 100f));
             }
         }
         return colorValue;
@@ -3756,7 +3756,7 @@ public class HTMLExport {
         }
         if (!format.getWordWrap())
             styleString.append("word-break:break-all;");
-        WParagraph paragraph1 =  (WParagraph)ObjectSupport.instanceOf(format.getOwnerBase(), WParagraph.class);
+        WParagraph paragraph1 =  ObjectSupport.instanceOf(format.getOwnerBase(), WParagraph.class);
         WListLevel level=null;
         if (paragraph1 != null && firstPara!=null)
             level = paragraph1.getListLevel(firstPara);
@@ -3768,7 +3768,7 @@ public class HTMLExport {
             float textIndent = 0;
             if(paragraph1 != null)
             {
-                WParagraphStyle paraStyle =  (WParagraphStyle)ObjectSupport.instanceOf(paragraph1.getParaStyle(), WParagraphStyle.class);
+                WParagraphStyle paraStyle =  ObjectSupport.instanceOf(paragraph1.getParaStyle(), WParagraphStyle.class);
                 float[] values = paragraph1.getLeftRightMargindAndFirstLineIndent(firstPara, level, paraStyle);
                 marginLeft = values[0];
                 // For right-to-left Doc and Docx documents, the other side's margin is used as the
@@ -3896,11 +3896,11 @@ public class HTMLExport {
     {
         if (m_currPara != null && m_currPara.getNextSibling() != null)
         {
-            if ((m_currPara.getNextSibling() instanceof WParagraph) && (ObjectSupport.equals(m_currPara.getStyleName(), ((WParagraph)ObjectSupport.instanceOf(m_currPara.getNextSibling(), WParagraph.class)).getStyleName())))
+            if ((m_currPara.getNextSibling() instanceof WParagraph) && (ObjectSupport.equals(m_currPara.getStyleName(), ObjectSupport.instanceOf(m_currPara.getNextSibling(), WParagraph.class).getStyleName())))
                 return true;
             else if (m_currPara.getNextSibling() instanceof WTable)
             {
-                WParagraph nextpara = getParagraphFromTable((WTable)ObjectSupport.instanceOf(m_currPara.getNextSibling(), WTable.class));
+                WParagraph nextpara = getParagraphFromTable(ObjectSupport.instanceOf(m_currPara.getNextSibling(), WTable.class));
                 if (ObjectSupport.equals(m_currPara.getStyleName(), nextpara.getStyleName()))
                     return true;
             }
@@ -4361,7 +4361,7 @@ public class HTMLExport {
     private void updateStyleHierarchy(Style style, ListSupport<String> styleHirarchy) throws Exception {
         // Climbing stops at a style with id 0, at a style whose name starts with "Normal", or when
         // there is no base style.
-        if (style != null && !(style.getStyleId() == 0) && !StringSupport.startsWith((String)(style.getName()) , "Normal")) {
+        if (style != null && !(style.getStyleId() == 0) && !StringSupport.startsWith(style.getName() , "Normal")) {
             styleHirarchy.add(style.getName());
             if (style.getBaseStyle() != null)
                 updateStyleHierarchy(style.getBaseStyle() instanceof Style ? (Style)style.getBaseStyle() : (Style)null, styleHirarchy);
@@ -4716,7 +4716,7 @@ public class HTMLExport {
 			WParagraphStyle pStyle = null;
 			while (listFormat.getCurrentListLevel() == null && listFormat.getCurrentListStyle() == null)
 			{
-				pStyle = pStyle == null ? (WParagraphStyle)ObjectSupport.instanceOf(para.getDocument().getStyles().findByName(para.getStyleName()), WParagraphStyle.class) : pStyle.getBaseStyle();
+				pStyle = pStyle == null ? ObjectSupport.instanceOf(para.getDocument().getStyles().findByName(para.getStyleName()), WParagraphStyle.class) : pStyle.getBaseStyle();
 				if (pStyle != null && pStyle.getListFormat()!= null)
 				{
 					// The style's level number is used only when it lies in 0..8 and nothing has
@@ -4724,7 +4724,7 @@ public class HTMLExport {
 					// in the paragraph style chain.
 					if (listFormat.getCurrentListLevel() != null || listFormat.getListLevelNumber() != 0 || pStyle.getListFormat().getCurrentListLevel() == null || pStyle.getListFormat().getCurrentListLevel().getLevelNumber() < 0 || pStyle.getListFormat().getCurrentListLevel().getLevelNumber() > 8)
 					{
-						WParagraphStyle paraStyle = (WParagraphStyle)ObjectSupport.instanceOf(para.getParaStyle(), WParagraphStyle.class);
+						WParagraphStyle paraStyle = ObjectSupport.instanceOf(para.getParaStyle(), WParagraphStyle.class);
 						while (paraStyle != null)
 						{
 							int outLineLevelNumber = getOutLineLevel(paraStyle.getParagraphFormat());
@@ -4798,9 +4798,9 @@ public class HTMLExport {
 			Entity floatingEntity = (Entity)iterator.next();
 			if (floatingEntity instanceof WPicture)
 			{
-				if (((WPicture)ObjectSupport.instanceOf(floatingEntity, WPicture.class)).getTextWrappingStyle().getEnumValue() == TextWrappingStyle.Behind.getEnumValue())
+				if (ObjectSupport.instanceOf(floatingEntity, WPicture.class).getTextWrappingStyle().getEnumValue() == TextWrappingStyle.Behind.getEnumValue())
 				{
-					WPicture picture = (WPicture)ObjectSupport.instanceOf(floatingEntity, WPicture.class);
+					WPicture picture = ObjectSupport.instanceOf(floatingEntity, WPicture.class);
 					int zOrderIndex = Math.abs(picture.getOrderIndex());
 					behindWrapStyleFloatingItems.add(picture);
 					zOrderIndexes.add(-zOrderIndex);

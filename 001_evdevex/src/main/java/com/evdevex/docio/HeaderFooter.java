@@ -65,11 +65,11 @@ public class HeaderFooter extends WTextBody {
 
                 if (m_watermark instanceof PictureWatermark)
                 {
-                    ((PictureWatermark)ObjectSupport.instanceOf(m_watermark, PictureWatermark.class)).updateImage();
+                    ObjectSupport.instanceOf(m_watermark, PictureWatermark.class).updateImage();
                 }
                 else if (m_watermark instanceof TextWatermark)
                 {
-                    ((TextWatermark)ObjectSupport.instanceOf(m_watermark, TextWatermark.class)).setDefaultSize();
+                    ObjectSupport.instanceOf(m_watermark, TextWatermark.class).setDefaultSize();
                 }
             }
 
@@ -127,12 +127,12 @@ public class HeaderFooter extends WTextBody {
     //region Methods
 
             private boolean getLinkToPreviousValue() throws Exception{
-                WSection owner = (WSection) ObjectSupport.instanceOf(getOwnerBase(), WSection.class);
+                WSection owner = ObjectSupport.instanceOf(getOwnerBase(), WSection.class);
                 if (owner == null)
                     return false;
                 // A header or footer counts as linked only when its section is not the first one
                 // and it has no items. An empty body is therefore what marks it as linked.
-                if (((Entity)ObjectSupport.instanceOf(owner, Entity.class)).Index > 0)
+                if (ObjectSupport.instanceOf(owner, Entity.class).Index > 0)
                 {
                     return getItems().getCount() == 0;
                 }
@@ -145,7 +145,7 @@ public class HeaderFooter extends WTextBody {
                     // Linking clears this body and puts a new empty header or footer of the same
                     // type into the owning section. The new empty one then reads as linked.
                     getChildEntities().clear();
-                    ((WSection)ObjectSupport.instanceOf(getOwnerBase(), WSection.class)).getHeadersFooters().set(m_type, new HeaderFooter((WSection)ObjectSupport.instanceOf(getOwnerBase(), WSection.class), m_type));
+                    ObjectSupport.instanceOf(getOwnerBase(), WSection.class).getHeadersFooters().set(m_type, new HeaderFooter(ObjectSupport.instanceOf(getOwnerBase(), WSection.class), m_type));
                 }
                 else
                 {
@@ -171,7 +171,7 @@ public class HeaderFooter extends WTextBody {
             }
 
             private WSection findSourceSection() throws Exception{
-                WSection section = (WSection)ObjectSupport.instanceOf(((WSection)ObjectSupport.instanceOf(getOwnerBase(), WSection.class)).getPreviousSibling(), WSection.class);
+                WSection section = ObjectSupport.instanceOf(ObjectSupport.instanceOf(getOwnerBase(), WSection.class).getPreviousSibling(), WSection.class);
                 // This walks back past sections whose headers and footers link to the previous
                 // one. It returns null when there is no earlier section left.
                 while (section != null)
@@ -179,7 +179,7 @@ public class HeaderFooter extends WTextBody {
                     WHeadersFooters hf = section.getHeadersFooters();
                     if (hf.getLinkToPrevious())
                     {
-                        section = (WSection)ObjectSupport.instanceOf(section.getPreviousSibling(), WSection.class);
+                        section = ObjectSupport.instanceOf(section.getPreviousSibling(), WSection.class);
                         continue;
                     }
                     return section;

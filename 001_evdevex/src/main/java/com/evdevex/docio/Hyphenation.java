@@ -18,14 +18,14 @@ public class Hyphenation
          *
          */
         public boolean getAutoHyphenation() throws Exception {
-            return ((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).getDOP().getAutoHyphen();
+            return ObjectSupport.instanceOf(m_document, WordDocument.class).getDOP().getAutoHyphen();
         }
 	/**
          * Sets a value, indicating whether automatic hyphenation is used.
          *
          */
         public boolean setAutoHyphenation(boolean value) throws Exception {
-            ((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).getDOP().setAutoHyphen(value);
+            ObjectSupport.instanceOf(m_document, WordDocument.class).getDOP().setAutoHyphen(value);
             return value;
         }
 	/**
@@ -34,7 +34,7 @@ public class Hyphenation
          *
          */
         public boolean getHyphenateCaps() throws Exception {
-            return ((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).getDOP().getHyphCapitals();
+            return ObjectSupport.instanceOf(m_document, WordDocument.class).getDOP().getHyphCapitals();
         }
 	/**
          * Sets a value, indicating whether word beginning with a capital character may
@@ -42,7 +42,7 @@ public class Hyphenation
          *
          */
         public boolean setHyphenateCaps(boolean value) throws Exception {
-            ((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).getDOP().setHyphCapitals(value);
+            ObjectSupport.instanceOf(m_document, WordDocument.class).getDOP().setHyphCapitals(value);
             return value;
         }
 	/**
@@ -52,7 +52,7 @@ public class Hyphenation
         public float getHyphenationZone()
                 throws Exception {
             // The DOP stores the zone in twentieths of a point: a stored 360 reads as 18 pt.
-            return (((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).getDOP().getDxaHotZ()) / 20f;
+            return (ObjectSupport.instanceOf(m_document, WordDocument.class).getDOP().getDxaHotZ()) / 20f;
         }
 	/**
          * Sets a value, specifying distance from the right edge of the page. Possible
@@ -67,7 +67,7 @@ public class Hyphenation
             if (value < 0.05 || value > 1584) {
                 throw new ArgumentOutOfRangeException("Hyphenation zone must be between 0.05 pt and 1584 pt.");
             }
-            ((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).getDOP().setDxaHotZ((int)(value * 20));
+            ObjectSupport.instanceOf(m_document, WordDocument.class).getDOP().setDxaHotZ((int)(value * 20));
             return value;
         }
 	/**
@@ -76,7 +76,7 @@ public class Hyphenation
          *
          */
         public int getConsecutiveHyphensLimit() throws Exception {
-            return ((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).getDOP().getConsecHypLim();
+            return ObjectSupport.instanceOf(m_document, WordDocument.class).getDOP().getConsecHypLim();
         }
 	/**
          * Sets a value, indicating maximum number of consecutive lines in the document
@@ -88,7 +88,7 @@ public class Hyphenation
             if (value < 0 || value > 32767) {
                 throw new ArgumentOutOfRangeException("Consecutive hyphens limit must be between 0 and 32767.");
             }
-            ((WordDocument) ObjectSupport.instanceOf(m_document, WordDocument.class)).getDOP().setConsecHypLim(value);
+            ObjectSupport.instanceOf(m_document, WordDocument.class).getDOP().setConsecHypLim(value);
             return value;
         }
 	

@@ -826,9 +826,9 @@ class ImageEffect implements Cloneable
 		// Replaces whatever is stored under the key when it is not a TileRectangle, for example
 		// after setBackgroundRemovalRectangle(null). After this point the getter never returns
 		// null, and merely calling it adds an entry to the properties hash.
-		if (((TileRectangle)ObjectSupport.instanceOf(this.getPropertiesHash().get((int) BackgroundRemovalRectangleKey), TileRectangle.class)) == null)
+		if (ObjectSupport.instanceOf(this.getPropertiesHash().get((int) BackgroundRemovalRectangleKey), TileRectangle.class) == null)
 			this.getPropertiesHash().set((int) BackgroundRemovalRectangleKey, new TileRectangle());
-		return ((TileRectangle)ObjectSupport.instanceOf(this.getPropertiesHash().get((int) BackgroundRemovalRectangleKey), TileRectangle.class));
+		return ObjectSupport.instanceOf(this.getPropertiesHash().get((int) BackgroundRemovalRectangleKey), TileRectangle.class);
 	}
 	
 	/**
@@ -911,7 +911,7 @@ class ImageEffect implements Cloneable
      */
 	protected void set(int key, Object value) throws Exception
 	{
-		((DictionarySupport<Integer, Object>)this.getPropertiesHash()).set(key, value);
+		this.getPropertiesHash().set(key, value);
 	}
 	
 	/**
@@ -956,7 +956,7 @@ class ImageEffect implements Cloneable
 				{
 					@SuppressWarnings("unchecked")
 					Map.Entry<Integer, Object> effect = (Map.Entry<Integer, Object>)entryObject;
-					((DictionarySupport<Integer, Object>)imageEffect.getPropertiesHash()).add(effect.getKey(), effect.getValue());
+					imageEffect.getPropertiesHash().add(effect.getKey(), effect.getValue());
 				}
 				
 			}

@@ -163,8 +163,8 @@ public class InlineShapeObject extends ShapeObject
 		super(doc);
 		// The constructor fills the BSE, shape container and picture descriptor, so their getters
 		// return non-null values until close() runs.
-		m_curBSE = new MsofbtBSE((WordDocument)ObjectSupport.instanceOf(doc,WordDocument.class));
-		m_shapeContainer = new MsofbtSpContainer((WordDocument)ObjectSupport.instanceOf(doc,WordDocument.class));
+		m_curBSE = new MsofbtBSE(ObjectSupport.instanceOf(doc,WordDocument.class));
+		m_shapeContainer = new MsofbtSpContainer(ObjectSupport.instanceOf(doc,WordDocument.class));
 		m_inlinePictDesc = new PICF();
 	}
 
@@ -316,7 +316,7 @@ public class InlineShapeObject extends ShapeObject
 		long width = 0;
 		if (getShapeContainer().getShapeOptions().getProperties().containsKey(FOPTELineStyle.lineWidth.getEnumValue()))
 		{
-			width = (long)getShapeContainer().getPropertyValue(FOPTELineStyle.lineWidth.getEnumValue());
+			width = getShapeContainer().getPropertyValue(FOPTELineStyle.lineWidth.getEnumValue());
 			getShapeContainer().getShapeOptions().getProperties().remove(FOPTELineStyle.lineWidth.getEnumValue());
 		}
 		// Divides by 12700 and multiplies by 8, rounding. For example, 12700 gives 8 and 19050
@@ -494,7 +494,7 @@ public class InlineShapeObject extends ShapeObject
 			writer.writeChildBinaryElement("ShapeContainer", containerData);
 			// The container's BSE replaces m_curBSE. It is written twice: its data as "ShapeBlip"
 			// and its record with header as "ShapeFbse".
-			m_curBSE = ((MsofbtSpContainer)ObjectSupport.instanceOf(getShapeContainer(),MsofbtSpContainer.class)).getBse();
+			m_curBSE = ObjectSupport.instanceOf(getShapeContainer(),MsofbtSpContainer.class).getBse();
 			if(m_curBSE != null)
 			{
 				MemoryStreamSupport dataStream = new MemoryStreamSupport();
@@ -520,7 +520,7 @@ public class InlineShapeObject extends ShapeObject
 		// current object unchanged.
 		if (ObjectSupport.equals(reader.getTagName(), "PictureDescriptor"))
 		{
-			byte[] serializableData = (byte[])reader.readChildBinaryElement();
+			byte[] serializableData = reader.readChildBinaryElement();
 			if (Array.getLength(serializableData) != 0)
 			{
 			MemoryStreamSupport memStream = new MemoryStreamSupport(serializableData,0,Array.getLength(serializableData));
@@ -532,7 +532,7 @@ public class InlineShapeObject extends ShapeObject
 
 		if (ObjectSupport.equals(reader.getTagName(),  "ShapeContainer"))
 		{
-			byte[] containerData = (byte[])reader.readChildBinaryElement();
+			byte[] containerData = reader.readChildBinaryElement();
 			if (Array.getLength(containerData) != 0)
 			{
 			MemoryStreamSupport memStream = new MemoryStreamSupport(containerData,0,Array.getLength(containerData));
@@ -548,7 +548,7 @@ public class InlineShapeObject extends ShapeObject
 		
 		if(ObjectSupport.equals(reader.getTagName(),  "ShapeBlip"))
 		{
-			byte[] dataContainer = (byte[])reader.readChildBinaryElement();
+			byte[] dataContainer = reader.readChildBinaryElement();
 			MemoryStreamSupport dataStream = new MemoryStreamSupport(dataContainer,0,Array.getLength(dataContainer));
 			MsofbtBSE bse = new MsofbtBSE(getDocument());
 			bse.read(dataStream);
@@ -557,14 +557,14 @@ public class InlineShapeObject extends ShapeObject
 		
 		if(ObjectSupport.equals(reader.getTagName(),  "ShapeFbse"))
 		{
-			byte[] fbseContainer = (byte[])reader.readChildBinaryElement();
+			byte[] fbseContainer = reader.readChildBinaryElement();
 			MemoryStreamSupport fbseStream = new MemoryStreamSupport(fbseContainer,0,Array.getLength(fbseContainer));
 			// This reads into the BSE built from "ShapeBlip", so that element must come first, as
 			// writeXmlContent writes it. The result is then attached to the shape container.
 			m_curBSE.readMsofbhWithRecord(fbseStream);
 			
-			 ((MsofbtSpContainer)ObjectSupport.instanceOf(getShapeContainer(),MsofbtSpContainer.class)).setBse(new MsofbtBSE(getDocument()));
-			 ((MsofbtSpContainer)ObjectSupport.instanceOf(getShapeContainer(),MsofbtSpContainer.class)).setBse(m_curBSE);
+			 ObjectSupport.instanceOf(getShapeContainer(),MsofbtSpContainer.class).setBse(new MsofbtBSE(getDocument()));
+			 ObjectSupport.instanceOf(getShapeContainer(),MsofbtSpContainer.class).setBse(m_curBSE);
 		}
 		return retValue;
 	}

@@ -131,15 +131,15 @@ public class LineFormatType implements Comparable
 			}
 			else if (value.getClass() == Integer.class)
 			{
-				return valueOf((int)((Number)value).intValue());
+				return valueOf(((Number)value).intValue());
 			}
 			else if (value.getClass() == Short.class)
 			{
-				return valueOf((int)(short)((Number)value).shortValue());
+				return valueOf((int)((Number)value).shortValue());
 			}
 			else if (value.getClass() == Long.class)
 			{
-				return valueOf((int)(long)((Number)value).longValue());
+				return valueOf((int)((Number)value).longValue());
 			}
 			else if (value.getClass() == Byte.class)
 			{

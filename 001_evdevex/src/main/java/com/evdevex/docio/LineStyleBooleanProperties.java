@@ -53,7 +53,7 @@ class LineStyleBooleanProperties
 		if (!getHasDefined())
 			return false;
 		// Bit 25 is the "use" bit paired with LineOpaqueBackColor at bit 9.
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 0x2000000) >> 25)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 0x2000000) >> 25)) != 0);
 	}
 
 	boolean setUsefLineOpaqueBackColor(boolean value) throws Exception
@@ -62,7 +62,7 @@ class LineStyleBooleanProperties
 		// 0xFFFFFFFFL keeps the word within 32 unsigned bits. For example, 0x02000200 with false
 		// becomes 0x00000200.
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFDFFFFFFL | (value ? 1 : 0) << 25) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -71,13 +71,13 @@ class LineStyleBooleanProperties
 	{
 		if (!getHasDefined())
 			return false;
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 0x400000) >> 22)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 0x400000) >> 22)) != 0);
 	}
 
 	boolean setUsefInsetPen(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFBFFFFFL | (value ? 1 : 0) << 22) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -88,13 +88,13 @@ class LineStyleBooleanProperties
 			return false;
 		// Bit 21 pairs with InsetPenOK at bit 5. The 16-bit offset holds for every pair in this
 		// class.
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 0x200000) >> 21)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 0x200000) >> 21)) != 0);
 	}
 
 	boolean setUsefInsetPenOK(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFDFFFFFL | (value ? 1 : 0) << 21) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -103,13 +103,13 @@ class LineStyleBooleanProperties
 	{
 		if (!getHasDefined())
 			return false;
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 0x100000) >> 20)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 0x100000) >> 20)) != 0);
 	}
 
 	boolean setUsefArrowheadsOK(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFEFFFFFL | (value ? 1 : 0) << 20) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -118,13 +118,13 @@ class LineStyleBooleanProperties
 	{
 		if (!getHasDefined())
 			return false;
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 0x80000) >> 19)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 0x80000) >> 19)) != 0);
 	}
 
 	boolean setUsefLine(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFF7FFFFL | (value ? 1 : 0) << 19) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -133,13 +133,13 @@ class LineStyleBooleanProperties
 	{
 		if (!getHasDefined())
 			return false;
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 0x40000) >> 18)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 0x40000) >> 18)) != 0);
 	}
 
 	boolean setUsefHitTestLine(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFFBFFFFL | (value ? 1 : 0) << 18) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -148,13 +148,13 @@ class LineStyleBooleanProperties
 	{
 		if (!getHasDefined())
 			return false;
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 0x20000) >> 17)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 0x20000) >> 17)) != 0);
 	}
 
 	boolean setUsefLineFillShape(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFFDFFFFL | (value ? 1 : 0) << 17) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -163,13 +163,13 @@ class LineStyleBooleanProperties
 	{
 		if (!getHasDefined())
 			return false;
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 0x10000) >> 16)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 0x10000) >> 16)) != 0);
 	}
 
 	boolean setUsefNoLineDrawDash(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFFEFFFFL | (value ? 1 : 0) << 16) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -178,13 +178,13 @@ class LineStyleBooleanProperties
 	{
 		if (!getHasDefined())
 			return false;
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 0x200) >> 9)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 0x200) >> 9)) != 0);
 	}
 
 	boolean setLineOpaqueBackColor(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFFFFDFFL | (value ? 1 : 0) << 9) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -194,13 +194,13 @@ class LineStyleBooleanProperties
 		if (!getHasDefined())
 			return false;
 		// Bit 6 is the InsetPen value. getPenAlignInset reads it only behind its three gates.
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 0x40) >> 6)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 0x40) >> 6)) != 0);
 	}
 
 	boolean setInsetPen(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFFFFFBFL | (value ? 1 : 0) << 6) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -209,13 +209,13 @@ class LineStyleBooleanProperties
 	{
 		if (!getHasDefined())
 			return false;
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 0x20) >> 5)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 0x20) >> 5)) != 0);
 	}
 
 	boolean setInsetPenOK(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFFFFFDFL | (value ? 1 : 0) << 5) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -224,13 +224,13 @@ class LineStyleBooleanProperties
 	{
 		if (!getHasDefined())
 			return false;
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 0x10) >> 4)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 0x10) >> 4)) != 0);
 	}
 
 	boolean setArrowheadsOK(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFFFFFEFL | (value ? 1 : 0) << 4) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -241,13 +241,13 @@ class LineStyleBooleanProperties
 			return false;
 		// For example, a word of 0x00080008 has both Line (bit 3) and UsefLine (bit 19) set.
 		// setLine(false) leaves 0x00080000.
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 8) >> 3)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 8) >> 3)) != 0);
 	}
 
 	boolean setLine(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFFFFFF7L | (value ? 1 : 0) << 3) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -256,13 +256,13 @@ class LineStyleBooleanProperties
 	{
 		if (!getHasDefined())
 			return false;
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 4) >> 2)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 4) >> 2)) != 0);
 	}
 
 	boolean setHitTestLine(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFFFFFFBL | (value ? 1 : 0) << 2) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -271,13 +271,13 @@ class LineStyleBooleanProperties
 	{
 		if (!getHasDefined())
 			return false;
-		return ((((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 2) >> 1)) != 0);
+		return ((((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 2) >> 1)) != 0);
 	}
 
 	boolean setLineFillShape(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue(((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFFFFFFDL | (value ? 1 : 0) << 1) & 0xFFFFFFFFL)));
 		return value;
 	}
@@ -287,13 +287,13 @@ class LineStyleBooleanProperties
 		if (!getHasDefined())
 			return false;
 		// Bit 0 needs no shift, unlike the other getters.
-		return (((((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).getValue() & 1)) != 0);
+		return (((ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).getValue() & 1)) != 0);
 	}
 
 	boolean setNoLineDrawDash(boolean value) throws Exception
 	{
 		if (getHasDefined())
-			((FOPTEBid) ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class)).setValue(((((((FOPTEBid) ObjectSupport.instanceOf(m_prop
+			ObjectSupport.instanceOf(m_prop.get(m_key), FOPTEBid.class).setValue((((((ObjectSupport.instanceOf(m_prop
 					.get(m_key), FOPTEBid.class)).getValue() & 0xFFFFFFFEL) | (value ? 1 : 0)) & 0xFFFFFFFFL)));
 		return value;
 	}

@@ -21,7 +21,7 @@ class LinearGradient implements Cloneable
     {
         // Mask 0xfd clears only bit 1 before the new value is ORed in. For example, flags 0x0B set
         // to false become 0x09.
-        m_bFlags = (byte)((int)((Byte.toUnsignedInt(m_bFlags)) & ((int)0xfd)) | (int)(((value?1:0) << 1)));
+        m_bFlags = (byte)(((Byte.toUnsignedInt(m_bFlags)) & 0xfd) | (((value?1:0) << 1)));
 
         return value;
     }
@@ -50,7 +50,7 @@ class LinearGradient implements Cloneable
 
     boolean setIsAngleDefined(boolean value) throws Exception
     {
-        m_bFlags = (byte)((int)((Byte.toUnsignedInt(m_bFlags)) & ((int)0xf7)) | (int)(((value?1:0) << 3)));
+        m_bFlags = (byte)(((Byte.toUnsignedInt(m_bFlags)) & 0xf7) | (((value?1:0) << 3)));
 
         return value;
     }
@@ -62,7 +62,7 @@ class LinearGradient implements Cloneable
 
     boolean setScaled(boolean value) throws Exception
     {
-        m_bFlags = (byte)((int)((Byte.toUnsignedInt(m_bFlags)) & ((int)0xfe)) | (int)((value ?1:0)));
+        m_bFlags = (byte)(((Byte.toUnsignedInt(m_bFlags)) & 0xfe) | ((value ?1:0)));
 
         return value;
     }
@@ -71,7 +71,7 @@ class LinearGradient implements Cloneable
     {
         // Only the angle-positive bit starts set, so a new gradient is unscaled and has no defined
         // angle.
-        m_bFlags = (byte)((int)0x02);
+        m_bFlags = (byte)(0x02);
 
     }
 

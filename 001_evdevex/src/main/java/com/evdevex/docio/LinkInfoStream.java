@@ -72,7 +72,7 @@ class LinkInfoStream extends DataStructure
     {
         // The stream must be a MemoryStreamSupport, because its whole content is parsed from
         // offset 0.
-        parse(((MemoryStreamSupport) ObjectSupport.instanceOf(stream, MemoryStreamSupport.class)).toArray(), 0);
+        parse(ObjectSupport.instanceOf(stream, MemoryStreamSupport.class).toArray(), 0);
     }
 
     /// <summary>

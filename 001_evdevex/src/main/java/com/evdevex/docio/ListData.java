@@ -146,7 +146,7 @@ class ListData extends BaseWordRecord
 
     int getListID() throws Exception
     {
-        return (int)m_lsid;
+        return m_lsid;
     }
     int setListID(int value) throws Exception
     {

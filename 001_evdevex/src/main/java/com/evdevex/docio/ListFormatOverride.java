@@ -51,7 +51,7 @@ class ListFormatOverride extends BaseWordRecord
                 // Only override levels are closed. The list is then cleared and dropped.
                 if (level instanceof ListFormatOverrideLevel)
                 {
-                    ((ListFormatOverrideLevel) ObjectSupport.instanceOf(level, ListFormatOverrideLevel.class)).close();
+                    ObjectSupport.instanceOf(level, ListFormatOverrideLevel.class).close();
                 }
             }
 

@@ -12,6 +12,6 @@ class ListFormatOverrides extends ListSupport<ListFormatOverride>
         super(ListFormatOverride.class);
     }
 
-    @Override public ListFormatOverride get(int index) throws Exception { return (ListFormatOverride)super.get(index); } @Override public void set(int index, ListFormatOverride value) throws Exception { super.set(index, value); }
+    @Override public ListFormatOverride get(int index) throws Exception { return super.get(index); } @Override public void set(int index, ListFormatOverride value) throws Exception { super.set(index, value); }
 
 }

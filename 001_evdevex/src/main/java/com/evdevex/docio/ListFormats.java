@@ -15,9 +15,9 @@ class ListFormats extends ListSupport<ListData>
         // Linear search that returns the first match, or null if no list has that id.
         for (int i = 0; i < getCount(); i++)
         {
-            if (((ListData)get(i)).getListID() == id)
+            if (get(i).getListID() == id)
             {
-                return (ListData)get(i);
+                return get(i);
             }
         }
         return null;
@@ -36,6 +36,6 @@ class ListFormats extends ListSupport<ListData>
         return listData;
     }
 
-    @Override public ListData get(int index) throws Exception { return (ListData)super.get(index); } @Override public void set(int index, ListData value) throws Exception { super.set(index, value); }
+    @Override public ListData get(int index) throws Exception { return super.get(index); } @Override public void set(int index, ListData value) throws Exception { super.set(index, value); }
 
 }

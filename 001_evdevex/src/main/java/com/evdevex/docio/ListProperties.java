@@ -102,8 +102,8 @@ class ListProperties {
 	 */
 	int applyList(ListData listData, WListFormat listFormat,
 			WordStyleSheet styleSheet, boolean applyToPap) throws Exception {
-		short listFormatIndex = (short) m_listInfo.applyList(listData,
-				(WListFormat) ObjectSupport
+		short listFormatIndex = m_listInfo.applyList(listData,
+				ObjectSupport
 						.instanceOf(listFormat, WListFormat.class), styleSheet);
 
 		if (applyToPap) {
@@ -133,8 +133,8 @@ class ListProperties {
 
 	int applyBaseStyleList(ListData listData, WListFormat listFormat,
 			WordStyleSheet styleSheet) throws Exception {
-		short currentListIndex = (short) m_listInfo.applyList(listData,
-				(WListFormat) ObjectSupport
+		short currentListIndex = m_listInfo.applyList(listData,
+				ObjectSupport
 						.instanceOf(listFormat, WListFormat.class), styleSheet);
 
 		m_styles.add(listFormat.getCustomStyleName(),

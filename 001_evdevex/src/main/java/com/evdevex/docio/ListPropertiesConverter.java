@@ -57,7 +57,7 @@ class ListPropertiesConverter
 
         SinglePropertyModifierRecord sprm = papxSprms.get((short)0x460B);
         // A missing ID becomes -1, which skips list lookup and leaves only the level to apply.
-        int listID = sprm != null ? sprm.getShortValue() : (int)-1;
+        int listID = sprm != null ? sprm.getShortValue() : -1;
 
         sprm = papxSprms.get((short)0x260A);
         int level = sprm != null ? sprm.getByteValue() : (short)0;
@@ -97,7 +97,7 @@ class ListPropertiesConverter
             //Fetch list and list override data based on list ID.
             int lstID = listInfo.getListFormatOverrides().get(listID - 1).getListID();
             ListData listData = listInfo.getListFormats().getListFromId(lstID);
-            ListFormatOverride lstOverride = (ListFormatOverride) ObjectSupport.instanceOf(listInfo.getListFormatOverrides().get(listID - 1), ListFormatOverride.class);
+            ListFormatOverride lstOverride = ObjectSupport.instanceOf(listInfo.getListFormatOverrides().get(listID - 1), ListFormatOverride.class);
             // An override style is only created when the override actually carries levels.
             if (lstOverride.getLevels().getCount() > 0)
             {
@@ -116,7 +116,7 @@ class ListPropertiesConverter
             // now in use, so both refer to the same list.
             if (lstOverride.getLevels().getCount() > 0)
             {
-                 ListOverrideStyle listOverrideStyle = ((WordDocument)ObjectSupport.instanceOf( lstFormat.getDocument(), WordDocument.class)).getListOverrides().findByName(lstFormat.getLFOStyleName());
+                 ListOverrideStyle listOverrideStyle = ObjectSupport.instanceOf( lstFormat.getDocument(), WordDocument.class).getListOverrides().findByName(lstFormat.getLFOStyleName());
                 if (listOverrideStyle != null && lstFormat.getCurrentListStyle() != null)
 				{
                     listOverrideStyle.setListID(lstFormat.getCurrentListStyle().getListID());
@@ -212,21 +212,21 @@ class ListPropertiesConverter
                 ListOverrideStyle listOverrideStyle = new ListOverrideStyle(lstFormat.getDocument());
                 listOverrideStyle.setName(StringSupport.concat("LfoStyle_",GuidSupport.newUuid()));
                 //It is used to link list style with lfo style if listStyleName of list override was reused
-                listOverrideStyle.listStyleName = (String) lstFormat.getDocument().getListStyleNames().get(Int32Support.toString(lstID));
+                listOverrideStyle.listStyleName = lstFormat.getDocument().getListStyleNames().get(Int32Support.toString(lstID));
                 lstFormat.getDocument().getListOverrides().add(listOverrideStyle);
                 AdapterListIDHolder.getInstance().getLfoStyleIDtoName().add(lstID, listOverrideStyle.getName());
                 // Creates override levels 0 to 8, each forced to restart at 1.
                 for (int i =0; i < 9; i++)
                 {
                     OverrideLevelFormat levelFormat = new OverrideLevelFormat(lstFormat.getDocument());
-                    listOverrideStyle.getOverrideLevels().add((int)(i), levelFormat);
+                    listOverrideStyle.getOverrideLevels().add(i, levelFormat);
                     levelFormat.setStartAt(1);
                     levelFormat.setOverrideStartAtValue(true);
                 }
                 lstFormat.setLFOStyleName(listOverrideStyle.getName());
             }
             else
-                lstFormat.setLFOStyleName((String) AdapterListIDHolder.getInstance().getLfoStyleIDtoName().get(lstID));
+                lstFormat.setLFOStyleName(AdapterListIDHolder.getInstance().getLfoStyleIDtoName().get(lstID));
         }
     }
 
@@ -277,7 +277,7 @@ class ListPropertiesConverter
         int cnt = lstStyle.getLevels().getCount() ;
         for (int i =0; i < cnt; i++)
         {
-            WListLevel dlsListLevel = (WListLevel) ObjectSupport.instanceOf(lstStyle.getLevels().get( i), WListLevel.class);
+            WListLevel dlsListLevel = ObjectSupport.instanceOf(lstStyle.getLevels().get( i), WListLevel.class);
             ListLevel docListLevel = new ListLevel();
             importToDocListLevel(dlsListLevel, docListLevel, styleSheet, i);
             listFormat.getLevels().add(docListLevel);
@@ -325,7 +325,7 @@ class ListPropertiesConverter
             int lstID = listInfo.getListFormatOverrides().get(listID - 1).getListID();
             ListData listData = listInfo.getListFormats().getListFromId(lstID);
 
-            ListFormatOverride lstOverride = (ListFormatOverride) ObjectSupport.instanceOf(listInfo.getListFormatOverrides().get(listID - 1), ListFormatOverride.class);
+            ListFormatOverride lstOverride = ObjectSupport.instanceOf(listInfo.getListFormatOverrides().get(listID - 1), ListFormatOverride.class);
             if (lstOverride.getLevels().getCount() > 0)
             {
                 //Export list format override
@@ -374,7 +374,7 @@ class ListPropertiesConverter
             styleName = listStyle.getName();
         }
         else
-            styleName = (String) AdapterListIDHolder.getInstance().getListStyleIDtoName().get(lstID);
+            styleName = AdapterListIDHolder.getInstance().getListStyleIDtoName().get(lstID);
         return styleName;
     }
 
@@ -387,7 +387,7 @@ class ListPropertiesConverter
         int cnt = lstLevels.getCount();
         for (int i = 0; i < cnt; i++)
         {
-            ListLevel docListLevel = (ListLevel) ObjectSupport.instanceOf(lstLevels.get(i), ListLevel.class);
+            ListLevel docListLevel = ObjectSupport.instanceOf(lstLevels.get(i), ListLevel.class);
             exportToDLSListLevel(docListLevel, lstLevelCol.get(i), reader, i);
         }
     }
@@ -594,7 +594,7 @@ class ListPropertiesConverter
         int cnt = levels.getCount();
         for (int i = 0; i < cnt; i++)
         {
-            if (((ListLevel) ObjectSupport.instanceOf(levels.get( i), ListLevel.class)).m_nfc.getEnumValue() != ListPatternType.Bullet.getEnumValue())
+            if (ObjectSupport.instanceOf(levels.get( i), ListLevel.class).m_nfc.getEnumValue() != ListPatternType.Bullet.getEnumValue())
             {
                 retVal = false;
                 break;
@@ -610,7 +610,7 @@ class ListPropertiesConverter
     {
         if (AdapterListIDHolder.getInstance().getListStyleIDtoName().containsKey(listId))
         {
-            String listName = (String) AdapterListIDHolder.getInstance().getListStyleIDtoName().get(listId);
+            String listName = AdapterListIDHolder.getInstance().getListStyleIDtoName().get(listId);
             ListStyle style = listFormat.getDocument().getListStyles().findByName(listName);
             if (style == null)
                 AdapterListIDHolder.getInstance().getListStyleIDtoName().remove(Integer.valueOf(listId));
@@ -648,12 +648,12 @@ class ListPropertiesConverter
             ListOverrideStyle lstOverrideStyle= new ListOverrideStyle( listFormat.getDocument());
             exportListOverride(lstOverride, lstOverrideStyle, reader, listFormat.getDocument());
             lstOverrideStyle.setName(StringSupport.concat("LfoStyle_",GuidSupport.newUuid().toString()));
-            ((WordDocument)ObjectSupport.instanceOf( listFormat.getDocument(), WordDocument.class)).getListOverrides().add(lstOverrideStyle);
-            AdapterListIDHolder.getInstance().getLfoStyleIDtoName().add((int)(listID - 1), lstOverrideStyle.getName());
+            ObjectSupport.instanceOf( listFormat.getDocument(), WordDocument.class).getListOverrides().add(lstOverrideStyle);
+            AdapterListIDHolder.getInstance().getLfoStyleIDtoName().add((listID - 1), lstOverrideStyle.getName());
             return lstOverrideStyle.getName();
         }
         else
-            return (String) AdapterListIDHolder.getInstance().getLfoStyleIDtoName().get(listID - 1);
+            return AdapterListIDHolder.getInstance().getLfoStyleIDtoName().get(listID - 1);
     }
 
     /// <summary>
@@ -669,7 +669,7 @@ class ListPropertiesConverter
         listOverrideStyle.m_res2 = sourceLfo.m_res2;
         for (int i = 0; i < sourceLfo.getLevels().getCount(); i++)
         {
-            ListFormatOverrideLevel lfoLevel = (ListFormatOverrideLevel)ObjectSupport.instanceOf(sourceLfo.getLevels().get(i), ListFormatOverrideLevel.class);
+            ListFormatOverrideLevel lfoLevel = ObjectSupport.instanceOf(sourceLfo.getLevels().get(i), ListFormatOverrideLevel.class);
             OverrideLevelFormat overrideLevFormat = new OverrideLevelFormat((WordDocument)doc);
             overrideLevFormat.setOverrideFormatting( lfoLevel.m_bFormatting);
             overrideLevFormat.setOverrideStartAtValue( lfoLevel.m_bStartAt);

@@ -89,7 +89,7 @@ public class ListStyle extends XDLSSerializableBase implements IStyle {
 	}
 
 	boolean setIsHybrid(boolean value) throws Exception {
-		m_bFlags = (byte) (((byte) (Byte.toUnsignedInt(m_bFlags) & (byte) 254)) | (byte) ((boolean) value ? 1
+		m_bFlags = (byte) (((byte) (Byte.toUnsignedInt(m_bFlags) & (byte) 254)) | (byte) (value ? 1
 				: 0));
 		return value;
 	}
@@ -103,7 +103,7 @@ public class ListStyle extends XDLSSerializableBase implements IStyle {
 	 * 0b101 with setIsSimple(true) become 0b111.
 	 */
 	boolean setIsSimple(boolean value) throws Exception {
-		m_bFlags = (byte) (((byte) (Byte.toUnsignedInt(m_bFlags) & (byte) 253)) | (byte) (((boolean) value ? 1
+		m_bFlags = (byte) (((byte) (Byte.toUnsignedInt(m_bFlags) & (byte) 253)) | (byte) ((value ? 1
 				: 0) << 1));
 		return value;
 	}
@@ -113,7 +113,7 @@ public class ListStyle extends XDLSSerializableBase implements IStyle {
 	}
 
 	boolean setIsBuiltInStyle(boolean value) throws Exception {
-		m_bFlags = (byte) (((byte) (Byte.toUnsignedInt(m_bFlags) & (byte) 251)) | (byte) (((boolean) value ? 1
+		m_bFlags = (byte) (((byte) (Byte.toUnsignedInt(m_bFlags) & (byte) 251)) | (byte) ((value ? 1
 				: 0) << 2));
 		return value;
 	}
@@ -152,7 +152,7 @@ public class ListStyle extends XDLSSerializableBase implements IStyle {
 		m_levels = new ListLevelCollection(this);
 		m_levels.setOwner(this);
 
-		setNewListID((WordDocument) ObjectSupport.instanceOf(doc,
+		setNewListID(ObjectSupport.instanceOf(doc,
 				WordDocument.class));
 	}
 
@@ -176,7 +176,7 @@ public class ListStyle extends XDLSSerializableBase implements IStyle {
 
 	public IStyle clone() {
 		try {
-			return (IStyle) ObjectSupport.instanceOf(cloneImpl(), IStyle.class);
+			return ObjectSupport.instanceOf(cloneImpl(), IStyle.class);
 		} catch (Exception e) {
 			return null;
 		}
@@ -203,7 +203,7 @@ public class ListStyle extends XDLSSerializableBase implements IStyle {
 	 */
 	protected Object cloneImpl() throws Exception {
 
-		ListStyle ls = (ListStyle) ObjectSupport
+		ListStyle ls = ObjectSupport
 				.instanceOf(super.cloneImpl(), ListStyle.class);
 		// A fresh collection owned by the clone, so adding or removing levels on the clone leaves
 		// this style's collection untouched.
@@ -224,7 +224,7 @@ public class ListStyle extends XDLSSerializableBase implements IStyle {
 	 */
 	public void writeXmlAttributes(IXDLSAttributeWriter writer)
 			throws Exception {
-		super.writeXmlAttributes((IXDLSAttributeWriter) ObjectSupport
+		super.writeXmlAttributes(ObjectSupport
 				.instanceOf(writer, IXDLSAttributeWriter.class));
 
 		writer.writeValue("Name", getName());
@@ -238,11 +238,11 @@ public class ListStyle extends XDLSSerializableBase implements IStyle {
 	 *            The reader.
 	 */
 	public void readXmlAttributes(IXDLSAttributeReader reader) throws Exception {
-		super.readXmlAttributes((IXDLSAttributeReader) ObjectSupport
+		super.readXmlAttributes(ObjectSupport
 				.instanceOf(reader, IXDLSAttributeReader.class));
 
-		m_name = ((String) reader.readString("Name"));
-		setListType(ListType.valueOf((Object) reader.readEnum("ListType",
+		m_name = reader.readString("Name");
+		setListType(ListType.valueOf(reader.readEnum("ListType",
 				ListType.class)));
 	}
 
@@ -263,7 +263,7 @@ public class ListStyle extends XDLSSerializableBase implements IStyle {
 				getLevels()
 						.add(WListLevel.createDefBulletLvl(
 								(int) (DEF_MULTIPLIER * (double) i),
-								(String) DEF_BULLLET_FIRST, this));
+								DEF_BULLLET_FIRST, this));
 				getLevels().add(
 						WListLevel.createDefBulletLvl(
 								(int) ((DEF_MULTIPLIER * ((double) i + 0.5))),
@@ -271,7 +271,7 @@ public class ListStyle extends XDLSSerializableBase implements IStyle {
 				getLevels()
 						.add(WListLevel.createDefBulletLvl(
 								(int) (DEF_MULTIPLIER * ((double) i + 1.0)),
-								(String) DEF_BULLLET_THIRD, this));
+								DEF_BULLLET_THIRD, this));
 			}
 		else
 			for (float i = (float) 0.5; i < 4.5; i += 1.5) {
@@ -327,15 +327,15 @@ public class ListStyle extends XDLSSerializableBase implements IStyle {
 		if (doc == getDocument())
 			return;
 
-		setOwner((OwnerHolder) ObjectSupport.instanceOf(doc, OwnerHolder.class));
+		setOwner(ObjectSupport.instanceOf(doc, OwnerHolder.class));
 		getLevels().setOwner(this);
 		for (int i = 0; i < getLevels().getCount(); i++) {
 			getLevels().get(i).setOwner(this);
 			getLevels().get(i).getCharacterFormat()
-					.setOwner((OwnerHolder) ObjectSupport
+					.setOwner(ObjectSupport
 							.instanceOf(getLevels().get(i), OwnerHolder.class));
 			getLevels().get(i).getParagraphFormat()
-					.setOwner((OwnerHolder) ObjectSupport
+					.setOwner(ObjectSupport
 							.instanceOf(getLevels().get(i), OwnerHolder.class));
 
 			if (getLevels().get(i).getPicBullet() != null)
@@ -344,7 +344,7 @@ public class ListStyle extends XDLSSerializableBase implements IStyle {
 						.getPicBullet()
 						.cloneRelationsTo(
 								getDocument(),
-								(OwnerHolder) ObjectSupport.instanceOf(
+								ObjectSupport.instanceOf(
 										getLevels().get(i), OwnerHolder.class));
 		}
 	}

@@ -22,8 +22,8 @@ class MSOFBH extends BaseWordRecord
 	{
 		long prop = readUInt32(stream);
 		// For example, 0xF00B0013 gives ver 3, inst 1 and type 0xF00B.
-		m_ver = (long) (prop & 0xFl);
-		m_inst = (long) ((prop & 0xFFF0l) >> 4);
+		m_ver = (prop & 0xFl);
+		m_inst = ((prop & 0xFFF0l) >> 4);
 		m_fbt = MSOFBT.valueOf((int) ((prop & 0xFFFF0000l) >> 16));
 
 		m_cbLength = readUInt32(stream);
@@ -34,10 +34,10 @@ class MSOFBH extends BaseWordRecord
 		// Fields are added, not masked, so ver must stay within 0-15 and inst within 0-4095, or
 		// they spill into the next field.
 		long temp = (m_ver & 0xFFFFFFFFl);
-		temp += (long) ((m_inst << 4) & 0xFFFFFFFFl);
+		temp += ((m_inst << 4) & 0xFFFFFFFFl);
 		// The int shift turns types of 0x8000 and above negative, and the mask restores the
 		// unsigned 32-bit value.
-		temp += (long) ((m_fbt.getEnumValue() << 16) & 0xFFFFFFFFl);
+		temp += ((m_fbt.getEnumValue() << 16) & 0xFFFFFFFFl);
 
 		writeUInt32(stream, temp);
 		writeUInt32(stream, m_cbLength);

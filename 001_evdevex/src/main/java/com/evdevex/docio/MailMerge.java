@@ -496,7 +496,7 @@ public class MailMerge
             ICompositeEntity ce;
             if (ent.Current != null &&
                     ent.Current.getIsComposite() &&
-                    ((ce = ((ICompositeEntity)ObjectSupport.instanceOf(ent.Current, ICompositeEntity.class))).getChildEntities()).getCount() > 0)
+                    ((ce = ObjectSupport.instanceOf(ent.Current, ICompositeEntity.class)).getChildEntities()).getCount() > 0)
             {
                 entDeep.push(new EntityEntry(ce.getChildEntities().get(0)));
             }
@@ -505,7 +505,7 @@ public class MailMerge
                 if (ent.Current != null &&
                         ent.Current.getEntityType().getEnumValue() == EntityType.MergeField.getEnumValue())
                 {
-                    WMergeField mf = (WMergeField)ObjectSupport.instanceOf(ent.Current, WMergeField.class);
+                    WMergeField mf = ObjectSupport.instanceOf(ent.Current, WMergeField.class);
                     if (isBeginGroup(mf))
                     {
                         if (beginGroupNames == null)
@@ -699,13 +699,13 @@ public class MailMerge
         //for a table without a command the rows count is checked, with a command the matching records count
         if (rowsEnum instanceof DataTableEnumerator)
         {
-            if (((DataTableEnumerator)ObjectSupport.instanceOf(rowsEnum, DataTableEnumerator.class)).m_table != null)
+            if (ObjectSupport.instanceOf(rowsEnum, DataTableEnumerator.class).m_table != null)
             {
                 // Without a command, the group is empty when the table has no rows. With a
                 // command, it is empty when no rows match. For example, 5 rows with a command
                 // matching none count as empty.
-                return (StringSupport.isNullOrEmpty(((DataTableEnumerator)ObjectSupport.instanceOf(rowsEnum, DataTableEnumerator.class)).getCommand()) && ((DataTableEnumerator)ObjectSupport.instanceOf(rowsEnum, DataTableEnumerator.class)).getRowsCount() <= 0) ||
-                        (!StringSupport.isNullOrEmpty(((DataTableEnumerator)ObjectSupport.instanceOf(rowsEnum, DataTableEnumerator.class)).getCommand()) && ((DataTableEnumerator)ObjectSupport.instanceOf(rowsEnum, DataTableEnumerator.class)).getMatchingRecordsCount() <= 0);
+                return (StringSupport.isNullOrEmpty(ObjectSupport.instanceOf(rowsEnum, DataTableEnumerator.class).getCommand()) && ObjectSupport.instanceOf(rowsEnum, DataTableEnumerator.class).getRowsCount() <= 0) ||
+                        (!StringSupport.isNullOrEmpty(ObjectSupport.instanceOf(rowsEnum, DataTableEnumerator.class).getCommand()) && ObjectSupport.instanceOf(rowsEnum, DataTableEnumerator.class).getMatchingRecordsCount() <= 0);
             }
             else
                 return rowsEnum.getRowsCount() == 0;
@@ -820,7 +820,7 @@ public class MailMerge
             // the rows between were removed. If the field end is the last item of the last
             // paragraph of the row's last cell, the whole row is removed. Otherwise the cells or
             // paragraphs before it are removed.
-            if (endIndex == ((WParagraph)ObjectSupport.instanceOf(table.getRows().get(startRowIndex + 1).getCells().get(endCellIndex).getItems().get(endParaIndex), WParagraph.class)).getItems().getCount() - 1) {
+            if (endIndex == ObjectSupport.instanceOf(table.getRows().get(startRowIndex + 1).getCells().get(endCellIndex).getItems().get(endParaIndex), WParagraph.class).getItems().getCount() - 1) {
                 if (endParaIndex == table.getRows().get(startRowIndex + 1).getCells().get(endCellIndex).getItems().getCount() - 1) {
                     if (endCellIndex == table.getRows().get(startRowIndex + 1).getCells().getCount() - 1) {
                         table.getRows().removeAt(startRowIndex + 1);
@@ -837,14 +837,14 @@ public class MailMerge
 
             }
             else {
-                removeItems((WParagraph)ObjectSupport.instanceOf(table.getRows().get(endRowIndex).getCells().get(endCellIndex).getItems().get(endParaIndex), WParagraph.class), 0, endIndex + 1);
+                removeItems(ObjectSupport.instanceOf(table.getRows().get(endRowIndex).getCells().get(endCellIndex).getItems().get(endParaIndex), WParagraph.class), 0, endIndex + 1);
                 removeItems(table.getRows().get(endRowIndex).getCells().get(endCellIndex), 0, endParaIndex);
                 removeItems(table.getRows().get(endRowIndex), 0, endCellIndex);
             }
 
         }
         else {
-            removeItems((WParagraph)ObjectSupport.instanceOf(table.getRows().get(endRowIndex).getCells().get(endCellIndex).getItems().get(endParaIndex), WParagraph.class), 0, endIndex + 1);
+            removeItems(ObjectSupport.instanceOf(table.getRows().get(endRowIndex).getCells().get(endCellIndex).getItems().get(endParaIndex), WParagraph.class), 0, endIndex + 1);
             removeItems(table.getRows().get(endRowIndex).getCells().get(endCellIndex), 0, endParaIndex);
             removeItems(table.getRows().get(endRowIndex), 0, endCellIndex);
         }
@@ -864,24 +864,24 @@ public class MailMerge
         }
 
         int startIndex = gs.getBeginGroupField().getIndexInOwnerCollection();
-        int startParaIndex = ((ParagraphItem)ObjectSupport.instanceOf(gs.getBeginGroupField(), ParagraphItem.class)).getOwnerParagraph().getIndexInOwnerCollection();
+        int startParaIndex = ObjectSupport.instanceOf(gs.getBeginGroupField(), ParagraphItem.class).getOwnerParagraph().getIndexInOwnerCollection();
         int endIndex = gs.getEndGroupField().getFieldEnd().getIndexInOwnerCollection();
-        int endParaIndex = ((ParagraphItem)ObjectSupport.instanceOf(gs.getEndGroupField().getFieldEnd(), ParagraphItem.class)).getOwnerParagraph().getIndexInOwnerCollection();
-        WTableCell cell = (WTableCell)ObjectSupport.instanceOf(gs.getBeginGroupField().getOwnerParagraph().getOwnerEntity(), WTableCell.class);
+        int endParaIndex = ObjectSupport.instanceOf(gs.getEndGroupField().getFieldEnd(), ParagraphItem.class).getOwnerParagraph().getIndexInOwnerCollection();
+        WTableCell cell = ObjectSupport.instanceOf(gs.getBeginGroupField().getOwnerParagraph().getOwnerEntity(), WTableCell.class);
         // Removals are made while field detaching is switched off, and it is switched back on at
         // the end of the method.
         getDocument().setIsSkipFieldDetach(true);
         // This branch is taken when the group begins after other items in a paragraph that has
         // more than one item. The tail of that paragraph is trimmed first, then the whole
         // paragraphs that lie between. After that the end paragraph sits at startParaIndex + 1.
-        if (((WParagraph)ObjectSupport.instanceOf(cell.getItems().get(startParaIndex), WParagraph.class)).getItems().getCount() > 1 && startIndex > 0) {
-            removeItems((WParagraph)ObjectSupport.instanceOf(cell.getItems().get(startParaIndex), WParagraph.class), startIndex, ((WParagraph)ObjectSupport.instanceOf(cell.getItems().get(startParaIndex), WParagraph.class)).getItems().getCount());
+        if (ObjectSupport.instanceOf(cell.getItems().get(startParaIndex), WParagraph.class).getItems().getCount() > 1 && startIndex > 0) {
+            removeItems(ObjectSupport.instanceOf(cell.getItems().get(startParaIndex), WParagraph.class), startIndex, ObjectSupport.instanceOf(cell.getItems().get(startParaIndex), WParagraph.class).getItems().getCount());
             removeItems(cell, startParaIndex + 1, endParaIndex);
-            if (endIndex == ((WParagraph)ObjectSupport.instanceOf(cell.getItems().get(startParaIndex + 1), WParagraph.class)).getItems().getCount() - 1) {
+            if (endIndex == ObjectSupport.instanceOf(cell.getItems().get(startParaIndex + 1), WParagraph.class).getItems().getCount() - 1) {
                 cell.getItems().removeAt(startParaIndex + 1);
             }
-            else if (((WParagraph)ObjectSupport.instanceOf(cell.getItems().get(startParaIndex + 1), WParagraph.class)).getItems().getCount() > 0) {
-                removeItems((WParagraph)ObjectSupport.instanceOf(cell.getItems().get(startParaIndex + 1), WParagraph.class), 0, endIndex);
+            else if (ObjectSupport.instanceOf(cell.getItems().get(startParaIndex + 1), WParagraph.class).getItems().getCount() > 0) {
+                removeItems(ObjectSupport.instanceOf(cell.getItems().get(startParaIndex + 1), WParagraph.class), 0, endIndex);
             }
 
         }
@@ -889,21 +889,21 @@ public class MailMerge
             removeItems(cell, startParaIndex, endParaIndex);
             // The end paragraph's index is read again because the paragraphs removed just above
             // have shifted it down.
-            endParaIndex = ((ParagraphItem)ObjectSupport.instanceOf(gs.getEndGroupField().getFieldEnd(), ParagraphItem.class)).getOwnerParagraph().getIndexInOwnerCollection();
+            endParaIndex = ObjectSupport.instanceOf(gs.getEndGroupField().getFieldEnd(), ParagraphItem.class).getOwnerParagraph().getIndexInOwnerCollection();
             if (startParaIndex != endParaIndex && cell.getItems().getCount() > startParaIndex + 1) {
-                if (endIndex == ((WParagraph)ObjectSupport.instanceOf(cell.getItems().get(startParaIndex + 1), WParagraph.class)).getItems().getCount() - 1) {
+                if (endIndex == ObjectSupport.instanceOf(cell.getItems().get(startParaIndex + 1), WParagraph.class).getItems().getCount() - 1) {
                     cell.getItems().removeAt(startParaIndex + 1);
                 }
-                else if (((WParagraph)ObjectSupport.instanceOf(cell.getItems().get(startParaIndex + 1), WParagraph.class)).getItems().getCount() > 0) {
-                    removeItems((WParagraph)ObjectSupport.instanceOf(cell.getItems().get(startParaIndex + 1), WParagraph.class), 0, ((WParagraph)ObjectSupport.instanceOf(cell.getItems().get(startParaIndex + 1), WParagraph.class)).getItems().getCount() + 1);
+                else if (ObjectSupport.instanceOf(cell.getItems().get(startParaIndex + 1), WParagraph.class).getItems().getCount() > 0) {
+                    removeItems(ObjectSupport.instanceOf(cell.getItems().get(startParaIndex + 1), WParagraph.class), 0, ObjectSupport.instanceOf(cell.getItems().get(startParaIndex + 1), WParagraph.class).getItems().getCount() + 1);
                 }
 
             }
-            else if (endIndex == ((WParagraph)ObjectSupport.instanceOf(cell.getItems().get(startParaIndex), WParagraph.class)).getItems().getCount() - 1) {
+            else if (endIndex == ObjectSupport.instanceOf(cell.getItems().get(startParaIndex), WParagraph.class).getItems().getCount() - 1) {
                 cell.getItems().removeAt(startParaIndex);
             }
-            else if (((WParagraph)ObjectSupport.instanceOf(cell.getItems().get(startParaIndex), WParagraph.class)).getItems().getCount() > 0) {
-                removeItems((WParagraph)ObjectSupport.instanceOf(cell.getItems().get(startParaIndex), WParagraph.class), 0, endIndex + 1);
+            else if (ObjectSupport.instanceOf(cell.getItems().get(startParaIndex), WParagraph.class).getItems().getCount() > 0) {
+                removeItems(ObjectSupport.instanceOf(cell.getItems().get(startParaIndex), WParagraph.class), 0, endIndex + 1);
             }
 
         }
@@ -915,31 +915,31 @@ public class MailMerge
         switch (ent.getEntityType().toString()) {
         case "Paragraph":
             for (int i = startIndex; i < endIndex; i++) {
-                ((WParagraph)ObjectSupport.instanceOf(ent, WParagraph.class)).getItems().removeAt(startIndex);
+                ObjectSupport.instanceOf(ent, WParagraph.class).getItems().removeAt(startIndex);
             }
 
             break;
         case "TableCell":
             for (int i = startIndex; i < endIndex; i++) {
-                ((WTableCell)ObjectSupport.instanceOf(ent, WTableCell.class)).getItems().removeAt(startIndex);
+                ObjectSupport.instanceOf(ent, WTableCell.class).getItems().removeAt(startIndex);
             }
 
             break;
         case "TableRow":
             for (int i = startIndex; i < endIndex; i++) {
-                ((WTableRow)ObjectSupport.instanceOf(ent, WTableRow.class)).getCells().removeAt(startIndex);
+                ObjectSupport.instanceOf(ent, WTableRow.class).getCells().removeAt(startIndex);
             }
 
             break;
         case "Table":
             for (int i = startIndex; i < endIndex; i++) {
-                ((WTable)ObjectSupport.instanceOf(ent, WTable.class)).getRows().removeAt(startIndex);
+                ObjectSupport.instanceOf(ent, WTable.class).getRows().removeAt(startIndex);
             }
 
             break;
         case "TextBody":
             for (int i = startIndex; i < endIndex; i++) {
-                ((WTextBody)ObjectSupport.instanceOf(ent, WTextBody.class)).getItems().removeAt(startIndex);
+                ObjectSupport.instanceOf(ent, WTextBody.class).getItems().removeAt(startIndex);
             }
 
             break;
@@ -965,17 +965,17 @@ public class MailMerge
         removeGoBackBookmark(gs);
         int startIndex = gs.getBeginGroupField().getIndexInOwnerCollection();
         int endIndex = gs.getEndGroupField().getFieldEnd().getIndexInOwnerCollection();
-        WTableCell beginGroupFieldOwnerCell = (WTableCell)ObjectSupport.instanceOf(((WParagraph)ObjectSupport.instanceOf(gs.getBeginGroupField().getOwner(), WParagraph.class)).getOwnerEntity(), WTableCell.class);
-        WTableCell endGroupFieldOwnerCell = (WTableCell)ObjectSupport.instanceOf(((WParagraph)ObjectSupport.instanceOf(gs.getEndGroupField().getFieldEnd().getOwner(), WParagraph.class)).getOwnerEntity(), WTableCell.class);
-        int startParaIndex = ((ParagraphItem)ObjectSupport.instanceOf(gs.getBeginGroupField(), ParagraphItem.class)).getOwnerParagraph().getIndexInOwnerCollection();
+        WTableCell beginGroupFieldOwnerCell = ObjectSupport.instanceOf(ObjectSupport.instanceOf(gs.getBeginGroupField().getOwner(), WParagraph.class).getOwnerEntity(), WTableCell.class);
+        WTableCell endGroupFieldOwnerCell = ObjectSupport.instanceOf(ObjectSupport.instanceOf(gs.getEndGroupField().getFieldEnd().getOwner(), WParagraph.class).getOwnerEntity(), WTableCell.class);
+        int startParaIndex = ObjectSupport.instanceOf(gs.getBeginGroupField(), ParagraphItem.class).getOwnerParagraph().getIndexInOwnerCollection();
         int startCellIndex = beginGroupFieldOwnerCell.getCellIndex();
         int endCellIndex = endGroupFieldOwnerCell.getCellIndex();
-        int startRowIndex = ((WTableRow)ObjectSupport.instanceOf(beginGroupFieldOwnerCell.getOwner(), WTableRow.class)).getRowIndex();
-        int endRowIndex = ((WTableRow)ObjectSupport.instanceOf(endGroupFieldOwnerCell.getOwner(), WTableRow.class)).getRowIndex();
-        int endParaIndex = ((ParagraphItem)ObjectSupport.instanceOf(gs.getEndGroupField().getFieldEnd(), ParagraphItem.class)).getOwnerParagraph().getIndexInOwnerCollection();
+        int startRowIndex = ObjectSupport.instanceOf(beginGroupFieldOwnerCell.getOwner(), WTableRow.class).getRowIndex();
+        int endRowIndex = ObjectSupport.instanceOf(endGroupFieldOwnerCell.getOwner(), WTableRow.class).getRowIndex();
+        int endParaIndex = ObjectSupport.instanceOf(gs.getEndGroupField().getFieldEnd(), ParagraphItem.class).getOwnerParagraph().getIndexInOwnerCollection();
         boolean isSameRowIndex = startRowIndex == endRowIndex;
         // The table is four owners above the field: paragraph, cell, row, then table.
-        WTable startTable = (WTable)ObjectSupport.instanceOf(gs.getBeginGroupField().getOwner().getOwner().getOwner().getOwner(), WTable.class);
+        WTable startTable = ObjectSupport.instanceOf(gs.getBeginGroupField().getOwner().getOwner().getOwner().getOwner(), WTable.class);
         getDocument().setIsSkipFieldDetach(true);
         RefSupport<Integer> tempRef_endCellIndex = new RefSupport<Integer>(endCellIndex);
         RefSupport<Integer> tempRef_endRowIndex = new RefSupport<Integer>(endRowIndex);
@@ -992,7 +992,7 @@ public class MailMerge
             removeItemsAtTableEnd(gs, startTable, endIndex, endParaIndex, startCellIndex, endCellIndex, startRowIndex, endRowIndex);
         }
         else if (startIndex == 0 && startParaIndex == 0) {
-            if (endParaIndex == startTable.getRows().get(startRowIndex).getCells().get(startCellIndex).getItems().getCount() - 1 && endIndex == ((WParagraph)ObjectSupport.instanceOf(startTable.getRows().get(startRowIndex).getCells().get(startCellIndex).getItems().get(endParaIndex), WParagraph.class)).getItems().getCount() - 1) {
+            if (endParaIndex == startTable.getRows().get(startRowIndex).getCells().get(startCellIndex).getItems().getCount() - 1 && endIndex == ObjectSupport.instanceOf(startTable.getRows().get(startRowIndex).getCells().get(startCellIndex).getItems().get(endParaIndex), WParagraph.class).getItems().getCount() - 1) {
                 startTable.getRows().removeAt(startRowIndex);
             }
             else {
@@ -1054,7 +1054,7 @@ public class MailMerge
 
         }
         else {
-            removeItems((WParagraph)ObjectSupport.instanceOf(table.getRows().get(startRowIndex).getCells().get(startCellIndex).getItems().get(startParaIndex), WParagraph.class), startIndex, ((WParagraph)ObjectSupport.instanceOf(table.getRows().get(startRowIndex).getCells().get(startCellIndex).getItems().get(startParaIndex), WParagraph.class)).getItems().getCount());
+            removeItems(ObjectSupport.instanceOf(table.getRows().get(startRowIndex).getCells().get(startCellIndex).getItems().get(startParaIndex), WParagraph.class), startIndex, ObjectSupport.instanceOf(table.getRows().get(startRowIndex).getCells().get(startCellIndex).getItems().get(startParaIndex), WParagraph.class).getItems().getCount());
             removeItems(table.getRows().get(startRowIndex).getCells().get(startCellIndex), startParaIndex + 1, table.getRows().get(startRowIndex).getCells().get(startCellIndex).getItems().getCount());
             if (startRowIndex == endRowIndex.getValue()) {
                 removeItems(table.getRows().get(startRowIndex), startCellIndex + 1, endCellIndex.getValue());
@@ -1072,10 +1072,10 @@ public class MailMerge
 
     private void removeGoBackBookmark(GroupSelector gs) throws Exception {
         for (int i = 0; i < gs.getBeginGroupField().getOwnerParagraph().getItems().getCount(); i++) {
-            ParagraphItem item = (ParagraphItem)ObjectSupport.instanceOf(gs.getBeginGroupField().getOwnerParagraph().getItems().get(i), ParagraphItem.class);
+            ParagraphItem item = ObjectSupport.instanceOf(gs.getBeginGroupField().getOwnerParagraph().getItems().get(i), ParagraphItem.class);
             // The name is lower-cased before the comparison, so any capitalisation of _GoBack
             // matches.
-            if (item instanceof BookmarkStart && ObjectSupport.equals(((BookmarkStart)ObjectSupport.instanceOf(item, BookmarkStart.class)).getName().toLowerCase(), "_goback") || item instanceof BookmarkEnd && ObjectSupport.equals(((BookmarkEnd)ObjectSupport.instanceOf(item, BookmarkEnd.class)).getName().toLowerCase(), "_goback")) {
+            if (item instanceof BookmarkStart && ObjectSupport.equals(ObjectSupport.instanceOf(item, BookmarkStart.class).getName().toLowerCase(), "_goback") || item instanceof BookmarkEnd && ObjectSupport.equals(ObjectSupport.instanceOf(item, BookmarkEnd.class).getName().toLowerCase(), "_goback")) {
                 item.removeSelf();
                 // The index is stepped back because removeSelf shifts the following items left,
                 // and the next item would otherwise be skipped.
@@ -1085,8 +1085,8 @@ public class MailMerge
         }
 
         for (int i = 0; i < gs.getEndGroupField().getOwnerParagraph().getItems().getCount(); i++) {
-            ParagraphItem item = (ParagraphItem)ObjectSupport.instanceOf(gs.getEndGroupField().getOwnerParagraph().getItems().get(i), ParagraphItem.class);
-            if (item instanceof BookmarkStart && ObjectSupport.equals(((BookmarkStart)ObjectSupport.instanceOf(item, BookmarkStart.class)).getName().toLowerCase(), "_goback") || item instanceof BookmarkEnd && ObjectSupport.equals(((BookmarkEnd)ObjectSupport.instanceOf(item, BookmarkEnd.class)).getName().toLowerCase(), "_goback")) {
+            ParagraphItem item = ObjectSupport.instanceOf(gs.getEndGroupField().getOwnerParagraph().getItems().get(i), ParagraphItem.class);
+            if (item instanceof BookmarkStart && ObjectSupport.equals(ObjectSupport.instanceOf(item, BookmarkStart.class).getName().toLowerCase(), "_goback") || item instanceof BookmarkEnd && ObjectSupport.equals(ObjectSupport.instanceOf(item, BookmarkEnd.class).getName().toLowerCase(), "_goback")) {
                 item.removeSelf();
                 i--;
             }
@@ -1118,7 +1118,7 @@ public class MailMerge
             // The item count is taken before merging so the end index can follow the items that
             // merging adds or removes: end 7, 10 items before and 12 after gives a new end of 9.
             int beforeItemsNum = bodySel.getTextBody().getItems().getCount();
-            WParagraph endParagraph = (WParagraph)ObjectSupport.instanceOf(bodySel.getTextBody().getItems().get(bodySel.getItemEndIndex()), WParagraph.class);
+            WParagraph endParagraph = ObjectSupport.instanceOf(bodySel.getTextBody().getItems().get(bodySel.getItemEndIndex()), WParagraph.class);
             // The end paragraph's length is taken before merging, so its change can be used below
             // to move the paragraph item end index.
             int endGroupParaCount = bodySel.getTextBody().getItems().getCount() - 1 >= bodySel.getItemEndIndex() && endParagraph != null ? endParagraph.getItems().getCount() : 0;
@@ -1129,7 +1129,7 @@ public class MailMerge
             // Merging stops after the last row, or once a DataTableEnumerator has produced its
             // matching record count. A nested group's enumerator is removed from the nested set at
             // that point.
-            if (rowsEnum.getIsLast() || rowsEnum instanceof DataTableEnumerator && mergedRecords == ((DataTableEnumerator)ObjectSupport.instanceOf(rowsEnum, DataTableEnumerator.class)).getMatchingRecordsCount()) {
+            if (rowsEnum.getIsLast() || rowsEnum instanceof DataTableEnumerator && mergedRecords == ObjectSupport.instanceOf(rowsEnum, DataTableEnumerator.class).getMatchingRecordsCount()) {
                 if (getIsNested()) {
                     getNestedEnums().remove(gs.getGroupName());
                 }
@@ -1138,7 +1138,7 @@ public class MailMerge
             }
 
             TextBodyItem item = bodySel.getTextBody().getItems().getCount() > bodySel.getItemEndIndex() ? bodySel.getTextBody().getItems().get(bodySel.getItemEndIndex()) : null;
-            paragraph = (WParagraph)ObjectSupport.instanceOf(item, WParagraph.class);
+            paragraph = ObjectSupport.instanceOf(item, WParagraph.class);
             if (paragraph != null) {
                 if (paragraph.getItems().getCount() > 0) {
                     // The end index moves past the end field and is corrected by how much the end
@@ -1165,7 +1165,7 @@ public class MailMerge
                 // The next selection spans exactly the body items just pasted.
                 bodySel.setItemEndIndex(bodySel.getItemEndIndex() + (bodyPart.getBodyItems().getCount() - 1));
                 bodySel.setParagraphItemStartIndex(bodySel.getParagraphItemEndIndex());
-                paragraph = bodyPart.getBodyItems().get(bodyPart.getBodyItems().getCount() - 1) instanceof WParagraph ? (WParagraph)ObjectSupport.instanceOf(bodyPart.getBodyItems().get(bodyPart.getBodyItems().getCount() - 1), WParagraph.class) : null;
+                paragraph = bodyPart.getBodyItems().get(bodyPart.getBodyItems().getCount() - 1) instanceof WParagraph ? ObjectSupport.instanceOf(bodyPart.getBodyItems().get(bodyPart.getBodyItems().getCount() - 1), WParagraph.class) : null;
                 if (paragraph != null) {
                     bodySel.setParagraphItemEndIndex(paragraph.getItems().getCount() - 1);
                 }
@@ -1192,9 +1192,9 @@ public class MailMerge
 		{
 			// Children are visited from last to first because bookmark entities are removed during
 			// the walk, and removing them would shift the indices of unvisited children.
-			for (int i = ((ICompositeEntity)ObjectSupport.instanceOf(entity, ICompositeEntity.class)).getChildEntities().getCount() - 1; i >= 0; i--)
+			for (int i = ObjectSupport.instanceOf(entity, ICompositeEntity.class).getChildEntities().getCount() - 1; i >= 0; i--)
 			{
-				deleteBoookmarks(((ICompositeEntity)ObjectSupport.instanceOf(entity, ICompositeEntity.class)).getChildEntities().get(i));
+				deleteBoookmarks(ObjectSupport.instanceOf(entity, ICompositeEntity.class).getChildEntities().get(i));
 			}
 		}
 		else
@@ -1202,7 +1202,7 @@ public class MailMerge
 			if (entity.getEntityType().getEnumValue() == EntityType.BookmarkStart.getEnumValue() || entity.getEntityType().getEnumValue() == EntityType.BookmarkEnd.getEnumValue())
 			{
 				// Bookmark markers are removed from the paragraph that owns them.
-				WParagraph ownerPara = (WParagraph)ObjectSupport.instanceOf(entity.getOwner(), WParagraph.class);
+				WParagraph ownerPara = ObjectSupport.instanceOf(entity.getOwner(), WParagraph.class);
 				ownerPara.getItems().remove(entity);
 			}
 		}
@@ -1257,7 +1257,7 @@ public class MailMerge
 			// The loop stops on the enumerator's last record, or once a DataTableEnumerator has
 			// merged its matching record count. No further copy of the template is inserted after
 			// the final record.
-			if (rowsEnum.getIsLast() || (rowsEnum instanceof DataTableEnumerator && mergedRecords == ((DataTableEnumerator)ObjectSupport.instanceOf(rowsEnum, DataTableEnumerator.class)).getMatchingRecordsCount()))
+			if (rowsEnum.getIsLast() || (rowsEnum instanceof DataTableEnumerator && mergedRecords == ObjectSupport.instanceOf(rowsEnum, DataTableEnumerator.class).getMatchingRecordsCount()))
 			{
 				if (getIsNested())
 				{
@@ -1341,7 +1341,7 @@ public class MailMerge
 			switch (bodyItem.getEntityType().toString()) {
 			case "Paragraph":
 
-				WParagraph para = (WParagraph) ObjectSupport.instanceOf(bodyItem, WParagraph.class);
+				WParagraph para = ObjectSupport.instanceOf(bodyItem, WParagraph.class);
 				WField field;
 				
 				int start = i == itemStart ? pItemStart : 0;
@@ -1359,18 +1359,18 @@ public class MailMerge
 					// a removal.
 					if (para.getItems().getCount() > j && para.getItems().get(j).getEntityType().getEnumValue() == EntityType.TextBox.getEnumValue())
 					{
-						WTextBox txtBox = (WTextBox)ObjectSupport.instanceOf(para.getItems().get(j), WTextBox.class);
+						WTextBox txtBox = ObjectSupport.instanceOf(para.getItems().get(j), WTextBox.class);
 						// Text box and shape bodies are always processed in full.
 						executeGroupForSelection(txtBox.getTextBoxBody(), 0, -1, 0, -1, rowsEnum);
 					}
 					else if (para.getItems().getCount() > j && para.getItems().get(j).getEntityType().getEnumValue() == EntityType.AutoShape.getEnumValue())
 					{
-						Shape shape = (Shape)ObjectSupport.instanceOf(para.getItems().get(j), Shape.class);
+						Shape shape = ObjectSupport.instanceOf(para.getItems().get(j), Shape.class);
 						executeGroupForSelection(shape.getTextBody(), 0, -1, 0, -1, rowsEnum);
 					}
 					else
 					{
-						field = (WField)((para.getItems().getCount() > j) ? ObjectSupport.instanceOf(para.getItems().get(j), WField.class) : null);
+						field = ((para.getItems().getCount() > j) ? ObjectSupport.instanceOf(para.getItems().get(j), WField.class) : null);
 
 						if (field == null)
 						{
@@ -1379,12 +1379,12 @@ public class MailMerge
 
 						if (field instanceof WMergeField)
 						{
-							(((WMergeField)ObjectSupport.instanceOf(field, WMergeField.class))).updateFieldMarks();
+							(ObjectSupport.instanceOf(field, WMergeField.class)).updateFieldMarks();
 							if (field.getOwner() instanceof WParagraph && field.getFieldEnd() != null
 									 && field.getFieldEnd().getOwner() instanceof WParagraph
 							)
 							{
-								WMergeField mergeField = (WMergeField)ObjectSupport.instanceOf(field, WMergeField.class);
+								WMergeField mergeField = ObjectSupport.instanceOf(field, WMergeField.class);
 
 								boolean isfieldremoved;
 								if (!isBeginGroup(mergeField) && !isEndGroup(mergeField))
@@ -1408,7 +1408,7 @@ public class MailMerge
 								        paraItemCount = paraItemCount_ref.getValue();
 								        if (getRemoveEmptyParagraphs() && para.getItems().getCount() == 0)
 								        {
-								            WTableCell parentCell = (WTableCell)ObjectSupport.instanceOf(para.getOwner(), WTableCell.class);
+								            WTableCell parentCell = ObjectSupport.instanceOf(para.getOwner(), WTableCell.class);
 								            // A paragraph that is the sole child of its cell is
 								            // only emptied, not marked for removal, so the cell
 								            // keeps one paragraph.
@@ -1499,7 +1499,7 @@ public class MailMerge
 									            	// Rows are processed from the row holding the
 									            	// field's cell, reached through paragraph, cell and
 									            	// row owners, down to the table's last row.
-									            	m_groupSelector.processGroups((WTable)ObjectSupport.instanceOf(entity, WTable.class), mergeField.getOwnerParagraph().getOwner().getOwner().getIndexInOwnerCollection(), ((WTable)ObjectSupport.instanceOf(entity, WTable.class)).getRows().getCount() - 1, tblRowsEnum);
+									            	m_groupSelector.processGroups(ObjectSupport.instanceOf(entity, WTable.class), mergeField.getOwnerParagraph().getOwner().getOwner().getIndexInOwnerCollection(), ObjectSupport.instanceOf(entity, WTable.class).getRows().getCount() - 1, tblRowsEnum);
 									            }
 									            else
 									            {
@@ -1548,7 +1548,7 @@ public class MailMerge
 
 										                    if (getRemoveEmptyParagraphs() && para.getItems().getCount() == 0)
 										                    {
-										                        WTableCell parentCell = (WTableCell)ObjectSupport.instanceOf(para.getOwner(), WTableCell.class);
+										                        WTableCell parentCell = ObjectSupport.instanceOf(para.getOwner(), WTableCell.class);
 										                        if (parentCell != null && parentCell.getChildEntities().getCount() == 1)
 										                        {
 										                            para.getChildEntities().clear();
@@ -1569,7 +1569,7 @@ public class MailMerge
 						                    {
 						                        getCurrentDataSetDocIO().removeDataTable(tableName);
 						                    }
-						                    m_groupSelector = (GroupSelector) getGroupSelectors().pop();
+						                    m_groupSelector = getGroupSelectors().pop();
 						                    // The body was restructured by the nested merge, so
 						                    // the rest of this paragraph is skipped and the item
 						                    // loop continues from the adjusted i.
@@ -1591,7 +1591,7 @@ public class MailMerge
 
 						                    if (getRemoveEmptyParagraphs() && para.getItems().getCount() == 0)
 						                    {
-						                        WTableCell parentCell = (WTableCell)ObjectSupport.instanceOf(para.getOwner(), WTableCell.class);
+						                        WTableCell parentCell = ObjectSupport.instanceOf(para.getOwner(), WTableCell.class);
 						                        if (parentCell != null && parentCell.getChildEntities().getCount() == 1)
 						                        {
 						                            para.getChildEntities().clear();
@@ -1628,7 +1628,7 @@ public class MailMerge
 
 							            if (getRemoveEmptyParagraphs() && para.getItems().getCount() == 0)
 							            {
-							                WTableCell parentCell = (WTableCell)ObjectSupport.instanceOf(para.getOwner(), WTableCell.class);
+							                WTableCell parentCell = ObjectSupport.instanceOf(para.getOwner(), WTableCell.class);
 							                if (parentCell != null && parentCell.getChildEntities().getCount() == 1)
 							                {
 							                    para.getChildEntities().clear();
@@ -1658,7 +1658,7 @@ public class MailMerge
 
 									if (getRemoveEmptyParagraphs() && para.getItems().getCount() == 0)
 									{
-										WTableCell parentCell = (WTableCell)ObjectSupport.instanceOf(para.getOwner(), WTableCell.class);
+										WTableCell parentCell = ObjectSupport.instanceOf(para.getOwner(), WTableCell.class);
 										if (parentCell != null && parentCell.getChildEntities().getCount() == 1)
 										{
 											para.getChildEntities().clear();
@@ -1674,7 +1674,7 @@ public class MailMerge
 						}
 						else if (field instanceof WIfField)
 						{
-							updateIfFieldValue((WIfField)ObjectSupport.instanceOf(field, WIfField.class), rowsEnum);
+							updateIfFieldValue(ObjectSupport.instanceOf(field, WIfField.class), rowsEnum);
 						}
 						else if (field.getFieldType().getEnumValue() == FieldType.FieldNext.getEnumValue())
 						{
@@ -1696,7 +1696,7 @@ public class MailMerge
 
 							if (getRemoveEmptyParagraphs() && para.getItems().getCount() == 0)
 							{
-								WTableCell parentCell = (WTableCell)ObjectSupport.instanceOf(para.getOwner(), WTableCell.class);
+								WTableCell parentCell = ObjectSupport.instanceOf(para.getOwner(), WTableCell.class);
 								if (parentCell != null && parentCell.getChildEntities().getCount() == 1)
 								{
 									para.getChildEntities().clear();
@@ -1728,7 +1728,7 @@ public class MailMerge
 
 							if (getRemoveEmptyParagraphs() && para.getItems().getCount() == 0)
 							{
-								WTableCell parentCell = (WTableCell)ObjectSupport.instanceOf(para.getOwner(), WTableCell.class);
+								WTableCell parentCell = ObjectSupport.instanceOf(para.getOwner(), WTableCell.class);
 								if (parentCell != null && parentCell.getChildEntities().getCount() == 1)
 								{
 									para.getChildEntities().clear();
@@ -1760,7 +1760,7 @@ public class MailMerge
 				break;
 
 			case "Table":
-				WTable table = (WTable) ObjectSupport.instanceOf(bodyItem, WTable.class);
+				WTable table = ObjectSupport.instanceOf(bodyItem, WTable.class);
 				for (int j = 0; j < table.getRows().getCount(); j++)
 				{
 					// Each row is processed on its own, with a span of one row.
@@ -1790,7 +1790,7 @@ public class MailMerge
 		int fieldCount = getDocument().getFields().getCount();
 		for (int i = 0; i < fieldCount; i++)
 		{
-			 WMergeField field = (WMergeField)ObjectSupport.instanceOf(getDocument().getFields().get(i),WMergeField.class);
+			 WMergeField field = ObjectSupport.instanceOf(getDocument().getFields().get(i),WMergeField.class);
 			 if (field != null)
 		     {
 				 // The field code is split on ':' and spaces, and the group name is the token that
@@ -1880,7 +1880,7 @@ public class MailMerge
             String nestedGr = findNestedGroup(startRowIndex, endRowIndex, table);
             int rowsCnt = table.getRows().getCount();
             if (nestedGr != null && getClearFieldsState().containsKey(nestedGr)) {
-                setClearFields((Boolean) getClearFieldsState().get(nestedGr));
+                setClearFields(getClearFieldsState().get(nestedGr));
                 getClearFieldsState().remove(nestedGr);
             }
             String prevNestedGr;
@@ -1939,7 +1939,7 @@ public class MailMerge
                     // merged, so the next outer row loads fresh data.
                     if (m_curDataSetDocIO != null)
                         getCurrentDataSetDocIO().removeDataTable(nestedGr);
-                    m_groupSelector = (GroupSelector) getGroupSelectors().pop();
+                    m_groupSelector = getGroupSelectors().pop();
                 }
                 prevNestedGr = nestedGr;
                 nestedGr = findNestedGroup(startRowIndex, endRowIndex, table);
@@ -2004,13 +2004,13 @@ public class MailMerge
         if (table == null) {
             if (m_commandsDocIO == null) {
                 // Take the nested data from the current row of the enclosing group.
-                IRowsEnumerator currEnum = (IRowsEnumerator) ObjectSupport.instanceOf(getNestedEnums()
+                IRowsEnumerator currEnum = ObjectSupport.instanceOf(getNestedEnums()
                         .get(m_groupSelector.getGroupName()), IRowsEnumerator.class);
                 Object obj = ObjectSupport.instanceOf(currEnum.getCellValue(tableName), Object.class);
                 if (obj instanceof Iterable && (!(obj instanceof IDictionarySupport)
                         || ((IDictionarySupport) obj).getTKeyType() != String.class
                         || ((IDictionarySupport) obj).getTValueType() != Object.class)) {
-                    Iterable enumerable = (Iterable) ObjectSupport.instanceOf(obj, Iterable.class);
+                    Iterable enumerable = ObjectSupport.instanceOf(obj, Iterable.class);
                     return new MailMergeDataTable(tableName, enumerable);
                 }
                 ListSupport<Object> nestedEnumerable = new ListSupport<Object>(Object.class);
@@ -2087,7 +2087,7 @@ public class MailMerge
                 throw new ArgumentException("String value between '%' symbols (variable command) is not valid.");
             IRowsEnumerator rowsEnum = null;
             if (getNestedEnums().containsKey(cmdParts[0]))
-                rowsEnum = (IRowsEnumerator) getNestedEnums().get(cmdParts[0]);
+                rowsEnum = getNestedEnums().get(cmdParts[0]);
             if (rowsEnum == null)
                 return "";
             Object cellValue = rowsEnum.getCellValue(cmdParts[1]);
@@ -2107,7 +2107,7 @@ public class MailMerge
         WTableRow row = null;
         WMergeField mergeFld = null;
         for (int i = startRow; i <= endRow; i++) {
-            row = (WTableRow) ObjectSupport.instanceOf(table.getRows().get(i), WTableRow.class);
+            row = ObjectSupport.instanceOf(table.getRows().get(i), WTableRow.class);
             for (Object cellObj : row.getCells()) {
                 WTableCell cell = (WTableCell) cellObj;
                 for (Object parObj : cell.getParagraphs()) {
@@ -2116,7 +2116,7 @@ public class MailMerge
                         ParagraphItem item = (ParagraphItem) itemObj;
                         if (!(item instanceof WMergeField))
                             continue;
-                        mergeFld = (WMergeField) ObjectSupport.instanceOf(item, WMergeField.class);
+                        mergeFld = ObjectSupport.instanceOf(item, WMergeField.class);
                         if (isBeginGroup(mergeFld) && !StringSupport.isNullOrEmpty(mergeFld.getFieldName())
                                 && !startGrNames.containsKey(mergeFld.getFieldName())) {
                             startGrNames.add(mergeFld.getFieldName(), mergeFld);
@@ -2182,9 +2182,9 @@ public class MailMerge
                         ParagraphItem item = (ParagraphItem) itemObj;
                         if (!(item instanceof WMergeField))
                             continue;
-                        WMergeField mergeFld = (WMergeField) ObjectSupport.instanceOf(item, WMergeField.class);
+                        WMergeField mergeFld = ObjectSupport.instanceOf(item, WMergeField.class);
                         if (isBeginGroup(mergeFld) && !ObjectSupport.equals(mergeFld.getFieldName(), "")) {
-                            String grName = ((WMergeField) ObjectSupport.instanceOf(item, WMergeField.class)).getFieldName();
+                            String grName = ObjectSupport.instanceOf(item, WMergeField.class).getFieldName();
                             return ObjectSupport.equals(grName, "") ? null : grName;
                         }
                     }
@@ -2197,7 +2197,7 @@ public class MailMerge
     protected MergeFieldEventArgs sendMergeField(IWMergeField field, Object value, IRowsEnumerator rowsEnum) throws Exception {
         String groupName = getGroupName(rowsEnum != null ? rowsEnum.getTableName() : "");
         MergeFieldEventArgs args =
-                new MergeFieldEventArgs((IWordDocument) ObjectSupport.instanceOf(getDocument(), IWordDocument.class), rowsEnum.getTableName(),
+                new MergeFieldEventArgs(ObjectSupport.instanceOf(getDocument(), IWordDocument.class), rowsEnum.getTableName(),
                         rowsEnum.getCurrentRowIndex(), field, value, groupName);
         if (!MergeField.isNull())
             MergeField.invoke(this, args);
@@ -2213,10 +2213,10 @@ public class MailMerge
         String groupName = getGroupName(rowsEnum != null ? rowsEnum.getTableName() : "");
         if (rowsEnum != null)
             args =
-                    new MergeFieldEventArgs((IWordDocument) ObjectSupport.instanceOf(getDocument(), IWordDocument.class), rowsEnum.getTableName(),
+                    new MergeFieldEventArgs(ObjectSupport.instanceOf(getDocument(), IWordDocument.class), rowsEnum.getTableName(),
                             rowsEnum.getCurrentRowIndex(), field, value, groupName);
         else if (valIndex != -1) {
-            args = new MergeFieldEventArgs((IWordDocument) ObjectSupport.instanceOf(getDocument(), IWordDocument.class), "", valIndex, field, m_values[valIndex], groupName);
+            args = new MergeFieldEventArgs(ObjectSupport.instanceOf(getDocument(), IWordDocument.class), "", valIndex, field, m_values[valIndex], groupName);
         }
         if (!MergeField.isNull() && args != null)
             MergeField.invoke(this, args);
@@ -2229,12 +2229,12 @@ public class MailMerge
     protected MergeImageFieldEventArgs sendMergeImageField(IWMergeField field, Object bmp, IRowsEnumerator rowsEnum) throws Exception {
         MergeImageFieldEventArgs args = null;
         if (rowsEnum != null)
-            args = new MergeImageFieldEventArgs((IWordDocument) ObjectSupport.instanceOf(getDocument(), IWordDocument.class),
+            args = new MergeImageFieldEventArgs(ObjectSupport.instanceOf(getDocument(), IWordDocument.class),
                     rowsEnum.getTableName(),
                     rowsEnum.getCurrentRowIndex(),
                     field, bmp);
         else
-            args = new MergeImageFieldEventArgs((IWordDocument) ObjectSupport.instanceOf(getDocument(), IWordDocument.class),
+            args = new MergeImageFieldEventArgs(ObjectSupport.instanceOf(getDocument(), IWordDocument.class),
                     null,
                     Integer.MAX_VALUE,
                     field, bmp);
@@ -2281,7 +2281,7 @@ public class MailMerge
     BeforeClearGroupFieldEventArgs sendBeforeClearGroup(IRowsEnumerator rowsEnum, MailMerge.GroupSelector groupSelector) throws Exception {
         boolean fieldHasMappedInDataSource = false;
         for (int i = 0; i < getDocument().getFields().getCount(); i++) {
-            WMergeField wField = (WMergeField) ObjectSupport.instanceOf(getDocument().getFields().getInnerList().get(i), WMergeField.class);
+            WMergeField wField = ObjectSupport.instanceOf(getDocument().getFields().getInnerList().get(i), WMergeField.class);
             if (wField != null && ObjectSupport.equals(wField.getFieldName(), "") && wField.getFieldCode().contains(rowsEnum.getTableName()))
                 wField.setFieldName(rowsEnum.getTableName());
         }
@@ -2291,7 +2291,7 @@ public class MailMerge
 
         BeforeClearGroupFieldEventArgs args =
                 new BeforeClearGroupFieldEventArgs(getDocument(), groupName,
-                        (IWMergeField) ObjectSupport.instanceOf(this, IWMergeField.class),
+                        ObjectSupport.instanceOf(this, IWMergeField.class),
                         fieldHasMappedInDataSource, fields);
         if (!BeforeClearGroupField.isNull() && args != null)
             BeforeClearGroupField.invoke(this, args);
@@ -2378,13 +2378,13 @@ public class MailMerge
         // next row. Otherwise the plain row step is used.
         if (getIsNested() && rowsEnum instanceof DataTableEnumerator)
         {
-            if (((DataTableEnumerator)ObjectSupport.instanceOf(rowsEnum,DataTableEnumerator.class)).m_table != null)
+            if (ObjectSupport.instanceOf(rowsEnum,DataTableEnumerator.class).m_table != null)
             {
-                String[] command = getTableCommand(((DataTableEnumerator)ObjectSupport.instanceOf(rowsEnum,DataTableEnumerator.class)).getCommand());
+                String[] command = getTableCommand(ObjectSupport.instanceOf(rowsEnum,DataTableEnumerator.class).getCommand());
                 if (command == null)
                     return rowsEnum.nextRow();
                 else
-                    return ((DataTableEnumerator)ObjectSupport.instanceOf(rowsEnum,DataTableEnumerator.class)).nextRow(command);
+                    return ObjectSupport.instanceOf(rowsEnum,DataTableEnumerator.class).nextRow(command);
             }
             else
                 return rowsEnum.nextRow();
@@ -2420,23 +2420,23 @@ public class MailMerge
     private void executeForTextBodyItem(ITextBodyItem item, IRowsEnumerator rowsEnum) throws Exception
     {
         if (item instanceof IWParagraph)
-            executeForParagraph(((WParagraph)ObjectSupport.instanceOf(item,WParagraph.class)), rowsEnum);
+            executeForParagraph(ObjectSupport.instanceOf(item,WParagraph.class), rowsEnum);
         else if (item instanceof IWTable)
         {
-            IWTable table = (IWTable)ObjectSupport.instanceOf(item,IWTable.class);
+            IWTable table = ObjectSupport.instanceOf(item,IWTable.class);
             if (table != null)
                 executeForTable(table, rowsEnum);
         }
         else if (item instanceof BlockContentControl)
         {
-            BodyItemCollection bodyItems = (BodyItemCollection)ObjectSupport.instanceOf(((BlockContentControl)ObjectSupport.instanceOf(item,BlockContentControl.class)).getTextBody().getChildEntities(),BodyItemCollection.class);
+            BodyItemCollection bodyItems = ObjectSupport.instanceOf(ObjectSupport.instanceOf(item,BlockContentControl.class).getTextBody().getChildEntities(),BodyItemCollection.class);
             if (bodyItems.getCount() > 0)
             {
             	ITextBodyItem currentTextBodyItem = bodyItems.get(0);
             	while (currentTextBodyItem != null)
                 {
                 	// Take the next sibling first, as merging may change the current item
-                	ITextBodyItem nextTextBodyItem = (ITextBodyItem)ObjectSupport.instanceOf(currentTextBodyItem.getNextSibling(), ITextBodyItem.class);
+                	ITextBodyItem nextTextBodyItem = ObjectSupport.instanceOf(currentTextBodyItem.getNextSibling(), ITextBodyItem.class);
                     executeForTextBodyItem(currentTextBodyItem, rowsEnum);
                     currentTextBodyItem = nextTextBodyItem;
                 }
@@ -2468,7 +2468,7 @@ public class MailMerge
 
                 if (getRemoveEmptyParagraphs() && !paragraph.getRemoveEmpty() && (paragraph.getItems().getCount() == 0 || paragraph.isOnlyHasSpaces()))
                 {
-                	WTableCell parentCell = (WTableCell)ObjectSupport.instanceOf(paragraph.getOwner(),WTableCell.class);
+                	WTableCell parentCell = ObjectSupport.instanceOf(paragraph.getOwner(),WTableCell.class);
                     // A table cell keeps its last paragraph, so clear it instead of removing it.
                     if (parentCell != null && (parentCell.getChildEntities().getCount() == 1 || (paragraph == parentCell.getLastParagraph() && isRemainingParaHasRemoveEmpty(parentCell))))
                     {
@@ -2507,7 +2507,7 @@ public class MailMerge
 
     private void executeForParagraphItems(ParagraphItem pItem, WParagraph paragraph, IRowsEnumerator rowsEnum, RefSupport<Boolean> paraItemCollectionChanged) throws Exception
     {
-        WMergeField mergeField = (WMergeField)ObjectSupport.instanceOf(pItem,WMergeField.class);
+        WMergeField mergeField = ObjectSupport.instanceOf(pItem,WMergeField.class);
         //If it is field then update field
         if (mergeField != null)
         {
@@ -2537,7 +2537,7 @@ public class MailMerge
         }
         else if (pItem instanceof WField)
         {
-        	WField field = (WField)ObjectSupport.instanceOf(pItem,WField.class);
+        	WField field = ObjectSupport.instanceOf(pItem,WField.class);
             if (field.getFieldType().getEnumValue() == FieldType.FieldNext.getEnumValue())
             {
                 // A NEXT field moves the enumerator on in the middle of the document, so later
@@ -2568,8 +2568,8 @@ public class MailMerge
             	{
             		m_IfFieldCollections = new StackSupport<WIfField>(WIfField.class);
             	}
-            	m_IfFieldCollections.push((WIfField)ObjectSupport.instanceOf(field,WIfField.class));
-            	updateIfFieldValue((WIfField)ObjectSupport.instanceOf(field,WIfField.class), rowsEnum);
+            	m_IfFieldCollections.push(ObjectSupport.instanceOf(field,WIfField.class));
+            	updateIfFieldValue(ObjectSupport.instanceOf(field,WIfField.class), rowsEnum);
             }
             else if (field.getFieldType().getEnumValue() == FieldType.FieldMergeRec.getEnumValue() || field.getFieldType().getEnumValue() == FieldType.FieldMergeSeq.getEnumValue())
             {
@@ -2583,18 +2583,18 @@ public class MailMerge
         }
         else if (pItem instanceof WTextBox)
         {
-        	WTextBox textBox = (WTextBox)ObjectSupport.instanceOf(pItem,WTextBox.class);
+        	WTextBox textBox = ObjectSupport.instanceOf(pItem,WTextBox.class);
             executeForTextBody((BodyItemCollection)textBox.getTextBoxBody().getChildEntities(), rowsEnum);
         }
         //Autoshape also contains the text body element. So process the mail merge one the text body elements.
         else if (pItem instanceof Shape)
         {
-        	Shape shape = (Shape)ObjectSupport.instanceOf(pItem,Shape.class);
+        	Shape shape = ObjectSupport.instanceOf(pItem,Shape.class);
             executeForTextBody((BodyItemCollection)shape.getTextBody().getChildEntities(), rowsEnum);
         }
         else if (pItem instanceof InlineContentControl)
         {
-            for (Object paraItemObj : ((InlineContentControl)ObjectSupport.instanceOf(pItem,InlineContentControl.class)).getParagraphItems())
+            for (Object paraItemObj : ObjectSupport.instanceOf(pItem,InlineContentControl.class).getParagraphItems())
             {
             	ParagraphItem paraItem = (ParagraphItem)paraItemObj;
                 executeForParagraphItems(paraItem, paragraph, rowsEnum, paraItemCollectionChanged);
@@ -2602,7 +2602,7 @@ public class MailMerge
         }
         else if (pItem instanceof WComment)
         {
-        	WComment comment = (WComment)ObjectSupport.instanceOf(pItem,WComment.class);
+        	WComment comment = ObjectSupport.instanceOf(pItem,WComment.class);
             for (Object paraObj : comment.getChildEntities())
             {
             	// Items in comments and footnotes are merged against their own paragraph. They
@@ -2617,7 +2617,7 @@ public class MailMerge
         }
         else if (pItem instanceof WFootnote)
         {
-        	WFootnote footNote = (WFootnote)ObjectSupport.instanceOf(pItem,WFootnote.class);
+        	WFootnote footNote = ObjectSupport.instanceOf(pItem,WFootnote.class);
             WTextBody textBody = footNote.getTextBody();
             for (Object paraObj : textBody.getChildEntities())
             {
@@ -2657,13 +2657,13 @@ public class MailMerge
             {
             	// The next row and the next cell are read before merging, so changes made while
             	// merging the current one do not affect the walk.
-            	WTableRow nextRow = (WTableRow)ObjectSupport.instanceOf(currentRow.getNextSibling(),WTableRow.class);
+            	WTableRow nextRow = ObjectSupport.instanceOf(currentRow.getNextSibling(),WTableRow.class);
                 if (currentRow.getCells().getCount() > 0)
                 {
                 	WTableCell currentCell = currentRow.getCells().get(0);
                     while (currentCell != null)
                     {
-                    	WTableCell nextCell = (WTableCell)ObjectSupport.instanceOf(currentCell.getNextSibling(),WTableCell.class);
+                    	WTableCell nextCell = ObjectSupport.instanceOf(currentCell.getNextSibling(),WTableCell.class);
                         executeForTextBody((BodyItemCollection)currentCell.getChildEntities(), rowsEnum);
                         currentCell = nextCell;
                     }
@@ -2828,7 +2828,7 @@ public class MailMerge
 					WTextBody textBody = startParagraph.getOwnerTextBody();
 
 					for (int i = start; i <= end && i < textBody.getChildEntities().getCount(); i++) {
-						WParagraph paragraph = (WParagraph) ObjectSupport.instanceOf(textBody.getChildEntities().get(i),
+						WParagraph paragraph = ObjectSupport.instanceOf(textBody.getChildEntities().get(i),
 								WParagraph.class);
 
 						if (paragraph != null) {
@@ -2881,7 +2881,7 @@ public class MailMerge
 		// Only text ranges are counted, from startIindex up to but not including endIndex, and
 		// never past the paragraph's last item.
 		for (int i = startIindex; i < endIndex && i < paragraph.getChildEntities().getCount(); i++) {
-			WTextRange range = (WTextRange) ObjectSupport.instanceOf(paragraph.getChildEntities().get(i), WTextRange.class);
+			WTextRange range = ObjectSupport.instanceOf(paragraph.getChildEntities().get(i), WTextRange.class);
 
 			if (range != null && range.getText().contains("\"")) {
 				doubleQuotesCount.setValue(doubleQuotesCount.getValue() + (range.getText().length() - StringSupport.replace(range.getText(), "\"", "").length()));
@@ -2893,8 +2893,8 @@ public class MailMerge
     {
         // The field counts as detached when the paragraph that owns its start or its end is deep
         // detached.
-        if ((field.getOwner() instanceof WParagraph && ((WParagraph) ObjectSupport.instanceOf(field.getOwner(), WParagraph.class)).getDeepDetached())
-            || (field.getFieldEnd().getOwner() instanceof WParagraph && ((WParagraph) ObjectSupport.instanceOf(field.getFieldEnd().getOwner(), WParagraph.class)).getDeepDetached()))
+        if ((field.getOwner() instanceof WParagraph && ObjectSupport.instanceOf(field.getOwner(), WParagraph.class).getDeepDetached())
+            || (field.getFieldEnd().getOwner() instanceof WParagraph && ObjectSupport.instanceOf(field.getFieldEnd().getOwner(), WParagraph.class).getDeepDetached()))
             return true;
         return false;
     }
@@ -3175,7 +3175,7 @@ public class MailMerge
 
 			int cnt = field.getMergeFields().getCount();
 			for (int j = 0; j < cnt; j++) {
-				mergeField = (PseudoMergeField) field.getMergeFields().get(j);
+				mergeField = field.getMergeFields().get(j);
 				if (mergeField.getName() != null) {
 					fieldNameUpper = mergeField.getName().toUpperCase();
 
@@ -3233,7 +3233,7 @@ public class MailMerge
 				value = triggerSendBeforeClearFieldEvent(value, rowsEnum, mergeField);
 
 				if (value != null) {
-					Image img = (Image) getImage(value);
+					Image img = getImage(value);
 
 					if (img != null) {
 						value = img;
@@ -3275,10 +3275,10 @@ public class MailMerge
 			WParagraph paragraph = mergeField.getOwnerParagraph();
 			int index = mergeField.getIndexInOwnerCollection();
 
-			if (!(StringSupport.isNullOrEmpty((((WMergeField) mergeField)).getTextBefore()))) {
+			if (!(StringSupport.isNullOrEmpty((mergeField).getTextBefore()))) {
 				WTextRange textBefore = new WTextRange(m_doc);
-				textBefore.setText((((WMergeField) mergeField)).getTextBefore());
-				textBefore.applyCharacterFormat((((WMergeField) mergeField)).getCharacterFormat());
+				textBefore.setText((mergeField).getTextBefore());
+				textBefore.applyCharacterFormat((mergeField).getCharacterFormat());
 				paragraph.getItems().insert(index, textBefore);
 				index++;
 			}
@@ -3286,11 +3286,11 @@ public class MailMerge
 			IWPicture picture = (IWPicture) args.getPicture();
 			paragraph.getItems().insert(index, picture);
 			index++;
-			((IWPicture) picture).loadImage(args.getImage().getImageData());
-			if (!(StringSupport.isNullOrEmpty((((WMergeField) mergeField)).getTextAfter()))) {
+			picture.loadImage(args.getImage().getImageData());
+			if (!(StringSupport.isNullOrEmpty((mergeField).getTextAfter()))) {
 				WTextRange textAfter = new WTextRange(m_doc);
-				textAfter.setText((((WMergeField) mergeField)).getTextAfter());
-				textAfter.applyCharacterFormat((((WMergeField) mergeField)).getCharacterFormat());
+				textAfter.setText((mergeField).getTextAfter());
+				textAfter.applyCharacterFormat((mergeField).getCharacterFormat());
 				paragraph.getItems().insert(index, textAfter);
 			}
 			isFieldRemoved = removeField(mergeField, true) != -1;
@@ -3495,7 +3495,7 @@ public class MailMerge
 	}
 
 	private void getFieldNamesForParagraphItems(ListSupport<String> fieldsArray, ParagraphItem item, String groupName) throws Exception {
-		WMergeField mField = (WMergeField)ObjectSupport.instanceOf(item, WMergeField.class); 
+		WMergeField mField = ObjectSupport.instanceOf(item, WMergeField.class); 
 		if (mField != null && mField.getFieldType().getEnumValue() == FieldType.FieldMergeField.getEnumValue()) {
 			if (ObjectSupport.equals(mField.getFieldName(), groupName)) {
 				// Fields named after the group are begin or end markers and are never collected.
@@ -3515,21 +3515,21 @@ public class MailMerge
 			}
 		}
 		else if (item instanceof WTextBox) {
-			WTextBox textBox = (WTextBox)ObjectSupport.instanceOf(item, WTextBox.class); 
+			WTextBox textBox = ObjectSupport.instanceOf(item, WTextBox.class); 
 			int tbxCount = textBox.getTextBoxBody().getItems().getCount();
 			for (int index = 0; index < tbxCount; index++) {
 				this.getFieldNamesForParagraph(fieldsArray, textBox.getTextBoxBody().getItems().get(index), groupName);
 			}
 		}
 		else if (item instanceof Shape) {
-			Shape shape = (Shape)ObjectSupport.instanceOf(item, Shape.class); 
+			Shape shape = ObjectSupport.instanceOf(item, Shape.class); 
 			int tbxCount = shape.getTextBody().getItems().getCount();
 			for (int index = 0; index < tbxCount; index++) {
 				this.getFieldNamesForParagraph(fieldsArray, shape.getTextBody().getItems().get(index), groupName);
 			}
 		}
 		else if (item instanceof InlineContentControl) {
-			for (Object paraItem_tempObj : ((InlineContentControl)ObjectSupport.instanceOf(item, InlineContentControl.class)).getParagraphItems()) {
+			for (Object paraItem_tempObj : ObjectSupport.instanceOf(item, InlineContentControl.class).getParagraphItems()) {
 				ParagraphItem paraItem = (ParagraphItem)paraItem_tempObj;
 				getFieldNamesForParagraphItems(fieldsArray, paraItem, groupName);
 			}
@@ -3538,7 +3538,7 @@ public class MailMerge
 
 	private void getFiledNamesForSDTBlockItems(ListSupport<String> fieldsArray, BlockContentControl structureDocumentTagBlocklockContent, String groupName) throws Exception {
 		for(int i = 0; i < structureDocumentTagBlocklockContent.getTextBody().getChildEntities().getCount(); i++) {
-			this.getFieldNamesForParagraph(fieldsArray, (TextBodyItem)ObjectSupport.instanceOf(structureDocumentTagBlocklockContent.getTextBody().getChildEntities().get(i),TextBodyItem.class), groupName);
+			this.getFieldNamesForParagraph(fieldsArray, ObjectSupport.instanceOf(structureDocumentTagBlocklockContent.getTextBody().getChildEntities().get(i),TextBodyItem.class), groupName);
 		}
 	}
 
@@ -3621,7 +3621,7 @@ public class MailMerge
 			for (int i = selection.getItemStartIndex(); i < selectionEndIndex; i++) {
 				item = selection.getTextBody().getItems().get(i);
 				if (item instanceof WParagraph) {
-					WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(item, WParagraph.class); 
+					WParagraph paragraph = ObjectSupport.instanceOf(item, WParagraph.class); 
 
 					if (removeEmptyMergeFieldsInParagraph(paragraph) && this.getRemoveEmptyParagraphs() && (selectionEndIndex > 1))
 					{
@@ -3633,7 +3633,7 @@ public class MailMerge
 					}
 				}																															
 				else if (item instanceof WTable) {
-					WTable table = (WTable)ObjectSupport.instanceOf(item, WTable.class); 
+					WTable table = ObjectSupport.instanceOf(item, WTable.class); 
 					int rowCnt = table.getRows().getCount();
 					for (int j = 0; j < rowCnt; j++) {
 						this.removeEmptyMergeFieldsInTableRow(table.getRows().get(j));
@@ -3652,7 +3652,7 @@ public class MailMerge
 		for (int i = cnt - 1; i >= 0; i--) {
 			item = items.get(i);	
 			if (item instanceof WParagraph) {
-				WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(item, WParagraph.class); 
+				WParagraph paragraph = ObjectSupport.instanceOf(item, WParagraph.class); 
 
 				// A paragraph is removed only while the collection holds more than one item, so it
 				// is never left empty.
@@ -3661,7 +3661,7 @@ public class MailMerge
 				}
 			}
 			else if (item instanceof WTable) {
-				WTable table = (WTable)ObjectSupport.instanceOf(item, WTable.class); 
+				WTable table = ObjectSupport.instanceOf(item, WTable.class); 
 
 				int rowCnt = table.getRows().getCount();
 				for (int j = 0; j < rowCnt; j++) {
@@ -3679,7 +3679,7 @@ public class MailMerge
 		for (int i = 0; i < cnt; i++) {
 			if (para.getItems().get(i) instanceof WField) {
 				boolean isfieldremoved = false;
-				field = (WField)ObjectSupport.instanceOf(para.getItems().get(i), WField.class); 
+				field = ObjectSupport.instanceOf(para.getItems().get(i), WField.class); 
 				if (field.getFieldType().getEnumValue() == FieldType.FieldMergeField.getEnumValue()) {
 
 					// A result of -1 from removeField counts as not removed.
@@ -3703,10 +3703,10 @@ public class MailMerge
 				}
 			}
 			else if (para.getItems().get(i) instanceof WTextBox) {
-				this.removeEmptyMergeFieldsInBodyItems(((WTextBox)ObjectSupport.instanceOf(para.getItems().get(i),WTextBox.class)).getTextBoxBody().getItems());
+				this.removeEmptyMergeFieldsInBodyItems(ObjectSupport.instanceOf(para.getItems().get(i),WTextBox.class).getTextBoxBody().getItems());
 			}
 			else if (para.getItems().get(i) instanceof Shape) {
-				this.removeEmptyMergeFieldsInBodyItems(((Shape)ObjectSupport.instanceOf(para.getItems().get(i),Shape.class)).getTextBody().getItems());
+				this.removeEmptyMergeFieldsInBodyItems(ObjectSupport.instanceOf(para.getItems().get(i),Shape.class).getTextBody().getItems());
 			}
 		}
 
@@ -3717,7 +3717,7 @@ public class MailMerge
 		boolean isFieldRemoved = false;
 		// Group begin and end markers are always removed. Other merge fields are removed only when
 		// hide is set.
-		if (field instanceof WMergeField && (MailMerge.isBeginGroup((WMergeField)ObjectSupport.instanceOf(field, WMergeField.class)) || MailMerge.isEndGroup((WMergeField)ObjectSupport.instanceOf(field, WMergeField.class)) || hide)) {
+		if (field instanceof WMergeField && (MailMerge.isBeginGroup(ObjectSupport.instanceOf(field, WMergeField.class)) || MailMerge.isEndGroup(ObjectSupport.instanceOf(field, WMergeField.class)) || hide)) {
 			this.removeField(field, false);
 			isFieldRemoved = true;
 		}
@@ -3763,12 +3763,12 @@ public class MailMerge
 		boolean getInsertAsNewRow() throws Exception {
 			// Bit 0 of m_bFlags holds the insert-as-new-row option. The other bits are left for
 			// other flags.
-			return (((int) (Byte.toUnsignedInt(m_bFlags) & 0x1)) != 0);
+			return (((Byte.toUnsignedInt(m_bFlags) & 0x1)) != 0);
 		}
 
 		boolean setInsertAsNewRow(boolean value) throws Exception {
 			// Clears only bit 0 and then sets it from value, so the other bits stay as they were.
-			m_bFlags = (byte) ((byte) ((int) (Byte.toUnsignedInt(m_bFlags) & 0xFE)) | ((byte) (value ? 1 : 0)));
+			m_bFlags = (byte) ((byte) ((Byte.toUnsignedInt(m_bFlags) & 0xFE)) | ((byte) (value ? 1 : 0)));
 			return value;
 		}
 
@@ -3886,13 +3886,13 @@ public class MailMerge
 							// The recursive call overwrites m_bodyItemEndIndex with indexes from
 							// the inner body, so it is reset here and restored to i afterwards.
 							m_bodyItemEndIndex = 0;
-							findInBodyItems(((WTextBox) ObjectSupport.instanceOf(item, WTextBox.class)).getTextBoxBody()
+							findInBodyItems(ObjectSupport.instanceOf(item, WTextBox.class).getTextBoxBody()
 									.getItems());
 							m_bodyItemEndIndex = i;
 						} else if (item instanceof Shape) {
 							m_bodyItemEndIndex = 0;
 							findInBodyItems(
-									((Shape) ObjectSupport.instanceOf(item, Shape.class)).getTextBody().getItems());
+									ObjectSupport.instanceOf(item, Shape.class).getTextBody().getItems());
 							m_bodyItemEndIndex = i;
 						} else
 							checkItem(item);
@@ -3958,13 +3958,13 @@ public class MailMerge
 						m_paragraphItemEndIndex = j;
 						if (item instanceof WTextBox) {
 							m_bodyItemEndIndex = 0;
-							findInBodyItems(((WTextBox) ObjectSupport.instanceOf(item, WTextBox.class)).getTextBoxBody()
+							findInBodyItems(ObjectSupport.instanceOf(item, WTextBox.class).getTextBoxBody()
 									.getItems());
 							m_bodyItemEndIndex = i;
 						} else if (item instanceof Shape) {
 							m_bodyItemEndIndex = 0;
 							findInBodyItems(
-									((Shape) ObjectSupport.instanceOf(item, Shape.class)).getTextBody().getItems());
+									ObjectSupport.instanceOf(item, Shape.class).getTextBody().getItems());
 							m_bodyItemEndIndex = i;
 						} else
 							checkItem(item);
@@ -4034,7 +4034,7 @@ public class MailMerge
 
 		private void checkItem(ParagraphItem item) throws Exception {
 			if (item.getEntityType().getEnumValue() == EntityType.MergeField.getEnumValue()) {
-				WMergeField field = (WMergeField) ObjectSupport.instanceOf(item, WMergeField.class);
+				WMergeField field = ObjectSupport.instanceOf(item, WMergeField.class);
 				// Prefixed fields are recorded as "prefix:name", except fields named after the
 				// group. Unprefixed fields are always recorded.
 				if (!ObjectSupport.equals(field.getPrefix(), "")) {
@@ -4079,8 +4079,8 @@ public class MailMerge
 			if (getInsertAsNewRow() && textBody.getEntityType().getEnumValue() == EntityType.TableCell.getEnumValue()
 					&& textBody == m_groupTextBody
 					&& isRowContainsSingleCell(
-							(WTableCell) ObjectSupport.instanceOf(textBody, WTableCell.class),
-							((WTableCell) ObjectSupport.instanceOf(textBody, WTableCell.class)).getOwnerRow()))
+							ObjectSupport.instanceOf(textBody, WTableCell.class),
+							ObjectSupport.instanceOf(textBody, WTableCell.class).getOwnerRow()))
 				return true;
 			return false;
 		}
@@ -4116,9 +4116,9 @@ public class MailMerge
 			// For example, with a start index of 2 and an end index of 4, the count is 3.
 			m_selBodyItemsCnt = m_bodyItemEndIndex - m_bodyItemStartIndex + 1;
 			if (isNeedToInsertAsNewRow(textBody)) {
-				m_rowIndex = ((WTableCell) ObjectSupport.instanceOf(textBody, WTableCell.class)).getOwnerRow().Index;
+				m_rowIndex = ObjectSupport.instanceOf(textBody, WTableCell.class).getOwnerRow().Index;
 				m_rowSelection = new TableRowSelection(
-						(WTable) ObjectSupport.instanceOf(textBody.getOwner().getOwner(), WTable.class),
+						ObjectSupport.instanceOf(textBody.getOwner().getOwner(), WTable.class),
 						m_startRowIndex, m_rowIndex);
 			} else if (textBody == m_groupTextBody)
 				m_groupSelection = new TextBodySelection(textBody, m_bodyItemStartIndex, m_bodyItemEndIndex,
@@ -4128,16 +4128,16 @@ public class MailMerge
 				// of the same table. Any other layout throws MailMergeException.
 				if (textBody.getEntityType().getEnumValue() != EntityType.TableCell.getEnumValue()
 						|| m_groupTextBody.getEntityType().getEnumValue() != EntityType.TableCell.getEnumValue()
-						|| ((WTableRow) ObjectSupport.instanceOf(m_groupTextBody.getOwner(),
-								WTableRow.class)).getOwnerTable() != ((WTableRow) ObjectSupport
+						|| (ObjectSupport.instanceOf(m_groupTextBody.getOwner(),
+								WTableRow.class)).getOwnerTable() != (ObjectSupport
 										.instanceOf(textBody.getOwner(), WTableRow.class)).getOwnerTable())
 					throw new MailMergeException();
 
-				m_rowIndex = ((WTableCell) ObjectSupport.instanceOf(textBody, WTableCell.class)).getOwnerRow()
+				m_rowIndex = ObjectSupport.instanceOf(textBody, WTableCell.class).getOwnerRow()
 						.getRowIndex();
-				updateEndSelection((WTableCell) ObjectSupport.instanceOf(textBody, WTableCell.class));
+				updateEndSelection(ObjectSupport.instanceOf(textBody, WTableCell.class));
 				m_rowSelection = new TableRowSelection(
-						(WTable) ObjectSupport.instanceOf(textBody.getOwner().getOwner(), WTable.class),
+						ObjectSupport.instanceOf(textBody.getOwner().getOwner(), WTable.class),
 						m_startRowIndex, m_rowIndex);
 			}
 		}
@@ -4159,7 +4159,7 @@ public class MailMerge
 			// Each following row that holds any vertically merged cell extends the end row by one.
 			// Extension stops at the first row without one.
 			while (row.getNextSibling() != null) {
-				row = (WTableRow) ObjectSupport.instanceOf(row.getNextSibling(), WTableRow.class);
+				row = ObjectSupport.instanceOf(row.getNextSibling(), WTableRow.class);
 				hasMerge = false;
 				for (Object tblCell_tempObj2 : row.getCells()) {
 					WTableCell tblCell = (WTableCell) tblCell_tempObj2;

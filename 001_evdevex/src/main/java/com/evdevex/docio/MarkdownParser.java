@@ -102,7 +102,7 @@ class MarkdownParser {
 	 */
 	protected MdTextFormat getCurrentFormat() throws Exception {
 		if (m_styleStack.size() > 0) {
-			return (MdTextFormat) m_styleStack.peek();
+			return m_styleStack.peek();
 		} else {
 			return new MdTextFormat();
 		}
@@ -300,7 +300,7 @@ class MarkdownParser {
 	}
 
 	void parseIndentedCodeBlock() throws Exception {
-		MdCodeBlock codeBlock = ((MdCodeBlock) ObjectSupport.instanceOf(markdownDocument.addMdCodeBlock(), MdCodeBlock.class));
+		MdCodeBlock codeBlock = ObjectSupport.instanceOf(markdownDocument.addMdCodeBlock(), MdCodeBlock.class);
 		// Exactly the first four characters are dropped as indentation; any further indentation
 		// stays part of the code.
 		codeBlock.getLines().add(StringSupport.remove(currentLine, 0, 4));
@@ -336,7 +336,7 @@ class MarkdownParser {
 						? '`' : '~';
 		String line = StringSupport.trimStart(currentLine, new char[] { ' ' });
 		String OpeningFencedCodeChar = getContinuousChar(line, fencedCodeStartChar);
-		MdCodeBlock codeBlock = (MdCodeBlock) ObjectSupport.instanceOf(markdownDocument.addMdCodeBlock(), MdCodeBlock.class);
+		MdCodeBlock codeBlock = ObjectSupport.instanceOf(markdownDocument.addMdCodeBlock(), MdCodeBlock.class);
 		readLine();
 		// The block ends at a line that, without leading spaces, starts with the opening fence and
 		// holds only fence characters. So "````" closes a "```" block but "``" does not. Lines
@@ -364,7 +364,7 @@ class MarkdownParser {
 		do {
 			String[] tableColumn = splitStringByCharacter(lineText, '|');
 			rowIndex++;
-			MdTableRow mdTableRow = ((MdTableRow) ObjectSupport.instanceOf(mdTable.addMdTableRow(), MdTableRow.class));
+			MdTableRow mdTableRow = ObjectSupport.instanceOf(mdTable.addMdTableRow(), MdTableRow.class);
 			// Cells beyond the column count from the delimiter row are dropped; a row with fewer
 			// cells stays short.
 			for (int i = 0; i < Array.getLength(tableColumn) && i < mdTable.getColumnAlignments().getCount(); i++) {
@@ -398,9 +398,9 @@ class MarkdownParser {
 	    	IMdInline inlineItem = mdParagraph.getInlines().get(i);
 	        if(isHeaderRow) {
 	           if(inlineItem instanceof MdTextRange)
-	        	   ((MdTextRange)ObjectSupport.instanceOf( inlineItem , MdTextRange.class ) ).getTextFormat().setBold(true);
+	        	   ObjectSupport.instanceOf( inlineItem , MdTextRange.class ).getTextFormat().setBold(true);
 	           else if (inlineItem instanceof MdHyperlink)
-	        	   ((MdHyperlink)ObjectSupport.instanceOf( inlineItem , MdHyperlink.class ) ).getTextFormat().setBold(true);	             	
+	        	   ObjectSupport.instanceOf( inlineItem , MdHyperlink.class ).getTextFormat().setBold(true);	             	
 	        }
 	        mdTableCell.getItems().insert(0, inlineItem);
 	        mdParagraph.getInlines().removeAt(i);
@@ -559,13 +559,13 @@ class MarkdownParser {
 		if (mdParagraph.getStyleName().getEnumValue() == MdParagraphStyle.None.getEnumValue()
 				&& mdParagraph.getListFormat() == null) {
 			if (getPreviousBlockItem() instanceof MdParagraph
-					&& ((MdParagraph) ObjectSupport.instanceOf(getPreviousBlockItem(), MdParagraph.class)).getStyleName()
+					&& ObjectSupport.instanceOf(getPreviousBlockItem(), MdParagraph.class).getStyleName()
 							.getEnumValue() == MdParagraphStyle.None.getEnumValue()
 					&& !StringSupport.isNullOrWhiteSpace(getPreviousLine())) {
-				MdParagraph mdPrevParagraph = (MdParagraph) ObjectSupport.instanceOf(getPreviousBlockItem(), MdParagraph.class);
+				MdParagraph mdPrevParagraph = ObjectSupport.instanceOf(getPreviousBlockItem(), MdParagraph.class);
 
 				MdTextRange mdTextRange = (mdPrevParagraph.getInlines().getCount() > 0)
-						? ((MdTextRange) ObjectSupport.instanceOf(
+						? (ObjectSupport.instanceOf(
 								mdPrevParagraph.getInlines().get(mdPrevParagraph.getInlines().getCount() - 1),
 								MdTextRange.class))
 						: null;
@@ -932,8 +932,8 @@ class MarkdownParser {
 						new Object[]{StringSupport.concat(new Object[]{number, Character.valueOf('.')}), Character.valueOf(' ')}));
 
 		MdListFormat mdListFormat = (getPreviousBlockItem() instanceof MdParagraph
-				&& ((MdParagraph) ObjectSupport.instanceOf(getPreviousBlockItem(), MdParagraph.class)).getListFormat() != null)
-						? ((MdParagraph) ObjectSupport.instanceOf(getPreviousBlockItem(), MdParagraph.class)).getListFormat() : null;
+				&& ObjectSupport.instanceOf(getPreviousBlockItem(), MdParagraph.class).getListFormat() != null)
+						? ObjectSupport.instanceOf(getPreviousBlockItem(), MdParagraph.class).getListFormat() : null;
 
 		if (mdListFormat != null && (isNumberListChar || isBulletListChar)) {
 
@@ -1013,7 +1013,7 @@ class MarkdownParser {
 		if (StringSupport.isNullOrWhiteSpace(currentLine) || !StringSupport.startsWith(currentLine, "    ")
 				|| (!StringSupport.isNullOrWhiteSpace(getPreviousLine()))
 				|| !(getPreviousBlockItem() instanceof MdParagraph)
-				|| ((MdParagraph) ObjectSupport.instanceOf(getPreviousBlockItem(), MdParagraph.class))
+				|| ObjectSupport.instanceOf(getPreviousBlockItem(), MdParagraph.class)
 						.getListFormat() == null) {
 			return false;
 		} else {
@@ -1061,9 +1061,9 @@ class MarkdownParser {
 				&& (currLineIndex == 0))
 				|| (StringSupport.startsWith(currentLine, "    ") && !StringSupport.isNullOrWhiteSpace(currentLine) && (StringSupport
 						.isNullOrWhiteSpace(getPreviousLine())
-						|| ((getPreviousBlockItem() instanceof MdCodeBlock) && ((MdCodeBlock) ObjectSupport.instanceOf(
+						|| ((getPreviousBlockItem() instanceof MdCodeBlock) && (ObjectSupport.instanceOf(
 								getPreviousBlockItem(), MdCodeBlock.class)).getIsFencedCode())
-						|| ((getPreviousBlockItem() instanceof MdParagraph) && ((MdParagraph) ObjectSupport.instanceOf(
+						|| ((getPreviousBlockItem() instanceof MdParagraph) && (ObjectSupport.instanceOf(
 								getPreviousBlockItem(), MdParagraph.class)).getStyleName()
 										.getEnumValue() != MdParagraphStyle.None.getEnumValue())));
 	}
@@ -1260,7 +1260,7 @@ class MarkdownParser {
 		// Each format clones the one below it, so nested spans combine; italic inside bold is
 		// both.
 		MdTextFormat textFormat = (m_styleStack.size() > 0)
-				? ((MdTextFormat) ObjectSupport.instanceOf(m_styleStack.peek(), MdTextFormat.class)).clone()
+				? ObjectSupport.instanceOf(m_styleStack.peek(), MdTextFormat.class).clone()
 				: new MdTextFormat();
 
 		switch (key) {
@@ -1311,7 +1311,7 @@ class MarkdownParser {
 	boolean isThematicBreak() throws Exception {
 		if ((StringSupport.isNullOrWhiteSpace(prevLine))
 				|| ((getPreviousBlockItem() instanceof MdParagraph)
-						&& ((MdParagraph) ObjectSupport.instanceOf(getPreviousBlockItem(), MdParagraph.class))
+						&& ObjectSupport.instanceOf(getPreviousBlockItem(), MdParagraph.class)
 								.getListFormat() != null)
 				|| (currLineIndex == 0)) {
 			String line = StringSupport.replace(currentLine, String.valueOf(' '), "");

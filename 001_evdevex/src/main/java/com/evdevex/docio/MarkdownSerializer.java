@@ -66,7 +66,7 @@ class MarkdownSerializer
 
             if (block instanceof MdParagraph)
             {
-                MdParagraph paragraph = (MdParagraph)ObjectSupport.instanceOf(block, MdParagraph.class);
+                MdParagraph paragraph = ObjectSupport.instanceOf(block, MdParagraph.class);
                 // An empty paragraph adds one CRLF. A non-empty one is preceded by a blank line
                 // unless nothing has been written yet.
                 if (paragraph.getInlines().getCount() == 0)
@@ -104,7 +104,7 @@ class MarkdownSerializer
                 IMdBlock nextBlockItem = null;
                 // The next block is looked up by indexOf, which finds the first equal entry; it is
                 // null for the last block.
-                nextBlockItem = (markdownDoc.getBlocks().indexOf(paragraph) + 1 < markdownDoc.getBlocks().getCount()) ? (IMdBlock)markdownDoc.getBlocks().get(markdownDoc.getBlocks().indexOf(paragraph) + 1) : null;
+                nextBlockItem = (markdownDoc.getBlocks().indexOf(paragraph) + 1 < markdownDoc.getBlocks().getCount()) ? markdownDoc.getBlocks().get(markdownDoc.getBlocks().indexOf(paragraph) + 1) : null;
 
                 // A list item followed by a table gets an extra CRLF; the table adds another
                 // before its '|', leaving a blank line.
@@ -116,10 +116,10 @@ class MarkdownSerializer
             if (block instanceof MdTable)
             {
                 
-                MdTable table = (MdTable)ObjectSupport.instanceOf(block, MdTable.class);
+                MdTable table = ObjectSupport.instanceOf(block, MdTable.class);
                 // A table begins with '|', on a new line unless it is the first output.
                 // writeTable's text continues right after it.
-                m_text = ObjectSupport.equals(m_text, "") ? StringSupport.concat(m_text, (char)(cellMarkerChar)) : StringSupport.concat(StringSupport.concat(m_text, CrLf), (char)(cellMarkerChar));
+                m_text = ObjectSupport.equals(m_text, "") ? StringSupport.concat(m_text, cellMarkerChar) : StringSupport.concat(StringSupport.concat(m_text, CrLf), cellMarkerChar);
                 localText = writeTable(table, localText, m_text);
                 m_text = StringSupport.concat(m_text, StringSupport.concat(localText, CrLf));
                 localText = "";
@@ -147,7 +147,7 @@ class MarkdownSerializer
             //validating CodeBlock and adding to file.
             if (block instanceof MdCodeBlock)
             {
-                codeBlock = (MdCodeBlock)ObjectSupport.instanceOf(block, MdCodeBlock.class);
+                codeBlock = ObjectSupport.instanceOf(block, MdCodeBlock.class);
                 // A code block without lines writes nothing.
                 if (codeBlock.getLines().getCount() > 0)
                 {
@@ -205,7 +205,7 @@ class MarkdownSerializer
         String tableContent = "";
         for (int i = 0; i < table.getRows().getCount(); i++)
         {
-            MdTableRow row = (MdTableRow)table.getRows().get(i);
+            MdTableRow row = table.getRows().get(i);
 
             if (i == 0)
             {
@@ -213,7 +213,7 @@ class MarkdownSerializer
                 {
                     MdTableCell cell = (MdTableCell)cellObject;
                     localText = StringSupport.concat(localText, iterateInlineItems(cell.getItems(), localText));
-                    tableContent = StringSupport.concat(tableContent, StringSupport.concat(localText, (char)(cellMarkerChar)));
+                    tableContent = StringSupport.concat(tableContent, StringSupport.concat(localText, cellMarkerChar));
                     localText = "";
                 }
 
@@ -223,28 +223,28 @@ class MarkdownSerializer
                 // closing '|'. Other alignment values add nothing.
                 for (int j = 0; j < table.getColumnAlignments().getCount(); j++)
                 {
-                    if (((ColumnAlignment)table.getColumnAlignments().get(j)).getEnumValue() == ColumnAlignment.Left.getEnumValue())
+                    if (table.getColumnAlignments().get(j).getEnumValue() == ColumnAlignment.Left.getEnumValue())
                         localText = StringSupport.concat(localText, "|:---");
 
-                    if (((ColumnAlignment)table.getColumnAlignments().get(j)).getEnumValue() == ColumnAlignment.Center.getEnumValue())
+                    if (table.getColumnAlignments().get(j).getEnumValue() == ColumnAlignment.Center.getEnumValue())
                         localText = StringSupport.concat(localText, "|:---:");
 
-                    if (((ColumnAlignment)table.getColumnAlignments().get(j)).getEnumValue() == ColumnAlignment.Right.getEnumValue())
+                    if (table.getColumnAlignments().get(j).getEnumValue() == ColumnAlignment.Right.getEnumValue())
                         localText = StringSupport.concat(localText, "|---:");
                 }
 
-                tableContent = StringSupport.concat(tableContent, StringSupport.concat(localText, (char)(cellMarkerChar)));
+                tableContent = StringSupport.concat(tableContent, StringSupport.concat(localText, cellMarkerChar));
                 localText = "";
             }
             else
             {
-                tableContent = StringSupport.concat(tableContent, StringSupport.concat(CrLf, (char)(cellMarkerChar)));
+                tableContent = StringSupport.concat(tableContent, StringSupport.concat(CrLf, cellMarkerChar));
                 localText = "";
                 for (Object cellObject : row.getCells())
                 {
                     MdTableCell cell = (MdTableCell)cellObject;
                     localText = StringSupport.concat(localText, iterateInlineItems(cell.getItems(), localText));
-                    tableContent = StringSupport.concat(tableContent, StringSupport.concat(localText, (char)(cellMarkerChar)));
+                    tableContent = StringSupport.concat(tableContent, StringSupport.concat(localText, cellMarkerChar));
                     localText = "";
                 }
             }
@@ -259,10 +259,10 @@ class MarkdownSerializer
         localText = "";
         for (int i = 0; i < inlines.getCount(); i++)
         {
-            IMdInline inline = (IMdInline)inlines.get(i);
+            IMdInline inline = inlines.get(i);
             if (inline instanceof MdTextRange)
             {
-                MdTextRange textRange = (MdTextRange)ObjectSupport.instanceOf(inline, MdTextRange.class);
+                MdTextRange textRange = ObjectSupport.instanceOf(inline, MdTextRange.class);
                 localText = textRange.getText();
                 String emptySpace = "";
                 // Empty or single-tab ranges skip escaping and formatting, but are still appended.
@@ -270,7 +270,7 @@ class MarkdownSerializer
                 {
                     // A following hyperlink or picture counts as no sibling, so no space is added
                     // before it.
-                    MdTextRange nextSibiling = i + 1 < inlines.getCount() && inlines.get(i + 1) instanceof MdTextRange ? (MdTextRange)ObjectSupport.instanceOf(inlines.get(i + 1), MdTextRange.class) : null;
+                    MdTextRange nextSibiling = i + 1 < inlines.getCount() && inlines.get(i + 1) instanceof MdTextRange ? ObjectSupport.instanceOf(inlines.get(i + 1), MdTextRange.class) : null;
 
                     if (!StringSupport.isNullOrEmpty(textRange.getText()))
                     {
@@ -288,7 +288,7 @@ class MarkdownSerializer
 
                     //Validates the CodeSpan text.
                     if (textRange.getTextFormat().getCodeSpan())
-                        localText = StringSupport.concat(StringSupport.concat((char)(codeSpanChar), removeEscapes(localText)), (char)(codeSpanChar));
+                        localText = StringSupport.concat(StringSupport.concat(codeSpanChar, removeEscapes(localText)), codeSpanChar);
 
                     //Validates text with Bold format.
                     if (textRange.getTextFormat().getBold())
@@ -308,7 +308,7 @@ class MarkdownSerializer
 
                     //Validates the LineBreak text.
                     if (textRange.getIsLineBreak())
-                        localText = StringSupport.concat(StringSupport.concat(String.valueOf(SpaceChar), (char)(backSlashChar)), CrLf);
+                        localText = StringSupport.concat(StringSupport.concat(String.valueOf(SpaceChar), backSlashChar), CrLf);
 
                     // Sub/superscript tags wrap outermost, after code span, bold, italic,
                     // strikethrough and hidden markers. A bold superscript "x" gives
@@ -337,7 +337,7 @@ class MarkdownSerializer
             }
             else if (inline instanceof MdHyperlink)
             {
-                MdHyperlink hyperlink = (MdHyperlink)ObjectSupport.instanceOf(inline, MdHyperlink.class);
+                MdHyperlink hyperlink = ObjectSupport.instanceOf(inline, MdHyperlink.class);
                 // Written as [text](url) without escaping; the hyperlink's text format is not
                 // read.
                 localText = StringSupport.concat(StringSupport.concat(StringSupport.concat(StringSupport.concat(StringSupport.concat("[", hyperlink.getDisplayText()), "]"), "("), hyperlink.getUrl()), ")");
@@ -346,7 +346,7 @@ class MarkdownSerializer
             }
             else if (inline instanceof MdPicture)
             {
-                MdPicture picture = (MdPicture)ObjectSupport.instanceOf(inline, MdPicture.class);
+                MdPicture picture = ObjectSupport.instanceOf(inline, MdPicture.class);
                 // Null alt text falls back to "Picture"; empty alt text stays empty.
                 localText = StringSupport.concat("![" + (picture.getAltText() != null ? picture.getAltText() : "Picture"), "]");
                 // A URL is preferred. Otherwise the bytes are embedded as a base64 data URI, with

@@ -185,7 +185,7 @@ class MdParagraph implements IMdBlock
         {
             if (inline instanceof MdPicture)
             {
-                ((MdPicture)ObjectSupport.instanceOf(inline, MdPicture.class)).close();
+                ObjectSupport.instanceOf(inline, MdPicture.class).close();
             }
         }
         

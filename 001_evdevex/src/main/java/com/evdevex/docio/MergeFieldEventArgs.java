@@ -70,7 +70,7 @@ public class MergeFieldEventArgs extends EventArgsSupport
 			return "";
 		String fieldText;
 		fieldText = getFieldValue().toString();
-		WMergeField mergeField = (WMergeField) ObjectSupport.instanceOf(getCurrentMergeField(), WMergeField.class);
+		WMergeField mergeField = ObjectSupport.instanceOf(getCurrentMergeField(), WMergeField.class);
 		try
 		{
 			fieldText = mergeField.updateTextFormat(getFieldValue().toString());
@@ -170,7 +170,7 @@ public class MergeFieldEventArgs extends EventArgsSupport
 		this.m_textRange.setText(getText());
 		// Only the first result character format is applied. An empty list leaves the range's
 		// default format.
-		ListSupport<WCharacterFormat> charFormations = ((WField) ObjectSupport.instanceOf(m_field, WField.class)).getResultCharacterFormatting();
+		ListSupport<WCharacterFormat> charFormations = ObjectSupport.instanceOf(m_field, WField.class).getResultCharacterFormatting();
 		if (charFormations.getCount() > 0)
 		{
 			m_textRange.applyCharacterFormat(charFormations.get(0));
@@ -200,7 +200,7 @@ public class MergeFieldEventArgs extends EventArgsSupport
 		m_groupName = groupName;
 		m_textRange = new WTextRange(m_doc);
 		m_textRange.setText(getText());
-		ListSupport<WCharacterFormat> charFormations = ((WField) ObjectSupport.instanceOf(m_field, WField.class)).getResultCharacterFormatting();
+		ListSupport<WCharacterFormat> charFormations = ObjectSupport.instanceOf(m_field, WField.class).getResultCharacterFormatting();
 		if (charFormations.getCount() > 0)
 		{
 			m_textRange.applyCharacterFormat(charFormations.get(0));

@@ -24,7 +24,7 @@ public class MergeImageFieldEventHandlerCollection
         public void add(String methodName, MergeImageFieldEventHandler handler)throws  Exception
         {
             methodNameList.add(methodName);
-            _list.add((MergeImageFieldEventHandler)handler);
+            _list.add(handler);
         }
 
         /**

@@ -67,14 +67,14 @@ class MsofbtBSE extends BaseEscherRecord
         {
             setIsInlineBlip(true);
 
-            m_blip = (_Blip)ObjectSupport.instanceOf(_MSOFBH.readHeaderWithRecord(stream, m_doc), _Blip.class);
+            m_blip = ObjectSupport.instanceOf(_MSOFBH.readHeaderWithRecord(stream, m_doc), _Blip.class);
         }
     }
 
     @Override
      protected void writeRecordData(StreamSupport stream) throws Exception
     {
-        int startPos = (int)ConvertSupport.toInt32(stream.getPosition());
+        int startPos = ConvertSupport.toInt32(stream.getPosition());
 
         m_fbse.write(stream);
 
@@ -82,7 +82,7 @@ class MsofbtBSE extends BaseEscherRecord
         {
             m_fbse.m_size = m_blip.writeMsofbhWithRecord(stream);
 
-            int endPos = (int)ConvertSupport.toInt32(stream.getPosition());
+            int endPos = ConvertSupport.toInt32(stream.getPosition());
 
             stream.setPosition(startPos);
 
@@ -102,7 +102,7 @@ class MsofbtBSE extends BaseEscherRecord
     {
         long startPos = stream.getPosition();
         stream.setPosition(m_fbse.m_foDelay);
-        m_blip = (_Blip)ObjectSupport.instanceOf(_MSOFBH.readHeaderWithRecord(stream, m_doc), _Blip.class);
+        m_blip = ObjectSupport.instanceOf(_MSOFBH.readHeaderWithRecord(stream, m_doc), _Blip.class);
         stream.setPosition(startPos);
 
     }
@@ -140,7 +140,7 @@ class MsofbtBSE extends BaseEscherRecord
 
         getFbse().m_btMacOS = blip.getType().getEnumValue();
 
-        getFbse().m_rgbUid = (byte[])GuidSupport.toByteArray(blip.getUid());
+        getFbse().m_rgbUid = GuidSupport.toByteArray(blip.getUid());
 
         getFbse().m_tag = 255;
 
@@ -177,7 +177,7 @@ return value;
         if(m_blip != null)
             fbtBSE.m_blip = (_Blip)m_blip.clone();
 
-        fbtBSE.setHeader((_MSOFBH)getHeader().clone());
+        fbtBSE.setHeader(getHeader().clone());
 
         fbtBSE.m_doc = m_doc;
           return fbtBSE;

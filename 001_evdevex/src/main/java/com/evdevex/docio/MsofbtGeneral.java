@@ -57,7 +57,7 @@ return value;
 
         ArraySupport.copyTo(m_data,genData.m_data, 0);
 
-        genData.setHeader((_MSOFBH)getHeader().clone());
+        genData.setHeader(getHeader().clone());
 
         genData.m_doc = m_doc;
            return genData;

@@ -69,7 +69,7 @@ class MsofbtSpContainer extends BaseContainer {
     }
 
     MsofbtSp getShape() throws Exception {
-        return (MsofbtSp) ObjectSupport.instanceOf(findContainerByType(MsofbtSp.class),
+        return ObjectSupport.instanceOf(findContainerByType(MsofbtSp.class),
                 MsofbtSp.class);
     }
 
@@ -80,7 +80,7 @@ class MsofbtSpContainer extends BaseContainer {
     }
 
     MsofbtOPT getShapeOptions() throws Exception {
-        return (MsofbtOPT) ObjectSupport.instanceOf(findContainerByType(MsofbtOPT.class),
+        return ObjectSupport.instanceOf(findContainerByType(MsofbtOPT.class),
                 MsofbtOPT.class);
     }
 
@@ -104,7 +104,7 @@ class MsofbtSpContainer extends BaseContainer {
             throw new NullPointerException("Shape options are null.");
         }
 
-        FOPTEBid fopteBid = (FOPTEBid) ObjectSupport.instanceOf(getShapeOptions().getProperties().get(Integer.valueOf(128)), FOPTEBid.class);
+        FOPTEBid fopteBid = ObjectSupport.instanceOf(getShapeOptions().getProperties().get(Integer.valueOf(128)), FOPTEBid.class);
         if (fopteBid == null) {
             throw new ArgumentException("Txid property does not exist.");
         }
@@ -113,7 +113,7 @@ class MsofbtSpContainer extends BaseContainer {
     }
 
     MsofbtTertiaryFOPT getShapePosition() throws Exception {
-        return (MsofbtTertiaryFOPT) ObjectSupport.instanceOf(findContainerByType(MsofbtTertiaryFOPT.class), MsofbtTertiaryFOPT.class);
+        return ObjectSupport.instanceOf(findContainerByType(MsofbtTertiaryFOPT.class), MsofbtTertiaryFOPT.class);
     }
 
     /**
@@ -204,7 +204,7 @@ class MsofbtSpContainer extends BaseContainer {
         // rather than null.
         MsofbtOPT containerOptions = getShapeOptions();
         if (containerOptions != null) {
-            return ((long) containerOptions.getPropertyValue(propId));
+            return containerOptions.getPropertyValue(propId);
         }
         return 4294967295L;
     }
@@ -384,11 +384,11 @@ class MsofbtSpContainer extends BaseContainer {
         if (fillAngle != 4294967295L) {
             // These constants must stay equal to the ones written by addGradientFillAngle; any
             // other stored angle reads back as Horizontal.
-            if (fillAngle == (long) 4289069056L)
+            if (fillAngle == 4289069056L)
                 return GradientShadingStyle.Vertical;
-            if (fillAngle == (long) 4286119936L)
+            if (fillAngle == 4286119936L)
                 return GradientShadingStyle.DiagonalUp;
-            if (fillAngle == (long) 4292018176L)
+            if (fillAngle == 4292018176L)
                 return GradientShadingStyle.DiagonalDown;
         }
 
@@ -412,9 +412,9 @@ class MsofbtSpContainer extends BaseContainer {
             // addGradientFocusFopte.
             long fillFocus = getPropertyValue(FOPTEFillStyle.fillFocus.getEnumValue());
             if (fillFocus != 4294967295L) {
-                if (fillFocus == ((long) 4294967246L))
+                if (fillFocus == 4294967246L)
                     return GradientShadingVariant.ShadingOut;
-                if (fillFocus == ((long) 50L))
+                if (fillFocus == 50L)
                     return GradientShadingVariant.ShadingMiddle;
 
                 return GradientShadingVariant.ShadingUp;
@@ -837,7 +837,7 @@ class MsofbtSpContainer extends BaseContainer {
         // Copies the picture's existing options so that properties it already had are kept and
         // updated rather than lost.
         if (pict.getPictureShape().getShapeContainer() != null && pict.getPictureShape().getShapeContainer().getShapeOptions() != null)
-            msofbtOPT = (MsofbtOPT) ObjectSupport.instanceOf(pict.getPictureShape().getShapeContainer().getShapeOptions().clone(), MsofbtOPT.class);
+            msofbtOPT = ObjectSupport.instanceOf(pict.getPictureShape().getShapeContainer().getShapeOptions().clone(), MsofbtOPT.class);
 
         // Must be a child before writePictureOptions, which reaches it through getShapeOptions.
         getChildren().add(msofbtOPT);
@@ -1172,10 +1172,10 @@ class MsofbtSpContainer extends BaseContainer {
         ContainerCollection containerCollection = new ContainerCollection(doc);
         containerCollection.read(stream, length);
 
-        MsofbtSpContainer spContainer = (MsofbtSpContainer) ObjectSupport.instanceOf(containerCollection.get(0),
+        MsofbtSpContainer spContainer = ObjectSupport.instanceOf(containerCollection.get(0),
                 MsofbtSpContainer.class);
         if (spContainer != null && containerCollection.getCount() > 1) {
-            spContainer.setBse((MsofbtBSE) ObjectSupport.instanceOf(containerCollection.get(1), MsofbtBSE.class));
+            spContainer.setBse(ObjectSupport.instanceOf(containerCollection.get(1), MsofbtBSE.class));
         }
 
         return spContainer;
@@ -1196,7 +1196,7 @@ class MsofbtSpContainer extends BaseContainer {
             throw new NullPointerException("Container is null");
         }
 
-        MsofbtSpContainer msofbtSpContainer = (MsofbtSpContainer) ObjectSupport.instanceOf(escherRecord, MsofbtSpContainer.class);
+        MsofbtSpContainer msofbtSpContainer = ObjectSupport.instanceOf(escherRecord, MsofbtSpContainer.class);
         if (msofbtSpContainer == null) {
             throw new ArgumentException("Container is not a shape container.");
         }
@@ -1260,7 +1260,7 @@ class MsofbtSpContainer extends BaseContainer {
                 ImageFormat imageFormat = getBse().getBlip().getImageRecord().getImageFormat();
 
                 if (getBse().getBlip() instanceof MsofbtMetaFile)
-                    ((MsofbtMetaFile) ObjectSupport.instanceOf(getBse().getBlip(), MsofbtMetaFile.class))
+                    ObjectSupport.instanceOf(getBse().getBlip(), MsofbtMetaFile.class)
                             .setImageRecord(doc.getImages().loadMetaFileImage(
                                     getBse().getBlip().getImageRecord().m_imageBytes, true));
                 else
@@ -1306,7 +1306,7 @@ class MsofbtSpContainer extends BaseContainer {
             // Vertex array layout: three 16-bit fields (count, allocated count, element size 8),
             // then each vertex as two 32-bit ints, x then y, truncated from float. Three vertices
             // give 6 + 3 * 8 = 30 bytes.
-            PointFSupport[] data = (PointFSupport[]) txbxFormat.getWrapPolygon().getVertices().toArray(new PointFSupport[0]);
+            PointFSupport[] data = txbxFormat.getWrapPolygon().getVertices().toArray(new PointFSupport[0]);
             byte[] bytearray;
             byte[] array = new byte[6 + (Array.getLength(data) * 8)];
             bytearray = array;
@@ -1361,7 +1361,7 @@ class MsofbtSpContainer extends BaseContainer {
 
         // Widths are points times 12700, so 2 pt gives 25400. The 0.75 pt value (9525) is not
         // written.
-        float lineWidth = (float) txbxFormat.getLineWidth() * 12700;
+        float lineWidth = txbxFormat.getLineWidth() * 12700;
         if (txbxFormat.getLineWidth() != 0.75f) {
             setShapeOption(shapeProps, (long) lineWidth & 0xffffffffL, FOPTELineStyle.lineWidth.getEnumValue(),
                     false);
@@ -1387,22 +1387,22 @@ class MsofbtSpContainer extends BaseContainer {
             long textflow = 0;
             switch (txbxFormat.getTextDirection().toString()) {
             case "VerticalFarEast":
-                textflow = (long) 1L;
+                textflow = 1L;
                 break;
             case "VerticalBottomToTop":
-                textflow = (long) 2L;
+                textflow = 2L;
                 break;
             case "VerticalTopToBottom":
-                textflow = (long) 3L;
+                textflow = 3L;
                 break;
             case "HorizontalFarEast":
                 textflow = 4;
                 break;
             case "Vertical":
-                textflow = (long) 5L;
+                textflow = 5L;
                 break;
             default:
-                textflow = (long) 0L;
+                textflow = 0L;
                 break;
             }
             shapeProps.add(new FOPTEBid(FOPTEText.txflTextFlow.getEnumValue(), false, textflow));
@@ -1527,7 +1527,7 @@ class MsofbtSpContainer extends BaseContainer {
 
         if (pic.getTextWrappingStyle().getEnumValue() == TextWrappingStyle.Through.getEnumValue()
                 || pic.getTextWrappingStyle().getEnumValue() == TextWrappingStyle.Tight.getEnumValue()) {
-            PointFSupport[] data = (PointFSupport[]) pic.getWrapPolygon().getVertices().toArray(new PointFSupport[0]);
+            PointFSupport[] data = pic.getWrapPolygon().getVertices().toArray(new PointFSupport[0]);
             byte[] bytearray;
             byte[] array = new byte[6 + (Array.getLength(data) * 8)];
             bytearray = array;
@@ -1727,13 +1727,13 @@ class MsofbtSpContainer extends BaseContainer {
             long angle = 0;
             switch (shadingStyle.toString()) {
             case "Vertical":
-                angle = (long) 4289069056L;
+                angle = 4289069056L;
                 break;
             case "DiagonalUp":
-                angle = (long) 4286119936L;
+                angle = 4286119936L;
                 break;
             default:
-                angle = (long) 4292018176L;
+                angle = 4292018176L;
                 break;
             }
 
@@ -1756,10 +1756,10 @@ class MsofbtSpContainer extends BaseContainer {
                 focus = (long) 100.0;
                 break;
             case "ShadingOut":
-                focus = (long) 4294967246L;
+                focus = 4294967246L;
                 break;
             case "ShadingMiddle":
-                focus = (long) 50L;
+                focus = 50L;
                 break;
             default:
                 break;
@@ -1812,27 +1812,27 @@ class MsofbtSpContainer extends BaseContainer {
         switch (shadingStyle.toString()) {
         case "FromCorner":
             if (shadingVariant.getEnumValue() == GradientShadingVariant.ShadingDown.getEnumValue()) {
-                fillToRight = (long) 65536L;
-                fillToLeft = (long) 65536L;
+                fillToRight = 65536L;
+                fillToLeft = 65536L;
             }
 
             if (shadingVariant.getEnumValue() == GradientShadingVariant.ShadingOut.getEnumValue()) {
-                fillToBottom = (long) 65536L;
-                fillToTop = (long) 65536L;
+                fillToBottom = 65536L;
+                fillToTop = 65536L;
             }
 
             if (shadingVariant.getEnumValue() == GradientShadingVariant.ShadingMiddle.getEnumValue()) {
-                fillToRight = (long) 65536L;
-                fillToLeft = (long) 65536L;
-                fillToBottom = (long) 65536L;
-                fillToTop = (long) 65536L;
+                fillToRight = 65536L;
+                fillToLeft = 65536L;
+                fillToBottom = 65536L;
+                fillToTop = 65536L;
             }
             break;
         default:
-            fillToRight = (long) 32768L;
-            fillToLeft = (long) 32768L;
-            fillToBottom = (long) 32768L;
-            fillToTop = (long) 32768L;
+            fillToRight = 32768L;
+            fillToLeft = 32768L;
+            fillToBottom = 32768L;
+            fillToTop = 32768L;
             break;
         }
 

@@ -281,7 +281,7 @@ class MsofbtTertiaryFOPT extends BaseEscherRecord
 		// The sentinel is also returned when the entry is not a FOPTEBid.
 		if (m_prop.containsKey(id))
 		{
-			FOPTEBid fbValue = (FOPTEBid)ObjectSupport.instanceOf(m_prop.get(id),FOPTEBid.class);
+			FOPTEBid fbValue = ObjectSupport.instanceOf(m_prop.get(id),FOPTEBid.class);
 			if (fbValue != null)
 				return fbValue.getValue();
 		}
@@ -294,7 +294,7 @@ class MsofbtTertiaryFOPT extends BaseEscherRecord
 		// An existing entry is updated in place. A new entry is created as a FOPTEBid whose second
 		// argument is false.
 		if (m_prop.containsKey(id))
-			((FOPTEBid)ObjectSupport.instanceOf(m_prop.get(id),FOPTEBid.class)).setValue(value);
+			ObjectSupport.instanceOf(m_prop.get(id),FOPTEBid.class).setValue(value);
 		else
 			m_prop.add(id, new FOPTEBid(id, false, value));
 	}
@@ -317,7 +317,7 @@ class MsofbtTertiaryFOPT extends BaseEscherRecord
 		int retValue = 0;
 		for (Object element : m_prop.getValues())
 		{
-			FOPTEBase fopte = (FOPTEBase) ObjectSupport.instanceOf(element,FOPTEBase.class);
+			FOPTEBase fopte = ObjectSupport.instanceOf(element,FOPTEBase.class);
 			 
 			 if (fopte.getId() < 10000)
 				 ++retValue ;

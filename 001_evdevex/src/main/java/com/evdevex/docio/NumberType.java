@@ -62,7 +62,7 @@ class NumberType extends CommonType
 		NumberType toCompare;
 		try
 		{
-			toCompare = (NumberType) ObjectSupport.instanceOf(obj,
+			toCompare = ObjectSupport.instanceOf(obj,
 					NumberType.class);
 			// Objects that are not a NumberType arrive here as null and compare unequal.
 			if (toCompare == null)

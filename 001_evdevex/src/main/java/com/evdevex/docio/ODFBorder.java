@@ -78,7 +78,7 @@ class ODFBorder
 		ODFBorder toCompare;
 		try
 		{
-			toCompare = (ODFBorder)ObjectSupport.instanceOf(obj, ODFBorder.class);
+			toCompare = ObjectSupport.instanceOf(obj, ODFBorder.class);
 			// If no property is set on both borders, result stays false, so two new borders
 			// compare unequal. Getter exceptions also give false.
 			boolean result = false;
@@ -93,7 +93,7 @@ class ODFBorder
 			{
 					if (hasKey(LineStyleKey) && toCompare.hasKey(LineStyleKey))
 					{
-						result = getLineStyle().equals((BorderLineStyle)toCompare.getLineStyle());
+						result = getLineStyle().equals(toCompare.getLineStyle());
 						if (result == false) return result;
 					}
 				}

@@ -72,7 +72,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	{
 		if (m_tabStops == null)
 		{
-			m_tabStops = (ListSupport<TabStops>)new ListSupport<TabStops>(TabStops.class);
+			m_tabStops = new ListSupport<TabStops>(TabStops.class);
 		}
 		return m_tabStops;
 	}
@@ -420,7 +420,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	{
 		// 0x80000000 is bit 31 (HyphenationKeepKey). Setting it makes m_styleFlag1 negative as a
 		// signed int.
-		m_styleFlag1 = (int)m_styleFlag1 & 2147483647 | 0x80000000;
+		m_styleFlag1 = m_styleFlag1 & 2147483647 | 0x80000000;
 		m_hyphenationKeep = value;
 		return value;
 	}
@@ -508,7 +508,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 	{
 		// Example: key 5 gives 2^5 = 32. Flags 0b100000 & 32 = 32, and 32 >> 5 = 1, so the result
 		// is true. Flags 0b011111 give 0, so false.
-		return (((int)(flagName & (1 << propertyKey))) >> propertyKey) != 0;
+		return (((flagName & (1 << propertyKey))) >> propertyKey) != 0;
 	}
 
 	/**
@@ -605,7 +605,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 		{
 			// A non-matching type yields null and so returns false. Flags are read from this
 			// object only, not from toCompare.
-			ODFParagraphProperties toCompare = (ODFParagraphProperties)ObjectSupport.instanceOf(obj, ODFParagraphProperties.class);
+			ODFParagraphProperties toCompare = ObjectSupport.instanceOf(obj, ODFParagraphProperties.class);
 			if (toCompare == null)
 			{
 				return false;
@@ -617,23 +617,23 @@ class ODFParagraphProperties extends CommonTableParaProperties
 			{
 				if (!(result = getBackgroundColor().equals(toCompare.getBackgroundColor()))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.BorderLineWidthKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.BorderLineWidthKey, m_styleFlag1))
 			{
 				if (!(result = FloatSupport.equals((getBorderLineWidth()), (toCompare.getBorderLineWidth())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.BorderLineWidthBottomKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.BorderLineWidthBottomKey, m_styleFlag1))
 			{
 				if (!(result = FloatSupport.equals((getBorderLineWidthBottom()), (toCompare.getBorderLineWidthBottom())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.BorderLineWidthLeftKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.BorderLineWidthLeftKey, m_styleFlag1))
 			{
 				if (!(result = FloatSupport.equals((getBorderLineWidthLeft()), (toCompare.getBorderLineWidthLeft())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.BorderLineWidthRightKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.BorderLineWidthRightKey, m_styleFlag1))
 			{
 				if (!(result = FloatSupport.equals((getBorderLineWidthRight()), (toCompare.getBorderLineWidthRight())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.BorderLineWidthTopKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.BorderLineWidthTopKey, m_styleFlag1))
 			{
 				if (!(result = FloatSupport.equals((getBorderLineWidthTop()), (toCompare.getBorderLineWidthTop())))) return false;
 			}
@@ -641,7 +641,7 @@ class ODFParagraphProperties extends CommonTableParaProperties
 			{
 				if (!(result = getAfterBreak().equals(toCompare.getAfterBreak()))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.BackgroundTransparancyKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.BackgroundTransparancyKey, m_styleFlag1))
 			{
 				if (!(result = ((Long)(getBackgroundTransparancy())).equals((Long)(toCompare.getBackgroundTransparancy())))) return false;
 			}
@@ -654,19 +654,19 @@ class ODFParagraphProperties extends CommonTableParaProperties
 			{
 				if (!(result = BooleanSupport.equals((getFontIndependentLineSpacing()), (toCompare.getFontIndependentLineSpacing())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.HyphenationKeepKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.HyphenationKeepKey, m_styleFlag1))
 			{
 				if (!(result = getHyphenationKeep().equals(toCompare.getHyphenationKeep()))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.HyphenationLadderCountKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.HyphenationLadderCountKey, m_styleFlag1))
 			{
 				if (!(result = ((Integer)(getHyphenationLadderCount())).equals((Integer)(toCompare.getHyphenationLadderCount())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.JustifySingleWordKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.JustifySingleWordKey, m_styleFlag1))
 			{
 				if (!(result = BooleanSupport.equals((getJustifySingleWord()), (toCompare.getJustifySingleWord())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.KeepTogetherKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.KeepTogetherKey, m_styleFlag1))
 			{
 				if (!(result = getKeepTogether().equals(toCompare.getKeepTogether()))) return false;
 			}
@@ -674,23 +674,23 @@ class ODFParagraphProperties extends CommonTableParaProperties
 			{
 				if (!(result = getKeepWithNext().equals(toCompare.getKeepWithNext()))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.LineBreakKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.LineBreakKey, m_styleFlag1))
 			{
 				if (!(result = BooleanSupport.equals((getLineBreak()), (toCompare.getLineBreak())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.LineHeightKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.LineHeightKey, m_styleFlag1))
 			{
 				if (!(result = FloatSupport.equals((getLineHeight()), (toCompare.getLineHeight())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.LineHeightAtLeastKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.LineHeightAtLeastKey, m_styleFlag1))
 			{
 				if (!(result = DoubleSupport.equals((getLineHeightAtLeast()), (toCompare.getLineHeightAtLeast())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.LineNumberKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.LineNumberKey, m_styleFlag1))
 			{
 				if (!(result = ((Long)(getLineNumber())).equals((Long)(toCompare.getLineNumber())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.LineSpacingKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.LineSpacingKey, m_styleFlag1))
 			{
 				if (!(result = DoubleSupport.equals((getLineSpacing()), (toCompare.getLineSpacing())))) return false;
 			}
@@ -710,31 +710,31 @@ class ODFParagraphProperties extends CommonTableParaProperties
 			{
 				if (!(result = DoubleSupport.equals((getMarginTop()), (toCompare.getMarginTop())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.NumberLinesKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.NumberLinesKey, m_styleFlag1))
 			{
 				if (!(result = BooleanSupport.equals((getNumberLines()), (toCompare.getNumberLines())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.OrphansKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.OrphansKey, m_styleFlag1))
 			{
 				if (!(result = ((Long)(getOrphans())).equals((Long)(toCompare.getOrphans())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.PaddingKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.PaddingKey, m_styleFlag1))
 			{
 				if (!(result = FloatSupport.equals((getPadding()), (toCompare.getPadding())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.PaddingBottomKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.PaddingBottomKey, m_styleFlag1))
 			{
 				if (!(result = FloatSupport.equals((getPaddingBottom()), (toCompare.getPaddingBottom())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.PaddingLeftKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.PaddingLeftKey, m_styleFlag1))
 			{
 				if (!(result = FloatSupport.equals((getPaddingLeft()), (toCompare.getPaddingLeft())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.PaddingRightKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.PaddingRightKey, m_styleFlag1))
 			{
 				if (!(result = FloatSupport.equals((getPaddingRight()), (toCompare.getPaddingRight())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.PaddingTopKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.PaddingTopKey, m_styleFlag1))
 			{
 				if (!(result = FloatSupport.equals((getPaddingTop()), (toCompare.getPaddingTop())))) return false;
 			}
@@ -742,11 +742,11 @@ class ODFParagraphProperties extends CommonTableParaProperties
 			{
 				if (!(result = ((Integer)(getPageNumber())).equals((Integer)(toCompare.getPageNumber())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.PunctuationWrapKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.PunctuationWrapKey, m_styleFlag1))
 			{
 				if (!(result = getPunctuationWrap().equals(toCompare.getPunctuationWrap()))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.RegisterTrueKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.RegisterTrueKey, m_styleFlag1))
 			{
 				if (!(result = BooleanSupport.equals((getRegisterTrue()), (toCompare.getRegisterTrue())))) return false;
 			}
@@ -754,35 +754,35 @@ class ODFParagraphProperties extends CommonTableParaProperties
 			{
 				if (!(result = getShadowType().equals(toCompare.getShadowType()))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.SnapToLayoutGridKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.SnapToLayoutGridKey, m_styleFlag1))
 			{
 				if (!(result = BooleanSupport.equals((getSnapToLayoutGrid()), (toCompare.getSnapToLayoutGrid())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.TapToDistanceKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.TapToDistanceKey, m_styleFlag1))
 			{
 				if (!(result = ((Long)(getTapToDistance())).equals((Long)(toCompare.getTapToDistance())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.TextAlignKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.TextAlignKey, m_styleFlag1))
 			{
 				if (!(result = getTextAlign().equals(toCompare.getTextAlign()))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.TextAlignLastKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.TextAlignLastKey, m_styleFlag1))
 			{
 				if (!(result = getTextAlignLast().equals(toCompare.getTextAlignLast()))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.TextAutoSpaceKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.TextAutoSpaceKey, m_styleFlag1))
 			{
 				if (!(result = getTextAutoSpace().equals(toCompare.getTextAutoSpace()))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.TextIndentKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.TextIndentKey, m_styleFlag1))
 			{
 				if (!(result = FloatSupport.equals((getTextIndent()), (toCompare.getTextIndent())))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.VerticalAlignKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.VerticalAlignKey, m_styleFlag1))
 			{
-				if (!(result = ((NullableSupport<VerticalAlign>)(getVerticalAlign())).equals(toCompare.getVerticalAlign()))) return false;
+				if (!(result = getVerticalAlign().equals(toCompare.getVerticalAlign()))) return false;
 			}
-			if (hasKey(ODFParagraphProperties.WindowsKey, (int)m_styleFlag1))
+			if (hasKey(ODFParagraphProperties.WindowsKey, m_styleFlag1))
 			{
 				if (!(result = ((Long)(getWindows())).equals((Long)(toCompare.getWindows())))) return false;
 			}
@@ -794,25 +794,25 @@ class ODFParagraphProperties extends CommonTableParaProperties
 			byte AfterSpacingKey = (byte)0x01;
 			// These local values equal the class constants of the same name, so the bits tested
 			// match those set by the setters.
-			if (hasKey((byte)AfterSpacingKey, (int)m_styleFlag2))
+			if (hasKey(AfterSpacingKey, (int)m_styleFlag2))
 			{
 				if (!(result = DoubleSupport.equals((getAfterSpacing()), (toCompare.getAfterSpacing())))) return false;
 			}
 			// style flag key for BeforeSpacing property
 			byte BeforeSpacingKey = (byte)0x00;
-			if (hasKey((byte)BeforeSpacingKey, (int)m_styleFlag2))
+			if (hasKey(BeforeSpacingKey, (int)m_styleFlag2))
 			{
 				if (!(result = DoubleSupport.equals((getBeforeSpacing()), (toCompare.getBeforeSpacing())))) return false;
 			}
 			// style flag key for LeftIndent property
 			byte LeftIndentKey = (byte)0x02;
-			if (hasKey((byte)LeftIndentKey, (int)m_styleFlag2))
+			if (hasKey(LeftIndentKey, (int)m_styleFlag2))
 			{
 				if (!(result = DoubleSupport.equals((getLeftIndent()), (toCompare.getLeftIndent())))) return false;
 			}
 			// style flag key for the right indent property
 			byte RightIndentKey = (byte)0x03;
-			if (hasKey((byte)RightIndentKey, (int)m_styleFlag2))
+			if (hasKey(RightIndentKey, (int)m_styleFlag2))
 			{
 				if (!(result = DoubleSupport.equals((getRightIndent()), (toCompare.getRightIndent())))) return false;
 			}

@@ -225,7 +225,7 @@ class ODFStyle extends DefaultStyle implements INamedObject
         // below makes the styles unequal.
         try 
         {
-            ODFStyle toCompare = (ODFStyle) ObjectSupport.instanceOf(obj, ODFStyle.class);
+            ODFStyle toCompare = ObjectSupport.instanceOf(obj, ODFStyle.class);
             // A null result means the object cannot be compared as a style, so the styles are
             // unequal.
             if (toCompare == null) 

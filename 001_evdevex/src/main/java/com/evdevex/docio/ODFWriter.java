@@ -366,7 +366,7 @@ class ODFWriter
         String m_previousParaListStyleName = "";
         for (int i = 0; i < headerFooter.getChildItems().getCount(); i++)
         {
-            OTextBodyItem textItem = (OTextBodyItem)headerFooter.getChildItems().get(i);
+            OTextBodyItem textItem = headerFooter.getChildItems().get(i);
             if (textItem instanceof OParagraph)
             {
                 OParagraph paragraph = (OParagraph)textItem;
@@ -383,7 +383,7 @@ class ODFWriter
             {
             	// serializeTables takes a list, so a single table is wrapped in a one-element
             	// list.
-            	OTable tab = ((OTable)ObjectSupport.instanceOf(textItem,OTable.class));
+            	OTable tab = ObjectSupport.instanceOf(textItem,OTable.class);
                   ListSupport<OTable> table = new ListSupport<OTable>(OTable.class); 
                   table.add(tab);
               serializeTables(table);
@@ -410,7 +410,7 @@ class ODFWriter
         
         for (int i = 0; i < document.getBody().getTextBodyItems().getCount(); i++)
         {
-            OTextBodyItem textItem = (OTextBodyItem)document.getBody().getTextBodyItems().get(i);
+            OTextBodyItem textItem = document.getBody().getTextBodyItems().get(i);
             // An item flagged as first of a section opens text:section, and an item flagged as
             // last closes it after the item is written. One item can carry both flags.
             if (textItem.getIsFirstItemOfSection())
@@ -441,7 +441,7 @@ class ODFWriter
                      listStack = null;
                      m_previousParaListStyleName = "";
                  }
-            	 OTable tab = ((OTable)ObjectSupport.instanceOf(textItem,OTable.class));
+            	 OTable tab = ObjectSupport.instanceOf(textItem,OTable.class);
                  ListSupport<OTable> table = new ListSupport<OTable>(OTable.class); 
                  table.add(tab);
                  serializeTables(table);
@@ -624,7 +624,7 @@ class ODFWriter
             	ODFStyle tocStyle = (ODFStyle)obj;
                 if (!tocStyle.getName().endsWith(Int32Support.toString(i)))
                     continue;
-                tab = (TabStops)tocStyle.getParagraphProperties().getTabStops().get(0);
+                tab = tocStyle.getParagraphProperties().getTabStops().get(0);
                 m_writer.writeStartElement("text", "index-entry-tab-stop", null);
                 m_writer.writeAttributeString("style", "type", null, tab.getTextAlignType().toString());
                 if (tab.getTabStopLeader().getEnumValue() != TabStopLeader.NoLeader.getEnumValue())
@@ -726,10 +726,10 @@ class ODFWriter
         // Inline pictures are anchored as a character and every other wrapping style is anchored
         // to the paragraph.
         m_writer.writeAttributeString("text", "anchor-type", null, (picture.getTextWrappingStyle().getEnumValue() == ODFTextWrappingStyle.Inline.getEnumValue()) ? "as-char" : "paragraph");
-        m_writer.writeAttributeString("svg", "x", null, StringSupport.concat(FloatSupport.toString((float)(picture.getHorizontalPosition() / 72.0f)), "in"));
-        m_writer.writeAttributeString("svg", "y", null, StringSupport.concat(FloatSupport.toString((float)(picture.getVerticalPosition() / 72.0f)), "in"));
-        m_writer.writeAttributeString("svg", "height", null, StringSupport.concat(FloatSupport.toString((float)(picture.getHeight() / 72.0f)), "in"));
-        m_writer.writeAttributeString("svg", "width", null, StringSupport.concat(FloatSupport.toString((float)(picture.getWidth() / 72.0f)), "in"));
+        m_writer.writeAttributeString("svg", "x", null, StringSupport.concat(FloatSupport.toString((picture.getHorizontalPosition() / 72.0f)), "in"));
+        m_writer.writeAttributeString("svg", "y", null, StringSupport.concat(FloatSupport.toString((picture.getVerticalPosition() / 72.0f)), "in"));
+        m_writer.writeAttributeString("svg", "height", null, StringSupport.concat(FloatSupport.toString((picture.getHeight() / 72.0f)), "in"));
+        m_writer.writeAttributeString("svg", "width", null, StringSupport.concat(FloatSupport.toString((picture.getWidth() / 72.0f)), "in"));
         m_writer.writeAttributeString("style", "rel-height", null, "scale");
         m_writer.writeAttributeString("style", "rel-width", null, "scale");
         m_writer.writeStartElement("draw", "image", null);
@@ -748,7 +748,7 @@ class ODFWriter
             String id = picture.getOPictureHRef().substring(picture.getOPictureHRef().indexOf("rId"));
             if (m_document != null && m_document.getDocumentImages() != null && m_document.getDocumentImages().getCount() > 0)
             {
-            	ImageRecord imageRecord1 = (ImageRecord) m_document.getDocumentImages().get(id);
+            	ImageRecord imageRecord1 = m_document.getDocumentImages().get(id);
                 if (imageRecord1 == null)
                 {
                     imagePath = StringSupport.concat(StringSupport.replace(picture.getOPictureHRef(), "rId", ""),"0.jpeg");
@@ -1003,10 +1003,10 @@ class ODFWriter
                 		hexConverter(paragraphProperties.getBorder().getLineColor().clone())));
                 // Paddings on all four sides go with the single border. The per-side branch below
                 // writes only the padding of each side that has a border.
-                m_writer.writeAttributeString("fo", "padding-left", null, StringSupport.concat(FloatSupport.toString((float)paragraphProperties.getPaddingLeft()), "in"));
-                m_writer.writeAttributeString("fo", "padding-right", null, StringSupport.concat(FloatSupport.toString((float)paragraphProperties.getPaddingRight()), "in"));
-                m_writer.writeAttributeString("fo", "padding-top", null, StringSupport.concat(FloatSupport.toString((float)paragraphProperties.getPaddingTop()), "in"));
-                m_writer.writeAttributeString("fo", "padding-bottom", null, StringSupport.concat(FloatSupport.toString((float)paragraphProperties.getPaddingBottom()), "in"));
+                m_writer.writeAttributeString("fo", "padding-left", null, StringSupport.concat(FloatSupport.toString(paragraphProperties.getPaddingLeft()), "in"));
+                m_writer.writeAttributeString("fo", "padding-right", null, StringSupport.concat(FloatSupport.toString(paragraphProperties.getPaddingRight()), "in"));
+                m_writer.writeAttributeString("fo", "padding-top", null, StringSupport.concat(FloatSupport.toString(paragraphProperties.getPaddingTop()), "in"));
+                m_writer.writeAttributeString("fo", "padding-bottom", null, StringSupport.concat(FloatSupport.toString(paragraphProperties.getPaddingBottom()), "in"));
             }
             if (paragraphProperties.hasKey(1, Byte.toUnsignedInt(paragraphProperties.borderFlags)) || paragraphProperties.hasKey(2, Byte.toUnsignedInt(paragraphProperties.borderFlags)) || paragraphProperties.hasKey(3, Byte.toUnsignedInt(paragraphProperties.borderFlags)) || paragraphProperties.hasKey(4, Byte.toUnsignedInt(paragraphProperties.borderFlags)))
             {
@@ -1080,7 +1080,7 @@ class ODFWriter
                     m_writer.writeStartElement("style", "tab-stops", null);
                     for (int tabCount = 0; tabCount < paragraphProperties.getTabStops().getCount(); tabCount++)
                     {
-                        TabStops tab = (TabStops)paragraphProperties.getTabStops().get(tabCount);
+                        TabStops tab = paragraphProperties.getTabStops().get(tabCount);
                         m_writer.writeStartElement("style", "tab-stop", null);
                         m_writer.writeAttributeString("style", "type", null, tab.getTextAlignType().toString());
                         m_writer.writeAttributeString("style", "position", null, StringSupport.concat(DoubleSupport.toString(tab.getTextPosition()), "in"));
@@ -1214,7 +1214,7 @@ class ODFWriter
             m_writer.writeStartElement("table", "table-columns", null);
             for (int j = 0; j < colCount; j++)
             {
-            	OTableColumn curColumn = (OTableColumn)curTable.getColumns().get(j);
+            	OTableColumn curColumn = curTable.getColumns().get(j);
                 m_writer.writeStartElement("table", "table-column", null);
                 if (!StringSupport.isNullOrEmpty(curColumn.getStyleName()))
                 {
@@ -1228,7 +1228,7 @@ class ODFWriter
             int increment = 0;
             for (int k = 0; k < rowCount; k++)
             {
-            	OTableRow curRow = (OTableRow)curTable.getRows().get(k);
+            	OTableRow curRow = curTable.getRows().get(k);
                 m_writer.writeStartElement("table", "table-row", null);
                 if (!StringSupport.isNullOrEmpty(curRow.getStyleName()))
                 {
@@ -1247,7 +1247,7 @@ class ODFWriter
                 OTableCell curCell = (OTableCell)null;
                 for (int l = 0; l < cellCount; l++)
                 {              
-                	curCell = (OTableCell)curRow.getCells().get(l);
+                	curCell = curRow.getCells().get(l);
                     m_writer.writeStartElement("table", "table-cell", null);
                     if (!StringSupport.isNullOrEmpty(curCell.getStyleName())) 
                     {
@@ -1267,7 +1267,7 @@ class ODFWriter
                         String m_previousParaListStyleName = "";
                         for (int count = 0; count < curCell.getTextBodyIetm().getCount(); count++) 
                         {
-                            item = (OTextBodyItem)curCell.getTextBodyIetm().get(count);
+                            item = curCell.getTextBodyIetm().get(count);
                             if (item instanceof OParagraph)
                             {
                                 paragraph = (OParagraph)item;
@@ -1280,7 +1280,7 @@ class ODFWriter
 
                             if (item instanceof OTable)
                             {
-                                OTable tab = ((OTable)ObjectSupport.instanceOf(item,OTable.class));
+                                OTable tab = ObjectSupport.instanceOf(item,OTable.class);
                                 ListSupport<OTable> table = new ListSupport<OTable>(OTable.class); 
                                 table.add(tab);
                                 serializeTables(table);
@@ -1378,7 +1378,7 @@ class ODFWriter
         // text:index-body around the TOC entries. They stay open across paragraphs until the field
         // branch below closes them. m_document must already be set, with at least one TOC style,
         // whenever a paragraph carries a TOC mark.
-        if (!StringSupport.isNullOrEmpty(paragraph.getTocMark()) && ObjectSupport.equals(paragraph.getTocMark(), ((ODFStyle)m_document.getTOCStyles().get(0)).getName()))
+        if (!StringSupport.isNullOrEmpty(paragraph.getTocMark()) && ObjectSupport.equals(paragraph.getTocMark(), m_document.getTOCStyles().get(0).getName()))
         {
             m_writer.writeStartElement("text", "table-of-content", null);
             m_writer.writeAttributeString("text", "name", null, "_TOC0");
@@ -1413,7 +1413,7 @@ class ODFWriter
                 OParagraphItem item = paracollection.get(j);
                 if (item instanceof OBreak)
                 {
-                    OBreakType breakType = ((OBreak)ObjectSupport.instanceOf(item,OBreak.class)).getBreakType();
+                    OBreakType breakType = ObjectSupport.instanceOf(item,OBreak.class).getBreakType();
                     // A line break is written only when the break's own paragraph properties
                     // report a line break. Other line breaks produce no output.
                     if (breakType.getEnumValue() == OBreakType.LineBreak.getEnumValue() && ((OBreak)item).getParagraphProperties().getLineBreak())
@@ -1472,7 +1472,7 @@ class ODFWriter
                             m_writer.writeAttributeString("text", "style-name", null, ((OPicture)item).getStyleName());
                         }
                     }
-                    serializePicture((OPicture)ObjectSupport.instanceOf(item,OPicture.class));
+                    serializePicture(ObjectSupport.instanceOf(item,OPicture.class));
                     // This repeats the opening condition so that the span is closed exactly when
                     // it was opened. The two conditions must stay identical.
                     if (((OPicture)item).getTextProperties() != null && ((OPicture)item).getTextProperties().getCharStyleName() != null
@@ -1499,7 +1499,7 @@ class ODFWriter
                             m_writer.writeAttributeString("text", "style-name", null, ((OMergeField)item).getStyleName());
                         }
                     }
-                    serializeMergeField((OMergeField)ObjectSupport.instanceOf(item,OMergeField.class));
+                    serializeMergeField(ObjectSupport.instanceOf(item,OMergeField.class));
                     if (((OMergeField)item).getTextProperties() != null && ((OMergeField)item).getTextProperties().getCharStyleName() != null
                        || ((OMergeField)item).getStyleName() != null)
                     {
@@ -1520,73 +1520,73 @@ class ODFWriter
                             m_writer.writeAttributeString("text", "style-name", null, ((OField)item).getStyleName());
                         }
                     }
-                    if (((OField)ObjectSupport.instanceOf(item,OField.class)).getOFieldType().getEnumValue() == OFieldType.FieldDate.getEnumValue())
+                    if (ObjectSupport.instanceOf(item,OField.class).getOFieldType().getEnumValue() == OFieldType.FieldDate.getEnumValue())
                         
                     {
                         // Date fields are written as their current text in a span, not as a
                         // text:date element.
                         m_writer.writeStartElement("text", "span", null);
-                        m_writer.writeString(((OField)ObjectSupport.instanceOf(item,OField.class)).getText());
+                        m_writer.writeString(ObjectSupport.instanceOf(item,OField.class).getText());
                         m_writer.writeEndElement();
                     }
-                    else if (((OField)ObjectSupport.instanceOf(item,OField.class)).getOFieldType().getEnumValue() == OFieldType.FieldHyperlink.getEnumValue())
+                    else if (ObjectSupport.instanceOf(item,OField.class).getOFieldType().getEnumValue() == OFieldType.FieldHyperlink.getEnumValue())
                     {
-                        serializeHyperlink((OField)ObjectSupport.instanceOf(item,OField.class));
+                        serializeHyperlink(ObjectSupport.instanceOf(item,OField.class));
                     }
-                    else if (((OField)ObjectSupport.instanceOf(item,OField.class)).getOFieldType().getEnumValue() == OFieldType.FieldNumPages.getEnumValue())
+                    else if (ObjectSupport.instanceOf(item,OField.class).getOFieldType().getEnumValue() == OFieldType.FieldNumPages.getEnumValue())
                     {
                         // Page count and page number fields take their num-format from
                         // getNumberFormat. An empty result omits the attribute, so the reader's
                         // default applies.
                         m_writer.writeStartElement("text", "page-count", null);
-                        String numberFormat = getNumberFormat(((OField)ObjectSupport.instanceOf(item,OField.class)).getPageNumberFormat());
+                        String numberFormat = getNumberFormat(ObjectSupport.instanceOf(item,OField.class).getPageNumberFormat());
                         if (!StringSupport.isNullOrEmpty(numberFormat))
                         {
                             m_writer.writeAttributeString("style", "num-format", null, numberFormat);
                         }
-                        m_writer.writeString(((OField)ObjectSupport.instanceOf(item,OField.class)).getText());
+                        m_writer.writeString(ObjectSupport.instanceOf(item,OField.class).getText());
                         m_writer.writeEndElement();
                     }
-                    else if (((OField)ObjectSupport.instanceOf(item,OField.class)).getOFieldType().getEnumValue() == OFieldType.FieldPage.getEnumValue())
+                    else if (ObjectSupport.instanceOf(item,OField.class).getOFieldType().getEnumValue() == OFieldType.FieldPage.getEnumValue())
                     {
                         m_writer.writeStartElement("text", "page-number", null);
-                        String numberFormat = getNumberFormat(((OField)ObjectSupport.instanceOf(item,OField.class)).getPageNumberFormat());
+                        String numberFormat = getNumberFormat(ObjectSupport.instanceOf(item,OField.class).getPageNumberFormat());
                         if (!StringSupport.isNullOrEmpty(numberFormat))
                         {
                             m_writer.writeAttributeString("style", "num-format", null, numberFormat);
                         }
-                        m_writer.writeString(((OField)ObjectSupport.instanceOf(item,OField.class)).getText());
+                        m_writer.writeString(ObjectSupport.instanceOf(item,OField.class).getText());
                         m_writer.writeEndElement();
                     }
-                    else if (((OField)ObjectSupport.instanceOf(item,OField.class)).getOFieldType().getEnumValue() == OFieldType.FieldAuthor.getEnumValue())
+                    else if (ObjectSupport.instanceOf(item,OField.class).getOFieldType().getEnumValue() == OFieldType.FieldAuthor.getEnumValue())
                     {
                         // Written with style:fixed false. The text inside is the value shown until
                         // the reader refreshes it.
                         m_writer.writeStartElement("text", "initial-creator", null);
                         m_writer.writeAttributeString("style", "fixed", null, String.valueOf(false));
-                        m_writer.writeString(((OField)ObjectSupport.instanceOf(item,OField.class)).getText());
+                        m_writer.writeString(ObjectSupport.instanceOf(item,OField.class).getText());
                         m_writer.writeEndElement();
                     }
-                    else if (((OField)ObjectSupport.instanceOf(item,OField.class)).getOFieldType().getEnumValue() == OFieldType.FieldTitle.getEnumValue())
+                    else if (ObjectSupport.instanceOf(item,OField.class).getOFieldType().getEnumValue() == OFieldType.FieldTitle.getEnumValue())
                     {
                         m_writer.writeStartElement("text", "title", null);
                         m_writer.writeAttributeString("style", "fixed", null, String.valueOf(false));
-                        if (!StringSupport.isNullOrEmpty(((OField)ObjectSupport.instanceOf(item,OField.class)).getText()))
-                        m_writer.writeString(((OField)ObjectSupport.instanceOf(item, OField.class)).getText());
+                        if (!StringSupport.isNullOrEmpty(ObjectSupport.instanceOf(item,OField.class).getText()))
+                        m_writer.writeString(ObjectSupport.instanceOf(item, OField.class).getText());
                         m_writer.writeEndElement();
                     }
-                    else if (((OField)ObjectSupport.instanceOf(item,OField.class)).getOFieldType().getEnumValue() == OFieldType.FieldTOC.getEnumValue() ||
-                        (((OField)ObjectSupport.instanceOf(item,OField.class)).getOFieldType().getEnumValue() == OFieldType.FieldPageRef.getEnumValue()))
+                    else if (ObjectSupport.instanceOf(item,OField.class).getOFieldType().getEnumValue() == OFieldType.FieldTOC.getEnumValue() ||
+                        (ObjectSupport.instanceOf(item,OField.class).getOFieldType().getEnumValue() == OFieldType.FieldPageRef.getEnumValue()))
                     {
                         // A TOC or PAGEREF field becomes a tab followed by the field text, which
                         // places the page number after the entry's tab stop.
                         m_writer.writeStartElement("text", "tab", null);
                         m_writer.writeEndElement();
-                        m_writer.writeString(((OField)ObjectSupport.instanceOf(item, OField.class)).getText());
+                        m_writer.writeString(ObjectSupport.instanceOf(item, OField.class).getText());
                         // Two extra end elements are written for the paragraph marked with the
                         // last TOC style. They pair with the table-of-content and index-body
                         // elements opened when the first TOC paragraph was written.
-                        if (ObjectSupport.equals(paragraph.getTocMark() , (((ODFStyle)m_document.getTOCStyles().get(m_document.getTOCStyles().getCount() - 1))).getName()))
+                        if (ObjectSupport.equals(paragraph.getTocMark() , (m_document.getTOCStyles().get(m_document.getTOCStyles().getCount() - 1)).getName()))
                         {
                             m_writer.writeEndElement();
                             m_writer.writeEndElement();
@@ -1595,7 +1595,7 @@ class ODFWriter
                     else
                     {
                         m_writer.writeStartElement("text", "span", null);
-                        m_writer.writeString(((OField)ObjectSupport.instanceOf(item,OField.class)).getText());
+                        m_writer.writeString(ObjectSupport.instanceOf(item,OField.class).getText());
                         m_writer.writeEndElement();
                     }
                     // Closes the span opened by the identical condition before the field type
@@ -1609,13 +1609,13 @@ class ODFWriter
                 if (item instanceof OBookmarkStart)
                 {
                     m_writer.writeStartElement("text", "bookmark-start", null);
-                    m_writer.writeAttributeString("text", "name", null, ((OBookmarkStart)ObjectSupport.instanceOf(item,OBookmarkStart.class)).getName());
+                    m_writer.writeAttributeString("text", "name", null, ObjectSupport.instanceOf(item,OBookmarkStart.class).getName());
                     m_writer.writeEndElement();
                 }
                 if (item instanceof OBookmarkEnd)
                 {
                     m_writer.writeStartElement("text", "bookmark-end", null);
-                    m_writer.writeAttributeString("text", "name", null, ((OBookmarkEnd)ObjectSupport.instanceOf(item,OBookmarkEnd.class)).getName());
+                    m_writer.writeAttributeString("text", "name", null, ObjectSupport.instanceOf(item,OBookmarkEnd.class).getName());
                     m_writer.writeEndElement();
                 }
             }
@@ -1640,7 +1640,7 @@ class ODFWriter
         {
             for (int i = 0; i < para.getOParagraphItemCollection().getCount(); i++)
             {
-                OParagraphItem item = (OParagraphItem)para.getOParagraphItemCollection().get(i);
+                OParagraphItem item = para.getOParagraphItemCollection().get(i);
                 if(item != null)
                 {	
                 	m_writer.writeString(item.getText());
@@ -1791,7 +1791,7 @@ class ODFWriter
     {
         if (nFormat instanceof NumberStyle)
         {
-            NumberStyle style = (NumberStyle)ObjectSupport.instanceOf(nFormat,NumberStyle.class);
+            NumberStyle style = ObjectSupport.instanceOf(nFormat,NumberStyle.class);
             m_writer.writeStartElement("number", "number-style", null);
             m_writer.writeAttributeString("style", "name", null, style.getName());
             // Only one number token is written, chosen in the order scientific, plain number,
@@ -1834,7 +1834,7 @@ class ODFWriter
         }
         else if (nFormat instanceof PercentageStyle)
         {
-            PercentageStyle style =(PercentageStyle)ObjectSupport.instanceOf(nFormat, PercentageStyle.class);
+            PercentageStyle style =ObjectSupport.instanceOf(nFormat, PercentageStyle.class);
             m_writer.writeStartElement("number", "percentage-style", null);
             m_writer.writeAttributeString("style", "name", null, style.getName());
             m_writer.writeStartElement("number", "number", null);
@@ -1846,7 +1846,7 @@ class ODFWriter
         }
         else if (nFormat instanceof CurrencyStyle)
         {
-            CurrencyStyle style =(CurrencyStyle)ObjectSupport.instanceOf(nFormat, CurrencyStyle.class);
+            CurrencyStyle style =ObjectSupport.instanceOf(nFormat, CurrencyStyle.class);
             m_writer.writeStartElement("number", "currency-style", null);
             m_writer.writeAttributeString("style", "name", null, style.getName());
             m_writer.writeStartElement("number", "currency-symbol", null);
@@ -1864,8 +1864,8 @@ class ODFWriter
                 for (int j = 0; j < style.getMap().getCount(); j++)
                 {
                     m_writer.writeStartElement("style", "map", null);
-                    m_writer.writeAttributeString("style", "condition", null, ((MapStyle)style.getMap().get(j)).getCondition());
-                    m_writer.writeAttributeString("style", "apply-style-name", null, ((MapStyle)style.getMap().get(j)).getApplyStyleName());
+                    m_writer.writeAttributeString("style", "condition", null, style.getMap().get(j).getCondition());
+                    m_writer.writeAttributeString("style", "apply-style-name", null, style.getMap().get(j).getApplyStyleName());
                     m_writer.writeEndElement();
                 }
             }
@@ -1873,7 +1873,7 @@ class ODFWriter
         }
         else if (nFormat instanceof TextStyle)
         {
-            TextStyle style =(TextStyle)ObjectSupport.instanceOf(nFormat, TextStyle.class);
+            TextStyle style =ObjectSupport.instanceOf(nFormat, TextStyle.class);
             m_writer.writeStartElement("number", "text-style", null);
             m_writer.writeAttributeString("style", "name", null, style.getName());
             if (style.getTextContent())
@@ -1885,8 +1885,8 @@ class ODFWriter
                 for (int j = 0; j < style.getMap().getCount(); j++)
                 {
                     m_writer.writeStartElement("style", "map", null);
-                    m_writer.writeAttributeString("style", "condition", null, ((MapStyle)style.getMap().get(j)).getCondition());
-                    m_writer.writeAttributeString("style", "apply-style-name", null, ((MapStyle)style.getMap().get(j)).getApplyStyleName());
+                    m_writer.writeAttributeString("style", "condition", null, style.getMap().get(j).getCondition());
+                    m_writer.writeAttributeString("style", "apply-style-name", null, style.getMap().get(j).getApplyStyleName());
                     m_writer.writeEndElement();
                 }
             }
@@ -1894,7 +1894,7 @@ class ODFWriter
         }
         else if (nFormat instanceof DateStyle)
         {
-            DateStyle style =(DateStyle)ObjectSupport.instanceOf(nFormat, DateStyle.class);
+            DateStyle style =ObjectSupport.instanceOf(nFormat, DateStyle.class);
             m_writer.writeStartElement("number", "date-style", null);
             m_writer.writeAttributeString("style", "name", null, style.getName());
             serializeDateToken();
@@ -2067,7 +2067,7 @@ class ODFWriter
         m_writer.writeStartElement("style", "table-properties", null);
         if (tableProp != null)
         {
-            m_writer.writeAttributeString("style", "width", null, StringSupport.concat(FloatSupport.toString((float)tableProp.getTableWidth()), "in"));
+            m_writer.writeAttributeString("style", "width", null, StringSupport.concat(FloatSupport.toString(tableProp.getTableWidth()), "in"));
             m_writer.writeAttributeString("fo", "margin-left", null, StringSupport.concat(DoubleSupport.toString(tableProp.getMarginLeft()), "in"));
             m_writer.writeAttributeString("table", "align", null, "left");
         }
@@ -2095,9 +2095,9 @@ class ODFWriter
         {
             if (tableRowProp.getRowHeight() > 0)
             {
-                m_writer.writeAttributeString("style", "row-height", null, (String)StringSupport.concat(DoubleSupport.toString((double)tableRowProp.getRowHeight()), "in"));
+                m_writer.writeAttributeString("style", "row-height", null, StringSupport.concat(DoubleSupport.toString(tableRowProp.getRowHeight()), "in"));
             }
-            m_writer.writeAttributeString("style", "min-row-height", null, StringSupport.concat(DoubleSupport.toString((double)tableRowProp.getRowHeight()), "in"));
+            m_writer.writeAttributeString("style", "min-row-height", null, StringSupport.concat(DoubleSupport.toString(tableRowProp.getRowHeight()), "in"));
             
             // DocToODTConverter sets this flag for rows that must not break across pages.
             if (tableRowProp.getIsBreakAcrossPages())
@@ -2170,7 +2170,7 @@ class ODFWriter
                     		(StringSupport.concat(StringSupport.concat(paraProp.getBorderLeft().getLineWidth(), "in"), " "),
                     		Integer.valueOf(paraProp.getBorderLeft().getLineStyle().getEnumValue())), " "), 
                     		hexConverter(paraProp.getBorderLeft().getLineColor().clone())));
-                    m_writer.writeAttributeString("fo", "padding-left", null, StringSupport.concat(FloatSupport.toString((float)paraProp.getPaddingLeft()), "in"));
+                    m_writer.writeAttributeString("fo", "padding-left", null, StringSupport.concat(FloatSupport.toString(paraProp.getPaddingLeft()), "in"));
                 }
                 if (paraProp.getBorderRight() != null)
                 {
@@ -2178,7 +2178,7 @@ class ODFWriter
                     		(StringSupport.concat(StringSupport.concat(paraProp.getBorderRight().getLineWidth(), "in"), " "), 
                     		Integer.valueOf(paraProp.getBorderRight().getLineStyle().getEnumValue())), " "),
                     		hexConverter(paraProp.getBorderRight().getLineColor().clone())));                
-                    m_writer.writeAttributeString("fo", "padding-right", null, StringSupport.concat(FloatSupport.toString((float)paraProp.getPaddingRight()), "in"));
+                    m_writer.writeAttributeString("fo", "padding-right", null, StringSupport.concat(FloatSupport.toString(paraProp.getPaddingRight()), "in"));
                 }
                 if (paraProp.getBorderTop() != null)
                 {
@@ -2186,7 +2186,7 @@ class ODFWriter
                     		(StringSupport.concat(StringSupport.concat(paraProp.getBorderTop().getLineWidth(), "in"), " "), 
                     		Integer.valueOf(paraProp.getBorderTop().getLineStyle().getEnumValue())), " "),
                     		hexConverter(paraProp.getBorderTop().getLineColor().clone())));
-                    m_writer.writeAttributeString("fo", "padding-top", null, StringSupport.concat(FloatSupport.toString((float)paraProp.getPaddingTop()), "in"));
+                    m_writer.writeAttributeString("fo", "padding-top", null, StringSupport.concat(FloatSupport.toString(paraProp.getPaddingTop()), "in"));
                 }
                 if (paraProp.getBorderBottom() != null)
                 {
@@ -2194,7 +2194,7 @@ class ODFWriter
                     		(StringSupport.concat(StringSupport.concat(paraProp.getBorderBottom().getLineWidth(), "in"), " "), 
                     		Integer.valueOf(paraProp.getBorderBottom().getLineStyle().getEnumValue())), " "), 
                     		hexConverter(paraProp.getBorderBottom().getLineColor().clone())));
-                    m_writer.writeAttributeString("fo", "padding-bottom", null, StringSupport.concat(FloatSupport.toString((float)paraProp.getPaddingBottom()), "in"));
+                    m_writer.writeAttributeString("fo", "padding-bottom", null, StringSupport.concat(FloatSupport.toString(paraProp.getPaddingBottom()), "in"));
                 }
              }
             if (paraProp.hasKey(21, paraProp.m_styleFlag1))
@@ -2216,7 +2216,7 @@ class ODFWriter
             if (paraProp.hasKey(2, Byte.toUnsignedInt(paraProp.m_styleFlag2)))
             m_writer.writeAttributeString("fo", "margin-left", null, StringSupport.concat(DoubleSupport.toString(paraProp.getLeftIndent()), "in"));
             if (paraProp.hasKey(3, Byte.toUnsignedInt(paraProp.m_styleFlag2)))
-            m_writer.writeAttributeString("fo", "margin-right", null, (String)StringSupport.concat(DoubleSupport.toString(paraProp.getRightIndent()), "in"));
+            m_writer.writeAttributeString("fo", "margin-right", null, StringSupport.concat(DoubleSupport.toString(paraProp.getRightIndent()), "in"));
             if (paraProp.getWritingMode().getEnumValue() == WritingMode.RLTB.getEnumValue())
             m_writer.writeAttributeString("style", "writing-mode", null, "rl-tb");
             if (paraProp != null && paraProp.getTabStops() != null)
@@ -2226,7 +2226,7 @@ class ODFWriter
                     m_writer.writeStartElement("style", "tab-stops", null);
                     for (int tabCount = 0; tabCount < paraProp.getTabStops().getCount(); tabCount++)
                     {
-                        TabStops tab = (TabStops)paraProp.getTabStops().get(tabCount);
+                        TabStops tab = paraProp.getTabStops().get(tabCount);
                         m_writer.writeStartElement("style", "tab-stop", null);
                         m_writer.writeAttributeString("style", "type", null, tab.getTextAlignType().toString());
                         m_writer.writeAttributeString("style", "position", null, StringSupport.concat(DoubleSupport.toString(tab.getTextPosition()), "in"));
@@ -2615,7 +2615,7 @@ class ODFWriter
                  {
                      m_writer.writeAttributeString("fo", "text-align", null, listLevel.getTextAlignment().toString().toLowerCase());
                  }
-                 m_writer.writeAttributeString("text", "space-before", null, (String)StringSupport.concat(Float.valueOf(listLevel.getSpaceBefore()), "in"));
+                 m_writer.writeAttributeString("text", "space-before", null, StringSupport.concat(Float.valueOf(listLevel.getSpaceBefore()), "in"));
                  m_writer.writeAttributeString("text", "min-label-width", null, StringSupport.concat(Float.valueOf(listLevel.getMinimumLabelWidth()), "in"));
                  // Label-alignment mode places the label by the margin-left and text-indent of the
                  // nested list-level-label-alignment element, with a tab after the label.
@@ -2758,8 +2758,8 @@ class ODFWriter
             m_writer.writeAttributeString("style", "name", null, layoutColl[i].getName());
             m_writer.writeStartElement("style", "page-layout-properties", null);
             PageLayoutProperties layoutProp = layoutColl[i].getPageLayoutProperties();         
-            m_writer.writeAttributeString("fo", "page-width", null, StringSupport.concat(Double.valueOf((double)layoutProp.getPageWidth()), "in"));
-            m_writer.writeAttributeString("fo", "page-height", null, StringSupport.concat(Double.valueOf((double)layoutProp.getPageHeight()), "in"));
+            m_writer.writeAttributeString("fo", "page-width", null, StringSupport.concat(Double.valueOf(layoutProp.getPageWidth()), "in"));
+            m_writer.writeAttributeString("fo", "page-height", null, StringSupport.concat(Double.valueOf(layoutProp.getPageHeight()), "in"));
             if (layoutProp.getBorder() != null)
             {
                 m_writer.writeAttributeString("fo", "border", null, StringSupport.concat(StringSupport.concat(StringSupport.concat
@@ -2771,10 +2771,10 @@ class ODFWriter
                 m_writer.writeAttributeString("fo", "padding-left", null, StringSupport.concat(DoubleSupport.toString(layoutProp.getPaddingLeft()), "in"));
                 m_writer.writeAttributeString("fo", "padding-right", null, StringSupport.concat(DoubleSupport.toString(layoutProp.getPaddingRight()), "in"));
             }
-            m_writer.writeAttributeString("fo", "margin-top", null, StringSupport.concat(Double.valueOf((double)layoutProp.getMarginTop()), "in"));
-            m_writer.writeAttributeString("fo", "margin-bottom", null, StringSupport.concat(Double.valueOf((double)layoutProp.getMarginBottom()), "in"));
-            m_writer.writeAttributeString("fo", "margin-left", null, StringSupport.concat(Double.valueOf((double)layoutProp.getMarginLeft()), "in"));
-            m_writer.writeAttributeString("fo", "margin-right", null, StringSupport.concat(Double.valueOf((double)layoutProp.getMarginRight()), "in"));           
+            m_writer.writeAttributeString("fo", "margin-top", null, StringSupport.concat(Double.valueOf(layoutProp.getMarginTop()), "in"));
+            m_writer.writeAttributeString("fo", "margin-bottom", null, StringSupport.concat(Double.valueOf(layoutProp.getMarginBottom()), "in"));
+            m_writer.writeAttributeString("fo", "margin-left", null, StringSupport.concat(Double.valueOf(layoutProp.getMarginLeft()), "in"));
+            m_writer.writeAttributeString("fo", "margin-right", null, StringSupport.concat(Double.valueOf(layoutProp.getMarginRight()), "in"));           
             m_writer.writeAttributeString("style", "print-orientation", null, layoutProp.getPageOrientation().toString());
             if (layoutColl[i].getColumnsCount() > 1)
             {

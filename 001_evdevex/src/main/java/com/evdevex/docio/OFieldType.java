@@ -888,7 +888,7 @@ class OFieldType
                     // A Byte is read as unsigned, so (byte) -1 becomes 255, not -1. It yields a
                     // new instance with code 255, never FieldEmpty. This differs from the Short
                     // branch.
-                    return valueOf((int) Byte.toUnsignedInt((byte) value)); }
+                    return valueOf(Byte.toUnsignedInt((byte) value)); }
 
                 {
                     try {

@@ -114,7 +114,7 @@ class OLEStream extends DataStructure
         super();
               m_linkType = OleLinkType.valueOf(0);
               m_filePath = "";
-        parse(((MemoryStreamSupport) ObjectSupport.instanceOf(stream, MemoryStreamSupport.class)).toArray(),0);
+        parse(ObjectSupport.instanceOf(stream, MemoryStreamSupport.class).toArray(),0);
     }
     /**
      * Builds a stream for saving. Only a type other than Embed keeps the file name and sets the

@@ -225,7 +225,7 @@ class OTableCell {
      */
     public boolean equals(Object obj) {
         try {
-            com.evdevex.docio.OTableCell toCompare = (com.evdevex.docio.OTableCell) com.evdevex.javahelper.system.ObjectSupport.instanceOf(obj, com.evdevex.docio.OTableCell.class);
+            com.evdevex.docio.OTableCell toCompare = com.evdevex.javahelper.system.ObjectSupport.instanceOf(obj, com.evdevex.docio.OTableCell.class);
             // A null result from the cast helper means not equal.
             if (toCompare == null) {
                 return false;

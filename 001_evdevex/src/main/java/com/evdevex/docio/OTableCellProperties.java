@@ -258,7 +258,7 @@ class OTableCellProperties extends BorderProperties {
      */
     public boolean equals(Object obj) {
         try {
-            com.evdevex.docio.OTableCellProperties toCompare = (com.evdevex.docio.OTableCellProperties) com.evdevex.javahelper.system.ObjectSupport.instanceOf(obj, com.evdevex.docio.OTableCellProperties.class);
+            com.evdevex.docio.OTableCellProperties toCompare = com.evdevex.javahelper.system.ObjectSupport.instanceOf(obj, com.evdevex.docio.OTableCellProperties.class);
             // Stays false when no property is set on both sides, so two objects that share no
             // explicit property are unequal.
             boolean result = false;

@@ -50,7 +50,7 @@ class OTableColumnProperties
     public boolean equals(Object obj)
     {
     	try {
-	        OTableColumnProperties toCompare =  (OTableColumnProperties)ObjectSupport.instanceOf(obj, OTableColumnProperties.class);
+	        OTableColumnProperties toCompare =  ObjectSupport.instanceOf(obj, OTableColumnProperties.class);
 	        if (toCompare == null)
 	            return false;
 	

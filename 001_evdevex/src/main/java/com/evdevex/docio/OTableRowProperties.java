@@ -86,7 +86,7 @@ class OTableRowProperties
     public boolean equals(Object obj)
     {
     	try {
-	        OTableRowProperties toCompare = (OTableRowProperties)ObjectSupport.instanceOf(obj, OTableRowProperties.class);
+	        OTableRowProperties toCompare = ObjectSupport.instanceOf(obj, OTableRowProperties.class);
 	        if (toCompare == null)
 	        	return false;
 	

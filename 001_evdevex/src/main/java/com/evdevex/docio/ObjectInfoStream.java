@@ -28,7 +28,7 @@ class ObjectInfoStream extends DataStructure
     ObjectInfoStream(StreamSupport stream) throws Exception
     {
     	// The stream has to be a MemoryStreamSupport; its whole content is handed to parse.
-    	MemoryStreamSupport memstream = (MemoryStreamSupport)ObjectSupport.instanceOf(stream, MemoryStreamSupport.class);
+    	MemoryStreamSupport memstream = ObjectSupport.instanceOf(stream, MemoryStreamSupport.class);
         parse(memstream.toArray(), 0);
     }
 

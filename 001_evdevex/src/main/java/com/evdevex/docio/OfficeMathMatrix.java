@@ -386,9 +386,9 @@ class OfficeMathMatrix extends OfficeMathFunctionBase implements IOfficeMathMatr
 	{
 		Object value;
 		// An explicitly set entry always wins over the default, whatever its value.
-		if (getPropertiesHash().containsKey((int)key))
+		if (getPropertiesHash().containsKey(key))
 		{
-			value = getPropertiesHash().get((int)key);
+			value = getPropertiesHash().get(key);
 		}
 		else
 			value = getDefValue(key);
@@ -401,7 +401,7 @@ class OfficeMathMatrix extends OfficeMathFunctionBase implements IOfficeMathMatr
 	 */
 	void set(int key, Object value) throws Exception
 	{
-		((com.evdevex.javahelper.system.collections.generic.DictionarySupport<Integer, Object>)getPropertiesHash()).set((int)key, value);
+		getPropertiesHash().set(key, value);
 	}
 
 	/** 
@@ -426,7 +426,7 @@ class OfficeMathMatrix extends OfficeMathFunctionBase implements IOfficeMathMatr
 	{
 		if (getPropertiesHash() == null)
 			return false;
-		return getPropertiesHash().containsKey((int)key);
+		return getPropertiesHash().containsKey(key);
 	}
 
 	/** 
@@ -472,7 +472,7 @@ class OfficeMathMatrix extends OfficeMathFunctionBase implements IOfficeMathMatr
 		// 1, end 2 on [a,b,c,d] leaves [a,d]. Rows that are not OfficeMathMatrixRow are skipped.
 		for(; startRowIndex <= endRowIndex; startRowIndex++)
 		{
-			OfficeMathMatrixRow matrixRow = (OfficeMathMatrixRow)com.evdevex.javahelper.system.ObjectSupport.instanceOf(m_mathMatrixRows.get(startRowIndex),OfficeMathMatrixRow.class);
+			OfficeMathMatrixRow matrixRow = com.evdevex.javahelper.system.ObjectSupport.instanceOf(m_mathMatrixRows.get(startRowIndex),OfficeMathMatrixRow.class);
 			for (int j = startColIndex; j <= endColIndex; j++)
 			{
 				if (matrixRow != null)
@@ -494,10 +494,10 @@ class OfficeMathMatrix extends OfficeMathFunctionBase implements IOfficeMathMatr
 		int colCount = 0;
 		for (int i = 0; i < getColumnProperties().getCount(); i++)
 		{
-			MatrixColumnProperties mathMatrixColumnProperties = (MatrixColumnProperties)getColumnProperties().get(i);
+			MatrixColumnProperties mathMatrixColumnProperties = getColumnProperties().get(i);
 			for (int j = colStartIndex; (j < (colStartIndex + mathMatrixColumnProperties.getCount())) && j < getColumns().getCount(); j++)
 			{
-				OfficeMathMatrixColumn mathMatrixColumn = (OfficeMathMatrixColumn)com.evdevex.javahelper.system.ObjectSupport.instanceOf(getColumns().get(j),OfficeMathMatrixColumn.class);
+				OfficeMathMatrixColumn mathMatrixColumn = com.evdevex.javahelper.system.ObjectSupport.instanceOf(getColumns().get(j),OfficeMathMatrixColumn.class);
 				if (mathMatrixColumn != null)
 					mathMatrixColumn.m_alignment = mathMatrixColumnProperties.getAlignment();
 				colCount++;
@@ -549,7 +549,7 @@ class OfficeMathMatrix extends OfficeMathFunctionBase implements IOfficeMathMatr
 		// holds is kept.
 		for(; startRowIndex <= endRowIndex; startRowIndex++)
 		{
-			OfficeMathMatrixRow matrixRow = (OfficeMathMatrixRow)com.evdevex.javahelper.system.ObjectSupport.instanceOf(m_mathMatrixRows.get(startRowIndex),OfficeMathMatrixRow.class);
+			OfficeMathMatrixRow matrixRow = com.evdevex.javahelper.system.ObjectSupport.instanceOf(m_mathMatrixRows.get(startRowIndex),OfficeMathMatrixRow.class);
 			for (int j = startColIndex; j <= endColIndex; j++)
 			{
 				if (j < matrixRow.getArguments().getCount())
@@ -566,7 +566,7 @@ class OfficeMathMatrix extends OfficeMathFunctionBase implements IOfficeMathMatr
 	{
 		for(; startRowIndex <= endRowIndex; startRowIndex++)
 		{
-			OfficeMathMatrixRow matrixRow = (OfficeMathMatrixRow)com.evdevex.javahelper.system.ObjectSupport.instanceOf(m_mathMatrixRows.get(startRowIndex),OfficeMathMatrixRow.class);
+			OfficeMathMatrixRow matrixRow = com.evdevex.javahelper.system.ObjectSupport.instanceOf(m_mathMatrixRows.get(startRowIndex),OfficeMathMatrixRow.class);
 			for (int j = startColIndex; j <= endColIndex; j++)
 			{
 				// At most one argument is added per column in the range, and adding stops once the
@@ -575,7 +575,7 @@ class OfficeMathMatrix extends OfficeMathFunctionBase implements IOfficeMathMatr
 				{
 					OfficeMath math;
 					math = new OfficeMath(matrixRow);
-					math.m_parentCol = (OfficeMathMatrixColumn)com.evdevex.javahelper.system.ObjectSupport.instanceOf(getColumns().get(startColIndex),OfficeMathMatrixColumn.class);
+					math.m_parentCol = com.evdevex.javahelper.system.ObjectSupport.instanceOf(getColumns().get(startColIndex),OfficeMathMatrixColumn.class);
 					matrixRow.m_args.getInnerList().add(math);
 				}
 			}

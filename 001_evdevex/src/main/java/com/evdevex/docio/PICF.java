@@ -445,7 +445,7 @@ class PICF implements Cloneable
         try{
 		// Border codes are cloned so the copy's borders are independent of this one. If cloning
 		// throws, null is returned.
-		pictDesc = (PICF)com.evdevex.javahelper.system.ObjectSupport.instanceOf(super.clone(),PICF.class);
+		pictDesc = com.evdevex.javahelper.system.ObjectSupport.instanceOf(super.clone(),PICF.class);
 		pictDesc.brcBottom = brcBottom.clone();
 		pictDesc.brcLeft = brcLeft.clone();
 		pictDesc.brcRight = brcRight.clone();

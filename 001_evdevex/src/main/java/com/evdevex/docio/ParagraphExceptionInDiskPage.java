@@ -188,7 +188,7 @@ class ParagraphExceptionInDiskPage extends ParagraphPropertyException
         else
             bWord = (byte)((iLength >> 1) + 1);
 
-        writer.write((byte)bWord);
+        writer.write(bWord);
 
         // The istd is written as Word signed format.
         writer.write(m_usStyleId, true);

@@ -46,7 +46,7 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	
 	boolean getIsMappedItem() throws Exception
 	{
-		return (((int)(m_bFlags & 0x20)) >> 5) != 0;
+		return (((m_bFlags & 0x20)) >> 5) != 0;
 	}
 	
 	boolean setIsMappedItem(boolean value) throws Exception
@@ -57,7 +57,7 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	
 	boolean getIsCloned() throws Exception
 	{
-		return (((int)(m_bFlags & 0x2)) >> 1) != 0;
+		return (((m_bFlags & 0x2)) >> 1) != 0;
 	}
 	
 	boolean setIsCloned(boolean value) throws Exception
@@ -88,7 +88,7 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	{
 		// The lookup is restricted to character styles. The result is null when the style is
 		// missing or is not a WCharacterStyle.
-		IWCharacterStyle newStyle = (WCharacterStyle)ObjectSupport.<WCharacterStyle>instanceOf(getDocument().getStyles().findByName(styleName, StyleType.CharacterStyle), WCharacterStyle.class);
+		IWCharacterStyle newStyle = ObjectSupport.<WCharacterStyle>instanceOf(getDocument().getStyles().findByName(styleName, StyleType.CharacterStyle), WCharacterStyle.class);
 		//Added default paragraph font if it is not available in docx, to apply base formats.
 		if (newStyle == null && ObjectSupport.equals(styleName, "Default Paragraph Font"))
 		    newStyle = (IWCharacterStyle)Style.createBuiltinCharacterStyle(BuiltinStyle.DefaultParagraphFont, getDocument());
@@ -107,9 +107,9 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 		// A Break's character format is set as well as m_charFormat, and an inline content control
 		// also takes the style's base formats.
 		if(this instanceof Break)
-			((Break)ObjectSupport.<Break>instanceOf(this, Break.class)).getCharacterFormat().setCharStyleName(style.getName());
+			ObjectSupport.<Break>instanceOf(this, Break.class).getCharacterFormat().setCharStyleName(style.getName());
 		else if (this instanceof InlineContentControl)
-			((InlineContentControl)ObjectSupport.<InlineContentControl>instanceOf(this, InlineContentControl.class)).applyBaseFormatForCharacterStyle(style);
+			ObjectSupport.<InlineContentControl>instanceOf(this, InlineContentControl.class).applyBaseFormatForCharacterStyle(style);
 	}
 	
 	
@@ -163,15 +163,15 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	{
 		if (this instanceof Break)
 		{
-			((Break)ObjectSupport.<Break>instanceOf(this, Break.class)).getCharacterFormat().setIsInsertRevision(value);
+			ObjectSupport.<Break>instanceOf(this, Break.class).getCharacterFormat().setIsInsertRevision(value);
 			if (!StringSupport.isNullOrEmpty(authorName))
-				((Break)ObjectSupport.<Break>instanceOf(this, Break.class)).getCharacterFormat().setAuthorName(authorName);
+				ObjectSupport.<Break>instanceOf(this, Break.class).getCharacterFormat().setAuthorName(authorName);
 			// A year of 1900 or earlier leaves the stored revision time unchanged, so
 			// DateTimeSupport.MINVALUE (what getRevDateTime returns with no format) can be passed
 			// back without overwriting anything. dt must not be null, since getYear is called on
 			// it unconditionally. A null or empty author likewise keeps the existing author.
 			if (dt.getYear() > 1900)
-				((Break)ObjectSupport.<Break>instanceOf(this, Break.class)).getCharacterFormat().setRevDateTime(dt);
+				ObjectSupport.<Break>instanceOf(this, Break.class).getCharacterFormat().setRevDateTime(dt);
 		}
 		else
 		{
@@ -198,11 +198,11 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	{
 		if (this instanceof Break)
 		{
-			((Break)ObjectSupport.<Break>instanceOf(this, Break.class)).getCharacterFormat().setIsDeleteRevision(value);
+			ObjectSupport.<Break>instanceOf(this, Break.class).getCharacterFormat().setIsDeleteRevision(value);
 			if (!StringSupport.isNullOrEmpty(authorName))
-				((Break)ObjectSupport.<Break>instanceOf(this, Break.class)).getCharacterFormat().setAuthorName(authorName);
+				ObjectSupport.<Break>instanceOf(this, Break.class).getCharacterFormat().setAuthorName(authorName);
 			if (dt.getYear() > 1900)
-				((Break)ObjectSupport.<Break>instanceOf(this, Break.class)).getCharacterFormat().setRevDateTime(dt);
+				ObjectSupport.<Break>instanceOf(this, Break.class).getCharacterFormat().setRevDateTime(dt);
 		}
 		else
 		{
@@ -244,7 +244,7 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	
 	boolean getIsDetachedTextChanged() throws Exception
 	{
-		return (((int)(m_bFlags & 0x4)) >> 2) != 0;
+		return (((m_bFlags & 0x4)) >> 2) != 0;
 	}
 	
 	boolean setIsDetachedTextChanged(boolean value) throws Exception
@@ -322,7 +322,7 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 		 // An inline content control is moved by a delta rather than an absolute position. For
 		 // example, start 5 attached at 12 shifts it by 7.
 		 if(this instanceof InlineContentControl)
-			getDocument().updateStartPos((InlineContentControl) ObjectSupport.<InlineContentControl>instanceOf(this, InlineContentControl.class), itemPos - getStartPos());
+			getDocument().updateStartPos(ObjectSupport.<InlineContentControl>instanceOf(this, InlineContentControl.class), itemPos - getStartPos());
 		 else
 			setStartPos(itemPos);
 
@@ -391,10 +391,10 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 		boolean result = true;
 		if ((getPreviousSibling() instanceof WPicture))
 		{
-			WPicture picture = (WPicture)ObjectSupport.<WPicture>instanceOf((getPreviousSibling()), WPicture.class);
+			WPicture picture = ObjectSupport.<WPicture>instanceOf((getPreviousSibling()), WPicture.class);
 			if (picture.getPreviousSibling() instanceof WFieldMark)
 			{
-				WFieldMark fieldMark = (WFieldMark)ObjectSupport.<WFieldMark>instanceOf((picture.getPreviousSibling()), WFieldMark.class);
+				WFieldMark fieldMark = ObjectSupport.<WFieldMark>instanceOf((picture.getPreviousSibling()), WFieldMark.class);
 				// The result is false only for an item preceded by a picture that follows the
 				// separator mark of a FieldShape field.
 				if ((fieldMark.getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue()) && (fieldMark.getParentField() != null) && (fieldMark.getParentField().getFieldType().getEnumValue() == FieldType.FieldShape.getEnumValue()))
@@ -529,9 +529,9 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 						{
 							getParaItemCharFormat().applyBase(style.getCharacterFormat());
 							if (this instanceof Break)
-								        ((Break)ObjectSupport.<Break>instanceOf(this, Break.class)).getCharacterFormat().applyBase(style.getCharacterFormat());
+								        ObjectSupport.<Break>instanceOf(this, Break.class).getCharacterFormat().applyBase(style.getCharacterFormat());
 							else if (this instanceof InlineContentControl)
-								((InlineContentControl)ObjectSupport.<InlineContentControl>instanceOf(this, InlineContentControl.class)).applyBaseFormat();
+								ObjectSupport.<InlineContentControl>instanceOf(this, InlineContentControl.class).applyBaseFormat();
 						}
 					}
 				}
@@ -551,18 +551,18 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 		// to the getters below.
 		if (this instanceof Shape)
 		{
-			return ((Shape) ObjectSupport.<Shape>instanceOf(this, Shape.class)).getWrapFormat().getTextWrappingStyle();
+			return ObjectSupport.<Shape>instanceOf(this, Shape.class).getWrapFormat().getTextWrappingStyle();
 		}
 		if (this instanceof WTextBox)
 		{
-			return ((WTextBox) ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class)).getTextBoxFormat().getTextWrappingStyle();
+			return ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class).getTextBoxFormat().getTextWrappingStyle();
 		}
 		if (this instanceof GroupShape)
 		{
-			return ((GroupShape) ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class)).getWrapFormat().getTextWrappingStyle();
+			return ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class).getWrapFormat().getTextWrappingStyle();
 		}
 	
-  	    return ((WPicture) ObjectSupport.<WPicture>instanceOf(this, WPicture.class)).getTextWrappingStyle();
+  	    return ObjectSupport.<WPicture>instanceOf(this, WPicture.class).getTextWrappingStyle();
 		
 	}
 
@@ -575,18 +575,18 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	{
 		if (this instanceof Shape)
 		{
-			return ((Shape) ObjectSupport.<Shape>instanceOf(this, Shape.class)).getLayoutInCell();
+			return ObjectSupport.<Shape>instanceOf(this, Shape.class).getLayoutInCell();
 		}
 		if (this instanceof WTextBox)
 		{
-			return ((WTextBox) ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class)).getTextBoxFormat().getAllowInCell();
+			return ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class).getTextBoxFormat().getAllowInCell();
 		}
 		if (this instanceof GroupShape)
 		{
-			return ((GroupShape) ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class)).getLayoutInCell();
+			return ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class).getLayoutInCell();
 		}
 
-  	    return ((WPicture) ObjectSupport.<WPicture>instanceOf(this, WPicture.class)).getLayoutInCell();
+  	    return ObjectSupport.<WPicture>instanceOf(this, WPicture.class).getLayoutInCell();
 	}
 	
 	 /**
@@ -598,17 +598,17 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	{
 		if (this instanceof Shape)
 		{
-			return ((Shape) ObjectSupport.<Shape>instanceOf(this, Shape.class)).getVerticalOrigin();
+			return ObjectSupport.<Shape>instanceOf(this, Shape.class).getVerticalOrigin();
 		}
 		if (this instanceof WTextBox)
 		{
-			return ((WTextBox) ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class)).getTextBoxFormat().getVerticalOrigin();
+			return ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class).getTextBoxFormat().getVerticalOrigin();
 		}
 		if (this instanceof GroupShape)
 		{
-			return ((GroupShape) ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class)).getVerticalOrigin();
+			return ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class).getVerticalOrigin();
 		}
-		return ((WPicture) ObjectSupport.<WPicture>instanceOf(this, WPicture.class)).getVerticalOrigin();
+		return ObjectSupport.<WPicture>instanceOf(this, WPicture.class).getVerticalOrigin();
 	}
 	
 	 /**
@@ -620,17 +620,17 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	{
 		if (this instanceof Shape)
 		{
-			return ((Shape) ObjectSupport.<Shape>instanceOf(this, Shape.class)).getVerticalAlignment();
+			return ObjectSupport.<Shape>instanceOf(this, Shape.class).getVerticalAlignment();
 		}
 		if (this instanceof WTextBox)
 		{
-			return ((WTextBox) ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class)).getTextBoxFormat().getVerticalAlignment();
+			return ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class).getTextBoxFormat().getVerticalAlignment();
 		}
 		if (this instanceof GroupShape)
 		{
-			return ((GroupShape) ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class)).getVerticalAlignment();
+			return ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class).getVerticalAlignment();
 		}
-		return ((WPicture) ObjectSupport.<WPicture>instanceOf(this, WPicture.class)).getVerticalAlignment();
+		return ObjectSupport.<WPicture>instanceOf(this, WPicture.class).getVerticalAlignment();
 	}
 	
 	 /**
@@ -642,17 +642,17 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	{
 		if (this instanceof Shape)
 		{
-			return ((Shape) ObjectSupport.<Shape>instanceOf(this, Shape.class)).getHorizontalAlignment();
+			return ObjectSupport.<Shape>instanceOf(this, Shape.class).getHorizontalAlignment();
 		}
 		if (this instanceof WTextBox)
 		{
-			return ((WTextBox) ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class)).getTextBoxFormat().getHorizontalAlignment();
+			return ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class).getTextBoxFormat().getHorizontalAlignment();
 		}
 		if (this instanceof GroupShape)
 		{
-			return ((GroupShape) ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class)).getHorizontalAlignment();
+			return ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class).getHorizontalAlignment();
 		}
-		return ((WPicture) ObjectSupport.<WPicture>instanceOf(this, WPicture.class)).getHorizontalAlignment();
+		return ObjectSupport.<WPicture>instanceOf(this, WPicture.class).getHorizontalAlignment();
 	}
 	
 	 /**
@@ -664,17 +664,17 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	{
 		if (this instanceof Shape)
 		{
-			return ((Shape) ObjectSupport.<Shape>instanceOf(this, Shape.class)).getHorizontalOrigin();
+			return ObjectSupport.<Shape>instanceOf(this, Shape.class).getHorizontalOrigin();
 		}
 		if (this instanceof WTextBox)
 		{
-			return ((WTextBox) ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class)).getTextBoxFormat().getHorizontalOrigin();
+			return ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class).getTextBoxFormat().getHorizontalOrigin();
 		}
 		if (this instanceof GroupShape)
 		{
-			return ((GroupShape) ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class)).getHorizontalOrigin();
+			return ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class).getHorizontalOrigin();
 		}
-		return ((WPicture) ObjectSupport.<WPicture>instanceOf(this, WPicture.class)).getHorizontalOrigin();
+		return ObjectSupport.<WPicture>instanceOf(this, WPicture.class).getHorizontalOrigin();
 	}
 	
 	 /**
@@ -686,18 +686,18 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	{
 		if (this instanceof Shape)
 		{
-			return ((Shape) ObjectSupport.<Shape>instanceOf(this, Shape.class)).getHorizontalPosition();
+			return ObjectSupport.<Shape>instanceOf(this, Shape.class).getHorizontalPosition();
 		}
 		if (this instanceof WTextBox)
 		{
-			return ((WTextBox) ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class)).getTextBoxFormat().getHorizontalPosition();
+			return ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class).getTextBoxFormat().getHorizontalPosition();
 		}
 		if (this instanceof GroupShape)
 		{
-			return ((GroupShape) ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class)).getHorizontalPosition();
+			return ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class).getHorizontalPosition();
 		}
 	 
-		return ((WPicture) ObjectSupport.<WPicture>instanceOf(this, WPicture.class)).getHorizontalPosition();
+		return ObjectSupport.<WPicture>instanceOf(this, WPicture.class).getHorizontalPosition();
 		}
 	
 	 /**
@@ -709,17 +709,17 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	{
 		if (this instanceof Shape)
 		{
-			return ((Shape) ObjectSupport.<Shape>instanceOf(this, Shape.class)).getVerticalPosition();
+			return ObjectSupport.<Shape>instanceOf(this, Shape.class).getVerticalPosition();
 		}
 		if (this instanceof WTextBox)
 		{
-			return ((WTextBox) ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class)).getTextBoxFormat().getVerticalPosition();
+			return ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class).getTextBoxFormat().getVerticalPosition();
 		}
 		if (this instanceof GroupShape)
 		{
-			return ((GroupShape) ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class)).getVerticalPosition();
+			return ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class).getVerticalPosition();
 		}
-		return ((WPicture) ObjectSupport.<WPicture>instanceOf(this, WPicture.class)).getVerticalPosition();
+		return ObjectSupport.<WPicture>instanceOf(this, WPicture.class).getVerticalPosition();
 	}
 	
 	/**
@@ -731,18 +731,18 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 	{
 		if (this instanceof Shape)
 		{
-			return ((Shape) ObjectSupport.<Shape>instanceOf(this, Shape.class)).getWrapFormat().getAllowOverlap();
+			return ObjectSupport.<Shape>instanceOf(this, Shape.class).getWrapFormat().getAllowOverlap();
 		}
 		if (this instanceof WTextBox)
 		{
-			return ((WTextBox) ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class)).getTextBoxFormat().getAllowOverlap();
+			return ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class).getTextBoxFormat().getAllowOverlap();
 		}
 		if (this instanceof GroupShape)
 		{
-			return ((GroupShape) ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class)).getWrapFormat().getAllowOverlap();
+			return ObjectSupport.<GroupShape>instanceOf(this, GroupShape.class).getWrapFormat().getAllowOverlap();
 		}
 
-		return ((WPicture) ObjectSupport.<WPicture>instanceOf(this, WPicture.class)).getAllowOverlap();
+		return ObjectSupport.<WPicture>instanceOf(this, WPicture.class).getAllowOverlap();
 	}
 	
 	private float getLeftMargin(WSection section ) throws Exception
@@ -786,22 +786,22 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 		Entity ent = getParaBaseEntity(this);
 		if (ent instanceof WSection)
 		{
-			WPageSetup pageSetup = ((WSection) ObjectSupport.<WSection>instanceOf(ent, WSection.class)).getPageSetup();
+			WPageSetup pageSetup = ObjectSupport.<WSection>instanceOf(ent, WSection.class).getPageSetup();
 			float width = 0.0f;
-			WTextBox	textBox = (WTextBox) ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class);
+			WTextBox	textBox = ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class);
 			WidthOrigin widthtOrgin = WidthOrigin.Page;
 			float widthRelPercent = 0.0f;
 			float lineWidth = 0f;
 			if(textBox == null)
 			{
-				Shape shape =  (Shape) ObjectSupport.<Shape>instanceOf(this, Shape.class);
+				Shape shape =  ObjectSupport.<Shape>instanceOf(this, Shape.class);
 				if(shape != null)
 				{
 					widthtOrgin = shape.getTextFrame().getWidthOrigin();
 					widthRelPercent = shape.getTextFrame().getWidthRelativePercent();
 					if(isDocToPdf && shape.getLineFormat().getLine())
 					{
-					lineWidth = (float)shape.getLineFormat().getWeight();
+					lineWidth = shape.getLineFormat().getWeight();
 					}
 				}
 			
@@ -825,14 +825,14 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 				break;
 			case "LeftMargin":
 			case "InsideMargin":
-				float leftMargin = isDocToPdf ? getLeftMargin((WSection) ObjectSupport.<WSection>instanceOf(ent, WSection.class)) :
+				float leftMargin = isDocToPdf ? getLeftMargin(ObjectSupport.<WSection>instanceOf(ent, WSection.class)) :
 					(pageSetup.getMargins().getLeft() + 
 						(ent.getDocument().getDOP().getGutterAtTop() ? 0 : pageSetup.getMargins().getGutter()));
 				width = leftMargin * (widthRelPercent / 100.0f);
 				break;
 			case "RightMargin":
 			case "OutsideMargin":
-				float rightMargin = isDocToPdf ? getRightMargin((WSection) ObjectSupport.<WSection>instanceOf(ent, WSection.class)) : pageSetup.getMargins().getRight();
+				float rightMargin = isDocToPdf ? getRightMargin(ObjectSupport.<WSection>instanceOf(ent, WSection.class)) : pageSetup.getMargins().getRight();
 				width = rightMargin * (widthRelPercent / 100.0f);
 				break;
 			default:
@@ -850,7 +850,7 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 		{
 			// Outside a section the absolute size is returned. Any item that is not a Shape is
 			// read as a WTextBox.
-			return this instanceof Shape ? ((Shape)ObjectSupport.<Shape>instanceOf(this, Shape.class)).getWidth() : ((WTextBox)ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class)).getTextBoxFormat().getWidth();
+			return this instanceof Shape ? ObjectSupport.<Shape>instanceOf(this, Shape.class).getWidth() : ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class).getTextBoxFormat().getWidth();
 		}
 	}
 	
@@ -859,22 +859,22 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 		Entity ent = getParaBaseEntity(this);
 		if (ent instanceof WSection)
 		{
-			WPageSetup pageSetup = ((WSection) ObjectSupport.<WSection>instanceOf(ent, WSection.class)).getPageSetup();
+			WPageSetup pageSetup = ObjectSupport.<WSection>instanceOf(ent, WSection.class).getPageSetup();
 			float height = 0.0f;
-			WTextBox textBox = (WTextBox) ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class);
+			WTextBox textBox = ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class);
 			HeightOrigin heightOrgin = HeightOrigin.Page;
 			float heightRelPercent = 0.0f;
 			float lineWidth = 0f;
 			if(textBox == null)
 			{
-				Shape shape =  (Shape) ObjectSupport.<Shape>instanceOf(this, Shape.class);
+				Shape shape =  ObjectSupport.<Shape>instanceOf(this, Shape.class);
 				if(shape != null)
 				{
 					heightOrgin = shape.getTextFrame().getHeightOrigin();
 					heightRelPercent = shape.getTextFrame().getHeightRelativePercent();
 					if(isDocToPdf && shape.getLineFormat().getLine())
 					{
-						lineWidth = (float)shape.getLineFormat().getWeight();
+						lineWidth = shape.getLineFormat().getWeight();
 					}
 				}
 			}
@@ -922,7 +922,7 @@ public abstract class ParagraphItem extends WidgetBase implements IParagraphItem
 		}
 		else
 		{
-			return this instanceof Shape ? ((Shape)ObjectSupport.<Shape>instanceOf(this, Shape.class)).getHeight() : ((WTextBox)ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class)).getTextBoxFormat().getHeight();
+			return this instanceof Shape ? ObjectSupport.<Shape>instanceOf(this, Shape.class).getHeight() : ObjectSupport.<WTextBox>instanceOf(this, WTextBox.class).getTextBoxFormat().getHeight();
 		}
 	}
 }

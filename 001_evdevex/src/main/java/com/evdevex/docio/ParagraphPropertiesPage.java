@@ -142,9 +142,9 @@ class ParagraphPropertiesPage extends BaseWordRecord
 
         // Each run is bounded by two file character positions, so n runs need n + 1 entries. The
         // count byte is read unsigned, giving 0 to 255 runs.
-        m_arrFC = new long[((int)(Byte.toUnsignedInt(structure.getCount())) + 1)];
+        m_arrFC = new long[((Byte.toUnsignedInt(structure.getCount())) + 1)];
         // Each position takes DEF_FC_SIZE bytes. For example, a count of 3 gives 4 * 4 = 16 bytes.
-        int iFCSize = (int)(Byte.toUnsignedInt(structure.getCount()) + 1) * DEF_FC_SIZE;
+        int iFCSize = (Byte.toUnsignedInt(structure.getCount()) + 1) * DEF_FC_SIZE;
 
         ArraySupport.blockCopy(arrData, 0, m_arrFC, true, 0, iFCSize);
 
@@ -168,7 +168,7 @@ class ParagraphPropertiesPage extends BaseWordRecord
         {
             // The BX offset is stored in 2-byte words. For example, an offset byte of 0x80 points
             // to byte 256 of the page.
-            iOffset = (int)(Byte.toUnsignedInt(m_arrHeight[i].getOffset())) * 2;
+            iOffset = Byte.toUnsignedInt(m_arrHeight[i].getOffset()) * 2;
             m_arrPAPX[i] = new ParagraphExceptionInDiskPage();
             m_arrPAPX[i].parse(arrData, iOffset);
         }
@@ -209,7 +209,7 @@ class ParagraphPropertiesPage extends BaseWordRecord
                 bx.save(result.getPageData(), iOffset);
                 iOffset += 13;
                 // The PAPX goes at the word offset just stored in its BX, converted to bytes.
-                m_arrPAPX[i].save(result.getPageData(), (int)(Byte.toUnsignedInt(bx.getOffset())) * 2);
+                m_arrPAPX[i].save(result.getPageData(), Byte.toUnsignedInt(bx.getOffset()) * 2);
             }
         }
 
@@ -266,7 +266,7 @@ class ParagraphPropertiesPage extends BaseWordRecord
                 stream.setPosition(start + iOffset);
                 bx.save(writer);
                 iOffset += 13;
-                stream.setPosition(start  + (int)(Byte.toUnsignedInt(bx.getOffset())) * 2);
+                stream.setPosition(start  + Byte.toUnsignedInt(bx.getOffset()) * 2);
                 m_arrPAPX[i].save(writer, stream);
             }
         }

@@ -208,7 +208,7 @@ class ParagraphPropertyException extends BaseWordRecord
 
     int getParagraphStyleId() throws Exception
     {        
-        return m_arrSprms.getUShort( (int)(0x4600),0);
+        return m_arrSprms.getUShort( 0x4600,0);
     }    
 
     int setParagraphStyleId(int value) throws Exception
@@ -217,7 +217,7 @@ class ParagraphPropertyException extends BaseWordRecord
         // modifier collection untouched.
         if (getParagraphStyleId() != value)
         {
-            m_arrSprms.setUShortValue( (int)(0x4600), value);
+            m_arrSprms.setUShortValue( 0x4600, value);
         }
 
         return value;
@@ -241,14 +241,14 @@ class ParagraphPropertyException extends BaseWordRecord
             for (int i = 0; i < len; i++)
             {
                 SinglePropertyModifierRecord modifier = clonePapx.getPropertyModifiers().getSprmByIndex(i);
-                if (modifier.getTypedOptions() != (int)(0xD608)
-                    && modifier.getTypedOptions() != (int)(0xD605)
-                    && modifier.getTypedOptions()!= (int)(0x9602)
-                    && modifier.getTypedOptions() != (int)(0x9601)
-                    && modifier.getTypedOptions() != (int)(0x9407)
-                    && modifier.getTypedOptions() != (int)(0x2417)
-                    && modifier.getTypedOptions() != (int)(0x244B)
-                    && modifier.getTypedOptions() != (int)(0x244C))
+                if (modifier.getTypedOptions() != 0xD608
+                    && modifier.getTypedOptions() != 0xD605
+                    && modifier.getTypedOptions()!= 0x9602
+                    && modifier.getTypedOptions() != 0x9601
+                    && modifier.getTypedOptions() != 0x9407
+                    && modifier.getTypedOptions() != 0x2417
+                    && modifier.getTypedOptions() != 0x244B
+                    && modifier.getTypedOptions() != 0x244C)
                 {
                     SinglePropertyModifierRecord sprm = clonePapx.getPropertyModifiers().getSprmByIndex(i).clone();
                     if (sprm != null)

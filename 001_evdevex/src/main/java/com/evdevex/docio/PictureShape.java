@@ -14,7 +14,7 @@ class PictureShape extends DocIOShapeBase
 	PictureShapeProps getPictureProps() throws Exception
 	{
 		// Only shapes created through createShapeImpl are known here to hold PictureShapeProps.
-		return (PictureShapeProps)ObjectSupport.instanceOf(super.getShapeProps(), PictureShapeProps.class);
+		return ObjectSupport.instanceOf(super.getShapeProps(), PictureShapeProps.class);
 	}
 
 	PictureShape(ImageRecord imageRecord) throws Exception

@@ -709,7 +709,7 @@ class PropertyData implements IPropertyData, java.lang.Comparable
             PropertyData right = (PropertyData)obj;
             // Orders by ascending id. Any exception, including a ClassCastException from a
             // non-PropertyData argument, makes the two compare as equal.
-            return (int)((int)this.getId() - (int)right.getId());
+            return (this.getId() - right.getId());
         }
         catch (Exception e)
         {

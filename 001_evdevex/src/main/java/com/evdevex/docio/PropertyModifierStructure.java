@@ -112,12 +112,12 @@ class PropertyModifierStructure
     boolean getIsComplex() throws Exception
     {
         // Bit 0 is the complex flag, e.g. options 0x0105 is complex.
-        return (BaseWordRecord.getBit(m_usOptions, (int)DEF_BIT_COMPLEX));
+        return (BaseWordRecord.getBit(m_usOptions, DEF_BIT_COMPLEX));
     }
     boolean setIsComplex(boolean value) throws Exception
     {
         // Masked so that the options always fit the 16-bit field written by save.
-        m_usOptions = BaseWordRecord.setBit(m_usOptions, (int)DEF_BIT_COMPLEX, value) & 0xFFFF;
+        m_usOptions = BaseWordRecord.setBit(m_usOptions, DEF_BIT_COMPLEX, value) & 0xFFFF;
         return value;
     }
 

@@ -180,18 +180,18 @@ public class Revision implements Cloneable
                             if (this.getRange().getItems().get(0) instanceof Entity )                        
                             {
                                 RevisionCollection revisionCollection = null;
-                                revisionCollection = ((Entity)ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class)).getDocument().getRevisions();
-                                ListSupport<Revision> revisions = ((Entity)ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class)).getRevisionsInternal();
-                                if (((Entity)ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class)).getRevisionsInternal().getCount()==0)
+                                revisionCollection = ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class).getDocument().getRevisions();
+                                ListSupport<Revision> revisions = ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class).getRevisionsInternal();
+                                if (ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class).getRevisionsInternal().getCount()==0)
                                 {
                                     // An entity that no longer carries revisions is just dropped
                                     // from the range, with no content change.
-                                    this.getRange().getItems().remove(((Entity)ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class)));
+                                    this.getRange().getItems().remove(ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class));
                                     if(this.getRange().getCount() == 0 && revisionCollection.getInnerList().contains(this))
                                         revisionCollection.remove(this);
                                 }
                                 else
-                                    unlinkRangeItem(((Entity)ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class)),this,true);
+                                    unlinkRangeItem(ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class),this,true);
                                 // After the unlink, any of the entity's revisions whose range is
                                 // now empty is taken out of the document collection.
                                 for(int i = 0 ; i < revisions.getCount() ; i++)
@@ -202,11 +202,11 @@ public class Revision implements Cloneable
                             }
                             else
                             {
-                                if(this.getRange().getItems().get(0) instanceof WCharacterFormat && ((WCharacterFormat)ObjectSupport.instanceOf(this.getRange().getItems().get(0), WCharacterFormat.class)).getOwnerBase() instanceof WParagraph)
-                                    breakCharacterFormats.add(((WCharacterFormat)ObjectSupport.instanceOf(this.getRange().getItems().get(0), WCharacterFormat.class)));
+                                if(this.getRange().getItems().get(0) instanceof WCharacterFormat && ObjectSupport.instanceOf(this.getRange().getItems().get(0), WCharacterFormat.class).getOwnerBase() instanceof WParagraph)
+                                    breakCharacterFormats.add(ObjectSupport.instanceOf(this.getRange().getItems().get(0), WCharacterFormat.class));
                                 // Paragraph-owned character formats are saved so they can be
                                 // handled after the loop.
-                                this.unlinkRangeItem(((FormatBase)ObjectSupport.instanceOf(this.getRange().getItems().get(0), FormatBase.class)),this,true);
+                                this.unlinkRangeItem(ObjectSupport.instanceOf(this.getRange().getItems().get(0), FormatBase.class),this,true);
                             }
                         }
                         // The break formats are processed only once the range is empty, because
@@ -214,7 +214,7 @@ public class Revision implements Cloneable
                         for(Object breakCharFormatObj : breakCharacterFormats)
                         {
 							WCharacterFormat breakCharFormat = (WCharacterFormat)breakCharFormatObj;
-							makeChangesForBreakCharFormat((WParagraph)ObjectSupport.instanceOf(breakCharFormat.getOwnerBase(), WParagraph.class), true);
+							makeChangesForBreakCharFormat(ObjectSupport.instanceOf(breakCharFormat.getOwnerBase(), WParagraph.class), true);
                         }
                         // The partner move revision is accepted as well, so both halves of a move
                         // are resolved together.
@@ -227,8 +227,8 @@ public class Revision implements Cloneable
                         {
                             if (this.getRange().getItems().get(0) instanceof Entity )                        
                             {
-                                RevisionCollection revisionCollection = ((Entity)ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class)).getDocument().getRevisions();
-                                ListSupport<Revision> revisions = ((Entity)ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class)).getRevisionsInternal();
+                                RevisionCollection revisionCollection = ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class).getDocument().getRevisions();
+                                ListSupport<Revision> revisions = ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class).getRevisionsInternal();
                                 boolean isItemUnlinked = false;
 
                                 // This keeps unlinking whatever is now first in the range while
@@ -238,7 +238,7 @@ public class Revision implements Cloneable
                                 {
                                     if (this.getRange().getItems().get(0) instanceof Entity )
                                     {
-                                        unlinkRangeItem(((Entity)ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class)), this,true);
+                                        unlinkRangeItem(ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class), this,true);
                                         isItemUnlinked = true;
                                     }
                                     else
@@ -249,7 +249,7 @@ public class Revision implements Cloneable
                             // collection.
                             if ((!isItemUnlinked && revisions.getCount() == 0) && (this.getRange().getItems().getCount() > 0))
                             {
-                                this.getRange().getItems().remove(((Entity)ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class)));
+                                this.getRange().getItems().remove(ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class));
                                 if (this.getRange().getCount() == 0 && revisionCollection.getInnerList().contains(this))
                                     revisionCollection.remove(this);
                             }
@@ -261,19 +261,19 @@ public class Revision implements Cloneable
                         }
                         else
                         {
-                            if(this.getRange().getItems().get(0) instanceof WCharacterFormat && ((WCharacterFormat)ObjectSupport.instanceOf(this.getRange().getItems().get(0), WCharacterFormat.class)).getOwnerBase() instanceof WParagraph)
-                                breakCharacterFormats.add(((WCharacterFormat)ObjectSupport.instanceOf(this.getRange().getItems().get(0), WCharacterFormat.class)));
+                            if(this.getRange().getItems().get(0) instanceof WCharacterFormat && ObjectSupport.instanceOf(this.getRange().getItems().get(0), WCharacterFormat.class).getOwnerBase() instanceof WParagraph)
+                                breakCharacterFormats.add(ObjectSupport.instanceOf(this.getRange().getItems().get(0), WCharacterFormat.class));
                             // A deleted format item is unlinked against every revision it carries,
                             // not only this one.
-                            ListSupport<Revision> revisions = ((FormatBase)ObjectSupport.instanceOf((this.getRange().getItems().get(0)), FormatBase.class)).getRevisions();
+                            ListSupport<Revision> revisions = ObjectSupport.instanceOf((this.getRange().getItems().get(0)), FormatBase.class).getRevisions();
                             for(int j = 0; j < revisions.getCount(); j++)
-                                unlinkRangeItem(((FormatBase)ObjectSupport.instanceOf(this.getRange().getItems().get(0), FormatBase.class)), revisions.get(j),true);
+                                unlinkRangeItem(ObjectSupport.instanceOf(this.getRange().getItems().get(0), FormatBase.class), revisions.get(j),true);
                         }
                     }
                     for(Object breakCharFormatObj : breakCharacterFormats)
                     {
                         WCharacterFormat breakCharFormat = (WCharacterFormat) breakCharFormatObj;
-                        makeChangesForBreakCharFormat(((WParagraph)ObjectSupport.instanceOf(breakCharFormat.getOwnerBase(), WParagraph.class)), true);
+                        makeChangesForBreakCharFormat(ObjectSupport.instanceOf(breakCharFormat.getOwnerBase(), WParagraph.class), true);
                     }
                     if (this.getRevisionType().getEnumValue() == RevisionType.MoveFrom.getEnumValue())
                         clearDependentRevision(true);
@@ -281,7 +281,7 @@ public class Revision implements Cloneable
                 case "Formatting":
                 case "StyleDefinitionChange":
                         while (this.getRange().getCount() > 0)
-                            unlinkRangeItem(((FormatBase)ObjectSupport.instanceOf(this.getRange().getItems().get(0), FormatBase.class)), this,true);
+                            unlinkRangeItem(ObjectSupport.instanceOf(this.getRange().getItems().get(0), FormatBase.class), this,true);
                     break;                
             }
             breakCharacterFormats.clear();                
@@ -308,7 +308,7 @@ public class Revision implements Cloneable
                 * Get the Dependent revision name. 
                 */
             private Revision getDependentName() throws Exception {            
-                RevisionCollection revisions = ((RevisionCollection)ObjectSupport.instanceOf(getOwner(), RevisionCollection.class));
+                RevisionCollection revisions = ObjectSupport.instanceOf(getOwner(), RevisionCollection.class);
                 if (revisions == null)
                     return null;
                 
@@ -334,7 +334,7 @@ public class Revision implements Cloneable
 				removeItemFromCollectionn(revision, entity, isFromAccept);
 				// makeChanges may remove the item from the document, so it runs after the item has
 				// left every range.
-				makeChanges(revision, ((ParagraphItem)ObjectSupport.instanceOf(entity, ParagraphItem.class)), isFromAccept);
+				makeChanges(revision, ObjectSupport.instanceOf(entity, ParagraphItem.class), isFromAccept);
 				if (revision.getRange().getCount() == 0)
 					onClearComplete(revision, entity, isFromAccept);
 			}
@@ -390,11 +390,11 @@ public class Revision implements Cloneable
                     // accepted.
                     if (item instanceof Break)
                     {
-                        if ((acceptChanges && item instanceof Break && ((Break)ObjectSupport.instanceOf(item, Break.class)).getCharacterFormat().getIsDeleteRevision()) ||
-                            (!acceptChanges && item instanceof Break && ((Break)ObjectSupport.instanceOf(item, Break.class)).getCharacterFormat().getIsInsertRevision()))
+                        if ((acceptChanges && item instanceof Break && ObjectSupport.instanceOf(item, Break.class).getCharacterFormat().getIsDeleteRevision()) ||
+                            (!acceptChanges && item instanceof Break && ObjectSupport.instanceOf(item, Break.class).getCharacterFormat().getIsInsertRevision()))
                             item.removeSelf();
                         else
-                            ((Break)ObjectSupport.instanceOf(item, Break.class)).getTextRange().acceptChanges();
+                            ObjectSupport.instanceOf(item, Break.class).getTextRange().acceptChanges();
                     }
                     item.acceptChanges();
                 }
@@ -407,22 +407,22 @@ public class Revision implements Cloneable
             private void makeChanges(FormatBase format, boolean acceptChanges) throws Exception {
                 // This dispatches on the concrete format type. A RowFormat goes to its row or its
                 // table depending on its owner, and any other type is left unchanged.
-                if ((((FormatBase)ObjectSupport.instanceOf(format, FormatBase.class)) instanceof RowFormat) && (((FormatBase)ObjectSupport.instanceOf(format, FormatBase.class)).getOwnerBase() instanceof WTableRow))
-                    makeChanges(((WTableRow)ObjectSupport.instanceOf((((FormatBase)ObjectSupport.instanceOf(format, FormatBase.class)).getOwnerBase()), WTableRow.class)),acceptChanges);
-                else if ((((FormatBase)ObjectSupport.instanceOf(format, FormatBase.class)) instanceof RowFormat) && (((FormatBase)ObjectSupport.instanceOf(format, FormatBase.class)).getOwnerBase() instanceof WTable))
-                    makeChanges(((WTable)ObjectSupport.instanceOf((((FormatBase)ObjectSupport.instanceOf(format, FormatBase.class)).getOwnerBase()), WTable.class)),acceptChanges);
-                else if ((((FormatBase)ObjectSupport.instanceOf(format, FormatBase.class)) instanceof CellFormat))
-                    makeChanges(((WTableCell)ObjectSupport.instanceOf((((FormatBase)ObjectSupport.instanceOf(format, FormatBase.class)).getOwnerBase()), WTableCell.class)),acceptChanges);
-                else if ((((FormatBase)ObjectSupport.instanceOf(format, FormatBase.class)) instanceof WCharacterFormat))
-                    makeChanges(((WCharacterFormat)ObjectSupport.instanceOf((format), WCharacterFormat.class)), acceptChanges);
-                else if ((((FormatBase)ObjectSupport.instanceOf(format, FormatBase.class)) instanceof WParagraphFormat))
-                    makeChanges(((WParagraphFormat)ObjectSupport.instanceOf((format), WParagraphFormat.class)), acceptChanges);
-                else if ((((FormatBase)ObjectSupport.instanceOf(format, FormatBase.class)) instanceof WSectionFormat))
-                    makeChanges(((WSectionFormat)ObjectSupport.instanceOf(format, WSectionFormat.class)), acceptChanges);
+                if ((ObjectSupport.instanceOf(format, FormatBase.class) instanceof RowFormat) && (ObjectSupport.instanceOf(format, FormatBase.class).getOwnerBase() instanceof WTableRow))
+                    makeChanges(ObjectSupport.instanceOf((ObjectSupport.instanceOf(format, FormatBase.class).getOwnerBase()), WTableRow.class),acceptChanges);
+                else if ((ObjectSupport.instanceOf(format, FormatBase.class) instanceof RowFormat) && (ObjectSupport.instanceOf(format, FormatBase.class).getOwnerBase() instanceof WTable))
+                    makeChanges(ObjectSupport.instanceOf((ObjectSupport.instanceOf(format, FormatBase.class).getOwnerBase()), WTable.class),acceptChanges);
+                else if ((ObjectSupport.instanceOf(format, FormatBase.class) instanceof CellFormat))
+                    makeChanges(ObjectSupport.instanceOf((ObjectSupport.instanceOf(format, FormatBase.class).getOwnerBase()), WTableCell.class),acceptChanges);
+                else if ((ObjectSupport.instanceOf(format, FormatBase.class) instanceof WCharacterFormat))
+                    makeChanges(ObjectSupport.instanceOf((format), WCharacterFormat.class), acceptChanges);
+                else if ((ObjectSupport.instanceOf(format, FormatBase.class) instanceof WParagraphFormat))
+                    makeChanges(ObjectSupport.instanceOf((format), WParagraphFormat.class), acceptChanges);
+                else if ((ObjectSupport.instanceOf(format, FormatBase.class) instanceof WSectionFormat))
+                    makeChanges(ObjectSupport.instanceOf(format, WSectionFormat.class), acceptChanges);
             }
 
             private void makeChanges(WSectionFormat sectionFormat, boolean acceptChanges) throws Exception {
-                WSection section = ((WSection)ObjectSupport.instanceOf(sectionFormat.getOwnerBase(), WSection.class));
+                WSection section = ObjectSupport.instanceOf(sectionFormat.getOwnerBase(), WSection.class);
 
                 /* Changes accept/reject for section default format revision */
                 if ( section.m_internalData != null)
@@ -557,7 +557,7 @@ public class Revision implements Cloneable
                             {
                                 setDeleteRevisions = format.getPropertiesHash().get(104);
                             }
-                            ((WCharacterFormat)ObjectSupport.instanceOf(format, WCharacterFormat.class)).acceptChanges();
+                            ObjectSupport.instanceOf(format, WCharacterFormat.class).acceptChanges();
                             if (setInsertRevisions != null)
                             {
                                 format.getPropertiesHash().set(103, setInsertRevisions);
@@ -568,11 +568,11 @@ public class Revision implements Cloneable
                             }	
                         }
                         else
-                            ((WCharacterFormat)ObjectSupport.instanceOf(format, WCharacterFormat.class)).acceptChanges();	
+                            ObjectSupport.instanceOf(format, WCharacterFormat.class).acceptChanges();	
                     }
                     else	
                     {
-                        ((WCharacterFormat)ObjectSupport.instanceOf(format, WCharacterFormat.class)).removeChanges();
+                        ObjectSupport.instanceOf(format, WCharacterFormat.class).removeChanges();
                         // Key 103 is copied into the old hash so that it survives the
                         // clear-and-restore below. Key 104 is not carried over.
                         if (format.getPropertiesHash().containsKey(103))
@@ -609,9 +609,9 @@ public class Revision implements Cloneable
             private void makeChanges(WParagraphFormat format, boolean acceptChanges) throws Exception {
                 WListFormat listFormat = null;
                 if (format.getOwnerBase() instanceof WParagraph)    
-                    listFormat = ((WParagraph)ObjectSupport.instanceOf(format.getOwnerBase(), WParagraph.class)).getListFormat();
+                    listFormat = ObjectSupport.instanceOf(format.getOwnerBase(), WParagraph.class).getListFormat();
                 else if (format.getOwnerBase() instanceof WParagraphStyle)    
-                    listFormat = ((WParagraphStyle)ObjectSupport.instanceOf(format.getOwnerBase(), WParagraphStyle.class)).getListFormat();
+                    listFormat = ObjectSupport.instanceOf(format.getOwnerBase(), WParagraphStyle.class).getListFormat();
                 if (acceptChanges && listFormat != null)
                 {
                     if (listFormat.getOldPropertiesHash() != null && listFormat.getOldPropertiesHash().getCount() > 0)
@@ -627,10 +627,10 @@ public class Revision implements Cloneable
                     }
                 }
                 if (acceptChanges)
-                    ((WParagraphFormat)ObjectSupport.instanceOf(format, WParagraphFormat.class)).acceptChanges();
+                    ObjectSupport.instanceOf(format, WParagraphFormat.class).acceptChanges();
                 else
                 {
-                    ((WParagraphFormat)ObjectSupport.instanceOf(format, WParagraphFormat.class)).removeChanges();
+                    ObjectSupport.instanceOf(format, WParagraphFormat.class).removeChanges();
                     format.getPropertiesHash().clear();
                     for (Object keyValueObj : format.getOldPropertiesHash())
                     {
@@ -642,10 +642,10 @@ public class Revision implements Cloneable
                     // owner is a paragraph.
                     if (format.getOldPropertiesHash().containsKey(47))
                     {                
-                        String styleName = (String)(m_doc.getStyleNameIds().get(((String)ObjectSupport.ObjectToPrimitive(format.getOldPropertiesHash().get(47), "String"))));
-                        IWParagraphStyle style = (IWParagraphStyle)ObjectSupport.instanceOf(m_doc.getStyles().findByName(styleName, StyleType.ParagraphStyle), IWParagraphStyle.class);
+                        String styleName = m_doc.getStyleNameIds().get(((String)ObjectSupport.ObjectToPrimitive(format.getOldPropertiesHash().get(47), "String")));
+                        IWParagraphStyle style = ObjectSupport.instanceOf(m_doc.getStyles().findByName(styleName, StyleType.ParagraphStyle), IWParagraphStyle.class);
                         if (style != null && format.getOwnerBase() instanceof WParagraph)
-                            ((WParagraph)ObjectSupport.instanceOf(format.getOwnerBase(), WParagraph.class)).applyStyle(style, false);				
+                            ObjectSupport.instanceOf(format.getOwnerBase(), WParagraph.class).applyStyle(style, false);				
                     }
                     format.getOldPropertiesHash().clear();
                     if (listFormat != null)
@@ -787,7 +787,7 @@ public class Revision implements Cloneable
             {
                 // A paragraph that is to be removed and has no children is removed outright, and
                 // the other break handling is skipped.
-                if (isToRemove(this, acceptChanges) && item instanceof WParagraph && ((WParagraph)ObjectSupport.instanceOf(item, WParagraph.class)).getChildEntities().getCount() == 0)
+                if (isToRemove(this, acceptChanges) && item instanceof WParagraph && ObjectSupport.instanceOf(item, WParagraph.class).getChildEntities().getCount() == 0)
                 {
                     item.removeSelf();
                     return true;
@@ -818,11 +818,11 @@ public class Revision implements Cloneable
                 }
                 private boolean moveToNextPara(TextBodyItem item) throws Exception
                 {
-                    WParagraph curPara = ((WParagraph)ObjectSupport.instanceOf(item, WParagraph.class));
+                    WParagraph curPara = ObjectSupport.instanceOf(item, WParagraph.class);
                     if (curPara != null)
                     { 
                         int lastIndex = curPara.getItems().getCount() - 1; 
-                        WParagraph nextPara = ((WParagraph)ObjectSupport.instanceOf(item.getNextSibling(), WParagraph.class));
+                        WParagraph nextPara = ObjectSupport.instanceOf(item.getNextSibling(), WParagraph.class);
                         // Returning false without a next paragraph tells the caller to keep the
                         // current paragraph.
                         if (nextPara == null)
@@ -832,7 +832,7 @@ public class Revision implements Cloneable
                         // A,B,C,X,Y. Walking down from lastIndex also keeps the lower indices
                         // valid if an insert detaches the item from curPara.
                         for (int j = lastIndex; j >= 0; j--)                    
-                            nextPara.getItems().insert(0, ((IEntity)ObjectSupport.instanceOf(curPara.getItems().get(j), IEntity.class)));                    
+                            nextPara.getItems().insert(0, ObjectSupport.instanceOf(curPara.getItems().get(j), IEntity.class));                    
                     }
                     return true;
                 }
@@ -870,9 +870,9 @@ public class Revision implements Cloneable
                     {
                         for(int j = 0; j < revision.getChildRevisions().getCount(); j++)
                             if(item instanceof FormatBase)
-                                ((FormatBase)ObjectSupport.instanceOf(item, FormatBase.class)).getDocument().getRevisions().add(revision.getChildRevisions().get(j));
+                                ObjectSupport.instanceOf(item, FormatBase.class).getDocument().getRevisions().add(revision.getChildRevisions().get(j));
                             else
-                                ((Entity)ObjectSupport.instanceOf(item, Entity.class)).getDocument().getRevisions().add(revision.getChildRevisions().get(j));                        
+                                ObjectSupport.instanceOf(item, Entity.class).getDocument().getRevisions().add(revision.getChildRevisions().get(j));                        
                     }
                     else
                     {
@@ -883,18 +883,18 @@ public class Revision implements Cloneable
                             while (revision.getChildRevisions().get(j).getRange().getCount() > 0)
                             {
                                 if (revision.getChildRevisions().get(j).getRange().getItems().get(0) instanceof Entity )
-                                    unlinkRangeItem(((Entity)ObjectSupport.instanceOf((revision.getChildRevisions().get(j).getRange().getItems().get(0)), Entity.class)),revision.getChildRevisions().get(j), isFromAccept);
+                                    unlinkRangeItem(ObjectSupport.instanceOf((revision.getChildRevisions().get(j).getRange().getItems().get(0)), Entity.class),revision.getChildRevisions().get(j), isFromAccept);
                                 else
-                                    unlinkRangeItem(((FormatBase)ObjectSupport.instanceOf((revision.getChildRevisions().get(j).getRange().getItems().get(0)), FormatBase.class)), revision.getChildRevisions().get(j), isFromAccept);
+                                    unlinkRangeItem(ObjectSupport.instanceOf((revision.getChildRevisions().get(j).getRange().getItems().get(0)), FormatBase.class), revision.getChildRevisions().get(j), isFromAccept);
                             }
                         }
                     }
                 }
                 RevisionCollection revisionCollection = null;
                 if(item instanceof FormatBase)
-                    revisionCollection = ((FormatBase)ObjectSupport.instanceOf(item, FormatBase.class)).getDocument().getRevisions();
+                    revisionCollection = ObjectSupport.instanceOf(item, FormatBase.class).getDocument().getRevisions();
                 else
-                    revisionCollection = ((Entity)ObjectSupport.instanceOf(item, Entity.class)).getDocument().getRevisions();
+                    revisionCollection = ObjectSupport.instanceOf(item, Entity.class).getDocument().getRevisions();
                 // The revision leaves the document collection only if it is still listed there.
                 if (revisionCollection.getInnerList().contains(revision))
                     revisionCollection.remove(revision);
@@ -919,18 +919,18 @@ public class Revision implements Cloneable
                         {
                             if (getRange().getItems().get(0) instanceof Entity )                        
                             {
-                                RevisionCollection revisionCollection = ((Entity)ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class)).getDocument().getRevisions();
+                                RevisionCollection revisionCollection = ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class).getDocument().getRevisions();
                                 // On reject, the unlink passes the entity's first revision rather
                                 // than this one.
-                                ListSupport<Revision> revisions = ((Entity)ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class)).getRevisionsInternal();
-                                if (((Entity)ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class)).getRevisionsInternal().getCount()==0)
+                                ListSupport<Revision> revisions = ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class).getRevisionsInternal();
+                                if (ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class).getRevisionsInternal().getCount()==0)
                                 {
-                                    this.getRange().getItems().remove(((Entity)ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class)));
+                                    this.getRange().getItems().remove(ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class));
                                     if(this.getRange().getCount() == 0 && revisionCollection.getInnerList().contains(this))
                                         revisionCollection.remove(this);
                                 }
                                 else
-                                    unlinkRangeItem(((Entity)ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class)),(Revision)ObjectSupport.instanceOf(revisions.get(0),Revision.class),false);
+                                    unlinkRangeItem(ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class),ObjectSupport.instanceOf(revisions.get(0),Revision.class),false);
                                 for(int i = 0 ; i < revisions.getCount() ; i++)
                                 {
                                     if((revisions.get(i).getRange().getItems().getCount() == 0) && (revisionCollection.getInnerList().contains(revisions.get(i))))
@@ -939,15 +939,15 @@ public class Revision implements Cloneable
                             }
                             else
                             {
-                                if(this.getRange().getItems().get(0) instanceof WCharacterFormat && ((WCharacterFormat)ObjectSupport.instanceOf(this.getRange().getItems().get(0), WCharacterFormat.class)).getOwnerBase() instanceof WParagraph)
-                                    breakCharacterFormats.add(((WCharacterFormat)ObjectSupport.instanceOf(this.getRange().getItems().get(0), WCharacterFormat.class)));
-                                this.unlinkRangeItem(((FormatBase)ObjectSupport.instanceOf(this.getRange().getItems().get(0), FormatBase.class)),this,false);
+                                if(this.getRange().getItems().get(0) instanceof WCharacterFormat && ObjectSupport.instanceOf(this.getRange().getItems().get(0), WCharacterFormat.class).getOwnerBase() instanceof WParagraph)
+                                    breakCharacterFormats.add(ObjectSupport.instanceOf(this.getRange().getItems().get(0), WCharacterFormat.class));
+                                this.unlinkRangeItem(ObjectSupport.instanceOf(this.getRange().getItems().get(0), FormatBase.class),this,false);
                             }
                         }
                         for(Object breakCharFormatObj : breakCharacterFormats)
                         {
 							WCharacterFormat breakCharFormat = (WCharacterFormat)breakCharFormatObj;
-							makeChangesForBreakCharFormat((WParagraph)ObjectSupport.instanceOf(breakCharFormat.getOwnerBase(), WParagraph.class), false);
+							makeChangesForBreakCharFormat(ObjectSupport.instanceOf(breakCharFormat.getOwnerBase(), WParagraph.class), false);
                         }
                         if (this.getRevisionType().getEnumValue() == RevisionType.MoveFrom.getEnumValue())
                             clearDependentRevision(false);
@@ -958,8 +958,8 @@ public class Revision implements Cloneable
                         {
                             if (this.getRange().getItems().get(0) instanceof Entity )                        
                             {
-                                RevisionCollection revisionCollection = ((Entity)ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class)).getDocument().getRevisions();
-                                ListSupport<Revision> revisions = ((Entity)ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class)).getRevisionsInternal();
+                                RevisionCollection revisionCollection = ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class).getDocument().getRevisions();
+                                ListSupport<Revision> revisions = ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class).getRevisionsInternal();
                                 boolean isItemUnlinked = false;
                                 while ((revisions.getCount()> 0) && (this.getRange().getItems().getCount() > 0))
                                 {					
@@ -968,7 +968,7 @@ public class Revision implements Cloneable
                                     // this range is empty, or at a non-entity item.
                                     if (this.getRange().getItems().get(0) instanceof Entity )
                                     {
-                                        unlinkRangeItem(((Entity)ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class)),(Revision)ObjectSupport.instanceOf(revisions.get(0), Revision.class), false);
+                                        unlinkRangeItem(ObjectSupport.instanceOf((this.getRange().getItems().get(0)), Entity.class),ObjectSupport.instanceOf(revisions.get(0), Revision.class), false);
                                         isItemUnlinked = true;
                                     }
                                     else
@@ -976,7 +976,7 @@ public class Revision implements Cloneable
                                 }
                                 if (!isItemUnlinked && revisions.getCount() == 0 && (this.getRange().getItems().getCount() > 0))
                                 {		            		            
-                                    this.getRange().getItems().remove(((Entity)ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class)));
+                                    this.getRange().getItems().remove(ObjectSupport.instanceOf(this.getRange().getItems().get(0), Entity.class));
                                     if (this.getRange().getCount() == 0 && revisionCollection.getInnerList().contains(this))
                                         revisionCollection.remove(this);
                                 }
@@ -988,21 +988,21 @@ public class Revision implements Cloneable
                             }
                             else
                             {
-                                if((this.getRange().getItems().get(0) instanceof WCharacterFormat) && (((WCharacterFormat)ObjectSupport.instanceOf((this.getRange().getItems().get(0)), WCharacterFormat.class)).getOwnerBase() instanceof WParagraph))
-                                    breakCharacterFormats.add((((WCharacterFormat)ObjectSupport.instanceOf((this.getRange().getItems().get(0)), WCharacterFormat.class))));
-                                this.unlinkRangeItem(((FormatBase)ObjectSupport.instanceOf((this.getRange().getItems().get(0)), FormatBase.class)),this ,false);
+                                if((this.getRange().getItems().get(0) instanceof WCharacterFormat) && (ObjectSupport.instanceOf((this.getRange().getItems().get(0)), WCharacterFormat.class).getOwnerBase() instanceof WParagraph))
+                                    breakCharacterFormats.add((ObjectSupport.instanceOf((this.getRange().getItems().get(0)), WCharacterFormat.class)));
+                                this.unlinkRangeItem(ObjectSupport.instanceOf((this.getRange().getItems().get(0)), FormatBase.class),this ,false);
                             }
                         }
                         for(Object breakCharFormatObj : breakCharacterFormats)
                         {
 							WCharacterFormat breakCharFormat = (WCharacterFormat)breakCharFormatObj;
-							makeChangesForBreakCharFormat((WParagraph)ObjectSupport.instanceOf(breakCharFormat.getOwnerBase(), WParagraph.class), false);
+							makeChangesForBreakCharFormat(ObjectSupport.instanceOf(breakCharFormat.getOwnerBase(), WParagraph.class), false);
                         }
                         // After rejecting an insertion, the top cloned field is popped when its
                         // start and end share the same paragraph index.
                         if (m_doc.getClonedFields().size() > 0)
                         {
-                            WField field = (WField) m_doc.getClonedFields().peek();
+                            WField field = m_doc.getClonedFields().peek();
                             if (field.getOwnerParagraph().Index == field.getFieldEnd().getOwnerParagraph().Index)
                             m_doc.getClonedFields().pop();
                         }
@@ -1014,7 +1014,7 @@ public class Revision implements Cloneable
                     case "Formatting":
                     case "StyleDefinitionChange":
                             while (this.getRange().getCount()>0)
-                                unlinkRangeItem(((FormatBase)ObjectSupport.instanceOf(this.getRange().getItems().get(0), FormatBase.class)), this, false);
+                                unlinkRangeItem(ObjectSupport.instanceOf(this.getRange().getItems().get(0), FormatBase.class), this, false);
                         break;
                 }
                 breakCharacterFormats.clear();
@@ -1024,7 +1024,7 @@ public class Revision implements Cloneable
              */
             void removeSelf() throws Exception
             {
-                ((RevisionCollection)ObjectSupport.instanceOf(getOwner(),RevisionCollection.class)).remove(this);            
+                ObjectSupport.instanceOf(getOwner(),RevisionCollection.class).remove(this);            
             }
         @Override 
         protected  Revision clone()
@@ -1039,7 +1039,7 @@ public class Revision implements Cloneable
                     revision.m_childRevisions = new RevisionCollection(m_doc);
                 if(m_range != null)
                     revision.m_range = new Range();
-                return (Revision)revision;
+                return revision;
             }
             catch(Exception ex)
             {

@@ -132,7 +132,7 @@ public class RowFormat extends FormatBase
 		{
 			if (getOwnerBase() instanceof WTableRow)
 			{
-				for (Object cellObj : ((WTableRow)ObjectSupport.instanceOf(getOwnerBase(), WTableRow.class)).getCells())
+				for (Object cellObj : ObjectSupport.instanceOf(getOwnerBase(), WTableRow.class).getCells())
 				{
 					WTableCell cell = (WTableCell)cellObj;
 					cell.getCellFormat().setBackColor(value);
@@ -143,7 +143,7 @@ public class RowFormat extends FormatBase
 			{
 				// A table-level format sets every row's format. Each row format then pushes the
 				// color down to its own cells.
-				for (Object rowObj : ((WTable)ObjectSupport.instanceOf(getOwnerBase(), WTable.class)).getRows())
+				for (Object rowObj : ObjectSupport.instanceOf(getOwnerBase(), WTable.class).getRows())
 				{
 					WTableRow row = (WTableRow)rowObj;
 					row.getRowFormat().setBackColor(value);
@@ -188,7 +188,7 @@ public class RowFormat extends FormatBase
 		{
 			if (getOwnerBase() instanceof WTableRow)
 			{
-				for (Object cellObj : ((WTableRow)ObjectSupport.instanceOf(getOwnerBase(), WTableRow.class)).getCells())
+				for (Object cellObj : ObjectSupport.instanceOf(getOwnerBase(), WTableRow.class).getCells())
 				{
 					WTableCell cell = (WTableCell)cellObj;
 					cell.getCellFormat().setTextureStyle(value);
@@ -197,7 +197,7 @@ public class RowFormat extends FormatBase
 			//apply same texturestyle for all rows of the table.
 			else if (getOwnerBase() instanceof WTable)
 			{
-				for (Object rowObj : ((WTable)ObjectSupport.instanceOf(getOwnerBase(), WTable.class)).getRows())
+				for (Object rowObj : ObjectSupport.instanceOf(getOwnerBase(), WTable.class).getRows())
 				{
 					WTableRow row = (WTableRow)rowObj;
 					row.getRowFormat().setTextureStyle(value);
@@ -212,14 +212,14 @@ public class RowFormat extends FormatBase
 	*/
 	public Borders getBorders()  throws Exception
 	{
-		return (Borders)ObjectSupport.instanceOf(getPropertyValue(RowFormat.BordersKey), Borders.class);
+		return ObjectSupport.instanceOf(getPropertyValue(RowFormat.BordersKey), Borders.class);
 	}
 	/** 
 	 Get <see cref="P:Evdevex.DocIO.DLS.Paddings" /> of a row.
 	*/
 	public Paddings getPaddings()  throws Exception
 	{
-		return (Paddings)ObjectSupport.instanceOf(getPropertyValue(RowFormat.PaddingsKey), Paddings.class);
+		return ObjectSupport.instanceOf(getPropertyValue(RowFormat.PaddingsKey), Paddings.class);
 	}
 	/** 
 	 Gets the space between table cells.
@@ -362,7 +362,7 @@ public class RowFormat extends FormatBase
 
 	WTableRow getOwnerRow()  throws Exception
 	{
-		return (WTableRow)ObjectSupport.instanceOf(getOwnerBase(), WTableRow.class);
+		return ObjectSupport.instanceOf(getOwnerBase(), WTableRow.class);
 	}
 
 	/** 
@@ -413,7 +413,7 @@ public class RowFormat extends FormatBase
 	*/
 	public TablePositioning getPositioning()  throws Exception
 	{
-		return (TablePositioning)ObjectSupport.instanceOf(getPropertyValue(RowFormat.PositioningKey), TablePositioning.class);
+		return ObjectSupport.instanceOf(getPropertyValue(RowFormat.PositioningKey), TablePositioning.class);
 	}
 
 	ListSupport<StreamSupport> getXmlProps()  throws Exception
@@ -938,9 +938,9 @@ public class RowFormat extends FormatBase
     void applyBase(FormatBase baseFormat)  throws Exception
     {
         super.applyBase(baseFormat);
-        getBorders().applyBase(((RowFormat)ObjectSupport.instanceOf(baseFormat, RowFormat.class)).getBorders());
-        getPaddings().applyBase(((RowFormat)ObjectSupport.instanceOf(baseFormat, RowFormat.class)).getPaddings());
-        getPositioning().applyBase(((RowFormat)ObjectSupport.instanceOf(baseFormat, RowFormat.class)).getPositioning());
+        getBorders().applyBase(ObjectSupport.instanceOf(baseFormat, RowFormat.class).getBorders());
+        getPaddings().applyBase(ObjectSupport.instanceOf(baseFormat, RowFormat.class).getPaddings());
+        getPositioning().applyBase(ObjectSupport.instanceOf(baseFormat, RowFormat.class).getPositioning());
     }
     /// <summary>
     /// Ensures the composites.
@@ -1187,7 +1187,7 @@ public class RowFormat extends FormatBase
         // Only a table-owned format forwards changes. A row-owned format does not forward them.
         if (getOwnerBase() != null && getOwnerBase() instanceof WTable)
         {
-            ((WTable)ObjectSupport.instanceOf(getOwnerBase(), WTable.class)).updateFormat(format, propKey);
+            ObjectSupport.instanceOf(getOwnerBase(), WTable.class).updateFormat(format, propKey);
         }
     }
 
@@ -1234,7 +1234,7 @@ public class RowFormat extends FormatBase
     protected void importMembers(FormatBase format)  throws Exception
     {
         super.importMembers(format);
-        RowFormat rowFormat = (RowFormat)ObjectSupport.instanceOf(format, RowFormat.class);
+        RowFormat rowFormat = ObjectSupport.instanceOf(format, RowFormat.class);
         if (rowFormat != null)
         {
 			// The widths are rebuilt from the source row's own table grid before its properties

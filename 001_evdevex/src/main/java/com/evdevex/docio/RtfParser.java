@@ -2310,13 +2310,13 @@ class RtfParser
 			if (!def.isOtherStyle)
 			{
 				StyleType type = def.isCharacterStyle ? StyleType.CharacterStyle : StyleType.ParagraphStyle;
-				style = (Style)ObjectSupport.instanceOf(m_doc.getStyles().findByName(def.name, type), Style.class);
+				style = ObjectSupport.instanceOf(m_doc.getStyles().findByName(def.name, type), Style.class);
 				if (style == null)
 				{
 					if (def.isCharacterStyle)
-						style = (Style)ObjectSupport.instanceOf(m_doc.addCharacterStyle(def.name), Style.class);
+						style = ObjectSupport.instanceOf(m_doc.addCharacterStyle(def.name), Style.class);
 					else
-						style = (Style)ObjectSupport.instanceOf(m_doc.addParagraphStyle(def.name), Style.class);
+						style = ObjectSupport.instanceOf(m_doc.addParagraphStyle(def.name), Style.class);
 				}
 			}
 			styles.add(style);

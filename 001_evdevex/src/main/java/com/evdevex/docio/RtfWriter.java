@@ -459,7 +459,7 @@ class RtfWriter extends RtfNavigator
 			// section's notes do not carry into the next.
 			m_hasEndnote = false;
 			m_hasFootnote = false;
-			WSection currentSection = (WSection)ObjectSupport.instanceOf(
+			WSection currentSection = ObjectSupport.instanceOf(
 								m_doc.getSections().get(i), WSection.class);
 			buildSectionProp(currentSection);
                         
@@ -588,7 +588,7 @@ class RtfWriter extends RtfNavigator
 	}
 
 	void write(StreamSupport stream, IWordDocument document) throws Exception{
-		m_doc = (WordDocument)ObjectSupport.instanceOf(document, WordDocument.class);
+		m_doc = ObjectSupport.instanceOf(document, WordDocument.class);
 		m_stream = stream;
 		//{\*\defchp}
 		buildDefaultStyles();
@@ -618,7 +618,7 @@ class RtfWriter extends RtfNavigator
 	String getRtfText(IWordDocument document) throws Exception, UnsupportedEncodingException
     {
         String rtfText = "";
-        m_doc = (WordDocument)ObjectSupport.instanceOf(document, WordDocument.class);
+        m_doc = ObjectSupport.instanceOf(document, WordDocument.class);
         m_stream = new MemoryStreamSupport();
         write(m_stream, m_doc);
         // The stream is rewound so the read starts at the first byte. The length is cast to int,
@@ -819,7 +819,7 @@ class RtfWriter extends RtfNavigator
 	private void buildDefaultStyles() throws Exception{
 		// The document-wide defaults (\defchp and \defpap) are taken from the "Normal" paragraph
 		// style.
-		WParagraphStyle normalStyle = (WParagraphStyle)ObjectSupport.instanceOf(
+		WParagraphStyle normalStyle = ObjectSupport.instanceOf(
 																m_doc.getStyles().findByName("Normal"),
                                                                 WParagraphStyle.class);
 		
@@ -931,18 +931,18 @@ class RtfWriter extends RtfNavigator
 			switch (bodyItems.get(i).getEntityType().toString())
 			{
 				case "Paragraph":
-						WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(bodyItems.get(i), com.evdevex.docio.WParagraph.class);
+						WParagraph paragraph = ObjectSupport.instanceOf(bodyItems.get(i), com.evdevex.docio.WParagraph.class);
 						paragraph.splitTextRange();
 						m_mainBodyBytesList.add(buildParagraph(paragraph));				
 					break;
 				case "Table":
-						m_mainBodyBytesList.add(buildTable((WTable)ObjectSupport.instanceOf(bodyItems.get(i), com.evdevex.docio.WTable.class)));
+						m_mainBodyBytesList.add(buildTable(ObjectSupport.instanceOf(bodyItems.get(i), com.evdevex.docio.WTable.class)));
 					break;
 				case "BlockContentControl" :
 					{
 						// Content controls are flattened: only the items of their text body are
 						// written, through a recursive call.
-						m_mainBodyBytesList.add(buildBodyItems(((BlockContentControl)ObjectSupport.instanceOf(bodyItems.get(i), com.evdevex.docio.BlockContentControl.class)).getTextBody().getItems()));
+						m_mainBodyBytesList.add(buildBodyItems(ObjectSupport.instanceOf(bodyItems.get(i), com.evdevex.docio.BlockContentControl.class).getTextBody().getItems()));
 					}
 			        break;
 			}
@@ -966,7 +966,7 @@ class RtfWriter extends RtfNavigator
 			{
 
 			case "Paragraph":
-					WParagraph paragraph = (WParagraph) ObjectSupport.instanceOf(bodyItems.get(i), com.evdevex.docio.WParagraph.class);
+					WParagraph paragraph = ObjectSupport.instanceOf(bodyItems.get(i), com.evdevex.docio.WParagraph.class);
 					paragraph.splitTextRange();
 					
 					byte[] byteArr = null;
@@ -978,14 +978,14 @@ class RtfWriter extends RtfNavigator
 			case "Table":
 					byte[] byteArr1 = null;
 					
-					byteArr1 = buildTable((WTable) ObjectSupport.instanceOf(bodyItems.get(i), com.evdevex.docio.WTable.class));
+					byteArr1 = buildTable(ObjectSupport.instanceOf(bodyItems.get(i), com.evdevex.docio.WTable.class));
 					bodyItemStream.write(byteArr1, 0, Array.getLength(byteArr1));
 				break;
 				
 			case "BlockContentControl":
 				{
 					byte[] byteArr2 = null;
-					byteArr2 = buildBodyItems(((BlockContentControl) ObjectSupport.instanceOf(bodyItems.get(i), com.evdevex.docio.BlockContentControl.class)).getTextBody().getItems());
+					byteArr2 = buildBodyItems(ObjectSupport.instanceOf(bodyItems.get(i), com.evdevex.docio.BlockContentControl.class).getTextBody().getItems());
 					bodyItemStream.write(byteArr2, 0, Array.getLength(byteArr2));
 				}
 				break;
@@ -1056,13 +1056,13 @@ class RtfWriter extends RtfNavigator
 		// A picture watermark counts only when it has a picture. Any other case returns the empty
 		// string.
 		if ((waterMark != null && waterMark.getType().getEnumValue() != WatermarkType.NoWatermark.getEnumValue())
-		    && (!(waterMark instanceof PictureWatermark) || (waterMark instanceof PictureWatermark && ((PictureWatermark)ObjectSupport.instanceOf(waterMark, PictureWatermark.class)).getPicture() != null)))
+		    && (!(waterMark instanceof PictureWatermark) || (waterMark instanceof PictureWatermark && ObjectSupport.instanceOf(waterMark, PictureWatermark.class).getPicture() != null)))
 		{
 			// Any watermark type other than text is treated as a picture watermark here.
 			if (waterMark.getType().getEnumValue() == WatermarkType.TextWatermark.getEnumValue())
-				return buildTextWtrmarkBody(((TextWatermark)ObjectSupport.instanceOf(waterMark, TextWatermark.class)));
+				return buildTextWtrmarkBody(ObjectSupport.instanceOf(waterMark, TextWatermark.class));
 			else
-				return buildPictWtrmarkBody(((PictureWatermark)ObjectSupport.instanceOf(waterMark, PictureWatermark.class)));
+				return buildPictWtrmarkBody(ObjectSupport.instanceOf(waterMark, PictureWatermark.class));
 		}
 		return "";
 	}
@@ -1109,11 +1109,11 @@ class RtfWriter extends RtfNavigator
 		//check implicated paragraph format.
 		if (para.getPreviousSibling() == null ||
             !(para.getPreviousSibling() instanceof WParagraph) ||
-            !para.getParagraphFormat().compare(((WParagraph)ObjectSupport.instanceOf(para.getPreviousSibling(), WParagraph.class)).getParagraphFormat()) ||
+            !para.getParagraphFormat().compare(ObjectSupport.instanceOf(para.getPreviousSibling(), WParagraph.class).getParagraphFormat()) ||
             !(compareListFormat(para)) ||
-            (isPreviousParagraphHasFieldEnd(((WParagraph)ObjectSupport.instanceOf(para.getPreviousSibling(), WParagraph.class)))) ||
+            (isPreviousParagraphHasFieldEnd(ObjectSupport.instanceOf(para.getPreviousSibling(), WParagraph.class))) ||
             para.getParaStyle() == null ||
-            !((Style)ObjectSupport.instanceOf(para.getParaStyle(), Style.class)).compare(((Style)ObjectSupport.instanceOf(((WParagraph)ObjectSupport.instanceOf(para.getPreviousSibling(), WParagraph.class)).getParaStyle(), Style.class))))
+            !ObjectSupport.instanceOf(para.getParaStyle(), Style.class).compare(ObjectSupport.instanceOf(ObjectSupport.instanceOf(para.getPreviousSibling(), WParagraph.class).getParaStyle(), Style.class)))
         {
 			byteArr = EncodingSupport.getBytes(m_encoding, buildParagraphFormat(para.getParagraphFormat(), para));
 			paraStream.write(byteArr, 0, Array.getLength(byteArr));
@@ -1146,7 +1146,7 @@ class RtfWriter extends RtfNavigator
 	private boolean compareListFormat(WParagraph paragraph) throws Exception
 	{
 		// Assumes the previous sibling is a WParagraph. The only caller checks this first.
-		WListFormat listFormat = ((WParagraph)ObjectSupport.instanceOf(paragraph.getPreviousSibling(), WParagraph.class)).getListFormat();
+		WListFormat listFormat = ObjectSupport.instanceOf(paragraph.getPreviousSibling(), WParagraph.class).getListFormat();
 		if ((paragraph.getListFormat().compare(listFormat)))
 		{
 			// List styles match when both are non-null and compare equal, or when both are null.
@@ -1172,7 +1172,7 @@ class RtfWriter extends RtfNavigator
 			// Returns true if any item is a FieldEnd mark, wherever it sits in the paragraph.
 			if (paragraph.getItems().get(i).getEntityType().getEnumValue() == EntityType.FieldMark.getEnumValue())
 			{
-				if (((WFieldMark)ObjectSupport.instanceOf(paragraph.getItems().get(i), WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
+				if (ObjectSupport.instanceOf(paragraph.getItems().get(i), WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
 					return true;
 			}
 		}
@@ -1217,7 +1217,7 @@ class RtfWriter extends RtfNavigator
 		{
 			// If the name does not resolve to a Style, styleCF stays null and the underline,
 			// script and color fallbacks use no style values.
-			Style style = (Style)ObjectSupport.instanceOf(m_doc.getStyles().findByName(cFormat.getCharStyleName()), Style.class);
+			Style style = ObjectSupport.instanceOf(m_doc.getStyles().findByName(cFormat.getCharStyleName()), Style.class);
 			if (style != null && style.getCharacterFormat() != null)
 				styleCF = style.getCharacterFormat();
 		}
@@ -1494,10 +1494,10 @@ class RtfWriter extends RtfNavigator
         // An unnamed paragraph gets no Normal fallback here.
         if (para != null && !StringSupport.isNullOrEmpty(para.getStyleName()))
         {
-            Style style = (Style)ObjectSupport.instanceOf(m_doc.getStyles().findByName(para.getStyleName()), Style.class);
-            if (style != null && ObjectSupport.instanceOf(style, WParagraphStyle.class) != null && ((WParagraphStyle)ObjectSupport.instanceOf(style, WParagraphStyle.class)).getParagraphFormat() != null)
+            Style style = ObjectSupport.instanceOf(m_doc.getStyles().findByName(para.getStyleName()), Style.class);
+            if (style != null && ObjectSupport.instanceOf(style, WParagraphStyle.class) != null && ObjectSupport.instanceOf(style, WParagraphStyle.class).getParagraphFormat() != null)
             {
-                stylePF = ((WParagraphStyle)ObjectSupport.instanceOf(style, WParagraphStyle.class)).getParagraphFormat();
+                stylePF = ObjectSupport.instanceOf(style, WParagraphStyle.class).getParagraphFormat();
             }
         }
         // \pard\plain reset everything inherited from the previous paragraph. Callers passing
@@ -1695,7 +1695,7 @@ class RtfWriter extends RtfNavigator
         // plain getter values read above. Keep this order.
         if (para != null && !para.getListFormat().getIsEmptyList())
         {
-            WListFormat listFormat = (WListFormat)para.getListFormatValue();
+            WListFormat listFormat = para.getListFormatValue();
             if (listFormat != null && listFormat.getCurrentListStyle() != null)
             {
                 ListStyle listStyle = listFormat.getCurrentListStyle();
@@ -1805,7 +1805,7 @@ class RtfWriter extends RtfNavigator
         TabCollection tabs = (stylePF != null) ? stylePF.getTabs() : null;
         tabs = (pFormat.getTabs().getCount() > 0) ? pFormat.getTabs() : tabs;
         strBuilder.append(buildTabs(tabs));
-        WListFormat list = (para != null) ? (WListFormat)para.getListFormatValue() : null;
+        WListFormat list = (para != null) ? para.getListFormatValue() : null;
         tabs = (list != null) && list.getListType().getEnumValue() != ListType.NoList.getEnumValue() && list.getCurrentListLevel().getParagraphFormat().getTabs().getCount() > 0 ?
             list.getCurrentListLevel().getParagraphFormat().getTabs() : null;
         strBuilder.append(buildTabs(tabs));
@@ -2571,7 +2571,7 @@ class RtfWriter extends RtfNavigator
 
         // Precondition: the page setup's owner is the WSection whose columns are written here.
         byteArr = buildColumns((
-                (WSection)ObjectSupport.instanceOf(pSetup.getOwnerBase(), WSection.class)
+                ObjectSupport.instanceOf(pSetup.getOwnerBase(), WSection.class)
                 ).getColumns());
         pageSetupStream.write(byteArr,0,Array.getLength(byteArr));
         return pageSetupStream.toArray();
@@ -2614,7 +2614,7 @@ class RtfWriter extends RtfNavigator
         // The column count is always written; per-column widths are written only in the branch
         // below.
         byte[] byteArr;
-        WPageSetup pSetup = ((WSection)ObjectSupport.instanceOf(cols.getOwnerSection(), WSection.class)).getPageSetup();
+        WPageSetup pSetup = ObjectSupport.instanceOf(cols.getOwnerSection(), WSection.class).getPageSetup();
 
         byteArr = EncodingSupport.getBytes(m_encoding, c_slashSymbol + "cols" + cols.getCount());
         colStream.write(byteArr, 0, Array.getLength(byteArr));
@@ -2627,7 +2627,7 @@ class RtfWriter extends RtfNavigator
             int count = cols.getCount();
             for (int i = 0; i < count; i++)
             {
-                Column col = (Column)ObjectSupport.instanceOf(cols.get(i), Column.class);
+                Column col = ObjectSupport.instanceOf(cols.get(i), Column.class);
 
                 // Column numbers in RTF are 1-based, so index 0 is written as colno1.
                 byteArr = EncodingSupport.getBytes(m_encoding, c_slashSymbol + "colno" + (i + 1));
@@ -2701,7 +2701,7 @@ class RtfWriter extends RtfNavigator
           int count = tabs.getCount();
           for (int i = 0; i < count; i++)
           {
-          Tab tab = (Tab)ObjectSupport.instanceOf(tabs.get(i), Tab.class);
+          Tab tab = ObjectSupport.instanceOf(tabs.get(i), Tab.class);
           // Justifications not listed, such as left, write no type keyword. The tab then takes the
           // default RTF type.
           switch (tab.getJustification().toString())
@@ -2982,7 +2982,7 @@ class RtfWriter extends RtfNavigator
 
         if (style.getStyleType().getEnumValue() == StyleType.ParagraphStyle.getEnumValue())
         {
-            WParagraphStyle pStyle = (WParagraphStyle)ObjectSupport.instanceOf(style, WParagraphStyle.class);
+            WParagraphStyle pStyle = ObjectSupport.instanceOf(style, WParagraphStyle.class);
             byteArr = EncodingSupport.getBytes(m_encoding, buildParagraphFormat(pStyle.getParagraphFormat(), null, false));
             memStream.write(byteArr, 0, Array.getLength(byteArr));
         }
@@ -3053,7 +3053,7 @@ class RtfWriter extends RtfNavigator
     private void buildStyle(String styleName) throws Exception
     {
         // Unknown names are ignored, so nothing is written when the style is not found.
-        Style style = (Style)ObjectSupport.instanceOf(m_doc.getStyles().findByName(styleName), Style.class);
+        Style style = ObjectSupport.instanceOf(m_doc.getStyles().findByName(styleName), Style.class);
 
         if (style != null)
             buildStyle(style);
@@ -3150,9 +3150,9 @@ class RtfWriter extends RtfNavigator
         int listId = -1;
 
         if (pFormat.getOwnerBase() instanceof WParagraphStyle)
-            style = (WParagraphStyle)ObjectSupport.instanceOf(pFormat.getOwnerBase(), WParagraphStyle.class);
+            style = ObjectSupport.instanceOf(pFormat.getOwnerBase(), WParagraphStyle.class);
         else if (pFormat.getOwnerBase() instanceof WParagraph)
-            style = (WParagraphStyle)ObjectSupport.instanceOf(m_doc.getStyles().findByName(((WParagraph)ObjectSupport.instanceOf(pFormat.getOwnerBase(), WParagraph.class)).getStyleName()), WParagraphStyle.class);
+            style = ObjectSupport.instanceOf(m_doc.getStyles().findByName(ObjectSupport.instanceOf(pFormat.getOwnerBase(), WParagraph.class).getStyleName()), WParagraphStyle.class);
 
         String listOverStyleName = "";
         // A paragraph with an explicitly empty list writes no list reference, even when its style
@@ -3212,7 +3212,7 @@ class RtfWriter extends RtfNavigator
         int count = table.getRows().getCount();
         for (int i = 0; i < count; i++)
         {
-            WTableRow row = (WTableRow)ObjectSupport.instanceOf(table.getRows().get(i), WTableRow.class);
+            WTableRow row = ObjectSupport.instanceOf(table.getRows().get(i), WTableRow.class);
             byte[] rowBytes = this.buildTableRow(row);
             tableStream.write(rowBytes, 0, Array.getLength(rowBytes));
         }
@@ -3239,7 +3239,7 @@ class RtfWriter extends RtfNavigator
         int count = row.getCells().getCount();
         for (int i = 0; i < count; i++){
 
-            WTableCell cell = (WTableCell)ObjectSupport.instanceOf(row.getCells().get(i), WTableCell.class);
+            WTableCell cell = ObjectSupport.instanceOf(row.getCells().get(i), WTableCell.class);
             // The cells named by this check are skipped entirely, so merged cells write only their
             // first cell.
             if (cell.getCellFormat().getHorizontalMerge().getEnumValue() != (CellMerge.Continue).getEnumValue()){
@@ -3266,7 +3266,7 @@ class RtfWriter extends RtfNavigator
         // When the table sits inside a row of an outer table, the outer row's format is emitted
         // here instead of closing the row with {\row}.
         if (row.getOwnerTable() != null && row.getOwnerTable().getOwner() != null && row.getOwnerTable().getOwner().getOwnerBase() != null && (row.getOwnerTable().getOwner().getOwnerBase() instanceof WTableRow)) {
-            WTableRow ownerRow = (WTableRow)ObjectSupport.instanceOf(row.getOwnerTable().getOwner().getOwnerBase(), WTableRow.class);
+            WTableRow ownerRow = ObjectSupport.instanceOf(row.getOwnerTable().getOwner().getOwnerBase(), WTableRow.class);
             byteArr = EncodingSupport.getBytes(m_encoding, this.buildTRowFormat(ownerRow.getRowFormat()));
 
             rowStream.write(byteArr, 0, Array.getLength(byteArr));
@@ -3587,7 +3587,7 @@ class RtfWriter extends RtfNavigator
 
         strBuilder.append(buildPadding(rowFormat.getPaddings(), true));
 
-        getOwnerSection((Entity)ObjectSupport.instanceOf(row, Entity.class));
+        getOwnerSection(ObjectSupport.instanceOf(row, Entity.class));
 
         if (row != null)
         {
@@ -3596,7 +3596,7 @@ class RtfWriter extends RtfNavigator
                 
                 // Cells are skipped by the same horizontal-merge rule buildTableRow uses. This
                 // keeps the cell definitions and the written cells in the same count and order.
-                WTableCell cell = (WTableCell)ObjectSupport.instanceOf(row.getCells().get(i), WTableCell.class);
+                WTableCell cell = ObjectSupport.instanceOf(row.getCells().get(i), WTableCell.class);
                 if (cell != null && cell.getCellFormat() != null &&
                         cell.getCellFormat().getHorizontalMerge().getEnumValue() != (CellMerge.Continue).getEnumValue()){
     
@@ -3615,7 +3615,7 @@ class RtfWriter extends RtfNavigator
     private String buildTCellFormat(CellFormat cFormat) throws Exception
     {
         StringBuilderSupport strBuilder = new StringBuilderSupport();
-        WTableCell cell = ((WTableCell)ObjectSupport.instanceOf(cFormat.getOwnerBase(), WTableCell.class));
+        WTableCell cell = ObjectSupport.instanceOf(cFormat.getOwnerBase(), WTableCell.class);
     	// Vertical merge start and continue markers come before alignment and borders. This cell
     	// is the owner of cFormat.
     	if(cell.getCellFormat().getVerticalMerge().getEnumValue() == CellMerge.Start.getEnumValue())
@@ -3641,11 +3641,11 @@ class RtfWriter extends RtfNavigator
         // fallback.
         if (cFormat.getBorders().getIsCellHasNoBorder())
         {
-            strBuilder.append(buildTCellBorders(cell, ((WTableRow)ObjectSupport.instanceOf(cell.getOwnerRow(), WTableRow.class)).getRowFormat().getBorders(), null));
+            strBuilder.append(buildTCellBorders(cell, ObjectSupport.instanceOf(cell.getOwnerRow(), WTableRow.class).getRowFormat().getBorders(), null));
         }
         else
         {
-            strBuilder.append(buildTCellBorders(cell, cFormat.getBorders(), ((WTableRow)ObjectSupport.instanceOf(cell.getOwnerRow(), WTableRow.class)).getRowFormat().getBorders()));
+            strBuilder.append(buildTCellBorders(cell, cFormat.getBorders(), ObjectSupport.instanceOf(cell.getOwnerRow(), WTableRow.class).getRowFormat().getBorders()));
         }
         String TextDir = cell.getCellFormat().getTextDirection().toString();
     	// The text direction enum is matched by its name, so these labels must equal the constant
@@ -3717,9 +3717,9 @@ class RtfWriter extends RtfNavigator
         if (cell.getCellFormat().getHorizontalMerge().getEnumValue() == CellMerge.Start.getEnumValue())
         {
             // Add the widths of the following horizontally merged cells
-            for (int i = cell.getCellIndex() + 1; i < ((WTableRow)ObjectSupport.instanceOf(cell.getOwner(), WTableRow.class)).getChildEntities().getCount(); i++)
+            for (int i = cell.getCellIndex() + 1; i < ObjectSupport.instanceOf(cell.getOwner(), WTableRow.class).getChildEntities().getCount(); i++)
             {
-                WTableCell tablecell = ((WTableCell)ObjectSupport.instanceOf(((WTableRow)ObjectSupport.instanceOf(cell.getOwner(), WTableRow.class)).getChildEntities().get(i), WTableCell.class));
+                WTableCell tablecell = ObjectSupport.instanceOf(ObjectSupport.instanceOf(cell.getOwner(), WTableRow.class).getChildEntities().get(i), WTableCell.class);
                 if (tablecell.getCellFormat().getHorizontalMerge().getEnumValue() == CellMerge.Continue.getEnumValue())
                 {
                     CellWidth += (int)MathSupport.round((tablecell.getWidth() * 20));
@@ -3807,7 +3807,7 @@ class RtfWriter extends RtfNavigator
             strBuilder.append(StringSupport.concat(c_slashSymbol, "clbrdrt"));
             if (checkCellBorders(cell, BorderType.Top) && borders.getTop().getHasNoneStyle())
             {
-                strBuilder.append(buildBorder((((WTableRow)ObjectSupport.instanceOf(cell.getOwnerRow(), WTableRow.class)).getRowFormat().getBorders().getHorizontal()), true));
+                strBuilder.append(buildBorder((ObjectSupport.instanceOf(cell.getOwnerRow(), WTableRow.class).getRowFormat().getBorders().getHorizontal()), true));
             }
             else if (!borders.getTop().getHasNoneStyle())
             {
@@ -3823,7 +3823,7 @@ class RtfWriter extends RtfNavigator
             strBuilder.append(StringSupport.concat(c_slashSymbol, "clbrdrb"));
             if (checkCellBorders(cell, BorderType.Bottom) && borders.getBottom().getHasNoneStyle())
             {
-            	strBuilder.append(buildBorder((((WTableRow)ObjectSupport.instanceOf(cell.getOwnerRow(), WTableRow.class)).getRowFormat().getBorders().getHorizontal()), true));
+            	strBuilder.append(buildBorder((ObjectSupport.instanceOf(cell.getOwnerRow(), WTableRow.class).getRowFormat().getBorders().getHorizontal()), true));
             }
             else if (!borders.getBottom().getHasNoneStyle())
             {
@@ -3839,7 +3839,7 @@ class RtfWriter extends RtfNavigator
             strBuilder.append(StringSupport.concat(c_slashSymbol, "clbrdrl"));
             if (checkCellBorders(cell, BorderType.Left) && borders.getLeft().getHasNoneStyle())
             {
-                strBuilder.append(buildBorder((((WTableRow)ObjectSupport.instanceOf(cell.getOwnerRow(), WTableRow.class)).getRowFormat().getBorders().getVertical()), true));
+                strBuilder.append(buildBorder((ObjectSupport.instanceOf(cell.getOwnerRow(), WTableRow.class).getRowFormat().getBorders().getVertical()), true));
             }
             else if (!borders.getLeft().getHasNoneStyle())
             {
@@ -3855,7 +3855,7 @@ class RtfWriter extends RtfNavigator
             strBuilder.append(StringSupport.concat(c_slashSymbol, "clbrdrr"));
             if (checkCellBorders(cell, BorderType.Right) && borders.getRight().getHasNoneStyle())
             {
-                strBuilder.append(buildBorder((((WTableRow)ObjectSupport.instanceOf(cell.getOwnerRow(), WTableRow.class)).getRowFormat().getBorders().getVertical()), true));
+                strBuilder.append(buildBorder((ObjectSupport.instanceOf(cell.getOwnerRow(), WTableRow.class).getRowFormat().getBorders().getVertical()), true));
             }
             else if (!borders.getRight().getHasNoneStyle())
             {
@@ -3975,7 +3975,7 @@ class RtfWriter extends RtfNavigator
     // Returns true when the cell has a neighbouring row or cell on the given side
     private boolean checkCellBorders(WTableCell cell, BorderType borderType) throws Exception
     {
-        WTableRow row = ((WTableRow)ObjectSupport.instanceOf(cell.getOwnerRow(), WTableRow.class));
+        WTableRow row = ObjectSupport.instanceOf(cell.getOwnerRow(), WTableRow.class);
         switch (borderType.toString())
         {
 
@@ -4020,22 +4020,22 @@ class RtfWriter extends RtfNavigator
 		new StringBuilderSupport();
 		switch (item.getEntityType().toString()) {
 		case "TextRange":
-			WTextRange textRange = (WTextRange) ObjectSupport.<WTextRange> instanceOf(item, WTextRange.class);
+			WTextRange textRange = ObjectSupport.<WTextRange> instanceOf(item, WTextRange.class);
 			if (textRange != null) {
 				byteArr = EncodingSupport.getBytes(m_encoding, this.buildTextRange(textRange));
 				paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			}
 			break;
 		case "BookmarkStart":
-			byteArr = this.insertBkmkStart((BookmarkStart) ObjectSupport.<BookmarkStart> instanceOf(item, BookmarkStart.class));
+			byteArr = this.insertBkmkStart(ObjectSupport.<BookmarkStart> instanceOf(item, BookmarkStart.class));
 			paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			break;
 		case "BookmarkEnd":
-			byteArr = this.insertBkmkEnd((BookmarkEnd) ObjectSupport.<BookmarkEnd> instanceOf(item, BookmarkEnd.class));
+			byteArr = this.insertBkmkEnd(ObjectSupport.<BookmarkEnd> instanceOf(item, BookmarkEnd.class));
 			paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			break;
 		case "Break":
-			byteArr = this.insertLineBreak((Break) ObjectSupport.<Break> instanceOf(item, Break.class));
+			byteArr = this.insertLineBreak(ObjectSupport.<Break> instanceOf(item, Break.class));
 			paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			break;
 		case "Field":
@@ -4046,12 +4046,12 @@ class RtfWriter extends RtfNavigator
 			// Merge field marks are refreshed before the field is written, so later FieldMark
 			// items match this field.
 			if (item instanceof WMergeField) {
-				((WMergeField) ObjectSupport.<WMergeField> instanceOf(item, WMergeField.class)).updateFieldMarks();
+				ObjectSupport.<WMergeField> instanceOf(item, WMergeField.class).updateFieldMarks();
 			}
 			// An OLE object is written through its embedded field.
 			WField wField = (item instanceof WField)
-					? (WField) ObjectSupport.<WField> instanceOf(item, WField.class)
-					: ((WOleObject) ObjectSupport.<WOleObject> instanceOf(item, WOleObject.class)).getField();
+					? ObjectSupport.<WField> instanceOf(item, WField.class)
+					: ObjectSupport.<WOleObject> instanceOf(item, WOleObject.class).getField();
 			// The field is pushed before its instruction is built, because buildFieldMark peeks at
 			// and pops this stack. Skipped fields are never pushed, and their marks then write
 			// nothing.
@@ -4063,63 +4063,63 @@ class RtfWriter extends RtfNavigator
 			}
 			break;
 		case "FieldMark":
-			byteArr = EncodingSupport.getBytes(m_encoding, this.buildFieldMark((WFieldMark) ObjectSupport.<WFieldMark> instanceOf(item, WFieldMark.class)));
+			byteArr = EncodingSupport.getBytes(m_encoding, this.buildFieldMark(ObjectSupport.<WFieldMark> instanceOf(item, WFieldMark.class)));
 			paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			break;
 		case "Picture":
 			// A picture with no image record writes nothing.
-			if (((WPicture) ObjectSupport.<WPicture> instanceOf(item, WPicture.class)).getImageRecord() != null) {
-				byteArr = EncodingSupport.getBytes(m_encoding, this.buildPicture((WPicture) ObjectSupport.<WPicture> instanceOf(item, WPicture.class)));
+			if (ObjectSupport.<WPicture> instanceOf(item, WPicture.class).getImageRecord() != null) {
+				byteArr = EncodingSupport.getBytes(m_encoding, this.buildPicture(ObjectSupport.<WPicture> instanceOf(item, WPicture.class)));
 				paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			}
 			break;
 		case "TextBox":
-			byteArr = this.buildTextBox((WTextBox) ObjectSupport.<WTextBox> instanceOf(item, WTextBox.class));
+			byteArr = this.buildTextBox(ObjectSupport.<WTextBox> instanceOf(item, WTextBox.class));
 			paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			break;
 		case "Footnote":
-			byteArr = this.buildFootnoteEndnote((WFootnote) ObjectSupport.<WFootnote> instanceOf(item, WFootnote.class));
+			byteArr = this.buildFootnoteEndnote(ObjectSupport.<WFootnote> instanceOf(item, WFootnote.class));
 			paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			break;
 		case "Symbol":
-			byteArr = this.buildSymbol((WSymbol) ObjectSupport.<WSymbol> instanceOf(item, WSymbol.class));
+			byteArr = this.buildSymbol(ObjectSupport.<WSymbol> instanceOf(item, WSymbol.class));
 			paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			break;
 		case "TOC":
-			byteArr = this.buildTocField((TableOfContent) ObjectSupport.<TableOfContent> instanceOf(item, TableOfContent.class));
+			byteArr = this.buildTocField(ObjectSupport.<TableOfContent> instanceOf(item, TableOfContent.class));
 			paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			break;
 		case "CheckBox":
-			byteArr = EncodingSupport.getBytes(m_encoding, this.buildFormField((WCheckBox) ObjectSupport.<WCheckBox> instanceOf(item, WCheckBox.class)));
+			byteArr = EncodingSupport.getBytes(m_encoding, this.buildFormField(ObjectSupport.<WCheckBox> instanceOf(item, WCheckBox.class)));
 			paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			break;
 		case "TextFormField":
-			byteArr = EncodingSupport.getBytes(m_encoding, this.buildFormField((WTextFormField) ObjectSupport.<WTextFormField> instanceOf(item, WTextFormField.class)));
+			byteArr = EncodingSupport.getBytes(m_encoding, this.buildFormField(ObjectSupport.<WTextFormField> instanceOf(item, WTextFormField.class)));
 			paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			break;
 		case "DropDownFormField":
-			byteArr = EncodingSupport.getBytes(m_encoding,this.buildFormField((WDropDownFormField) ObjectSupport.<WDropDownFormField> instanceOf(item, WDropDownFormField.class)));
+			byteArr = EncodingSupport.getBytes(m_encoding,this.buildFormField(ObjectSupport.<WDropDownFormField> instanceOf(item, WDropDownFormField.class)));
 			paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			break;
 		case "CommentMark":
-			byteArr = this.buildCommentMark((WCommentMark) ObjectSupport.<WCommentMark> instanceOf(item, WCommentMark.class));
+			byteArr = this.buildCommentMark(ObjectSupport.<WCommentMark> instanceOf(item, WCommentMark.class));
 			paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			break;
 		case "Comment":
-			byteArr = this.buildComment((WComment) ObjectSupport.<WComment> instanceOf(item, WComment.class));
+			byteArr = this.buildComment(ObjectSupport.<WComment> instanceOf(item, WComment.class));
 			paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			break;
 		case "InlineContentControl":
 			// An inline content control adds no markup of its own. Its items are written in order,
 			// as if they were in the paragraph.
-			ParagraphItemCollection paraItems = ((InlineContentControl) ObjectSupport.<InlineContentControl> instanceOf(item, InlineContentControl.class)).getParagraphItems();
+			ParagraphItemCollection paraItems = ObjectSupport.<InlineContentControl> instanceOf(item, InlineContentControl.class).getParagraphItems();
 			for (int i = 0; i < paraItems.getCount(); i++) {
 				byteArr = this.buildParagraphItem(paraItems.get(i));
 				paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 			}
 			break;
 		case "XmlParaItem":
-			XmlParagraphItem xmlItem = (XmlParagraphItem) ObjectSupport.<XmlParagraphItem> instanceOf(item, XmlParagraphItem.class);
+			XmlParagraphItem xmlItem = ObjectSupport.<XmlParagraphItem> instanceOf(item, XmlParagraphItem.class);
 			// Only the math items of an XML item are written. A null or empty collection writes
 			// nothing.
 			if (xmlItem != null && xmlItem.MathParaItemsCollection != null
@@ -4347,11 +4347,11 @@ class RtfWriter extends RtfNavigator
 				|| (fieldMark.getParentField() != null && fieldMark.getParentField().getFieldSeparator() == null)) {
 			String formFieldProperties = ""; //$NON-NLS-1$
 			if (fieldMark.getParentField() instanceof WTextFormField) {
-				formFieldProperties = this.buildTextFormField((WTextFormField) ObjectSupport.<WTextFormField> instanceOf(fieldMark.getParentField(), WTextFormField.class));
+				formFieldProperties = this.buildTextFormField(ObjectSupport.<WTextFormField> instanceOf(fieldMark.getParentField(), WTextFormField.class));
 			} else if (fieldMark.getParentField() instanceof WCheckBox) {
-				formFieldProperties = this.buildCheckBox((WCheckBox) ObjectSupport.<WCheckBox> instanceOf(fieldMark.getParentField(), WCheckBox.class));
+				formFieldProperties = this.buildCheckBox(ObjectSupport.<WCheckBox> instanceOf(fieldMark.getParentField(), WCheckBox.class));
 			} else if (fieldMark.getParentField() instanceof WDropDownFormField) {
-				formFieldProperties = this.buildDropDownField((WDropDownFormField) ObjectSupport.<WDropDownFormField> instanceOf(fieldMark.getParentField(), WDropDownFormField.class));
+				formFieldProperties = this.buildDropDownField(ObjectSupport.<WDropDownFormField> instanceOf(fieldMark.getParentField(), WDropDownFormField.class));
 			}
 			if (!StringSupport.isNullOrEmpty(formFieldProperties))
 				strBuilder.append(formFieldProperties);
@@ -4360,11 +4360,11 @@ class RtfWriter extends RtfNavigator
 			// buildField leaves three groups open: field, the fldinst group and the inner "{"
 			// after fldinst. The first "}" closes that inner group; form fields skip it. The next
 			// "}" closes the fldinst group. The new fldrslt group stays open until the end mark.
-			if(!((WField) ObjectSupport.<WField> instanceOf(this.getCurrentField().peek(), WField.class)).isFormField())
+			if(!ObjectSupport.<WField> instanceOf(this.getCurrentField().peek(), WField.class).isFormField())
 				strBuilder.append("}");
 			strBuilder.append(StringSupport.concat(StringSupport.concat("}{", c_slashSymbol), "fldrslt")); //$NON-NLS-1$ //$NON-NLS-2$
 		} else if (fieldMark.getParentField() != null && fieldMark.getParentField().getFieldSeparator() == null) {
-			if(!((WField) ObjectSupport.<WField> instanceOf(this.getCurrentField().peek(), WField.class)).isFormField())
+			if(!ObjectSupport.<WField> instanceOf(this.getCurrentField().peek(), WField.class).isFormField())
 				strBuilder.append("}");
 			// With no separator, the field gets an empty fldrslt group and is closed in one step.
 			// For a non-form field that is "}" + "}{" + fldrslt + "}}", which closes all three
@@ -4625,7 +4625,7 @@ class RtfWriter extends RtfNavigator
 
             // Oversized pictures are written at half size with doubled scale
             if (pic.getSize().getHeight() > 1638 || (pic.getSize().getWidth() > 1638)) {
-                WPicture picture = (WPicture) ObjectSupport.instanceOf(pic.clone(), WPicture.class);
+                WPicture picture = ObjectSupport.instanceOf(pic.clone(), WPicture.class);
                 picture.setWidthScale(2 * picture.getWidthScale());
                 picture.setHeightScale(2 * picture.getHeightScale());
                 picture.setSize(new SizeFSupport(picture.getSize().getWidth() / 2, picture.getSize().getHeight() / 2));
@@ -5301,7 +5301,7 @@ class RtfWriter extends RtfNavigator
         for (int i = 0, count = listStyles.getCount(); i < count; i++)
         {
 
-            ListStyle listStyle = (ListStyle)ObjectSupport.instanceOf(listStyles.get(i), ListStyle.class);
+            ListStyle listStyle = ObjectSupport.instanceOf(listStyles.get(i), ListStyle.class);
 
             byteArr = EncodingSupport.getBytes(m_encoding, System.getProperty("line.separator"));
             memStream.write(byteArr, 0, byteArr.length);
@@ -5572,7 +5572,7 @@ class RtfWriter extends RtfNavigator
 			byteArr = EncodingSupport.getBytes(m_encoding, c_slashSymbol + "listid" + Int32Support.toString(id-1));
 			memStream.write(byteArr, 0 , Array.getLength(byteArr));
 	
-			listOverName = (String) getListOverrideAr().get(id);
+			listOverName = getListOverrideAr().get(id);
 	        if(!StringSupport.isNullOrEmpty(listOverName))
         	{
 		        listOverStyle = m_doc.getListOverrides().findByName(listOverName);
@@ -5783,9 +5783,9 @@ class RtfWriter extends RtfNavigator
         strBuilder.append(StringSupport.concat(c_slashSymbol, "shptop0"));
         strBuilder.append(StringSupport.concat( c_slashSymbol, "shpright"));
         // Width and height are multiplied by 20 as floats. A width of 72 gives 1440.
-        strBuilder.append((float) (textWatermark.getWidth() * 20f));
+        strBuilder.append((textWatermark.getWidth() * 20f));
         strBuilder.append(StringSupport.concat(c_slashSymbol, "shpbottom"));
-        strBuilder.append((float)(textWatermark.getHeight() * 20f));
+        strBuilder.append((textWatermark.getHeight() * 20f));
         strBuilder.append(StringSupport.concat(c_slashSymbol, "shpwr3"));
 
         strBuilder.append(System.getProperty("line.separator"));
@@ -6753,7 +6753,7 @@ class RtfWriter extends RtfNavigator
 		if (para.getOwnerTextBody().getOwnerBase() instanceof WSection) {
 			// An empty last paragraph of the first section has no paragraph end when the document
 			// has more than one section, unless it follows a table.
-			if (((WSection) ObjectSupport.instanceOf(para.getOwnerTextBody().getOwnerBase(), WSection.class)).getPreviousSibling() == null && para.getItems().getCount() == 0 && para.getNextSibling() == null)
+			if (ObjectSupport.instanceOf(para.getOwnerTextBody().getOwnerBase(), WSection.class).getPreviousSibling() == null && para.getItems().getCount() == 0 && para.getNextSibling() == null)
 			{
                 if (!(para.getPreviousSibling() instanceof WTable))
                     if (para.getDocument().getSections().getCount() > 1)
@@ -6857,7 +6857,7 @@ class RtfWriter extends RtfNavigator
 				return true;
 			else if (mark.getPreviousSibling() instanceof WField)
 			{
-				if (((WField)ObjectSupport.instanceOf(mark.getPreviousSibling(), WField.class)).getFieldType().getEnumValue() == FieldType.FieldGoToButton.getEnumValue())
+				if (ObjectSupport.instanceOf(mark.getPreviousSibling(), WField.class).getFieldType().getEnumValue() == FieldType.FieldGoToButton.getEnumValue())
 				{
 					return true;
 				}
@@ -6877,7 +6877,7 @@ class RtfWriter extends RtfNavigator
 		}
 		if (entity != null)
 		{
-			return (WSection)ObjectSupport.instanceOf(entity, WSection.class);
+			return ObjectSupport.instanceOf(entity, WSection.class);
 		}
 		return null;
 	}

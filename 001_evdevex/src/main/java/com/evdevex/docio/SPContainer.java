@@ -191,14 +191,14 @@ class SPContainer extends BaseWordRecord
         FOPTE fopte = new FOPTE();
         fopte.setIsBid(true);
         fopte.setIsComplex(false);
-        fopte.setPid(BlipFopte.pib.getEnumValue() & (int)0xFFFF);
+        fopte.setPid(BlipFopte.pib.getEnumValue() & 0xFFFF);
         fopte.setOp(1L);
         m_opt.add(fopte);
 
         fopte = new FOPTE();
         fopte.setIsBid(true);
         fopte.setIsComplex(true);
-        fopte.setPid(BlipFopte.pibName.getEnumValue() & (int) 0xFFFF);
+        fopte.setPid(BlipFopte.pibName.getEnumValue() & 0xFFFF);
         fopte.setNameBytes(EncodingSupport.getBytes(Charset.forName("UTF-16LE"), "autowalls_ru_17\0"));
         fopte.setOp(Array.getLength(fopte.getNameBytes()) & 0xFFFFFFFFL);
         m_opt.add(fopte);
@@ -206,14 +206,14 @@ class SPContainer extends BaseWordRecord
         fopte = new FOPTE();
         fopte.setIsBid(false);
         fopte.setIsComplex(false);
-        fopte.setPid(BlipFopte.pibFlags.getEnumValue() & (int) 0xFFFF);
+        fopte.setPid(BlipFopte.pibFlags.getEnumValue() & 0xFFFF);
         fopte.setOp(2L);
         m_opt.add(fopte);
 
         fopte = new FOPTE();
         fopte.setIsBid(false);
         fopte.setIsComplex(false);
-        fopte.setPid(BlipFopte.NoLineDrawDash.getEnumValue() & (int) 0xFFFF);
+        fopte.setPid(BlipFopte.NoLineDrawDash.getEnumValue() & 0xFFFF);
         fopte.setOp(524288L);
         m_opt.add(fopte);
 

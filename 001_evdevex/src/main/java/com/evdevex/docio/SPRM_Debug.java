@@ -33,12 +33,12 @@ class SPRM_Debug
 
             // Sprm 0xD608 stores its operand length as a two-byte value.
             if (options == 0xD608)
-                length += (BitConverterSupport.toUInt16(data, pos) + 1) & (int) 0xffff;
+                length += (BitConverterSupport.toUInt16(data, pos) + 1) & 0xffff;
             else
-                length += (Byte.toUnsignedInt(data[pos]) + 1) & (int) 0xffff;
+                length += (Byte.toUnsignedInt(data[pos]) + 1) & 0xffff;
         }
         else {
-            length += SinglePropertyModifierRecord.convertToInt(size) & (int) 0xffff;
+            length += SinglePropertyModifierRecord.convertToInt(size) & 0xffff;
         }
 
         // A sprm that runs past the end of the data is rejected.

@@ -23,9 +23,9 @@ class STREAM_SEEK implements Comparable
 	 */
 	static
 	{
-		STREAM_SEEK_SET = new STREAM_SEEK((int)0);
-		STREAM_SEEK_CUR = new STREAM_SEEK((int)1);
-		STREAM_SEEK_END = new STREAM_SEEK((int)2);
+		STREAM_SEEK_SET = new STREAM_SEEK(0);
+		STREAM_SEEK_CUR = new STREAM_SEEK(1);
+		STREAM_SEEK_END = new STREAM_SEEK(2);
 	}
 	
 	private STREAM_SEEK(int value)	{

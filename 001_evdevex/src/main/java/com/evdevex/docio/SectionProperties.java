@@ -82,7 +82,7 @@ class SectionProperties
             // Only true is written; false leaves any stored value as it is, so a stored true
             // cannot be cleared here.
             if (value)
-                getSprms().setBoolValue(12298, (boolean)value);
+                getSprms().setBoolValue(12298, value);
             return value;
         }
         byte getBreakCode() throws Exception
@@ -91,7 +91,7 @@ class SectionProperties
         }
         byte setBreakCode(byte value) throws Exception
         {
-            getSprms().setByteValue(12297, (byte)value);
+            getSprms().setByteValue(12297, value);
             return value;
         }
 
@@ -102,7 +102,7 @@ class SectionProperties
 
         byte setTextDirection(byte value) throws Exception
         {
-            getSprms().setByteValue(20531,(byte)value);
+            getSprms().setByteValue(20531,value);
             return(value);
         }
 
@@ -123,7 +123,7 @@ class SectionProperties
         {
             // -1 means leave the margin unset: nothing is written and an earlier value stays.
             if (!(value == -1))
-                getSprms().setShortValue(36900,(short)value);
+                getSprms().setShortValue(36900,value);
             return value;
         }
 
@@ -137,7 +137,7 @@ class SectionProperties
 
         {
             if (!(value == -1))
-                getSprms().setShortValue(36899,(short)value);
+                getSprms().setShortValue(36899,value);
             return value;
         }
 
@@ -151,7 +151,7 @@ class SectionProperties
 
         {
             if (!(value == -1))
-                getSprms().setShortValue(45089,(short)value);
+                getSprms().setShortValue(45089,value);
             return value;
         }
 
@@ -165,7 +165,7 @@ class SectionProperties
 
         {
             if (!(value == -1))
-                getSprms().setShortValue(45090,(short)value);
+                getSprms().setShortValue(45090,value);
             return value;
         }
 
@@ -178,7 +178,7 @@ class SectionProperties
         byte setOrientation(byte value) throws Exception
 
         {
-            getSprms().setByteValue(12317,(byte)value);
+            getSprms().setByteValue(12317,value);
             return value;
         }
 
@@ -187,7 +187,7 @@ class SectionProperties
         {
             // Read unsigned, so stored words above 32767 come back as positive ints; absent reads
             // as 0.
-            return (int)getSprms().getUShort(45088, 0);
+            return getSprms().getUShort(45088, 0);
         }
 
         int setPageHeight(int value) throws Exception
@@ -196,47 +196,47 @@ class SectionProperties
             // Zero and negative sizes are ignored, so the size can only be replaced, never
             // cleared.
             if (value>0)
-                getSprms().setUShortValue(45088,(int)value);
+                getSprms().setUShortValue(45088,value);
             return value;
         }
 
         int getPageWidth() throws Exception
 
         {
-            return (int)getSprms().getUShort(45087, 0);
+            return getSprms().getUShort(45087, 0);
         }
 
         int setPageWidth(int value) throws Exception
 
         {
             if (value > 0)
-                getSprms().setUShortValue(45087,(int)value);
+                getSprms().setUShortValue(45087,value);
             return value;
         }
 
         int getFirstPageTray() throws Exception
 
         {
-            return (int)getSprms().getUShort(20487, 0);
+            return getSprms().getUShort(20487, 0);
         }
 
         int setFirstPageTray(int value) throws Exception
 
         {
-            getSprms().setUShortValue(20487,(int)value);
+            getSprms().setUShortValue(20487,value);
             return value;
         }
 
         int getOtherPagesTray() throws Exception
 
         {
-            return (int)getSprms().getUShort(20488, 0);
+            return getSprms().getUShort(20488, 0);
         }
 
         int setOtherPagesTray(int value) throws Exception
 
         {
-            getSprms().setUShortValue(20488,(int)value);
+            getSprms().setUShortValue(20488,value);
             return value;
         }
 
@@ -250,7 +250,7 @@ class SectionProperties
 
         {
             if (Byte.toUnsignedInt(value) >= 0)
-                getSprms().setByteValue(12314,(byte)value);
+                getSprms().setByteValue(12314,value);
             return value;
         }
 
@@ -263,7 +263,7 @@ class SectionProperties
         short setGutter(short value) throws Exception
 
         {
-            getSprms().setShortValue(45093,(short)value);
+            getSprms().setShortValue(45093,value);
             return value;
         }
 
@@ -276,7 +276,7 @@ class SectionProperties
         boolean setBidi(boolean value) throws Exception
 
         {
-            getSprms().setBoolValue(12840,(boolean)value);
+            getSprms().setBoolValue(12840,value);
             return value;
         }
 
@@ -290,14 +290,14 @@ class SectionProperties
 
         {
             if (Byte.toUnsignedInt(value) >= 0)
-                getSprms().setByteValue(12302,(byte)value);
+                getSprms().setByteValue(12302,value);
             return value;
         }
 
         int getPageStartAt() throws Exception
 
         {
-            return (int)getSprms().getUShort(20508, 0);
+            return getSprms().getUShort(20508, 0);
         }
 
         int setPageStartAt(int value) throws Exception
@@ -305,7 +305,7 @@ class SectionProperties
         {
             // Negative values are ignored; zero is written.
             if (value >= 0)
-                getSprms().setUShortValue(20508,(int)value);
+                getSprms().setUShortValue(20508,value);
             return value;
         }
 
@@ -318,28 +318,28 @@ class SectionProperties
         boolean setPageRestart(boolean value) throws Exception
 
         {
-            getSprms().setBoolValue(12305,(boolean)value);
+            getSprms().setBoolValue(12305,value);
             return value;
         }
 
         int getLinePitch() throws Exception
 
         {
-            return (int)getSprms().getUShort(36913, 0);
+            return getSprms().getUShort(36913, 0);
         }
 
         int setLinePitch(int value) throws Exception
 
         {
             if (value >= 0)
-                getSprms().setUShortValue(36913,(int)value);
+                getSprms().setUShortValue(36913,value);
             return value;
         }
 
         int getPitchType() throws Exception
 
         {
-            return (int)getSprms().getUShort(20530, 0);
+            return getSprms().getUShort(20530, 0);
         }
 
         int setPitchType(int value) throws Exception
@@ -348,7 +348,7 @@ class SectionProperties
             // Only 1 to 3 are written, so the stored value can never be set back to the default 0
             // through this method.
             if (value > 0 && value < 4)
-                getSprms().setUShortValue(20530,(int)value);
+                getSprms().setUShortValue(20530,value);
             return value;
         }
 
@@ -363,7 +363,7 @@ class SectionProperties
         {
             // As with setTitlePage, false is never written.
             if (value)
-                getSprms().setBoolValue(12313,(boolean)value);
+                getSprms().setBoolValue(12313,value);
             return value;
         }
 
@@ -385,7 +385,7 @@ class SectionProperties
         }
         byte setChapterPageSeparator(byte value) throws Exception
         {
-            getSprms().setByteValue(12288, (byte)value);
+            getSprms().setByteValue(12288, value);
             return value;
         }
         byte getHeadingLevelForChapter() throws Exception
@@ -394,7 +394,7 @@ class SectionProperties
         }
         byte setHeadingLevelForChapter(byte value) throws Exception
         {
-            getSprms().setByteValue(12289, (byte)value);
+            getSprms().setByteValue(12289, value);
             return value;
         }
         LineNumberingMode getLineNumberingMode() throws Exception 
@@ -653,27 +653,27 @@ class SectionProperties
         }
         int setColumnsCount(int value) throws Exception 
         {
-            getSprms().setUShortValue(20491, (int)((value - 1) & 0xFFFF));
+            getSprms().setUShortValue(20491, ((value - 1) & 0xFFFF));
             return value;
         }
         int getEndnoteNumberFormat() throws Exception 
         {
 	    // Absent reads as 2, unlike the footnote format, which defaults to 0.
-	    return getSprms().getUShort(20546, (int)2);
+	    return getSprms().getUShort(20546, 2);
         }
         int setEndnoteNumberFormat(int value) throws Exception 
         {
 	    
-            getSprms().setUShortValue(20546,(int)value);
+            getSprms().setUShortValue(20546,value);
             return value;
         }
         int getFootnoteNumberFormat() throws Exception 
         {
-	    return getSprms().getUShort(20544, (int)0);
+	    return getSprms().getUShort(20544, 0);
         }
         int setFootnoteNumberFormat(int value) throws Exception 
         {
-            getSprms().setUShortValue(20544,(int)value);
+            getSprms().setUShortValue(20544,value);
            return value;
         }
         byte getRestartIndexForEndnote() throws Exception 
@@ -683,7 +683,7 @@ class SectionProperties
         byte setRestartIndexForEndnote(byte value) throws Exception 
         {
 	   
-            getSprms().setByteValue(12350,(byte)value);
+            getSprms().setByteValue(12350,value);
             return value;
         }
         byte getRestartIndexForFootnotes() throws Exception 
@@ -694,7 +694,7 @@ class SectionProperties
         byte setRestartIndexForFootnotes(byte value) throws Exception 
         {
 	   
-            getSprms().setByteValue(12348,(byte)value);
+            getSprms().setByteValue(12348,value);
            return value;
         }
         
@@ -706,7 +706,7 @@ class SectionProperties
         byte setFootnotePosition(byte value) throws Exception 
         {
 	   
-            getSprms().setByteValue(12347,(byte)value);
+            getSprms().setByteValue(12347,value);
            return value;
            
         }
@@ -718,7 +718,7 @@ class SectionProperties
         }
         int setInitialFootnoteNumber(int value) throws Exception 
         {
-	    getSprms().setUShortValue(20543, (int)((value - 1) & 0xFFFF));
+	    getSprms().setUShortValue(20543, ((value - 1) & 0xFFFF));
            return value;
         }
         int getInitialEndnoteNumber() throws Exception 
@@ -727,7 +727,7 @@ class SectionProperties
         }
         int setInitialEndnoteNumber(int value) throws Exception 
         {
-            getSprms().setUShortValue(20545,(int)((value - 1) & 0xFFFF));
+            getSprms().setUShortValue(20545,((value - 1) & 0xFFFF));
            return value;
         }
         /**

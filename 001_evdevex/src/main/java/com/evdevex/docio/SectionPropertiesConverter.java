@@ -58,10 +58,10 @@ class SectionPropertiesConverter {
                     pageSetup.setDrawLinesBetweenCols(source.getDrawLinesBetweenCols());
                     break;
                 case 0x301A:
-                    pageSetup.setVerticalAlignment(PageAlignment.valueOf((int) Byte.toUnsignedInt(source.getVerticalAlignment())));
+                    pageSetup.setVerticalAlignment(PageAlignment.valueOf(Byte.toUnsignedInt(source.getVerticalAlignment())));
                     break;
                 case 0x301D:
-                    pageSetup.setOrientation(PageOrientation.valueOf((int) Byte.toUnsignedInt(source.getOrientation())));
+                    pageSetup.setOrientation(PageOrientation.valueOf(Byte.toUnsignedInt(source.getOrientation())));
                     break;
                 case 0x303B: {
                     destination.getPageSetup().setFootnotePosition(FootnotePosition.valueOf(Byte.toUnsignedInt(source.getFootnotePosition())));
@@ -94,7 +94,7 @@ class SectionPropertiesConverter {
                     destination.m_textDirection = DocTextDirection.valueOf(Byte.toUnsignedInt(source.getTextDirection()));
                     break;
                 case 0x503F:
-                    destination.getPageSetup().setInitialFootnoteNumber((int) source.getInitialFootnoteNumber());
+                    destination.getPageSetup().setInitialFootnoteNumber(source.getInitialFootnoteNumber());
                     break;
                 case 0x5040: {
                     // When the document's word version value is 217 or less, the section's own
@@ -107,7 +107,7 @@ class SectionPropertiesConverter {
                     break;
                 }
                 case 0x5041: {
-                    destination.getPageSetup().setInitialEndnoteNumber((int) source.getInitialEndnoteNumber());
+                    destination.getPageSetup().setInitialEndnoteNumber(source.getInitialEndnoteNumber());
                     break;
                 }
                 case 0x5042: {

@@ -31,7 +31,7 @@ class SectionPropertyException extends BaseWordRecord {
     @Override
     int getLength() throws Exception {
         // The extra 2 is the 16-bit byte count that save() writes ahead of the list.
-        return ((int) (2 + m_arrSprms.getLength()));
+        return ((2 + m_arrSprms.getLength()));
     }
 
     int getHeaderHeight() throws Exception {
@@ -87,7 +87,7 @@ class SectionPropertyException extends BaseWordRecord {
     int getColumnsCount() throws Exception {
         // The list stores the count minus one. A stored 2 reads back as 3 columns, and an absent
         // entry reads as 1.
-        return ((int) (m_arrSprms.getUShort(20491, 0) + 1));
+        return ((m_arrSprms.getUShort(20491, 0) + 1));
     }
 
     int setColumnsCount(int value) throws Exception {
@@ -184,6 +184,6 @@ class SectionPropertyException extends BaseWordRecord {
         iOffset += 2;
         iOffset += m_arrSprms.save(arrData, iOffset);
         // Returns the total bytes written: the 2-byte prefix plus whatever the list saved.
-        return ((int) (iOffset - iStartOffset));
+        return ((iOffset - iStartOffset));
     }
 }

@@ -630,7 +630,7 @@ public class Shape extends ShapeBase implements IEntity
 		{
 			// The text body is cloned and re-owned so the copy's paragraphs point at the new
 			// shape, not the source.
-			shape.m_TextBody = (WTextBody)ObjectSupport.instanceOf(m_TextBody.clone(), WTextBody.class);
+			shape.m_TextBody = ObjectSupport.instanceOf(m_TextBody.clone(), WTextBody.class);
 			shape.m_TextBody.setOwner(shape);
 		}
 	
@@ -666,11 +666,11 @@ public class Shape extends ShapeBase implements IEntity
 				// A reference index of 0 selects no theme fill. Theme lists are read 1-based
 				// (fillRefIndex - 1), and the list must hold more entries than the index, so index
 				// 3 needs at least 4.
-				int fillRefIndex = (int)(getShapeStyleReferences().get(1).getStyleRefIndex());
+				int fillRefIndex = getShapeStyleReferences().get(1).getStyleRefIndex();
 				if (fillRefIndex > 0 && getDocument().getThemes().getFmtScheme().getFillFormats().getCount() > fillRefIndex)
 				{
 					long opacity = 4294967295L;
-					FillFormat fillFormat = (FillFormat)shape.getDocument().getThemes().getFmtScheme().getFillFormats().get(fillRefIndex - 1);
+					FillFormat fillFormat = shape.getDocument().getThemes().getFmtScheme().getFillFormats().get(fillRefIndex - 1);
 	
 					shape.setFillFormat(fillFormat.clone());
 					// A solid theme fill takes its colour and transparency directly from the style
@@ -688,7 +688,7 @@ public class Shape extends ShapeBase implements IEntity
 						for (int i = 0; i < fillFormat.getGradientFill().getGradientStops().getCount(); i++)
 						{
 							RefSupport<Long> tempRef_opacity = new RefSupport<Long>(opacity);
-							((GradientStop)shape.getFillFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop)fillFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity).clone());
+							shape.getFillFormat().getGradientFill().getGradientStops().get(i).setColor(styleColorTransform(fillFormat.getGradientFill().getGradientStops().get(i).getFillSchemeColorTransforms(), getShapeStyleReferences().get(1).getStyleRefColor().clone(), tempRef_opacity).clone());
 							opacity = tempRef_opacity.getValue();
 							opacity = 4294967295L;
 						}
@@ -739,13 +739,13 @@ public class Shape extends ShapeBase implements IEntity
 			{
 				// The line comes from style reference 0, with the same 1-based lookup and bound as
 				// the fill.
-				int lineRefIndex = (int)(getShapeStyleReferences().get(0).getStyleRefIndex());
+				int lineRefIndex = getShapeStyleReferences().get(0).getStyleRefIndex();
 				if (lineRefIndex > 0 && getDocument().getThemes().getFmtScheme().getLnStyleScheme().getCount() > lineRefIndex)
 				{
 					long opacity = 4294967295L;
-					LineFormat lineFormat = (LineFormat)shape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1);
+					LineFormat lineFormat = shape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1);
 	
-					shape.setLineFormat(((LineFormat)shape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1)).clone());
+					shape.setLineFormat(shape.getDocument().getThemes().getFmtScheme().getLnStyleScheme().get(lineRefIndex - 1).clone());
 					if (lineFormat.getLineFormatType().getEnumValue() == LineFormatType.Solid.getEnumValue())
 					{
 						shape.getLineFormat().setColor(getShapeStyleReferences().get(0).getStyleRefColor().clone());
@@ -756,7 +756,7 @@ public class Shape extends ShapeBase implements IEntity
 						for (int i = 0; i < lineFormat.getGradientFill().getGradientStops().getCount(); i++)
 						{
 							RefSupport<Long> tempRef_opacity4 = new RefSupport<Long>(opacity);
-							((GradientStop)shape.getLineFormat().getGradientFill().getGradientStops().get(i)).setColor(styleColorTransform(((GradientStop)lineFormat.getGradientFill().getGradientStops().get(i)).getFillSchemeColorTransforms(), getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity4).clone());
+							shape.getLineFormat().getGradientFill().getGradientStops().get(i).setColor(styleColorTransform(lineFormat.getGradientFill().getGradientStops().get(i).getFillSchemeColorTransforms(), getShapeStyleReferences().get(0).getStyleRefColor().clone(), tempRef_opacity4).clone());
 							opacity = tempRef_opacity4.getValue();
 							opacity = 4294967295L;
 						}

@@ -57,7 +57,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
     {
         // The value is shifted into place, merged under the mask, and the result is kept to 16
         // bits.
-        m_usOptions  =  (int)(setBitsByMask(m_usOptions, DEF_MASK_UNIQUE_ID, (int)((int)value << (int)DEF_START_UNIQUE_ID)) & (int)DEF_MASK_WORD);
+        m_usOptions  =  (setBitsByMask(m_usOptions, DEF_MASK_UNIQUE_ID, (value << DEF_START_UNIQUE_ID)) & DEF_MASK_WORD);
         return value;
     }
     boolean getIsSpecialHandling() throws Exception
@@ -66,7 +66,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
     }
     boolean setIsSpecialHandling(boolean value) throws Exception
     {
-        m_usOptions  =  (int)(setBit(m_usOptions, DEF_BIT_SPECIAL_HANDLE,(boolean)value) & (int)DEF_MASK_WORD);
+        m_usOptions  =  (setBit(m_usOptions, DEF_BIT_SPECIAL_HANDLE,value) & DEF_MASK_WORD);
         return value;
     }
     WordSprmType getSprmType() throws Exception
@@ -75,7 +75,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
     }
     WordSprmType setSprmType(WordSprmType value) throws Exception
     {
-        m_usOptions  =  (int)((int)setBitsByMask(m_usOptions, DEF_MASK_SPRM_TYPE, (int)((int)value.getEnumValue() << (int)DEF_START_SPRM_TYPE)) & (int)0xFFFF);
+        m_usOptions  =  (setBitsByMask(m_usOptions, DEF_MASK_SPRM_TYPE, (value.getEnumValue() << DEF_START_SPRM_TYPE)) & 0xFFFF);
         return value;
     }
 
@@ -86,7 +86,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
 
     WordSprmOperandSize setOperandSize(WordSprmOperandSize value) throws Exception
     {
-        m_usOptions  =  (int)((int)setBitsByMask(m_usOptions, DEF_MASK_OPERAND_SIZE, (int)((int)value.getEnumValue() << (int)DEF_START_OPERAND_SIZE)) & (int)0xFFFF);
+        m_usOptions  =  (setBitsByMask(m_usOptions, DEF_MASK_OPERAND_SIZE, (value.getEnumValue() << DEF_START_OPERAND_SIZE)) & 0xFFFF);
         return value;
     }
 
@@ -210,7 +210,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
     int setTypedOptions(int value) throws Exception
     {
         // Unlike setOptions, this keeps only the low 16 bits.
-        m_usOptions = (int)value & (int)0xFFFF;
+        m_usOptions = value & 0xFFFF;
         return value;
     }
     int getOptions() throws Exception
@@ -250,7 +250,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
 
     SinglePropertyModifierRecord(int options) throws Exception
     {
-        m_usOptions = options & (int)0xFFFF;
+        m_usOptions = options & 0xFFFF;
         m_iOperandLength = convertToInt(getOperandSize());
     }
 
@@ -284,7 +284,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
             {
                 // This record stores a two-byte length equal to the operand length plus one. A
                 // stored 5 means 4 operand bytes. A stored 0 is clamped to 0 bytes.
-                iOperandLength = ((int)BitConverterSupport.toUInt16(arrBuffer, iOffset) - 1);
+                iOperandLength = (BitConverterSupport.toUInt16(arrBuffer, iOffset) - 1);
                 if (iOperandLength < 0) iOperandLength = 0;
                 iOffset += 2;
             }
@@ -333,7 +333,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
                 stream.read(arrBuffer,0, 2);
                 // This mirrors the byte-array parse, where the stored value is the operand length
                 // plus one.
-                iOperandLength = ((int)BitConverterSupport.toUInt16(arrBuffer, 0) - 1);
+                iOperandLength = (BitConverterSupport.toUInt16(arrBuffer, 0) - 1);
             }
             else
                 iOperandLength = stream.readByte();
@@ -367,11 +367,11 @@ class SinglePropertyModifierRecord extends BaseWordRecord
 
 				if (getOperandSize().getEnumValue() == WordSprmOperandSize.Variable.getEnumValue())
         {
-            if (m_usOptions == (int)0xD608)
+            if (m_usOptions == 0xD608)
             {
                 // The parse subtracts one from this value, so 4 operand bytes are written as 5.
                 // For a Variable size, the operand must be non-null here.
-                int length = (int)((Array.getLength(m_arrOperand) + 1) & (int)0xFFFF);
+                int length = ((Array.getLength(m_arrOperand) + 1) & 0xFFFF);
 								byte[] buf = BitConverterSupport.getBytes(length,true);
                 arrData[iOffset++] = buf[0];
                 arrData[iOffset++] = buf[1];
@@ -413,7 +413,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
         {
             if (m_usOptions == 0xD608)
             {
-                int length = (int)((Array.getLength(m_arrOperand) + 1) & (int)0xFFFF);
+                int length = ((Array.getLength(m_arrOperand) + 1) & 0xFFFF);
 								writer.write(length,true);
             }
             else

@@ -248,7 +248,7 @@ class StreamsManager
 			initStreams();
 			m_fileName = fileName;
 			if (m_bNetStorage)
-				this.m_compoundFile = (ICompoundFile)ObjectSupport.<ICompoundFile>instanceOf(new CompoundFile(), ICompoundFile.class);
+				this.m_compoundFile = ObjectSupport.<ICompoundFile>instanceOf(new CompoundFile(), ICompoundFile.class);
 		}
 		else
 		{
@@ -270,7 +270,7 @@ class StreamsManager
 			initStreams();
 			this.m_outStream = outStream;
 			if (m_bNetStorage)
-				this.m_compoundFile = (ICompoundFile)ObjectSupport.<ICompoundFile>instanceOf(new CompoundFile(), ICompoundFile.class);
+				this.m_compoundFile = ObjectSupport.<ICompoundFile>instanceOf(new CompoundFile(), ICompoundFile.class);
 			
 		}
 		else
@@ -288,7 +288,7 @@ class StreamsManager
 	void loadStg(String fileName) throws Exception
 	{
 		if (m_bNetStorage)
-			this.m_compoundFile = (ICompoundFile)ObjectSupport.<ICompoundFile>instanceOf(new CompoundFile(fileName, false), ICompoundFile.class);
+			this.m_compoundFile = ObjectSupport.<ICompoundFile>instanceOf(new CompoundFile(fileName, false), ICompoundFile.class);
 		loadStreams();
 	}
 
@@ -299,7 +299,7 @@ class StreamsManager
 	void loadStg(StreamSupport inputStream) throws Exception
 	{
 		if (m_bNetStorage)
-			this.m_compoundFile = (ICompoundFile)ObjectSupport.<ICompoundFile>instanceOf(new CompoundFile(inputStream), ICompoundFile.class);
+			this.m_compoundFile = ObjectSupport.<ICompoundFile>instanceOf(new CompoundFile(inputStream), ICompoundFile.class);
 		loadStreams();
 	}
 
@@ -409,7 +409,7 @@ class StreamsManager
 					cmpFile.flush();
 					// The flushed bytes are copied into a new stream so they stay readable after
 					// cmpFile is closed. writeSubStorage also closes this stream.
-					MemoryStreamSupport ObjectPoolStream = new MemoryStreamSupport(((MemoryStreamSupport)ObjectSupport.<MemoryStreamSupport>instanceOf(cmpFile.getBaseStream(), MemoryStreamSupport.class)).toArray());
+					MemoryStreamSupport ObjectPoolStream = new MemoryStreamSupport(ObjectSupport.<MemoryStreamSupport>instanceOf(cmpFile.getBaseStream(), MemoryStreamSupport.class).toArray());
 					cmpFile.close();
 					//Write ObjectPool storage to main stream.
 					writeSubStorage(ObjectPoolStream, ObjectPoolStorageName);

@@ -37,7 +37,7 @@ class StringTableRecord extends BaseWordRecord {
     @Override
     void parse(byte[] arrData, int iOffset, int iCount) throws Exception
     {
-        super.parse((byte[])arrData, (int)iOffset, (int)iCount);
+        super.parse(arrData, iOffset, iCount);
     }
 
 }

@@ -105,7 +105,7 @@ class StrokeLineCap implements Comparable {
 				return valueOf(((Long) value).intValue());
 			} else if (value.getClass() == Byte.class) {
 				// The byte is read unsigned, so (byte)-1 maps to 255, not -1.
-				return valueOf((int) Byte.toUnsignedInt((Byte) value));
+				return valueOf(Byte.toUnsignedInt((Byte) value));
 			}
 			// Any other type declaring getEnumValue() that returns an Integer is mapped by its
 			// number; any reflection or cast failure gives null.

@@ -136,7 +136,7 @@ class StrokeLineJoin implements Comparable {
 				return valueOf(((Long) value).intValue());
 			} else if (value.getClass() == Byte.class) {
 				// The byte is read unsigned, so (byte)-1 maps to 255 and becomes an unnamed value.
-				return valueOf((int) Byte.toUnsignedInt((Byte) value));
+				return valueOf(Byte.toUnsignedInt((Byte) value));
 			}
 			// Any other type declaring getEnumValue() that returns an Integer is mapped by its
 			// number; any reflection or cast failure gives null.

@@ -172,7 +172,7 @@ public abstract class Style extends XDLSSerializableBase implements IStyle
 		{
 			//Next style may not be the style name. It may be a style identifier.
 			if (getDocument().getStyleNameIds().containsKey(m_nextStyle))
-				value = (String)getDocument().getStyleNameIds().get(m_nextStyle);
+				value = getDocument().getStyleNameIds().get(m_nextStyle);
 			else
 			if (getDocument().getStyles().findByName(m_nextStyle) != null)
 				value = m_nextStyle;
@@ -673,7 +673,7 @@ public abstract class Style extends XDLSSerializableBase implements IStyle
 
 		if (basedOnStyle != null && !StringSupport.isNullOrEmpty(basedOnStyle.getName()))
 		{
-			WParagraphStyle destBasedOnStyle = (WParagraphStyle)ObjectSupport.instanceOf(destDocument.getStyles().findByName(basedOnStyle.getName()), WParagraphStyle.class);
+			WParagraphStyle destBasedOnStyle = ObjectSupport.instanceOf(destDocument.getStyles().findByName(basedOnStyle.getName()), WParagraphStyle.class);
 			if (destBasedOnStyle != null)
 			{
 				paraStyle.getParagraphFormat().updateSourceFormat(destBasedOnStyle.getParagraphFormat());
@@ -722,7 +722,7 @@ public abstract class Style extends XDLSSerializableBase implements IStyle
 	public static IStyle createBuiltinStyle(BuiltinStyle bStyle, WordDocument doc) throws Exception
 	{
 		IStyle pStyle = new WParagraphStyle(doc);
-		WParagraphStyle existingStyle = (WParagraphStyle)ObjectSupport.instanceOf(doc.getStyles().findByName(builtInToName(bStyle), StyleType.ParagraphStyle), WParagraphStyle.class);
+		WParagraphStyle existingStyle = ObjectSupport.instanceOf(doc.getStyles().findByName(builtInToName(bStyle), StyleType.ParagraphStyle), WParagraphStyle.class);
 		//Check the style is already exists in doc.
 		if (existingStyle != null)
 			return existingStyle;
@@ -730,7 +730,7 @@ public abstract class Style extends XDLSSerializableBase implements IStyle
 		// Only the builtin "Normal" paragraph style gets an explicit ASCII locale id.
 		if (ObjectSupport.equals(pStyle.getName(), "Normal") && pStyle.getStyleType().getEnumValue() == StyleType.ParagraphStyle.getEnumValue())
 			((WParagraphStyle)pStyle).getCharacterFormat().setLocaleIdASCII((short)1033);//en-US
-		return (IStyle)pStyle;
+		return pStyle;
 	}
 	/**
 	 * If the document already has a character style with the builtin's name, that existing
@@ -739,7 +739,7 @@ public abstract class Style extends XDLSSerializableBase implements IStyle
 	static IStyle createBuiltinCharacterStyle(BuiltinStyle bStyle, WordDocument doc) throws Exception
 	{
 		IStyle charStyle = new WCharacterStyle(doc);
-		WCharacterStyle existingStyle = (WCharacterStyle)ObjectSupport.instanceOf(doc.getStyles().findByName(builtInToName(bStyle), StyleType.CharacterStyle), WCharacterStyle.class);
+		WCharacterStyle existingStyle = ObjectSupport.instanceOf(doc.getStyles().findByName(builtInToName(bStyle), StyleType.CharacterStyle), WCharacterStyle.class);
 		//Check the style is already exists in doc.
 		if (existingStyle != null)
 			return existingStyle;
@@ -752,7 +752,7 @@ public abstract class Style extends XDLSSerializableBase implements IStyle
 	static IStyle createBuiltinStyle(BuiltinTableStyle bStyle, WordDocument doc) throws Exception
 	{
 		IStyle tStyle = new WTableStyle(doc);
-		BuiltinStyleLoader.loadStyle(tStyle, (BuiltinTableStyle)bStyle);
+		BuiltinStyleLoader.loadStyle(tStyle, bStyle);
 		return tStyle;
 	}
 

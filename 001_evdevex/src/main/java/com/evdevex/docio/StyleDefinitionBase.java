@@ -111,13 +111,13 @@ class StyleDefinitionBase extends DataStructure
 	{
 		// The trailing 0xffff mask keeps results in the unsigned 16-bit range that writeUInt16
 		// stores.
-		return (int)BaseWordRecord.getBitsByMask(m_usOptions1, DEF_MASK_ID, DEF_START_ID) & 0xffff;
+		return BaseWordRecord.getBitsByMask(m_usOptions1, DEF_MASK_ID, DEF_START_ID) & 0xffff;
 	} 
 
 
 	 int setStyleId(int value)throws Exception
 	{
-		m_usOptions1 = (int)BaseWordRecord.setBitsByMask(m_usOptions1, DEF_MASK_ID, DEF_START_ID, value) & 0xffff;
+		m_usOptions1 = BaseWordRecord.setBitsByMask(m_usOptions1, DEF_MASK_ID, DEF_START_ID, value) & 0xffff;
 		return value;
 	} 
 
@@ -172,23 +172,23 @@ class StyleDefinitionBase extends DataStructure
 
    int getTypeCode() throws Exception
     {
-		return (int)BaseWordRecord.getBitsByMask(m_usOptions2, DEF_MASK_TYPE_CODE, DEF_START_TYPE_CODE) & 0xffff;
+		return BaseWordRecord.getBitsByMask(m_usOptions2, DEF_MASK_TYPE_CODE, DEF_START_TYPE_CODE) & 0xffff;
     }
 
     int setTypeCode(int value) throws Exception
     {
-		m_usOptions2 = (int)BaseWordRecord.setBitsByMask(m_usOptions2, DEF_MASK_TYPE_CODE, DEF_START_TYPE_CODE, value) & 0xffff;
+		m_usOptions2 = BaseWordRecord.setBitsByMask(m_usOptions2, DEF_MASK_TYPE_CODE, DEF_START_TYPE_CODE, value) & 0xffff;
         return value;
     }
 
     int getBaseStyle() throws Exception
     {
-        return (int)BaseWordRecord.getBitsByMask(m_usOptions2, DEF_MASK_BASE_STYLE, DEF_START_BASE_STYLE) & 0xffff;
+        return BaseWordRecord.getBitsByMask(m_usOptions2, DEF_MASK_BASE_STYLE, DEF_START_BASE_STYLE) & 0xffff;
     }
 
     int setBaseStyle(int value) throws Exception
     {
-		m_usOptions2 = (int)BaseWordRecord.setBitsByMask(m_usOptions2, DEF_MASK_BASE_STYLE, DEF_START_BASE_STYLE, value) & 0xffff;
+		m_usOptions2 = BaseWordRecord.setBitsByMask(m_usOptions2, DEF_MASK_BASE_STYLE, DEF_START_BASE_STYLE, value) & 0xffff;
         return value;
     }
 
@@ -209,23 +209,23 @@ class StyleDefinitionBase extends DataStructure
 
     int getUpxNumber() throws Exception
     {
-		return (int)BaseWordRecord.getBitsByMask(m_usOptions3, DEF_MASK_UPX_NUMBER, DEF_START_UPX_NUMBER) & 0xffff;
+		return BaseWordRecord.getBitsByMask(m_usOptions3, DEF_MASK_UPX_NUMBER, DEF_START_UPX_NUMBER) & 0xffff;
     }
 
     int setUpxNumber(int value) throws Exception
     {
-		m_usOptions3 = (int)BaseWordRecord.setBitsByMask(m_usOptions3, DEF_MASK_UPX_NUMBER, DEF_START_UPX_NUMBER, value) & 0xffff;
+		m_usOptions3 = BaseWordRecord.setBitsByMask(m_usOptions3, DEF_MASK_UPX_NUMBER, DEF_START_UPX_NUMBER, value) & 0xffff;
         return value;
     }
 
     int getNextStyleId() throws Exception
     {
-        return (int)BaseWordRecord.getBitsByMask(m_usOptions3, DEF_MASK_NEXT_STYLE, DEF_START_NEXT_STYLE) & 0xffff;
+        return BaseWordRecord.getBitsByMask(m_usOptions3, DEF_MASK_NEXT_STYLE, DEF_START_NEXT_STYLE) & 0xffff;
     }
 
     int setNextStyleId(int value) throws Exception
     {
-		m_usOptions3 = (int)BaseWordRecord.setBitsByMask(m_usOptions3, DEF_MASK_NEXT_STYLE, DEF_START_NEXT_STYLE, value) & 0xffff;
+		m_usOptions3 = BaseWordRecord.setBitsByMask(m_usOptions3, DEF_MASK_NEXT_STYLE, DEF_START_NEXT_STYLE, value) & 0xffff;
         return value;
     }
 
@@ -261,12 +261,12 @@ class StyleDefinitionBase extends DataStructure
     {
         // The link style id is stored in the fifth option word, using the same 12-bit id layout as
         // the first word.
-        return (int)BaseWordRecord.getBitsByMask(m_usOptions5, DEF_MASK_ID, DEF_START_ID) & 0xffff;
+        return BaseWordRecord.getBitsByMask(m_usOptions5, DEF_MASK_ID, DEF_START_ID) & 0xffff;
     }
 
     int setLinkStyleId(int value) throws Exception
     {
-		m_usOptions5 = (int)BaseWordRecord.setBitsByMask(m_usOptions5, DEF_MASK_ID, DEF_START_ID, value) & 0xffff;
+		m_usOptions5 = BaseWordRecord.setBitsByMask(m_usOptions5, DEF_MASK_ID, DEF_START_ID, value) & 0xffff;
         return value;
     }
 

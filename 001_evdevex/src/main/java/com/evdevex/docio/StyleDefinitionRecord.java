@@ -470,7 +470,7 @@ class StyleDefinitionRecord extends BaseWordRecord
         // start at the record's beginning again.
         byte[] arrBuffer = new byte[iCount];
 	
-        stream.read(arrBuffer, 0, (int)iCount);
+        stream.read(arrBuffer, 0, iCount);
         stream.setPosition(stream.getPosition() - iCount);
         m_data = arrBuffer;
 	
@@ -479,7 +479,7 @@ class StyleDefinitionRecord extends BaseWordRecord
         int iArraySize = Math.max(iSTDLength, 12);
         arrBuffer = new byte[iArraySize];
 	
-        stream.read(arrBuffer, 0, (int)iSTDLength);
+        stream.read(arrBuffer, 0, iSTDLength);
         m_data1 = arrBuffer;
 	
         //read base part

@@ -176,7 +176,7 @@ class StyleSheetInfoStructure extends DataStructure
 		for(int i = 0; i < m_arrStandardChpStsh.length; i++)
 		{
 			iOffset_ref = new RefSupport<Integer>(iOffset);
-			m_arrStandardChpStsh[i] = (int)readUInt16(arrData, iOffset_ref);
+			m_arrStandardChpStsh[i] = readUInt16(arrData, iOffset_ref);
 			iOffset = iOffset_ref.getValue();
 		}
 		

@@ -385,7 +385,7 @@ public class TableOfContent extends ParagraphItem
 	{
 		// The byte is sign-extended to int, but masking with 0x80 leaves only 128 or 0. The shift
 		// gives 64 or 0, so the test still reflects bit 7 alone.
-		return (((int) (m_bFlags & 0x80)) >> 1) != 0;
+		return (((m_bFlags & 0x80)) >> 1) != 0;
 	}
 
 	/**
@@ -404,7 +404,7 @@ public class TableOfContent extends ParagraphItem
 	 */
 	public TableOfContent(IWordDocument doc) throws Exception
 	{
-		super((WordDocument) ObjectSupport.instanceOf(doc, WordDocument.class));
+		super(ObjectSupport.instanceOf(doc, WordDocument.class));
 		m_tocField = new WField(doc);
 		m_tocField.setFieldType(FieldType.FieldTOC);
 		m_tableID = "";
@@ -476,7 +476,7 @@ public class TableOfContent extends ParagraphItem
 			// With no style list for the level, the built-in style for that level is returned,
 			// added to the document if absent.
 			BuiltinStyle builtInStyle = BuiltinStyle.valueOf(levelNumber);
-			WParagraphStyle tocLevelStyle = (WParagraphStyle) ObjectSupport.instanceOf(getBuiltinStyle(builtInStyle), WParagraphStyle.class);
+			WParagraphStyle tocLevelStyle = ObjectSupport.instanceOf(getBuiltinStyle(builtInStyle), WParagraphStyle.class);
 			tocLevelStyleNames.add(tocLevelStyle.getName());
 		}
 
@@ -574,7 +574,7 @@ public class TableOfContent extends ParagraphItem
 		// Finds the named built-in paragraph style, or creates it and adds it to the document's
 		// styles.
 		String builtinName = Style.builtInToName(builtinStyle);
-		IWParagraphStyle pStyle = (IWParagraphStyle) ObjectSupport.instanceOf(m_doc.getStyles().findByName(builtinName, StyleType.ParagraphStyle), IWParagraphStyle.class);
+		IWParagraphStyle pStyle = ObjectSupport.instanceOf(m_doc.getStyles().findByName(builtinName, StyleType.ParagraphStyle), IWParagraphStyle.class);
 		if (pStyle == null)
 		{
 			pStyle = (IWParagraphStyle) Style.createBuiltinStyle(builtinStyle, m_doc);
@@ -593,7 +593,7 @@ public class TableOfContent extends ParagraphItem
 		{
 			ListSupport<WParagraphStyle> tocLevelStyles = new ListSupport<WParagraphStyle>(WParagraphStyle.class);
 			BuiltinStyle builtInStyle = BuiltinStyle.valueOf(level);
-			tocLevelStyles.add((WParagraphStyle) ObjectSupport.instanceOf(getBuiltinStyle(builtInStyle), WParagraphStyle.class));
+			tocLevelStyles.add(ObjectSupport.instanceOf(getBuiltinStyle(builtInStyle), WParagraphStyle.class));
 			getTOCStyles().add(level, tocLevelStyles);
 		}
 	}
@@ -625,8 +625,8 @@ public class TableOfContent extends ParagraphItem
 		// If a text range directly followed by a field mark already holds the code, it is
 		// rewritten in place. Otherwise everything up to the field mark is replaced by one new
 		// text range.
-		if (getNextSibling() instanceof WTextRange && ((WTextRange) ObjectSupport.instanceOf(getNextSibling(), WTextRange.class)).getNextSibling() instanceof WFieldMark)
-			((WTextRange) ObjectSupport.instanceOf(getNextSibling(), WTextRange.class)).setText(StringSupport.concat("TOC ", m_tocField.getFormattingString()));
+		if (getNextSibling() instanceof WTextRange && ObjectSupport.instanceOf(getNextSibling(), WTextRange.class).getNextSibling() instanceof WFieldMark)
+			ObjectSupport.instanceOf(getNextSibling(), WTextRange.class).setText(StringSupport.concat("TOC ", m_tocField.getFormattingString()));
 		else
 		{
 			this.removePreviousFieldCodeItems();
@@ -734,12 +734,12 @@ public class TableOfContent extends ParagraphItem
 					WParagraphStyle levelStyle = (WParagraphStyle)tempObj2;
 					// An entry whose name equals BuiltinStyleLoader.BuiltinStyleNames[level] is
 					// left out. Levels outside Lower..UpperHeadingLevel are not written at all.
-					if (ObjectSupport.equals(BuiltinStyleLoader.BuiltinStyleNames[level],((IStyle)ObjectSupport.instanceOf(levelStyle, IStyle.class)).getName()))
+					if (ObjectSupport.equals(BuiltinStyleLoader.BuiltinStyleNames[level],ObjectSupport.instanceOf(levelStyle, IStyle.class).getName()))
 						continue;
 					// With separator ',' and style MyHead at level 2, the result is \t
 					// "MyHead,2,". The closing quote is added after the loop, and if every entry
 					// is skipped the result is \t "".
-					getTOCField().m_formattingString = StringSupport.concat(getTOCField().m_formattingString, StringSupport.concat(StringSupport.concat(StringSupport.concat(((IStyle)ObjectSupport.instanceOf(levelStyle, IStyle.class)).getName() , m_lstSepar) , level), m_lstSepar));
+					getTOCField().m_formattingString = StringSupport.concat(getTOCField().m_formattingString, StringSupport.concat(StringSupport.concat(StringSupport.concat(ObjectSupport.instanceOf(levelStyle, IStyle.class).getName() , m_lstSepar) , level), m_lstSepar));
 				}
 			}
 		}
@@ -759,8 +759,8 @@ public class TableOfContent extends ParagraphItem
 		// becomes 9. One digit, or more than two (such as "1-10"), leaves both levels unchanged.
 		if (matches.getCount() == 2)
 		{
-			m_lowerHeadingLevel = Integer.parseInt(((MatchSupport)ObjectSupport.instanceOf(matches.get(0), MatchSupport.class)).getGroups().get(0).getValue());
-			m_upperHeadingLevel = Integer.parseInt(((MatchSupport)ObjectSupport.instanceOf(matches.get(1), MatchSupport.class)).getGroups().get(0).getValue());
+			m_lowerHeadingLevel = Integer.parseInt(ObjectSupport.instanceOf(matches.get(0), MatchSupport.class).getGroups().get(0).getValue());
+			m_upperHeadingLevel = Integer.parseInt(ObjectSupport.instanceOf(matches.get(1), MatchSupport.class).getGroups().get(0).getValue());
 		}
 		else if (matches.getCount() == 0)
 			m_upperHeadingLevel = 9;
@@ -914,8 +914,8 @@ public class TableOfContent extends ParagraphItem
 		if (onSetProperty)
 			onChange();
 		BuiltinStyle builinStyle = Style.nameToBuiltIn(styleName);
-		IWParagraphStyle pStyle = (IWParagraphStyle) ObjectSupport.instanceOf(m_doc.getStyles().findByName(styleName, StyleType.ParagraphStyle), IWParagraphStyle.class);
-		IWParagraphStyle pStyleAlt = (IWParagraphStyle) ObjectSupport.instanceOf(m_doc.getStyles().findByName(styleName.toLowerCase(), StyleType.ParagraphStyle), IWParagraphStyle.class);
+		IWParagraphStyle pStyle = ObjectSupport.instanceOf(m_doc.getStyles().findByName(styleName, StyleType.ParagraphStyle), IWParagraphStyle.class);
+		IWParagraphStyle pStyleAlt = ObjectSupport.instanceOf(m_doc.getStyles().findByName(styleName.toLowerCase(), StyleType.ParagraphStyle), IWParagraphStyle.class);
 		// A built-in style is created only when the name maps to a built-in and neither the exact
 		// nor the lower-cased lookup found one. A user style name that is not found adds nothing.
 		if ((pStyle == null) && (builinStyle.getEnumValue() != BuiltinStyle.User.getEnumValue()) && (pStyleAlt == null))
@@ -935,13 +935,13 @@ public class TableOfContent extends ParagraphItem
 			{
 				ListSupport<WParagraphStyle> levelStyles = getTOCStyles().get(levelNumber);
 				// The same style is never listed twice for one level.
-				if (!levelStyles.contains((WParagraphStyle) ObjectSupport.instanceOf(tocLevelStyle, WParagraphStyle.class)))
-					levelStyles.add((WParagraphStyle) ObjectSupport.instanceOf(tocLevelStyle, WParagraphStyle.class));
+				if (!levelStyles.contains(ObjectSupport.instanceOf(tocLevelStyle, WParagraphStyle.class)))
+					levelStyles.add(ObjectSupport.instanceOf(tocLevelStyle, WParagraphStyle.class));
 			}
 			else
 			{
 				ListSupport<WParagraphStyle> levelStyles = new ListSupport<WParagraphStyle>(WParagraphStyle.class);
-				levelStyles.add((WParagraphStyle) ObjectSupport.instanceOf(tocLevelStyle, WParagraphStyle.class));
+				levelStyles.add(ObjectSupport.instanceOf(tocLevelStyle, WParagraphStyle.class));
 				getTOCStyles().add(levelNumber, levelStyles);
 			}
 		}

@@ -127,7 +127,7 @@ class TablePropertiesConverter
 				// Initialize the TablePositioning information, which would be available in change history.
 				tablePositionOld = new TablePositioning(rowFormat);
 			}
-			WTableRow tableRow = (WTableRow)(rowFormat.getOwnerRow());
+			WTableRow tableRow = rowFormat.getOwnerRow();
 			TableBordersData tableBorders = null;
 			Borders borders = null;
 			short m_xCenterArray[] = null;
@@ -402,7 +402,7 @@ class TablePropertiesConverter
 						break;
 					}
 					case 54793: //row shading array
-						buf = (byte[])(sprm.getByteArray());
+						buf = sprm.getByteArray();
 						i = 0;
 						startPos = 0;
 						// Two bytes per cell. The loop stops at whichever runs out first, cells or
@@ -427,7 +427,7 @@ class TablePropertiesConverter
 						break;
 					case 54803: //row borders array
 						tableBorders = new TableBordersData();
-						exportTableRowBorders((byte[])(sprm.getByteArray()), tableBorders, false);
+						exportTableRowBorders(sprm.getByteArray(), tableBorders, false);
 						if (rowFormat.getIsFormattingChange())
 						{
 							borders = new Borders();
@@ -537,7 +537,7 @@ class TablePropertiesConverter
 					}
 					case 54835:
 
-						buf = (byte[])(sprm.getByteArray());
+						buf = sprm.getByteArray();
 						// Accepted only in the six-byte form that case 52 of the row exporter
 						// writes: byte 2 is 0x0F, byte 3 is 3 or 19, and bytes 4-5 hold the
 						// spacing in twips. 15 gives 0.75 pt.
@@ -564,7 +564,7 @@ class TablePropertiesConverter
 						break;
 					case 54882:
 
-						buf = (byte[])(sprm.getByteArray());
+						buf = sprm.getByteArray();
 						// Four style bytes per cell in top, left, bottom, right order. They are
 						// applied only when the length is a multiple of four, and only to cells
 						// that already have a Borders entry.
@@ -697,7 +697,7 @@ class TablePropertiesConverter
 		// array cannot make an absent border visible.
 		if (border.getLineWidth() == 0 && ColorSupport.opEquality(border.getColor(), ColorSupport.Empty) && border.getBorderType().getEnumValue() == 0)
 			return;
-		border.setBorderType(BorderStyle.valueOf(Byte.toUnsignedInt((byte)(borderTypeValue))));
+		border.setBorderType(BorderStyle.valueOf(Byte.toUnsignedInt(borderTypeValue)));
 	}
 	
 	/** 
@@ -952,14 +952,14 @@ class TablePropertiesConverter
 		if (sprmTNestingLevel != null && sprmTNestingLevel.getIntValue() == 1)
 		{
 			DictionarySupport<Integer, Object> propertyHash = isChangedFormat ? tableRow.getCells().get(0).getCellFormat().getOldPropertiesHash() : tableRow.getCells().get(0).getCellFormat().getPropertiesHash();
-			Paddings paddings = propertyHash.containsKey(Integer.valueOf(3)) ? (Paddings)ObjectSupport.instanceOf(propertyHash.get(Integer.valueOf(3)), Paddings.class) : null;
+			Paddings paddings = propertyHash.containsKey(Integer.valueOf(3)) ? ObjectSupport.instanceOf(propertyHash.get(Integer.valueOf(3)), Paddings.class) : null;
 			if (paddings != null && paddings.getLeft() != -1 && paddings.getRight() != -1 && paddings.getTop() != -1 && paddings.getBottom() != -1)
 			{
 				leftPadding = (short)((paddings.getLeft() * 20));
 			}
 			else
 			{
-				paddings = rowFormatPropertyHash.containsKey(Integer.valueOf(3)) ? (Paddings)ObjectSupport.instanceOf(rowFormatPropertyHash.get(Integer.valueOf(3)), Paddings.class) : null;
+				paddings = rowFormatPropertyHash.containsKey(Integer.valueOf(3)) ? ObjectSupport.instanceOf(rowFormatPropertyHash.get(Integer.valueOf(3)), Paddings.class) : null;
 				if (paddings != null && paddings.getLeft() != -1 && paddings.getRight() != -1 && paddings.getTop() != -1 && paddings.getBottom() != -1)
 				{
 					leftPadding = (short)((paddings.getLeft() * 20));
@@ -978,17 +978,17 @@ class TablePropertiesConverter
 			Borders tableBorders = rowFormatPropertyHash.containsKey(Integer.valueOf(1)) ? (Borders)rowFormatPropertyHash.get(Integer.valueOf(1)) : null;
 			if (tableBorders != null)
 			{
-				cellSpacing += (short)(float)MathSupport.round((float)((tableBorders.getLeft().getLineWidth() / 8) * 20));
+				cellSpacing += (short)(float)MathSupport.round(((tableBorders.getLeft().getLineWidth() / 8) * 20));
 			}
 		}
-		short leftIndet = (short)((short)(xCenterArrayStart + (leftPadding) + (cellSpacing)));		
+		short leftIndet = ((short)(xCenterArrayStart + (leftPadding) + (cellSpacing)));		
 		tableRow.getRowFormat().setPropertyValue(53, leftIndet / 20f);
 	}
 	
 	private static long[] getColors(SinglePropertyModifierRecord sprm, int cellCount) throws Exception
 	{
 		long colors[] = null;
-		byte[] operand = (byte[])(sprm.getByteArray());
+		byte[] operand = sprm.getByteArray();
 		// Returns null unless the row has cells and the operand holds exactly four bytes per cell.
 		if (operand != null && Array.getLength(operand) == cellCount * 4 && cellCount > 0)
 		{
@@ -1008,9 +1008,9 @@ class TablePropertiesConverter
 		// The old hash is used only if it holds borders; otherwise the current hash. Returns null
 		// when neither does.
 		if (isFormattingChange && cell.getCellFormat().getOldPropertiesHash().containsKey(1))
-			borders = (Borders)ObjectSupport.instanceOf(cell.getCellFormat().getOldPropertiesHash().get(1), Borders.class);
+			borders = ObjectSupport.instanceOf(cell.getCellFormat().getOldPropertiesHash().get(1), Borders.class);
 		else if (cell.getCellFormat().getPropertiesHash().containsKey(1))
-			borders = (Borders)ObjectSupport.instanceOf(cell.getCellFormat().getPropertiesHash().get(1), Borders.class);
+			borders = ObjectSupport.instanceOf(cell.getCellFormat().getPropertiesHash().get(1), Borders.class);
 		return borders;
 	}
 	
@@ -1036,11 +1036,11 @@ class TablePropertiesConverter
 	
 	private static void updatePreferredWidthInfo(SinglePropertyModifierRecord sprm, RowFormat rowFormat, int formatKey) throws Exception
 	{
-		byte[] buf = (byte[])(sprm.getByteArray());
-		rowFormat.setPropertyValue(formatKey, FtsWidth.valueOf(Byte.toUnsignedInt((byte)(buf[0]))));
+		byte[] buf = sprm.getByteArray();
+		rowFormat.setPropertyValue(formatKey, FtsWidth.valueOf(Byte.toUnsignedInt(buf[0])));
 		// Unit 2 is scaled by 50 and every other unit by 20: unit 2 with 5000 gives 100, other
 		// units with 1440 give 72.
-		if (Byte.toUnsignedInt((byte)(buf[0])) == 0x02)
+		if (Byte.toUnsignedInt(buf[0]) == 0x02)
 			rowFormat.setPropertyValue(formatKey + 1, BitConverterSupport.toInt16(buf, 1) / 50f);
 		else
 			rowFormat.setPropertyValue(formatKey + 1, BitConverterSupport.toInt16(buf, 1) / 20f);
@@ -1089,7 +1089,7 @@ class TablePropertiesConverter
 			short maxGridValue = xCenterArray.getValue()[Array.getLength(xCenterArray.getValue()) - 1];
 			if (!tableRowWidthCollection.containsKey(tableRow))
 				tableRowWidthCollection.add(tableRow, Short.valueOf(maxGridValue));
-			if (reader.getMaximumTableRowWidth() != null && reader.getMaximumTableRowWidth().getCount() > 0 && ((Short)reader.getMaximumTableRowWidth().get(reader.getMaximumTableRowWidth().getCount() - 1)).shortValue() < maxGridValue)
+			if (reader.getMaximumTableRowWidth() != null && reader.getMaximumTableRowWidth().getCount() > 0 && reader.getMaximumTableRowWidth().get(reader.getMaximumTableRowWidth().getCount() - 1).shortValue() < maxGridValue)
 			{
 				reader.getMaximumTableRowWidth().set(reader.getMaximumTableRowWidth().getCount() - 1, maxGridValue);
 			}
@@ -1228,7 +1228,7 @@ class TablePropertiesConverter
 			//Create new borders properties only if the sprms do not contain the new table borders sprm.
 			if (sprms.getOldSprm(54803, 13928) == null)
 			{
-				buf = (byte[])(sprm.getByteArray());
+				buf = sprm.getByteArray();
 				tableBorders = new TableBordersData();
 				exportTableRowBorders(buf, tableBorders, true);
 				Borders borders = new Borders();
@@ -1242,7 +1242,7 @@ class TablePropertiesConverter
 			//Create new borders properties only if the sprms do not contain the new table borders sprm.
 			if (sprms.getNewSprm(54803, 13928) == null)
 			{
-				buf = (byte[])(sprm.getByteArray());
+				buf = sprm.getByteArray();
 				tableBorders = new TableBordersData();
 				exportTableRowBorders(buf, tableBorders, true);
 				exportBorders(tableBorders, rowFormat.getBorders());
@@ -1252,12 +1252,12 @@ class TablePropertiesConverter
 	
 	private static void exportBorders(TableBordersData srcBorders, Borders destBorders) throws Exception
 	{
-		bRCToBorder((BorderCode)srcBorders.getLeftBorder(), (Border)destBorders.getLeft());
-		bRCToBorder((BorderCode)srcBorders.getRightBorder(), (Border)destBorders.getRight());
-		bRCToBorder((BorderCode)srcBorders.getTopBorder(), (Border)destBorders.getTop());
-		bRCToBorder((BorderCode)srcBorders.getBottomBorder(), (Border)destBorders.getBottom());
-		bRCToBorder((BorderCode)srcBorders.getHorizontalBorder(), (Border)destBorders.getHorizontal());
-		bRCToBorder((BorderCode)srcBorders.getVerticalBorder(), (Border)destBorders.getVertical());
+		bRCToBorder(srcBorders.getLeftBorder(), destBorders.getLeft());
+		bRCToBorder(srcBorders.getRightBorder(), destBorders.getRight());
+		bRCToBorder(srcBorders.getTopBorder(), destBorders.getTop());
+		bRCToBorder(srcBorders.getBottomBorder(), destBorders.getBottom());
+		bRCToBorder(srcBorders.getHorizontalBorder(), destBorders.getHorizontal());
+		bRCToBorder(srcBorders.getVerticalBorder(), destBorders.getVertical());
 	}
 	
 	private static void exportTableRowBorders(byte[] buf, TableBordersData tableBorders, boolean isOldSprm) throws Exception
@@ -1270,7 +1270,7 @@ class TablePropertiesConverter
 			for (i = 0; i < 6; i++)
 			{
 				tableBorders.set(i, new BorderCode());
-				((BorderCode)tableBorders.get(i)).parse(buf, i * 4);
+				tableBorders.get(i).parse(buf, i * 4);
 			}
 		}
 		else
@@ -1279,7 +1279,7 @@ class TablePropertiesConverter
 			for (i = 0; i < 6; i++)
 			{
 				tableBorders.set(i, new BorderCode());
-				((BorderCode)tableBorders.get(i)).parseNewBrc(buf, i * 8);
+				tableBorders.get(i).parseNewBrc(buf, i * 8);
 			}
 		}
 	}
@@ -1446,7 +1446,7 @@ class TablePropertiesConverter
 				writeDxaGapHalf(sprms, tableRow, false);
 			}
 			for (int i = 0; i < sprmPropertyModifierArray.getCount(); i++)
-				sprms.add((SinglePropertyModifierRecord)sprmPropertyModifierArray.getSprmByIndex(i).clone());
+				sprms.add(sprmPropertyModifierArray.getSprmByIndex(i).clone());
 			sprmPropertyModifierArray.clear();
 			sprms.sortSprms();
 		}
@@ -1601,7 +1601,7 @@ class TablePropertiesConverter
 		short previous = m_xCenterArray[0];
 		//width between table left boundary and outerBoundary
 		short m_leftIndent = 0;
-		byte[] indentBytes = (byte[])sprms.getByteArray(63073);
+		byte[] indentBytes = sprms.getByteArray(63073);
 		if (indentBytes != null && Array.getLength(indentBytes) == 3)
 			m_leftIndent = BitConverterSupport.toInt16(indentBytes, 1);
 		// Overlap the left indent with paddings of first column/row for the table in table scenario.
@@ -1612,7 +1612,7 @@ class TablePropertiesConverter
 			SinglePropertyModifierRecord sprm = sprms.tryGetSprm(62999);
 			if (sprm != null)
 			{
-				indentBytes = (byte[])sprms.getByteArray(62999);
+				indentBytes = sprms.getByteArray(62999);
 				if (indentBytes != null && Array.getLength(indentBytes) == 3)
 					gridbefore = BitConverterSupport.toInt16(indentBytes, 1);
 			}
@@ -1627,13 +1627,13 @@ class TablePropertiesConverter
 					cellPropertyHash = isOldFormat ? table.getRows().get(0).getCells().get(0).getCellFormat().getOldPropertiesHash() : table.getRows().get(0).getCells().get(0).getCellFormat().getPropertiesHash();
 					if (cellPropertyHash != null && cellPropertyHash.containsKey(3))
 					{
-						firstCellPadding = (Paddings)ObjectSupport.instanceOf(cellPropertyHash.get(3), Paddings.class);
+						firstCellPadding = ObjectSupport.instanceOf(cellPropertyHash.get(3), Paddings.class);
 					}
 				}
 				rowPropertyHash = isOldFormat ? table.getRows().get(0).getRowFormat().getOldPropertiesHash() : table.getRows().get(0).getRowFormat().getPropertiesHash();
 				if (rowPropertyHash != null && rowPropertyHash.containsKey(3))
 				{
-					rowPadding = (Paddings)ObjectSupport.instanceOf(rowPropertyHash.get(3), Paddings.class);
+					rowPadding = ObjectSupport.instanceOf(rowPropertyHash.get(3), Paddings.class);
 				}
 			}
 			if (firstCellPadding != null && firstCellPadding.hasKey(1))
@@ -1655,7 +1655,7 @@ class TablePropertiesConverter
 		}
 		// Remove the cell spacing sprm value from center array of leftmost cell and update other cells as well using difference value (before_val - after_val). 
 		// So that sum of the whole row's cellwidth and cellspacing is equivalent to sum of whole row's cellwidth in source document.
-		byte[] operand = (byte[])sprms.getByteArray(54835);
+		byte[] operand = sprms.getByteArray(54835);
 		int m_spacingBetweenCells = 0;
 		// Same accepted form as in sprmsToFormat; bytes 4-5 are unsigned twips. With indent 108,
 		// spacing 20 and left border width 4, the first boundary becomes 108 - 40 - 10 = 58, so
@@ -1668,11 +1668,11 @@ class TablePropertiesConverter
 		{
 			newValue -= (short)((m_spacingBetweenCells * 2));
 			// Reduce left border width if the table has left border.
-			byte[] buf = (byte[])sprms.getByteArray(54803);
+			byte[] buf = sprms.getByteArray(54803);
 			boolean useOldSprm = false;
 			if (buf == null)
 			{
-				buf = (byte[])sprms.getByteArray(54789);
+				buf = sprms.getByteArray(54789);
 				useOldSprm = true;
 			}
 			if (buf != null)
@@ -1686,16 +1686,16 @@ class TablePropertiesConverter
 					tableBorders.set(i, new BorderCode());
 					if (useOldSprm)
 					{
-						((BorderCode)tableBorders.get(i)).parse(buf, i * 4);
+						tableBorders.get(i).parse(buf, i * 4);
 					}
 					else
 					{
-						((BorderCode)tableBorders.get(i)).parseNewBrc(buf, i * 8);
+						tableBorders.get(i).parseNewBrc(buf, i * 8);
 					}
 				}
 				// The width is in eighths of a point and is converted to twips: 4 → round(0.5 ×
 				// 20) = 10.
-				newValue -= (short)(int)MathSupport.round(Byte.toUnsignedInt(((BorderCode)tableBorders.getLeftBorder()).getLineWidth()) / 8f * 20f);
+				newValue -= (short)(int)MathSupport.round(Byte.toUnsignedInt(tableBorders.getLeftBorder().getLineWidth()) / 8f * 20f);
 			}
 		}
 		if (previous != newValue)
@@ -1787,7 +1787,7 @@ class TablePropertiesConverter
 	{
 		if (m_cellShadings != null)
 		{
-			sprms.setByteArrayValue(54793, (byte[])((byte[])ObjectSupport.instanceOf(m_cellShadings.clone(), byte[].class)));
+			sprms.setByteArrayValue(54793, ObjectSupport.instanceOf(m_cellShadings.clone(), byte[].class));
 			ArraySupport.clear(m_cellShadings, 0, Array.getLength(m_cellShadings));
 			m_cellShadings = null;
 		}
@@ -1795,46 +1795,46 @@ class TablePropertiesConverter
 		{
 			// Each new-style block is written under two options with identical bytes. The reader
 			// uses the second option only when the first is absent.
-			sprms.setByteArrayValue(54896, (byte[])((byte[])ObjectSupport.instanceOf(m_cellShadings_1st.clone(), byte[].class)));
-			sprms.setByteArrayValue(54802, (byte[])((byte[])ObjectSupport.instanceOf(m_cellShadings_1st.clone(), byte[].class)));
+			sprms.setByteArrayValue(54896, ObjectSupport.instanceOf(m_cellShadings_1st.clone(), byte[].class));
+			sprms.setByteArrayValue(54802, ObjectSupport.instanceOf(m_cellShadings_1st.clone(), byte[].class));
 			ArraySupport.clear(m_cellShadings_1st, 0, Array.getLength(m_cellShadings_1st));
 			m_cellShadings_1st = null;
 		}
 		if (m_cellShadings_2nd != null)
 		{
-			sprms.setByteArrayValue(54897, (byte[])((byte[])ObjectSupport.instanceOf(m_cellShadings_2nd.clone(), byte[].class)));
-			sprms.setByteArrayValue(54806, (byte[])((byte[])ObjectSupport.instanceOf(m_cellShadings_2nd.clone(), byte[].class)));
+			sprms.setByteArrayValue(54897, ObjectSupport.instanceOf(m_cellShadings_2nd.clone(), byte[].class));
+			sprms.setByteArrayValue(54806, ObjectSupport.instanceOf(m_cellShadings_2nd.clone(), byte[].class));
 			ArraySupport.clear(m_cellShadings_2nd, 0, Array.getLength(m_cellShadings_2nd));
 			m_cellShadings_2nd = null;
 		}
 		if (m_cellShadings_3rd != null)
 		{
-			sprms.setByteArrayValue(54898, (byte[])((byte[])ObjectSupport.instanceOf(m_cellShadings_3rd.clone(), byte[].class)));
-			sprms.setByteArrayValue(54796, (byte[])((byte[])ObjectSupport.instanceOf(m_cellShadings_3rd.clone(), byte[].class)));
+			sprms.setByteArrayValue(54898, ObjectSupport.instanceOf(m_cellShadings_3rd.clone(), byte[].class));
+			sprms.setByteArrayValue(54796, ObjectSupport.instanceOf(m_cellShadings_3rd.clone(), byte[].class));
 			ArraySupport.clear(m_cellShadings_3rd, 0, Array.getLength(m_cellShadings_3rd));
 			m_cellShadings_3rd = null;
 		}
 		if (m_topBorderCV != null)
 		{
-			sprms.setByteArrayValue(54810, (byte[])((byte[])ObjectSupport.instanceOf(m_topBorderCV.clone(), byte[].class)));
+			sprms.setByteArrayValue(54810, ObjectSupport.instanceOf(m_topBorderCV.clone(), byte[].class));
 			ArraySupport.clear(m_topBorderCV, 0, Array.getLength(m_topBorderCV));
 			m_topBorderCV = null;
 		}
 		if (m_leftBorderCV != null)
 		{
-			sprms.setByteArrayValue(54811, (byte[])((byte[])ObjectSupport.instanceOf(m_leftBorderCV.clone(), byte[].class)));
+			sprms.setByteArrayValue(54811, ObjectSupport.instanceOf(m_leftBorderCV.clone(), byte[].class));
 			ArraySupport.clear(m_leftBorderCV, 0, Array.getLength(m_leftBorderCV));
 			m_leftBorderCV = null;
 		}
 		if (m_bottomBorderCV != null)
 		{
-			sprms.setByteArrayValue(54812, (byte[])((byte[])ObjectSupport.instanceOf(m_bottomBorderCV.clone(), byte[].class)));
+			sprms.setByteArrayValue(54812, ObjectSupport.instanceOf(m_bottomBorderCV.clone(), byte[].class));
 			ArraySupport.clear(m_bottomBorderCV, 0, Array.getLength(m_bottomBorderCV));
 			m_bottomBorderCV = null;
 		}
 		if (m_rightBorderCV != null)
 		{
-			sprms.setByteArrayValue(54813, (byte[])((byte[])ObjectSupport.instanceOf(m_rightBorderCV.clone(), byte[].class)));
+			sprms.setByteArrayValue(54813, ObjectSupport.instanceOf(m_rightBorderCV.clone(), byte[].class));
 			ArraySupport.clear(m_rightBorderCV, 0, Array.getLength(m_rightBorderCV));
 			m_rightBorderCV = null;
 		}
@@ -1842,7 +1842,7 @@ class TablePropertiesConverter
 		// initCollection does not allocate it.
 		if (m_cellBorderType != null)
 		{
-			sprms.setByteArrayValue(54882, (byte[])((byte[])ObjectSupport.instanceOf(m_cellBorderType.clone(), byte[].class)));
+			sprms.setByteArrayValue(54882, ObjectSupport.instanceOf(m_cellBorderType.clone(), byte[].class));
 			ArraySupport.clear(m_cellBorderType, 0, Array.getLength(m_cellBorderType));
 			m_cellBorderType = null;
 		}
@@ -2002,7 +2002,7 @@ class TablePropertiesConverter
 
 					// Bits 7-8: mask 0xFE7F clears them before the alignment value shifted by 7 is
 					// or-ed in. Value 2 gives 0x0100.
-					tcgrf.setValue((int)((tcgrf.getValue() & 0xFE7F | ((byte)(VerticalAlignment.valueOf(value).getEnumValue()) << 7)) & 0xFFFF));
+					tcgrf.setValue(((tcgrf.getValue() & 0xFE7F | ((byte)(VerticalAlignment.valueOf(value).getEnumValue()) << 7)) & 0xFFFF));
 					break;
 				case 3:
 
@@ -2017,10 +2017,10 @@ class TablePropertiesConverter
 					switch (String.valueOf(CellMerge.valueOf(value)))
 					{
 						case "Start":
-							tcgrf.setValue((int)((tcgrf.getValue() & 0xFF9F | 0x0060) & 0xFFFF));
+							tcgrf.setValue(((tcgrf.getValue() & 0xFF9F | 0x0060) & 0xFFFF));
 							break;
 						case "Continue":
-							tcgrf.setValue((int)((tcgrf.getValue() & 0xFF9F | 0x0020) & 0xFFFF));
+							tcgrf.setValue(((tcgrf.getValue() & 0xFF9F | 0x0020) & 0xFFFF));
 							break;
 					}
 					break;
@@ -2030,44 +2030,44 @@ class TablePropertiesConverter
 					switch (String.valueOf(CellMerge.valueOf(value)))
 					{
 						case "Start":
-							tcgrf.setValue((int)((tcgrf.getValue() & 0xFFFC | 0x0001) & 0xFFFF));
+							tcgrf.setValue(((tcgrf.getValue() & 0xFFFC | 0x0001) & 0xFFFF));
 							break;
 						case "Continue":
-							tcgrf.setValue((int)((tcgrf.getValue() & 0xFFFC | 0x0002) & 0xFFFF));
+							tcgrf.setValue(((tcgrf.getValue() & 0xFFFC | 0x0002) & 0xFFFF));
 							break;
 					}
 					break;
 				case 9:
 
-					tcgrf.setValue((int)((tcgrf.getValue() & 0xDFFF | (((boolean)(ObjectSupport.ObjectToPrimitive(value, "boolean"))) ? 0 : 0x2000)) & 0xFFFF));
+					tcgrf.setValue(((tcgrf.getValue() & 0xDFFF | (((boolean)(ObjectSupport.ObjectToPrimitive(value, "boolean"))) ? 0 : 0x2000)) & 0xFFFF));
 					break;
 				case 10:
 
-					tcgrf.setValue((int)((tcgrf.getValue() & 0xEFFF | (((boolean)(ObjectSupport.ObjectToPrimitive(value, "boolean"))) ? 0x1000 : 0)) & 0xFFFF));
+					tcgrf.setValue(((tcgrf.getValue() & 0xEFFF | (((boolean)(ObjectSupport.ObjectToPrimitive(value, "boolean"))) ? 0x1000 : 0)) & 0xFFFF));
 					break;
 				case 11:
 					switch (String.valueOf(TextDirection.valueOf(value)))
 					{
 						case "VerticalTopToBottom":
-							tcgrf.setValue((int)((tcgrf.getValue() & 0xFFE3 | 0x0004) & 0xFFFF));
+							tcgrf.setValue(((tcgrf.getValue() & 0xFFE3 | 0x0004) & 0xFFFF));
 							break;
 						case "VerticalBottomToTop":
-							tcgrf.setValue((int)((tcgrf.getValue() & 0xFFE3 | 0x000C) & 0xFFFF));
+							tcgrf.setValue(((tcgrf.getValue() & 0xFFE3 | 0x000C) & 0xFFFF));
 							break;
 						case "HorizontalFarEast":
-							tcgrf.setValue((int)((tcgrf.getValue() & 0xFFE3 | 0x0010) & 0xFFFF));
+							tcgrf.setValue(((tcgrf.getValue() & 0xFFE3 | 0x0010) & 0xFFFF));
 							break;
 						case "VerticalFarEast":
-							tcgrf.setValue((int)((tcgrf.getValue() & 0xFFE3 | 0x0014) & 0xFFFF));
+							tcgrf.setValue(((tcgrf.getValue() & 0xFFE3 | 0x0014) & 0xFFFF));
 							break;
 						case "Vertical":
-							tcgrf.setValue((int)((tcgrf.getValue() & 0xFFE3 | 0x001C) & 0xFFFF));
+							tcgrf.setValue(((tcgrf.getValue() & 0xFFE3 | 0x001C) & 0xFFFF));
 							break;
 					}
 					break;
 				case 13:
 
-					tcgrf.setValue((int)((tcgrf.getValue() & 0xF1FF | ((byte)(FtsWidth.valueOf(value).getEnumValue()) << 9)) & 0xFFFF));
+					tcgrf.setValue(((tcgrf.getValue() & 0xF1FF | ((byte)(FtsWidth.valueOf(value).getEnumValue()) << 9)) & 0xFFFF));
 					break;
 				case 14:
 
@@ -2139,24 +2139,24 @@ class TablePropertiesConverter
 	private static void setTableBorders(SinglePropertyModifierArray sprms, Borders borders) throws Exception
 	{
 		TableBordersData tableBorders = new TableBordersData();
-		borderToBRC(borders.getTop(), (BorderCode)tableBorders.getTopBorder());
-		borderToBRC(borders.getLeft(), (BorderCode)tableBorders.getLeftBorder());
-		borderToBRC(borders.getBottom(), (BorderCode)tableBorders.getBottomBorder());
-		borderToBRC(borders.getRight(), (BorderCode)tableBorders.getRightBorder());
-		borderToBRC(borders.getHorizontal(), (BorderCode)tableBorders.getHorizontalBorder());
-		borderToBRC(borders.getVertical(), (BorderCode)tableBorders.getVerticalBorder());
+		borderToBRC(borders.getTop(), tableBorders.getTopBorder());
+		borderToBRC(borders.getLeft(), tableBorders.getLeftBorder());
+		borderToBRC(borders.getBottom(), tableBorders.getBottomBorder());
+		borderToBRC(borders.getRight(), tableBorders.getRightBorder());
+		borderToBRC(borders.getHorizontal(), tableBorders.getHorizontalBorder());
+		borderToBRC(borders.getVertical(), tableBorders.getVerticalBorder());
 		
 		byte[] buf = new byte[24];
 		int i = 0;
 
 		for (i = 0; i < 6; i++)
-			((BorderCode)tableBorders.get(i)).saveBytes(buf, i * 4);
+			tableBorders.get(i).saveBytes(buf, i * 4);
 
 		sprms.setByteArrayValue(54789, buf);
 		
 		buf = new byte[48];
 		for (i = 0; i < 6; i++)
-			((BorderCode)tableBorders.get(i)).saveNewBrc(buf, i * 8);
+			tableBorders.get(i).saveNewBrc(buf, i * 8);
 		sprms.setByteArrayValue(54803, buf);
 	}
 	
@@ -2229,7 +2229,7 @@ class TablePropertiesConverter
 			if (m_cellBorderType == null)
 			{
 				// Sized lazily from the owning row, reached through the cell format's owner chain.
-				int cellCount = ((WTableRow)ObjectSupport.instanceOf(cellFormat.getOwnerBase().getOwnerBase(), WTableRow.class)).getCells().getCount();
+				int cellCount = ObjectSupport.instanceOf(cellFormat.getOwnerBase().getOwnerBase(), WTableRow.class).getCells().getCount();
 				m_cellBorderType = new byte[(cellCount) * 4];
 			}
 			m_cellBorderType[startPos] = (byte)borders.getTop().getBorderType().getEnumValue();
@@ -2391,7 +2391,7 @@ class TablePropertiesConverter
 		}
 		else if (!border.getIsDefault() && (border.getBorderType().getEnumValue() != BorderStyle.None.getEnumValue() || border.getHasNoneStyle()))
 		{
-			if (Byte.toUnsignedInt((byte)(brc.getBorderType())) == 0xFF && (byte)(border.getBorderType().getEnumValue()) != 0xFF)
+			if (Byte.toUnsignedInt(brc.getBorderType()) == 0xFF && (byte)(border.getBorderType().getEnumValue()) != 0xFF)
 				brc.setProps((byte)0);
 			brc.setBorderType((byte)(border.getBorderType().getEnumValue()));
 			brc.setLineWidth((byte)((border.getLineWidth() * 8)));
@@ -2403,11 +2403,11 @@ class TablePropertiesConverter
 	/// Converts Word 97-2003 BorderCode to border.
 	private static void bRCToBorder(BorderCode brc, Border border) throws Exception
 	{
-		ColorSupport color = (ColorSupport)(brc.getLineColorExt().clone());
-		float lineWidth = ((float)Byte.toUnsignedInt((byte)(brc.getLineWidth())) / 8f);
-		BorderStyle borderType = BorderStyle.valueOf(Byte.toUnsignedInt((byte)(brc.getBorderType())));
+		ColorSupport color = brc.getLineColorExt().clone();
+		float lineWidth = ((float)Byte.toUnsignedInt(brc.getLineWidth()) / 8f);
+		BorderStyle borderType = BorderStyle.valueOf(Byte.toUnsignedInt(brc.getBorderType()));
 		boolean shadow = brc.getShadow();
-		border.initFormatting((ColorSupport)color.clone(), lineWidth, (BorderStyle)borderType, shadow);
+		border.initFormatting(color.clone(), lineWidth, borderType, shadow);
 	}
 	
 	/// Converts Word 97-2003 BorderStructure to border.
@@ -2418,11 +2418,11 @@ class TablePropertiesConverter
 			return;
 		if (!brc.getIsClear())
 		{
-			ColorSupport color = WordColor.idToColor(Byte.toUnsignedInt((byte)(brc.getLineColor()))).clone();
-			float lineWidth = ((float)Byte.toUnsignedInt((byte)(brc.getLineWidth())) / 8f);
-			BorderStyle borderType = BorderStyle.valueOf(Byte.toUnsignedInt((byte)(brc.getBorderType())));
+			ColorSupport color = WordColor.idToColor(Byte.toUnsignedInt(brc.getLineColor())).clone();
+			float lineWidth = ((float)Byte.toUnsignedInt(brc.getLineWidth()) / 8f);
+			BorderStyle borderType = BorderStyle.valueOf(Byte.toUnsignedInt(brc.getBorderType()));
 			boolean shadow = brc.getShadow();
-			border.initFormatting((ColorSupport)color.clone(), lineWidth, (BorderStyle)borderType, shadow);
+			border.initFormatting(color.clone(), lineWidth, borderType, shadow);
 			// A None read here is marked explicit none, so export still writes it.
 			if (border.getBorderType().getEnumValue() == BorderStyle.None.getEnumValue())
 				border.setHasNoneStyle(true);
@@ -2437,7 +2437,7 @@ class TablePropertiesConverter
 	/// Returns True if brc empty.
 	private static boolean isEmpty(BorderStructure brc) throws Exception
 	{
-		if (Byte.toUnsignedInt((byte)(brc.getLineColor())) == 0 && Byte.toUnsignedInt((byte)(brc.getLineWidth())) == 0 && Byte.toUnsignedInt((byte)(brc.getBorderType())) == 0)
+		if (Byte.toUnsignedInt(brc.getLineColor()) == 0 && Byte.toUnsignedInt(brc.getLineWidth()) == 0 && Byte.toUnsignedInt(brc.getBorderType()) == 0)
 			return true;
 		return false;
 	}
@@ -2459,13 +2459,13 @@ class TablePropertiesConverter
 		{
 			// Negative sides leave the destination unchanged.
 			if (source.getLeft() >= 0)
-				destination.setLeft((float)(source.getLeft() / 20f));
+				destination.setLeft((source.getLeft() / 20f));
 			if (source.getRight() >= 0)
-				destination.setRight((float)(source.getRight() / 20f));
+				destination.setRight((source.getRight() / 20f));
 			if (source.getTop() >= 0)
-				destination.setTop((float)(source.getTop() / 20f));
+				destination.setTop((source.getTop() / 20f));
 			if (source.getBottom() >= 0)
-				destination.setBottom((float)(source.getBottom() / 20f));
+				destination.setBottom((source.getBottom() / 20f));
 		}
 	}
 	

@@ -139,7 +139,7 @@ public class TableStyleRowProperties extends FormatBase {
         rowFormat.updateProperties(this);
 
         if (getBaseFormat() != null) {
-            rowFormat.applyBase(((TableStyleRowProperties) ObjectSupport.instanceOf(getBaseFormat(), TableStyleRowProperties.class)).getAsRowFormat());
+            rowFormat.applyBase(ObjectSupport.instanceOf(getBaseFormat(), TableStyleRowProperties.class).getAsRowFormat());
         }
         return rowFormat;
     }

@@ -95,7 +95,7 @@ public class TableStyleTableProperties extends FormatBase {
      * @throws Exception
      */
     public Borders getBorders() throws Exception {
-        return (Borders) ObjectSupport.instanceOf(getPropertyValue(BordersKey), Borders.class);
+        return ObjectSupport.instanceOf(getPropertyValue(BordersKey), Borders.class);
     }
 
     /**
@@ -106,7 +106,7 @@ public class TableStyleTableProperties extends FormatBase {
      * @throws Exception
      */
     public Paddings getPaddings() throws Exception {
-        return (Paddings) ObjectSupport.instanceOf(getPropertyValue(PaddingsKey), Paddings.class);
+        return ObjectSupport.instanceOf(getPropertyValue(PaddingsKey), Paddings.class);
     }
 
     /**
@@ -258,7 +258,7 @@ public class TableStyleTableProperties extends FormatBase {
         tableFormat.updateProperties(this);
 
         if (getBaseFormat() != null) {
-            tableFormat.applyBase(((TableStyleTableProperties) ObjectSupport.instanceOf(getBaseFormat(), TableStyleTableProperties.class)).getAsTableFormat());
+            tableFormat.applyBase(ObjectSupport.instanceOf(getBaseFormat(), TableStyleTableProperties.class).getAsTableFormat());
         }
         return tableFormat;
     }
@@ -291,8 +291,8 @@ public class TableStyleTableProperties extends FormatBase {
     @Override
     void applyBase(FormatBase baseFormat) throws Exception {
         super.applyBase(baseFormat);
-        getBorders().applyBase(((TableStyleTableProperties) ObjectSupport.instanceOf(baseFormat, TableStyleTableProperties.class)).getBorders());
-        getPaddings().applyBase(((TableStyleTableProperties) ObjectSupport.instanceOf(baseFormat, TableStyleTableProperties.class)).getPaddings());
+        getBorders().applyBase(ObjectSupport.instanceOf(baseFormat, TableStyleTableProperties.class).getBorders());
+        getPaddings().applyBase(ObjectSupport.instanceOf(baseFormat, TableStyleTableProperties.class).getPaddings());
     }
 
     /**

@@ -236,7 +236,7 @@ public class TabsLayoutInfo extends LayoutInfo
                 isCurrentParagraphFormat = false;
                 i++;
             }
-            baseFormat = (WParagraphFormat)ObjectSupport.instanceOf(baseFormat.getBaseFormat(),
+            baseFormat = ObjectSupport.instanceOf(baseFormat.getBaseFormat(),
                     WParagraphFormat.class);
         }
         updateTabs(tabCollection, count);

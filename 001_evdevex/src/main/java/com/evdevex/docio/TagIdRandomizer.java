@@ -89,7 +89,7 @@ class TagIdRandomizer
 		}
 		else
 		{
-			nextId = (Integer)getChangedIds().get(currentId);
+			nextId = getChangedIds().get(currentId);
 			// A mapped id is reused only while it is absent from the issued list. After that, each
 			// call draws a fresh random id and leaves the mapping as it was.
 			if (isValidId(nextId))
@@ -132,7 +132,7 @@ class TagIdRandomizer
         // Without newId, a known id returns its stored mapping. With newId, a fresh id replaces
         // it. Unlike getId, issued ids are not recorded here.
         if (getChangedIds().containsKey(currentId) && !newId)
-			return (Integer)getChangedIds().get(currentId);
+			return getChangedIds().get(currentId);
 
         int nextId = getInstance().next();
 

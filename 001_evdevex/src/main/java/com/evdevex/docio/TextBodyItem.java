@@ -14,7 +14,7 @@ public abstract class TextBodyItem extends WidgetBase implements ITextBodyItem
     //PROPERTIES
     public WTextBody getOwnerTextBody() throws Exception
     {
-        return (WTextBody)ObjectSupport.instanceOf(getOwner(), WTextBody.class);
+        return ObjectSupport.instanceOf(getOwner(), WTextBody.class);
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class TextBodyItem extends WidgetBase implements ITextBodyItem
     {
         if (section == null)
             return null;
-        WSection nextSection = (WSection)ObjectSupport.instanceOf(section.getNextSibling(), WSection.class);
+        WSection nextSection = ObjectSupport.instanceOf(section.getNextSibling(), WSection.class);
         if (nextSection != null && nextSection.getBody().getItems().getCount() > 0)
             return nextSection.getBody().getItems().get(0);
         return null;

@@ -58,7 +58,7 @@ public class TextBodyPart {
 			//Remove the extra content - part wise where this result string.
 			if ((i == itemStart || i == itemEnd) && bodyItem.getEntityType().getEnumValue() == EntityType.Paragraph.getEnumValue())
 			{
-				WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf((bodyItem),WParagraph.class);
+				WParagraph paragraph = ObjectSupport.instanceOf((bodyItem),WParagraph.class);
 				//Remove this search string from last paragraph.
 				if (i == itemEnd)
 				{
@@ -74,11 +74,11 @@ public class TextBodyPart {
 						int startIndex = (itemStart == itemEnd)? textSel.getParagraphItemStartIndex(): 0;
 						for (int index = startIndex; index < j; index++)
 						{
-							ParagraphItem paragraphItem = (ParagraphItem)paragraph.getItems().get(index);
+							ParagraphItem paragraphItem = paragraph.getItems().get(index);
 							// Keep the content up to the field end (actual end) mark if available.
 							if (paragraphItem instanceof WField)
 							{
-								WField field = (WField)ObjectSupport.instanceOf((paragraphItem),WField.class);
+								WField field = ObjectSupport.instanceOf((paragraphItem),WField.class);
 								if ((field.getFieldEnd().Index > j)
 										&& (field.getFieldEnd().getOwnerParagraph().equals(paragraph)))
 								{
@@ -118,18 +118,18 @@ public class TextBodyPart {
 						int endIndex = (itemStart == itemEnd)? textSel.getParagraphItemEndIndex() +1: paragraph.getItems().getCount();
 						for (int index = j; index < endIndex; index++)
 						{
-							ParagraphItem paragraphItem = (ParagraphItem)paragraph.getItems().get(index); 
-							WField field = (paragraphItem instanceof WField) ? ((WField) ObjectSupport.instanceOf((paragraphItem),WField.class)): null;
+							ParagraphItem paragraphItem = paragraph.getItems().get(index); 
+							WField field = (paragraphItem instanceof WField) ? ObjectSupport.instanceOf((paragraphItem),WField.class): null;
 							// Keep the content from the field start of a field end mark found in the range.
 							if ((paragraphItem instanceof WFieldMark)
-									&& ((((WFieldMark)ObjectSupport.instanceOf((paragraphItem),WFieldMark.class)).getType()).getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
-									&& ((((WFieldMark)ObjectSupport.instanceOf((paragraphItem),WFieldMark.class)).getParentField())) instanceof WField
-									&& ((WFieldMark)ObjectSupport.instanceOf((paragraphItem),WFieldMark.class)).getParentField() != field 
-									&& (((WFieldMark)ObjectSupport.instanceOf((paragraphItem),WFieldMark.class)).getParentField()).Index != -1 && (((WFieldMark)ObjectSupport.instanceOf((paragraphItem),WFieldMark.class)).getParentField()).Index < j - 1
-									&& (((WFieldMark)ObjectSupport.instanceOf((paragraphItem),WFieldMark.class)).getParentField()).getOwnerParagraph().equals(paragraph))
+									&& ((ObjectSupport.instanceOf((paragraphItem),WFieldMark.class).getType()).getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
+									&& ((ObjectSupport.instanceOf((paragraphItem),WFieldMark.class).getParentField())) instanceof WField
+									&& ObjectSupport.instanceOf((paragraphItem),WFieldMark.class).getParentField() != field 
+									&& (ObjectSupport.instanceOf((paragraphItem),WFieldMark.class).getParentField()).Index != -1 && (ObjectSupport.instanceOf((paragraphItem),WFieldMark.class).getParentField()).Index < j - 1
+									&& (ObjectSupport.instanceOf((paragraphItem),WFieldMark.class).getParentField()).getOwnerParagraph().equals(paragraph))
 							{
 								paragraph.getItems().removeFromInnerList(j - 1);
-								j = (((WFieldMark)ObjectSupport.instanceOf((paragraphItem),WFieldMark.class)).getParentField()).Index;
+								j = (ObjectSupport.instanceOf((paragraphItem),WFieldMark.class).getParentField()).Index;
 								break;
 							}
 						}
@@ -143,9 +143,9 @@ public class TextBodyPart {
 							// Removing a field at the front may shift the boundary item by more
 							// than one place. So j is re-derived from that item: after the j--
 							// below, j equals its new Index.
-							if (paragraph.getItems().get(0) instanceof WField && (((WField)ObjectSupport.instanceOf((paragraph.getItems().get(0)),WField.class)).getFieldEnd()).getOwnerParagraph() == paragraph)
+							if (paragraph.getItems().get(0) instanceof WField && (ObjectSupport.instanceOf((paragraph.getItems().get(0)),WField.class).getFieldEnd()).getOwnerParagraph() == paragraph)
 							{
-								ParagraphItem item = (ParagraphItem)ObjectSupport.instanceOf((paragraph.getItems().get(j)),ParagraphItem.class);
+								ParagraphItem item = ObjectSupport.instanceOf((paragraph.getItems().get(j)),ParagraphItem.class);
 								paragraph.getItems().removeAt(0);
 								j = item.Index + 1;
 							}
@@ -215,7 +215,7 @@ public class TextBodyPart {
 			TextBodyItem bodyItem = null;
 			for (int i = 0; i < m_textPart.getItems().getCount(); i++)
 			{
-				bodyItem = (TextBodyItem)m_textPart.getItems().get(i);
+				bodyItem = m_textPart.getItems().get(i);
 				bodyItem.close();
 				bodyItem = null;
 			}
@@ -251,7 +251,7 @@ public class TextBodyPart {
 	public void pasteAfter(ParagraphItem paragraphItem) throws Exception
 	{
 		// The owner must be a body item. The paste goes into that paragraph just after the item.
-		TextBodyItem bodyItem = (TextBodyItem)ObjectSupport.instanceOf((paragraphItem.getOwner()),TextBodyItem.class);
+		TextBodyItem bodyItem = ObjectSupport.instanceOf((paragraphItem.getOwner()),TextBodyItem.class);
 		int itemIndex = bodyItem.getIndexInOwnerCollection();
 		int pItemIndex = paragraphItem.getIndexInOwnerCollection();
 		pasteAt(bodyItem.getOwnerTextBody(), itemIndex, pItemIndex + 1);
@@ -347,12 +347,12 @@ public class TextBodyPart {
 		 if(srcFirstParagraph != null && trgFirstParagraph != null && (m_saveFormatting))
 		 {
 			 //insert first to last
-			 int startoff = trgFirstParagraph.getItems().getCount() - (int)m_pItemIndex;
+			 int startoff = trgFirstParagraph.getItems().getCount() - m_pItemIndex;
 			 int ioff = trgFirstParagraph.getItems().getCount() - startoff;
 			 int len = srcFirstParagraph.getItems().getCount();
 			 for(int i=0;i<len;i++)
 			 {
-				 Entity pItem=(Entity)srcFirstParagraph.getItems().get(i).clone();
+				 Entity pItem=srcFirstParagraph.getItems().get(i).clone();
 				 trgFirstParagraph.getItems().insert(ioff, pItem); 
 				 trgFirstParagraph.getListFormat().importListFormat(srcFirstParagraph.getListFormat());
 				 if(((pItem instanceof WTextRange) && m_saveFormatting) && (m_srcFormat != null)){
@@ -434,7 +434,7 @@ public class TextBodyPart {
 			{
 				if (trgLastParagraph.getChildEntities().get(i) instanceof WFieldMark && ((WFieldMark) ((trgLastParagraph.getChildEntities().get(i) instanceof WFieldMark) ? trgLastParagraph.getChildEntities().get(i) : null)).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue()) 
 				{		
-					WField field = (WField) m_body.getDocument().getClonedFields().pop();
+					WField field = m_body.getDocument().getClonedFields().pop();
 					field.setFieldEnd((WFieldMark) ((trgLastParagraph.getChildEntities().get(i) instanceof WFieldMark) ? trgLastParagraph.getChildEntities().get(i): null));
 				}
 			}
@@ -451,7 +451,7 @@ public class TextBodyPart {
 		     WTable table = (WTable) ((m_body.getItems().get(itemIndex) instanceof WTable) ? m_body.getItems().get(itemIndex) : null);
 		
 		
-		     String bkmkName = ((BookmarkStart)ObjectSupport.instanceOf(prevParagraph.getItems().get(0).clone(), BookmarkStart.class)).getName();
+		     String bkmkName = ObjectSupport.instanceOf(prevParagraph.getItems().get(0).clone(), BookmarkStart.class).getName();
 		     WordDocument doc = m_body.getDocument();
 		
 		     //Removes bookmark
@@ -535,7 +535,7 @@ public class TextBodyPart {
      */
     void pasteAt(InlineContentControl inlineContentControl, int index, WCharacterFormat sourceFormat, boolean saveFormatting) throws Exception
     {
-        m_body = (WTextBody)(inlineContentControl.getOwnerParagraph().getOwnerTextBody());
+        m_body = inlineContentControl.getOwnerParagraph().getOwnerTextBody();
         m_pItemIndex = index;
         m_srcFormat = sourceFormat;
         m_saveFormatting = saveFormatting;
@@ -595,20 +595,20 @@ public class TextBodyPart {
         // controls. All other items are pasted only in rich text controls.
         for (int index = 0; index < paragraph.getItems().getCount();index++)
         {
-            ParagraphItem paraItem = (ParagraphItem)paragraph.getItems().get(index);
+            ParagraphItem paraItem = paragraph.getItems().get(index);
             if (paraItem instanceof WTextRange)
                 pasteTextRangeAtInlineContentControl(inlineContentControl,(WTextRange)((paraItem instanceof WTextRange) ? paraItem : null));
             else if (paraItem instanceof InlineContentControl && inlineContentControl.getContentControlProperties().getType().getEnumValue() == ContentControlType.Text.getEnumValue())
                 pasteContentControlAsPlainText(inlineContentControl, (InlineContentControl)((paraItem instanceof InlineContentControl) ? paraItem : null));
             else if (paraItem instanceof Break && ((((Break)((paraItem instanceof Break) ? paraItem : null)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())||(((Break)((paraItem instanceof Break) ? paraItem : null)).getBreakType().getEnumValue() == BreakType.TextWrappingBreak.getEnumValue())) && (inlineContentControl.getContentControlProperties().getType().getEnumValue() == ContentControlType.RichText.getEnumValue() || inlineContentControl.getContentControlProperties().getType().getEnumValue() == ContentControlType.Text.getEnumValue() && inlineContentControl.getContentControlProperties().getMultiline()))
             {
-                ParagraphItem clonedItem = (ParagraphItem)ObjectSupport.instanceOf(paraItem.clone(), ParagraphItem.class);
+                ParagraphItem clonedItem = ObjectSupport.instanceOf(paraItem.clone(), ParagraphItem.class);
                 inlineContentControl.getParagraphItems().insert(m_pItemIndex, clonedItem);
                 m_pItemIndex++;
             }
             else if (inlineContentControl.getContentControlProperties().getType().getEnumValue() == ContentControlType.RichText.getEnumValue())
             {
-                ParagraphItem clonedItem = (ParagraphItem)ObjectSupport.instanceOf(paraItem.clone(), ParagraphItem.class);
+                ParagraphItem clonedItem = ObjectSupport.instanceOf(paraItem.clone(), ParagraphItem.class);
                 inlineContentControl.getParagraphItems().insert(m_pItemIndex, clonedItem);
                 m_pItemIndex++;
             }
@@ -672,7 +672,7 @@ public class TextBodyPart {
 
     private void pasteTextRangeAtInlineContentControl(InlineContentControl inlineContentControl, WTextRange textRange) throws Exception
     {
-        ParagraphItem clonedItem = (ParagraphItem)ObjectSupport.instanceOf(textRange.clone(), ParagraphItem.class);
+        ParagraphItem clonedItem = ObjectSupport.instanceOf(textRange.clone(), ParagraphItem.class);
         inlineContentControl.getParagraphItems().insert(m_pItemIndex, clonedItem);
         m_pItemIndex++;
         // With saveFormatting, m_srcFormat is applied if set, and nothing is applied otherwise.
@@ -693,8 +693,8 @@ public class TextBodyPart {
 		int igoredItemCount = 0;
 		for (int i = 0; i < srcParagraph.getItems().getCount(); i++)
 		 {
-			ParagraphItem pItem = (ParagraphItem)srcParagraph.getItems().get(i);
-			ParagraphItem clonedItem = (ParagraphItem)ObjectSupport.instanceOf(pItem.clone(), ParagraphItem.class);
+			ParagraphItem pItem = srcParagraph.getItems().get(i);
+			ParagraphItem clonedItem = ObjectSupport.instanceOf(pItem.clone(), ParagraphItem.class);
 			int existingItemCount = destParagraph.getItems().getCount();
 			// igoredItemCount counts inserts that left the destination count unchanged, so later
 			// items do not leave a gap. For example, with pItemIndex 2 and item 1 not added, item
@@ -733,8 +733,8 @@ public class TextBodyPart {
 		{
 			throw new ArgumentOutOfRangeException("itemIndex",StringSupport.concat(new Object[]{"itemIndex is less than 0 or greater than ",m_body.getItems().getCount()}));
 		}
-		TextBodyItem item = m_body.getItems().getCount() > m_itemIndex? (TextBodyItem)m_body.getItems().get(m_itemIndex) : null;
-		WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf((item),WParagraph.class);
+		TextBodyItem item = m_body.getItems().getCount() > m_itemIndex? m_body.getItems().get(m_itemIndex) : null;
+		WParagraph paragraph = ObjectSupport.instanceOf((item),WParagraph.class);
 		if (paragraph != null && (m_pItemIndex < 0 || m_pItemIndex > paragraph.getItems().getCount()))
 		{
 			throw new ArgumentOutOfRangeException("pItemIndex",StringSupport.concat(new Object[]{"pItemIndex is less than 0 or greater than  ",paragraph.getItems().getCount()}));
@@ -915,11 +915,11 @@ public class TextBodyPart {
 		// between the ColumnFirst and ColumnLast cells.
 		if(bkmkStart.getColumnFirst() != -1 && bkmkStart.getColumnLast() != -1)
 		{	
-			endRowIndex = (int) bkmkStartTable.getLastRow().getIndexInOwnerCollection();
-			if(bkmkStart.getColumnFirst() < bkmkStartTable.getRows().get((int)startRowIndex).getCells().getCount() && bkmkStart.getColumnLast() <  bkmkStartTable.getRows().get((int)endRowIndex).getCells().getCount())
+			endRowIndex = bkmkStartTable.getLastRow().getIndexInOwnerCollection();
+			if(bkmkStart.getColumnFirst() < bkmkStartTable.getRows().get(startRowIndex).getCells().getCount() && bkmkStart.getColumnLast() <  bkmkStartTable.getRows().get(endRowIndex).getCells().getCount())
 			{
-				bkmkStartCell = bkmkStartTable.getRows().get((int)startRowIndex).getCells().get((int)bkmkStart.getColumnFirst());
-				bkmkEndCell= bkmkStartTable.getRows().get((int)endRowIndex).getCells().get((int)bkmkStart.getColumnLast());
+				bkmkStartCell = bkmkStartTable.getRows().get(startRowIndex).getCells().get((int)bkmkStart.getColumnFirst());
+				bkmkEndCell= bkmkStartTable.getRows().get(endRowIndex).getCells().get((int)bkmkStart.getColumnLast());
 			}
 		
 			bkmkStartCell.getIndexInOwnerCollection();
@@ -930,19 +930,19 @@ public class TextBodyPart {
 		{
 		m_textPart = new WTextBody((WSection)((bkmkStartTable.getOwnerTextBody().getOwner() instanceof WSection) ? bkmkStartTable.getOwnerTextBody().getOwner() : null) );
 	
-		int bkmkStratTableIndex = (int) bkmkStartTable.getIndexInOwnerCollection();
+		int bkmkStratTableIndex = bkmkStartTable.getIndexInOwnerCollection();
 		
-		int bkmkEndParagraphIndex = (int) paragraphEnd.getIndexInOwnerCollection();
+		int bkmkEndParagraphIndex = paragraphEnd.getIndexInOwnerCollection();
 		
-		int bkmkEndPreviousItemIndex = (int) bkmkEnd.getIndexInOwnerCollection() - 1;
+		int bkmkEndPreviousItemIndex = bkmkEnd.getIndexInOwnerCollection() - 1;
 		
 		WTextBody textBodyStart = (WTextBody) bkmkStartTable.getOwner();
 		WTextBody textBodyEnd = (WTextBody) paragraphEnd.getOwner();
 		// The start section index is taken one past the start section, so only sections strictly
 		// between are copied. For example, start in 1 and end in 4 copies sections 2 and 3. Equal
 		// sections give isInSingleSection.
-		int startSectionIndex = (int) getSection(textBodyStart).getIndexInOwnerCollection() + 1;
-		int endSectionIndex =  (int) getSection(textBodyEnd).getIndexInOwnerCollection();
+		int startSectionIndex = getSection(textBodyStart).getIndexInOwnerCollection() + 1;
+		int endSectionIndex =  getSection(textBodyEnd).getIndexInOwnerCollection();
 
 		boolean isInSingleSection = false;
 		if(startSectionIndex - 1 == endSectionIndex)
@@ -951,21 +951,21 @@ public class TextBodyPart {
         boolean isFirstBkmkEnd = false;
 		
 		//Check whether only bookmark items precede the BookmarkEnd in its paragraph
-        isFirstBkmkEnd = isBkmkEndInFirstItem(paragraphEnd, bkmkEnd, (int) bkmkEndPreviousItemIndex);
+        isFirstBkmkEnd = isBkmkEndInFirstItem(paragraphEnd, bkmkEnd, bkmkEndPreviousItemIndex);
 		
         if(textBodyStart == textBodyEnd)
         {
             //If the BookmarkEnd paragraph directly follows the table and only bookmark items precede the BookmarkEnd
             if(textBodyStart.getChildEntities().get(bkmkStratTableIndex + 1) == paragraphEnd && isFirstBkmkEnd)
             {
-                bkmkEndCell = (WTableCell)((bkmkStartTable.getLastCell() != null) ? bkmkStartTable.getLastCell() : null);
+                bkmkEndCell = ((bkmkStartTable.getLastCell() != null) ? bkmkStartTable.getLastCell() : null);
                 getTableBookmarkContent(paragraphStart, paragraphEnd, bkmkStart, bkmkEnd, bkmkEndCell);
                 return;
             }
         }
 		
 		//Get Content of bookmark in same Table
-		bkmkStart.getBkmkContentInDiffCell(bkmkStartTable, (int)startRowIndex, (int)bkmkStartTable.getLastRow().getIndexInOwnerCollection(), 0, (int) bkmkStartTable.getLastCell().getIndexInOwnerCollection(), m_textPart);
+		bkmkStart.getBkmkContentInDiffCell(bkmkStartTable, startRowIndex, bkmkStartTable.getLastRow().getIndexInOwnerCollection(), 0, bkmkStartTable.getLastCell().getIndexInOwnerCollection(), m_textPart);
 
 		//Get the Items Bookemark Start Table to end in separate text body
 		addTextBodyItems(bkmkStratTableIndex, bkmkEndParagraphIndex, bkmkStartTable.getOwnerTextBody());
@@ -993,11 +993,11 @@ public class TextBodyPart {
 		boolean isInSingleSection = false;
 		
 		bkmkEndTableIndex = bkmkEndTable.getIndexInOwnerCollection();
-		startSectionIndex = (int)getSection(textBodyStart).getIndexInOwnerCollection() + 1;
-		endSectionIndex = (int)getSection(textBodyEnd).getIndexInOwnerCollection();
+		startSectionIndex = getSection(textBodyStart).getIndexInOwnerCollection() + 1;
+		endSectionIndex = getSection(textBodyEnd).getIndexInOwnerCollection();
 		if(startSectionIndex - 1 == endSectionIndex)
 			isInSingleSection = true;
-		endRowIndex = (int)bkmkEndCell.getOwner().getIndexInOwnerCollection() ;
+		endRowIndex = bkmkEndCell.getOwner().getIndexInOwnerCollection() ;
 		bkmkEndCellIndex = bkmkEndCell.getIndexInOwnerCollection();
 		
 		// If the end mark is in the first cell of a later row, and only bookmark marks precede it,
@@ -1006,7 +1006,7 @@ public class TextBodyPart {
 		{
 		    if(bkmkEndCell.getParagraphs().get(0) == bkmkEnd.getOwnerParagraph())
 		    {
-		        if(isBkmkEndInFirstItem(bkmkEndCell.getParagraphs().get(0), bkmkEnd,(int) bkmkEnd.getIndexInOwnerCollection() - 1))
+		        if(isBkmkEndInFirstItem(bkmkEndCell.getParagraphs().get(0), bkmkEnd,bkmkEnd.getIndexInOwnerCollection() - 1))
 		        {
 		            endRowIndex --;
 		        }
@@ -1022,10 +1022,10 @@ public class TextBodyPart {
 		    if(bkmkEndCell.getChildEntities().get(0) instanceof WParagraph && bkmkEndTableIndex == 0)
 		    {
 		        WParagraph firstParagraph = (WParagraph)((bkmkEndCell.getChildEntities().get(0) instanceof WParagraph) ? bkmkEndCell.getChildEntities().get(0) : null);
-		        if(((WParagraph)firstParagraph).getItems().get(0) == bkmkEnd)
+		        if(firstParagraph.getItems().get(0) == bkmkEnd)
 		        {
 		            WParagraph insertFirstparagraph = new WParagraph(textBodyEnd.getDocument());
-		            insertFirstparagraph.getItems().add(((WParagraph)firstParagraph).getItems().get(0));
+		            insertFirstparagraph.getItems().add(firstParagraph.getItems().get(0));
 		            textBodyEnd.getChildEntities().insert(0, insertFirstparagraph);
 		            getParagraphBookmarkContent(paragraphStart, paragraphEnd, bkmkStart, bkmkEnd);
 		            return;
@@ -1052,7 +1052,7 @@ public class TextBodyPart {
           addTextBodyItems(-1, bkmkEndTableIndex, bkmkEndTable.getOwnerTextBody());
         }
 		// Get bookmark contnet in same Table.
-		bkmkStart.getBkmkContentInDiffCell(bkmkEndTable, 0, endRowIndex, 0, (int)bkmkEndTable.getLastCell().getIndexInOwnerCollection(), m_textPart);
+		bkmkStart.getBkmkContentInDiffCell(bkmkEndTable, 0, endRowIndex, 0, bkmkEndTable.getLastCell().getIndexInOwnerCollection(), m_textPart);
 	
 	}
 	
@@ -1073,8 +1073,8 @@ public class TextBodyPart {
 	    endTableRowIndex = bkmkEndCell.getOwner().getIndexInOwnerCollection();
 	    bkmkEndCellIndex = bkmkEndCell.getIndexInOwnerCollection();
 	    bkmkStartCellIndex = bkmkStartCell.getIndexInOwnerCollection();
-	    bkmkStartSectionIndex = (int)getSection(bkmkStartTable).getIndexInOwnerCollection() + 1;
-	    bkmkEndSectionIndex = (int)getSection(bkmkEndTable).getIndexInOwnerCollection();
+	    bkmkStartSectionIndex = getSection(bkmkStartTable).getIndexInOwnerCollection() + 1;
+	    bkmkEndSectionIndex = getSection(bkmkEndTable).getIndexInOwnerCollection();
 	    if(bkmkStartSectionIndex - 1 == bkmkEndSectionIndex)
 	          isInSingleSection = true;
 	
@@ -1083,9 +1083,9 @@ public class TextBodyPart {
 	    RefSupport<Integer> bkmkEndCellIndexRef = new RefSupport(bkmkEndCellIndex);
 	
 	    bkmkStart.getBookmarkStartAndEndCell(bkmkStartCell, bkmkEndCell, tempBkmkEndCell, bkmkStartTable, bkmkEndTable, bkmkStart, bkmkEnd, startTableRowIndex, endTableRowIndexRef, bkmkStartCellIndexRef, bkmkEndCellIndexRef);
-	    endTableRowIndex = (Integer) endTableRowIndexRef.getValue();
-	    bkmkStartCellIndex = (Integer) bkmkStartCellIndexRef.getValue();
-	    bkmkEndCellIndex = (Integer) bkmkEndCellIndexRef.getValue();
+	    endTableRowIndex = endTableRowIndexRef.getValue();
+	    bkmkStartCellIndex = bkmkStartCellIndexRef.getValue();
+	    bkmkEndCellIndex = bkmkEndCellIndexRef.getValue();
 	
 	    if (bkmkStartTable == bkmkEndTable) 
 	    {
@@ -1101,13 +1101,13 @@ public class TextBodyPart {
 	        // Checks whether the end lies in a table nested in the start cell. If so, the rest of
 	        // the start table is not copied.
 	        boolean isEndAtNestedTableOfSameCell = isInSingleSection && bkmkEndTable.getIsInCell() && bkmkStart.isBookmarkEndAtSameCell(bkmkStartCell, bkmkStartTable, bookmarkEndTableRef, bkmkEndRowIndexRef);
-	        bookmarkEndTable = (WTable)bookmarkEndTableRef.getValue();
-		    bkmkEndRowIndex = (Integer) bkmkEndRowIndexRef.getValue();
+	        bookmarkEndTable = bookmarkEndTableRef.getValue();
+		    bkmkEndRowIndex = bkmkEndRowIndexRef.getValue();
 		    if (!isEndAtNestedTableOfSameCell)
-                bkmkStart.getBkmkContentInDiffCell(bkmkStartTable, startTableRowIndex, bkmkStartTable.getRows().getCount() - 1, 0, (int) bkmkStartTable.getLastCell().getIndexInOwnerCollection(), m_textPart);
+                bkmkStart.getBkmkContentInDiffCell(bkmkStartTable, startTableRowIndex, bkmkStartTable.getRows().getCount() - 1, 0, bkmkStartTable.getLastCell().getIndexInOwnerCollection(), m_textPart);
 
-            int bkmkStartTableIndex = (int) bkmkStartTable.getIndexInOwnerCollection();
-            int bkmkEndTableIndex = (int) bkmkEndTable.getIndexInOwnerCollection();
+            int bkmkStartTableIndex = bkmkStartTable.getIndexInOwnerCollection();
+            int bkmkEndTableIndex = bkmkEndTable.getIndexInOwnerCollection();
             if (isInSingleSection)
             {
                 if (isEndAtNestedTableOfSameCell)
@@ -1126,9 +1126,9 @@ public class TextBodyPart {
 
             //Get the bookmark content in same Table
             if (isEndAtNestedTableOfSameCell)
-                bkmkStart.getBkmkContentInDiffCell(bookmarkEndTable, 0, bkmkEndRowIndex, 0, (int) bookmarkEndTable.getLastCell().getIndexInOwnerCollection(), m_textPart);
+                bkmkStart.getBkmkContentInDiffCell(bookmarkEndTable, 0, bkmkEndRowIndex, 0, bookmarkEndTable.getLastCell().getIndexInOwnerCollection(), m_textPart);
             else  
-                bkmkStart.getBkmkContentInDiffCell(bkmkEndTable, 0, endTableRowIndex, 0, (int) bkmkEndTable.getLastCell().getIndexInOwnerCollection(), m_textPart);
+                bkmkStart.getBkmkContentInDiffCell(bkmkEndTable, 0, endTableRowIndex, 0, bkmkEndTable.getLastCell().getIndexInOwnerCollection(), m_textPart);
         }
     }
 
@@ -1139,7 +1139,7 @@ public class TextBodyPart {
     private void addTextBodyItemsOfNestedTable(BookmarkStart bkmrkStart, WTable bkrmkEndTable, int endRowIndex, WTableCell bkmrkStartCell)throws Exception
     {
         int itemStart = bkmrkStart.getOwnerParagraph().Index;
-        int itemEnd = (int) bkrmkEndTable.Index;
+        int itemEnd = bkrmkEndTable.Index;
 
         for (int i = itemStart; i < itemEnd; i++)
         {
@@ -1176,8 +1176,8 @@ public class TextBodyPart {
 		
 	private void getParagraphBookmarkContent(WParagraph paragraphStart, WParagraph paragraphEnd, BookmarkStart bkmkStart, BookmarkEnd bkmkEnd)throws Exception
 	{
-		WTextBody startTextBody = (WTextBody)paragraphStart.getOwnerTextBody();
-		WTextBody endTextBody = (WTextBody)paragraphEnd.getOwnerTextBody();
+		WTextBody startTextBody = paragraphStart.getOwnerTextBody();
+		WTextBody endTextBody = paragraphEnd.getOwnerTextBody();
 		m_textPart =  new WTextBody((WSection)((getSection(startTextBody) instanceof WSection) ? getSection(startTextBody) : null));
 		boolean isInSingleSection = false;
 		int startParagraphIndex,endParagraphIndex,bkmkStartNextItemIndex,bkmkEndPrevItemIndex;
@@ -1208,7 +1208,7 @@ public class TextBodyPart {
 				int endSectionIndex = getSection(endTextBody).getIndexInOwnerCollection();
 				copyMultiSectionBodyItems(startSectionIndex, endSectionIndex, startTextBody.getDocument());
 			}
-			boolean isBkmkEndInFirstItem = isBkmkEndInFirstItem(paragraphEnd, bkmkEnd, (int)bkmkEndPrevItemIndex);
+			boolean isBkmkEndInFirstItem = isBkmkEndInFirstItem(paragraphEnd, bkmkEnd, bkmkEndPrevItemIndex);
 			if(!isBkmkEndInFirstItem || !isInSingleSection)
 				copyBkmkEndTextBody(endParagraphIndex,bkmkEndPrevItemIndex,endTextBody,isBkmkEndInFirstItem,isInSingleSection);
 		}
@@ -1226,7 +1226,7 @@ public class TextBodyPart {
 			 // whole.
 			 if (startParagraphIndex == i && bkmkStartNextItemIndex > 0)
 			 {
-				 WParagraph paragraph =  (WParagraph) ObjectSupport.instanceOf(((WParagraph)bodyItem).clone(), WParagraph.class);
+				 WParagraph paragraph =  ObjectSupport.instanceOf(((WParagraph)bodyItem).clone(), WParagraph.class);
 				 while (bkmkStartNextItemIndex > 0) 
 				 {
 					 paragraph.getItems().removeFromInnerList(0);
@@ -1282,7 +1282,7 @@ public class TextBodyPart {
 	private void copyMultiSectionBodyItems(int startSectionIndex,int endSectionIndex,WordDocument Document)throws Exception{
 		for(int i = startSectionIndex;i < endSectionIndex;i++)
 		{
-		WTextBody textBody = (WTextBody)(Document.getSections().get(i).getBody());
+		WTextBody textBody = Document.getSections().get(i).getBody();
 		for(Object itemObject : textBody.getChildEntities()){
 			TextBodyItem item = (TextBodyItem)itemObject;
 			m_textPart.getChildEntities().add(item.clone());

@@ -75,14 +75,14 @@ public class TextBodySelection {
 		m_pItemStartIndex = itemStart.getIndexInOwnerCollection();
 		m_pItemEndIndex = itemEnd.getIndexInOwnerCollection();
 		
-        BookmarkEnd bookmarkEnd = (BookmarkEnd)ObjectSupport.instanceOf((itemEnd), BookmarkEnd.class);
+        BookmarkEnd bookmarkEnd = ObjectSupport.instanceOf((itemEnd), BookmarkEnd.class);
         // A bookmark end other than "_GoBack" with nothing renderable before it moves the end to
         // just past the last child of the previous paragraph, but only when the selection spans
         // paragraphs. Example: end in paragraph 5, where paragraph 4 has 3 children, gives end
         // indexes 4 and 3.
         if (bookmarkEnd != null && !ObjectSupport.equals(bookmarkEnd.getName(), "_GoBack") && !bookmarkEnd.hasRenderableItemBefore())
         {
-        	WParagraph prevPara = (WParagraph)ObjectSupport.instanceOf(paraEnd.getPreviousSibling(), WParagraph.class);
+        	WParagraph prevPara = ObjectSupport.instanceOf(paraEnd.getPreviousSibling(), WParagraph.class);
             if (paraStart != paraEnd && prevPara != null)
             {
                 m_itemEndIndex = prevPara.getIndexInOwnerCollection();
@@ -116,8 +116,8 @@ public class TextBodySelection {
 		if (m_itemEndIndex < m_itemStartIndex || m_itemEndIndex >= m_textBody.getItems().getCount())
 			throw new ArgumentOutOfRangeException("m_itemEndIndex", StringSupport.concat(StringSupport.concat(StringSupport.concat("m_itemEndIndex is less than ",m_itemStartIndex), " or greater than "),m_textBody.getItems().getCount()));
 
-		WParagraph paraStart = (WParagraph)ObjectSupport.instanceOf(m_textBody.getItems().get(m_itemStartIndex), WParagraph.class);
-		WParagraph paraEnd = (WParagraph)ObjectSupport.instanceOf(m_textBody.getItems().get(m_itemEndIndex), WParagraph.class);
+		WParagraph paraStart = ObjectSupport.instanceOf(m_textBody.getItems().get(m_itemStartIndex), WParagraph.class);
+		WParagraph paraEnd = ObjectSupport.instanceOf(m_textBody.getItems().get(m_itemEndIndex), WParagraph.class);
 
 		// Paragraph-item indexes may equal the count, marking the position after the last child;
 		// with 3 children, 0..3 is valid. These checks are skipped when the body item is not a

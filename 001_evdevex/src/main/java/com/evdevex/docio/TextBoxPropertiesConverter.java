@@ -198,7 +198,7 @@ class TextBoxPropertiesConverter
                 txbxFormat.getWrapPolygon().setEdited(false);
                 for (int i = 0; i < txbxContainer.getShapeOptions().getWrapPolygonVertices().getCoords().getCount(); i++)
                     txbxFormat.getWrapPolygon().getVertices().add(
-                            ((PointFSupport) txbxContainer.getShapeOptions().getWrapPolygonVertices().getCoords().get(i)).clone());
+                            txbxContainer.getShapeOptions().getWrapPolygonVertices().getCoords().get(i).clone());
             }
         }
 

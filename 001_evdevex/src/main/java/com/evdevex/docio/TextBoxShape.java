@@ -10,7 +10,7 @@ class TextBoxShape extends DocIOShapeBase
     TextBoxProps getTextBoxProps() throws Exception
     {
         // createShapeImpl stores TextBoxProps, the type this cast expects.
-        return (TextBoxProps)(ObjectSupport.<TextBoxProps>instanceOf(super.getShapeProps(), TextBoxProps.class));
+        return ObjectSupport.<TextBoxProps>instanceOf(super.getShapeProps(), TextBoxProps.class);
     }
 
     TextBoxShape() throws Exception

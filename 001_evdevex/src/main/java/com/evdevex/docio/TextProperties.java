@@ -261,7 +261,7 @@ class TextProperties {
 		// 1 << 0 sets it again. After the call the bit is 1 whatever value was passed, including
 		// null. No method in this class clears a bit once it is set. Every setter below repeats
 		// this pattern with its own mask and shift, and returns the value it was given.
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFFFFE)) | (1 << 0);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFFFFE)) | (1 << 0);
 		m_fontRelief = value;
 		return value;
 	}
@@ -286,7 +286,7 @@ class TextProperties {
 		// The mask 0xFFFFFFFD is the complement of 1 << 1. Mask and shift must always name the
 		// same bit, as with 0xFFFFFFFB and 1 << 2 in the next setter; if they drift apart, the
 		// setter marks one property and clears another.
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFFFFD)) | (1 << 1);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFFFFD)) | (1 << 1);
 		m_textDisplay = value;
 		return value;
 	}
@@ -308,7 +308,7 @@ class TextProperties {
 	 */
 
 	String setTextCondition(String value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFFFFB)) | (1 << 2);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFFFFB)) | (1 << 2);
 		m_textCondition = value;
 		return value;
 	}
@@ -330,7 +330,7 @@ class TextProperties {
 	 */
 
 	boolean setUseWindowFontColor(boolean value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFFFF7)) | (1 << 3);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFFFF7)) | (1 << 3);
 		m_useWindowFontColor = value;
 		return value;
 	}
@@ -352,7 +352,7 @@ class TextProperties {
 	 */
 
 	LineWidth setTextUnderlineWidth(LineWidth value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFFFEF)) | (1 << 4);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFFFEF)) | (1 << 4);
 		m_textUnderlineWidth = value;
 		return value;
 	}
@@ -374,7 +374,7 @@ class TextProperties {
 	 */
 
 	LineType setTextUnderlineType(LineType value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFFFDF)) | (1 << 5);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFFFDF)) | (1 << 5);
 		m_textUnderlineType = value;
 		return value;
 	}
@@ -396,7 +396,7 @@ class TextProperties {
 	 */
 
 	BorderLineStyle setTextUnderlineStyle(BorderLineStyle value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFFFBF)) | (1 << 6);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFFFBF)) | (1 << 6);
 		m_textUnderlineStyle = value;
 		return value;
 	}
@@ -418,7 +418,7 @@ class TextProperties {
 	 */
 
 	LineMode setTextUnderlineMode(LineMode value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFFF7F)) | (1 << 7);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFFF7F)) | (1 << 7);
 		m_textUnderlineMode = value;
 		return value;
 	}
@@ -441,7 +441,7 @@ class TextProperties {
 
 	String setTextUnderlineColor(String value) throws Exception {
 		// The mask 0xFFFFFEFF clears bit 8, the value 256, which 1 << 8 then sets again.
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFFEFF)) | (1 << 8);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFFEFF)) | (1 << 8);
 		m_textUnderlineColor = value;
 		return value;
 	}
@@ -463,7 +463,7 @@ class TextProperties {
 	 */
 
 	int setTextScaling(int value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFFDFF)) | (1 << 9);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFFDFF)) | (1 << 9);
 		m_textScaling = value;
 		return value;
 	}
@@ -485,7 +485,7 @@ class TextProperties {
 	 */
 
 	TextRotationScale setTextRotationScale(TextRotationScale value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFFBFF)) | (1 << 10);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFFBFF)) | (1 << 10);
 		m_textRotationScale = value;
 		return value;
 	}
@@ -507,7 +507,7 @@ class TextProperties {
 	 */
 
 	LineWidth setTextOverlineWidth(LineWidth value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFF7FF)) | (1 << 11);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFF7FF)) | (1 << 11);
 		m_textOverlineWidth = value;
 		return value;
 	}
@@ -529,7 +529,7 @@ class TextProperties {
 	 */
 
 	LineType setTextOverlineType(LineType value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFEFFF)) | (1 << 12);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFEFFF)) | (1 << 12);
 		m_textOverlineType = value;
 		return value;
 	}
@@ -551,7 +551,7 @@ class TextProperties {
 	 */
 
 	BorderLineStyle setTextOverlineStyle(BorderLineStyle value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFDFFF)) | (1 << 13);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFDFFF)) | (1 << 13);
 		m_textOverlineStyle = value;
 		return value;
 	}
@@ -573,7 +573,7 @@ class TextProperties {
 	 */
 
 	LineMode setTextOverlineMode(LineMode value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFFBFFF)) | (1 << 14);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFFBFFF)) | (1 << 14);
 		m_textOverlineMode = value;
 		return value;
 	}
@@ -595,7 +595,7 @@ class TextProperties {
 	 */
 
 	public String setTextOverlineColor(String value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFF7FFF)) | (1 << 15);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFF7FFF)) | (1 << 15);
 		m_textOverlineColor = value;
 		return value;
 	}
@@ -617,7 +617,7 @@ class TextProperties {
 	 */
 
 	String setFontName(String value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFEFFFF)) | (1 << 16);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFEFFFF)) | (1 << 16);
 		m_fontName = value;
 		return value;
 	}
@@ -639,7 +639,7 @@ class TextProperties {
 	 */
 
 	double setFontSize(double value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFDFFFF)) | (1 << 17);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFDFFFF)) | (1 << 17);
 		m_fontSize = value;
 		return value;
 	}
@@ -661,7 +661,7 @@ class TextProperties {
 	 */
 
 	int setTextRotationAngle(int value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFFBFFFF)) | (1 << 18);
+		m_textFlag1 = ((m_textFlag1 & 0xFFFBFFFF)) | (1 << 18);
 		m_textRotationAngle = value;
 		return value;
 	}
@@ -682,7 +682,7 @@ class TextProperties {
 	 */
 
 	float setTextScale(float value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFF7FFFF)) | (1 << 19);
+		m_textFlag1 = ((m_textFlag1 & 0xFFF7FFFF)) | (1 << 19);
 		m_textScale = value;
 		return value;
 	}
@@ -708,7 +708,7 @@ class TextProperties {
 	ColorSupport setBackgroundColor(ColorSupport value) throws Exception {
 		// Stores the caller's reference directly, so later changes made through that reference
 		// show up in this object and in equals.
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFEFFFFF)) | (1 << 20);
+		m_textFlag1 = ((m_textFlag1 & 0xFFEFFFFF)) | (1 << 20);
 		m_backgroundColor = value;
 		return value;
 	}
@@ -728,7 +728,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setTextPosition(String value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFDFFFFF)) | (1 << 21);
+		m_textFlag1 = ((m_textFlag1 & 0xFFDFFFFF)) | (1 << 21);
 		m_textPosition = value;
 		return value;
 	}
@@ -748,7 +748,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	FontWeight setFontWeight(FontWeight value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFFBFFFFF)) | (1 << 22);
+		m_textFlag1 = ((m_textFlag1 & 0xFFBFFFFF)) | (1 << 22);
 		m_fontWeight = value;
 		return value;
 	}
@@ -770,7 +770,7 @@ class TextProperties {
 	 */
 	ColorSupport setColor(ColorSupport value) throws Exception {
 		// Stores the caller's reference directly, like setBackgroundColor.
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFF7FFFFF)) | (1 << 23);
+		m_textFlag1 = ((m_textFlag1 & 0xFF7FFFFF)) | (1 << 23);
 		m_color = value;
 		return value;
 	}
@@ -790,7 +790,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setCountryCode(String value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFEFFFFFF)) | (1 << 24);
+		m_textFlag1 = ((m_textFlag1 & 0xFEFFFFFF)) | (1 << 24);
 		m_countryCode = value;
 		return value;
 	}
@@ -810,7 +810,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setFontFamily(String value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFDFFFFFF)) | (1 << 25);
+		m_textFlag1 = ((m_textFlag1 & 0xFDFFFFFF)) | (1 << 25);
 		m_fontFamily = value;
 		return value;
 	}
@@ -831,7 +831,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	ODFFontStyle setFontStyle(ODFFontStyle value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xFBFFFFFF)) | (1 << 26);
+		m_textFlag1 = ((m_textFlag1 & 0xFBFFFFFF)) | (1 << 26);
 		m_fontStyle = value;
 		return value;
 	}
@@ -851,7 +851,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	boolean setIsTextDisplay(boolean value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xF7FFFFFF)) | (1 << 27);
+		m_textFlag1 = ((m_textFlag1 & 0xF7FFFFFF)) | (1 << 27);
 		m_isTextDisplay = value;
 		return value;
 	}
@@ -873,7 +873,7 @@ class TextProperties {
 	 */
 
 	FontVariant setFontVariant(FontVariant value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xEFFFFFFF)) | (1 << 28);
+		m_textFlag1 = ((m_textFlag1 & 0xEFFFFFFF)) | (1 << 28);
 		m_fontVariant = value;
 		return value;
 	}
@@ -893,7 +893,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	boolean setHyphenate(boolean value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xDFFFFFFF)) | (1 << 29);
+		m_textFlag1 = ((m_textFlag1 & 0xDFFFFFFF)) | (1 << 29);
 		m_hyphenate = value;
 		return value;
 	}
@@ -913,7 +913,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	int setHyphenationPushCharCount(int value) throws Exception {
-		m_textFlag1 = ((int) (m_textFlag1 & 0xBFFFFFFF)) | (1 << 30);
+		m_textFlag1 = ((m_textFlag1 & 0xBFFFFFFF)) | (1 << 30);
 		m_hyphenation_push_char_count = value;
 		return value;
 	}
@@ -935,7 +935,7 @@ class TextProperties {
 	int setHyphenationRemainCharCount(int value) throws Exception {
 		// 1 << 31 is Integer.MIN_VALUE, so after this call m_textFlag1 is negative. The mask
 		// 0x7FFFFFFF keeps bits 0 to 30 unchanged.
-		m_textFlag1 = ((int) (m_textFlag1 & 0x7FFFFFFF)) | (1 << 31);
+		m_textFlag1 = ((m_textFlag1 & 0x7FFFFFFF)) | (1 << 31);
 		m_hyphenation_remain_char_count = value;
 		return value;
 	}
@@ -957,7 +957,7 @@ class TextProperties {
 	String setLanguage(String value) throws Exception {
 		// First setter for m_textFlag2. Its bit positions start again at 0 and are independent of
 		// those in m_textFlag1.
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFFFFE)) | (1 << 0);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFFFFE)) | (1 << 0);
 		m_language = value;
 		return value;
 	}
@@ -977,7 +977,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	float setLetterSpacing(float value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFFFFD)) | (1 << 1);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFFFFD)) | (1 << 1);
 		m_letterSpacing = value;
 		return value;
 	}
@@ -997,7 +997,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	boolean setShadow(boolean value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFFFFB)) | (1 << 2);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFFFFB)) | (1 << 2);
 		m_shadow = value;
 		return value;
 	}
@@ -1019,7 +1019,7 @@ class TextProperties {
 	 */
 
 	Transform setTextTransform(Transform value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFFFF7)) | (1 << 3);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFFFF7)) | (1 << 3);
 		m_textTransform = value;
 		return value;
 	}
@@ -1039,7 +1039,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setCountryAsian(String value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFFFEF)) | (1 << 4);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFFFEF)) | (1 << 4);
 		m_countryAsian = value;
 		return value;
 	}
@@ -1059,7 +1059,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setCountryComplex(String value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFFFDF)) | (1 << 5);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFFFDF)) | (1 << 5);
 		m_countryComplex = value;
 		return value;
 	}
@@ -1079,7 +1079,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setFontCharset(String value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFFFBF)) | (1 << 6);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFFFBF)) | (1 << 6);
 		m_font_charset = value;
 		return value;
 	}
@@ -1099,7 +1099,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setFontCharsetAsian(String value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFFF7F)) | (1 << 7);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFFF7F)) | (1 << 7);
 		m_font_charset_asian = value;
 		return value;
 	}
@@ -1119,7 +1119,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setFontCharsetComplex(String value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFFEFF)) | (1 << 8);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFFEFF)) | (1 << 8);
 		m_font_charset_complex = value;
 		return value;
 	}
@@ -1139,7 +1139,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setFontFamliyComplex(String value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFFDFF)) | (1 << 9);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFFDFF)) | (1 << 9);
 		m_fontFamliyComplex = value;
 		return value;
 	}
@@ -1159,7 +1159,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setFontFamilyAsian(String value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFFBFF)) | (1 << 10);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFFBFF)) | (1 << 10);
 		m_fontFamilyAsian = value;
 		return value;
 	}
@@ -1181,7 +1181,7 @@ class TextProperties {
 	 */
 
 	FontFamilyGeneric setFontFamilyGeneric(FontFamilyGeneric value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFF7FF)) | (1 << 11);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFF7FF)) | (1 << 11);
 		m_fontFamilyGeneric = value;
 		return value;
 	}
@@ -1203,7 +1203,7 @@ class TextProperties {
 	 */
 
 	FontFamilyGeneric setFontFamilyGenericAsian(FontFamilyGeneric value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFEFFF)) | (1 << 12);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFEFFF)) | (1 << 12);
 		m_fontFamilyGenericAsian = value;
 		return value;
 	}
@@ -1225,7 +1225,7 @@ class TextProperties {
 	 */
 
 	FontFamilyGeneric setFontFamilyGenericComplex(FontFamilyGeneric value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFDFFF)) | (1 << 13);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFDFFF)) | (1 << 13);
 		m_fontFamilyGenericComplex = value;
 		return value;
 	}
@@ -1245,7 +1245,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setFontNameComplex(String value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFFBFFF)) | (1 << 14);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFFBFFF)) | (1 << 14);
 		m_fontNameComplex = value;
 		return value;
 	}
@@ -1265,7 +1265,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setFontNameAsian(String value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFF7FFF)) | (1 << 15);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFF7FFF)) | (1 << 15);
 		m_fontNameAsian = value;
 		return value;
 	}
@@ -1287,7 +1287,7 @@ class TextProperties {
 	 */
 
 	FontPitch setFontPitch(FontPitch value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFEFFFF)) | (1 << 16);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFEFFFF)) | (1 << 16);
 		m_fontPitch = value;
 		return value;
 	}
@@ -1309,7 +1309,7 @@ class TextProperties {
 	 */
 
 	FontPitch setFontPitchComplex(FontPitch value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFDFFFF)) | (1 << 17);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFDFFFF)) | (1 << 17);
 		m_fontPitchComplex = value;
 		return value;
 	}
@@ -1331,7 +1331,7 @@ class TextProperties {
 	 */
 
 	FontPitch setFontPitchAsian(FontPitch value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFFBFFFF)) | (1 << 18);
+		m_textFlag2 = ((m_textFlag2 & 0xFFFBFFFF)) | (1 << 18);
 		m_fontPitchAsian = value;
 		return value;
 	}
@@ -1353,7 +1353,7 @@ class TextProperties {
 	 */
 
 	int setFontSizeRelComplex(int value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFF7FFFF)) | (1 << 19);
+		m_textFlag2 = ((m_textFlag2 & 0xFFF7FFFF)) | (1 << 19);
 		m_fontSizeRelComplex = value;
 		return value;
 	}
@@ -1375,7 +1375,7 @@ class TextProperties {
 	 */
 
 	int setFontSizeRelAsian(int value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFEFFFFF)) | (1 << 20);
+		m_textFlag2 = ((m_textFlag2 & 0xFFEFFFFF)) | (1 << 20);
 		m_fontSizeRelAsian = value;
 		return value;
 	}
@@ -1397,7 +1397,7 @@ class TextProperties {
 	 */
 
 	int setFontSizeRel(int value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFDFFFFF)) | (1 << 21);
+		m_textFlag2 = ((m_textFlag2 & 0xFFDFFFFF)) | (1 << 21);
 		m_fontSizeRel = value;
 		return value;
 	}
@@ -1417,7 +1417,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	boolean setFontStyleComplex(boolean value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFFBFFFFF)) | (1 << 22);
+		m_textFlag2 = ((m_textFlag2 & 0xFFBFFFFF)) | (1 << 22);
 		m_fontStyleComplex = value;
 		return value;
 	}
@@ -1437,7 +1437,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	boolean setFontStyleAsian(boolean value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFF7FFFFF)) | (1 << 23);
+		m_textFlag2 = ((m_textFlag2 & 0xFF7FFFFF)) | (1 << 23);
 		m_fontStyleAsian = value;
 		return value;
 	}
@@ -1457,7 +1457,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setFontStyleName(String value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFEFFFFFF)) | (1 << 24);
+		m_textFlag2 = ((m_textFlag2 & 0xFEFFFFFF)) | (1 << 24);
 		m_fontStyleName = value;
 		return value;
 	}
@@ -1477,7 +1477,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setFontStyleNameAsian(String value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFDFFFFFF)) | (1 << 25);
+		m_textFlag2 = ((m_textFlag2 & 0xFDFFFFFF)) | (1 << 25);
 		m_fontStyleNameAsian = value;
 		return value;
 	}
@@ -1497,7 +1497,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setFontStyleNameComplex(String value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xFBFFFFFF)) | (1 << 26);
+		m_textFlag2 = ((m_textFlag2 & 0xFBFFFFFF)) | (1 << 26);
 		m_fontStyleNameComplex = value;
 		return value;
 	}
@@ -1519,7 +1519,7 @@ class TextProperties {
 	 */
 
 	FontWeight setFontWeightAsian(FontWeight value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xF7FFFFFF)) | (1 << 27);
+		m_textFlag2 = ((m_textFlag2 & 0xF7FFFFFF)) | (1 << 27);
 		m_fontWeightAsian = value;
 		return value;
 	}
@@ -1541,7 +1541,7 @@ class TextProperties {
 	 */
 
 	FontWeight setFontWeightComplex(FontWeight value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xEFFFFFFF)) | (1 << 28);
+		m_textFlag2 = ((m_textFlag2 & 0xEFFFFFFF)) | (1 << 28);
 		m_fontWeightComplex = value;
 		return value;
 	}
@@ -1561,7 +1561,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setRfcLanguageTagComplex(String value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xDFFFFFFF)) | (1 << 29);
+		m_textFlag2 = ((m_textFlag2 & 0xDFFFFFFF)) | (1 << 29);
 		m_rfcLanguageTagComplex = value;
 		return value;
 	}
@@ -1581,7 +1581,7 @@ class TextProperties {
 	 * @throws Exception
 	 */
 	String setRfcLanguageTagAsian(String value) throws Exception {
-		m_textFlag2 = ((int) (m_textFlag2 & 0xBFFFFFFF)) | (1 << 30);
+		m_textFlag2 = ((m_textFlag2 & 0xBFFFFFFF)) | (1 << 30);
 		m_rfcLanguageTagAsian = value;
 		return value;
 	}
@@ -1603,7 +1603,7 @@ class TextProperties {
 	String setRfcLanguageTag(String value) throws Exception {
 		// As with the last setter of m_textFlag1, 1 << 31 is the sign bit, so m_textFlag2 becomes
 		// negative here. The mask 0x7FFFFFFF keeps bits 0 to 30.
-		m_textFlag2 = ((int) (m_textFlag2 & 0x7FFFFFFF)) | (1 << 31);
+		m_textFlag2 = ((m_textFlag2 & 0x7FFFFFFF)) | (1 << 31);
 		m_rfcLanguageTag = value;
 		return value;
 	}
@@ -1627,7 +1627,7 @@ class TextProperties {
 	boolean setLetterKerning(boolean value) throws Exception {
 		// The masks for m_textFlag3 are only 16 bits wide, so the AND also zeroes bits 16 to 31 of
 		// the word. That leaves the word correct only while every key in it stays at 15 or below.
-		m_textFlag3 = ((int) (m_textFlag3 & 0xFFFE)) | (1 << 0);
+		m_textFlag3 = ((m_textFlag3 & 0xFFFE)) | (1 << 0);
 		m_letterKerning = value;
 		return value;
 	}
@@ -1649,7 +1649,7 @@ class TextProperties {
 	 */
 
 	String setLanguageComplex(String value) throws Exception {
-		m_textFlag3 = ((int) (m_textFlag3 & 0xFFFD)) | (1 << 1);
+		m_textFlag3 = ((m_textFlag3 & 0xFFFD)) | (1 << 1);
 		m_languageComplex = value;
 		return value;
 	}
@@ -1671,7 +1671,7 @@ class TextProperties {
 	 */
 
 	String setLanguageAsian(String value) throws Exception {
-		m_textFlag3 = ((int) (m_textFlag3 & 0xFFFB)) | (1 << 2);
+		m_textFlag3 = ((m_textFlag3 & 0xFFFB)) | (1 << 2);
 		m_languageAsian = value;
 		return value;
 	}
@@ -1693,7 +1693,7 @@ class TextProperties {
 	 */
 
 	char setTextCombineStartChar(char value) throws Exception {
-		m_textFlag3 = ((int) (m_textFlag3 & 0xFFF7)) | (1 << 3);
+		m_textFlag3 = ((m_textFlag3 & 0xFFF7)) | (1 << 3);
 		m_textCombineStartChar = value;
 		return value;
 	}
@@ -1715,7 +1715,7 @@ class TextProperties {
 	 */
 
 	char setTextCombineEndChar(char value) throws Exception {
-		m_textFlag3 = ((int) (m_textFlag3 & 0xFFEF)) | (1 << 4);
+		m_textFlag3 = ((m_textFlag3 & 0xFFEF)) | (1 << 4);
 		m_textCombineEndChar = value;
 		return value;
 	}
@@ -1737,7 +1737,7 @@ class TextProperties {
 	 */
 
 	Combine setTextCombine(Combine value) throws Exception {
-		m_textFlag3 = ((int) (m_textFlag3 & 0xFFDF)) | (1 << 5);
+		m_textFlag3 = ((m_textFlag3 & 0xFFDF)) | (1 << 5);
 		m_textCombine = value;
 		return value;
 	}
@@ -1759,7 +1759,7 @@ class TextProperties {
 	 */
 
 	boolean setTextBlinking(boolean value) throws Exception {
-		m_textFlag3 = ((int) (m_textFlag3 & 0xFFBF)) | (1 << 6);
+		m_textFlag3 = ((m_textFlag3 & 0xFFBF)) | (1 << 6);
 		m_textBlinking = value;
 		return value;
 	}
@@ -1781,7 +1781,7 @@ class TextProperties {
 	 */
 
 	boolean setTextOutline(boolean value) throws Exception {
-		m_textFlag3 = ((int) (m_textFlag3 & 0xFF7F)) | (1 << 7);
+		m_textFlag3 = ((m_textFlag3 & 0xFF7F)) | (1 << 7);
 		m_textOutline = value;
 		return value;
 	}
@@ -1805,7 +1805,7 @@ class TextProperties {
 	LineWidth setLinethroughWidth(LineWidth value) throws Exception {
 		// The prefix 0X means the same as 0x in Java. 0XFEFF clears bit 8, the value 256, before 1
 		// << 8 sets it again.
-		m_textFlag3 = ((int) (m_textFlag3 & 0XFEFF)) | (1 << 8);
+		m_textFlag3 = ((m_textFlag3 & 0XFEFF)) | (1 << 8);
 		m_linethroughWidth = value;
 		return value;
 	}
@@ -1827,7 +1827,7 @@ class TextProperties {
 	 */
 
 	LineType setLinethroughType(LineType value) throws Exception {
-		m_textFlag3 = ((int) (m_textFlag3 & 0XFDFF)) | (1 << 9);
+		m_textFlag3 = ((m_textFlag3 & 0XFDFF)) | (1 << 9);
 		m_linethroughType = value;
 		return value;
 	}
@@ -1849,7 +1849,7 @@ class TextProperties {
 	 */
 
 	LineType setLinethroughTextStyle(LineType value) throws Exception {
-		m_textFlag3 = ((int) (m_textFlag3 & 0XFBFF)) | (1 << 10);
+		m_textFlag3 = ((m_textFlag3 & 0XFBFF)) | (1 << 10);
 		m_linethroughTextStyle = value;
 		return value;
 	}
@@ -1871,7 +1871,7 @@ class TextProperties {
 	 */
 
 	String setLinethroughText(String value) throws Exception {
-		m_textFlag3 = ((int) (m_textFlag3 & 0XF7FF)) | (1 << 11);
+		m_textFlag3 = ((m_textFlag3 & 0XF7FF)) | (1 << 11);
 		m_linethroughText = value;
 		return value;
 	}
@@ -1893,7 +1893,7 @@ class TextProperties {
 	 */
 
 	BorderLineStyle setLinethroughStyle(BorderLineStyle value) throws Exception {
-		m_textFlag3 = ((int) (m_textFlag3 & 0XEFFF)) | (1 << 12);
+		m_textFlag3 = ((m_textFlag3 & 0XEFFF)) | (1 << 12);
 		m_linethroughStyle = value;
 		return value;
 	}
@@ -1915,7 +1915,7 @@ class TextProperties {
 	 */
 
 	LineMode setLinethroughMode(LineMode value) throws Exception {
-		m_textFlag3 = ((int) (m_textFlag3 & 0XDFFF)) | (1 << 13);
+		m_textFlag3 = ((m_textFlag3 & 0XDFFF)) | (1 << 13);
 		m_linethroughMode = value;
 		return value;
 	}
@@ -1937,7 +1937,7 @@ class TextProperties {
 	 */
 
 	String setLinethroughColor(String value) throws Exception {
-		m_textFlag3 = ((int) (m_textFlag3 & 0XBFFF)) | (1 << 14);
+		m_textFlag3 = ((m_textFlag3 & 0XBFFF)) | (1 << 14);
 		m_linethroughColor = value;
 		return value;
 	}
@@ -1961,7 +1961,7 @@ class TextProperties {
 	Emphasize setTextEmphasize(Emphasize value) throws Exception {
 		// 0X7FFF keeps bits 0 to 14, and the OR then sets bit 15, the highest bit any key uses in
 		// m_textFlag3.
-		m_textFlag3 = ((int) (m_textFlag3 & 0X7FFF)) | (1 << 15);
+		m_textFlag3 = ((m_textFlag3 & 0X7FFF)) | (1 << 15);
 		m_textEmphasize = value;
 		return value;
 	}
@@ -1988,7 +1988,7 @@ class TextProperties {
 		try {
 			// When the cast helper gives null, the method returns false before any property is
 			// compared.
-			TextProperties toCompare = (TextProperties) ObjectSupport.instanceOf(obj, TextProperties.class);
+			TextProperties toCompare = ObjectSupport.instanceOf(obj, TextProperties.class);
 			// The result starts as true and every comparison that runs is combined into it, so a
 			// single mismatch makes the objects compare unequal. When no property is flagged in
 			// both objects, the method returns false.
@@ -2052,12 +2052,12 @@ class TextProperties {
 			// Integer.equals compares the numeric values, so two separately created Integer
 			// objects holding 12 match.
 			if (hasKey(FontSizeRelKey, m_textFlag2) && toCompare.hasKey(FontSizeRelKey, toCompare.m_textFlag2))
-				result &= (new Integer((int) getFontSizeRel())).equals(new Integer(toCompare.getFontSizeRel()));
+				result &= (new Integer(getFontSizeRel())).equals(new Integer(toCompare.getFontSizeRel()));
 			if (hasKey(FontSizeRelAsianKey, m_textFlag2) && toCompare.hasKey(FontSizeRelAsianKey, toCompare.m_textFlag2))
-				result &= (new Integer((int) getFontSizeRelAsian())).equals(new Integer(toCompare.getFontSizeRelAsian()));
+				result &= (new Integer(getFontSizeRelAsian())).equals(new Integer(toCompare.getFontSizeRelAsian()));
 			if (hasKey(FontSizeRelComplexKey, m_textFlag2)
 					&& toCompare.hasKey(FontSizeRelComplexKey, toCompare.m_textFlag2))
-				result &= (new Integer((int) getFontSizeRelComplex()))
+				result &= (new Integer(getFontSizeRelComplex()))
 						.equals(new Integer(toCompare.getFontSizeRelComplex()));
 			if (hasKey(FontStyleKey, m_textFlag1) && toCompare.hasKey(FontStyleKey, toCompare.m_textFlag1))
 				result &= getFontStyle().equals(toCompare.getFontStyle());
@@ -2088,11 +2088,11 @@ class TextProperties {
 						Boolean.valueOf(toCompare.getHyphenate()));
 			if (hasKey(HyphenationPushCharCountKey, m_textFlag1)
 					&& toCompare.hasKey(HyphenationPushCharCountKey, toCompare.m_textFlag1))
-				result &= (new Integer((int) getHyphenationPushCharCount()))
+				result &= (new Integer(getHyphenationPushCharCount()))
 						.equals(new Integer(toCompare.getHyphenationPushCharCount()));
 			if (hasKey(HyphenationRemainCharCountKey, m_textFlag1)
 					&& toCompare.hasKey(HyphenationRemainCharCountKey, toCompare.m_textFlag1))
-				result &= (new Integer((int) getHyphenationRemainCharCount()))
+				result &= (new Integer(getHyphenationRemainCharCount()))
 						.equals(new Integer(toCompare.getHyphenationRemainCharCount()));
 			if (hasKey(IsTextDisplayKey, m_textFlag1) && toCompare.hasKey(IsTextDisplayKey, toCompare.m_textFlag1))
 				result &= BooleanSupport.equals(Boolean.valueOf(getIsTextDisplay()),
@@ -2143,10 +2143,10 @@ class TextProperties {
 				result &= getTextCombine().equals(toCompare.getTextCombine());
 			// Character.equals compares the char values, not the object identities.
 			if (hasKey(TextCombineEndCharKey, m_textFlag3) && toCompare.hasKey(TextCombineEndCharKey, toCompare.m_textFlag3))
-				result &= (new Character((char) getTextCombineEndChar()))
+				result &= (new Character(getTextCombineEndChar()))
 						.equals(new Character(toCompare.getTextCombineEndChar()));
 			if (hasKey(TextCombineStartCharKey, m_textFlag3) && toCompare.hasKey(TextCombineStartCharKey, toCompare.m_textFlag3))
-				result &= (new Character((char) getTextCombineStartChar()))
+				result &= (new Character(getTextCombineStartChar()))
 						.equals(new Character(toCompare.getTextCombineStartChar()));
 			if (hasKey(TextConditionKey, m_textFlag1) && toCompare.hasKey(TextConditionKey, toCompare.m_textFlag1))
 				result &= getTextCondition().equals(toCompare.getTextCondition());
@@ -2170,14 +2170,14 @@ class TextProperties {
 			if (hasKey(TextPositionKey, m_textFlag1) && toCompare.hasKey(TextPositionKey, toCompare.m_textFlag1))
 				result &= getTextPosition().equals(toCompare.getTextPosition());
 			if (hasKey(TextRotationAngleKey, m_textFlag1) && toCompare.hasKey(TextRotationAngleKey, toCompare.m_textFlag1))
-				result &= (new Integer((int) getTextRotationAngle())).equals(new Integer(toCompare.getTextRotationAngle()));
+				result &= (new Integer(getTextRotationAngle())).equals(new Integer(toCompare.getTextRotationAngle()));
 			if (hasKey(TextRotationScaleKey, m_textFlag1) && toCompare.hasKey(TextRotationScaleKey, toCompare.m_textFlag1))
 				result &= getTextRotationScale().equals(toCompare.getTextRotationScale());
 			if (hasKey(TextScaleKey, m_textFlag1) && toCompare.hasKey(TextScaleKey, toCompare.m_textFlag1))
 				result &= FloatSupport.equals(Float.valueOf(getTextScale()),
 						Float.valueOf(toCompare.getTextScale()));
 			if (hasKey(TextScalingKey, m_textFlag1) && toCompare.hasKey(TextScalingKey, toCompare.m_textFlag1))
-				result &= (new Integer((int) getTextScaling())).equals(new Integer(toCompare.getTextScaling()));
+				result &= (new Integer(getTextScaling())).equals(new Integer(toCompare.getTextScaling()));
 			if (hasKey(TextTransformKey, m_textFlag2) && toCompare.hasKey(TextTransformKey, toCompare.m_textFlag2))
 				result &= getTextTransform().equals(toCompare.getTextTransform());
 			if (hasKey(TextUnderlineColorKey, m_textFlag1) && toCompare.hasKey(TextUnderlineColorKey, toCompare.m_textFlag1))

@@ -40,7 +40,7 @@ public class TextWatermark extends Watermark {
             return (float) ObjectSupport.ObjectToPrimitive(
                     getPropertiesHash().get((FontSizeKey) & 0xff), "float");
         else
-            return ((float) m_fontSize);
+            return m_fontSize;
     }
 
     public float setSize(float value) throws Exception {

@@ -248,7 +248,7 @@ class ThreeDFormat implements Cloneable {
 	PresetMaterialType getPresetMaterialType() throws IllegalArgumentException, Exception {
 		// Enum properties are stored as the enum object itself. They are read back by parsing the
 		// stored value's string form into the enum type and converting the result through valueOf.
-		return PresetMaterialType.valueOf((Object) EnumSupport.parse(PresetMaterialType.class,
+		return PresetMaterialType.valueOf(EnumSupport.parse(PresetMaterialType.class,
 				getPropertiesHash().get(Byte.toUnsignedInt(PresetMaterialTypeKey)).toString(), true));
 	}
 
@@ -310,7 +310,7 @@ class ThreeDFormat implements Cloneable {
 	 * Type of the bottom bevel.
 	 */
 	BevelPresetType getBevelBPresetType() throws IllegalArgumentException, Exception {
-		return BevelPresetType.valueOf((Object) EnumSupport.parse(BevelPresetType.class,
+		return BevelPresetType.valueOf(EnumSupport.parse(BevelPresetType.class,
 				getPropertiesHash().get(Byte.toUnsignedInt(BevelBPresetTypeKey)).toString(), true));
 	}
 
@@ -353,7 +353,7 @@ class ThreeDFormat implements Cloneable {
 	 * Type of the top bevel.
 	 */
 	BevelPresetType getBevelTPresetType() throws IllegalArgumentException, Exception {
-		return BevelPresetType.valueOf((Object) EnumSupport.parse(BevelPresetType.class,
+		return BevelPresetType.valueOf(EnumSupport.parse(BevelPresetType.class,
 				getPropertiesHash().get(Byte.toUnsignedInt(BevelTPresetTypeKey)).toString(), true));
 	}
 
@@ -526,7 +526,7 @@ class ThreeDFormat implements Cloneable {
 	 * Camera preset type.
 	 */
 	CameraPresetType getCameraPresetType() throws IllegalArgumentException, Exception {
-		return CameraPresetType.valueOf((Object) EnumSupport.parse(CameraPresetType.class,
+		return CameraPresetType.valueOf(EnumSupport.parse(CameraPresetType.class,
 				getPropertiesHash().get(Byte.toUnsignedInt(CameraPresetTypeKey)).toString(), true));
 	}
 
@@ -586,7 +586,7 @@ class ThreeDFormat implements Cloneable {
 	// Properties For LightRigEffect ThreeDFormat
 
 	LightRigType getLightRigType() throws IllegalArgumentException, Exception {
-		return LightRigType.valueOf((Object) EnumSupport.parse(LightRigType.class,
+		return LightRigType.valueOf(EnumSupport.parse(LightRigType.class,
 				getPropertiesHash().get(Byte.toUnsignedInt(LightRigTypeKey)).toString(), true));
 	}
 
@@ -596,7 +596,7 @@ class ThreeDFormat implements Cloneable {
 	}
 
 	LightRigDirection getLightRigDirection() throws IllegalArgumentException, Exception {
-		return LightRigDirection.valueOf((Object) EnumSupport.parse(LightRigDirection.class,
+		return LightRigDirection.valueOf(EnumSupport.parse(LightRigDirection.class,
 				getPropertiesHash().get(Byte.toUnsignedInt(LightRigDirectionKey)).toString(), true));
 	}
 
@@ -788,7 +788,7 @@ class ThreeDFormat implements Cloneable {
 	// Properties For ThreeD ThreeDFormat
 
 	ExtrusionPlane getExtrusionPlane() throws IllegalArgumentException, Exception {
-		return ExtrusionPlane.valueOf((Object) EnumSupport.parse(ExtrusionPlane.class,
+		return ExtrusionPlane.valueOf(EnumSupport.parse(ExtrusionPlane.class,
 				getPropertiesHash().get(Byte.toUnsignedInt(ExtrusionPlaneKey)).toString(), true));
 	}
 
@@ -801,7 +801,7 @@ class ThreeDFormat implements Cloneable {
 	 * Extrusion type of the 3-D shape.
 	 */
 	ExtrusionType getExtrusionType() throws IllegalArgumentException, Exception {
-		return ExtrusionType.valueOf((Object) EnumSupport.parse(ExtrusionType.class,
+		return ExtrusionType.valueOf(EnumSupport.parse(ExtrusionType.class,
 				getPropertiesHash().get(Byte.toUnsignedInt(ExtrusionTypeKey)).toString(), true));
 	}
 
@@ -814,7 +814,7 @@ class ThreeDFormat implements Cloneable {
 	 * Rendering mode for the surfaces of the 3-D shape.
 	 */
 	ExtrusionRenderMode getExtrusionRenderMode() throws IllegalArgumentException, Exception {
-		return ExtrusionRenderMode.valueOf((Object) EnumSupport.parse(ExtrusionRenderMode.class,
+		return ExtrusionRenderMode.valueOf(EnumSupport.parse(ExtrusionRenderMode.class,
 				getPropertiesHash().get(Byte.toUnsignedInt(ExtrusionRenderModeKey)).toString(), true));
 	}
 

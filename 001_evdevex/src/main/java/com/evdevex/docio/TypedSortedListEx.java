@@ -500,7 +500,7 @@ public class TypedSortedListEx<TKey extends Comparable, TValue> implements Itera
         {
         	TKey key = getKey(i);
         	TValue o = m_dicValues.get(key);
-    		IDocIOCloneable toClone = (IDocIOCloneable)ObjectSupport.instanceOf(o, IDocIOCloneable.class);
+    		IDocIOCloneable toClone = ObjectSupport.instanceOf(o, IDocIOCloneable.class);
             if (toClone != null)
         		o = (TValue)toClone.clone();
             result.add(key,o);
@@ -877,7 +877,7 @@ public class TypedSortedListEx<TKey extends Comparable, TValue> implements Itera
 
         // Both key and value must match, and values are compared with the stored value's equals.
         return (this.tryGetValue(item.getKey(), valueOut) 
-            && ((TValue)valueOut.getValue()).equals( (TValue)item.getValue() ) );
+            && valueOut.getValue().equals( item.getValue() ) );
     }
 
     /** 
@@ -1478,7 +1478,7 @@ public class TypedSortedListEx<TKey extends Comparable, TValue> implements Itera
 			if (array == null)
 				throw new NullPointerException("array");
 
-			if ((int)ArraySupport.getRank(array) != 1)
+			if (ArraySupport.getRank(array) != 1)
 				throw new ArgumentException("arrray");
 
 			// copyTo, iterator and indexOf read the snapshot, which is out of date after any
@@ -1494,7 +1494,7 @@ public class TypedSortedListEx<TKey extends Comparable, TValue> implements Itera
 		}
 
 		@Override
-		public TValue get(int index) throws Exception { return (TValue)m_list.getByIndex(index); }
+		public TValue get(int index) throws Exception { return m_list.getByIndex(index); }
 
 		/**
 		 * This writes through to the parent and bumps its version, but vals keeps the old value

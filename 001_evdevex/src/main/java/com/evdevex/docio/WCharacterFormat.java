@@ -711,7 +711,7 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
      * Gets border of a character.
      */
     public Border getBorder() throws Exception {
-        return (Border) ObjectSupport.instanceOf(getPropertyValue(BorderKey), Border.class) ;
+        return ObjectSupport.instanceOf(getPropertyValue(BorderKey), Border.class) ;
     }
 
     EmphasisType getEmphasisType() throws Exception {
@@ -1185,11 +1185,11 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
         // Checks whether the key has a value in this format or its parents.
         boolean hasValue = this.hasValue(propertyKey);
         if (!hasValue && (getBaseFormat() != null) && (getBaseFormat() instanceof WCharacterFormat))
-            hasValue = ((WCharacterFormat)ObjectSupport.instanceOf(getBaseFormat() ,WCharacterFormat.class)).hasValueWithParent(propertyKey);
+            hasValue = ObjectSupport.instanceOf(getBaseFormat() ,WCharacterFormat.class).hasValueWithParent(propertyKey);
 
 
-        if (!hasValue && (this instanceof WCharacterFormat) && (((WCharacterFormat)ObjectSupport.instanceOf(this ,WCharacterFormat.class)).getCharStyle() != null))
-            hasValue = ((WCharacterFormat)ObjectSupport.instanceOf(this ,WCharacterFormat.class)).getCharStyle().getCharacterFormat().hasValue(propertyKey);
+        if (!hasValue && (this instanceof WCharacterFormat) && (ObjectSupport.instanceOf(this ,WCharacterFormat.class).getCharStyle() != null))
+            hasValue = ObjectSupport.instanceOf(this ,WCharacterFormat.class).getCharStyle().getCharacterFormat().hasValue(propertyKey);
 
 
         if (!hasValue && getDocument() != null && getDocument().getDefCharFormat() != null && getDocument().getDefCharFormat() != this)
@@ -1241,10 +1241,10 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
         boolean isLineBreakNext = false;
         OwnerHolder ownerParaItem = getOwnerBase();
         if (ownerParaItem != null && ownerParaItem.getOwnerBase() instanceof WParagraph) {
-            WParagraph para = (WParagraph)ObjectSupport.instanceOf(ownerParaItem.getOwnerBase(), WParagraph.class);
-            int parItemIndex = para.getItems().indexOf((IEntity)ObjectSupport.instanceOf(ownerParaItem, IEntity.class));
+            WParagraph para = ObjectSupport.instanceOf(ownerParaItem.getOwnerBase(), WParagraph.class);
+            int parItemIndex = para.getItems().indexOf(ObjectSupport.instanceOf(ownerParaItem, IEntity.class));
             if (parItemIndex < (para.getItems().getCount() - 1) && para.getItems().get(parItemIndex + 1) instanceof Break) {
-                Break nextBreak = (Break)ObjectSupport.instanceOf(para.getItems().get(parItemIndex + 1), Break.class);
+                Break nextBreak = ObjectSupport.instanceOf(para.getItems().get(parItemIndex + 1), Break.class);
                 isLineBreakNext = nextBreak.getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue();
                }
           }
@@ -1259,8 +1259,8 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
 
         OwnerHolder ownerParaItem = getOwnerBase();
         if (ownerParaItem != null && ownerParaItem.getOwnerBase() instanceof WParagraph) {
-            WParagraph para = (WParagraph)ObjectSupport.instanceOf(ownerParaItem.getOwnerBase(), WParagraph.class);
-            int lineBreakItemIndex = para.getItems().indexOf((IEntity)ObjectSupport.instanceOf(ownerParaItem,IEntity.class)) + 1;
+            WParagraph para = ObjectSupport.instanceOf(ownerParaItem.getOwnerBase(), WParagraph.class);
+            int lineBreakItemIndex = para.getItems().indexOf(ObjectSupport.instanceOf(ownerParaItem,IEntity.class)) + 1;
             para.getItems().insert(lineBreakItemIndex, new Break(para.getDocument(), BreakType.LineBreak));
         }
     }
@@ -1378,7 +1378,7 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
         boolean baseValue = false;
 
         if (getBaseFormat() instanceof WCharacterFormat)
-            baseValue = ((WCharacterFormat)ObjectSupport.instanceOf(getBaseFormat(), WCharacterFormat.class)).getComplexBoolValue(optionKey);
+            baseValue = ObjectSupport.instanceOf(getBaseFormat(), WCharacterFormat.class).getComplexBoolValue(optionKey);
         if (getBaseFormat() == null && getDocument() != null && (this != getDocument().getDefCharFormat() && getDocument().getDefCharFormat() != null))
             baseValue = getDocument().getDefCharFormat().getComplexBoolValue(optionKey);
         // A character style does not replace the inherited value; it flips it, so the result is
@@ -1392,7 +1392,7 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
             Style baseCharStyle = null;
             // When a style id is held it selects the style; otherwise the style is found by the
             // character style name.
-            baseCharStyle = (getCharStyleId() != null) ? ((StyleCollection)ObjectSupport.instanceOf(getDocument().getStyles(), StyleCollection.class)).findStyleById(getCharStyleId()) : (Style)ObjectSupport.instanceOf(getDocument().getStyles().findByName(getCharStyleName(),StyleType.CharacterStyle), Style.class);
+            baseCharStyle = (getCharStyleId() != null) ? ObjectSupport.instanceOf(getDocument().getStyles(), StyleCollection.class).findStyleById(getCharStyleId()) : ObjectSupport.instanceOf(getDocument().getStyles().findByName(getCharStyleName(),StyleType.CharacterStyle), Style.class);
             if (baseCharStyle != null) {
                 try {
                     // While the document is being read, a style that stores a plain True forces
@@ -1423,11 +1423,11 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
             return null;
         if (format.getCharStyleName() != null) {
             // A character style found by name takes priority over the format's own base format.
-            WCharacterStyle style = (WCharacterStyle)ObjectSupport.instanceOf(getDocument().getStyles().findByName(format.getCharStyleName(),StyleType.CharacterStyle), WCharacterStyle.class);
+            WCharacterStyle style = ObjectSupport.instanceOf(getDocument().getStyles().findByName(format.getCharStyleName(),StyleType.CharacterStyle), WCharacterStyle.class);
             if (style != null)
                 return style.getCharacterFormat();
         }
-        return (WCharacterFormat)ObjectSupport.instanceOf(format.getBaseFormat(), WCharacterFormat.class);
+        return ObjectSupport.instanceOf(format.getBaseFormat(), WCharacterFormat.class);
     }
 
     @Override
@@ -1470,10 +1470,10 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
         WCharacterStyle style = null;
         // The style name is read from this format's own hash, so inherited or default names do not
         // count, and an empty name means no style.
-        String characterStyleName = getPropertiesHash().containsKey(Integer.valueOf(CharStyleNameKey)) ? (String)ObjectSupport.instanceOf(getPropertiesHash().get(Integer.valueOf(CharStyleNameKey)), String.class) : null;
+        String characterStyleName = getPropertiesHash().containsKey(Integer.valueOf(CharStyleNameKey)) ? ObjectSupport.instanceOf(getPropertiesHash().get(Integer.valueOf(CharStyleNameKey)), String.class) : null;
         if (!StringSupport.isNullOrEmpty(characterStyleName) && getDocument() != null) {
             // When a style id is set, it selects the style instead of the name.
-            style = (getCharStyleId() != null) ? (WCharacterStyle)ObjectSupport.instanceOf(((StyleCollection)ObjectSupport.instanceOf(getDocument().getStyles(), StyleCollection.class)).findStyleById(getCharStyleId()), WCharacterStyle.class) : (WCharacterStyle)ObjectSupport.instanceOf(getDocument().getStyles().findByName(characterStyleName, StyleType.CharacterStyle), WCharacterStyle.class);
+            style = (getCharStyleId() != null) ? ObjectSupport.instanceOf(ObjectSupport.instanceOf(getDocument().getStyles(), StyleCollection.class).findStyleById(getCharStyleId()), WCharacterStyle.class) : ObjectSupport.instanceOf(getDocument().getStyles().findByName(characterStyleName, StyleType.CharacterStyle), WCharacterStyle.class);
         }
         return style;
     }
@@ -1547,7 +1547,7 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
         }
         // An Arab typeface in the scheme overrides any match from the list.
         if (majorMinorFontScheme != null && majorMinorFontScheme.getFontTypeface() != null && majorMinorFontScheme.getFontTypeface().containsKey("Arab")){
-            fontNameFromTheme = (String) majorMinorFontScheme.getFontTypeface().get("Arab");
+            fontNameFromTheme = majorMinorFontScheme.getFontTypeface().get("Arab");
         }
         // An empty result from the theme falls back to the built-in family.
         if (StringSupport.isNullOrEmpty(fontNameFromTheme))
@@ -1562,7 +1562,7 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
     boolean containsValue(int key) throws Exception {
         //Gets whether specified property is exists.
         return getPropertiesHash().containsKey(key) || getCharStyle() != null && getCharStyle().getCharacterFormat().hasValue(key)
-                || getBaseFormat() != null && ((WCharacterFormat)ObjectSupport.instanceOf(getBaseFormat(),WCharacterFormat.class)).containsValue(key);
+                || getBaseFormat() != null && ObjectSupport.instanceOf(getBaseFormat(),WCharacterFormat.class).containsValue(key);
     }
 
     void setDefaultProperties() throws Exception {
@@ -2025,7 +2025,7 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
     protected void importMembers(FormatBase format) throws Exception {
         super.importMembers(format);
 
-        WCharacterFormat charFormat = (WCharacterFormat) ObjectSupport.instanceOf(format, WCharacterFormat.class);
+        WCharacterFormat charFormat = ObjectSupport.instanceOf(format, WCharacterFormat.class);
 
         // Every entry of the source hash overwrites the local one, and the format stops being
         // marked default. Keys absent from the source stay as they are.
@@ -2042,10 +2042,10 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
             // The character style is looked up in this document by name. If it is missing, a clone
             // of the source document's style is added first, so that the name set below resolves.
             if (charStyleName != null) {
-                WordDocument doc = (WordDocument) ObjectSupport.instanceOf(getDocument(), WordDocument.class);
-                WCharacterStyle foundStyle = (WCharacterStyle)ObjectSupport.instanceOf(doc.getStyles().findByName(charStyleName), WCharacterStyle.class);
+                WordDocument doc = ObjectSupport.instanceOf(getDocument(), WordDocument.class);
+                WCharacterStyle foundStyle = ObjectSupport.instanceOf(doc.getStyles().findByName(charStyleName), WCharacterStyle.class);
                 if (foundStyle == null) {
-                    IStyle style = ((WordDocument)ObjectSupport.instanceOf(charFormat.getDocument(), WordDocument.class)).getStyles().findByName(charStyleName);
+                    IStyle style = ObjectSupport.instanceOf(charFormat.getDocument(), WordDocument.class).getStyles().findByName(charStyleName);
                     if (style != null)
                         doc.getStyles().add(style.clone());
                 }
@@ -2146,8 +2146,8 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
         if (!(getOwnerBase() instanceof WListLevel)) {
             boolean baseValue = false;
             if (getBaseFormat() instanceof WCharacterFormat)
-                baseValue = ((WCharacterFormat)ObjectSupport.instanceOf(getBaseFormat(), WCharacterFormat.class)).getComplexBoolValue(propertyKey);
-            Style baseCharStyle = (Style)ObjectSupport.instanceOf(getDocument().getStyles().findByName(getCharStyleName(), StyleType.CharacterStyle), Style.class);
+                baseValue = ObjectSupport.instanceOf(getBaseFormat(), WCharacterFormat.class).getComplexBoolValue(propertyKey);
+            Style baseCharStyle = ObjectSupport.instanceOf(getDocument().getStyles().findByName(getCharStyleName(), StyleType.CharacterStyle), Style.class);
             if (baseCharStyle != null) {
                 boolean baseCharStyleValue = baseCharStyle.getCharacterFormat().getComplexBoolValue(propertyKey);
                 baseValue = (baseValue != baseCharStyleValue);
@@ -2481,9 +2481,9 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
 
          //Check whether to maintain the style formatting or override the style formatting with direct formatting.
         if((doc.getImportOptions().getEnumValue() & ImportOptions.UseDestinationStyles.getEnumValue()) != 0){
-        WCharacterStyle cs  = (WCharacterStyle)ObjectSupport.instanceOf(getDocument().getStyles().findByName(getCharStyleName(), StyleType.CharacterStyle), WCharacterStyle.class);
+        WCharacterStyle cs  = ObjectSupport.instanceOf(getDocument().getStyles().findByName(getCharStyleName(), StyleType.CharacterStyle), WCharacterStyle.class);
         if (cs != null) {
-            cs = (WCharacterStyle)ObjectSupport.instanceOf(cs.importStyleTo(doc, false), WCharacterStyle.class);
+            cs = ObjectSupport.instanceOf(cs.importStyleTo(doc, false), WCharacterStyle.class);
             if(cs != null)
                 this.setCharStyleName(cs.getName());
          }
@@ -2501,7 +2501,7 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
             mergeFormat(lastParagraph.getBreakCharacterFormat());
          }
         else{
-            WParagraphStyle style = (WParagraphStyle)ObjectSupport.instanceOf(doc.getStyles().findByName("Normal", StyleType.ParagraphStyle), WParagraphStyle.class);
+            WParagraphStyle style = ObjectSupport.instanceOf(doc.getStyles().findByName("Normal", StyleType.ParagraphStyle), WParagraphStyle.class);
             if((doc.getImportOptions().getEnumValue() & ImportOptions.KeepSourceFormatting.getEnumValue()) != 0)
                 this.updateSourceFormat(style.getCharacterFormat());
          }
@@ -2669,7 +2669,7 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
             if (characterFormat.getPropertiesHash().containsKey(propertyKey))
                 return true;
             if (characterFormat.getBaseFormat() != null && characterFormat.getBaseFormat() instanceof WCharacterFormat)
-                characterFormat = (WCharacterFormat)ObjectSupport.instanceOf(characterFormat.getBaseFormat(), WCharacterFormat.class);
+                characterFormat = ObjectSupport.instanceOf(characterFormat.getBaseFormat(), WCharacterFormat.class);
             else if ((characterFormat != getDocument().getDefCharFormat() && getDocument().getDefCharFormat() != null))
                 characterFormat = getDocument().getDefCharFormat();
             else
@@ -2702,7 +2702,7 @@ public class WCharacterFormat extends FormatBase implements IOfficeRunFormat {
         // is removed before returning on a font size mismatch and on success.
         if (this != getDocument().getDefCharFormat() && getOwnerBase() instanceof WParagraphStyle) {
             // Compare doc default font size and Normal style character font size before applying the style to the Normal style, if it is added from the default value
-            if (ObjectSupport.equals(((WParagraphStyle)ObjectSupport.instanceOf(getOwnerBase(), WParagraphStyle.class)).getName(), "Normal")) {
+            if (ObjectSupport.equals(ObjectSupport.instanceOf(getOwnerBase(), WParagraphStyle.class).getName(), "Normal")) {
                 if (!getPropertiesHash().containsKey(Integer.valueOf(FontSizeKey)) && characterFormat.getPropertiesHash().containsKey(Integer.valueOf(FontSizeKey))) {
                     if (characterFormat.getFontSize() == DEF_FONTSIZE)
                         isFontSizeKeyAdded = this.updateDocDefaults(FontSizeKey);

@@ -445,7 +445,7 @@ public class WComment extends ParagraphItem implements ICompositeEntity {
 	{
 		// Inserts the item, makes para its owner and records it as commented.
 		para.getItems().insert(index, item);		
-		((ParagraphItem)ObjectSupport.instanceOf(item, ParagraphItem.class)).setOwner(para);
+		ObjectSupport.instanceOf(item, ParagraphItem.class).setOwner(para);
 		getCommentedItems().getInnerList().add(item);		
 	}
 	
@@ -463,7 +463,7 @@ public class WComment extends ParagraphItem implements ICompositeEntity {
 			item = itemCollection.get(i);
 			if(item instanceof WCommentMark) {
 				
-				WCommentMark commentMark = (WCommentMark)ObjectSupport.instanceOf(item, WCommentMark.class);
+				WCommentMark commentMark = ObjectSupport.instanceOf(item, WCommentMark.class);
 				if(commentMark.getType().getEnumValue() == CommentMarkType.CommentStart.getEnumValue()) {
 					
 					if(ObjectSupport.equals(commentMark.getCommentId(), startId)) {
@@ -484,9 +484,9 @@ public class WComment extends ParagraphItem implements ICompositeEntity {
 	private boolean checkTextBody(TextBodyItem item) throws Exception {
 		
 		if(item instanceof WParagraph) {
-			return checkPara((WParagraph)ObjectSupport.instanceOf(item, WParagraph.class));
+			return checkPara(ObjectSupport.instanceOf(item, WParagraph.class));
 		} else {
-			return checkTable((WTable)ObjectSupport.instanceOf(item, WTable.class));
+			return checkTable(ObjectSupport.instanceOf(item, WTable.class));
 		}
 	}
 	
@@ -522,10 +522,10 @@ public class WComment extends ParagraphItem implements ICompositeEntity {
 				{
                     IEntity ent = (IEntity)entObj;
                     if(ent instanceof WParagraph) {
-                    	check = checkPara((WParagraph)ObjectSupport.instanceOf(ent, WParagraph.class));
+                    	check = checkPara(ObjectSupport.instanceOf(ent, WParagraph.class));
 					} else {
 						
-						check =  checkTable((WTable)ObjectSupport.instanceOf(ent, WTable.class));
+						check =  checkTable(ObjectSupport.instanceOf(ent, WTable.class));
 					}
                     if(!check) {
                     	
@@ -555,7 +555,7 @@ public class WComment extends ParagraphItem implements ICompositeEntity {
 			WTable ownerTable = null;
 			if(ownerPara.getIsInCell()) 
 			{
-				ownerTable = ((WTableCell)ObjectSupport.instanceOf(ownerPara.getOwnerEntity(), WTableCell.class)).getOwnerRow().getOwnerTable();
+				ownerTable = ObjectSupport.instanceOf(ownerPara.getOwnerEntity(), WTableCell.class).getOwnerRow().getOwnerTable();
 			}
 			
 			if(ownerTable == null) 
@@ -577,7 +577,7 @@ public class WComment extends ParagraphItem implements ICompositeEntity {
 				WTable lastItemTable = null;
 				if(lastItemPara.getIsInCell())
 				{
-					lastItemTable = ((WTableCell)ObjectSupport.instanceOf(lastItemPara.getOwnerEntity(), WTableCell.class)).getOwnerRow().getOwnerTable();
+					lastItemTable = ObjectSupport.instanceOf(lastItemPara.getOwnerEntity(), WTableCell.class).getOwnerRow().getOwnerTable();
 				}				
 			 
 				//first and last item are in different tables and item is in the first cell of the firstTable then remove table
@@ -604,11 +604,11 @@ public class WComment extends ParagraphItem implements ICompositeEntity {
             TextBodyItem bodyItem = (TextBodyItem)bodyItemObj;
             if(bodyItem instanceof WParagraph) 
 			{
-				fillCommItems((WParagraph)ObjectSupport.instanceOf(bodyItem, WParagraph.class));				
+				fillCommItems(ObjectSupport.instanceOf(bodyItem, WParagraph.class));				
 			}
 			else 
 			{
-				fillCommItems((WTable)ObjectSupport.instanceOf(bodyItem, WTable.class));
+				fillCommItems(ObjectSupport.instanceOf(bodyItem, WTable.class));
 			}
 		}
 	}
@@ -634,10 +634,10 @@ public class WComment extends ParagraphItem implements ICompositeEntity {
 				{
                     IEntity ent = (IEntity)entObj;
                     if(ent instanceof WParagraph) {
-                    	fillCommItems((WParagraph)ObjectSupport.instanceOf(ent, WParagraph.class));
+                    	fillCommItems(ObjectSupport.instanceOf(ent, WParagraph.class));
 					} else {
 						
-						fillCommItems((WTable)ObjectSupport.instanceOf(ent, WTable.class));
+						fillCommItems(ObjectSupport.instanceOf(ent, WTable.class));
 					}
 				}
 			}
@@ -670,7 +670,7 @@ public class WComment extends ParagraphItem implements ICompositeEntity {
 		for(Object commentExtendedObj : m_doc.getCommentsEx())
 		{
             WCommentExtended commentExtended = (WCommentExtended)commentExtendedObj;
-            if(getChildEntities().getLastItem() instanceof WParagraph && ObjectSupport.equals(commentExtended.getParaId(), ((WParagraph)ObjectSupport.instanceOf(getChildEntities().getLastItem(), WParagraph.class)).getParaId()))
+            if(getChildEntities().getLastItem() instanceof WParagraph && ObjectSupport.equals(commentExtended.getParaId(), ObjectSupport.instanceOf(getChildEntities().getLastItem(), WParagraph.class).getParaId()))
 			{
 				setParentParaId(commentExtended.getParentParaId());
 				setDone(commentExtended.getIsResolved());
@@ -685,7 +685,7 @@ public class WComment extends ParagraphItem implements ICompositeEntity {
 				WComment comment = m_doc.getComments().get(index);
 				if(StringSupport.isNullOrEmpty(comment.getParentParaId()))
 				{
-					String commentParaId = ((WParagraph)ObjectSupport.instanceOf(comment.getChildEntities().getLastItem(),WParagraph.class)).getParaId();
+					String commentParaId = ObjectSupport.instanceOf(comment.getChildEntities().getLastItem(),WParagraph.class).getParaId();
 					// If the comment following this one is a reply to it.
 					if(m_doc.getComments().get(index + 1) != null && ObjectSupport.equals(commentParaId, m_doc.getComments().get(index + 1).getParentParaId()))
 						return commentParaId;
@@ -710,7 +710,7 @@ public class WComment extends ParagraphItem implements ICompositeEntity {
 			for(int index = m_doc.getComments().getInnerList().indexOf(this) - 1; index >= 0; index--)
 			{
 				WComment comment = m_doc.getComments().get(index);
-				if(comment.getChildEntities().getLastItem() instanceof WParagraph && ObjectSupport.equals(((WParagraph)ObjectSupport.instanceOf(comment.getChildEntities().getLastItem(),WParagraph.class)).getParaId(),getParentParaId()))
+				if(comment.getChildEntities().getLastItem() instanceof WParagraph && ObjectSupport.equals(ObjectSupport.instanceOf(comment.getChildEntities().getLastItem(),WParagraph.class).getParaId(),getParentParaId()))
 					return comment;
 			}
 		}

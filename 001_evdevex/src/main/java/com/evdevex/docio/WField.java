@@ -336,10 +336,10 @@ public class WField extends WTextRange implements IWField
             if (getFieldEnd() != null)
                 removePreviousFieldCode();
             if (this.getOwnerParagraph() != null && (getNextSibling() instanceof WTextRange)) {
-                WTextRange fieldRange = (WTextRange)ObjectSupport.instanceOf(getNextSibling(), WTextRange.class);
+                WTextRange fieldRange = ObjectSupport.instanceOf(getNextSibling(), WTextRange.class);
                 fieldRange.setText(FieldTypeDefiner.getFieldCode(m_fieldType));
-                if (this instanceof WMergeField && !StringSupport.isNullOrEmpty(((WMergeField)ObjectSupport.instanceOf(this, WMergeField.class)).getFieldName()))
-                    fieldRange.setText(StringSupport.concat(fieldRange.getText(), StringSupport.concat(" ", ((WMergeField)ObjectSupport.instanceOf(this, WMergeField.class)).getFieldName())));
+                if (this instanceof WMergeField && !StringSupport.isNullOrEmpty(ObjectSupport.instanceOf(this, WMergeField.class).getFieldName()))
+                    fieldRange.setText(StringSupport.concat(fieldRange.getText(), StringSupport.concat(" ", ObjectSupport.instanceOf(this, WMergeField.class).getFieldName())));
                 updateFieldCode(fieldRange.getText());
             }
         }
@@ -489,7 +489,7 @@ public class WField extends WTextRange implements IWField
                     // The merge result is refreshed only outside mail merge, when a field end
                     // exists and the settings ask for it.
                     if (!this.getDocument().getIsMailMerge() && getFieldType().getEnumValue() == FieldType.FieldMergeField.getEnumValue() && this.getFieldEnd() != null)
-                        if (this.getDocument().getSettings().getUpdateResultOnFieldCodeChange()) ((WMergeField)ObjectSupport.instanceOf(this, WMergeField.class)).updateMergeFieldResult();
+                        if (this.getDocument().getSettings().getUpdateResultOnFieldCodeChange()) (ObjectSupport.instanceOf(this, WMergeField.class)).updateMergeFieldResult();
                 }
             }
         }
@@ -500,7 +500,7 @@ public class WField extends WTextRange implements IWField
         // The code is the text of the next sibling when that sibling is a text range; otherwise it
         // is empty.
         if ((getNextSibling() instanceof WTextRange)) {
-            return ((WTextRange)ObjectSupport.instanceOf(getNextSibling(), WTextRange.class)).getText();
+            return ObjectSupport.instanceOf(getNextSibling(), WTextRange.class).getText();
         } else {
             return "";
         }
@@ -701,7 +701,7 @@ public class WField extends WTextRange implements IWField
     public WField(IWordDocument doc) throws Exception {
         super(doc);
         try {
-            m_nestedFields = new StackSupport<WField>((java.lang.Class<WField>)WField.class);
+            m_nestedFields = new StackSupport<WField>(WField.class);
         } catch (Exception e ) { }
         m_detachedFieldCode = "";
         m_resultFormat = null;
@@ -1050,7 +1050,7 @@ public class WField extends WTextRange implements IWField
             if (getOwnerParagraph().getOwnerTextBody() != null && getFieldEnd().getOwnerParagraph() != null && getFieldEnd().getOwnerParagraph().getOwnerTextBody() != null)
                 if (getOwnerParagraph().getOwnerTextBody() == getFieldEnd().getOwnerParagraph().getOwnerTextBody() && getOwnerParagraph() != getFieldEnd().getOwnerParagraph())
                     for (int i = getOwnerParagraph().getIndexInOwnerCollection() + 1; i < getOwnerParagraph().getOwnerTextBody().getItems().getCount(); i--, i++) {
-                        Entity ent = (Entity) ObjectSupport.instanceOf(getOwnerParagraph().getOwnerTextBody().getItems().get(i), Entity.class);
+                        Entity ent = ObjectSupport.instanceOf(getOwnerParagraph().getOwnerTextBody().getItems().get(i), Entity.class);
                         if (ent == getFieldEnd().getOwnerParagraph()) {
                             WParagraph fieldEndparagraph = getFieldEnd().getOwnerParagraph();
                             isFoundFieldEnd_ref = new RefSupport<Boolean>(isFoundFieldEnd);
@@ -1092,7 +1092,7 @@ public class WField extends WTextRange implements IWField
             isFoundFieldEnd = isFoundFieldEnd_ref.getValue();
         } else if (getOwner() instanceof InlineContentControl) {
             isFoundFieldEnd_ref = new RefSupport<Boolean>(isFoundFieldEnd);
-            removeItemsUptoFieldEnd(((InlineContentControl) ObjectSupport.instanceOf(getOwner(), InlineContentControl.class)), getIndexInOwnerCollection() + 1, isFoundFieldEnd_ref);
+            removeItemsUptoFieldEnd(ObjectSupport.instanceOf(getOwner(), InlineContentControl.class), getIndexInOwnerCollection() + 1, isFoundFieldEnd_ref);
             isFoundFieldEnd = isFoundFieldEnd_ref.getValue();
             if (!isFoundFieldEnd) {
                 // Walk up to the entity that sits directly in a paragraph.
@@ -1104,7 +1104,7 @@ public class WField extends WTextRange implements IWField
                 }
 
                 isFoundFieldEnd_ref = new RefSupport<Boolean>(isFoundFieldEnd);
-                removeItemsUptoFieldEnd((WParagraph) ObjectSupport.instanceOf(ent.getOwner(), WParagraph.class), ent.Index + 1, isFoundFieldEnd_ref);
+                removeItemsUptoFieldEnd(ObjectSupport.instanceOf(ent.getOwner(), WParagraph.class), ent.Index + 1, isFoundFieldEnd_ref);
                 isFoundFieldEnd = isFoundFieldEnd_ref.getValue();
             }
         }
@@ -1114,7 +1114,7 @@ public class WField extends WTextRange implements IWField
                     // As in detach, the index stays put because items before the end paragraph are
                     // removed. Unlike detach, the rest of the end paragraph is not merged.
                     for (int i = ownerPara.getIndexInOwnerCollection() + 1; i < ownerPara.getOwnerTextBody().getItems().getCount() && !isFoundFieldEnd; i--, i++) {
-                        Entity ent = (Entity) ObjectSupport.instanceOf(ownerPara.getOwnerTextBody().getItems().get(i), Entity.class);
+                        Entity ent = ObjectSupport.instanceOf(ownerPara.getOwnerTextBody().getItems().get(i), Entity.class);
                         if (ent == fieldEndOwnerPara) {
                             isFoundFieldEnd_ref = new RefSupport<Boolean>(isFoundFieldEnd);
                             removeItemsUptoFieldEnd(fieldEndOwnerPara, 0, isFoundFieldEnd_ref);
@@ -1130,11 +1130,11 @@ public class WField extends WTextRange implements IWField
 
     private void removeItemsUptoFieldEnd(WParagraph ownerParagraph, int startItemIndex, RefSupport<Boolean> isFoundFieldEnd) throws Exception {
         for (int i = startItemIndex; i < ownerParagraph.getChildEntities().getCount() && !isFoundFieldEnd.getValue(); i++) {
-            Entity ent = (Entity) ObjectSupport.instanceOf(ownerParagraph.getItems().get(i), Entity.class);
+            Entity ent = ObjectSupport.instanceOf(ownerParagraph.getItems().get(i), Entity.class);
             // An inline control that holds the field end is entered rather than removed, so only
             // items up to the end are deleted.
             if (ent instanceof InlineContentControl && getFieldEnd().getOwner() == ent) {
-                removeItemsUptoFieldEnd((InlineContentControl) ObjectSupport.instanceOf(ent, InlineContentControl.class), 0, isFoundFieldEnd);
+                removeItemsUptoFieldEnd(ObjectSupport.instanceOf(ent, InlineContentControl.class), 0, isFoundFieldEnd);
             } else
                 ownerParagraph.getItems().remove(ent);
             // Steps back after each removal so the item that moved into position i is not skipped.
@@ -1149,9 +1149,9 @@ public class WField extends WTextRange implements IWField
 
     private void removeItemsUptoFieldEnd(InlineContentControl inlineContenControl, int startItemIndex, RefSupport<Boolean> isFoundFieldEnd) throws Exception {
         for (int i = startItemIndex; i < inlineContenControl.getParagraphItems().getCount() && !isFoundFieldEnd.getValue(); i++) {
-            Entity ent = (Entity) ObjectSupport.instanceOf(inlineContenControl.getParagraphItems().get(i), Entity.class);
+            Entity ent = ObjectSupport.instanceOf(inlineContenControl.getParagraphItems().get(i), Entity.class);
             if (ent instanceof InlineContentControl && getFieldEnd().getOwner() == ent)
-                removeItemsUptoFieldEnd(((InlineContentControl) ObjectSupport.instanceOf(ent, InlineContentControl.class)), 0, isFoundFieldEnd);
+                removeItemsUptoFieldEnd(ObjectSupport.instanceOf(ent, InlineContentControl.class), 0, isFoundFieldEnd);
             else
                 inlineContenControl.getParagraphItems().remove(ent);
             i--;
@@ -1165,7 +1165,7 @@ public class WField extends WTextRange implements IWField
         if (!isFoundFieldEnd.getValue()) {
             Entity ownerOfInlineContentControl = inlineContenControl.getOwner();
             if (ownerOfInlineContentControl instanceof InlineContentControl)
-                removeItemsUptoFieldEnd(((InlineContentControl) ObjectSupport.instanceOf(ownerOfInlineContentControl, InlineContentControl.class)), inlineContenControl.getIndexInOwnerCollection() + 1, isFoundFieldEnd);
+                removeItemsUptoFieldEnd(ObjectSupport.instanceOf(ownerOfInlineContentControl, InlineContentControl.class), inlineContenControl.getIndexInOwnerCollection() + 1, isFoundFieldEnd);
         }
 
     }
@@ -1367,7 +1367,7 @@ public class WField extends WTextRange implements IWField
 						}
 						if (newField != null)
 						{
-							((WFormField) ObjectSupport.instanceOf(newField, WFormField.class)).setHasFFData(false);
+							ObjectSupport.instanceOf(newField, WFormField.class).setHasFFData(false);
 						}
 						break;
 					case "FieldIf":
@@ -1516,7 +1516,7 @@ public class WField extends WTextRange implements IWField
 		}
 		if (field instanceof WFormField)
 		{
-			((WFormField) ObjectSupport.instanceOf(field, WFormField.class)).setHasFFData(false);
+			ObjectSupport.instanceOf(field, WFormField.class).setHasFFData(false);
 		}
 		field.setFieldType(fieldType);
 		RefSupport<Integer> m_supportedElementFlag_1_ref = new RefSupport<>(Integer.valueOf(getDocument().m_supportedElementFlag_1));
@@ -1551,7 +1551,7 @@ public class WField extends WTextRange implements IWField
 		WFieldMark mark = getFieldSeparator() == null ? getFieldEnd() : getFieldSeparator();
 		for (int i = 0; i < getRange().getItems().getCount(); i++)
 		{
-			Entity entity = (Entity) ObjectSupport.instanceOf(getRange().getItems().get(i), Entity.class);
+			Entity entity = ObjectSupport.instanceOf(getRange().getItems().get(i), Entity.class);
 			if (entity == mark)
 			{
 				break;
@@ -1600,7 +1600,7 @@ public class WField extends WTextRange implements IWField
 					return resultText;
 				}
 				resultText = StringSupport.concat(resultText,
-						updateTextForParagraphItem((Entity) ObjectSupport.instanceOf(sepOwner.getItems().get(index),
+						updateTextForParagraphItem(ObjectSupport.instanceOf(sepOwner.getItems().get(index),
 						Entity.class), false));
 			}
 			startIndex = getRange().getItems().indexOf(sepOwner) + 1;
@@ -1618,20 +1618,20 @@ public class WField extends WTextRange implements IWField
 				for (; i < endOwner.getItems().getCount() && endOwner.getItems().get(i) != getFieldEnd(); i++)
 				{
 					resultText = StringSupport.concat(resultText,
-							updateTextForParagraphItem((Entity) ObjectSupport.instanceOf(endOwner.getItems().get(i),
+							updateTextForParagraphItem(ObjectSupport.instanceOf(endOwner.getItems().get(i),
 							Entity.class), false));
 				}
 			}
 			else if (getRange().getItems().get(index) instanceof ParagraphItem)
 			{
 				resultText = StringSupport.concat(resultText,
-						updateTextForParagraphItem((Entity) ObjectSupport.instanceOf(getRange().getItems().get(index),
+						updateTextForParagraphItem(ObjectSupport.instanceOf(getRange().getItems().get(index),
 						Entity.class), false));
 			}
 			else
 			{
 				resultText = StringSupport.concat(resultText,
-						updateTextForTextBodyItem((Entity) ObjectSupport.instanceOf(getRange().getItems().get(index),
+						updateTextForTextBodyItem(ObjectSupport.instanceOf(getRange().getItems().get(index),
 						Entity.class), false));
 			}
 		}
@@ -1684,7 +1684,7 @@ public class WField extends WTextRange implements IWField
 				i++;
 				continue;
 			}
-			TableOfContent toc = (TableOfContent) ObjectSupport.instanceOf(getRange().getItems().get(i),
+			TableOfContent toc = ObjectSupport.instanceOf(getRange().getItems().get(i),
 					TableOfContent.class);
 			WField keyField = toc.findKey();
 			if (keyField != null)
@@ -1709,7 +1709,7 @@ public class WField extends WTextRange implements IWField
 		// Inside an inline content control, the field's index refers to the control's items.
 		if (getOwner() instanceof InlineContentControl)
 		{
-			pItems = ((InlineContentControl) ObjectSupport.instanceOf(getOwner(), InlineContentControl.class))
+			pItems = ObjectSupport.instanceOf(getOwner(), InlineContentControl.class)
 					.getParagraphItems();
 		}
 		int oldFieldIndex = Index;
@@ -1718,7 +1718,7 @@ public class WField extends WTextRange implements IWField
 		WField parentField = createFieldByType("", getFieldType());
 		parentField.setFieldSeparator(getFieldSeparator());
 		parentField.setFieldEnd(getFieldEnd());
-		WField oldField = (WField) ObjectSupport.instanceOf(pItems.get(oldFieldIndex), WField.class);
+		WField oldField = ObjectSupport.instanceOf(pItems.get(oldFieldIndex), WField.class);
 		int index = m_doc.getFields().getInnerList().indexOf(oldField);
 		if (index != -1)
 		{
@@ -1742,7 +1742,7 @@ public class WField extends WTextRange implements IWField
 			ParagraphItemCollection pItemCollection = getOwnerParagraph().getItems();
 			if (getOwner() instanceof InlineContentControl)
 			{
-				pItemCollection = ((InlineContentControl) ObjectSupport.instanceOf(getOwner(),
+				pItemCollection = (ObjectSupport.instanceOf(getOwner(),
 						InlineContentControl.class)).getParagraphItems();
 			}
 			setIsFieldSeparator(false);
@@ -1860,7 +1860,7 @@ public class WField extends WTextRange implements IWField
 			{
 				// Only the control at startIndex is entered at startIndex. Later controls are read
 				// from their first item.
-				code = updateTextBodyFieldCode(((BlockContentControl) ObjectSupport.instanceOf(item,
+				code = updateTextBodyFieldCode((ObjectSupport.instanceOf(item,
 						BlockContentControl.class)).getTextBody(), endParagraph, i == startIndex ? startIndex : 0, code);
 			}
 			else
@@ -1897,7 +1897,7 @@ public class WField extends WTextRange implements IWField
 			WFieldMark fieldmark = (this.getFieldSeparator() == null) ? this.getFieldEnd() : this.getFieldSeparator();
 			if (fieldmark != null && fieldmark.getOwner() instanceof WParagraph) {
 				// A field end or separator right after the start means there is no code to remove.
-				if (getNextSibling() instanceof WFieldMark && (((WFieldMark) ObjectSupport.instanceOf(getNextSibling(), WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue() || ((WFieldMark) ObjectSupport.instanceOf(getNextSibling(), WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue()))
+				if (getNextSibling() instanceof WFieldMark && (ObjectSupport.instanceOf(getNextSibling(), WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue() || ObjectSupport.instanceOf(getNextSibling(), WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue()))
 					return;
 				WParagraph startParagraph = getOwnerParagraph();
 				WParagraph endParagraph = fieldmark.getOwnerParagraph();
@@ -1991,7 +1991,7 @@ public class WField extends WTextRange implements IWField
 				if (index != -1) {
 					for (int i = index; i < getRange().getItems().getCount(); i++) {
 						Object item = getRange().getItems().get(i);
-						if (item instanceof Entity && ((Entity) ObjectSupport.instanceOf(item, Entity.class)).equals(getFieldEnd())) {
+						if (item instanceof Entity && ObjectSupport.instanceOf(item, Entity.class).equals(getFieldEnd())) {
 							break;
 						}
 						items.add(item);
@@ -2002,16 +2002,16 @@ public class WField extends WTextRange implements IWField
 				if (items.getCount() > 1) {
 					RefSupport<ListSupport<WCharacterFormat>> refTemp0 = new RefSupport<ListSupport<WCharacterFormat>>(characterFormats);
 					updateRangeCharacterFormats(items, refTemp0, false);
-					characterFormats = (ListSupport<WCharacterFormat>)refTemp0.getValue();
+					characterFormats = refTemp0.getValue();
 				} else {
-					characterFormats.add(((ParagraphItem) ObjectSupport.instanceOf(getFieldSeparator().getNextSibling(), ParagraphItem.class)).getParaItemCharFormat());
+					characterFormats.add(ObjectSupport.instanceOf(getFieldSeparator().getNextSibling(), ParagraphItem.class).getParaItemCharFormat());
 				}
 			} else if (!ObjectSupport.equals(StringSupport.trim(this.getInternalFieldCode()), "")) {
 				characterFormats.add(this.getCharacterFormat());
 			} else {
 				RefSupport<ListSupport<WCharacterFormat>> refTemp1 = new RefSupport<ListSupport<WCharacterFormat>>(characterFormats);
 				updateRangeCharacterFormats(this.getRange().getItems(), refTemp1, true);
-				characterFormats = (ListSupport<WCharacterFormat>)refTemp1.getValue();
+				characterFormats = refTemp1.getValue();
 			}
 			return characterFormats;
 		}
@@ -2040,8 +2040,8 @@ public class WField extends WTextRange implements IWField
 						}
 					}
 				} else if (entity instanceof WParagraph) {
-					for (int j = 0; j < ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getChildEntities().getCount(); j++) {
-						Entity childEntity = ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getChildEntities().get(j);
+					for (int j = 0; j < ObjectSupport.instanceOf(entity, WParagraph.class).getChildEntities().getCount(); j++) {
+						Entity childEntity = ObjectSupport.instanceOf(entity, WParagraph.class).getChildEntities().get(j);
 						if (childEntity instanceof ParagraphItem && childEntity.getEntityType().getEnumValue() == EntityType.TextRange.getEnumValue()) {
 							WTextRange textRange = (WTextRange)childEntity;
 							RefSupport<Integer> refTemp3 = new RefSupport<Integer>(count);
@@ -2164,7 +2164,7 @@ public class WField extends WTextRange implements IWField
 					updateCompareField();
 					break;
 				case "FieldIf":
-					((WIfField)(ObjectSupport.instanceOf(this, WIfField.class))).updateIfField();
+					ObjectSupport.instanceOf(this, WIfField.class).updateIfField();
 					break;
 				case "FieldDocProperty":
 					updateDocPropertyField();
@@ -2227,7 +2227,7 @@ public class WField extends WTextRange implements IWField
 								// join the field's paragraph. Later paragraphs and tables are
 								// added whole.
 								if (fieldResult.getCount() == 0 && ((itemsToUpdate.get(0) instanceof WParagraph))) {
-									for (Object paraItemObj : ((WParagraph) ObjectSupport.instanceOf(itemsToUpdate.get(0), WParagraph.class)).getItems())
+									for (Object paraItemObj : ObjectSupport.instanceOf(itemsToUpdate.get(0), WParagraph.class).getItems())
 									{
 										ParagraphItem paraItem = (ParagraphItem)paraItemObj;
 										fieldResult.add((Entity)paraItem);
@@ -2331,8 +2331,8 @@ public class WField extends WTextRange implements IWField
 			ListSupport<Object> list = m_doc.getFields().getInnerList();
 			for (int i = 0; i < list.getCount(); i++)
 				if (list.get(i) instanceof WIfField) {
-					for (int j = 0; j < ((WIfField) ObjectSupport.instanceOf(list.get(i), WIfField.class)).getRange().getCount(); j++) {
-						WIfField wIfField = (WIfField) ObjectSupport.instanceOf(list.get(i), WIfField.class);
+					for (int j = 0; j < ObjectSupport.instanceOf(list.get(i), WIfField.class).getRange().getCount(); j++) {
+						WIfField wIfField = ObjectSupport.instanceOf(list.get(i), WIfField.class);
 						if (wIfField.getRange().getInnerList().get(j) == wField)
 							return false;
 					}
@@ -2647,13 +2647,13 @@ public class WField extends WTextRange implements IWField
     }
 
     private void updateSectionField() throws Exception {
-        Entity entity = (Entity)ObjectSupport.instanceOf(getOwnerBase(),Entity.class);
+        Entity entity = ObjectSupport.instanceOf(getOwnerBase(),Entity.class);
         
             int index = 1;
             while (!(entity instanceof WSection) && entity.getOwner() != null)
-                entity = (Entity)ObjectSupport.instanceOf(entity.getOwner(),Entity.class);
+                entity = ObjectSupport.instanceOf(entity.getOwner(),Entity.class);
             if(entity!=null && entity instanceof WSection)
-            index += ((WSection)ObjectSupport.instanceOf(entity, WSection.class)).getIndexInOwnerCollection();
+            index += ObjectSupport.instanceOf(entity, WSection.class).getIndexInOwnerCollection();
 
             updateNumberFormatResult(Int32Support.toString(index));
     }
@@ -2692,7 +2692,7 @@ public class WField extends WTextRange implements IWField
         String text = "";
         String error = "Error! Unknown document property name.";
         if (getDocument().getCustomDocumentProperties().getCustomHash().containsKey(fieldCode)) {
-            text = ((DocumentProperty) getDocument().getCustomDocumentProperties().getCustomHash().get(fieldCode)).getValue().toString();
+            text = getDocument().getCustomDocumentProperties().getCustomHash().get(fieldCode).getValue().toString();
         } else {
             switch (fieldCode.toLowerCase() == null ? "string_null_value" : fieldCode.toLowerCase()) {
                 case "author":
@@ -2887,7 +2887,7 @@ public class WField extends WTextRange implements IWField
                         text = StringSupport.trimEnd(text);
 						break;
 					case "FIRSTCAP":
-                        WMergeField field = ((WMergeField)ObjectSupport.instanceOf(this,WMergeField.class));
+                        WMergeField field = ObjectSupport.instanceOf(this,WMergeField.class);
                         // For a merge field with text before it, the first letter found in that
                         // prefix is capitalized, and the field text itself is left as it is.
                         if (field != null && !StringSupport.isNullOrEmpty(field.getTextBefore()))
@@ -3047,7 +3047,7 @@ public class WField extends WTextRange implements IWField
 				// A merge field with its own date format skips this switch. Text that does not
 				// parse as a date also skips it and stays unchanged.
 				case '@':
-					if (this instanceof WMergeField && !ObjectSupport.equals(((WMergeField) ObjectSupport.instanceOf(this, WMergeField.class)).getDateFormat(),""))
+					if (this instanceof WMergeField && !ObjectSupport.equals(ObjectSupport.instanceOf(this, WMergeField.class).getDateFormat(),""))
 						continue;
 					if (DateTimeSupport.tryParse(text, date_out))
 					{
@@ -3222,12 +3222,12 @@ public class WField extends WTextRange implements IWField
 							// paragraphs and tables are added as they were cloned.
 							if (fieldResult.getCount() == 0 && itemsToUpdate.get(0) instanceof WParagraph)
 							{
-								for (Object paraItemObj : ((WParagraph) ObjectSupport.instanceOf(itemsToUpdate.get(0),WParagraph.class)).getItems())
+								for (Object paraItemObj : ObjectSupport.instanceOf(itemsToUpdate.get(0),WParagraph.class).getItems())
 								{
 									ParagraphItem paraItem = (ParagraphItem) paraItemObj;
 									// Number of items between the field separator and the field end
 									int textRangeCount = (this.getFieldEnd().Index) -((this.getFieldSeparator()==null?this.Index:this.getFieldSeparator().Index)+1);
-									if (((WParagraph) ObjectSupport.instanceOf(itemsToUpdate.get(0),WParagraph.class)).getItems().getCount() > 0 && textRangeCount == 1 && (getFormattingString().toUpperCase().contains("\\* MERGEFORMAT")) && paraItem instanceof WTextRange)
+									if (ObjectSupport.instanceOf(itemsToUpdate.get(0),WParagraph.class).getItems().getCount() > 0 && textRangeCount == 1 && (getFormattingString().toUpperCase().contains("\\* MERGEFORMAT")) && paraItem instanceof WTextRange)
 									{
 										WCharacterFormat resultFormat = this.getCharacterFormatValue();
 										// Property 106 is removed before the format is copied, so
@@ -3236,11 +3236,11 @@ public class WField extends WTextRange implements IWField
 										{
 											resultFormat.getPropertiesHash().remove(Integer.valueOf(106));
 										}
-										((WTextRange) ObjectSupport.instanceOf(paraItem,WTextRange.class)).getCharacterFormat().importContainer(resultFormat);
-										((WTextRange) ObjectSupport.instanceOf(paraItem,WTextRange.class)).getCharacterFormat().copyProperties(resultFormat);
+										ObjectSupport.instanceOf(paraItem,WTextRange.class).getCharacterFormat().importContainer(resultFormat);
+										ObjectSupport.instanceOf(paraItem,WTextRange.class).getCharacterFormat().copyProperties(resultFormat);
 										resultFormat = null;
 									}
-									else if (((WParagraph) ObjectSupport.instanceOf(itemsToUpdate.get(0),WParagraph.class)).getItems().getCount() > 0 
+									else if (ObjectSupport.instanceOf(itemsToUpdate.get(0),WParagraph.class).getItems().getCount() > 0 
 											&& textRangeCount > 1 && (getFormattingString().toUpperCase().contains("\\* MERGEFORMAT")) 
 											&& paraItem instanceof WTextRange)
 									{
@@ -3249,8 +3249,8 @@ public class WField extends WTextRange implements IWField
 										{
 											resultFormat.getPropertiesHash().remove(Integer.valueOf(106));
 										}
-										((WTextRange) ObjectSupport.instanceOf(paraItem, WTextRange.class)).getCharacterFormat().importContainer(resultFormat);
-										((WTextRange) ObjectSupport.instanceOf(paraItem, WTextRange.class)).getCharacterFormat().copyProperties(resultFormat);
+										ObjectSupport.instanceOf(paraItem, WTextRange.class).getCharacterFormat().importContainer(resultFormat);
+										ObjectSupport.instanceOf(paraItem, WTextRange.class).getCharacterFormat().copyProperties(resultFormat);
 										resultFormat = null;
 									}
 									fieldResult.add(paraItem);
@@ -3293,11 +3293,11 @@ public class WField extends WTextRange implements IWField
 	 */
 	boolean compareOwnerTextBody(Entity bookmark) throws Exception
 	{
-		WTextBody bkStartOwnerTextBody = ((ParagraphItem) ObjectSupport.instanceOf(bookmark,ParagraphItem.class)).getOwnerParagraph().getOwnerTextBody();
+		WTextBody bkStartOwnerTextBody = ObjectSupport.instanceOf(bookmark,ParagraphItem.class).getOwnerParagraph().getOwnerTextBody();
 		WTextBody fieldOwnerTextBody = this.getOwnerParagraph().getOwnerTextBody();
-		Entity bkStartOwnerEntity = ((ParagraphItem) ObjectSupport.instanceOf(bookmark,ParagraphItem.class)).getOwnerParagraph().getOwnerEntity();
+		Entity bkStartOwnerEntity = ObjectSupport.instanceOf(bookmark,ParagraphItem.class).getOwnerParagraph().getOwnerEntity();
 		Entity fieldOwnerEntity = this.getOwnerParagraph().getOwnerEntity();
-		return (((this.getOwnerParagraph().getIsInCell() || fieldOwnerTextBody.getOwner() instanceof WSection) || fieldOwnerTextBody.getOwner() instanceof BlockContentControl) && !(fieldOwnerTextBody instanceof HeaderFooter)) && ((((ParagraphItem) ObjectSupport.instanceOf(bookmark,ParagraphItem.class)).getOwnerParagraph().getIsInCell() || bkStartOwnerTextBody.getOwner() instanceof WSection) || bkStartOwnerTextBody.getOwner() instanceof BlockContentControl) && !(bkStartOwnerTextBody instanceof HeaderFooter) || (fieldOwnerTextBody instanceof HeaderFooter && bkStartOwnerTextBody instanceof HeaderFooter) || (fieldOwnerTextBody.getOwner() instanceof WFootnote && ((WFootnote) ObjectSupport.instanceOf(fieldOwnerTextBody.getOwner() ,WFootnote.class)).getFootnoteType().getEnumValue() == FootnoteType.Footnote.getEnumValue() && bkStartOwnerTextBody.getOwner() instanceof WFootnote && ((WFootnote) ObjectSupport.instanceOf(bkStartOwnerTextBody.getOwner(),WFootnote.class)).getFootnoteType().getEnumValue() == FootnoteType.Footnote.getEnumValue()) || (fieldOwnerTextBody.getOwner() instanceof WFootnote && ((WFootnote) ObjectSupport.instanceOf(fieldOwnerTextBody.getOwner(),WFootnote.class)).getFootnoteType().getEnumValue() == FootnoteType.Endnote.getEnumValue() && bkStartOwnerTextBody.getOwner() instanceof WFootnote && ((WFootnote) ObjectSupport.instanceOf(bkStartOwnerTextBody.getOwner(),WFootnote.class)).getFootnoteType().getEnumValue() == FootnoteType.Endnote.getEnumValue()) || ((fieldOwnerEntity instanceof Shape || fieldOwnerEntity instanceof WTextBox) && (bkStartOwnerEntity instanceof Shape || bkStartOwnerEntity instanceof WTextBox)) || fieldOwnerTextBody.getOwner() instanceof WComment && bkStartOwnerTextBody.getOwner() instanceof WComment;
+		return (((this.getOwnerParagraph().getIsInCell() || fieldOwnerTextBody.getOwner() instanceof WSection) || fieldOwnerTextBody.getOwner() instanceof BlockContentControl) && !(fieldOwnerTextBody instanceof HeaderFooter)) && ((ObjectSupport.instanceOf(bookmark,ParagraphItem.class).getOwnerParagraph().getIsInCell() || bkStartOwnerTextBody.getOwner() instanceof WSection) || bkStartOwnerTextBody.getOwner() instanceof BlockContentControl) && !(bkStartOwnerTextBody instanceof HeaderFooter) || (fieldOwnerTextBody instanceof HeaderFooter && bkStartOwnerTextBody instanceof HeaderFooter) || (fieldOwnerTextBody.getOwner() instanceof WFootnote && ObjectSupport.instanceOf(fieldOwnerTextBody.getOwner() ,WFootnote.class).getFootnoteType().getEnumValue() == FootnoteType.Footnote.getEnumValue() && bkStartOwnerTextBody.getOwner() instanceof WFootnote && ObjectSupport.instanceOf(bkStartOwnerTextBody.getOwner(),WFootnote.class).getFootnoteType().getEnumValue() == FootnoteType.Footnote.getEnumValue()) || (fieldOwnerTextBody.getOwner() instanceof WFootnote && ObjectSupport.instanceOf(fieldOwnerTextBody.getOwner(),WFootnote.class).getFootnoteType().getEnumValue() == FootnoteType.Endnote.getEnumValue() && bkStartOwnerTextBody.getOwner() instanceof WFootnote && ObjectSupport.instanceOf(bkStartOwnerTextBody.getOwner(),WFootnote.class).getFootnoteType().getEnumValue() == FootnoteType.Endnote.getEnumValue()) || ((fieldOwnerEntity instanceof Shape || fieldOwnerEntity instanceof WTextBox) && (bkStartOwnerEntity instanceof Shape || bkStartOwnerEntity instanceof WTextBox)) || fieldOwnerTextBody.getOwner() instanceof WComment && bkStartOwnerTextBody.getOwner() instanceof WComment;
 	}
 
     /*
@@ -3367,8 +3367,8 @@ public class WField extends WTextRange implements IWField
         // Builds a path from the outermost level down. Each segment is a type tag plus the index
         // in its owner, and the entity's own index comes last. A run at 5 in paragraph 3 gives
         // "WP3;5;", and outer levels are prepended the same way.
-        String index = StringSupport.concat(Int32Support.toString(((Entity) entity).getIndexInOwnerCollection()), ";");
-        Entity owner = ((Entity) entity).getOwner();
+        String index = StringSupport.concat(Int32Support.toString(entity.getIndexInOwnerCollection()), ";");
+        Entity owner = entity.getOwner();
         while (owner != this.getDocument()) {
             index = StringSupport.concat(StringSupport.concat(StringSupport.concat(owner instanceof WParagraph ? "WP" :
                     owner instanceof WTable ? "WT" :
@@ -3402,7 +3402,7 @@ public class WField extends WTextRange implements IWField
         // Returns "above" when the bookmark start precedes this field, and "below" otherwise,
         // including equal positions.
         boolean result = false;
-        WParagraph bkownerPara = (WParagraph) bkStart.getOwnerParagraph();
+        WParagraph bkownerPara = bkStart.getOwnerParagraph();
         WTextBody bkownerTextBody = this.getDocument().getEntityOwnerTextBody(bkownerPara);
         WParagraph fieldownerPara = this.getOwnerParagraph();
         WTextBody fieldownerTextBody = this.getDocument().getEntityOwnerTextBody(fieldownerPara);
@@ -5073,7 +5073,7 @@ public class WField extends WTextRange implements IWField
 
 				while (index < this.getOwnerParagraph().getItems().getCount())
 				{
-					m_range.getItems().add((Entity) ObjectSupport.instanceOf(this.getOwnerParagraph().getItems().get(index), Entity.class));
+					m_range.getItems().add(ObjectSupport.instanceOf(this.getOwnerParagraph().getItems().get(index), Entity.class));
 					if (this.getOwnerParagraph().getItems().get(index) == this.getFieldEnd())
 						break;
 					index++;
@@ -5085,7 +5085,7 @@ public class WField extends WTextRange implements IWField
 
 				while (index < this.getOwnerParagraph().getItems().getCount())
 				{
-					m_range.getItems().add((Entity) ObjectSupport.instanceOf(this.getOwnerParagraph().getItems().get(index), Entity.class));
+					m_range.getItems().add(ObjectSupport.instanceOf(this.getOwnerParagraph().getItems().get(index), Entity.class));
 					index++;
 				}
 
@@ -5093,7 +5093,7 @@ public class WField extends WTextRange implements IWField
 
 				while (index < this.getOwnerParagraph().getOwnerTextBody().getItems().getCount())
 				{
-					m_range.getItems().add((Entity) ObjectSupport.instanceOf(this.getOwnerParagraph().getOwnerTextBody().getItems().get(index), Entity.class));
+					m_range.getItems().add(ObjectSupport.instanceOf(this.getOwnerParagraph().getOwnerTextBody().getItems().get(index), Entity.class));
 					if (this.getOwnerParagraph().getOwnerTextBody().getItems().get(index) == this.getFieldEnd().getOwnerParagraph())
 						break;
 					index++;
@@ -5116,7 +5116,7 @@ public class WField extends WTextRange implements IWField
 		Entity item;
 		for (int i = 0; i < this.getRange().getItems().getCount(); i++)
 		{
-			item = (Entity) ObjectSupport.instanceOf(this.getRange().getItems().get(i), Entity.class);
+			item = ObjectSupport.instanceOf(this.getRange().getItems().get(i), Entity.class);
 			if (item == mergeField)
 				break;
 
@@ -5152,9 +5152,9 @@ public class WField extends WTextRange implements IWField
 				text = StringSupport.concat(text, "\r");
 
 			ParagraphItem paraItem;
-			for (int i = 0; i < ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getItems().getCount(); i++)
+			for (int i = 0; i < ObjectSupport.instanceOf(entity, WParagraph.class).getItems().getCount(); i++)
 			{
-				paraItem = ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getItems().get(i);
+				paraItem = ObjectSupport.instanceOf(entity, WParagraph.class).getItems().get(i);
 				if (paraItem == mergeField)
 				{
 					this.setIsFieldSeparator(true);
@@ -5174,9 +5174,9 @@ public class WField extends WTextRange implements IWField
 	private String updateTextForTable(Entity entity, boolean isUpdateNestedFields, WMergeField mergeField) throws Exception
 	{
 		String text = "";
-		for (int i = 0; i < ((WTable) ObjectSupport.instanceOf(entity, WTable.class)).getRows().getCount(); i++)
+		for (int i = 0; i < ObjectSupport.instanceOf(entity, WTable.class).getRows().getCount(); i++)
 		{
-			WTableRow row = ((WTable) ObjectSupport.instanceOf(entity, WTable.class)).getRows().get(i);
+			WTableRow row = ObjectSupport.instanceOf(entity, WTable.class).getRows().get(i);
 
 			for (int j = 0; j < row.getCells().getCount(); j++)
 			{
@@ -5209,7 +5209,7 @@ public class WField extends WTextRange implements IWField
 
 		if (item instanceof WField && !this.getIsSkip())
 		{
-			field = (WField) ObjectSupport.instanceOf(item, WField.class);
+			field = ObjectSupport.instanceOf(item, WField.class);
 			if (field.getFieldEnd() != null)
 			{
 				if (isUpdateNestedFields)
@@ -5252,7 +5252,7 @@ public class WField extends WTextRange implements IWField
 			m_nestedFields.pop();
 		}
 		else if (item instanceof WTextRange && !this.getIsSkip())
-			text = ((WTextRange) ObjectSupport.instanceOf(item, WTextRange.class)).getText();
+			text = ObjectSupport.instanceOf(item, WTextRange.class).getText();
 
 		return text;
 	}
@@ -5280,34 +5280,34 @@ public class WField extends WTextRange implements IWField
 		Entity entity;
 		for (int i = index; i < this.getRange().getItems().getCount(); i++)
 		{
-			entity = (Entity) ObjectSupport.instanceOf(this.getRange().getItems().get(i), Entity.class);
+			entity = ObjectSupport.instanceOf(this.getRange().getItems().get(i), Entity.class);
 			if (entity instanceof WParagraph)
 			{
 				int start = 0;
-				int end = ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getItems().getCount() - 1;
+				int end = ObjectSupport.instanceOf(entity, WParagraph.class).getItems().getCount() - 1;
 				if (this.getFieldSeparator().getOwnerParagraph() == entity)
 					start = this.getFieldSeparator().getIndexInOwnerCollection() + 1;
 
 				if (this.getFieldEnd().getOwnerParagraph() == entity)
 					end = this.getFieldEnd().getIndexInOwnerCollection() - 1;
 
-				text = StringSupport.concat(text, ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getText(start, end));
+				text = StringSupport.concat(text, ObjectSupport.instanceOf(entity, WParagraph.class).getText(start, end));
 				if (this.getFieldEnd().getOwnerParagraph() != entity)
 					text = StringSupport.concat(text, ControlChar.ParagraphBreak);
 
-				if (end < ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getItems().getCount() - 1)
+				if (end < ObjectSupport.instanceOf(entity, WParagraph.class).getItems().getCount() - 1)
 				{
-					text = StringSupport.concat(text, StringSupport.concat(((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getText(end + 1, ((WParagraph) ObjectSupport.instanceOf(entity, WParagraph.class)).getItems().getCount() - 1), ControlChar.ParagraphBreak));
+					text = StringSupport.concat(text, StringSupport.concat(ObjectSupport.instanceOf(entity, WParagraph.class).getText(end + 1, ObjectSupport.instanceOf(entity, WParagraph.class).getItems().getCount() - 1), ControlChar.ParagraphBreak));
 					getDocument().m_prevClonedEntity = this.getFieldEnd().getOwnerParagraph();
 				}
 			}
 			else if (entity instanceof WTable)
-				text = StringSupport.concat(text, ((WTable) ObjectSupport.instanceOf(entity, WTable.class)).getTableText());
+				text = StringSupport.concat(text, ObjectSupport.instanceOf(entity, WTable.class).getTableText());
 			else
 			{
-				if ((WField) ObjectSupport.instanceOf(entity, WField.class) != null)
+				if (ObjectSupport.instanceOf(entity, WField.class) != null)
 				{
-					innerIndex = this.getRange().getItems().indexOf(((WField) ObjectSupport.instanceOf(entity, WField.class)).getFieldSeparator());
+					innerIndex = this.getRange().getItems().indexOf(ObjectSupport.instanceOf(entity, WField.class).getFieldSeparator());
 					if (innerIndex != -1)
 					{
 						i = innerIndex;
@@ -5316,9 +5316,9 @@ public class WField extends WTextRange implements IWField
 
 				}
 				if (entity instanceof WMergeField)
-					text = StringSupport.concat(text, ((WField) ObjectSupport.instanceOf(entity, WField.class)).getText());
+					text = StringSupport.concat(text, ObjectSupport.instanceOf(entity, WField.class).getText());
 				else if (entity instanceof WTextRange)
-					text = StringSupport.concat(text, ((WTextRange) ObjectSupport.instanceOf(entity, WTextRange.class)).getText());
+					text = StringSupport.concat(text, ObjectSupport.instanceOf(entity, WTextRange.class).getText());
 				else if (entity instanceof Break)
 					text = StringSupport.concat(text, ControlChar.ParagraphBreak);
 			}
@@ -6178,7 +6178,7 @@ public class WField extends WTextRange implements IWField
         }
         else if (this.getFieldType().getEnumValue() != FieldType.FieldDate.getEnumValue()&& getFieldSeparator().getNextSibling() != null)
         {
-            m_resultFormat = (WCharacterFormat)ObjectSupport.instanceOf(((ParagraphItem)ObjectSupport.instanceOf(getFieldSeparator().getNextSibling(),ParagraphItem.class)).getParaItemCharFormat().cloneInt(),WCharacterFormat.class);
+            m_resultFormat = ObjectSupport.instanceOf(ObjectSupport.instanceOf(getFieldSeparator().getNextSibling(),ParagraphItem.class).getParaItemCharFormat().cloneInt(),WCharacterFormat.class);
         }
     }
 
@@ -6191,11 +6191,11 @@ public class WField extends WTextRange implements IWField
         // precedes it in the paragraph, the field end's own format is used.
         if (getFieldEnd().getPreviousSibling() == null)
         {
-            m_resultFormat = (WCharacterFormat)ObjectSupport.instanceOf(((ParagraphItem)ObjectSupport.instanceOf(getFieldEnd(),ParagraphItem.class)).getParaItemCharFormat().cloneInt(),WCharacterFormat.class);
+            m_resultFormat = ObjectSupport.instanceOf(ObjectSupport.instanceOf(getFieldEnd(),ParagraphItem.class).getParaItemCharFormat().cloneInt(),WCharacterFormat.class);
         }
         else
         {
-            m_resultFormat = (WCharacterFormat)ObjectSupport.instanceOf(((ParagraphItem)ObjectSupport.instanceOf(getFieldEnd().getPreviousSibling(),ParagraphItem.class)).getParaItemCharFormat().cloneInt(),WCharacterFormat.class);
+            m_resultFormat = ObjectSupport.instanceOf(ObjectSupport.instanceOf(getFieldEnd().getPreviousSibling(),ParagraphItem.class).getParaItemCharFormat().cloneInt(),WCharacterFormat.class);
         }
     }
 
@@ -6211,8 +6211,8 @@ public class WField extends WTextRange implements IWField
         // source. The clone must have the same rows and cells, since indexes i and j are reused on
         // both tables.
         Entity clonedEntity = entity.clone();
-        WTable clonedTable = (WTable)ObjectSupport.instanceOf(clonedEntity,WTable.class);
-        WTable table = (WTable)ObjectSupport.instanceOf(entity,WTable.class);
+        WTable clonedTable = ObjectSupport.instanceOf(clonedEntity,WTable.class);
+        WTable table = ObjectSupport.instanceOf(entity,WTable.class);
 
         for (int i = 0; i < table.getRows().getCount(); i++)
         {
@@ -6271,7 +6271,7 @@ public class WField extends WTextRange implements IWField
         // The list ends with the cloned paragraph. Text body items produced by a field's result
         // are added before it.
         ListSupport<Entity> itemsToUpdate = new ListSupport<Entity>(Entity.class);
-        WParagraph clonedPara = (WParagraph)ObjectSupport.instanceOf(entity.clone(),WParagraph.class);
+        WParagraph clonedPara = ObjectSupport.instanceOf(entity.clone(),WParagraph.class);
         clonedPara.clearItems();
         // A trailing paragraph mark is removed before matching, e.g. "abc\r" becomes "abc".
         if (txt != null && txt.endsWith("\r"))
@@ -6283,31 +6283,31 @@ public class WField extends WTextRange implements IWField
 
         int itemIndex = getParagraphItemIndex(entity, txt);
 
-        for(int i = itemIndex; i < ((WParagraph)ObjectSupport.instanceOf(entity,WParagraph.class)).getItems().getCount() ; i++)
+        for(int i = itemIndex; i < ObjectSupport.instanceOf(entity,WParagraph.class).getItems().getCount() ; i++)
         {
-            ParagraphItem item = ((WParagraph)ObjectSupport.instanceOf(entity,WParagraph.class)).getItems().get(i);
+            ParagraphItem item = ObjectSupport.instanceOf(entity,WParagraph.class).getItems().get(i);
             Entity clonedEntity = item.clone();
             // The separator flag is cleared only while the item's text is computed, then restored,
             // so the caller's state survives the call.
             boolean isfieldSeparator = getIsFieldSeparator();
             setIsFieldSeparator(false);
-            itemText = this.updateTextForParagraphItem(((WParagraph)ObjectSupport.instanceOf(entity,WParagraph.class)).getItems().get(i), true);
+            itemText = this.updateTextForParagraphItem(ObjectSupport.instanceOf(entity,WParagraph.class).getItems().get(i), true);
             setIsFieldSeparator(isfieldSeparator);
             boolean isTextBodyItems = false;
 
             // Taken for fields that have an end and either a separator or the AUTONUM type, and
             // for IF fields with an end. Hyperlinks never take this branch and are cloned as
             // ordinary items.
-            if (((item instanceof WField && (((WField)ObjectSupport.instanceOf( item,WField.class)).getFieldSeparator() != null || ((WField)ObjectSupport.instanceOf( item,WField.class)).getFieldType().getEnumValue() == FieldType.FieldAutoNum.getEnumValue()) && ((WField)ObjectSupport.instanceOf( item,WField.class)).getFieldEnd() != null) || item instanceof WIfField && ((WField)ObjectSupport.instanceOf( item,WField.class)).getFieldEnd() != null) && ((WField)ObjectSupport.instanceOf( item,WField.class)).getFieldType().getEnumValue() != FieldType.FieldHyperlink.getEnumValue())
+            if (((item instanceof WField && (ObjectSupport.instanceOf( item,WField.class).getFieldSeparator() != null || ObjectSupport.instanceOf( item,WField.class).getFieldType().getEnumValue() == FieldType.FieldAutoNum.getEnumValue()) && ObjectSupport.instanceOf( item,WField.class).getFieldEnd() != null) || item instanceof WIfField && ObjectSupport.instanceOf( item,WField.class).getFieldEnd() != null) && ObjectSupport.instanceOf( item,WField.class).getFieldType().getEnumValue() != FieldType.FieldHyperlink.getEnumValue())
             {
                 // An AUTONUM without a separator becomes a plain text range holding its computed
                 // text and the field's character format. Property 106 is dropped from that copy.
-                if (((WField)ObjectSupport.instanceOf( item,WField.class)).getFieldSeparator() == null && ((WField)ObjectSupport.instanceOf( item,WField.class)).getFieldType().getEnumValue() == FieldType.FieldAutoNum.getEnumValue())
+                if (ObjectSupport.instanceOf( item,WField.class).getFieldSeparator() == null && ObjectSupport.instanceOf( item,WField.class).getFieldType().getEnumValue() == FieldType.FieldAutoNum.getEnumValue())
                 {
                     WTextRange textRange =new WTextRange(item.getDocument());
                     textRange.setText(itemText);
-                    textRange.getCharacterFormat().importContainer(((WField)ObjectSupport.instanceOf( item,WField.class)).getCharacterFormat());
-                    textRange.getCharacterFormat().copyProperties(((WField)ObjectSupport.instanceOf( item,WField.class)).getCharacterFormat());
+                    textRange.getCharacterFormat().importContainer(ObjectSupport.instanceOf( item,WField.class).getCharacterFormat());
+                    textRange.getCharacterFormat().copyProperties(ObjectSupport.instanceOf( item,WField.class).getCharacterFormat());
                     if (textRange.getCharacterFormat().hasValue(106))
                     {
                         textRange.getCharacterFormat().getPropertiesHash().remove(Integer.valueOf(106));
@@ -6317,8 +6317,8 @@ public class WField extends WTextRange implements IWField
                 else if (item instanceof WDropDownFormField)
                 {
                     WTextRange textRange =new WTextRange(item.getDocument());
-                    textRange.setText(((WDropDownFormField)ObjectSupport.instanceOf( item,WDropDownFormField.class)).getDropDownValue());
-                    textRange.getCharacterFormat().importContainer(((WDropDownFormField)ObjectSupport.instanceOf( item,WDropDownFormField.class)).getCharacterFormat());
+                    textRange.setText(ObjectSupport.instanceOf( item,WDropDownFormField.class).getDropDownValue());
+                    textRange.getCharacterFormat().importContainer(ObjectSupport.instanceOf( item,WDropDownFormField.class).getCharacterFormat());
                     clonedPara.getItems().add(textRange);
                  }
 
@@ -6332,7 +6332,7 @@ public class WField extends WTextRange implements IWField
                 }
                 // Points nextItem at the last item of the field's range, so the loop skips the
                 // whole field.
-                nextItem.setValue((Entity)ObjectSupport.instanceOf(((WField)ObjectSupport.instanceOf( item,WField.class)).getRange().getItems().get(((WField)ObjectSupport.instanceOf( item,WField.class)).getRange().getItems().getCount() - 1),Entity.class));
+                nextItem.setValue(ObjectSupport.instanceOf(ObjectSupport.instanceOf( item,WField.class).getRange().getItems().get(ObjectSupport.instanceOf( item,WField.class).getRange().getItems().getCount() - 1),Entity.class));
             }
             else if (txt != null && clonedEntity instanceof WTextRange)
             {
@@ -6345,7 +6345,7 @@ public class WField extends WTextRange implements IWField
                 // clone never holds more than the requested text.
                 if (itemText.contains(remainderText) && !remainderText.contains(itemText))
                 itemText = remainderText;
-                ((WTextRange)ObjectSupport.instanceOf(clonedEntity,WTextRange.class)).setText(itemText);
+                ObjectSupport.instanceOf(clonedEntity,WTextRange.class).setText(itemText);
              }
             // Consumed characters leave the remainder, e.g. "abcdef" after an item "abc" becomes
             // "def".
@@ -6369,7 +6369,7 @@ public class WField extends WTextRange implements IWField
                 // reset the nested-field state.
                 if (nextItem.getValue() != null)
                 {
-                    i = ((WParagraph)ObjectSupport.instanceOf(entity,WParagraph.class)).getItems().indexOf(nextItem.getValue());
+                    i = ObjectSupport.instanceOf(entity,WParagraph.class).getItems().indexOf(nextItem.getValue());
                     m_nestedFields.clear();
                     //Skip nested field separator
                     setIsSkip(false);
@@ -6379,7 +6379,7 @@ public class WField extends WTextRange implements IWField
         }
          // The cloned paragraph is added after the loop, so it follows any items gathered from
          // field results.
-         if (((WParagraph)ObjectSupport.instanceOf(entity,WParagraph.class)).getItems().getCount() == 0 || ((WParagraph)ObjectSupport.instanceOf(entity,WParagraph.class)).getItems().getCount() > 0)
+         if (ObjectSupport.instanceOf(entity,WParagraph.class).getItems().getCount() == 0 || ObjectSupport.instanceOf(entity,WParagraph.class).getItems().getCount() > 0)
          itemsToUpdate.add(clonedPara);
         return itemsToUpdate;
     }
@@ -6399,7 +6399,7 @@ public class WField extends WTextRange implements IWField
 		// other inline items are appended to paragraph, and bookmark starts and ends are dropped.
 		boolean isTextBodyItems = false;
 		int index = 0;
-		WField field = (WField)ObjectSupport.instanceOf(item , WField.class);
+		WField field = ObjectSupport.instanceOf(item , WField.class);
 		
 		// Copying starts just after the separator when the separator sits directly in the range.
 		// Otherwise it starts at the separator's owning paragraph. If neither holds, it starts at
@@ -6413,7 +6413,7 @@ public class WField extends WTextRange implements IWField
 		{
 		if (field.getRange().getItems().get(j) == field.getFieldSeparator().getOwnerParagraph())
 		{
-		WParagraph fieldSepOwner = (WParagraph)ObjectSupport.instanceOf(field.getRange().getItems().get(j) , WParagraph.class);
+		WParagraph fieldSepOwner = ObjectSupport.instanceOf(field.getRange().getItems().get(j) , WParagraph.class);
 		// A separator that ends its paragraph leaves no result text in that paragraph.
 		if (fieldSepOwner.getLastItem() == field.getFieldSeparator())
 		continue;
@@ -6424,7 +6424,7 @@ public class WField extends WTextRange implements IWField
 		
 		// paragraph is reused as a scratch buffer, so its earlier contents are discarded.
 		paragraph.clearItems();
-		for (Entity ent = (Entity)ObjectSupport.instanceOf(field.getFieldSeparator().getNextSibling() , Entity.class); (ent != null) && (ent != field.getFieldEnd()); ent = (Entity)ObjectSupport.instanceOf(ent.getNextSibling() , Entity.class))
+		for (Entity ent = ObjectSupport.instanceOf(field.getFieldSeparator().getNextSibling() , Entity.class); (ent != null) && (ent != field.getFieldEnd()); ent = ObjectSupport.instanceOf(ent.getNextSibling() , Entity.class))
 		paragraph.getItems().add(ent.clone());
 		
 		entity = paragraph;
@@ -6434,14 +6434,14 @@ public class WField extends WTextRange implements IWField
 		{
 		paragraph.clearItems();
 		// Walking back from the field end and inserting at 0 keeps the items in document order.
-		for (Entity ent = (Entity)ObjectSupport.instanceOf(field.getFieldEnd().getPreviousSibling() , Entity.class); (ent != null) && (ent != field.getFieldSeparator()); ent = (Entity)ObjectSupport.instanceOf(ent.getPreviousSibling() , Entity.class))
+		for (Entity ent = ObjectSupport.instanceOf(field.getFieldEnd().getPreviousSibling() , Entity.class); (ent != null) && (ent != field.getFieldSeparator()); ent = ObjectSupport.instanceOf(ent.getPreviousSibling() , Entity.class))
 		paragraph.getItems().insert(0, ent.clone());
 		
 		entity = paragraph;
 		}
 		else
 		{
-		entity = ((Entity)ObjectSupport.instanceOf(field.getRange().getItems().get(j) , Entity.class)).clone();
+		entity = ObjectSupport.instanceOf(field.getRange().getItems().get(j) , Entity.class).clone();
 		}
 		
 		if (entity instanceof TextBodyItem)
@@ -6489,9 +6489,9 @@ public class WField extends WTextRange implements IWField
 		// A match at position 0, or no match, yields item index 0.
 		if (textIndex > 0)
 		{
-		for (int i = 0; i < ((WParagraph)ObjectSupport.instanceOf(entity , WParagraph.class)).getItems().getCount(); i++)
+		for (int i = 0; i < ObjectSupport.instanceOf(entity , WParagraph.class).getItems().getCount(); i++)
 		{
-		itemText = StringSupport.concat(itemText, updateTextForParagraphItem(((WParagraph)ObjectSupport.instanceOf(entity , WParagraph.class)).getItems().get(i),true));
+		itemText = StringSupport.concat(itemText, updateTextForParagraphItem(ObjectSupport.instanceOf(entity , WParagraph.class).getItems().get(i),true));
 		// For items "ab" and "cd": a match at 2 returns 1, the next item. A match at 3 also
 		// returns 1, the item holding it.
 		if (textIndex == itemText.length())
@@ -6530,7 +6530,7 @@ public class WField extends WTextRange implements IWField
 		
 		for (int i = 0; i < getRange().getItems().getCount();i++)
 		{
-			Entity entity = (Entity)ObjectSupport.instanceOf(getRange().getItems().get(i) , Entity.class);
+			Entity entity = ObjectSupport.instanceOf(getRange().getItems().get(i) , Entity.class);
 			if (entity instanceof ParagraphItem)
 				txt = updateTextForParagraphItem(entity, true);
 			else
@@ -6599,7 +6599,7 @@ public class WField extends WTextRange implements IWField
 			getOwnerParagraph().getChildEntities().insert(paraItemInsertPosition, fieldEndparagraph.getChildEntities().get(i));
 			
 			if (getOwnerParagraph().getChildEntities().get(paraItemInsertPosition) == getFieldEnd())
-				setFieldEnd((WFieldMark)ObjectSupport.instanceOf(getOwnerParagraph().getChildEntities().get(paraItemInsertPosition) , WFieldMark.class));
+				setFieldEnd(ObjectSupport.instanceOf(getOwnerParagraph().getChildEntities().get(paraItemInsertPosition) , WFieldMark.class));
 		}
 		
 		// The field end paragraph is empty by now and is removed.
@@ -6617,7 +6617,7 @@ public class WField extends WTextRange implements IWField
 		// and the walk stops at the separator.
 		for (int i = getRange().getCount() -1; i >= 0; i--)
 		{
-			Entity entity = (Entity)ObjectSupport.instanceOf(getRange().getItems().get(i) , Entity.class);
+			Entity entity = ObjectSupport.instanceOf(getRange().getItems().get(i) , Entity.class);
 			if (entity == getFieldEnd())
 				continue;
 			else if (entity == getFieldSeparator())
@@ -6629,16 +6629,16 @@ public class WField extends WTextRange implements IWField
 			}
 			else if (entity instanceof WParagraph)
 			{
-				WTextBody textBody = ((WParagraph)ObjectSupport.instanceOf(entity , WParagraph.class)).getOwnerTextBody();
+				WTextBody textBody = ObjectSupport.instanceOf(entity , WParagraph.class).getOwnerTextBody();
 				// checkPragragh sets the separator flag on meeting the separator. That paragraph
 				// is then kept and the walk ends.
 				if (!getIsFieldSeparator())
-					checkPragragh((WParagraph)ObjectSupport.instanceOf(entity , WParagraph.class));
+					checkPragragh(ObjectSupport.instanceOf(entity , WParagraph.class));
 				
 				if (getIsFieldSeparator())
 					break;
 				else
-					if (((WParagraph)ObjectSupport.instanceOf(entity , WParagraph.class)).getItems().getCount()==0)
+					if (ObjectSupport.instanceOf(entity , WParagraph.class).getItems().getCount()==0)
 					{
 						// A paragraph is removed only if clearing left it empty.
 						getRange().getItems().remove(entity);
@@ -6647,7 +6647,7 @@ public class WField extends WTextRange implements IWField
 			}
 			else if (entity instanceof WTable)
 			{
-				WTextBody textBody = ((WTable)ObjectSupport.instanceOf(entity , WTable.class)).getOwnerTextBody();
+				WTextBody textBody = ObjectSupport.instanceOf(entity , WTable.class).getOwnerTextBody();
 				if (!getIsFieldSeparator())
 				{
 					getRange().getItems().remove(entity);
@@ -6701,22 +6701,22 @@ public class WField extends WTextRange implements IWField
 			String text = "";
 			if (item instanceof WField)
 			{
-					if (((WField)ObjectSupport.instanceOf(item , WField.class)).getFieldType().getEnumValue() == FieldType.FieldMergeField.getEnumValue()
-						|| ((WField)ObjectSupport.instanceOf(item , WField.class)).getFieldType().getEnumValue() == FieldType.FieldHyperlink.getEnumValue())
+					if (ObjectSupport.instanceOf(item , WField.class).getFieldType().getEnumValue() == FieldType.FieldMergeField.getEnumValue()
+						|| ObjectSupport.instanceOf(item , WField.class).getFieldType().getEnumValue() == FieldType.FieldHyperlink.getEnumValue())
 					{
-				text = ((WField)ObjectSupport.instanceOf(item , WField.class)).getText();
+				text = ObjectSupport.instanceOf(item , WField.class).getText();
 				}
 		else
 		{
 				// A nested field is updated first unless it is already updated or is this field,
 				// which would otherwise update itself.
-				if (!((WField)ObjectSupport.instanceOf(item , WField.class)).getIsUpdated() && item != this)
-				((WField)ObjectSupport.instanceOf(item , WField.class)).update();
-				text = ((WField)ObjectSupport.instanceOf(item , WField.class)).getFieldResult();
+				if (!ObjectSupport.instanceOf(item , WField.class).getIsUpdated() && item != this)
+				ObjectSupport.instanceOf(item , WField.class).update();
+				text = ObjectSupport.instanceOf(item , WField.class).getFieldResult();
 			}
 			}
 		else if (item instanceof WTextRange)
-				text = ((WTextRange)ObjectSupport.instanceOf(item , WTextRange.class)).getText();
+				text = ObjectSupport.instanceOf(item , WTextRange.class).getText();
 		return text;
 	}
 
@@ -6804,7 +6804,7 @@ public class WField extends WTextRange implements IWField
 						getFieldEnd().getOwnerParagraph().getItems().insert(getFieldEnd().getIndexInOwnerCollection(),textRange);
 					else
 					{
-						WParagraph para = (WParagraph)ObjectSupport.instanceOf( getFieldEnd().getOwnerParagraph().clone() , WParagraph.class);
+						WParagraph para = ObjectSupport.instanceOf( getFieldEnd().getOwnerParagraph().clone() , WParagraph.class);
 						para.clearItems();
 						int paraIndex = getFieldEnd().getOwnerParagraph().getIndexInOwnerCollection();
 						getFieldEnd().getOwnerParagraph().getOwnerTextBody().getItems().insert(paraIndex, para);
@@ -6849,7 +6849,7 @@ public class WField extends WTextRange implements IWField
 		if (getFormattingString().toUpperCase().contains("\\* MERGEFORMAT"))
 		{
 			if (getFieldSeparator() != null && getFieldSeparator().getNextSibling() instanceof WTextRange)
-				return ((WTextRange)ObjectSupport.instanceOf(getFieldSeparator().getNextSibling() , WTextRange.class)).getCharacterFormat();
+				return ObjectSupport.instanceOf(getFieldSeparator().getNextSibling() , WTextRange.class).getCharacterFormat();
 		}
         else if(getFieldType().getEnumValue() == FieldType.FieldNumPages.getEnumValue() || getFieldType().getEnumValue() == FieldType.FieldSectionPages.getEnumValue() || getFieldType().getEnumValue() == FieldType.FieldPage.getEnumValue())
 			return getFirstFieldCodeItem().getCharacterFormat();
@@ -6863,14 +6863,14 @@ public class WField extends WTextRange implements IWField
         if (textRangeIndex < getFieldEnd().Index) {
             if (getFieldSeparator() != null && getRange().getCount() >= textRangeIndex &&
                     getRange().getInnerList().get(textRangeIndex) instanceof WTextRange) {
-                return ((WTextRange) ObjectSupport.instanceOf(getRange().getInnerList().get(textRangeIndex), WTextRange.class)).getCharacterFormat();
+                return ObjectSupport.instanceOf(getRange().getInnerList().get(textRangeIndex), WTextRange.class).getCharacterFormat();
             } else if (getFieldSeparator() != null &&
                     getRange().getInnerList().get(textRangeIndex) instanceof WFieldMark &&
-                    ((WFieldMark) ObjectSupport.instanceOf(getRange().getInnerList().get(textRangeIndex), WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue()) {
-                return ((WTextRange) ObjectSupport.instanceOf(getRange().getInnerList().get(textRangeIndex - 1), WTextRange.class)).getCharacterFormat();
+                    ObjectSupport.instanceOf(getRange().getInnerList().get(textRangeIndex), WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue()) {
+                return ObjectSupport.instanceOf(getRange().getInnerList().get(textRangeIndex - 1), WTextRange.class).getCharacterFormat();
             }
         } else if (getFieldEnd() != null && getFieldEnd().getPreviousSibling() instanceof WTextRange) {
-            return ((WTextRange) ObjectSupport.instanceOf(getFieldEnd().getPreviousSibling(), WTextRange.class)).getCharacterFormat();
+            return ObjectSupport.instanceOf(getFieldEnd().getPreviousSibling(), WTextRange.class).getCharacterFormat();
         }
         return getCharacterFormat();
     }
@@ -6880,7 +6880,7 @@ public class WField extends WTextRange implements IWField
 		if (getFormattingString().toUpperCase().contains("\\* MERGEFORMAT"))
 		{
 			if (getFieldSeparator() != null && getFieldSeparator().getNextSibling() instanceof WTextRange)
-				return ((WTextRange)ObjectSupport.instanceOf(getFieldSeparator().getNextSibling() , WTextRange.class)).getCharacterRange();
+				return ObjectSupport.instanceOf(getFieldSeparator().getNextSibling() , WTextRange.class).getCharacterRange();
 		}
         else if(getFieldType().getEnumValue() == FieldType.FieldNumPages.getEnumValue() || getFieldType().getEnumValue() == FieldType.FieldSectionPages.getEnumValue() || getFieldType().getEnumValue() == FieldType.FieldPage.getEnumValue())
 			return getFirstFieldCodeItem().getCharacterRange();
@@ -6896,10 +6896,10 @@ public class WField extends WTextRange implements IWField
 		{
 			if (nextItem instanceof WTextRange )
 			{
-				if (!StringSupport.isNullOrEmpty(((WTextRange)ObjectSupport.instanceOf(nextItem , WTextRange.class)).getText()))
+				if (!StringSupport.isNullOrEmpty(ObjectSupport.instanceOf(nextItem , WTextRange.class).getText()))
 				{
-					if (startsWithExt(((WTextRange)ObjectSupport.instanceOf(nextItem , WTextRange.class)).getText(), " "))
-						return (WTextRange)ObjectSupport.instanceOf(nextItem , WTextRange.class);
+					if (startsWithExt(ObjectSupport.instanceOf(nextItem , WTextRange.class).getText(), " "))
+						return ObjectSupport.instanceOf(nextItem , WTextRange.class);
 					else 
 						return this;
 				}

@@ -129,7 +129,7 @@ public abstract class WFormField extends WField
 	int getValue() throws Exception
 	{
 		// Reads bits 2 to 6. For example, m_params 0x0014 gives (0x14 & 0x7C) >> 2 = 5.
-		return (((int)0x7C) & m_params) >> 2;
+		return (0x7C & m_params) >> 2;
 	}
 	int setValue(int value) throws Exception
 	{
@@ -241,7 +241,7 @@ public abstract class WFormField extends WField
 		// collection.
 		if (!getDocument().getIsOpening())
 		{
-			attachForTextBody((WTextBody)ObjectSupport.instanceOf(paragraph.getOwner(), WTextBody.class));
+			attachForTextBody(ObjectSupport.instanceOf(paragraph.getOwner(), WTextBody.class));
 		}
 	}
 
@@ -251,7 +251,7 @@ public abstract class WFormField extends WField
 		super.detach();
 
 		WParagraph ownerPara = getOwnerParagraph();
-		detachForTextBody((WTextBody)ObjectSupport.instanceOf(ownerPara.getOwner(), WTextBody.class));
+		detachForTextBody(ObjectSupport.instanceOf(ownerPara.getOwner(), WTextBody.class));
 	}
 
 	private void attachForTextBody(WTextBody textBody) throws Exception
@@ -261,13 +261,13 @@ public abstract class WFormField extends WField
 			textBody.getFormFields().add(this);
 			if (textBody instanceof WTableCell)
 			{
-				WTable table = (WTable)ObjectSupport.instanceOf(textBody.getOwner().getOwner(), WTable.class);
+				WTable table = ObjectSupport.instanceOf(textBody.getOwner().getOwner(), WTable.class);
 				if (table != null)
 				{
 					// A field in a table cell is also registered in the text body holding the
 					// table, climbing through nested tables. The climb stops at the first body
 					// whose collection has not been created.
-					attachForTextBody((WTextBody)ObjectSupport.instanceOf(table.getOwner(), WTextBody.class));
+					attachForTextBody(ObjectSupport.instanceOf(table.getOwner(), WTextBody.class));
 				}
 			}
 		}
@@ -285,7 +285,7 @@ public abstract class WFormField extends WField
 			{
 				// Cell, then row, then table, then the table's owner. Unlike attaching, the climb
 				// continues even when this body's collection was never created.
-				detachForTextBody((WTextBody)ObjectSupport.instanceOf(textBody.getOwner().getOwner().getOwner(), WTextBody.class));
+				detachForTextBody(ObjectSupport.instanceOf(textBody.getOwner().getOwner().getOwner(), WTextBody.class));
 			}
 		}
 	}
@@ -401,13 +401,13 @@ public abstract class WFormField extends WField
 		for (Object itemObj : getOwnerParagraph().getItems())
 		{
 			IParagraphItem item = (IParagraphItem)itemObj;
-			if (item instanceof BookmarkStart && ObjectSupport.equals(((BookmarkStart)ObjectSupport.instanceOf(item, BookmarkStart.class)).getName(), oldName))
+			if (item instanceof BookmarkStart && ObjectSupport.equals(ObjectSupport.instanceOf(item, BookmarkStart.class).getName(), oldName))
 			{
-				bkmkStart = (BookmarkStart)ObjectSupport.instanceOf(item, BookmarkStart.class);
+				bkmkStart = ObjectSupport.instanceOf(item, BookmarkStart.class);
 			}
-			else if (item instanceof BookmarkEnd && ObjectSupport.equals(((BookmarkEnd)ObjectSupport.instanceOf(item, BookmarkEnd.class)).getName(), oldName))
+			else if (item instanceof BookmarkEnd && ObjectSupport.equals(ObjectSupport.instanceOf(item, BookmarkEnd.class).getName(), oldName))
 			{
-				bkmkEnd = (BookmarkEnd)ObjectSupport.instanceOf(item, BookmarkEnd.class);
+				bkmkEnd = ObjectSupport.instanceOf(item, BookmarkEnd.class);
 				// Stops at the first matching end seen after a start. Both must be found in this
 				// paragraph, or nothing is renamed.
 				if (bkmkStart != null)

@@ -265,10 +265,10 @@ public class WHeadersFooters extends com.evdevex.docio.XDLSSerializableBase impl
 	 * the first section; otherwise it is true only while none of the six parts has items.
 	 */
 	private boolean getLinkToPreviousValue() throws Exception {
-		WSection owner = (WSection)(ObjectSupport.instanceOf(getOwnerBase(), WSection.class));
+		WSection owner = ObjectSupport.instanceOf(getOwnerBase(), WSection.class);
 		if (owner == null)
 			return false;
-		if (((Entity)(ObjectSupport.instanceOf(owner, Entity.class))).Index > 0)
+		if (ObjectSupport.instanceOf(owner, Entity.class).Index > 0)
 		{
 			boolean linkToPrevious = true;
 			for (int i = 0; i < 6; i++)
@@ -287,7 +287,7 @@ public class WHeadersFooters extends com.evdevex.docio.XDLSSerializableBase impl
 	 * still reads back false.
 	 */
 	private void updateLinkToPrevious(boolean linkToPrevious) throws Exception {
-		WSection owner = (WSection)(ObjectSupport.instanceOf(getOwnerBase(), WSection.class));
+		WSection owner = ObjectSupport.instanceOf(getOwnerBase(), WSection.class);
 		if (owner == null)
 			return;
 		int sectionIndex = owner.getIndexInOwnerCollection();
@@ -308,7 +308,7 @@ public class WHeadersFooters extends com.evdevex.docio.XDLSSerializableBase impl
 		HFEnumerator(WHeadersFooters hfs) throws Exception
 
 		{
-			m_hfs = (WHeadersFooters)(hfs);
+			m_hfs = hfs;
 		}
 
 

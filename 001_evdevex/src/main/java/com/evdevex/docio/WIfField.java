@@ -195,8 +195,8 @@ public class WIfField extends WField {
     private void removeFieldSeparatorAndResultForAutoNumField(WFieldMark fieldMark) throws Exception
     {
         final WField field = fieldMark.getParentField();
-        WParagraph startParagraph = (WParagraph)fieldMark.getOwnerParagraph();
-        WTextRange textRange = (WTextRange)ObjectSupport.instanceOf(field.getFieldSeparator().getNextSibling(),WTextRange.class);
+        WParagraph startParagraph = fieldMark.getOwnerParagraph();
+        WTextRange textRange = ObjectSupport.instanceOf(field.getFieldSeparator().getNextSibling(),WTextRange.class);
         startParagraph.getItems().remove(textRange);
         startParagraph.getItems().remove(field.getFieldSeparator());
     }
@@ -208,7 +208,7 @@ public class WIfField extends WField {
     {
         for (int i =0; i < fieldResult.getCount(); i++)
         {
-            if (fieldResult.get(i) instanceof WField && ((WField)ObjectSupport.instanceOf(fieldResult.get(i),WField.class)).getFieldType().getEnumValue() == FieldType.FieldAutoNum.getEnumValue())
+            if (fieldResult.get(i) instanceof WField && ObjectSupport.instanceOf(fieldResult.get(i),WField.class).getFieldType().getEnumValue() == FieldType.FieldAutoNum.getEnumValue())
                 return true;
         }
         return false;
@@ -301,7 +301,7 @@ public class WIfField extends WField {
                         numberFormat = numberFormat_ref.getValue();
                         // Without a number format switch the text is inserted unchanged.
                         if (!StringSupport.isNullOrEmpty(numberFormat))
-                            ((WTextRange)ObjectSupport.instanceOf(fieldResult.get(i),WTextRange.class)).setText(updateNumberFormat(((WTextRange)ObjectSupport.instanceOf(fieldResult.get(i),WTextRange.class)).getText(), numberFormat));
+                            ObjectSupport.instanceOf(fieldResult.get(i),WTextRange.class).setText(updateNumberFormat(ObjectSupport.instanceOf(fieldResult.get(i),WTextRange.class).getText(), numberFormat));
                     }
 
                     getOwnerParagraph().getItems().insert(index, fieldResult.get(i));
@@ -310,7 +310,7 @@ public class WIfField extends WField {
             //If IFFIeld has paragraph as part of its result.
             else if (getFieldSeparator().getOwnerParagraph() != getFieldEnd().getOwnerParagraph())
             {
-                WTextBody textBody = (WTextBody)getFieldEnd().getOwnerParagraph().getOwnerTextBody();
+                WTextBody textBody = getFieldEnd().getOwnerParagraph().getOwnerTextBody();
                 // An empty result still merges the end paragraph into the separator paragraph, so
                 // the field closes within one paragraph.
                 if (fieldResult.getCount() == 0)
@@ -325,7 +325,7 @@ public class WIfField extends WField {
                         // ranges are skipped. After the last one, the end paragraph is merged in.
                         if (fieldResult.get(i) instanceof ParagraphItem)
                         {
-                            if (fieldResult.get(i).getEntityType().getEnumValue() != EntityType.TextRange.getEnumValue() || !ObjectSupport.equals(((WTextRange)ObjectSupport.instanceOf(fieldResult.get(i),WTextRange.class)).getText(), ""))
+                            if (fieldResult.get(i).getEntityType().getEnumValue() != EntityType.TextRange.getEnumValue() || !ObjectSupport.equals(ObjectSupport.instanceOf(fieldResult.get(i),WTextRange.class).getText(), ""))
                                 getFieldSeparator().getOwnerParagraph().getItems().add(fieldResult.get(i));
 
                             if (i == fieldResult.getCount() - 1)
@@ -336,10 +336,10 @@ public class WIfField extends WField {
                             // The count is fixed first because each pass moves a child out of the
                             // result paragraph. Taking the last child and inserting it at 0 keeps
                             // the original order ahead of the field end.
-                            int count = ((WParagraph)ObjectSupport.instanceOf(fieldResult.get(i),WParagraph.class)).getChildEntities().getCount();
+                            int count = ObjectSupport.instanceOf(fieldResult.get(i),WParagraph.class).getChildEntities().getCount();
                             for (int j = 0; j < count ; j++)
                             {
-                                Entity entity = ((WParagraph)ObjectSupport.instanceOf(fieldResult.get(i),WParagraph.class)).getChildEntities().get(((WParagraph)ObjectSupport.instanceOf(fieldResult.get(i),WParagraph.class)).getChildEntities().getCount() - 1);
+                                Entity entity = ObjectSupport.instanceOf(fieldResult.get(i),WParagraph.class).getChildEntities().get(ObjectSupport.instanceOf(fieldResult.get(i),WParagraph.class).getChildEntities().getCount() - 1);
                                 getFieldEnd().getOwnerParagraph().getChildEntities().insert(0,entity);
                             }
                         }
@@ -366,9 +366,9 @@ public class WIfField extends WField {
     {
         for (int i =0; i < fieldResult.getValue().getCount(); i++)
         {
-            if (fieldResult.getValue().get(i) instanceof WField && ((WField)ObjectSupport.instanceOf(fieldResult.getValue().get(i),WField.class)).getFieldType().getEnumValue() == FieldType.FieldSet.getEnumValue())
+            if (fieldResult.getValue().get(i) instanceof WField && ObjectSupport.instanceOf(fieldResult.getValue().get(i),WField.class).getFieldType().getEnumValue() == FieldType.FieldSet.getEnumValue())
             {
-                WField field = (WField)ObjectSupport.instanceOf(fieldResult.getValue().get(i),WField.class);
+                WField field = ObjectSupport.instanceOf(fieldResult.getValue().get(i),WField.class);
                 // The SET field is updated before it leaves the list.
                 field.updateSetFields(true);
                 fieldResult.getValue().remove(field);
@@ -386,14 +386,14 @@ public class WIfField extends WField {
     {
         int separatorIndex = getFieldSeparator().getIndexInOwnerCollection();
         int resultStartIndex = separatorIndex + 1;
-        WTextBody textBody = (WTextBody)getFieldSeparator().getOwnerParagraph().getOwnerTextBody();
+        WTextBody textBody = getFieldSeparator().getOwnerParagraph().getOwnerTextBody();
         int separatorOwnerIndex = getFieldSeparator().getOwnerParagraph().getIndexInOwnerCollection();
 
         for (int i =0; i < fieldResult.getCount(); i++)
         {
             if (fieldResult.get(i) instanceof ParagraphItem)
             {
-                if (fieldResult.get(i).getEntityType().getEnumValue() != EntityType.TextRange.getEnumValue() || !ObjectSupport.equals(((WTextRange)ObjectSupport.instanceOf(fieldResult.get(i),WTextRange.class)).getText(), ""))
+                if (fieldResult.get(i).getEntityType().getEnumValue() != EntityType.TextRange.getEnumValue() || !ObjectSupport.equals(ObjectSupport.instanceOf(fieldResult.get(i),WTextRange.class).getText(), ""))
                 {
                     getFieldSeparator().getOwnerParagraph().getItems().insert(resultStartIndex, fieldResult.get(i));
                     // Advanced only after an insert, so the items keep their order after the
@@ -410,7 +410,7 @@ public class WIfField extends WField {
                         // When the last body item is a paragraph, it takes the items from the
                         // field end onwards before it is inserted, so the field end follows the
                         // result.
-                        mergeFieldSeparatorAndFieldEndParagraph((WParagraph)ObjectSupport.instanceOf(fieldResult.get(i),WParagraph.class));
+                        mergeFieldSeparatorAndFieldEndParagraph(ObjectSupport.instanceOf(fieldResult.get(i),WParagraph.class));
                         textBody.getItems().insert(separatorOwnerIndex + 1, fieldResult.get(i));
                     }
                     else
@@ -420,7 +420,7 @@ public class WIfField extends WField {
                         textBody.getItems().insert(separatorOwnerIndex + 1, fieldResult.get(i));
                         separatorOwnerIndex = separatorOwnerIndex + 1;
                         //Creates a new paragraph to hold the items from the field end onwards.
-                        WParagraph newPara = (WParagraph)new WParagraph(getDocument());
+                        WParagraph newPara = new WParagraph(getDocument());
 
                         mergeFieldSeparatorAndFieldEndParagraph(newPara);
                         //Inserts the new paragraph after the last result item.
@@ -442,9 +442,9 @@ public class WIfField extends WField {
      */
     private void mergeFieldSeparatorAndFieldEndParagraph() throws Exception
     {
-        WTextBody textBody = (WTextBody)getFieldEnd().getOwnerParagraph().getOwnerTextBody();
+        WTextBody textBody = getFieldEnd().getOwnerParagraph().getOwnerTextBody();
         //Gets the field end paragraph.
-        WParagraph newPara = (WParagraph)getFieldEnd().getOwnerParagraph();
+        WParagraph newPara = getFieldEnd().getOwnerParagraph();
         // add moves each child out of newPara, so j-- keeps j at 0 and the loop ends when newPara
         // is empty.
         for (int j = 0 ; j < newPara.getChildEntities().getCount(); j++)
@@ -454,23 +454,23 @@ public class WIfField extends WField {
             // A nested field's end and separator are held aside, and its references cleared, while
             // it moves. They are set back afterwards only if the moved field no longer has a mark
             // owned by a paragraph.
-            if (newPara.getChildEntities().get(j) instanceof WField && ((WField)ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class)).getFieldEnd() != null)
+            if (newPara.getChildEntities().get(j) instanceof WField && ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class).getFieldEnd() != null)
             {
-                fieldEnd = ((WField)ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class)).getFieldEnd();
-                fieldEnd.setOwner(((WField)ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class)).getFieldEnd().getOwnerParagraph());
-                ((WField)ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class)).setFieldEnd(null);
+                fieldEnd = ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class).getFieldEnd();
+                fieldEnd.setOwner(ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class).getFieldEnd().getOwnerParagraph());
+                ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class).setFieldEnd(null);
             }
-            if (newPara.getChildEntities().get(j) instanceof WField && ((WField)ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class)).getFieldSeparator() != null)
+            if (newPara.getChildEntities().get(j) instanceof WField && ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class).getFieldSeparator() != null)
             {
-                fieldStart = ((WField)ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class)).getFieldSeparator();
-                fieldStart.setOwner(((WField)ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class)).getFieldSeparator().getOwnerParagraph());
-                ((WField)ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class)).setFieldSeparator(null);
+                fieldStart = ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class).getFieldSeparator();
+                fieldStart.setOwner(ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class).getFieldSeparator().getOwnerParagraph());
+                ObjectSupport.instanceOf(newPara.getChildEntities().get(j),WField.class).setFieldSeparator(null);
             }
             //Moves the field end paragraph items to the field separator paragraph.
             getFieldSeparator().getOwnerParagraph().getChildEntities().add(newPara.getChildEntities().get(j));
             if (getFieldSeparator().getOwnerParagraph().getChildEntities().get(getFieldSeparator().getOwnerParagraph().getChildEntities().getCount() - 1) instanceof WField)
             {
-                WField field = (WField)ObjectSupport.instanceOf(getFieldSeparator().getOwnerParagraph().getChildEntities().get(getFieldSeparator().getOwnerParagraph().getChildEntities().getCount() - 1),WField.class);
+                WField field = ObjectSupport.instanceOf(getFieldSeparator().getOwnerParagraph().getChildEntities().get(getFieldSeparator().getOwnerParagraph().getChildEntities().getCount() - 1),WField.class);
                 if (field.getFieldEnd() == null || !(field.getFieldEnd().getOwner() instanceof WParagraph))
                     field.setFieldEnd(fieldEnd);
                 if (field.getFieldSeparator() == null || !(field.getFieldSeparator().getOwner() instanceof WParagraph))
@@ -493,19 +493,19 @@ public class WIfField extends WField {
         for (int j = fieldendIndex; j < getFieldSeparator().getOwnerParagraph().getChildEntities().getCount(); j++)
         {
             WFieldMark fieldEnd = null;
-            if (getFieldSeparator().getOwnerParagraph().getChildEntities().get(j) instanceof WField && ((WField)ObjectSupport.instanceOf(getFieldSeparator().getOwnerParagraph().getChildEntities().get(j),WField.class)).getFieldEnd() != null)
+            if (getFieldSeparator().getOwnerParagraph().getChildEntities().get(j) instanceof WField && ObjectSupport.instanceOf(getFieldSeparator().getOwnerParagraph().getChildEntities().get(j),WField.class).getFieldEnd() != null)
             {
-                fieldEnd = ((WField)ObjectSupport.instanceOf(getFieldSeparator().getOwnerParagraph().getChildEntities().get(j),WField.class)).getFieldEnd();
+                fieldEnd = ObjectSupport.instanceOf(getFieldSeparator().getOwnerParagraph().getChildEntities().get(j),WField.class).getFieldEnd();
 
-                fieldEnd.setOwner(((WField)ObjectSupport.instanceOf(getFieldSeparator().getOwnerParagraph().getChildEntities().get(j),WField.class)).getFieldEnd().getOwnerParagraph());
-                ((WField)ObjectSupport.instanceOf(getFieldSeparator().getOwnerParagraph().getChildEntities().get(j),WField.class)).setFieldEnd(null);
+                fieldEnd.setOwner(ObjectSupport.instanceOf(getFieldSeparator().getOwnerParagraph().getChildEntities().get(j),WField.class).getFieldEnd().getOwnerParagraph());
+                ObjectSupport.instanceOf(getFieldSeparator().getOwnerParagraph().getChildEntities().get(j),WField.class).setFieldEnd(null);
             }
 
             //Moves the item to the given paragraph.
             para.getChildEntities().add(getFieldSeparator().getOwnerParagraph().getChildEntities().get(j));
             if (para.getChildEntities().get(para.getChildEntities().getCount() - 1) instanceof WField)
             {
-                WField field = (WField)ObjectSupport.instanceOf(para.getChildEntities().get(para.getChildEntities().getCount() - 1),WField.class);
+                WField field = ObjectSupport.instanceOf(para.getChildEntities().get(para.getChildEntities().getCount() - 1),WField.class);
                 if (field.getFieldEnd() == null || !(field.getFieldEnd().getOwner() instanceof WParagraph))
                     field.setFieldEnd(fieldEnd);
                 // A separator not owned by a paragraph is cleared rather than restored.
@@ -650,12 +650,12 @@ public class WIfField extends WField {
         ListSupport<Entity> cloneEntities = new ListSupport<Entity>(Entity.class);
         for (int entityIndex =0; entityIndex < getRange().getItems().getCount(); entityIndex++)
         {
-            Entity entity = (Entity)ObjectSupport.instanceOf(getRange().getItems().get(entityIndex),Entity.class);
+            Entity entity = ObjectSupport.instanceOf(getRange().getItems().get(entityIndex),Entity.class);
 
             if (entity instanceof ParagraphItem)
             {
                 // The field's own separator or end stops the walk after this item.
-                if (!(getFieldSeparator() == (ParagraphItem)ObjectSupport.instanceOf(entity,ParagraphItem.class) || getFieldEnd() == (ParagraphItem)ObjectSupport.instanceOf(entity,ParagraphItem.class)))
+                if (!(getFieldSeparator() == ObjectSupport.instanceOf(entity,ParagraphItem.class) || getFieldEnd() == ObjectSupport.instanceOf(entity,ParagraphItem.class)))
                 {
                     if (nestedFieldEnd == null)
                     {
@@ -666,14 +666,14 @@ public class WIfField extends WField {
 
                     // When a nested IF field is met while another nested field is pending, the
                     // range is cleared and rebuilt.
-                    if (nestedFieldEnd != null && (WIfField)ObjectSupport.instanceOf(entity,WIfField.class) != null)
+                    if (nestedFieldEnd != null && ObjectSupport.instanceOf(entity,WIfField.class) != null)
                     {
                         //If the If Field is skipped, update the field range to update & populate the nested fields.
                         getRange().getItems().clear();
                         updateFieldRange();
                     }
 
-                    if (nestedFieldEnd != null && ((ParagraphItem)ObjectSupport.instanceOf(entity,ParagraphItem.class) == nestedFieldEnd))
+                    if (nestedFieldEnd != null && (ObjectSupport.instanceOf(entity,ParagraphItem.class) == nestedFieldEnd))
                         nestedFieldEnd = null;
                 }
                 else
@@ -684,8 +684,8 @@ public class WIfField extends WField {
             if (entity instanceof WParagraph)
             {
                 //Cloned paragraph items.
-                WParagraph para = (WParagraph)ObjectSupport.instanceOf(entity.clone(),WParagraph.class);
-                WParagraph paraOrginal = (WParagraph)ObjectSupport.instanceOf(entity,WParagraph.class);
+                WParagraph para = ObjectSupport.instanceOf(entity.clone(),WParagraph.class);
+                WParagraph paraOrginal = ObjectSupport.instanceOf(entity,WParagraph.class);
                 int count = paraOrginal.getChildEntities().getCount();
                 int i = 0;
                 // Clone items are added to cloneEntities.
@@ -695,7 +695,7 @@ public class WIfField extends WField {
                 while (i < count)
                 {
                     Entity item = paraOrginal.getChildEntities().get(i);
-                    if (getFieldSeparator() == (ParagraphItem)ObjectSupport.instanceOf(item,ParagraphItem.class) || getFieldEnd() == (ParagraphItem)ObjectSupport.instanceOf(item,ParagraphItem.class))
+                    if (getFieldSeparator() == ObjectSupport.instanceOf(item,ParagraphItem.class) || getFieldEnd() == ObjectSupport.instanceOf(item,ParagraphItem.class))
                     {
                         endReached = true;
                         break;
@@ -708,7 +708,7 @@ public class WIfField extends WField {
                         getClonedParagraphItem(item, cloneEntities_ref);
                         cloneEntities = cloneEntities_ref.getValue();
                     }
-                    if (nestedFieldEnd != null && (WIfField)ObjectSupport.instanceOf(item,WIfField.class) != null)
+                    if (nestedFieldEnd != null && ObjectSupport.instanceOf(item,WIfField.class) != null)
                     {
                         nestedIfField = (WIfField)item;
                         //If the If Field is skipped, update the field range to update & populate the nested fields.
@@ -716,7 +716,7 @@ public class WIfField extends WField {
                         updateFieldRange();
                     }
 
-                    if (nestedFieldEnd != null && (ParagraphItem)ObjectSupport.instanceOf(item,ParagraphItem.class) == nestedFieldEnd)
+                    if (nestedFieldEnd != null && ObjectSupport.instanceOf(item,ParagraphItem.class) == nestedFieldEnd)
                     {
                         // Records whether the nested field ended in a paragraph other than the one
                         // holding its start.
@@ -751,14 +751,14 @@ public class WIfField extends WField {
                 //If the last entity is a paragraph ending with a field end, the cloned para items are added to the last paragraph.
                 if (isParaContainsNestedFieldEnd && fieldRange.getCount() > 0 &&
                     fieldRange.get(fieldRange.getCount() - 1) instanceof WParagraph &&
-                    ((WParagraph)ObjectSupport.instanceOf(fieldRange.get(fieldRange.getCount() - 1),WParagraph.class)).getItems().getCount() > 0 &&
-                    ((WParagraph)ObjectSupport.instanceOf(fieldRange.get(fieldRange.getCount() - 1),WParagraph.class)).getLastItem() instanceof WFieldMark &&
-                    ((WFieldMark)ObjectSupport.instanceOf(((WParagraph)ObjectSupport.instanceOf(fieldRange.get(fieldRange.getCount() - 1),WParagraph.class)).getLastItem(),WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
+                    ObjectSupport.instanceOf(fieldRange.get(fieldRange.getCount() - 1),WParagraph.class).getItems().getCount() > 0 &&
+                    ObjectSupport.instanceOf(fieldRange.get(fieldRange.getCount() - 1),WParagraph.class).getLastItem() instanceof WFieldMark &&
+                    ObjectSupport.instanceOf(ObjectSupport.instanceOf(fieldRange.get(fieldRange.getCount() - 1),WParagraph.class).getLastItem(),WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
                 {
                     // The nested field ended in another paragraph, and the range already ends with
                     // a paragraph whose last item is a field end. The cloned items therefore join
                     // that paragraph instead of starting a new one.
-                    final WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(fieldRange.get(fieldRange.getCount() - 1),WParagraph.class);
+                    final WParagraph paragraph = ObjectSupport.instanceOf(fieldRange.get(fieldRange.getCount() - 1),WParagraph.class);
                     while (para.getChildEntities().getCount() > 0)
                     {
                         paragraph.getChildEntities().add(para.getChildEntities().get(0));
@@ -811,14 +811,14 @@ public class WIfField extends WField {
         // Handles a field that has both a separator and an end, or an IF field with an end,
         // hyperlinks excepted. Such a field is updated and its result cloned into the list. Any
         // other entity is cloned as it is.
-        if (((WField)ObjectSupport.instanceOf(entity,WField.class)) != null && (((((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldSeparator() != null && ((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldEnd() != null) || (((WIfField)ObjectSupport.instanceOf(entity,WIfField.class)) != null && ((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldEnd() != null)) && ((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldType().getEnumValue() != FieldType.FieldHyperlink.getEnumValue()))
+        if (ObjectSupport.instanceOf(entity,WField.class) != null && (((ObjectSupport.instanceOf(entity,WField.class).getFieldSeparator() != null && ObjectSupport.instanceOf(entity,WField.class).getFieldEnd() != null) || (ObjectSupport.instanceOf(entity,WIfField.class) != null && ObjectSupport.instanceOf(entity,WField.class).getFieldEnd() != null)) && ObjectSupport.instanceOf(entity,WField.class).getFieldType().getEnumValue() != FieldType.FieldHyperlink.getEnumValue()))
         {
-            ((WField)ObjectSupport.instanceOf(entity,WField.class)).update();
+            ObjectSupport.instanceOf(entity,WField.class).update();
             // Marks the nested field as pending, so the caller skips its items up to this end.
-            nestedFieldEnd = ((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldEnd();
+            nestedFieldEnd = ObjectSupport.instanceOf(entity,WField.class).getFieldEnd();
             //A nested IF field is added as a skipped and updated clone, followed by a field text start marker.
             boolean isIfFieldAdd = false;
-            if ((WIfField)ObjectSupport.instanceOf(entity,WIfField.class) != null)
+            if (ObjectSupport.instanceOf(entity,WIfField.class) != null)
             {
                 // The nested IF field is cloned with its marks detached, and set as skipped and
                 // updated. checkIfField looks for exactly that state.
@@ -833,7 +833,7 @@ public class WIfField extends WField {
                 if (entityList.getValue().getCount() != 0 && (!(entityList.getValue().get(entityList.getValue().getCount() - 1) instanceof ParagraphItem)))
                 {
                     if (entityList.getValue().get(entityList.getValue().getCount() - 1) instanceof WParagraph)
-                        ((WParagraph)ObjectSupport.instanceOf(entityList.getValue().get(entityList.getValue().getCount() - 1),WParagraph.class)).getChildEntities().add(iffield);
+                        ObjectSupport.instanceOf(entityList.getValue().get(entityList.getValue().getCount() - 1),WParagraph.class).getChildEntities().add(iffield);
                     else
                     {
                          //If last entity is not a paragraph, create new para, add cloned items to it.
@@ -856,39 +856,39 @@ public class WIfField extends WField {
             }
             //Gets the index after the field separator if it is directly under the range. If not, gets the index of the field separator's owner paragraph.
             int index = 0;
-            if (((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldSeparator() != null && ((WField)ObjectSupport.instanceOf(entity,WField.class)).getRange().getItems().contains(((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldSeparator()))
-                index = ((WField)ObjectSupport.instanceOf(entity,WField.class)).getRange().getItems().indexOf(((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldSeparator()) + 1;
-            else if (((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldSeparator() != null && ((WField)ObjectSupport.instanceOf(entity,WField.class)).getRange().getItems().contains(((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldSeparator().getOwnerParagraph()))
-                index = ((WField)ObjectSupport.instanceOf(entity,WField.class)).getRange().getItems().indexOf(((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldSeparator().getOwnerParagraph());
+            if (ObjectSupport.instanceOf(entity,WField.class).getFieldSeparator() != null && ObjectSupport.instanceOf(entity,WField.class).getRange().getItems().contains(ObjectSupport.instanceOf(entity,WField.class).getFieldSeparator()))
+                index = ObjectSupport.instanceOf(entity,WField.class).getRange().getItems().indexOf(ObjectSupport.instanceOf(entity,WField.class).getFieldSeparator()) + 1;
+            else if (ObjectSupport.instanceOf(entity,WField.class).getFieldSeparator() != null && ObjectSupport.instanceOf(entity,WField.class).getRange().getItems().contains(ObjectSupport.instanceOf(entity,WField.class).getFieldSeparator().getOwnerParagraph()))
+                index = ObjectSupport.instanceOf(entity,WField.class).getRange().getItems().indexOf(ObjectSupport.instanceOf(entity,WField.class).getFieldSeparator().getOwnerParagraph());
 
             // Walks the nested field's range up to its end mark.
-            for (int i =index; i < ((WField)ObjectSupport.instanceOf(entity,WField.class)).getRange().getItems().getCount() && ((WField)ObjectSupport.instanceOf(entity,WField.class)).getRange().getItems().get(i) != ((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldEnd(); i++)
+            for (int i =index; i < ObjectSupport.instanceOf(entity,WField.class).getRange().getItems().getCount() && ObjectSupport.instanceOf(entity,WField.class).getRange().getItems().get(i) != ObjectSupport.instanceOf(entity,WField.class).getFieldEnd(); i++)
             {
-                if (((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldSeparator() != null && ((WField)ObjectSupport.instanceOf(entity,WField.class)).getRange().getItems().get(i) == ((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldSeparator().getOwnerParagraph())
+                if (ObjectSupport.instanceOf(entity,WField.class).getFieldSeparator() != null && ObjectSupport.instanceOf(entity,WField.class).getRange().getItems().get(i) == ObjectSupport.instanceOf(entity,WField.class).getFieldSeparator().getOwnerParagraph())
                 {
                     // The separator paragraph contributes only the items after the separator, up
                     // to the field end.
-                    if (((WParagraph)ObjectSupport.instanceOf(((WField)ObjectSupport.instanceOf(entity,WField.class)).getRange().getItems().get(i),WParagraph.class)).getLastItem() != ((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldSeparator())
+                    if (ObjectSupport.instanceOf(ObjectSupport.instanceOf(entity,WField.class).getRange().getItems().get(i),WParagraph.class).getLastItem() != ObjectSupport.instanceOf(entity,WField.class).getFieldSeparator())
                     {
                         //Clones from the field separator up to the field end or the last item of the paragraph.
-                        for (int j = ((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldSeparator().getIndexInOwnerCollection() + 1; j < ((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldSeparator().getOwnerParagraph().getChildEntities().getCount(); j++)
+                        for (int j = ObjectSupport.instanceOf(entity,WField.class).getFieldSeparator().getIndexInOwnerCollection() + 1; j < ObjectSupport.instanceOf(entity,WField.class).getFieldSeparator().getOwnerParagraph().getChildEntities().getCount(); j++)
                         {
-                            if (((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldEnd() == ((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldSeparator().getOwnerParagraph().getChildEntities().get(j))
+                            if (ObjectSupport.instanceOf(entity,WField.class).getFieldEnd() == ObjectSupport.instanceOf(entity,WField.class).getFieldSeparator().getOwnerParagraph().getChildEntities().get(j))
                                 break;
 
-                            entityList.getValue().add(((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldSeparator().getOwnerParagraph().getChildEntities().get(j).clone());
+                            entityList.getValue().add(ObjectSupport.instanceOf(entity,WField.class).getFieldSeparator().getOwnerParagraph().getChildEntities().get(j).clone());
                         }
                     }
                 }
-                else if (((WField)ObjectSupport.instanceOf(entity,WField.class)).getRange().getItems().get(i) == ((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldEnd().getOwnerParagraph())
+                else if (ObjectSupport.instanceOf(entity,WField.class).getRange().getItems().get(i) == ObjectSupport.instanceOf(entity,WField.class).getFieldEnd().getOwnerParagraph())
                 {
-                    WParagraph para = (WParagraph)ObjectSupport.instanceOf((Entity)ObjectSupport.instanceOf(((WField)ObjectSupport.instanceOf(entity,WField.class)).getRange().getItems().get(i),Entity.class),WParagraph.class);
+                    WParagraph para = ObjectSupport.instanceOf(ObjectSupport.instanceOf(ObjectSupport.instanceOf(entity,WField.class).getRange().getItems().get(i),Entity.class),WParagraph.class);
                     //Clones the children of the field end paragraph before the field end.
-                    WParagraph clonedPara = (WParagraph)ObjectSupport.instanceOf(para.clone(),WParagraph.class);
+                    WParagraph clonedPara = ObjectSupport.instanceOf(para.clone(),WParagraph.class);
                     clonedPara.clearItems();
                     for (int j = 0; j < para.getChildEntities().getCount(); j++)
                     {
-                        if (((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldEnd() == para.getChildEntities().get(j))
+                        if (ObjectSupport.instanceOf(entity,WField.class).getFieldEnd() == para.getChildEntities().get(j))
                             break;
 
                         clonedPara.getItems().add(para.getChildEntities().get(j).clone());
@@ -897,15 +897,15 @@ public class WIfField extends WField {
                 }
                 else
                 {
-                    Entity item = (Entity)ObjectSupport.instanceOf(((WField)ObjectSupport.instanceOf(entity,WField.class)).getRange().getItems().get(i),Entity.class);
+                    Entity item = ObjectSupport.instanceOf(ObjectSupport.instanceOf(entity,WField.class).getRange().getItems().get(i),Entity.class);
                     if (item instanceof WTextRange)
                     {
                         //Wraps the text in the field text start and end markers; the text of a SET field is left out.
                         String resultText = "";
-                        if (((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldType().getEnumValue() != FieldType.FieldSet.getEnumValue())
-                            resultText = ((WTextRange)ObjectSupport.instanceOf(item,WTextRange.class)).getText();
+                        if (ObjectSupport.instanceOf(entity,WField.class).getFieldType().getEnumValue() != FieldType.FieldSet.getEnumValue())
+                            resultText = ObjectSupport.instanceOf(item,WTextRange.class).getText();
 
-                        ((WTextRange)ObjectSupport.instanceOf(item,WTextRange.class)).setText(StringSupport.concat(StringSupport.concat(FieldTextStart,resultText),FieldTextEnd));
+                        ObjectSupport.instanceOf(item,WTextRange.class).setText(StringSupport.concat(StringSupport.concat(FieldTextStart,resultText),FieldTextEnd));
                     }
                     //Clone the items and add them to the list.
                     if (item != null)
@@ -913,13 +913,13 @@ public class WIfField extends WField {
                 }
             }
             //Adds the field text end marker and the field end to the cloned IF field range.
-            if ((WIfField)ObjectSupport.instanceOf(entity,WIfField.class) != null && entityList.getValue().getCount() > 0 && isIfFieldAdd)
+            if (ObjectSupport.instanceOf(entity,WIfField.class) != null && entityList.getValue().getCount() > 0 && isIfFieldAdd)
             {
                 WTextRange textRange = new WTextRange(entity.getDocument());
                 textRange.setText(String.valueOf(FieldTextEnd));
                 // The cloned end mark is flagged SkipDocxItem. readTrueResult, readFalseResult and
                 // checkIfFieldEnd treat such a mark as the end of a nested IF result.
-                final WFieldMark iffieldend = (WFieldMark)((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldEnd().clone();
+                final WFieldMark iffieldend = (WFieldMark)(ObjectSupport.instanceOf(entity,WField.class)).getFieldEnd().clone();
                 iffieldend.setSkipDocxItem(true);
                 if (entityList.getValue().get(entityList.getValue().getCount() - 1) instanceof ParagraphItem)
                 {
@@ -930,8 +930,8 @@ public class WIfField extends WField {
                 else if (entityList.getValue().get(entityList.getValue().getCount() - 1) instanceof WParagraph)
                 {
                     //If the last items is a paragraph then add the end marker and fieldend as child entities to it.
-                    ((WParagraph)ObjectSupport.instanceOf(entityList.getValue().get(entityList.getValue().getCount() - 1),WParagraph.class)).getChildEntities().add(textRange);
-                    ((WParagraph)ObjectSupport.instanceOf(entityList.getValue().get(entityList.getValue().getCount() - 1),WParagraph.class)).getChildEntities().add(iffieldend);
+                    ObjectSupport.instanceOf(entityList.getValue().get(entityList.getValue().getCount() - 1),WParagraph.class).getChildEntities().add(textRange);
+                    ObjectSupport.instanceOf(entityList.getValue().get(entityList.getValue().getCount() - 1),WParagraph.class).getChildEntities().add(iffieldend);
                 }
                 else
                 {
@@ -956,11 +956,11 @@ public class WIfField extends WField {
     {
         // A PAGE field gets its separator checked before cloning. A SET field is cloned whole in
         // addition to its result, so the parser meets the field itself and can leave its text out.
-        if ((WField)ObjectSupport.instanceOf(entity,WField.class) != null)
+        if (ObjectSupport.instanceOf(entity,WField.class) != null)
         {
-            if (((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldType().getEnumValue() == FieldType.FieldPage.getEnumValue())
-                ((WField)ObjectSupport.instanceOf(entity,WField.class)).checkFieldSeparator();
-            if (((WField)ObjectSupport.instanceOf(entity,WField.class)).getFieldType().getEnumValue() == FieldType.FieldSet.getEnumValue())
+            if (ObjectSupport.instanceOf(entity,WField.class).getFieldType().getEnumValue() == FieldType.FieldPage.getEnumValue())
+                ObjectSupport.instanceOf(entity,WField.class).checkFieldSeparator();
+            if (ObjectSupport.instanceOf(entity,WField.class).getFieldType().getEnumValue() == FieldType.FieldSet.getEnumValue())
                 entityList.getValue().add(entity.clone());
             getClonedFieldItem(entity, entityList);
         }
@@ -985,16 +985,16 @@ public class WIfField extends WField {
 
         if (entity instanceof WTextRange)
         {
-            ((WTextRange)ObjectSupport.instanceOf(entity,WTextRange.class)).setText(remaining);
-            ((WTextRange)ObjectSupport.instanceOf(clonedEntity,WTextRange.class)).setText(firstPart);
+            ObjectSupport.instanceOf(entity,WTextRange.class).setText(remaining);
+            ObjectSupport.instanceOf(clonedEntity,WTextRange.class).setText(firstPart);
         }
 
         if (entity instanceof WParagraph)
         {
             // Here para is the clone, which ends up holding the first part, and clonedPara is the
             // entity itself, which keeps the remaining part.
-            WParagraph para = (WParagraph)ObjectSupport.instanceOf(clonedEntity,WParagraph.class);
-            final WParagraph clonedPara = (WParagraph)ObjectSupport.instanceOf(entity,WParagraph.class);
+            WParagraph para = ObjectSupport.instanceOf(clonedEntity,WParagraph.class);
+            final WParagraph clonedPara = ObjectSupport.instanceOf(entity,WParagraph.class);
             //Gets the content of the paragraph including field marks.
             String code = getEntityText(para, false);
 
@@ -1005,7 +1005,7 @@ public class WIfField extends WField {
 
             for (int i = 0; i < para.getChildEntities().getCount(); i++)
             {
-                final ParagraphItem item = (ParagraphItem)ObjectSupport.instanceOf(para.getChildEntities().get(i),ParagraphItem.class);
+                final ParagraphItem item = ObjectSupport.instanceOf(para.getChildEntities().get(i),ParagraphItem.class);
                 code = StringSupport.concat(code,getEntityText(item, false));
 
                 // The child that crosses the split point is split recursively. code is first cut
@@ -1020,22 +1020,22 @@ public class WIfField extends WField {
                     {
                         // Always index 0: each removal moves the next earlier child to the front,
                         // so i removals drop exactly the children before the split child.
-                        ParagraphItem pItem = (ParagraphItem)ObjectSupport.instanceOf(clonedPara.getChildEntities().get(0),ParagraphItem.class);
+                        ParagraphItem pItem = ObjectSupport.instanceOf(clonedPara.getChildEntities().get(0),ParagraphItem.class);
                         // The document skip-field-detach flag is raised only around the removal of
                         // a field item and lowered right after it.
                         if (pItem instanceof WField)
-                            ((WField)ObjectSupport.instanceOf(pItem,WField.class)).getDocument().setIsSkipFieldDetach(true);
+                            ObjectSupport.instanceOf(pItem,WField.class).getDocument().setIsSkipFieldDetach(true);
                         clonedPara.getChildEntities().removeAt(0);
                         if (pItem instanceof WField)
-                            ((WField)ObjectSupport.instanceOf(pItem,WField.class)).getDocument().setIsSkipFieldDetach(false);
+                            ObjectSupport.instanceOf(pItem,WField.class).getDocument().setIsSkipFieldDetach(false);
                     }
 
-                    ParagraphItem pItem = (ParagraphItem)ObjectSupport.instanceOf(para.getChildEntities().get(i),ParagraphItem.class);
+                    ParagraphItem pItem = ObjectSupport.instanceOf(para.getChildEntities().get(i),ParagraphItem.class);
                     if (pItem instanceof WField)
-                        ((WField)ObjectSupport.instanceOf(pItem,WField.class)).getDocument().setIsSkipFieldDetach(true);
+                        ObjectSupport.instanceOf(pItem,WField.class).getDocument().setIsSkipFieldDetach(true);
                     para.getChildEntities().removeAt(i);
                     if (pItem instanceof WField)
-                        ((WField)ObjectSupport.instanceOf(pItem,WField.class)).getDocument().setIsSkipFieldDetach(false);
+                        ObjectSupport.instanceOf(pItem,WField.class).getDocument().setIsSkipFieldDetach(false);
                     //Insert the split item at the same index.
                     para.getChildEntities().insert(i, toInsert);
                     //Remove other paragraph items.
@@ -1046,12 +1046,12 @@ public class WIfField extends WField {
                     {
                         for (int j = i + 1; j < count; j++)
                         {
-                            pItem = (ParagraphItem)ObjectSupport.instanceOf(para.getChildEntities().get(i + 1),ParagraphItem.class);
+                            pItem = ObjectSupport.instanceOf(para.getChildEntities().get(i + 1),ParagraphItem.class);
                             if (pItem instanceof WField)
-                                ((WField)ObjectSupport.instanceOf(pItem,WField.class)).getDocument().setIsSkipFieldDetach(true);
+                                ObjectSupport.instanceOf(pItem,WField.class).getDocument().setIsSkipFieldDetach(true);
                             para.getChildEntities().removeAt(i + 1);
                             if (pItem instanceof WField)
-                                ((WField)ObjectSupport.instanceOf(pItem,WField.class)).getDocument().setIsSkipFieldDetach(false);
+                                ObjectSupport.instanceOf(pItem,WField.class).getDocument().setIsSkipFieldDetach(false);
                         }
                     }
                     return clonedEntity;
@@ -1215,7 +1215,7 @@ public class WIfField extends WField {
         // A nested IF field outside the pending state is dropped. When no true text has been read
         // yet, a double quote is added so the nested result is read as a quoted argument.
         // isIfFieldResult records that a closing quote is still owed.
-        if (entity.getValue() instanceof WIfField && ((WIfField)ObjectSupport.instanceOf(entity.getValue(),WIfField.class)).nestedFieldEnd == null && !isIfFieldResult.getValue())
+        if (entity.getValue() instanceof WIfField && ObjectSupport.instanceOf(entity.getValue(),WIfField.class).nestedFieldEnd == null && !isIfFieldResult.getValue())
         {
             entity.setValue((Entity)null);
             if (ObjectSupport.equals(StringSupport.trim(text.getValue()), ""))
@@ -1228,7 +1228,7 @@ public class WIfField extends WField {
 
         if (entity.getValue() instanceof WParagraph && !isIfFieldResult.getValue())
         {
-            WParagraph para = (WParagraph)ObjectSupport.instanceOf(entity.getValue(),WParagraph.class);
+            WParagraph para = ObjectSupport.instanceOf(entity.getValue(),WParagraph.class);
             int itemcount = para.getChildEntities().getCount();
             RefSupport<WParagraph> para_ref = new RefSupport<WParagraph>(para);
             checkIfField(para_ref, text,  isIfFieldResult);
@@ -1242,11 +1242,11 @@ public class WIfField extends WField {
 
         }
         //Handles the skipped field end of a nested IF field.
-        if (entity.getValue() instanceof WFieldMark && ((WFieldMark)ObjectSupport.instanceOf(entity.getValue(),WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
+        if (entity.getValue() instanceof WFieldMark && ObjectSupport.instanceOf(entity.getValue(),WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
         {
             // A skipped field end marks the end of a nested IF result. The owed closing quote is
             // added first, then the end of the true text is tested.
-            if (((WFieldMark)ObjectSupport.instanceOf(entity.getValue(),WFieldMark.class)).getSkipDocxItem())
+            if (ObjectSupport.instanceOf(entity.getValue(),WFieldMark.class).getSkipDocxItem())
             {
                 if (isIfFieldResult.getValue())
                 {
@@ -1270,7 +1270,7 @@ public class WIfField extends WField {
         }
         if (entity.getValue() instanceof WParagraph)
         {
-            WParagraph para = (WParagraph)ObjectSupport.instanceOf(entity.getValue(),WParagraph.class);
+            WParagraph para = ObjectSupport.instanceOf(entity.getValue(),WParagraph.class);
             int itemcount = para.getChildEntities().getCount();
             RefSupport<WParagraph> para_ref = new RefSupport<WParagraph>(para);
             checkIfFieldEnd(para_ref, isIfFieldResult);
@@ -1282,7 +1282,7 @@ public class WIfField extends WField {
             }
         }
         //The text of a SET field is not added to the result text.
-        if (((WField)ObjectSupport.instanceOf(entity.getValue(),WField.class)) == null || ((WField)ObjectSupport.instanceOf(entity.getValue(),WField.class)).getFieldType().getEnumValue() != FieldType.FieldSet.getEnumValue())
+        if (ObjectSupport.instanceOf(entity.getValue(),WField.class) == null || ObjectSupport.instanceOf(entity.getValue(),WField.class).getFieldType().getEnumValue() != FieldType.FieldSet.getEnumValue())
             text.setValue(StringSupport.concat(text.getValue(), getEntityText(entity.getValue(), isFirstCall.getValue())));
         isFirstCall.setValue(false);
         String remaining = text.getValue();
@@ -1322,7 +1322,7 @@ public class WIfField extends WField {
     private void readFalseResult(RefSupport<String> text, RefSupport<Entity> entity, RefSupport<Boolean> readFalseText, RefSupport<Boolean> isContinuousAdd, RefSupport<Boolean> isIfFieldResult, RefSupport<Boolean> isFirstCall) throws Exception
     {
         //This case will be handled by nested IFField it self.
-        if (entity.getValue() instanceof WIfField && ((WIfField)ObjectSupport.instanceOf(entity.getValue(),WIfField.class)).nestedFieldEnd == null && !isIfFieldResult.getValue())
+        if (entity.getValue() instanceof WIfField && ObjectSupport.instanceOf(entity.getValue(),WIfField.class).nestedFieldEnd == null && !isIfFieldResult.getValue())
         {
             entity.setValue((Entity)null);
             if (ObjectSupport.equals(StringSupport.trim(text.getValue()), ""))
@@ -1334,7 +1334,7 @@ public class WIfField extends WField {
         }
         if (entity.getValue() instanceof WParagraph && !isIfFieldResult.getValue())
         {
-            WParagraph para = (WParagraph)ObjectSupport.instanceOf(entity.getValue(),WParagraph.class);
+            WParagraph para = ObjectSupport.instanceOf(entity.getValue(),WParagraph.class);
             int itemcount = para.getChildEntities().getCount();
             RefSupport<WParagraph> para_ref = new RefSupport<WParagraph>(para);
             //Removes updated nested IF fields from the paragraph.
@@ -1346,9 +1346,9 @@ public class WIfField extends WField {
                 return;
             }
         }
-        if (entity.getValue() instanceof WFieldMark && ((WFieldMark)ObjectSupport.instanceOf(entity.getValue(),WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
+        if (entity.getValue() instanceof WFieldMark && ObjectSupport.instanceOf(entity.getValue(),WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
         {
-            if (((WFieldMark)ObjectSupport.instanceOf(entity.getValue(),WFieldMark.class)).getSkipDocxItem())
+            if (ObjectSupport.instanceOf(entity.getValue(),WFieldMark.class).getSkipDocxItem())
             {
                 if (isIfFieldResult.getValue())
                 {
@@ -1371,7 +1371,7 @@ public class WIfField extends WField {
         }
         if (entity.getValue() instanceof WParagraph)
         {
-            WParagraph para = (WParagraph)ObjectSupport.instanceOf(entity.getValue(),WParagraph.class);
+            WParagraph para = ObjectSupport.instanceOf(entity.getValue(),WParagraph.class);
             int itemcount = para.getChildEntities().getCount();
             RefSupport<WParagraph> para_ref = new RefSupport<WParagraph>(para);
             checkIfFieldEnd(para_ref, isIfFieldResult);
@@ -1388,7 +1388,7 @@ public class WIfField extends WField {
         {
             String result = "";
             //if SET field then we should not add in output.
-            if (((WField)ObjectSupport.instanceOf(entity.getValue(),WField.class)) == null || ((WField)ObjectSupport.instanceOf(entity.getValue(),WField.class)).getFieldType().getEnumValue() != FieldType.FieldSet.getEnumValue())
+            if (ObjectSupport.instanceOf(entity.getValue(),WField.class) == null || ObjectSupport.instanceOf(entity.getValue(),WField.class).getFieldType().getEnumValue() != FieldType.FieldSet.getEnumValue())
                 result = getEntityText(entity.getValue(), isFirstCall.getValue());
 
             isFirstCall.setValue(false);
@@ -1421,7 +1421,7 @@ public class WIfField extends WField {
         }
         else
         {
-            if (((WField)ObjectSupport.instanceOf(entity.getValue(),WField.class)) == null || ((WField)ObjectSupport.instanceOf(entity.getValue(),WField.class)).getFieldType().getEnumValue() != FieldType.FieldSet.getEnumValue())
+            if (ObjectSupport.instanceOf(entity.getValue(),WField.class) == null || ObjectSupport.instanceOf(entity.getValue(),WField.class).getFieldType().getEnumValue() != FieldType.FieldSet.getEnumValue())
                 text.setValue(StringSupport.concat(text.getValue(), getEntityText(entity.getValue(), isFirstCall.getValue())));
             isFirstCall.setValue(false);
             String remaining = text.getValue();
@@ -1464,7 +1464,7 @@ public class WIfField extends WField {
         if (fieldResult.getCount() > 0 && (fieldResult.get(0) instanceof WParagraph))
         {
             int i = 0;
-            final WParagraph para = (WParagraph)ObjectSupport.instanceOf(fieldResult.get(0),WParagraph.class);
+            final WParagraph para = ObjectSupport.instanceOf(fieldResult.get(0),WParagraph.class);
             for(Object childObj : para.getChildEntities())
             {
                 final Entity e = (Entity)childObj;
@@ -1486,22 +1486,22 @@ public class WIfField extends WField {
             if (entity instanceof WTextRange || entity instanceof WParagraph)
             {
                 //Removes empty text ranges, and empty paragraphs outside quoted text.
-                if ((entity instanceof WTextRange && ((WTextRange)ObjectSupport.instanceOf(entity,WTextRange.class)).getText() != null
-                    && ObjectSupport.equals(((WTextRange)ObjectSupport.instanceOf(entity,WTextRange.class)).getText(), "")) || ((entity instanceof WParagraph
-                    && ((WParagraph)ObjectSupport.instanceOf(entity,WParagraph.class)).getText() != null
-                    && ObjectSupport.equals(((WParagraph)ObjectSupport.instanceOf(entity,WParagraph.class)).getText(), "")) && !isTextWithDoubleQuotes))
+                if ((entity instanceof WTextRange && ObjectSupport.instanceOf(entity,WTextRange.class).getText() != null
+                    && ObjectSupport.equals(ObjectSupport.instanceOf(entity,WTextRange.class).getText(), "")) || ((entity instanceof WParagraph
+                    && ObjectSupport.instanceOf(entity,WParagraph.class).getText() != null
+                    && ObjectSupport.equals(ObjectSupport.instanceOf(entity,WParagraph.class).getText(), "")) && !isTextWithDoubleQuotes))
                 {
                     fieldResult.removeAt(i);
                     i--;
                 }
                 else if (entity instanceof WParagraph && 
-                    ((entity instanceof WParagraph && StringSupport.startsWith( ((WParagraph)ObjectSupport.instanceOf(entity,WParagraph.class)).getText(), "\"")) 
-                    || (entity instanceof WParagraph && ((WParagraph)ObjectSupport.instanceOf(entity,WParagraph.class)).getText().endsWith("\"")) || isTextWithDoubleQuotes 
-                    || (entity instanceof WParagraph && ((WParagraph)ObjectSupport.instanceOf(entity,WParagraph.class)).getText().contains(" "))))
+                    ((entity instanceof WParagraph && StringSupport.startsWith( ObjectSupport.instanceOf(entity,WParagraph.class).getText(), "\"")) 
+                    || (entity instanceof WParagraph && ObjectSupport.instanceOf(entity,WParagraph.class).getText().endsWith("\"")) || isTextWithDoubleQuotes 
+                    || (entity instanceof WParagraph && ObjectSupport.instanceOf(entity,WParagraph.class).getText().contains(" "))))
                 {
                     // A closing quote ends the quoted span and the scan; later items are left as
                     // they are.
-                    if (((WParagraph)ObjectSupport.instanceOf(entity,WParagraph.class)).getText().endsWith("\""))
+                    if (ObjectSupport.instanceOf(entity,WParagraph.class).getText().endsWith("\""))
                     {
                         isTextWithDoubleQuotes = false;
                         return;
@@ -1511,11 +1511,11 @@ public class WIfField extends WField {
                         isTextWithDoubleQuotes = true;
                     }
                 }
-                else if (entity instanceof WTextRange && ((entity instanceof WTextRange && StringSupport.startsWith(((WTextRange)ObjectSupport.instanceOf(entity,WTextRange.class)).getText(), "\"")) 
-                    || (entity instanceof WTextRange && ((WTextRange)ObjectSupport.instanceOf(entity,WTextRange.class)).getText().endsWith("\"")) 
-                    || isTextWithDoubleQuotes || (entity instanceof WTextRange && ((WTextRange)ObjectSupport.instanceOf(entity,WTextRange.class)).getText().contains(" "))))
+                else if (entity instanceof WTextRange && ((entity instanceof WTextRange && StringSupport.startsWith(ObjectSupport.instanceOf(entity,WTextRange.class).getText(), "\"")) 
+                    || (entity instanceof WTextRange && ObjectSupport.instanceOf(entity,WTextRange.class).getText().endsWith("\"")) 
+                    || isTextWithDoubleQuotes || (entity instanceof WTextRange && ObjectSupport.instanceOf(entity,WTextRange.class).getText().contains(" "))))
                 {
-                    if (((WTextRange)ObjectSupport.instanceOf(entity,WTextRange.class)).getText().endsWith("\""))
+                    if (ObjectSupport.instanceOf(entity,WTextRange.class).getText().endsWith("\""))
                     {
                         isTextWithDoubleQuotes = false;
                         return;
@@ -1554,7 +1554,7 @@ public class WIfField extends WField {
             //checks if the item is a word text range. remove double quotes from it.
             if (fieldResult.get(i) instanceof WTextRange)
             {
-                WTextRange textRange = (WTextRange)ObjectSupport.instanceOf(fieldResult.get(i),WTextRange.class);
+                WTextRange textRange = ObjectSupport.instanceOf(fieldResult.get(i),WTextRange.class);
                 //Removes the field text start and end chars from the text range.
                 if (textRange.getText().contains(String.valueOf(FieldTextStart)) || textRange.getText().contains(String.valueOf(FieldTextEnd)))
                 {
@@ -1581,13 +1581,13 @@ public class WIfField extends WField {
             //checks if the item is a paragraph and widthin the paragraph remove double quotes from the child items of the paragraph.
             if (isStart && fieldResult.getCount() != 0 && (fieldResult.get(i) instanceof WParagraph))
             {
-                WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(fieldResult.get(i),WParagraph.class);
+                WParagraph paragraph = ObjectSupport.instanceOf(fieldResult.get(i),WParagraph.class);
                 int j = 0;
                 while (j < paragraph.getChildEntities().getCount())
                 {
-                    if (((WParagraph)ObjectSupport.instanceOf(fieldResult.get(i),WParagraph.class)).getChildEntities().get(j) instanceof WTextRange)
+                    if (ObjectSupport.instanceOf(fieldResult.get(i),WParagraph.class).getChildEntities().get(j) instanceof WTextRange)
                     {
-                        WTextRange textRange = (WTextRange)ObjectSupport.instanceOf(paragraph.getChildEntities().get(j),WTextRange.class);
+                        WTextRange textRange = ObjectSupport.instanceOf(paragraph.getChildEntities().get(j),WTextRange.class);
                         //Removes the field text start and end chars from the text range.
                         if (textRange.getText().contains(String.valueOf(FieldTextStart)) || textRange.getText().contains(String.valueOf(FieldTextEnd)))
                         {
@@ -1617,13 +1617,13 @@ public class WIfField extends WField {
             // found, endIndex marks this paragraph as the last kept item.
             if (!isStart && !isEnd && fieldResult.getCount() != 0 && (fieldResult.get(i) instanceof WParagraph))
             {
-                WParagraph paragraph = (WParagraph)ObjectSupport.instanceOf(fieldResult.get(i),WParagraph.class);
+                WParagraph paragraph = ObjectSupport.instanceOf(fieldResult.get(i),WParagraph.class);
                 int j = 0;
                 while (j < paragraph.getChildEntities().getCount())
                 {
-                    ParagraphItem item = (ParagraphItem)ObjectSupport.instanceOf(paragraph.getChildEntities().get(j),ParagraphItem.class);
+                    ParagraphItem item = ObjectSupport.instanceOf(paragraph.getChildEntities().get(j),ParagraphItem.class);
                     WField parentField = null;
-                    if (item instanceof WField && ((WField)(parentField = (WField)ObjectSupport.instanceOf(item,WField.class))).getFieldSeparator() != null && ((WField)ObjectSupport.instanceOf(item,WField.class)).getFieldEnd() != null)
+                    if (item instanceof WField && ((parentField = ObjectSupport.instanceOf(item,WField.class))).getFieldSeparator() != null && ObjectSupport.instanceOf(item,WField.class).getFieldEnd() != null)
                     {
                         if (parentField.getFieldSeparator().getOwnerParagraph() == paragraph)
                         {
@@ -1638,7 +1638,7 @@ public class WIfField extends WField {
                     //word text range. remove double quotes from it.
                     else if (item instanceof WTextRange)
                     {
-                        WTextRange textRange = (WTextRange)ObjectSupport.instanceOf(paragraph.getChildEntities().get(j),WTextRange.class);
+                        WTextRange textRange = ObjectSupport.instanceOf(paragraph.getChildEntities().get(j),WTextRange.class);
                         //Removes the field text start and end chars from the text range.
                         if (textRange.getText().contains(String.valueOf(FieldTextStart)) || textRange.getText().contains(String.valueOf(FieldTextEnd)))
                         {
@@ -1800,7 +1800,7 @@ public class WIfField extends WField {
     {
         for (int i = 0; i < para.getValue().getChildEntities().getCount(); i++)
         {
-            if (para.getValue().getChildEntities().get(i) instanceof WIfField && ((WIfField)ObjectSupport.instanceOf(para.getValue().getChildEntities().get(i),WIfField.class)).getFieldEnd() == null && ((WIfField)ObjectSupport.instanceOf(para.getValue().getChildEntities().get(i),WIfField.class)).getIsUpdated())
+            if (para.getValue().getChildEntities().get(i) instanceof WIfField && ObjectSupport.instanceOf(para.getValue().getChildEntities().get(i),WIfField.class).getFieldEnd() == null && ObjectSupport.instanceOf(para.getValue().getChildEntities().get(i),WIfField.class).getIsUpdated())
             {
                 if (!startsWithExt(StringSupport.trim(para.getValue().getText()), ControlChar.DoubleQuoteString) && !startsWithExt(StringSupport.trim(para.getValue().getText()), ControlChar.LeftDoubleQuoteString) 
                     && !startsWithExt(StringSupport.trim(para.getValue().getText()), ControlChar.RightDoubleQuoteString) 
@@ -1837,7 +1837,7 @@ public class WIfField extends WField {
     {
         for (int i = 0; i < para.getValue().getChildEntities().getCount(); i++)
         {
-            if (para.getValue().getChildEntities().get(i) instanceof WFieldMark && ((WFieldMark)ObjectSupport.instanceOf(para.getValue().getChildEntities().get(i),WFieldMark.class)).getSkipDocxItem())
+            if (para.getValue().getChildEntities().get(i) instanceof WFieldMark && ObjectSupport.instanceOf(para.getValue().getChildEntities().get(i),WFieldMark.class).getSkipDocxItem())
             {
                 if (isIfFieldResult.getValue())
                 {
@@ -1954,7 +1954,7 @@ public class WIfField extends WField {
     {
         // The lazily built expression fields and result lists are cleared, so the clone builds its
         // own on first use.
-        WIfField field = (WIfField)ObjectSupport.instanceOf(super.cloneImpl(),WIfField.class);
+        WIfField field = ObjectSupport.instanceOf(super.cloneImpl(),WIfField.class);
         field.m_expField1 = null;
         field.m_expField2 = null;
         field.m_trueTextField = null;

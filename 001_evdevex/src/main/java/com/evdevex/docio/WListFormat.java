@@ -104,7 +104,7 @@ public class WListFormat extends FormatBase
 		// so other formats naming the original style keep their numbering.
 		if (value && getCurrentListStyle() != null)
 		{
-			ListStyle listStyle = (ListStyle) ObjectSupport.instanceOf(getCurrentListStyle() .clone(), ListStyle.class);
+			ListStyle listStyle = ObjectSupport.instanceOf(getCurrentListStyle() .clone(), ListStyle.class);
 			listStyle.setName(getCurrentListStyle() .getListType().getEnumValue() == ListType.Bulleted.getEnumValue() ? StringSupport.concat("Bulleted_", GuidSupport.newUuid().toString()) : StringSupport.concat("Numbered_", GuidSupport.newUuid().toString()));
 			//Sets new list identifier
 			listStyle.setNewListID(getDocument());

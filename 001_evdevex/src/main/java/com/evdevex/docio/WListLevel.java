@@ -186,7 +186,7 @@ public class WListLevel extends XDLSSerializableBase
 	   
    protected ListStyle getOwnerListStyle() throws Exception
    {
-	    return (ListStyle) ObjectSupport.instanceOf(getOwnerBase(), ListStyle.class);
+	    return ObjectSupport.instanceOf(getOwnerBase(), ListStyle.class);
    }
 
    /**
@@ -305,8 +305,8 @@ public class WListLevel extends XDLSSerializableBase
         {            
             if (getOwnerBase() instanceof OverrideLevelFormat)
             {
-                OverrideLevelFormat lvlFormat = (OverrideLevelFormat)ObjectSupport.instanceOf(getOwnerBase(), OverrideLevelFormat.class);
-                return ((ListOverrideStyle)ObjectSupport.instanceOf(lvlFormat.getOwnerBase(), ListOverrideStyle.class)).getOverrideLevels().getLevelNumber(lvlFormat);
+                OverrideLevelFormat lvlFormat = ObjectSupport.instanceOf(getOwnerBase(), OverrideLevelFormat.class);
+                return ObjectSupport.instanceOf(lvlFormat.getOwnerBase(), ListOverrideStyle.class).getOverrideLevels().getLevelNumber(lvlFormat);
             }
             else return -1;            
         }
@@ -521,7 +521,7 @@ public class WListLevel extends XDLSSerializableBase
                 break;
         }
         lvl.m_chFormat.setFontName(fontName);
-        lvl.m_prFormat.setPropertyValue(2, (float)dxLeft);
+        lvl.m_prFormat.setPropertyValue(2, dxLeft);
         lvl.m_bulletChar = bulletChar;
 
         return lvl;
@@ -554,7 +554,7 @@ public class WListLevel extends XDLSSerializableBase
         cloneLevel.m_prFormat.copyProperties(this.getParagraphFormat());
         cloneLevel.m_prFormat.setOwner(cloneLevel);
         if(this.getPicBullet() != null)
-        	cloneLevel.setPicBullet((WPicture)ObjectSupport.instanceOf(m_picBullet.clone(),WPicture.class));
+        	cloneLevel.setPicBullet(ObjectSupport.instanceOf(m_picBullet.clone(),WPicture.class));
         cloneLevel.m_charOffset = new byte[Array.getLength(m_charOffset)];
         ArraySupport.copyTo(m_charOffset, cloneLevel.m_charOffset, 0);
         return cloneLevel;

@@ -53,9 +53,9 @@ public class WMath extends ParagraphItem {
 		// default math font name and italics are set on it.
 		m_mathPara.setDefaultMathCharacterFormat(new WCharacterFormat(doc, this));
 
-		((WCharacterFormat) ObjectSupport.instanceOf(m_mathPara.getDefaultMathCharacterFormat(), WCharacterFormat.class))
+		ObjectSupport.instanceOf(m_mathPara.getDefaultMathCharacterFormat(), WCharacterFormat.class)
 				.setFontName("Cambria Math");
-		((WCharacterFormat) ObjectSupport.instanceOf(m_mathPara.getDefaultMathCharacterFormat(), WCharacterFormat.class))
+		ObjectSupport.instanceOf(m_mathPara.getDefaultMathCharacterFormat(), WCharacterFormat.class)
 				.setItalic(true);
 		// Kept for creating the Break and text-range items that the layout changes insert.
 		m_doc = doc;
@@ -70,7 +70,7 @@ public class WMath extends ParagraphItem {
 
 		math.m_mathPara = m_mathPara.clone();
 
-		((OfficeMathParagraph) ObjectSupport.instanceOf(math.getMathParagraph(), OfficeMathParagraph.class))
+		ObjectSupport.instanceOf(math.getMathParagraph(), OfficeMathParagraph.class)
 				.setOwner(math);
 		return math;
 	}
@@ -97,9 +97,9 @@ public class WMath extends ParagraphItem {
 		if (getIsInline() == true) {
 			ParagraphItemCollection paraItems = null;
 			if (getOwner() instanceof WParagraph)
-				paraItems = ((WParagraph) ObjectSupport.instanceOf(getOwner(), WParagraph.class)).getItems();
+				paraItems = ObjectSupport.instanceOf(getOwner(), WParagraph.class).getItems();
 			else if (getOwner() instanceof InlineContentControl)
-				paraItems = ((InlineContentControl) ObjectSupport.instanceOf(getOwner(), InlineContentControl.class))
+				paraItems = ObjectSupport.instanceOf(getOwner(), InlineContentControl.class)
 						.getParagraphItems();
 			int mathIndex = paraItems.indexOf(this);
 
@@ -123,8 +123,8 @@ public class WMath extends ParagraphItem {
 				int textRangeIndex = -1;
 				// A trailing single-space text range is removed instead of inserting a break
 				for (int i = mathIndex + 1; i < paraItems.getCount(); i++) {
-					if (isRenderableItem(((ParagraphItem) ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class))) == true) {
-						WTextRange textRange = ((WTextRange) ObjectSupport.instanceOf(paraItems.get(i), WTextRange.class));
+					if (isRenderableItem(ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class)) == true) {
+						WTextRange textRange = ObjectSupport.instanceOf(paraItems.get(i), WTextRange.class);
 						// Only a text range whose text is exactly one space qualifies. Longer
 						// whitespace or any other item counts as real content.
 						if (textRange != null && ObjectSupport.equals(textRange.getText(), " ")) {
@@ -133,7 +133,7 @@ public class WMath extends ParagraphItem {
 							// one exists, the space is not the last item and a Break is needed
 							// instead.
 							for (int j = i + 1; j < paraItems.getCount(); j++) {
-								hasOtherRenderableItems = isRenderableItem(((ParagraphItem) ObjectSupport.instanceOf(paraItems.get(j), ParagraphItem.class)));
+								hasOtherRenderableItems = isRenderableItem(ObjectSupport.instanceOf(paraItems.get(j), ParagraphItem.class));
 								if (hasOtherRenderableItems == true) {
 									break;
 								}
@@ -211,9 +211,9 @@ public class WMath extends ParagraphItem {
 		if (getIsInline() == false) {
 			ParagraphItemCollection paraItems = null;
 			if (getOwner() instanceof WParagraph)
-				paraItems = ((WParagraph) ObjectSupport.instanceOf(getOwner(), WParagraph.class)).getItems();
+				paraItems = ObjectSupport.instanceOf(getOwner(), WParagraph.class).getItems();
 			else if (getOwner() instanceof InlineContentControl)
-				paraItems = ((InlineContentControl) ObjectSupport.instanceOf(getOwner(), InlineContentControl.class))
+				paraItems = ObjectSupport.instanceOf(getOwner(), InlineContentControl.class)
 						.getParagraphItems();
 			int mathIndex = paraItems.indexOf(this);
 
@@ -251,14 +251,14 @@ public class WMath extends ParagraphItem {
 		int functionIndex = getMathParagraph().getMaths().get(lastMathIndex).getFunctions().getCount() - 1;
 		IOfficeMathRunElement mathParaItem = null;
 		if (functionIndex != -1)
-			mathParaItem = (IOfficeMathRunElement) ObjectSupport.instanceOf(getMathParagraph().getMaths().get(lastMathIndex).getFunctions().get(functionIndex), IOfficeMathRunElement.class);
+			mathParaItem = ObjectSupport.instanceOf(getMathParagraph().getMaths().get(lastMathIndex).getFunctions().get(functionIndex), IOfficeMathRunElement.class);
 
 		// The collection is scanned only when the math does not end in a Break item. Markers such
 		// as bookmarks are stepped over, and the first other item found settles the answer.
 		if (mathParaItem == null || !(mathParaItem.getItem() instanceof ParagraphItem)
-				|| ((ParagraphItem) ObjectSupport.instanceOf(mathParaItem.getItem(), ParagraphItem.class)).getEntityType().getEnumValue() != EntityType.Break.getEnumValue()) {
+				|| ObjectSupport.instanceOf(mathParaItem.getItem(), ParagraphItem.class).getEntityType().getEnumValue() != EntityType.Break.getEnumValue()) {
 			for (int i = mathIndex + 1; i < paraItems.getCount(); i++) {
-				isAfterParaItemAvailable = isRenderableItem(((ParagraphItem) ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class)));
+				isAfterParaItemAvailable = isRenderableItem(ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class));
 				if (isAfterParaItemAvailable == true)
 					break;
 			}
@@ -278,12 +278,12 @@ public class WMath extends ParagraphItem {
 		IOfficeMathRunElement mathParaItem = null;
 
 		if (getMathParagraph().getMaths().get(0).getFunctions().getCount() != 0)
-			mathParaItem = (IOfficeMathRunElement) ObjectSupport.instanceOf(getMathParagraph().getMaths().get(0).getFunctions().get(0), IOfficeMathRunElement.class);
+			mathParaItem = ObjectSupport.instanceOf(getMathParagraph().getMaths().get(0).getFunctions().get(0), IOfficeMathRunElement.class);
 
 		if (mathParaItem == null || !(mathParaItem.getItem() instanceof ParagraphItem)
-				|| ((ParagraphItem) ObjectSupport.instanceOf(mathParaItem.getItem(), ParagraphItem.class)).getEntityType().getEnumValue() != EntityType.Break.getEnumValue()) {
+				|| ObjectSupport.instanceOf(mathParaItem.getItem(), ParagraphItem.class).getEntityType().getEnumValue() != EntityType.Break.getEnumValue()) {
 			for (int i = mathIndex - 1; i >= 0; i--) {
-				isBeforeParaItemAvailable = isRenderableItem(((ParagraphItem) ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class)));
+				isBeforeParaItemAvailable = isRenderableItem(ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class));
 				if (isBeforeParaItemAvailable == true)
 					break;
 			}
@@ -299,11 +299,11 @@ public class WMath extends ParagraphItem {
 	private void removePreviousBreak(int mathIndex, ParagraphItemCollection paraItems) throws Exception {
 		// Expects the first OfficeMath to hold at least one function, because get(0) is called
 		// without a count check here.
-		IOfficeMathRunElement mathParaItem = ((IOfficeMathRunElement) ObjectSupport.instanceOf(getMathParagraph().getMaths().get(0).getFunctions().get(0), IOfficeMathRunElement.class));
+		IOfficeMathRunElement mathParaItem = ObjectSupport.instanceOf(getMathParagraph().getMaths().get(0).getFunctions().get(0), IOfficeMathRunElement.class);
 		// A Break held as the first run inside the math is removed from the math's functions. The
 		// collection is then left alone.
 		if (mathParaItem != null && mathParaItem.getItem() instanceof ParagraphItem
-				&& ((ParagraphItem) ObjectSupport.instanceOf(mathParaItem.getItem(), ParagraphItem.class)).getEntityType().getEnumValue() == EntityType.Break.getEnumValue()) {
+				&& ObjectSupport.instanceOf(mathParaItem.getItem(), ParagraphItem.class).getEntityType().getEnumValue() == EntityType.Break.getEnumValue()) {
 			getMathParagraph().getMaths().get(0).getFunctions().remove(mathParaItem);
 		} else {
 			// Otherwise the nearest Break before the math is removed, even if other renderable
@@ -326,7 +326,7 @@ public class WMath extends ParagraphItem {
 		if ((mathIndex + 1) < paraItems.getCount()) {
 			boolean isAfterMathItemAvailable = false;
 			for (int i = mathIndex + 1; i < paraItems.getCount(); i++) {
-				if (isRenderableItem(((ParagraphItem) ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class))) == true) {
+				if (isRenderableItem(ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class)) == true) {
 					isAfterMathItemAvailable = true;
 					break;
 				}
@@ -362,16 +362,16 @@ public class WMath extends ParagraphItem {
 		int functionIndex = getMathParagraph().getMaths().get(lastMathIndex).getFunctions().getCount() - 1;
 		IOfficeMathRunElement mathParaItem = null;
 		if (functionIndex != -1)
-			mathParaItem = (IOfficeMathRunElement) ObjectSupport.instanceOf(getMathParagraph().getMaths().get(lastMathIndex).getFunctions().get(functionIndex), IOfficeMathRunElement.class);
+			mathParaItem = ObjectSupport.instanceOf(getMathParagraph().getMaths().get(lastMathIndex).getFunctions().get(functionIndex), IOfficeMathRunElement.class);
 		if (mathParaItem != null && mathParaItem.getItem() instanceof ParagraphItem
-				&& ((ParagraphItem) ObjectSupport.instanceOf(mathParaItem.getItem(), ParagraphItem.class)).getEntityType().getEnumValue() == EntityType.Break.getEnumValue()) {
+				&& ObjectSupport.instanceOf(mathParaItem.getItem(), ParagraphItem.class).getEntityType().getEnumValue() == EntityType.Break.getEnumValue()) {
 			getMathParagraph().getMaths().get(lastMathIndex).getFunctions().remove(mathParaItem);
 		} else {
 			// Removes the first Break after the math, even if other renderable items lie between
 			// them, and stops after one removal.
 			int i = mathIndex + 1;
 			while (i < paraItems.getCount()) {
-				if (isRenderableItem(((ParagraphItem) ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class))) == true
+				if (isRenderableItem(ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class)) == true
 						&& paraItems.get(i).getEntityType().getEnumValue() == EntityType.Break.getEnumValue()) {
 					paraItems.get(i).removeSelf();
 					break;
@@ -386,7 +386,7 @@ public class WMath extends ParagraphItem {
 		if ((mathIndex + 1) < paraItems.getCount()) {
 			boolean isAfterMathItemAvailable = false;
 			for (int i = mathIndex + 1; i < paraItems.getCount(); i++) {
-				if (isRenderableItem(((ParagraphItem) ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class))) == true) {
+				if (isRenderableItem(ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class)) == true) {
 					isAfterMathItemAvailable = true;
 					break;
 				}
@@ -421,94 +421,94 @@ public class WMath extends ParagraphItem {
 		// case is neither visited nor descended into.
 		switch (officeMathFunction.getType().toString()) {
 		case "Delimiter":
-			IOfficeMathDelimiter mathDelimiter = ((IOfficeMathDelimiter) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathDelimiter.class));
+			IOfficeMathDelimiter mathDelimiter = ObjectSupport.instanceOf(officeMathFunction, IOfficeMathDelimiter.class);
 			for (int i = 0; i < mathDelimiter.getEquation().getCount(); i++) {
 				iterateOfficeMath(mathDelimiter.getEquation().get(i));
 			}
 			break;
 		case "EquationArray":
-			IOfficeMathEquationArray mathEqArray = ((IOfficeMathEquationArray) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathEquationArray.class));
+			IOfficeMathEquationArray mathEqArray = ObjectSupport.instanceOf(officeMathFunction, IOfficeMathEquationArray.class);
 			for (int i = 0; i < mathEqArray.getEquation().getCount(); i++) {
 				iterateOfficeMath(mathEqArray.getEquation().get(i));
 			}
 			break;
 		case "Fraction":
-			IOfficeMathFraction mathFraction = ((IOfficeMathFraction) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathFraction.class));
+			IOfficeMathFraction mathFraction = ObjectSupport.instanceOf(officeMathFunction, IOfficeMathFraction.class);
 			iterateOfficeMath(mathFraction.getNumerator());
 			iterateOfficeMath(mathFraction.getDenominator());
 			break;
 		case "Function":
-			IOfficeMathFunction mathFunc = ((IOfficeMathFunction) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathFunction.class));
+			IOfficeMathFunction mathFunc = ObjectSupport.instanceOf(officeMathFunction, IOfficeMathFunction.class);
 			iterateOfficeMath(mathFunc.getFunctionName());
 			iterateOfficeMath(mathFunc.getEquation());
 			break;
 		case "Limit":
-			IOfficeMathLimit officeMathLimit = ((IOfficeMathLimit) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathLimit.class));
+			IOfficeMathLimit officeMathLimit = ObjectSupport.instanceOf(officeMathFunction, IOfficeMathLimit.class);
 			iterateOfficeMath(officeMathLimit.getEquation());
 			iterateOfficeMath(officeMathLimit.getLimit());
 			break;
 		// Only rows are walked; the matrix's column objects are not visited separately.
 		case "Matrix":
-			IOfficeMathMatrix mathMatrix = ((IOfficeMathMatrix) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathMatrix.class));
+			IOfficeMathMatrix mathMatrix = ObjectSupport.instanceOf(officeMathFunction, IOfficeMathMatrix.class);
 			for (int i = 0; i < mathMatrix.getRows().getCount(); i++) {
-				for (int j = 0; j < ((OfficeMathMatrixRow) ObjectSupport.instanceOf(mathMatrix.getRows().get(i), OfficeMathMatrixRow.class)).getArguments().getCount(); j++) {
-					iterateOfficeMath(((OfficeMathMatrixRow) ObjectSupport.instanceOf(mathMatrix.getRows().get(i), OfficeMathMatrixRow.class)).getArguments().get(j));
+				for (int j = 0; j < ObjectSupport.instanceOf(mathMatrix.getRows().get(i), OfficeMathMatrixRow.class).getArguments().getCount(); j++) {
+					iterateOfficeMath(ObjectSupport.instanceOf(mathMatrix.getRows().get(i), OfficeMathMatrixRow.class).getArguments().get(j));
 				}
 			}
 			break;
 		case "NArray":
-			IOfficeMathNArray mathNAry = ((IOfficeMathNArray) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathNArray.class));
+			IOfficeMathNArray mathNAry = ObjectSupport.instanceOf(officeMathFunction, IOfficeMathNArray.class);
 			iterateOfficeMath(mathNAry.getSubscript());
 			iterateOfficeMath(mathNAry.getSuperscript());
 			iterateOfficeMath(mathNAry.getEquation());
 			break;
 		case "Radical":
-			IOfficeMathRadical mathRadical = ((IOfficeMathRadical) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathRadical.class));
+			IOfficeMathRadical mathRadical = ObjectSupport.instanceOf(officeMathFunction, IOfficeMathRadical.class);
 			iterateOfficeMath(mathRadical.getDegree());
 			iterateOfficeMath(mathRadical.getEquation());
 			break;
 		case "Box":
-			iterateOfficeMath(((IOfficeMathBox) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathBox.class)).getEquation());
+			iterateOfficeMath(ObjectSupport.instanceOf(officeMathFunction, IOfficeMathBox.class).getEquation());
 			break;
 		case "LeftSubSuperscript":
-			OfficeMathLeftScript officeMathLeftScript = ((OfficeMathLeftScript) ObjectSupport.instanceOf(officeMathFunction, OfficeMathLeftScript.class));
+			OfficeMathLeftScript officeMathLeftScript = ObjectSupport.instanceOf(officeMathFunction, OfficeMathLeftScript.class);
 			iterateOfficeMath(officeMathLeftScript.getSubscript());
 			iterateOfficeMath(officeMathLeftScript.getSuperscript());
 			iterateOfficeMath(officeMathLeftScript.getEquation());
 			break;
 		case "SubSuperscript":
-			IOfficeMathScript officeMathScript = ((IOfficeMathScript) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathScript.class));
+			IOfficeMathScript officeMathScript = ObjectSupport.instanceOf(officeMathFunction, IOfficeMathScript.class);
 			iterateOfficeMath(officeMathScript.getEquation());
 			iterateOfficeMath(officeMathScript.getScript());
 			break;
 		case "RightSubSuperscript":
-			IOfficeMathRightScript officeMathRightScript = ((IOfficeMathRightScript) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathRightScript.class));
+			IOfficeMathRightScript officeMathRightScript = ObjectSupport.instanceOf(officeMathFunction, IOfficeMathRightScript.class);
 			iterateOfficeMath(officeMathRightScript.getEquation());
 			iterateOfficeMath(officeMathRightScript.getSubscript());
 			iterateOfficeMath(officeMathRightScript.getSuperscript());
 			break;
 		case "Accent":
-			iterateOfficeMath(((IOfficeMathAccent) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathAccent.class)).getEquation());
+			iterateOfficeMath(ObjectSupport.instanceOf(officeMathFunction, IOfficeMathAccent.class).getEquation());
 			break;
 		case "BorderBox":
-			iterateOfficeMath(((IOfficeMathBorderBox) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathBorderBox.class)).getEquation());
+			iterateOfficeMath(ObjectSupport.instanceOf(officeMathFunction, IOfficeMathBorderBox.class).getEquation());
 			break;
 		case "Bar":
-			iterateOfficeMath(((IOfficeMathBar) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathBar.class)).getEquation());
+			iterateOfficeMath(ObjectSupport.instanceOf(officeMathFunction, IOfficeMathBar.class).getEquation());
 			break;
 		case "Phantom":
-			iterateOfficeMath(((IOfficeMathPhantom) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathPhantom.class)).getEquation());
+			iterateOfficeMath(ObjectSupport.instanceOf(officeMathFunction, IOfficeMathPhantom.class).getEquation());
 			break;
 		case "GroupCharacter":
-			iterateOfficeMath(((IOfficeMathGroupCharacter) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathGroupCharacter.class)).getEquation());
+			iterateOfficeMath(ObjectSupport.instanceOf(officeMathFunction, IOfficeMathGroupCharacter.class).getEquation());
 			break;
 		case "RunElement":
-			IOfficeMathRunElement officeMathRunElement = ((IOfficeMathRunElement) ObjectSupport.instanceOf(officeMathFunction, IOfficeMathRunElement.class));
+			IOfficeMathRunElement officeMathRunElement = ObjectSupport.instanceOf(officeMathFunction, IOfficeMathRunElement.class);
 			// Applied only when the run's item, its character format, the owner paragraph, that
 			// paragraph's break format and its base are all present. Otherwise the run is left
 			// unchanged.
-			if (officeMathRunElement.getItem() != null && ((ParagraphItem) ObjectSupport.instanceOf(officeMathRunElement.getItem(), ParagraphItem.class)).getParaItemCharFormat() != null && this.getOwnerParagraph() != null && this.getOwnerParagraph().getBreakCharacterFormat() != null && this.getOwnerParagraph().getBreakCharacterFormat().getBaseFormat() != null) {
-				((ParagraphItem) ObjectSupport.instanceOf(officeMathRunElement.getItem(), ParagraphItem.class)).getParaItemCharFormat().applyBase(this.getOwnerParagraph().getBreakCharacterFormat().getBaseFormat());
+			if (officeMathRunElement.getItem() != null && ObjectSupport.instanceOf(officeMathRunElement.getItem(), ParagraphItem.class).getParaItemCharFormat() != null && this.getOwnerParagraph() != null && this.getOwnerParagraph().getBreakCharacterFormat() != null && this.getOwnerParagraph().getBreakCharacterFormat().getBaseFormat() != null) {
+				ObjectSupport.instanceOf(officeMathRunElement.getItem(), ParagraphItem.class).getParaItemCharFormat().applyBase(this.getOwnerParagraph().getBreakCharacterFormat().getBaseFormat());
 			}
 			break;
 		}
@@ -524,9 +524,9 @@ public class WMath extends ParagraphItem {
 	private boolean checkMathIsInline() throws Exception {
 		ParagraphItemCollection paraItems = null;
 		if (this.getOwner() instanceof WParagraph)
-			paraItems = ((WParagraph) ObjectSupport.instanceOf(getOwner(), WParagraph.class)).getItems();
+			paraItems = ObjectSupport.instanceOf(getOwner(), WParagraph.class).getItems();
 		else if (this.getOwner() instanceof InlineContentControl)
-			paraItems = ((InlineContentControl) ObjectSupport.instanceOf(getOwner(), InlineContentControl.class)).getParagraphItems();
+			paraItems = ObjectSupport.instanceOf(getOwner(), InlineContentControl.class).getParagraphItems();
 		if (paraItems != null && paraItems.getCount() > 0) {
 			int mathIndex = paraItems.indexOf(this);
 			boolean isBeforeParaItemAvailable = hasRenderableItemBeforeMath(mathIndex, paraItems);
@@ -553,8 +553,8 @@ public class WMath extends ParagraphItem {
 		// Fallback for a math with no renderable neighbours inside its content control. The
 		// control's own position in its owning paragraph decides: any renderable item around the
 		// control makes the math inline.
-		if (this.getOwner() instanceof InlineContentControl && ((InlineContentControl) ObjectSupport.instanceOf(getOwner(), InlineContentControl.class)).getOwnerParagraph() != null) {
-			WParagraph paragraph = ((InlineContentControl) ObjectSupport.instanceOf(getOwner(), InlineContentControl.class)).getOwnerParagraph();
+		if (this.getOwner() instanceof InlineContentControl && ObjectSupport.instanceOf(getOwner(), InlineContentControl.class).getOwnerParagraph() != null) {
+			WParagraph paragraph = ObjectSupport.instanceOf(getOwner(), InlineContentControl.class).getOwnerParagraph();
 			// This index is the position of the content control, not of the math, in the
 			// paragraph's child entities. The helpers called below still check this math's own
 			// first and last runs for a Break before they scan the paragraph's items.
@@ -578,16 +578,16 @@ public class WMath extends ParagraphItem {
 		int lastMathIndex = getMathParagraph().getMaths().getCount() - 1;
 		int functionIndex = getMathParagraph().getMaths().get(lastMathIndex).getFunctions().getCount() - 1;
 		if (functionIndex != -1)
-			mathParaItem = (IOfficeMathRunElement) ObjectSupport.instanceOf(getMathParagraph().getMaths().get(lastMathIndex).getFunctions().get(functionIndex), IOfficeMathRunElement.class);
+			mathParaItem = ObjectSupport.instanceOf(getMathParagraph().getMaths().get(lastMathIndex).getFunctions().get(functionIndex), IOfficeMathRunElement.class);
 		if (mathParaItem != null && mathParaItem.getItem() instanceof ParagraphItem
-				&& ((ParagraphItem) ObjectSupport.instanceOf(mathParaItem.getItem(), ParagraphItem.class)).getEntityType().getEnumValue() == EntityType.Break.getEnumValue()) {
+				&& ObjectSupport.instanceOf(mathParaItem.getItem(), ParagraphItem.class).getEntityType().getEnumValue() == EntityType.Break.getEnumValue()) {
 			hasBreak = true;
 		}
 		// Once a Break has been found inside the math the scan is skipped, and the loop exits at
 		// its first step.
 		for (int i = mathIndex + 1; i < paraItems.getCount(); i++) {
 			if (hasBreak == false) {
-				if (isRenderableItem(((ParagraphItem) ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class))) == true) {
+				if (isRenderableItem(ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class)) == true) {
 					hasBreak = paraItems.get(i).getEntityType().getEnumValue() == EntityType.Break.getEnumValue();
 					return hasBreak;
 				}
@@ -606,13 +606,13 @@ public class WMath extends ParagraphItem {
 	private boolean isMathAfterBreak(int mathIndex, ParagraphItemCollection paraItems) throws Exception {
 		IOfficeMathRunElement mathParaItem = null;
 		if (getMathParagraph().getMaths().get(0).getFunctions().getCount() != 0)
-			mathParaItem = (IOfficeMathRunElement) ObjectSupport.instanceOf(getMathParagraph().getMaths().get(0).getFunctions().get(0), IOfficeMathRunElement.class);
+			mathParaItem = ObjectSupport.instanceOf(getMathParagraph().getMaths().get(0).getFunctions().get(0), IOfficeMathRunElement.class);
 		if (mathParaItem != null && mathParaItem.getItem() instanceof ParagraphItem
-				&& ((ParagraphItem) ObjectSupport.instanceOf(mathParaItem.getItem(), ParagraphItem.class)).getEntityType().getEnumValue() == EntityType.Break.getEnumValue()) {
+				&& ObjectSupport.instanceOf(mathParaItem.getItem(), ParagraphItem.class).getEntityType().getEnumValue() == EntityType.Break.getEnumValue()) {
 			return true;
 		} else {
 			for (int i = mathIndex - 1; i >= 0; i--) {
-				if (isRenderableItem((ParagraphItem) ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class)) == true) {
+				if (isRenderableItem(ObjectSupport.instanceOf(paraItems.get(i), ParagraphItem.class)) == true) {
 					return paraItems.get(i).getEntityType().getEnumValue() == EntityType.Break.getEnumValue();
 				}
 			}
@@ -650,8 +650,8 @@ public class WMath extends ParagraphItem {
 			return false;
 		}
 		if (this.getMathParagraph() != null && revMath.getMathParagraph() != null) {
-			return compare(((OfficeMathParagraph) ObjectSupport.instanceOf(this.getMathParagraph(), OfficeMathParagraph.class)),
-					((OfficeMathParagraph) ObjectSupport.instanceOf(revMath.getMathParagraph(), OfficeMathParagraph.class)));
+			return compare(ObjectSupport.instanceOf(this.getMathParagraph(), OfficeMathParagraph.class),
+					ObjectSupport.instanceOf(revMath.getMathParagraph(), OfficeMathParagraph.class));
 		}
 
 		} finally {
@@ -692,11 +692,11 @@ public class WMath extends ParagraphItem {
 
 		if (orgMathPara.getMaths() != null && revMathPara.getMaths() != null) {
 			for (int i = 0; i < orgMathPara.getMaths().getCount(); i++) {
-				OfficeMath sourceOfficeMathParagraph = (OfficeMath) ObjectSupport.instanceOf(orgMathPara.getMaths().get(i), OfficeMath.class);
+				OfficeMath sourceOfficeMathParagraph = ObjectSupport.instanceOf(orgMathPara.getMaths().get(i), OfficeMath.class);
 
-				OfficeMath targetOfficeMathParagraph = (OfficeMath) ObjectSupport.instanceOf(revMathPara.getMaths().get(i), OfficeMath.class);
+				OfficeMath targetOfficeMathParagraph = ObjectSupport.instanceOf(revMathPara.getMaths().get(i), OfficeMath.class);
 
-				if (compare(((OfficeMath) ObjectSupport.instanceOf(sourceOfficeMathParagraph, OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(targetOfficeMathParagraph, OfficeMath.class))) == false) {
+				if (compare(ObjectSupport.instanceOf(sourceOfficeMathParagraph, OfficeMath.class), ObjectSupport.instanceOf(targetOfficeMathParagraph, OfficeMath.class)) == false) {
 					return false;
 				}
 
@@ -713,75 +713,75 @@ public class WMath extends ParagraphItem {
 	 */
 	boolean compare(OfficeMathFunctionBase orgOfficeMathFunctionBase, OfficeMathFunctionBase revOfficeMathFunctionBase) throws Exception {
 		if ((orgOfficeMathFunctionBase instanceof OfficeMathLimit) && (revOfficeMathFunctionBase instanceof OfficeMathLimit)) {
-			if (compare(((OfficeMathLimit) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathLimit.class)), ((OfficeMathLimit) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathLimit.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathLimit.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathLimit.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathDelimiter) && (revOfficeMathFunctionBase instanceof OfficeMathDelimiter)) {
-			if (compare(((OfficeMathDelimiter) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathDelimiter.class)), ((OfficeMathDelimiter) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathDelimiter.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathDelimiter.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathDelimiter.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathGroupCharacter) && (revOfficeMathFunctionBase instanceof OfficeMathGroupCharacter)) {
-			if (compare(((OfficeMathGroupCharacter) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathGroupCharacter.class)), ((OfficeMathGroupCharacter) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathGroupCharacter.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathGroupCharacter.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathGroupCharacter.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathLeftScript) && (revOfficeMathFunctionBase instanceof OfficeMathLeftScript)) {
-			if (compare(((OfficeMathLeftScript) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathLeftScript.class)), ((OfficeMathLeftScript) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathLeftScript.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathLeftScript.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathLeftScript.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathFunction) && (revOfficeMathFunctionBase instanceof OfficeMathFunction)) {
-			if (compare(((OfficeMathFunction) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathFunction.class)), ((OfficeMathFunction) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathFunction.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathFunction.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathFunction.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathFraction) && (revOfficeMathFunctionBase instanceof OfficeMathFraction)) {
-			if (compare(((OfficeMathFraction) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathFraction.class)), ((OfficeMathFraction) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathFraction.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathFraction.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathFraction.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathEquationArray) && (revOfficeMathFunctionBase instanceof OfficeMathEquationArray)) {
-			if (compare(((OfficeMathEquationArray) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathEquationArray.class)), ((OfficeMathEquationArray) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathEquationArray.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathEquationArray.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathEquationArray.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathBorderBox) && (revOfficeMathFunctionBase instanceof OfficeMathBorderBox)) {
-			if (compare(((OfficeMathBorderBox) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathBorderBox.class)), ((OfficeMathBorderBox) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathBorderBox.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathBorderBox.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathBorderBox.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathMatrix) && (revOfficeMathFunctionBase instanceof OfficeMathMatrix)) {
-			if (compare(((OfficeMathMatrix) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathMatrix.class)), ((OfficeMathMatrix) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathMatrix.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathMatrix.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathMatrix.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathNArray) && (revOfficeMathFunctionBase instanceof OfficeMathNArray)) {
-			if (compare(((OfficeMathNArray) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathNArray.class)), ((OfficeMathNArray) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathNArray.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathNArray.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathNArray.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathRadical) && (revOfficeMathFunctionBase instanceof OfficeMathRadical)) {
-			if (compare(((OfficeMathRadical) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathRadical.class)), ((OfficeMathRadical) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathRadical.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathRadical.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathRadical.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathScript) && (revOfficeMathFunctionBase instanceof OfficeMathScript)) {
-			if (compare(((OfficeMathScript) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathScript.class)), ((OfficeMathScript) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathScript.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathScript.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathScript.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathBox) && (revOfficeMathFunctionBase instanceof OfficeMathBox)) {
-			if (compare(((OfficeMathBox) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathBox.class)), ((OfficeMathBox) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathBox.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathBox.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathBox.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathAccent) && (revOfficeMathFunctionBase instanceof OfficeMathAccent)) {
-			if (compare(((OfficeMathAccent) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathAccent.class)), ((OfficeMathAccent) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathAccent.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathAccent.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathAccent.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathPhantom) && (revOfficeMathFunctionBase instanceof OfficeMathPhantom)) {
-			if (compare(((OfficeMathPhantom) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathPhantom.class)), ((OfficeMathPhantom) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathPhantom.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathPhantom.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathPhantom.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathBar) && (revOfficeMathFunctionBase instanceof OfficeMathBar)) {
-			if (compare(((OfficeMathBar) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathBar.class)), ((OfficeMathBar) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathBar.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathBar.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathBar.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathRightScript) && (revOfficeMathFunctionBase instanceof OfficeMathRightScript)) {
-			if (compare(((OfficeMathRightScript) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathRightScript.class)), ((OfficeMathRightScript) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathRightScript.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathRightScript.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathRightScript.class)) == false) {
 				return false;
 			}
 		} else if ((orgOfficeMathFunctionBase instanceof OfficeMathRunElement) && (revOfficeMathFunctionBase instanceof OfficeMathRunElement)) {
-			if (compare(((OfficeMathRunElement) ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathRunElement.class)), ((OfficeMathRunElement) ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathRunElement.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunctionBase, OfficeMathRunElement.class), ObjectSupport.instanceOf(revOfficeMathFunctionBase, OfficeMathRunElement.class)) == false) {
 				return false;
 			}
 		}
@@ -822,13 +822,13 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathBox.getEquation() != null && revOfficeMathBox.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathBox.getEquation(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathBox.getEquation(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathBox.getEquation(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathBox.getEquation(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
 
 		if (orgOfficeMathBox.getBreak() != null && revOfficeMathBox.getBreak() != null) {
-			if (compare(((OfficeMathBreak) ObjectSupport.instanceOf(orgOfficeMathBox.getBreak(), OfficeMathBreak.class)), ((OfficeMathBreak) ObjectSupport.instanceOf(revOfficeMathBox.getBreak(), OfficeMathBreak.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathBox.getBreak(), OfficeMathBreak.class), ObjectSupport.instanceOf(revOfficeMathBox.getBreak(), OfficeMathBreak.class)) == false) {
 				return false;
 			}
 		}
@@ -848,7 +848,7 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathBar.getEquation() != null && revOfficeMathBar.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathBar.getEquation(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathBar.getEquation(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathBar.getEquation(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathBar.getEquation(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -870,19 +870,19 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathBox.getEquation() != null && revOfficeMathBox.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathBox.getEquation(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathBox.getEquation(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathBox.getEquation(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathBox.getEquation(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
 
 		if (orgOfficeMathBox.getSubscript() != null && revOfficeMathBox.getSubscript() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathBox.getSubscript(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathBox.getSubscript(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathBox.getSubscript(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathBox.getSubscript(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
 
 		if (orgOfficeMathBox.getSuperscript() != null && revOfficeMathBox.getSuperscript() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathBox.getSuperscript(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathBox.getSuperscript(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathBox.getSuperscript(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathBox.getSuperscript(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -923,7 +923,7 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathPhantom.getEquation() != null && revOfficeMathPhantom.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathPhantom.getEquation(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathPhantom.getEquation(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathPhantom.getEquation(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathPhantom.getEquation(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -945,7 +945,7 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathAccent.getEquation() != null && revOfficeMathAccent.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathAccent.getEquation(), OfficeMath.class)), (((OfficeMath) ObjectSupport.instanceOf(revOfficeMathAccent.getEquation(), OfficeMath.class)))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathAccent.getEquation(), OfficeMath.class), (ObjectSupport.instanceOf(revOfficeMathAccent.getEquation(), OfficeMath.class))) == false) {
 				return false;
 			}
 		}
@@ -966,13 +966,13 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathScript.getEquation() != null && revOfficeMathScript.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathScript.getEquation(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathScript.getEquation(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathScript.getEquation(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathScript.getEquation(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
 
 		if (orgOfficeMathScript.getScript() != null && revOfficeMathScript.getScript() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathScript.getScript(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathScript.getScript(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathScript.getScript(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathScript.getScript(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -993,13 +993,13 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathRadical.getEquation() != null && revOfficeMathRadical.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathRadical.getEquation(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathRadical.getEquation(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathRadical.getEquation(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathRadical.getEquation(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
 
 		if (orgOfficeMathRadical.getDegree() != null && revOfficeMathRadical.getDegree() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathRadical.getDegree(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathRadical.getDegree(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathRadical.getDegree(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathRadical.getDegree(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -1037,19 +1037,19 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathNArray.getEquation() != null && revOfficeMathNArray.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathNArray.getEquation(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathNArray.getEquation(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathNArray.getEquation(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathNArray.getEquation(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
 
 		if (orgOfficeMathNArray.getSubscript() != null && revOfficeMathNArray.getSubscript() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathNArray.getSubscript(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathNArray.getSubscript(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathNArray.getSubscript(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathNArray.getSubscript(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
 
 		if (orgOfficeMathNArray.getSuperscript() != null && revOfficeMathNArray.getSuperscript() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathNArray.getSuperscript(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathNArray.getSuperscript(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathNArray.getSuperscript(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathNArray.getSuperscript(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -1098,7 +1098,7 @@ public class WMath extends ParagraphItem {
 			if (orgOfficeMathMatrix.getColumns().getCount() != revOfficeMathMatrix.getColumns().getCount())
 				return false;
 			for (int i = 0; i < orgOfficeMathMatrix.getColumns().getCount(); i++) {
-				if (compare(((OfficeMathMatrixColumn) ObjectSupport.instanceOf(orgOfficeMathMatrix.getColumns().get(i), OfficeMathMatrixColumn.class)), ((OfficeMathMatrixColumn) ObjectSupport.instanceOf(revOfficeMathMatrix.getColumns().get(i), OfficeMathMatrixColumn.class))) == false) {
+				if (compare(ObjectSupport.instanceOf(orgOfficeMathMatrix.getColumns().get(i), OfficeMathMatrixColumn.class), ObjectSupport.instanceOf(revOfficeMathMatrix.getColumns().get(i), OfficeMathMatrixColumn.class)) == false) {
 					return false;
 				}
 			}
@@ -1108,7 +1108,7 @@ public class WMath extends ParagraphItem {
 			if (orgOfficeMathMatrix.getRows().getCount() != revOfficeMathMatrix.getRows().getCount())
 				return false;
 			for (int i = 0; i < orgOfficeMathMatrix.getRows().getCount(); i++) {
-				if (compare(((OfficeMathMatrixRow) ObjectSupport.instanceOf(orgOfficeMathMatrix.getRows().get(i), OfficeMathMatrixRow.class)), ((OfficeMathMatrixRow) ObjectSupport.instanceOf(revOfficeMathMatrix.getRows().get(i), OfficeMathMatrixRow.class))) == false) {
+				if (compare(ObjectSupport.instanceOf(orgOfficeMathMatrix.getRows().get(i), OfficeMathMatrixRow.class), ObjectSupport.instanceOf(revOfficeMathMatrix.getRows().get(i), OfficeMathMatrixRow.class)) == false) {
 					return false;
 				}
 			}
@@ -1118,7 +1118,7 @@ public class WMath extends ParagraphItem {
 			if (orgOfficeMathMatrix.getColumnProperties().getCount() != revOfficeMathMatrix.getColumnProperties().getCount())
 				return false;
 			for (int i = 0; i < orgOfficeMathMatrix.getColumnProperties().getCount(); i++) {
-				if (compare(((MatrixColumnProperties) ObjectSupport.instanceOf(orgOfficeMathMatrix.getColumnProperties().get(i), MatrixColumnProperties.class)), ((MatrixColumnProperties) ObjectSupport.instanceOf(revOfficeMathMatrix.getColumnProperties().get(i), MatrixColumnProperties.class))) == false) {
+				if (compare(ObjectSupport.instanceOf(orgOfficeMathMatrix.getColumnProperties().get(i), MatrixColumnProperties.class), ObjectSupport.instanceOf(revOfficeMathMatrix.getColumnProperties().get(i), MatrixColumnProperties.class)) == false) {
 					return false;
 				}
 			}
@@ -1167,7 +1167,7 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathBorderBox.getEquation() != null && revOfficeMathBorderBox.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathBorderBox.getEquation(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathBorderBox.getEquation(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathBorderBox.getEquation(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathBorderBox.getEquation(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -1205,7 +1205,7 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathEquationArray.getEquation() != null && revOfficeMathEquationArray.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathEquationArray.getEquation(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathEquationArray.getEquation(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathEquationArray.getEquation(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathEquationArray.getEquation(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -1226,13 +1226,13 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathFraction.getDenominator() != null && revOfficeMathFraction.getDenominator() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathFraction.getDenominator(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathFraction.getDenominator(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFraction.getDenominator(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathFraction.getDenominator(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
 
 		if (orgOfficeMathFraction.getNumerator() != null && revOfficeMathFraction.getNumerator() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathFraction.getNumerator(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathFraction.getNumerator(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFraction.getNumerator(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathFraction.getNumerator(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -1250,13 +1250,13 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathFunction.getEquation() != null && revOfficeMathFunction.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathFunction.getEquation(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathFunction.getEquation(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunction.getEquation(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathFunction.getEquation(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
 
 		if (orgOfficeMathFunction.getFunctionName() != null && revOfficeMathFunction.getFunctionName() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathFunction.getFunctionName(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathFunction.getFunctionName(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFunction.getFunctionName(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathFunction.getFunctionName(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -1273,19 +1273,19 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathLeftScript.getEquation() != null && revOfficeMathLeftScript.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathLeftScript.getEquation(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathLeftScript.getEquation(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathLeftScript.getEquation(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathLeftScript.getEquation(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
 
 		if (orgOfficeMathLeftScript.getSubscript() != null && revOfficeMathLeftScript.getSubscript() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathLeftScript.getSubscript(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathLeftScript.getSubscript(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathLeftScript.getSubscript(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathLeftScript.getSubscript(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
 
 		if (orgOfficeMathLeftScript.getSuperscript() != null && revOfficeMathLeftScript.getSuperscript() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathLeftScript.getSuperscript(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathLeftScript.getSuperscript(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathLeftScript.getSuperscript(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathLeftScript.getSuperscript(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -1314,7 +1314,7 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathGroupCharacter.getEquation() != null && revOfficeMathGroupCharacter.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathGroupCharacter.getEquation(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathGroupCharacter.getEquation(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathGroupCharacter.getEquation(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathGroupCharacter.getEquation(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -1339,7 +1339,7 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathDelimiter.getEquation() != null && revOfficeMathDelimiter.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathDelimiter.getEquation(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathDelimiter.getEquation(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathDelimiter.getEquation(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathDelimiter.getEquation(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -1360,13 +1360,13 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathBox.getEquation() != null && revOfficeMathBox.getEquation() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathBox.getEquation(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathBox.getEquation(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathBox.getEquation(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathBox.getEquation(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
 
 		if (orgOfficeMathBox.getLimit() != null && revOfficeMathBox.getLimit() != null) {
-			if (compare(((OfficeMath) ObjectSupport.instanceOf(orgOfficeMathBox.getLimit(), OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(revOfficeMathBox.getLimit(), OfficeMath.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathBox.getLimit(), OfficeMath.class), ObjectSupport.instanceOf(revOfficeMathBox.getLimit(), OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -1387,14 +1387,14 @@ public class WMath extends ParagraphItem {
 		// non-null items of any other type are treated as equal.
 		if (orgOfficeMathRunElement.getItem() != null && revOfficeMathRunElement.getItem() != null) {
 			if (orgOfficeMathRunElement.getItem() instanceof WTextRange && revOfficeMathRunElement.getItem() instanceof WTextRange) {
-				if (!ObjectSupport.equals(((WTextRange) ObjectSupport.instanceOf(orgOfficeMathRunElement.getItem(), WTextRange.class)).getText(), ((WTextRange) ObjectSupport.instanceOf(revOfficeMathRunElement.getItem(), WTextRange.class)).getText()) || !((WTextRange) ObjectSupport.instanceOf(orgOfficeMathRunElement.getItem(), WTextRange.class)).getCharacterFormat().compare(((WTextRange) ObjectSupport.instanceOf(revOfficeMathRunElement.getItem(), WTextRange.class)).getCharacterFormat())) {
+				if (!ObjectSupport.equals(ObjectSupport.instanceOf(orgOfficeMathRunElement.getItem(), WTextRange.class).getText(), ObjectSupport.instanceOf(revOfficeMathRunElement.getItem(), WTextRange.class).getText()) || !ObjectSupport.instanceOf(orgOfficeMathRunElement.getItem(), WTextRange.class).getCharacterFormat().compare(ObjectSupport.instanceOf(revOfficeMathRunElement.getItem(), WTextRange.class).getCharacterFormat())) {
 					return false;
 				}
 			}
 		}
 
 		if (orgOfficeMathRunElement.getMathFormat() != null && revOfficeMathRunElement.getMathFormat() != null) {
-			if (compare(((OfficeMathFormat) ObjectSupport.instanceOf(orgOfficeMathRunElement.getMathFormat(), OfficeMathFormat.class)), ((OfficeMathFormat) ObjectSupport.instanceOf(revOfficeMathRunElement.getMathFormat(), OfficeMathFormat.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathRunElement.getMathFormat(), OfficeMathFormat.class), ObjectSupport.instanceOf(revOfficeMathRunElement.getMathFormat(), OfficeMathFormat.class)) == false) {
 				return false;
 			}
 		}
@@ -1430,7 +1430,7 @@ public class WMath extends ParagraphItem {
 		}
 
 		if (orgOfficeMathFormat.getBreak() != null && revOfficeMathFormat.getBreak() != null) {
-			if (compare(((OfficeMathBreak) ObjectSupport.instanceOf(orgOfficeMathFormat.getBreak(), OfficeMathBreak.class)), ((OfficeMathBreak) ObjectSupport.instanceOf(revOfficeMathFormat.getBreak(), OfficeMathBreak.class))) == false) {
+			if (compare(ObjectSupport.instanceOf(orgOfficeMathFormat.getBreak(), OfficeMathBreak.class), ObjectSupport.instanceOf(revOfficeMathFormat.getBreak(), OfficeMathBreak.class)) == false) {
 				return false;
 			}
 		}
@@ -1463,10 +1463,10 @@ public class WMath extends ParagraphItem {
 
 		if (orgOfficeMath.getFunctions() != null && revOfficeMath.getFunctions() != null) {
 			for (int i = 0; i < orgOfficeMath.getFunctions().getCount(); i++) {
-				OfficeMathFunctionBase sourceOfficeMathFunctionBase = (OfficeMathFunctionBase) ObjectSupport.instanceOf(orgOfficeMath.getFunctions().get(i), OfficeMathFunctionBase.class);
-				OfficeMathFunctionBase targetOfficeMathFunctionBase = (OfficeMathFunctionBase) ObjectSupport.instanceOf(revOfficeMath.getFunctions().get(i), OfficeMathFunctionBase.class);
+				OfficeMathFunctionBase sourceOfficeMathFunctionBase = ObjectSupport.instanceOf(orgOfficeMath.getFunctions().get(i), OfficeMathFunctionBase.class);
+				OfficeMathFunctionBase targetOfficeMathFunctionBase = ObjectSupport.instanceOf(revOfficeMath.getFunctions().get(i), OfficeMathFunctionBase.class);
 
-				if (compare(((OfficeMathFunctionBase) ObjectSupport.instanceOf(sourceOfficeMathFunctionBase, OfficeMathFunctionBase.class)), ((OfficeMathFunctionBase) ObjectSupport.instanceOf(targetOfficeMathFunctionBase, OfficeMathFunctionBase.class))) == false) {
+				if (compare(ObjectSupport.instanceOf(sourceOfficeMathFunctionBase, OfficeMathFunctionBase.class), ObjectSupport.instanceOf(targetOfficeMathFunctionBase, OfficeMathFunctionBase.class)) == false) {
 					return false;
 				}
 			}
@@ -1474,11 +1474,11 @@ public class WMath extends ParagraphItem {
 
 		if (orgOfficeMath.getBreaks() != null && revOfficeMath.getBreaks() != null) {
 			for (int i = 0; i < orgOfficeMath.getBreaks().getCount(); i++) {
-				OfficeMathBreak sourceOfficeMathBreak = (OfficeMathBreak) ObjectSupport.instanceOf(orgOfficeMath.getBreaks().get(i), OfficeMathBreak.class);
+				OfficeMathBreak sourceOfficeMathBreak = ObjectSupport.instanceOf(orgOfficeMath.getBreaks().get(i), OfficeMathBreak.class);
 
-				OfficeMathBreak targetOfficeMathBreak = (OfficeMathBreak) ObjectSupport.instanceOf(revOfficeMath.getBreaks().get(i), OfficeMathBreak.class);
+				OfficeMathBreak targetOfficeMathBreak = ObjectSupport.instanceOf(revOfficeMath.getBreaks().get(i), OfficeMathBreak.class);
 
-				if (compare(((OfficeMathBreak) ObjectSupport.instanceOf(sourceOfficeMathBreak, OfficeMathBreak.class)), ((OfficeMathBreak) ObjectSupport.instanceOf(targetOfficeMathBreak, OfficeMathBreak.class))) == false) {
+				if (compare(ObjectSupport.instanceOf(sourceOfficeMathBreak, OfficeMathBreak.class), ObjectSupport.instanceOf(targetOfficeMathBreak, OfficeMathBreak.class)) == false) {
 					return false;
 				}
 			}
@@ -1519,11 +1519,11 @@ public class WMath extends ParagraphItem {
 		}
 
 		for (int i = 0; i < orgOfficeMathMatrixColumn.getArguments().getCount(); i++) {
-			OfficeMathMatrixRow sourceOfficeMathMatrixRow = (OfficeMathMatrixRow) ObjectSupport.instanceOf(orgOfficeMathMatrixColumn.getArguments().get(i), OfficeMathMatrixRow.class);
-			OfficeMathMatrixRow targetOfficeMathMatrixRow = (OfficeMathMatrixRow) ObjectSupport.instanceOf(revOfficeMathMatrixColumn.getArguments().get(i), OfficeMathMatrixRow.class);
+			OfficeMathMatrixRow sourceOfficeMathMatrixRow = ObjectSupport.instanceOf(orgOfficeMathMatrixColumn.getArguments().get(i), OfficeMathMatrixRow.class);
+			OfficeMathMatrixRow targetOfficeMathMatrixRow = ObjectSupport.instanceOf(revOfficeMathMatrixColumn.getArguments().get(i), OfficeMathMatrixRow.class);
 
 			// A pair with null on either side is skipped rather than counted as a difference.
-			if ((sourceOfficeMathMatrixRow != null && targetOfficeMathMatrixRow != null) && compare(((OfficeMathMatrixRow) ObjectSupport.instanceOf(sourceOfficeMathMatrixRow, OfficeMathMatrixRow.class)), ((OfficeMathMatrixRow) ObjectSupport.instanceOf(targetOfficeMathMatrixRow, OfficeMathMatrixRow.class))) == false) {
+			if ((sourceOfficeMathMatrixRow != null && targetOfficeMathMatrixRow != null) && compare(ObjectSupport.instanceOf(sourceOfficeMathMatrixRow, OfficeMathMatrixRow.class), ObjectSupport.instanceOf(targetOfficeMathMatrixRow, OfficeMathMatrixRow.class)) == false) {
 				return false;
 			}
 		}
@@ -1544,11 +1544,11 @@ public class WMath extends ParagraphItem {
 		}
 
 		for (int i = 0; i < orgMathMatrixRow.getArguments().getCount(); i++) {
-			OfficeMath sourceOfficeMath = (OfficeMath) ObjectSupport.instanceOf(orgMathMatrixRow.getArguments().get(i), OfficeMath.class);
+			OfficeMath sourceOfficeMath = ObjectSupport.instanceOf(orgMathMatrixRow.getArguments().get(i), OfficeMath.class);
 
-			OfficeMath targetOfficeMath = (OfficeMath) ObjectSupport.instanceOf(revMathMatrixRow.getArguments().get(i), OfficeMath.class);
+			OfficeMath targetOfficeMath = ObjectSupport.instanceOf(revMathMatrixRow.getArguments().get(i), OfficeMath.class);
 
-			if ((sourceOfficeMath != null && targetOfficeMath != null) && compare(((OfficeMath) ObjectSupport.instanceOf(sourceOfficeMath, OfficeMath.class)), ((OfficeMath) ObjectSupport.instanceOf(targetOfficeMath, OfficeMath.class))) == false) {
+			if ((sourceOfficeMath != null && targetOfficeMath != null) && compare(ObjectSupport.instanceOf(sourceOfficeMath, OfficeMath.class), ObjectSupport.instanceOf(targetOfficeMath, OfficeMath.class)) == false) {
 				return false;
 			}
 		}
@@ -1593,7 +1593,7 @@ public class WMath extends ParagraphItem {
 
 		// Null after close(), in which case only the inline flag is written.
 		if (getMathParagraph() != null)
-			formatString.append(getAsString(((OfficeMathParagraph) ObjectSupport.instanceOf(getMathParagraph(), OfficeMathParagraph.class))));
+			formatString.append(getAsString(ObjectSupport.instanceOf(getMathParagraph(), OfficeMathParagraph.class)));
 		return formatString;
 	}
 
@@ -1601,11 +1601,11 @@ public class WMath extends ParagraphItem {
 		StringBuilderSupport mathBoxString = new StringBuilderSupport();
 
 		if (officeMathLeftScript.getEquation() != null)
-			mathBoxString.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathLeftScript.getEquation(), OfficeMath.class))));
+			mathBoxString.append(getAsString(ObjectSupport.instanceOf(officeMathLeftScript.getEquation(), OfficeMath.class)));
 		if (officeMathLeftScript.getSubscript() != null)
-			mathBoxString.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathLeftScript.getSubscript(), OfficeMath.class))));
+			mathBoxString.append(getAsString(ObjectSupport.instanceOf(officeMathLeftScript.getSubscript(), OfficeMath.class)));
 		if (officeMathLeftScript.getSuperscript() != null)
-			mathBoxString.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathLeftScript.getSuperscript(), OfficeMath.class))));
+			mathBoxString.append(getAsString(ObjectSupport.instanceOf(officeMathLeftScript.getSuperscript(), OfficeMath.class)));
 		return mathBoxString;
 	}
 
@@ -1619,7 +1619,7 @@ public class WMath extends ParagraphItem {
 
 		mathGroupCharacter.append(StringSupport.concat(officeMathGroupCharacter.getGroupCharacter(), ";"));
 		if (officeMathGroupCharacter.getEquation() != null)
-			mathGroupCharacter.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathGroupCharacter.getEquation(), OfficeMath.class))));
+			mathGroupCharacter.append(getAsString(ObjectSupport.instanceOf(officeMathGroupCharacter.getEquation(), OfficeMath.class)));
 
 		return mathGroupCharacter;
 	}
@@ -1631,41 +1631,41 @@ public class WMath extends ParagraphItem {
 		StringBuilderSupport stringBuilder = new StringBuilderSupport();
 
 		if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathLimit)
-			stringBuilder.append(getAsString(((OfficeMathLimit) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathLimit.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathLimit.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathDelimiter)
-			stringBuilder.append(getAsString(((OfficeMathDelimiter) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathDelimiter.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathDelimiter.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathGroupCharacter)
-			stringBuilder.append(getAsString(((OfficeMathGroupCharacter) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathGroupCharacter.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathGroupCharacter.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathLeftScript)
-			stringBuilder.append(getAsString(((OfficeMathLeftScript) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathLeftScript.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathLeftScript.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathFunction)
-			stringBuilder.append(getAsString(((OfficeMathFunction) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathFunction.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathFunction.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathFraction)
-			stringBuilder.append(getAsString(((OfficeMathFraction) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathFraction.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathFraction.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathEquationArray)
-			stringBuilder.append(getAsString(((OfficeMathEquationArray) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathEquationArray.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathEquationArray.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathBorderBox)
-			stringBuilder.append(getAsString(((OfficeMathBorderBox) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathBorderBox.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathBorderBox.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathMatrix)
-			stringBuilder.append(getAsString(((OfficeMathMatrix) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathMatrix.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathMatrix.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathNArray)
-			stringBuilder.append(getAsString(((OfficeMathNArray) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathNArray.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathNArray.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathRadical)
-			stringBuilder.append(getAsString(((OfficeMathRadical) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathRadical.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathRadical.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathScript)
-			stringBuilder.append(getAsString(((OfficeMathScript) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathScript.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathScript.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathBox)
-			stringBuilder.append(getAsString(((OfficeMathBox) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathBox.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathBox.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathAccent)
-			stringBuilder.append(getAsString(((OfficeMathAccent) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathAccent.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathAccent.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathPhantom)
-			stringBuilder.append(getAsString(((OfficeMathPhantom) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathPhantom.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathPhantom.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathBar)
-			stringBuilder.append(getAsString(((OfficeMathBar) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathBar.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathBar.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathRightScript)
-			stringBuilder.append(getAsString(((OfficeMathRightScript) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathRightScript.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathRightScript.class)));
 		else if (officeMathFunctionBase != null && officeMathFunctionBase instanceof OfficeMathRunElement)
-			stringBuilder.append(getAsString(((OfficeMathRunElement) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathRunElement.class))));
+			stringBuilder.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathRunElement.class)));
 		return stringBuilder;
 	}
 
@@ -1676,12 +1676,12 @@ public class WMath extends ParagraphItem {
 		mathRightScript.append(StringSupport.concat(officeMathRightScript.getIsSkipAlign(), ";"));
 
 		if (officeMathRightScript.getEquation() != null)
-			mathRightScript.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathRightScript.getEquation(), OfficeMath.class))));
+			mathRightScript.append(getAsString(ObjectSupport.instanceOf(officeMathRightScript.getEquation(), OfficeMath.class)));
 
 		if (officeMathRightScript.getSubscript() != null)
-			mathRightScript.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathRightScript.getSubscript(), OfficeMath.class))));
+			mathRightScript.append(getAsString(ObjectSupport.instanceOf(officeMathRightScript.getSubscript(), OfficeMath.class)));
 		if (officeMathRightScript.getSuperscript() != null)
-			mathRightScript.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathRightScript.getSuperscript(), OfficeMath.class))));
+			mathRightScript.append(getAsString(ObjectSupport.instanceOf(officeMathRightScript.getSuperscript(), OfficeMath.class)));
 		return mathRightScript;
 	}
 
@@ -1691,10 +1691,10 @@ public class WMath extends ParagraphItem {
 		// Only text from a WTextRange item is written. Other item types add nothing before the
 		// format.
 		if (mathRunElement.getItem() != null && (mathRunElement.getItem() instanceof WTextRange)) {
-			mathRunElementString.append(((WTextRange) ObjectSupport.instanceOf(mathRunElement.getItem(), WTextRange.class)).getText());
+			mathRunElementString.append(ObjectSupport.instanceOf(mathRunElement.getItem(), WTextRange.class).getText());
 		}
 		if (mathRunElement.getMathFormat() != null)
-			mathRunElementString.append(getAsString(((OfficeMathFormat) ObjectSupport.instanceOf(mathRunElement.getMathFormat(), OfficeMathFormat.class))));
+			mathRunElementString.append(getAsString(ObjectSupport.instanceOf(mathRunElement.getMathFormat(), OfficeMathFormat.class)));
 
 		return mathRunElementString;
 	}
@@ -1708,7 +1708,7 @@ public class WMath extends ParagraphItem {
 		officeMathFormatString.append(StringSupport.concat(officeMathFormat.getFont().getEnumValue(), ";"));
 		officeMathFormatString.append(StringSupport.concat(officeMathFormat.getStyle().getEnumValue(), ";"));
 		if (officeMathFormat.getBreak() != null)
-			officeMathFormatString.append(getAsString(((OfficeMathBreak) ObjectSupport.instanceOf(officeMathFormat.getBreak(), OfficeMathBreak.class))));
+			officeMathFormatString.append(getAsString(ObjectSupport.instanceOf(officeMathFormat.getBreak(), OfficeMathBreak.class)));
 
 		return officeMathFormatString;
 	}
@@ -1727,15 +1727,15 @@ public class WMath extends ParagraphItem {
 
 		if (officeMath.getFunctions() != null) {
 			for (int i = 0; i < officeMath.getFunctions().getCount(); i++) {
-				OfficeMathFunctionBase officeMathFunctionBase = (OfficeMathFunctionBase) ObjectSupport.instanceOf(officeMath.getFunctions().get(i), OfficeMathFunctionBase.class);
-				officeMathString.append(getAsString(((OfficeMathFunctionBase) ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathFunctionBase.class))));
+				OfficeMathFunctionBase officeMathFunctionBase = ObjectSupport.instanceOf(officeMath.getFunctions().get(i), OfficeMathFunctionBase.class);
+				officeMathString.append(getAsString(ObjectSupport.instanceOf(officeMathFunctionBase, OfficeMathFunctionBase.class)));
 			}
 		}
 		if (officeMath.getBreaks() != null) {
 			for (int i = 0; i < officeMath.getBreaks().getCount(); i++) {
-				OfficeMathBreak officeMathBreak = (OfficeMathBreak) ObjectSupport.instanceOf(officeMath.getBreaks().get(i), OfficeMathBreak.class);
+				OfficeMathBreak officeMathBreak = ObjectSupport.instanceOf(officeMath.getBreaks().get(i), OfficeMathBreak.class);
 				if (officeMathBreak != null)
-					officeMathString.append(getAsString(((OfficeMathBreak) ObjectSupport.instanceOf(officeMathBreak, OfficeMathBreak.class))));
+					officeMathString.append(getAsString(ObjectSupport.instanceOf(officeMathBreak, OfficeMathBreak.class)));
 			}
 		}
 		return officeMathString;
@@ -1765,7 +1765,7 @@ public class WMath extends ParagraphItem {
 		mathPhantom.append(StringSupport.concat(boolvalue, ";"));
 
 		if (officeMathPhantom.getEquation() != null)
-			mathPhantom.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathPhantom.getEquation(), OfficeMath.class))));
+			mathPhantom.append(getAsString(ObjectSupport.instanceOf(officeMathPhantom.getEquation(), OfficeMath.class)));
 
 		return mathPhantom;
 	}
@@ -1777,10 +1777,10 @@ public class WMath extends ParagraphItem {
 		mathFractionString.append(StringSupport.concat(officeMathFraction.getFractionType().getEnumValue(), ";"));
 
 		if (officeMathFraction.getDenominator() != null)
-			mathFractionString.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathFraction.getDenominator(), OfficeMath.class))));
+			mathFractionString.append(getAsString(ObjectSupport.instanceOf(officeMathFraction.getDenominator(), OfficeMath.class)));
 
 		if (officeMathFraction.getNumerator() != null)
-			mathFractionString.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathFraction.getNumerator(), OfficeMath.class))));
+			mathFractionString.append(getAsString(ObjectSupport.instanceOf(officeMathFraction.getNumerator(), OfficeMath.class)));
 
 		return mathFractionString;
 	}
@@ -1789,10 +1789,10 @@ public class WMath extends ParagraphItem {
 		StringBuilderSupport mathFunction = new StringBuilderSupport();
 
 		if (officeMathFunction.getEquation() != null)
-			mathFunction.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathFunction.getEquation(), OfficeMath.class))));
+			mathFunction.append(getAsString(ObjectSupport.instanceOf(officeMathFunction.getEquation(), OfficeMath.class)));
 
 		if (officeMathFunction.getFunctionName() != null)
-			mathFunction.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathFunction.getFunctionName(), OfficeMath.class))));
+			mathFunction.append(getAsString(ObjectSupport.instanceOf(officeMathFunction.getFunctionName(), OfficeMath.class)));
 		return mathFunction;
 	}
 
@@ -1812,7 +1812,7 @@ public class WMath extends ParagraphItem {
 
 		mathEquationArrayString.append(StringSupport.concat(officeMathEquationArray.getRowSpacingRule().getEnumValue(), ";"));
 		if (officeMathEquationArray.getEquation() != null)
-			mathEquationArrayString.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathEquationArray.getEquation(), OfficeMath.class))));
+			mathEquationArrayString.append(getAsString(ObjectSupport.instanceOf(officeMathEquationArray.getEquation(), OfficeMath.class)));
 
 		return mathEquationArrayString;
 	}
@@ -1841,19 +1841,19 @@ public class WMath extends ParagraphItem {
 
 		if (officeMathMatrix.getColumns() != null) {
 			for (int i = 0; i < officeMathMatrix.getColumns().getCount(); i++) {
-				OfficeMathMatrixColumn column = (OfficeMathMatrixColumn) ObjectSupport.instanceOf(officeMathMatrix.getColumns().get(i), OfficeMathMatrixColumn.class);
+				OfficeMathMatrixColumn column = ObjectSupport.instanceOf(officeMathMatrix.getColumns().get(i), OfficeMathMatrixColumn.class);
 
 				if (column != null)
-					mathMatrix.append(getAsString(((OfficeMathMatrixColumn) ObjectSupport.instanceOf(column, OfficeMathMatrixColumn.class))));
+					mathMatrix.append(getAsString(ObjectSupport.instanceOf(column, OfficeMathMatrixColumn.class)));
 			}
 		}
 
 		if (officeMathMatrix.getRows() != null) {
 			for (int i = 0; i < officeMathMatrix.getRows().getCount(); i++) {
-				OfficeMathMatrixRow row = (OfficeMathMatrixRow) ObjectSupport.instanceOf(officeMathMatrix.getRows().get(i), OfficeMathMatrixRow.class);
+				OfficeMathMatrixRow row = ObjectSupport.instanceOf(officeMathMatrix.getRows().get(i), OfficeMathMatrixRow.class);
 
 				if (row != null)
-					mathMatrix.append(getAsString(((OfficeMathMatrixRow) ObjectSupport.instanceOf(row, OfficeMathMatrixRow.class))));
+					mathMatrix.append(getAsString(ObjectSupport.instanceOf(row, OfficeMathMatrixRow.class)));
 			}
 		}
 
@@ -1865,7 +1865,7 @@ public class WMath extends ParagraphItem {
 				Object columnProperties_tempObj = iterator.next();
 				MatrixColumnProperties columnProperties = (MatrixColumnProperties) columnProperties_tempObj;
 
-				mathMatrix.append(getAsString(((MatrixColumnProperties) ObjectSupport.instanceOf(columnProperties, MatrixColumnProperties.class))));
+				mathMatrix.append(getAsString(ObjectSupport.instanceOf(columnProperties, MatrixColumnProperties.class)));
 			}
 		}
 		return mathMatrix;
@@ -1885,7 +1885,7 @@ public class WMath extends ParagraphItem {
 		mathDelimiterString.append(StringSupport.concat(officeMathDelimiter.getDelimiterShape().getEnumValue(), ";"));
 
 		if (officeMathDelimiter.getEquation() != null)
-			mathDelimiterString.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathDelimiter.getEquation(), OfficeMath.class))));
+			mathDelimiterString.append(getAsString(ObjectSupport.instanceOf(officeMathDelimiter.getEquation(), OfficeMath.class)));
 
 		return mathDelimiterString;
 	}
@@ -1894,7 +1894,7 @@ public class WMath extends ParagraphItem {
 		StringBuilderSupport mathAccentString = new StringBuilderSupport();
 		mathAccentString.append(StringSupport.concat(officeMathAccent.getAccentCharacter(), ";"));
 		if (officeMathAccent.getEquation() != null)
-			mathAccentString.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathAccent.getEquation(), OfficeMath.class))));
+			mathAccentString.append(getAsString(ObjectSupport.instanceOf(officeMathAccent.getEquation(), OfficeMath.class)));
 
 		return mathAccentString;
 	}
@@ -1905,10 +1905,10 @@ public class WMath extends ParagraphItem {
 		mathScript.append(StringSupport.concat(officeMathScript.getScriptType().getEnumValue(), ";"));
 
 		if (officeMathScript.getEquation() != null)
-			mathScript.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathScript.getEquation(), OfficeMath.class))));
+			mathScript.append(getAsString(ObjectSupport.instanceOf(officeMathScript.getEquation(), OfficeMath.class)));
 
 		if (officeMathScript.getScript() != null)
-			mathScript.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathScript.getScript(), OfficeMath.class))));
+			mathScript.append(getAsString(ObjectSupport.instanceOf(officeMathScript.getScript(), OfficeMath.class)));
 
 		return mathScript;
 	}
@@ -1919,10 +1919,10 @@ public class WMath extends ParagraphItem {
 		mathRadical.append(StringSupport.concat(boolvalue, ";"));
 
 		if (officeMathRadical.getEquation() != null)
-			mathRadical.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathRadical.getEquation(), OfficeMath.class))));
+			mathRadical.append(getAsString(ObjectSupport.instanceOf(officeMathRadical.getEquation(), OfficeMath.class)));
 
 		if (officeMathRadical.getDegree() != null)
-			mathRadical.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathRadical.getDegree(), OfficeMath.class))));
+			mathRadical.append(getAsString(ObjectSupport.instanceOf(officeMathRadical.getDegree(), OfficeMath.class)));
 
 		return mathRadical;
 	}
@@ -1938,9 +1938,9 @@ public class WMath extends ParagraphItem {
 
 			if (officeMathMatrixColumn.getArguments() != null) {
 				for (int i = 0; i < officeMathMatrixColumn.getArguments().getCount(); i++) {
-					OfficeMathMatrixRow officeMathMatrixRow = (OfficeMathMatrixRow) ObjectSupport.instanceOf(officeMathMatrixColumn.getArguments().get(i), OfficeMathMatrixRow.class);
+					OfficeMathMatrixRow officeMathMatrixRow = ObjectSupport.instanceOf(officeMathMatrixColumn.getArguments().get(i), OfficeMathMatrixRow.class);
 					if (officeMathMatrixRow != null) {
-						officeMathMatrixColumnString.append(getAsString(((OfficeMathMatrixRow) ObjectSupport.instanceOf(officeMathMatrixRow, OfficeMathMatrixRow.class))));
+						officeMathMatrixColumnString.append(getAsString(ObjectSupport.instanceOf(officeMathMatrixRow, OfficeMathMatrixRow.class)));
 					}
 				}
 			}
@@ -1955,10 +1955,10 @@ public class WMath extends ParagraphItem {
 
 			if (officeMathMatrixRow.getArguments().getCount() > 0) {
 				for (int i = 0; i < officeMathMatrixRow.getArguments().getCount(); i++) {
-					OfficeMath officeMath = (OfficeMath) ObjectSupport.instanceOf(officeMathMatrixRow.getArguments().get(i), OfficeMath.class);
+					OfficeMath officeMath = ObjectSupport.instanceOf(officeMathMatrixRow.getArguments().get(i), OfficeMath.class);
 
 					if (officeMath != null) {
-						officeMathMatrixRowString.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMath, OfficeMath.class))));
+						officeMathMatrixRowString.append(getAsString(ObjectSupport.instanceOf(officeMath, OfficeMath.class)));
 					}
 				}
 			}
@@ -1972,7 +1972,7 @@ public class WMath extends ParagraphItem {
 		mathBarString.append(StringSupport.concat(boolvalue, ";"));
 
 		if (officeMathBar.getEquation() != null)
-			mathBarString.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathBar.getEquation(), OfficeMath.class))));
+			mathBarString.append(getAsString(ObjectSupport.instanceOf(officeMathBar.getEquation(), OfficeMath.class)));
 
 		return mathBarString;
 	}
@@ -1994,11 +1994,11 @@ public class WMath extends ParagraphItem {
 		mathNAry.append(StringSupport.concat(officeMathNArray.getNArrayCharacter(), ";"));
 
 		if (officeMathNArray.getEquation() != null)
-			mathNAry.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathNArray.getEquation(), OfficeMath.class))));
+			mathNAry.append(getAsString(ObjectSupport.instanceOf(officeMathNArray.getEquation(), OfficeMath.class)));
 		if (officeMathNArray.getSubscript() != null)
-			mathNAry.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathNArray.getSubscript(), OfficeMath.class))));
+			mathNAry.append(getAsString(ObjectSupport.instanceOf(officeMathNArray.getSubscript(), OfficeMath.class)));
 		if (officeMathNArray.getSuperscript() != null)
-			mathNAry.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathNArray.getSuperscript(), OfficeMath.class))));
+			mathNAry.append(getAsString(ObjectSupport.instanceOf(officeMathNArray.getSuperscript(), OfficeMath.class)));
 
 		return mathNAry;
 	}
@@ -2008,10 +2008,10 @@ public class WMath extends ParagraphItem {
 		mathLimit.append(StringSupport.concat(officeMathLimit.getLimitType().getEnumValue(), ";"));
 
 		if (officeMathLimit.getEquation() != null)
-			mathLimit.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathLimit.getEquation(), OfficeMath.class))));
+			mathLimit.append(getAsString(ObjectSupport.instanceOf(officeMathLimit.getEquation(), OfficeMath.class)));
 
 		if (officeMathLimit.getLimit() != null)
-			mathLimit.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathLimit.getLimit(), OfficeMath.class))));
+			mathLimit.append(getAsString(ObjectSupport.instanceOf(officeMathLimit.getLimit(), OfficeMath.class)));
 
 		return mathLimit;
 	}
@@ -2036,7 +2036,7 @@ public class WMath extends ParagraphItem {
 		mathBorderBoxString.append(StringSupport.concat(boolvalue, ";"));
 
 		if (officeMathBorderBox.getEquation() != null)
-			mathBorderBoxString.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathBorderBox.getEquation(), OfficeMath.class))));
+			mathBorderBoxString.append(getAsString(ObjectSupport.instanceOf(officeMathBorderBox.getEquation(), OfficeMath.class)));
 
 		return mathBorderBoxString;
 	}
@@ -2053,10 +2053,10 @@ public class WMath extends ParagraphItem {
 		mathBoxString.append(StringSupport.concat(boolvalue, ";"));
 
 		if (officeMathBox.getEquation() != null)
-			mathBoxString.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMathBox.getEquation(), OfficeMath.class))));
+			mathBoxString.append(getAsString(ObjectSupport.instanceOf(officeMathBox.getEquation(), OfficeMath.class)));
 
 		if (officeMathBox.getBreak() != null)
-			mathBoxString.append(getAsString(((OfficeMathBreak) ObjectSupport.instanceOf(officeMathBox.getBreak(), OfficeMathBreak.class))));
+			mathBoxString.append(getAsString(ObjectSupport.instanceOf(officeMathBox.getBreak(), OfficeMathBreak.class)));
 
 		return mathBoxString;
 	}
@@ -2079,9 +2079,9 @@ public class WMath extends ParagraphItem {
 			officeMathParagraphString.append(StringSupport.concat(officeMathParagraph.getJustification().getEnumValue(), ";"));
 			if (officeMathParagraph.getMaths().getCount() > 0) {
 				for (int i = 0; i < officeMathParagraph.getMaths().getCount(); i++) {
-					OfficeMath officeMath = (OfficeMath) ObjectSupport.instanceOf(officeMathParagraph.getMaths().get(i), OfficeMath.class);
+					OfficeMath officeMath = ObjectSupport.instanceOf(officeMathParagraph.getMaths().get(i), OfficeMath.class);
 					if (officeMath != null) {
-						officeMathParagraphString.append(getAsString(((OfficeMath) ObjectSupport.instanceOf(officeMath, OfficeMath.class))));
+						officeMathParagraphString.append(getAsString(ObjectSupport.instanceOf(officeMath, OfficeMath.class)));
 					}
 				}
 			}

@@ -177,7 +177,7 @@ public class WMergeField
         }catch (Exception ex){}
         m_paraItemType = ParagraphItemType.MergeField;
         // The result collection is owned by this field, so its items report it as owner.
-        this.m_pItemColl = new ParagraphItemCollection((WordDocument)ObjectSupport.<WordDocument>instanceOf(doc, WordDocument.class));
+        this.m_pItemColl = new ParagraphItemCollection(ObjectSupport.<WordDocument>instanceOf(doc, WordDocument.class));
         this.m_pItemColl.setOwner(this);
          // Empty defaults mean writeXmlAttributes skips these values and getInstructionText omits
          // their switches.

@@ -23,7 +23,7 @@ class WNumberingStyle extends Style
     @Override
     public WNumberingStyle getBaseStyle() throws Exception
     {
-        return (WNumberingStyle)ObjectSupport.instanceOf(super.getBaseStyle(), WNumberingStyle.class);
+        return ObjectSupport.instanceOf(super.getBaseStyle(), WNumberingStyle.class);
     }
 
     @Override
@@ -146,7 +146,7 @@ protected Object cloneImpl() throws Exception
             getParagraphFormat().setIsChangedFormat(true);
             getParagraphFormat().setFormatChangeAuthorName(getDocument().m_authorName);
             getParagraphFormat().setFormatChangeDateTime(getDocument().m_dateTime);
-            getDocument().paragraphFormatChange((WParagraphFormat)getParagraphFormat());
+            getDocument().paragraphFormatChange(getParagraphFormat());
 
         }
         return true;

@@ -81,7 +81,7 @@ public class WOleObject extends ParagraphItem {
     public byte[] getContainer() throws Exception {
         StreamSupport stream = getOleContainer();
         if (stream != null && stream instanceof MemoryStreamSupport) {
-            return ((MemoryStreamSupport) ObjectSupport.instanceOf(stream, MemoryStreamSupport.class)).toArray();
+            return ObjectSupport.instanceOf(stream, MemoryStreamSupport.class).toArray();
         }
 
         return null;
@@ -135,13 +135,13 @@ public class WOleObject extends ParagraphItem {
         // object's GUID.
         if (m_doc != null && !m_doc.getIsOpening() && m_doc.getOleObjectCollection().containsKey(m_oleStorageName)
                 && !ObjectSupport.equals(value, m_oleStorageName)
-                && ((Storage) m_doc.getOleObjectCollection().get(m_oleStorageName)).getOccurrenceCount() != 0) {
+                && m_doc.getOleObjectCollection().get(m_oleStorageName).getOccurrenceCount() != 0) {
 
-            ((Storage) m_doc.getOleObjectCollection().get(m_oleStorageName))
-                    .setOccurrenceCount(((Storage) m_doc.getOleObjectCollection().get(m_oleStorageName)).getOccurrenceCount() - 1);
-            getOleObject().setStorage(((Storage) m_doc.getOleObjectCollection().get(m_oleStorageName)).clone());
+            m_doc.getOleObjectCollection().get(m_oleStorageName)
+                    .setOccurrenceCount(m_doc.getOleObjectCollection().get(m_oleStorageName).getOccurrenceCount() - 1);
+            getOleObject().setStorage(m_doc.getOleObjectCollection().get(m_oleStorageName).clone());
             m_doc.getOleObjectCollection().add(value, getOleObject().getStorage());
-            ((Storage) m_doc.getOleObjectCollection().get(value)).setGuid(getGuid());
+            m_doc.getOleObjectCollection().get(value).setGuid(getGuid());
         }
 
         m_oleStorageName = value;
@@ -275,7 +275,7 @@ public class WOleObject extends ParagraphItem {
      */
     public byte[] getNativeData() throws Exception {
         if (!getIsEmpty()) {
-            return ((MemoryStreamSupport) ObjectSupport.instanceOf(getOlePartStream(true), MemoryStreamSupport.class))
+            return ObjectSupport.instanceOf(getOlePartStream(true), MemoryStreamSupport.class)
                     .toArray();
         }
 
@@ -296,7 +296,7 @@ public class WOleObject extends ParagraphItem {
     static int getNextOleObjId() throws Exception {
         // One generator, created on first use, is shared by all instances.
         if (m_oleRandomIdGen == null) {
-            m_oleRandomIdGen = new RandomSupport((int) LocalDateTime.of(1, 1, 1, 0, 0).getNano());
+            m_oleRandomIdGen = new RandomSupport(LocalDateTime.of(1, 1, 1, 0, 0).getNano());
         }
         return m_oleRandomIdGen.next();
     }
@@ -432,12 +432,12 @@ public class WOleObject extends ParagraphItem {
             // Without a compound header, the whole stream is treated as native data. Here the
             // stream is expected to be a MemoryStreamSupport.
             getOleObject().save(
-                    new MemoryStreamSupport(((MemoryStreamSupport) ObjectSupport.instanceOf(stream, MemoryStreamSupport.class)).toArray()),
+                    new MemoryStreamSupport(ObjectSupport.instanceOf(stream, MemoryStreamSupport.class).toArray()),
                     this);
 
             if (m_doc != null && !m_doc.getOleObjectCollection().containsKey(getOleStorageName())) {
                 m_doc.getOleObjectCollection().add(getOleStorageName(), getOleObject().getStorage());
-                ((Storage) m_doc.getOleObjectCollection().get(getOleStorageName())).setGuid(getGuid());
+                m_doc.getOleObjectCollection().get(getOleStorageName()).setGuid(getGuid());
                 getOleObject().setGuid(getGuid());
             }
         }
@@ -529,7 +529,7 @@ public class WOleObject extends ParagraphItem {
             getOleObject().save(new MemoryStreamSupport(buffer), this);
             if (m_doc != null && !m_doc.getOleObjectCollection().containsKey(getOleStorageName())) {
                 m_doc.getOleObjectCollection().add(getOleStorageName(), getOleObject().getStorage());
-                ((Storage) m_doc.getOleObjectCollection().get(getOleStorageName())).setGuid(getGuid());
+                m_doc.getOleObjectCollection().get(getOleStorageName()).setGuid(getGuid());
                 getOleObject().setGuid(getGuid());
             }
         }
@@ -559,7 +559,7 @@ public class WOleObject extends ParagraphItem {
             m_oleObject.save(nativeData, dataPath, this);
             if (m_doc != null && !m_doc.getOleObjectCollection().containsKey(getOleStorageName())) {
                 m_doc.getOleObjectCollection().add(getOleStorageName(), getOleObject().getStorage());
-                ((Storage) m_doc.getOleObjectCollection().get(getOleStorageName())).setGuid(getGuid());
+                m_doc.getOleObjectCollection().get(getOleStorageName()).setGuid(getGuid());
                 m_oleObject.setGuid(getGuid());
             }
         }
@@ -578,13 +578,13 @@ public class WOleObject extends ParagraphItem {
     StreamSupport getOlePartStream(boolean isNativeData) throws Exception {
         if (isNativeItem() && getOleObject().getStorage().getStreams().containsKey("Package")) {
             return new MemoryStreamSupport(
-                    ((MemoryStreamSupport) ObjectSupport.instanceOf(
+                    (ObjectSupport.instanceOf(
                             getOleObject().getStorage().getStreams().get("Package"),
                             MemoryStreamSupport.class)).toArray());
         } else if (getOleObject().getOleType().getEnumValue() == OleObjectType.AdobeAcrobatDocument.getEnumValue()
                 && isNativeData && getOleObject().getStorage().getStreams().containsKey("CONTENTS")) {
             return new MemoryStreamSupport(
-                    ((MemoryStreamSupport) ObjectSupport.instanceOf(
+                    (ObjectSupport.instanceOf(
                             getOleObject().getStorage().getStreams().get("CONTENTS"),
                             MemoryStreamSupport.class)).toArray());
         }
@@ -666,7 +666,7 @@ public class WOleObject extends ParagraphItem {
      */
     void updateGuid(CompoundFile cmpFile, int index) throws Exception {
         for (int i = index; i < cmpFile.getDirectory().getEntries().getCount(); i++) {
-            DirectoryEntry entry = (DirectoryEntry) cmpFile.getDirectory().getEntries().get(i);
+            DirectoryEntry entry = cmpFile.getDirectory().getEntries().get(i);
             if (ObjectSupport.equals(entry.getName(),
                     StringSupport.concat("_", getOleStorageName())) || ObjectSupport.equals(entry.getName(), "Root Entry")) {
                 entry.setStorageGuid(getGuid());
@@ -683,7 +683,7 @@ public class WOleObject extends ParagraphItem {
         CompoundFile cmpFile = new CompoundFile();
         ICompoundStorage storage = cmpFile.getRootStorage()
                 .createStorage(StringSupport.concat("_", getOleStorageName()));
-        ((DirectoryEntry) cmpFile.getDirectory().getEntries().get(1)).setStorageGuid(getOleObject().getGuid());
+        cmpFile.getDirectory().getEntries().get(1).setStorageGuid(getOleObject().getGuid());
         getOleObject().getStorage().writeToStorage(storage);
         cmpFile.flush();
         MemoryStreamSupport oleStream = new MemoryStreamSupport();
@@ -742,7 +742,7 @@ public class WOleObject extends ParagraphItem {
         }
         if (getOleObject().getStorage().getStreams().containsKey(DEF_INFO_STREAM_NAME)) {
             byte[] m_dataBytes = updateObjInfoBytes();
-            StreamSupport stream = (StreamSupport) getOleObject().getStorage().getStreams().get(DEF_INFO_STREAM_NAME);
+            StreamSupport stream = getOleObject().getStorage().getStreams().get(DEF_INFO_STREAM_NAME);
             stream.setPosition(0);
             stream.write(m_dataBytes, 0, Array.getLength(m_dataBytes));
             stream.flush();
@@ -888,12 +888,12 @@ public class WOleObject extends ParagraphItem {
         // The clone gets the resolved type through the getter, not the raw field.
         oleObj.m_oleObjType = getOleObjectType();
         if (m_field != null) {
-            oleObj.setField((WField) ObjectSupport.instanceOf(m_field.clone(), WField.class));
+            oleObj.setField(ObjectSupport.instanceOf(m_field.clone(), WField.class));
         }
 
         if (m_oleXmlItem != null) {
             oleObj.setOleXmlItem(
-                    (XmlParagraphItem) ObjectSupport.instanceOf(m_oleXmlItem.clone(), XmlParagraphItem.class));
+                    ObjectSupport.instanceOf(m_oleXmlItem.clone(), XmlParagraphItem.class));
         }
 
         oleObj.setIsCloned(true);
@@ -904,10 +904,10 @@ public class WOleObject extends ParagraphItem {
     void addSelf() throws Exception {
         // The picture is taken from the item right after a field separator that directly follows
         // this object.
-        if (getNextSibling() instanceof WFieldMark && ((WFieldMark) ObjectSupport.instanceOf(getNextSibling(), WFieldMark.class))
+        if (getNextSibling() instanceof WFieldMark && ObjectSupport.instanceOf(getNextSibling(), WFieldMark.class)
                 .getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue()) {
             if (getNextSibling().getNextSibling() instanceof WPicture) {
-                m_picture = (WPicture) ObjectSupport.instanceOf(getNextSibling().getNextSibling(), WPicture.class);
+                m_picture = ObjectSupport.instanceOf(getNextSibling().getNextSibling(), WPicture.class);
             }
         }
     }
@@ -924,9 +924,9 @@ public class WOleObject extends ParagraphItem {
             // Each detach drops one occurrence, and the storage leaves the collection at zero or
             // below.
             if (getDocument().getOleObjectCollection().getCount() != 0 && getDocument().getOleObjectCollection().containsKey(getOleStorageName())) {
-                ((Storage) getDocument().getOleObjectCollection().get(getOleStorageName())).setOccurrenceCount(
-                        ((Storage) getDocument().getOleObjectCollection().get(getOleStorageName())).getOccurrenceCount() - 1);
-                if (((Storage) getDocument().getOleObjectCollection().get(getOleStorageName())).getOccurrenceCount() <= 0) {
+                getDocument().getOleObjectCollection().get(getOleStorageName()).setOccurrenceCount(
+                        getDocument().getOleObjectCollection().get(getOleStorageName()).getOccurrenceCount() - 1);
+                if (getDocument().getOleObjectCollection().get(getOleStorageName()).getOccurrenceCount() <= 0) {
                     getDocument().getOleObjectCollection().remove(getOleStorageName());
                 }
             }
@@ -965,22 +965,22 @@ public class WOleObject extends ParagraphItem {
         }
 
         if (getField().getFieldSeparator() != null && isValidIndex(getField().getFieldSeparator().Index)) {
-            getField().setFieldSeparator((WFieldMark) ObjectSupport.instanceOf(getOwnerParagraph().getItems().get(getField().getFieldSeparator().Index),
+            getField().setFieldSeparator(ObjectSupport.instanceOf(getOwnerParagraph().getItems().get(getField().getFieldSeparator().Index),
                     WFieldMark.class));
         }
 
         if (m_picture != null && isValidIndex(m_picture.Index) && getOwnerParagraph().getItems().get(m_picture.Index) instanceof WPicture) {
-            m_picture = (WPicture) ObjectSupport.instanceOf(getOwnerParagraph().getItems().get(m_picture.Index), WPicture.class);
+            m_picture = ObjectSupport.instanceOf(getOwnerParagraph().getItems().get(m_picture.Index), WPicture.class);
         }
 
         if (getField().getFieldEnd() != null && isValidIndex(getField().getFieldEnd().Index)) {
             getField().setFieldEnd(
-                    (WFieldMark) ObjectSupport.instanceOf(getOwnerParagraph().getItems().get(getField().getFieldEnd().Index), WFieldMark.class));
+                    ObjectSupport.instanceOf(getOwnerParagraph().getItems().get(getField().getFieldEnd().Index), WFieldMark.class));
         }
     }
 
     private boolean isValidIndex(int index) throws Exception {
-        return index >= 0 && index < (int) getOwnerParagraph().getItems().getCount();
+        return index >= 0 && index < getOwnerParagraph().getItems().getCount();
     }
 
     @Override

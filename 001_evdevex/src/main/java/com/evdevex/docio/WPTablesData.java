@@ -1116,7 +1116,7 @@ class WPTablesData
 	        {
 	            FontFamilyNameRecord record = new FontFamilyNameRecord();
 	            if (styleSheet.getFontSubstitutionTable().containsKey(styleSheet.getFontNamesList().get(i)))
-	                record.setAlternativeFontName((String)styleSheet.getFontSubstitutionTable().get(styleSheet.getFontNamesList().get(i)));
+	                record.setAlternativeFontName(styleSheet.getFontSubstitutionTable().get(styleSheet.getFontNamesList().get(i)));
 				record.setFontName(styleSheet.getFontNamesList().get(i));
 	            record.setPitchRequest((byte)2);
 	            record.setTrueType(true);
@@ -1555,14 +1555,14 @@ class WPTablesData
 	    for (Object containerObj : collection)
 	    {
 	        BaseEscherRecord container = (BaseEscherRecord)containerObj;
-	        MsofbtSpContainer spContainer = (MsofbtSpContainer)ObjectSupport.instanceOf(container, MsofbtSpContainer.class);
+	        MsofbtSpContainer spContainer = ObjectSupport.instanceOf(container, MsofbtSpContainer.class);
 	        if (spContainer == null)
 	            continue;
 
 	        if (spContainer.getShape().getShapeType().getEnumValue() == EscherShapeType.msosptPictureFrame.getEnumValue())
 	        {
 	            mainEnumerator.hasNext();
-	            ((FileShapeAddress)ObjectSupport.instanceOf(mainEnumerator.getValue(),
+	            (ObjectSupport.instanceOf(mainEnumerator.getValue(),
 					FileShapeAddress.class)).setSpid(spContainer.getShape().getShapeId());
 	        }
 	    }

@@ -23,7 +23,7 @@ public class WPageSetup extends XDLSSerializableBase
 	/**
 	 * 0.5 inch × 72 pt = 36 pt.
 	 */
-	final static float DEF_AUTO_TAB_LENGHT = (float)(0.50f * 72);
+	final static float DEF_AUTO_TAB_LENGHT = (0.50f * 72);
 
 	private static final float DEF_AR_TO_LETTER_LIMIT = 26;
 
@@ -779,7 +779,7 @@ public class WPageSetup extends XDLSSerializableBase
 	public void insertPageNumbers(boolean topOfPage, PageNumberAlignment horizontalAlignment) throws Exception
 	{
 		// The owner is cast to WSection to reach its header (topOfPage) or footer.
-		HeaderFooter hf = (topOfPage) ? ((WSection)ObjectSupport.instanceOf(getOwnerBase(), WSection.class)).getHeadersFooters().getHeader() : ((WSection)ObjectSupport.instanceOf(getOwnerBase(), WSection.class)).getHeadersFooters().getFooter();
+		HeaderFooter hf = (topOfPage) ? ObjectSupport.instanceOf(getOwnerBase(), WSection.class).getHeadersFooters().getHeader() : ObjectSupport.instanceOf(getOwnerBase(), WSection.class).getHeadersFooters().getFooter();
 		IWParagraph pnPara = null;
 		IWField pnField = null;
 
@@ -835,11 +835,11 @@ public class WPageSetup extends XDLSSerializableBase
 			writer.writeValue("AutoTabWidth", getDefaultTabWidth());
 		}
 
-		if (((float)getPageSize().getHeight() != (float)0)) {
+		if ((getPageSize().getHeight() != (float)0)) {
 			writer.writeValue("PageHeight", getPageSize().getHeight());
 		}
 
-		if (((float)getPageSize().getWidth() != (float)0)) {
+		if ((getPageSize().getWidth() != (float)0)) {
 			writer.writeValue("PageWidth", getPageSize().getWidth());
 		}
 

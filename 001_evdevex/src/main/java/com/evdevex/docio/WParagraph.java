@@ -144,7 +144,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
      */
     @Override
     public EntityCollection getChildEntities() throws Exception {
-        return (EntityCollection) ObjectSupport.instanceOf(m_pItemColl, EntityCollection.class);
+        return ObjectSupport.instanceOf(m_pItemColl, EntityCollection.class);
     }
 
     /**
@@ -274,7 +274,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     public boolean getIsInCell() throws Exception {
         if (getOwner() instanceof WTableCell) {
             return true;
-        } else if (getOwner() instanceof WTextBody && ((WTextBody) ObjectSupport.instanceOf(getOwner(), WTextBody.class)).getOwner() instanceof BlockContentControl) {
+        } else if (getOwner() instanceof WTextBody && ObjectSupport.instanceOf(getOwner(), WTextBody.class).getOwner() instanceof BlockContentControl) {
             return getOwnerEntity() instanceof WTableCell;
         } else {
             return false;
@@ -297,7 +297,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     @Override
     public boolean getIsEndOfDocument() throws Exception {
         if (getIsEndOfSection()) {
-            return ((WSection) ObjectSupport.instanceOf(getOwner().getOwner(), WSection.class)).getNextSibling() == null;
+            return ObjectSupport.instanceOf(getOwner().getOwner(), WSection.class).getNextSibling() == null;
         } else {
             return false;
         }
@@ -329,12 +329,12 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
                 return m_pEmptyItemColl;
             }
 
-            if (isNeedToAddEmptyTextRangeForBreakItem((Break) ObjectSupport.instanceOf(paragraphItems.get(paragraphItems.getCount() - 1), Break.class)) || isContainFloatingItems()) {
+            if (isNeedToAddEmptyTextRangeForBreakItem(ObjectSupport.instanceOf(paragraphItems.get(paragraphItems.getCount() - 1), Break.class)) || isContainFloatingItems()) {
                 paragraphItems.addToInnerList(m_pEmptyItemColl.get(0));
             }
 
             return paragraphItems;
-        } else if (isNeedToAddEmptyTextRangeForBreakItem((Break) ObjectSupport.instanceOf(m_pItemColl.get(m_pItemColl.getCount() - 1), Break.class)) || isContainFloatingItems()) {
+        } else if (isNeedToAddEmptyTextRangeForBreakItem(ObjectSupport.instanceOf(m_pItemColl.get(m_pItemColl.getCount() - 1), Break.class)) || isContainFloatingItems()) {
             ParagraphItemCollection paragraphItems = getParagraphItems();
             paragraphItems.addToInnerList(m_pEmptyItemColl.get(0));
             return paragraphItems;
@@ -352,7 +352,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         boolean isDinFontOccur = false;
         for (int i = 0; i < getChildEntities().getCount(); i++) {
             if (getChildEntities().get(i) instanceof WTextRange) {
-                if (!ObjectSupport.equals(((WTextRange) ObjectSupport.instanceOf(getChildEntities().get(i), WTextRange.class)).getCharacterFormat().getFontNameToRender(((WTextRange) ObjectSupport.instanceOf(getChildEntities().get(i), WTextRange.class)).getCharacterRange()), "DIN Offc")) {
+                if (!ObjectSupport.equals(ObjectSupport.instanceOf(getChildEntities().get(i), WTextRange.class).getCharacterFormat().getFontNameToRender(ObjectSupport.instanceOf(getChildEntities().get(i), WTextRange.class).getCharacterRange()), "DIN Offc")) {
                     return false;
                 } else {
                     isDinFontOccur = true;
@@ -370,7 +370,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     boolean isContainFloatingItems() throws Exception {
         for (int i = 0; i < getChildEntities().getCount(); i++) {
             IEntity entity = getChildEntities().get(i);
-            TextWrappingStyle wrapStyle = entity instanceof WTextBox ? ((WTextBox) ObjectSupport.instanceOf(entity, WTextBox.class)).getTextBoxFormat().getTextWrappingStyle() : entity instanceof WPicture ? ((WPicture) ObjectSupport.instanceOf(entity, WPicture.class)).getTextWrappingStyle() : entity instanceof Shape ? ((Shape) ObjectSupport.instanceOf(entity, Shape.class)).getWrapFormat().getTextWrappingStyle() : entity instanceof GroupShape ? ((GroupShape) ObjectSupport.instanceOf(entity, GroupShape.class)).getWrapFormat().getTextWrappingStyle() : entity instanceof WOleObject && ((WOleObject) ObjectSupport.instanceOf(entity, WOleObject.class)).getOlePicture() != null ? ((WPicture) ObjectSupport.instanceOf(((WOleObject) ObjectSupport.instanceOf(entity, WOleObject.class)).getOlePicture(), WPicture.class)).getTextWrappingStyle() : TextWrappingStyle.Inline;
+            TextWrappingStyle wrapStyle = entity instanceof WTextBox ? ObjectSupport.instanceOf(entity, WTextBox.class).getTextBoxFormat().getTextWrappingStyle() : entity instanceof WPicture ? ObjectSupport.instanceOf(entity, WPicture.class).getTextWrappingStyle() : entity instanceof Shape ? ObjectSupport.instanceOf(entity, Shape.class).getWrapFormat().getTextWrappingStyle() : entity instanceof GroupShape ? ObjectSupport.instanceOf(entity, GroupShape.class).getWrapFormat().getTextWrappingStyle() : entity instanceof WOleObject && ObjectSupport.instanceOf(entity, WOleObject.class).getOlePicture() != null ? ObjectSupport.instanceOf(ObjectSupport.instanceOf(entity, WOleObject.class).getOlePicture(), WPicture.class).getTextWrappingStyle() : TextWrappingStyle.Inline;
             if (!(entity instanceof BookmarkStart) && !(entity instanceof BookmarkEnd) && !(entity instanceof WFieldMark) && wrapStyle.getEnumValue() == TextWrappingStyle.Inline.getEnumValue()) {
                 return false;
             }
@@ -456,7 +456,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         int itemCount = sourceParagraph.getItems().getCount() - startIndex;
         for (int i = 0; i < itemCount; i++) {
             Entity item = sourceParagraph.getChildEntities().get(startIndex);
-            if (item instanceof WTextRange && modifyText(((WTextRange) ObjectSupport.instanceOf(item, WTextRange.class)).getText()).indexOf(13) != -1) {
+            if (item instanceof WTextRange && modifyText(ObjectSupport.instanceOf(item, WTextRange.class).getText()).indexOf(13) != -1) {
                 return;
             }
             if (!(item instanceof WField) && !(item instanceof WFormField)) {
@@ -465,7 +465,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
                 targetParagraph.getChildEntities().addToInnerList(item);
                 item.setOwner(targetParagraph);
                 sourceParagraph.getChildEntities().removeFromInnerList(startIndex);
-                ((ParagraphItem) ObjectSupport.instanceOf(item, ParagraphItem.class)).setStartPos(((ParagraphItem) ObjectSupport.instanceOf(targetParagraph.getChildEntities().getInnerList().get(targetParagraph.getChildEntities().getInnerList().getCount() - 2), ParagraphItem.class)).getEndPos());
+                ObjectSupport.instanceOf(item, ParagraphItem.class).setStartPos(ObjectSupport.instanceOf(targetParagraph.getChildEntities().getInnerList().get(targetParagraph.getChildEntities().getInnerList().getCount() - 2), ParagraphItem.class).getEndPos());
             }
         }
     }
@@ -484,7 +484,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         ownerParaBreakCharacterFormat.copyProperties(getBreakCharacterFormat());
         for (int j = 0; j < getChildEntities().getCount(); j++) {
             if (getChildEntities().get(j).getEntityType().getEnumValue() == EntityType.TextRange.getEnumValue()) {
-                WTextRange txtRange = (WTextRange) ObjectSupport.instanceOf(getChildEntities().get(j), WTextRange.class);
+                WTextRange txtRange = ObjectSupport.instanceOf(getChildEntities().get(j), WTextRange.class);
                 textToDisplay = modifyText(txtRange.getText());
                 int crIndex = textToDisplay.indexOf(13);
                 if (crIndex != -1 && txtRange.getOwner() instanceof WParagraph) {
@@ -501,7 +501,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
 
                         newPara = new WParagraph(getDocument());
                         newTextRange = new WTextRange(getDocument());
-                        WTextBody ownerTextBody = (WTextBody) ObjectSupport.instanceOf(txtRange.getOwnerParagraph().getOwner(), WTextBody.class);
+                        WTextBody ownerTextBody = ObjectSupport.instanceOf(txtRange.getOwnerParagraph().getOwner(), WTextBody.class);
                         newPara.getParagraphFormat().importContainer(getParagraphFormat());
                         newPara.getParagraphFormat().copyProperties(getParagraphFormat());
                         newPara.getListFormat().importContainer(getListFormat());
@@ -555,14 +555,14 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         }
 
         if (getNextSibling() instanceof WParagraph) {
-            WParagraph nextPara = (WParagraph) ObjectSupport.instanceOf(getNextSibling(), WParagraph.class);
+            WParagraph nextPara = ObjectSupport.instanceOf(getNextSibling(), WParagraph.class);
             nextPara.getItems().insert(0, new Break(getDocument(), breakType));
         } else {
             int paraIndex = getIndexInOwnerCollection();
             WParagraph breakPara = new WParagraph(getDocument());
             breakPara.appendBreak(breakType);
             breakPara.appendText(" ");
-            ICompositeEntity composite = (ICompositeEntity) ObjectSupport.instanceOf(getOwner(), ICompositeEntity.class);
+            ICompositeEntity composite = ObjectSupport.instanceOf(getOwner(), ICompositeEntity.class);
             // Appends when this is the last paragraph, otherwise inserts after it.
             if (composite.getChildEntities().getCount() == paraIndex + 1)
                 composite.getChildEntities().add(breakPara);
@@ -580,33 +580,33 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     }
 
     void applyStyle(String styleName, boolean isDomChanges) throws Exception {
-        IStyle newStyle = (IWParagraphStyle) ObjectSupport.instanceOf(getDocument().getStyles().findByName(styleName, StyleType.ParagraphStyle), IWParagraphStyle.class);
+        IStyle newStyle = ObjectSupport.instanceOf(getDocument().getStyles().findByName(styleName, StyleType.ParagraphStyle), IWParagraphStyle.class);
 
         if (newStyle == null && ObjectSupport.equals(styleName, DEF_NORMAL_STYLE)) {
             newStyle = (WParagraphStyle) Style.createBuiltinStyle(BuiltinStyle.Normal, getDocument());
         }
 
         if (newStyle != null) {
-            applyStyle((WParagraphStyle) ObjectSupport.instanceOf(newStyle, WParagraphStyle.class), isDomChanges);
+            applyStyle(ObjectSupport.instanceOf(newStyle, WParagraphStyle.class), isDomChanges);
             return;
         }
 
-        newStyle = (WCharacterStyle) ObjectSupport.instanceOf(getDocument().getStyles().findByName(styleName, StyleType.CharacterStyle), WCharacterStyle.class);
+        newStyle = ObjectSupport.instanceOf(getDocument().getStyles().findByName(styleName, StyleType.CharacterStyle), WCharacterStyle.class);
         if (newStyle == null && ObjectSupport.equals(styleName, DEF_DEFAULTPARAGRAPHFONT_STYLE_ID)) {
             newStyle = (WCharacterStyle) Style.createBuiltinCharacterStyle(BuiltinStyle.DefaultParagraphFont, getDocument());
         }
 
         if (newStyle != null) {
-            applyCharacterStyle((IWCharacterStyle) ObjectSupport.instanceOf(newStyle, IWCharacterStyle.class));
+            applyCharacterStyle(ObjectSupport.instanceOf(newStyle, IWCharacterStyle.class));
         }
 
         if (newStyle == null) {
             newStyle = getDocument().getStyles().findByName(styleName, StyleType.NumberingStyle);
             if (newStyle != null) {
                 applyStyle("List Paragraph",isDomChanges);
-                getListFormat().applyStyle(((WNumberingStyle) ObjectSupport.instanceOf(newStyle, WNumberingStyle.class)).getListFormat().getCurrentListStyle().getName());
-                if (!StringSupport.isNullOrEmpty(((WNumberingStyle) ObjectSupport.instanceOf(newStyle, WNumberingStyle.class)).getListFormat().getLFOStyleName()))
-                    getListFormat().setLFOStyleName(((WNumberingStyle) ObjectSupport.instanceOf(newStyle, WNumberingStyle.class)).getListFormat().getLFOStyleName());
+                getListFormat().applyStyle(ObjectSupport.instanceOf(newStyle, WNumberingStyle.class).getListFormat().getCurrentListStyle().getName());
+                if (!StringSupport.isNullOrEmpty(ObjectSupport.instanceOf(newStyle, WNumberingStyle.class).getListFormat().getLFOStyleName()))
+                    getListFormat().setLFOStyleName(ObjectSupport.instanceOf(newStyle, WNumberingStyle.class).getListFormat().getLFOStyleName());
             }
         }
 
@@ -632,41 +632,41 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         } else {
             String builtinName = Style.builtInToName(builtinStyle);
             if (isBuiltInCharacterStyle(builtinStyle)) {
-                IStyle charStyle = (WCharacterStyle) ObjectSupport.instanceOf(getDocument().getStyles().findByName(builtinName, StyleType.CharacterStyle), WCharacterStyle.class);
+                IStyle charStyle = ObjectSupport.instanceOf(getDocument().getStyles().findByName(builtinName, StyleType.CharacterStyle), WCharacterStyle.class);
                 if (charStyle == null) {
                     charStyle = (WCharacterStyle) Style.createBuiltinCharacterStyle(builtinStyle, getDocument());
 
-                    if (((WCharacterStyle) ObjectSupport.instanceOf(charStyle, WCharacterStyle.class)).getStyleId() > 10) {
-                        ((WCharacterStyle) ObjectSupport.instanceOf(charStyle, WCharacterStyle.class)).setStyleId(DEF_USER_STYLE_ID);
+                    if (ObjectSupport.instanceOf(charStyle, WCharacterStyle.class).getStyleId() > 10) {
+                        ObjectSupport.instanceOf(charStyle, WCharacterStyle.class).setStyleId(DEF_USER_STYLE_ID);
                     }
 
-                    ((Style) ObjectSupport.instanceOf(charStyle, Style.class)).setUnhideWhenUsed(true);
+                    ObjectSupport.instanceOf(charStyle, Style.class).setUnhideWhenUsed(true);
 
                     getDocument().getStyles().add(charStyle);
 
-                    ((WCharacterStyle) ObjectSupport.instanceOf(charStyle, WCharacterStyle.class)).applyBaseStyle(DEF_DEFAULTPARAGRAPHFONT_STYLE_ID);
+                    ObjectSupport.instanceOf(charStyle, WCharacterStyle.class).applyBaseStyle(DEF_DEFAULTPARAGRAPHFONT_STYLE_ID);
                 }
 
-                applyCharacterStyle((WCharacterStyle) ObjectSupport.instanceOf(charStyle, WCharacterStyle.class));
+                applyCharacterStyle(ObjectSupport.instanceOf(charStyle, WCharacterStyle.class));
             } else {
-                IStyle pStyle = (IWParagraphStyle) ObjectSupport.instanceOf(getDocument().getStyles().findByName(builtinName, StyleType.ParagraphStyle), IWParagraphStyle.class);
+                IStyle pStyle = ObjectSupport.instanceOf(getDocument().getStyles().findByName(builtinName, StyleType.ParagraphStyle), IWParagraphStyle.class);
                 if (pStyle == null) {
                     pStyle = (IWParagraphStyle) Style.createBuiltinStyle(builtinStyle, getDocument());
 
-                    if (((WParagraphStyle) ObjectSupport.instanceOf(pStyle, WParagraphStyle.class)).getStyleId() > 10) {
-                        ((WParagraphStyle) ObjectSupport.instanceOf(pStyle, WParagraphStyle.class)).setStyleId(DEF_USER_STYLE_ID);
+                    if (ObjectSupport.instanceOf(pStyle, WParagraphStyle.class).getStyleId() > 10) {
+                        ObjectSupport.instanceOf(pStyle, WParagraphStyle.class).setStyleId(DEF_USER_STYLE_ID);
                     }
 
                     getDocument().getStyles().add(pStyle);
 
                     if (builtinStyle.getEnumValue() != BuiltinStyle.MacroText.getEnumValue() && builtinStyle.getEnumValue() != BuiltinStyle.CommentSubject.getEnumValue()) {
-                        ((WParagraphStyle) ObjectSupport.instanceOf(pStyle, WParagraphStyle.class)).applyBaseStyle(DEF_NORMAL_STYLE);
+                        ObjectSupport.instanceOf(pStyle, WParagraphStyle.class).applyBaseStyle(DEF_NORMAL_STYLE);
                     }
 
-                    getDocument().updateNextStyle((Style) ObjectSupport.instanceOf(pStyle, Style.class));
+                    getDocument().updateNextStyle(ObjectSupport.instanceOf(pStyle, Style.class));
                 }
 
-                applyStyle((IWParagraphStyle) ObjectSupport.instanceOf(pStyle, IWParagraphStyle.class),isDomChanges);
+                applyStyle(ObjectSupport.instanceOf(pStyle, IWParagraphStyle.class),isDomChanges);
             }
         }
     }
@@ -691,7 +691,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
      */
     @Override
     public IWTextRange appendText(String text) throws Exception {
-        IWTextRange textRange = (IWTextRange) ObjectSupport.instanceOf(appendItem(ParagraphItemType.TextRange), IWTextRange.class);
+        IWTextRange textRange = ObjectSupport.instanceOf(appendItem(ParagraphItemType.TextRange), IWTextRange.class);
         textRange.setText(text);
 
         return textRange;
@@ -705,7 +705,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
             case "BuildingBlockGallery":
                 throw new NotImplementedException(StringSupport.concat(StringSupport.concat("Creating a content control for the ", Integer.valueOf(controlType.getEnumValue())), "type is not implemented"));
             default:
-                InlineContentControl inlineControl = (InlineContentControl) ObjectSupport.instanceOf(appendItem(ParagraphItemType.InlineContentControl), InlineContentControl.class);
+                InlineContentControl inlineControl = ObjectSupport.instanceOf(appendItem(ParagraphItemType.InlineContentControl), InlineContentControl.class);
                 inlineControl.getContentControlProperties().setType(controlType);
                 if (controlType.getEnumValue() == ContentControlType.CheckBox.getEnumValue()) {
                     inlineControl.getContentControlProperties().getCheckedState().setValue(String.valueOf('\u2612'));
@@ -743,7 +743,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     @Override
     public IWPicture appendPicture(byte[] svgData, byte[] imageBytes) throws Exception {
         WPicture.evaluateSVGImageBytes(svgData); 
-        WPicture picture = (WPicture) ObjectSupport.instanceOf(appendItem(ParagraphItemType.Picture), WPicture.class);
+        WPicture picture = ObjectSupport.instanceOf(appendItem(ParagraphItemType.Picture), WPicture.class);
         picture.loadImage(svgData, imageBytes);
         getDocument().setHasPicture(true);
         return picture;
@@ -927,7 +927,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
      */
     @Override
     public IWTextBox appendTextBox(float width, float height) throws Exception {
-        IWTextBox textbox = (IWTextBox) ObjectSupport.instanceOf(appendItem(ParagraphItemType.TextBox), IWTextBox.class);
+        IWTextBox textbox = ObjectSupport.instanceOf(appendItem(ParagraphItemType.TextBox), IWTextBox.class);
         textbox.getTextBoxFormat().setWidth(width);
         textbox.getTextBoxFormat().setHeight(height);
         return textbox;
@@ -948,7 +948,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
      */
     @Override
     public WCheckBox appendCheckBox(String checkBoxName, boolean defaultCheckBoxValue) throws Exception {
-        WCheckBox checkBox = (WCheckBox) ObjectSupport.instanceOf(getDocument().createParagraphItem(ParagraphItemType.CheckBox), WCheckBox.class);
+        WCheckBox checkBox = ObjectSupport.instanceOf(getDocument().createParagraphItem(ParagraphItemType.CheckBox), WCheckBox.class);
         checkBox.setName(checkBoxName);
         checkBox.setDefaultCheckBoxValue(defaultCheckBoxValue);
 
@@ -971,7 +971,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
      */
     @Override
     public WTextFormField appendTextFormField(String formFieldName, String defaultText) throws Exception {
-        WTextFormField textFormField = (WTextFormField) ObjectSupport.instanceOf(getDocument().createParagraphItem(ParagraphItemType.TextFormField), WTextFormField.class);
+        WTextFormField textFormField = ObjectSupport.instanceOf(getDocument().createParagraphItem(ParagraphItemType.TextFormField), WTextFormField.class);
         textFormField.setName(formFieldName);
         getItems().add(textFormField);
 
@@ -1000,7 +1000,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
      */
     @Override
     public WDropDownFormField appendDropDownFormField(String dropDropDownName) throws Exception {
-        WDropDownFormField dropDown = (WDropDownFormField) ObjectSupport.instanceOf(getDocument().createParagraphItem(ParagraphItemType.DropDownFormField), WDropDownFormField.class);
+        WDropDownFormField dropDown = ObjectSupport.instanceOf(getDocument().createParagraphItem(ParagraphItemType.DropDownFormField), WDropDownFormField.class);
         dropDown.setName(dropDropDownName);
         getItems().add(dropDown);
         return dropDown;
@@ -1044,7 +1044,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
      */
     @Override
     public TableOfContent appendTOC(int lowerHeadingLevel, int upperHeadingLevel) throws Exception {
-        TableOfContent toc = (TableOfContent) ObjectSupport.instanceOf(appendItem(ParagraphItemType.TOC), TableOfContent.class);
+        TableOfContent toc = ObjectSupport.instanceOf(appendItem(ParagraphItemType.TOC), TableOfContent.class);
         appendText("TOC ");
         toc.setLowerHeadingLevel(lowerHeadingLevel);
         toc.setUpperHeadingLevel(upperHeadingLevel);
@@ -1079,8 +1079,8 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
             fieldcode = "Ref ";
             fieldname = "Ref field";
         }
-        if ((BookmarkStart) ObjectSupport.instanceOf(referenceEntity, BookmarkStart.class) != null)
-            fieldcode = StringSupport.concat(fieldcode, StringSupport.concat(((BookmarkStart) ObjectSupport.instanceOf(referenceEntity, BookmarkStart.class)).getName(), " "));
+        if (ObjectSupport.instanceOf(referenceEntity, BookmarkStart.class) != null)
+            fieldcode = StringSupport.concat(fieldcode, StringSupport.concat(ObjectSupport.instanceOf(referenceEntity, BookmarkStart.class).getName(), " "));
 
         //On Setting ReferenceKind , appropriate switches are set.
         switch (referenceKind.toString()) {
@@ -1111,9 +1111,9 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         if (separatorNumber && separatorString != null)
             fieldcode = StringSupport.concat(fieldcode, separatorString);
 
-        WField field = (WField) ObjectSupport.instanceOf(appendField(fieldname, type), WField.class);
+        WField field = ObjectSupport.instanceOf(appendField(fieldname, type), WField.class);
 
-        ((WTextRange) ObjectSupport.instanceOf(field.getNextSibling(), WTextRange.class)).setText(fieldcode);
+        ObjectSupport.instanceOf(field.getNextSibling(), WTextRange.class).setText(fieldcode);
     }
 
     @Override
@@ -1122,7 +1122,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     }
 
     IWPicture appendPicture_Internal(StreamSupport imageStream) throws Exception {
-        WPicture picture = (WPicture) ObjectSupport.instanceOf(appendItem(ParagraphItemType.Picture), WPicture.class);
+        WPicture picture = ObjectSupport.instanceOf(appendItem(ParagraphItemType.Picture), WPicture.class);
         picture.loadImage_Internal(imageStream);
         return picture;
     }
@@ -1140,7 +1140,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         }
 
         IHtmlConverter htmlConverter = HtmlConverterFactory.getInstance();
-        ((HTMLConverterImpl) ObjectSupport.instanceOf(htmlConverter, HTMLConverterImpl.class)).HtmlImportSettings = getDocument().getHTMLImportSettings();
+        ObjectSupport.instanceOf(htmlConverter, HTMLConverterImpl.class).HtmlImportSettings = getDocument().getHTMLImportSettings();
         if (getIsStyleApplied()) {
             htmlConverter.appendToTextBody(getOwnerTextBody(), html, getIndexInOwnerCollection(), getItems().getCount(), getParaStyle(), getListFormat().getCurrentListStyle());
         } else {
@@ -1190,7 +1190,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         }
 
         oleStream.setPosition(0);
-        WOleObject oleObject = (WOleObject) ObjectSupport.instanceOf(appendItem(ParagraphItemType.OleObject), WOleObject.class);
+        WOleObject oleObject = ObjectSupport.instanceOf(appendItem(ParagraphItemType.OleObject), WOleObject.class);
         oleObject.setOlePicture(olePicture);
         oleObject.setLinkType(OleLinkType.Embed);
         oleObject.setObjectType(OleTypeConvertor.toString(type, false));
@@ -1235,7 +1235,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     }
 
     WOleObject appendOleObject_Internal(StreamSupport oleStream, WPicture olePicture, OleLinkType oleLinkType) throws Exception {
-        WOleObject oleObject = (WOleObject) ObjectSupport.instanceOf(appendItem(ParagraphItemType.OleObject), WOleObject.class);
+        WOleObject oleObject = ObjectSupport.instanceOf(appendItem(ParagraphItemType.OleObject), WOleObject.class);
         oleObject.setOlePicture(olePicture);
         oleObject.setLinkType(oleLinkType);
         oleStream.setPosition(0);
@@ -1359,8 +1359,8 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
 
     WParagraph getFirstParagraphInOwnerTextbody(WTextBody textbody) throws Exception {
         WParagraph paragraph = null;
-        WTableCell cell = (WTableCell) ObjectSupport.instanceOf(textbody, WTableCell.class);
-        WTable table = (cell != null && cell.getOwnerRow() != null && cell.getOwnerRow().getOwnerTable() != null ? (WTable) ObjectSupport.instanceOf(cell.getOwnerRow().getOwnerTable(), WTable.class) : null);
+        WTableCell cell = ObjectSupport.instanceOf(textbody, WTableCell.class);
+        WTable table = (cell != null && cell.getOwnerRow() != null && cell.getOwnerRow().getOwnerTable() != null ? ObjectSupport.instanceOf(cell.getOwnerRow().getOwnerTable(), WTable.class) : null);
         if (table != null && table.getRows().getCount() > 0 && table.getRows().get(0).getCells().getCount() > 0) {
             WTableCell firstCell = table.getRows().get(0).getCells().get(0);
             if (firstCell.getItems().getCount() > 0 && firstCell.getItems().get(0) instanceof WParagraph) {
@@ -1473,7 +1473,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
      */
     WListFormat getListFormatValue() throws Exception {
         WListFormat listFormat = null;
-        WParagraphStyle pStyle = (WParagraphStyle) ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class);
+        WParagraphStyle pStyle = ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class);
         if (getListFormat().getListType().getEnumValue() != ListType.NoList.getEnumValue())
             listFormat = getListFormat();
         else if (!getListFormat().getIsEmptyList()) {
@@ -1509,7 +1509,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
             firstLineIndent.setValue(NullableSupport.valueOf(Float.class, getParagraphFormat().getFirstLineIndent()));
         }
 
-        for (WParagraphStyle pStyle = (WParagraphStyle) ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class); ((listFormat == null) || (levelNumber.getValue() == null)) && pStyle != null; pStyle = pStyle.getBaseStyle()) {
+        for (WParagraphStyle pStyle = ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class); ((listFormat == null) || (levelNumber.getValue() == null)) && pStyle != null; pStyle = pStyle.getBaseStyle()) {
             if (listFormat == null && levelNumber.getValue() == null && pStyle.getParagraphFormat() != null) {
                 if (leftIndent.getValue() == null && pStyle.getParagraphFormat().hasValue(2)) {
                     leftIndent.setValue(NullableSupport.valueOf(Float.class, pStyle.getParagraphFormat().getLeftIndent()));
@@ -1541,7 +1541,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
 
             ListOverrideStyle listOverrideStyle = null;
             if (listFormat.getLFOStyleName() != null && listFormat.getLFOStyleName().length() > 0) {
-                listOverrideStyle = ((WordDocument) ObjectSupport.instanceOf(getDocument(), WordDocument.class)).getListOverrides().findByName(listFormat.getLFOStyleName());
+                listOverrideStyle = ObjectSupport.instanceOf(getDocument(), WordDocument.class).getListOverrides().findByName(listFormat.getLFOStyleName());
             }
 
             if (listOverrideStyle != null && listOverrideStyle.getOverrideLevels().hasOverrideLevel(levelNumber.getValue()) && listOverrideStyle.getOverrideLevels().get(levelNumber.getValue()).getOverrideFormatting()) {
@@ -1569,7 +1569,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
      */
     public WListLevel getListLevel(WListFormat listFormat, RefSupport<Integer> tabLevelIndex) throws Exception {
         ListStyle listStyle = listFormat.getCurrentListStyle();
-        WParagraphStyle pStyle = (WParagraphStyle) ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class);
+        WParagraphStyle pStyle = ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class);
         int levelNumber = 0;
         if (!getListFormat().hasKey(0)) {
             while (pStyle != null) {
@@ -1591,7 +1591,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         WListLevel level = listStyle.getNearLevel(levelNumber);
         ListOverrideStyle listOverrideStyle = null;
         if (listFormat.getLFOStyleName() != null && listFormat.getLFOStyleName().length() > 0) {
-            listOverrideStyle = ((WordDocument) ObjectSupport.instanceOf(getDocument(), WordDocument.class)).getListOverrides().findByName(listFormat.getLFOStyleName());
+            listOverrideStyle = ObjectSupport.instanceOf(getDocument(), WordDocument.class).getListOverrides().findByName(listFormat.getLFOStyleName());
         }
 
         if (listOverrideStyle != null && listOverrideStyle.getOverrideLevels().hasOverrideLevel(levelNumber) && listOverrideStyle.getOverrideLevels().get(levelNumber).getOverrideFormatting()) {
@@ -1722,7 +1722,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     boolean isContainsInLineImage() throws Exception {
         for (Object itemObj : getItems()) {
             ParagraphItem item = (ParagraphItem) itemObj;
-            if (item instanceof WPicture && ((WPicture) ObjectSupport.instanceOf(item, WPicture.class)).getTextWrappingStyle().getEnumValue() == TextWrappingStyle.Inline.getEnumValue()) {
+            if (item instanceof WPicture && ObjectSupport.instanceOf(item, WPicture.class).getTextWrappingStyle().getEnumValue() == TextWrappingStyle.Inline.getEnumValue()) {
                 return true;
             }
         }
@@ -1791,7 +1791,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
                 TextSelection sel = (TextSelection) selObj;
                 WCharacterFormat srcFormat = null;
                 if (sel.getStartTextRange() instanceof WTextRange && saveFormatting)
-                    srcFormat = ((WTextRange) ObjectSupport.instanceOf(sel.getStartTextRange(), WTextRange.class)).getCharacterFormat();
+                    srcFormat = ObjectSupport.instanceOf(sel.getStartTextRange(), WTextRange.class).getCharacterFormat();
 
                 Entity owner;
                 if (sel.getOwnerParagraph() == null && sel.getCount() > 0)
@@ -1804,7 +1804,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
                     WParagraph para = sel.getOwnerParagraph();
                     textSelection.copyTo(para, selIndex, saveFormatting, srcFormat);
                 } else if (owner instanceof InlineContentControl)
-                    textSelection.copyTo((InlineContentControl) ObjectSupport.instanceOf(owner, InlineContentControl.class), selIndex, saveFormatting, srcFormat);
+                    textSelection.copyTo(ObjectSupport.instanceOf(owner, InlineContentControl.class), selIndex, saveFormatting, srcFormat);
                 if (getDocument().getReplaceFirst())
                     return 1;
             }
@@ -1883,24 +1883,24 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     }
 
     public WSection getOwnerSection() throws Exception {
-        Entity entity = (Entity) ObjectSupport.instanceOf(this, Entity.class);
+        Entity entity = ObjectSupport.instanceOf(this, Entity.class);
         while (!(entity instanceof WSection)) {
             if (entity instanceof TextBodyItem)
-                m_ownerTextBodyItem = (TextBodyItem) ObjectSupport.instanceOf(entity, TextBodyItem.class);
+                m_ownerTextBodyItem = ObjectSupport.instanceOf(entity, TextBodyItem.class);
 
             if (entity.getOwner() == null)
                 break;
             entity = entity.getOwner();
         }
         
-        return (WSection) ObjectSupport.instanceOf(entity, WSection.class);
+        return ObjectSupport.instanceOf(entity, WSection.class);
     }
 
     ParagraphItemCollection getParagraphItems() throws Exception {
         ParagraphItemCollection paragraphItems = new ParagraphItemCollection(this);
         for (int i = 0; i < m_pItemColl.getCount(); i++) {
             if (m_pItemColl.get(i) instanceof InlineContentControl)
-                ((InlineContentControl) ObjectSupport.instanceOf(m_pItemColl.get(i), InlineContentControl.class)).copyItemsTo(paragraphItems);
+                ObjectSupport.instanceOf(m_pItemColl.get(i), InlineContentControl.class).copyItemsTo(paragraphItems);
             else
                 paragraphItems.getInnerList().add(m_pItemColl.get(i));
         }
@@ -1981,17 +1981,17 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
 
         if (pItem.getOwner() instanceof InlineContentControl) {
             //Update startPos of the following items in the inline content control
-            getDocument().updateStartPosOfInlineContentControlItems(((InlineContentControl) ObjectSupport.instanceOf(pItem.getOwner(), InlineContentControl.class)), pItem.Index + 1, offset);
+            getDocument().updateStartPosOfInlineContentControlItems(ObjectSupport.instanceOf(pItem.getOwner(), InlineContentControl.class), pItem.Index + 1, offset);
 
             //propagate updates to ancestor SDT items
             Entity ent = pItem;
             while (!(ent instanceof WParagraph) && ent != null) {
                 ent = ent.getOwner();
                 if (ent.getOwner() instanceof WParagraph) {
-                    updateStartPosOfParaItems((ParagraphItem) ObjectSupport.instanceOf(ent, ParagraphItem.class), offset);
+                    updateStartPosOfParaItems(ObjectSupport.instanceOf(ent, ParagraphItem.class), offset);
                     return;
                 } else if (ent.getOwner() instanceof InlineContentControl) {
-                    getDocument().updateStartPosOfInlineContentControlItems(((InlineContentControl) ObjectSupport.instanceOf(ent.getOwner(), InlineContentControl.class)), ent.Index + 1, offset);
+                    getDocument().updateStartPosOfInlineContentControlItems(ObjectSupport.instanceOf(ent.getOwner(), InlineContentControl.class), ent.Index + 1, offset);
                 }
             }
         } else {
@@ -2033,9 +2033,9 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
             item = getItems().get(i);
             item.getCharFormat().setCharStyleName(style.getName());
             if (item instanceof Break)
-                ((Break) ObjectSupport.instanceOf(item, Break.class)).getCharacterFormat().setCharStyleName(style.getName());
+                ObjectSupport.instanceOf(item, Break.class).getCharacterFormat().setCharStyleName(style.getName());
             else if (item instanceof InlineContentControl)
-                ((InlineContentControl) ObjectSupport.instanceOf(item, InlineContentControl.class)).applyBaseFormatForCharacterStyle(style);
+                ObjectSupport.instanceOf(item, InlineContentControl.class).applyBaseFormatForCharacterStyle(style);
         }
 
     }
@@ -2058,7 +2058,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     private void applyDuplicateStyleFormatting(WordDocument destDocument) throws Exception {
         //Apply duplicate style paragraph and character style formattings.
         if (getParaStyle() != null && getListFormat() != null && getListFormat().getCurrentListStyle() != null && getListFormat().getCurrentListLevel() != null && getListFormat().getListType().getEnumValue() != ListType.NoList.getEnumValue()) {
-            IWParagraphStyle destStyle = (WParagraphStyle) ObjectSupport.instanceOf(destDocument.getStyles().findByName(getStyleName()), WParagraphStyle.class);
+            IWParagraphStyle destStyle = ObjectSupport.instanceOf(destDocument.getStyles().findByName(getStyleName()), WParagraphStyle.class);
             if (destStyle != null) {
                 ListSupport<Integer> listParaFormatKeys = getListParaFormatProperties();
                 getParagraphFormat().updateSourceFormat(destStyle.getParagraphFormat());
@@ -2124,7 +2124,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         }
 
         getListFormat().cloneListRelationsTo(doc, null);
-        Entity baseEntity = getOwnerTextBody((Entity)ObjectSupport.instanceOf(nextOwner, Entity.class));
+        Entity baseEntity = getOwnerTextBody(ObjectSupport.instanceOf(nextOwner, Entity.class));
         int cnt = getItems().getCount();
         for (int i = 0; i < cnt; i++) {
             ParagraphItem item = getItems().get(i);
@@ -2137,9 +2137,9 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
                 if (isNeedToAddFloatingItemsCollection(item))
                     doc.getFloatingItems().add(item);
             }
-            TableOfContent toc = (TableOfContent) ObjectSupport.instanceOf(item, TableOfContent.class);
+            TableOfContent toc = ObjectSupport.instanceOf(item, TableOfContent.class);
             if (toc != null && !doc.getTOC().containsKey(toc.getTOCField()))
-                doc.getTOC().add(toc.getTOCField(), (TableOfContent) ObjectSupport.instanceOf(item, TableOfContent.class));
+                doc.getTOC().add(toc.getTOCField(), ObjectSupport.instanceOf(item, TableOfContent.class));
         }
 
         if ((doc.getImportOptions().getEnumValue() & ImportOptions.UseDestinationStyles.getEnumValue()) == 0) {
@@ -2189,7 +2189,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     }
 
     private void updateSourceFormatting(WordDocument doc) throws Exception {
-        WParagraphStyle style = (WParagraphStyle) ObjectSupport.instanceOf(doc.getStyles().findByName(DEF_NORMAL_STYLE, StyleType.ParagraphStyle), WParagraphStyle.class);
+        WParagraphStyle style = ObjectSupport.instanceOf(doc.getStyles().findByName(DEF_NORMAL_STYLE, StyleType.ParagraphStyle), WParagraphStyle.class);
         if (style == null) {
             style = (WParagraphStyle) Style.createBuiltinStyle(BuiltinStyle.Normal, doc);
             if (doc.getStyles().findByName(DEF_NORMAL_STYLE, StyleType.ParagraphStyle) == null) {
@@ -2205,8 +2205,8 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
                     if (getParaStyle().getParagraphFormat().getTabs() != null && getParaStyle().getParagraphFormat().getTabs().getCount() > 0) {
                         getParaStyle().getParagraphFormat().getTabs().updateTabs(getParagraphFormat().getTabs());
                     }
-                    if (getListFormat() != null && !getListFormat().getIsEmptyList() && !getListFormat().hasKey(2) && getParaStyle() instanceof WParagraphStyle && ((WParagraphStyle) ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class)).getListFormat() != null && ((WParagraphStyle) ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class)).getListFormat().getCurrentListStyle() != null) {
-                        getListFormat().applyStyle(((WParagraphStyle) ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class)).getListFormat().getCurrentListStyle().getName());
+                    if (getListFormat() != null && !getListFormat().getIsEmptyList() && !getListFormat().hasKey(2) && getParaStyle() instanceof WParagraphStyle && ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class).getListFormat() != null && ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class).getListFormat().getCurrentListStyle() != null) {
+                        getListFormat().applyStyle(ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class).getListFormat().getCurrentListStyle().getName());
                     }
                 }
 
@@ -2223,13 +2223,13 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     }
 
     private void cloneStyleRelations(WordDocument doc) throws Exception {
-        IStyle foundStyle = ((Style) ObjectSupport.instanceOf(m_style, Style.class)).importStyleTo(doc, true);
+        IStyle foundStyle = ObjectSupport.instanceOf(m_style, Style.class).importStyleTo(doc, true);
 
         if (foundStyle instanceof WParagraphStyle) {
             if (doc == getDocument()) {
-                applyStyle((WParagraphStyle) ObjectSupport.instanceOf(foundStyle, WParagraphStyle.class), false);
+                applyStyle(ObjectSupport.instanceOf(foundStyle, WParagraphStyle.class), false);
             } else {
-                setParaStyle((WParagraphStyle) ObjectSupport.instanceOf(foundStyle, WParagraphStyle.class));
+                setParaStyle(ObjectSupport.instanceOf(foundStyle, WParagraphStyle.class));
                 m_charFormat.applyBase(getParaStyle().getCharacterFormat());
                 m_prFormat.applyBase(getParaStyle().getParagraphFormat());
             }
@@ -2237,9 +2237,9 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     }
 
     void importStyle(IWParagraphStyle style) throws Exception {
-        IStyle foundStyle = ((Style) ObjectSupport.instanceOf(style, Style.class)).importStyleTo(getDocument(), false);
+        IStyle foundStyle = ObjectSupport.instanceOf(style, Style.class).importStyleTo(getDocument(), false);
         if (foundStyle instanceof WParagraphStyle) {
-            applyStyle((WParagraphStyle) ObjectSupport.instanceOf(foundStyle, WParagraphStyle.class),false);
+            applyStyle(ObjectSupport.instanceOf(foundStyle, WParagraphStyle.class),false);
         }
     }
 
@@ -2294,8 +2294,8 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
 
     boolean isPreviousParagraphMarkIsHidden() throws Exception {
         IEntity prevsibling = getPreviousSibling();
-        if ((prevsibling instanceof WParagraph && ((WParagraph) ObjectSupport.instanceOf(prevsibling, WParagraph.class)).getBreakCharacterFormat().getHidden())
-                || (prevsibling instanceof BlockContentControl && ((BlockContentControl) ObjectSupport.instanceOf(prevsibling, BlockContentControl.class)).isHiddenParagraphMarkIsInLastItemOfSDTContent())) {
+        if ((prevsibling instanceof WParagraph && ObjectSupport.instanceOf(prevsibling, WParagraph.class).getBreakCharacterFormat().getHidden())
+                || (prevsibling instanceof BlockContentControl && ObjectSupport.instanceOf(prevsibling, BlockContentControl.class).isHiddenParagraphMarkIsInLastItemOfSDTContent())) {
             return isPreviousParagraphHasContent();
         }
 
@@ -2304,7 +2304,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
 
     private boolean isPreviousParagraphHasContent() throws Exception {
         if (getPreviousSibling() instanceof WParagraph) {
-            return !((WParagraph) ObjectSupport.instanceOf(getPreviousSibling(), WParagraph.class)).isEmptyParagraph();
+            return !ObjectSupport.instanceOf(getPreviousSibling(), WParagraph.class).isEmptyParagraph();
         }
 
         return true;
@@ -2319,13 +2319,13 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         for (int i = startIndex; i <= endIndex; i++) {
             ParagraphItem item = m_pItemColl.get(i);
             if (item instanceof WField) {
-                text = StringSupport.concat(text, ((WField) ObjectSupport.instanceOf(item, WField.class)).getText());
+                text = StringSupport.concat(text, ObjectSupport.instanceOf(item, WField.class).getText());
                 if (getDocument().m_prevClonedEntity != null)
                     return text;
-                if (((WField) ObjectSupport.instanceOf(item, WField.class)).getFieldEnd().getOwnerParagraph() == this)
-                    i = ((WField) ObjectSupport.instanceOf(item, WField.class)).getFieldEnd().getIndexInOwnerCollection();
+                if (ObjectSupport.instanceOf(item, WField.class).getFieldEnd().getOwnerParagraph() == this)
+                    i = ObjectSupport.instanceOf(item, WField.class).getFieldEnd().getIndexInOwnerCollection();
             } else if (item instanceof WTextRange) {
-                WTextRange textRange = (WTextRange) ObjectSupport.instanceOf(item, WTextRange.class);
+                WTextRange textRange = ObjectSupport.instanceOf(item, WTextRange.class);
                 if (!textRange.getCharacterFormat().getHidden()) {
                     if (textRange.getCharacterFormat().getAllCaps() || textRange.getCharacterFormat().getSmallCaps()) {
                         text = StringSupport.concat(text, textRange.getText().toUpperCase());
@@ -2351,19 +2351,19 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
                 item = m_pItemColl.get(i);
                 item.getParaItemCharFormat().applyBase(m_style.getCharacterFormat());
                 if (item instanceof WMergeField)
-                    ((WMergeField) ObjectSupport.instanceOf(item, WMergeField.class)).applyBaseFormat();
+                    ObjectSupport.instanceOf(item, WMergeField.class).applyBaseFormat();
 
                 else if (item instanceof Break)
-                    ((Break) ObjectSupport.instanceOf(item, Break.class)).getCharacterFormat().applyBase(m_style.getCharacterFormat());
+                    ObjectSupport.instanceOf(item, Break.class).getCharacterFormat().applyBase(m_style.getCharacterFormat());
                 else if (item instanceof InlineContentControl)
-                    ((InlineContentControl) ObjectSupport.instanceOf(item, InlineContentControl.class)).applyBaseFormat();
+                    ObjectSupport.instanceOf(item, InlineContentControl.class).applyBaseFormat();
             }
         }
     }
 
     boolean isEmptyParagraph() throws Exception {
         for (int i = 0; i < getChildEntities().getCount(); i++) {
-            if (getChildEntities().get(i) instanceof WTextRange && (getChildEntities().get(i) instanceof WField || ObjectSupport.equals(StringSupport.trim(((WTextRange) ObjectSupport.instanceOf(getChildEntities().get(i), WTextRange.class)).getText(), ControlChar.SpaceChar), ""))) {
+            if (getChildEntities().get(i) instanceof WTextRange && (getChildEntities().get(i) instanceof WField || ObjectSupport.equals(StringSupport.trim(ObjectSupport.instanceOf(getChildEntities().get(i), WTextRange.class).getText(), ControlChar.SpaceChar), ""))) {
                 continue;
             }
 
@@ -2399,14 +2399,14 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
             getDocument().getListStyles().add(listStyle);
         }
 
-        IWParagraphStyle pStyle = (IWParagraphStyle) ObjectSupport.instanceOf(getDocument().getStyles().findByName(listStyle.getName()), IWParagraphStyle.class);
+        IWParagraphStyle pStyle = ObjectSupport.instanceOf(getDocument().getStyles().findByName(listStyle.getName()), IWParagraphStyle.class);
 
         if (pStyle == null) {
             pStyle = new WParagraphStyle(getDocument());
             pStyle.setName(listStyleName);
-            ((WParagraphStyle) ObjectSupport.instanceOf(pStyle, WParagraphStyle.class)).applyBaseStyle(DEF_NORMAL_STYLE);
+            ObjectSupport.instanceOf(pStyle, WParagraphStyle.class).applyBaseStyle(DEF_NORMAL_STYLE);
             getDocument().getStyles().add(pStyle);
-            getDocument().updateNextStyle((Style) ObjectSupport.instanceOf(pStyle, Style.class));
+            getDocument().updateNextStyle(ObjectSupport.instanceOf(pStyle, Style.class));
         }
 
         applyStyle(pStyle, false);
@@ -2415,17 +2415,17 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     }
 
     private void checkNormalStyle() throws Exception {
-        IStyle style = (WParagraphStyle) ObjectSupport.instanceOf(getDocument().getStyles().findByName(DEF_NORMAL_STYLE, StyleType.ParagraphStyle), WParagraphStyle.class);
+        IStyle style = ObjectSupport.instanceOf(getDocument().getStyles().findByName(DEF_NORMAL_STYLE, StyleType.ParagraphStyle), WParagraphStyle.class);
         if (style == null) {
             style = (WParagraphStyle) Style.createBuiltinStyle(BuiltinStyle.Normal, getDocument());
             getDocument().getStyles().add(style);
         }
 
-        style = (WCharacterStyle) ObjectSupport.instanceOf(getDocument().getStyles().findByName(DEF_DEFAULTPARAGRAPHFONT_STYLE_ID, StyleType.CharacterStyle), WCharacterStyle.class);
+        style = ObjectSupport.instanceOf(getDocument().getStyles().findByName(DEF_DEFAULTPARAGRAPHFONT_STYLE_ID, StyleType.CharacterStyle), WCharacterStyle.class);
         if (style == null) {
             style = (WCharacterStyle) Style.createBuiltinCharacterStyle(BuiltinStyle.DefaultParagraphFont, getDocument());
-            ((Style) ObjectSupport.instanceOf(style, Style.class)).setIsSemiHidden(true);
-            ((Style) ObjectSupport.instanceOf(style, Style.class)).setUnhideWhenUsed(true);
+            ObjectSupport.instanceOf(style, Style.class).setIsSemiHidden(true);
+            ObjectSupport.instanceOf(style, Style.class).setUnhideWhenUsed(true);
             getDocument().getStyles().add(style);
         }
     }
@@ -2472,10 +2472,10 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
 
     void applyListParaStyle() throws Exception {
         //Skip if the list paragraph style is already applied.
-        if (getParaStyle() != null && ((WParagraphStyle) ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class)).getStyleId() == DEF_LIST_STYLE_ID)
+        if (getParaStyle() != null && ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class).getStyleId() == DEF_LIST_STYLE_ID)
             return;
 
-        WParagraphStyle style = (WParagraphStyle) ObjectSupport.instanceOf(((StyleCollection) ObjectSupport.instanceOf(getDocument().getStyles(), StyleCollection.class)).findById(DEF_LIST_STYLE_ID), WParagraphStyle.class);
+        WParagraphStyle style = ObjectSupport.instanceOf(ObjectSupport.instanceOf(getDocument().getStyles(), StyleCollection.class).findById(DEF_LIST_STYLE_ID), WParagraphStyle.class);
         if (style == null) {
             style = new WParagraphStyle(getDocument());
             style.setStyleId(DEF_LIST_STYLE_ID);
@@ -2493,7 +2493,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
             item = item.getPreviousSibling();
 
         if (item != null && item instanceof WField) {
-            return ((WField) ObjectSupport.instanceOf(item, WField.class)).getFieldType();
+            return ObjectSupport.instanceOf(item, WField.class).getFieldType();
         }
 
         return FieldType.FieldUnknown;
@@ -2505,7 +2505,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
             item = item.getPreviousSibling();
 
         if (item != null && item instanceof WField) {
-            return (WField) ObjectSupport.instanceOf(item, WField.class);
+            return ObjectSupport.instanceOf(item, WField.class);
         }
 
         return null;
@@ -2513,15 +2513,15 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
 
     WTableCell getOwnerTableCell(WTextBody Owner) throws Exception {
         if (Owner instanceof WTableCell) {
-            return (WTableCell) ObjectSupport.instanceOf(Owner, WTableCell.class);
+            return ObjectSupport.instanceOf(Owner, WTableCell.class);
         }
 
-        BlockContentControl sdtBlock = Owner instanceof WTextBody && ((WTextBody) ObjectSupport.instanceOf(Owner, WTextBody.class)).getOwner() instanceof BlockContentControl ? (BlockContentControl) ObjectSupport.instanceOf(((WTextBody) ObjectSupport.instanceOf(Owner, WTextBody.class)).getOwner(), BlockContentControl.class) : null;
+        BlockContentControl sdtBlock = Owner instanceof WTextBody && ObjectSupport.instanceOf(Owner, WTextBody.class).getOwner() instanceof BlockContentControl ? ObjectSupport.instanceOf(ObjectSupport.instanceOf(Owner, WTextBody.class).getOwner(), BlockContentControl.class) : null;
         while (sdtBlock != null) {
             if (sdtBlock.getOwner() instanceof WTableCell) {
-                return (WTableCell) ObjectSupport.instanceOf(sdtBlock.getOwner(), WTableCell.class);
-            } else if (sdtBlock.getOwner() instanceof WTextBody && ((WTextBody) ObjectSupport.instanceOf(sdtBlock.getOwner(), WTextBody.class)).getOwner() instanceof BlockContentControl) {
-                sdtBlock = (BlockContentControl) ObjectSupport.instanceOf(((WTextBody) ObjectSupport.instanceOf(sdtBlock.getOwner(), WTextBody.class)).getOwner(), BlockContentControl.class);
+                return ObjectSupport.instanceOf(sdtBlock.getOwner(), WTableCell.class);
+            } else if (sdtBlock.getOwner() instanceof WTextBody && ObjectSupport.instanceOf(sdtBlock.getOwner(), WTextBody.class).getOwner() instanceof BlockContentControl) {
+                sdtBlock = ObjectSupport.instanceOf(ObjectSupport.instanceOf(sdtBlock.getOwner(), WTextBody.class).getOwner(), BlockContentControl.class);
             } else {
                 return null;
             }
@@ -2537,7 +2537,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
 
         textRange.getCharacterFormat().applyBase(m_charFormat);
 
-        ((ParagraphItemCollection) ObjectSupport.instanceOf(m_pEmptyItemColl, ParagraphItemCollection.class)).unsafeAdd(textRange);
+        ObjectSupport.instanceOf(m_pEmptyItemColl, ParagraphItemCollection.class).unsafeAdd(textRange);
     }
 
     boolean isParagraphHasSectionBreak() throws Exception {
@@ -2546,9 +2546,9 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
                 if (getOwnerTextBody() != null && getOwnerTextBody().getOwner() != null && getOwnerTextBody().getOwner() instanceof WSection) {
                     return true;
                 } else if (getOwnerTextBody() != null && getOwnerTextBody().getOwner() != null && getOwnerTextBody().getOwner() instanceof BlockContentControl) {
-                    BlockContentControl sdtTagBlock = (BlockContentControl) ObjectSupport.instanceOf(getOwnerTextBody().getOwner(), BlockContentControl.class);
+                    BlockContentControl sdtTagBlock = ObjectSupport.instanceOf(getOwnerTextBody().getOwner(), BlockContentControl.class);
                     if (sdtTagBlock.getOwner() != null && !(sdtTagBlock.getOwner() instanceof HeaderFooter)) {
-                        WTextBody body = (WTextBody) ObjectSupport.instanceOf(sdtTagBlock.getOwner(), WTextBody.class);
+                        WTextBody body = ObjectSupport.instanceOf(sdtTagBlock.getOwner(), WTextBody.class);
                         if ((body.getOwner() instanceof WSection) && sdtTagBlock == body.getItems().getLastItem()) {
                             return true;
                         }
@@ -2563,7 +2563,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         if (this != null && getNextSibling() == null) {
             if (getOwnerTextBody() != null && !(getOwnerTextBody() instanceof HeaderFooter)) {
                 if (getOwnerTextBody() != null && getOwnerTextBody().getOwner() != null && (getOwnerTextBody().getOwner() instanceof WSection)) {
-                    WSection sec = (WSection) ObjectSupport.instanceOf(getOwnerTextBody().getOwner(), WSection.class);
+                    WSection sec = ObjectSupport.instanceOf(getOwnerTextBody().getOwner(), WSection.class);
                     if (sec != null && sec.getNextSibling() != null) {
                         String paraText = modifyText(getText());
                         if (sec != null && !paraText.contains(String.valueOf('\r')) && (getChildEntities().getCount() == 0 || isEmptyParagraph())) {
@@ -2572,11 +2572,11 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
                     }
 
                 } else if (getOwnerTextBody() != null && getOwnerTextBody().getOwner() != null && getOwnerTextBody().getOwner() instanceof BlockContentControl) {
-                    BlockContentControl sdtTagBlock = (BlockContentControl) ObjectSupport.instanceOf(getOwnerTextBody().getOwner(), BlockContentControl.class);
+                    BlockContentControl sdtTagBlock = ObjectSupport.instanceOf(getOwnerTextBody().getOwner(), BlockContentControl.class);
                     if (sdtTagBlock.getOwner() != null && !(sdtTagBlock.getOwner() instanceof HeaderFooter)) {
-                        WTextBody body = (WTextBody) ObjectSupport.instanceOf(sdtTagBlock.getOwner(), WTextBody.class);
+                        WTextBody body = ObjectSupport.instanceOf(sdtTagBlock.getOwner(), WTextBody.class);
                         if ((body.getOwner() instanceof WSection) && sdtTagBlock == body.getItems().getLastItem()) {
-                            WSection sec = (WSection) ObjectSupport.instanceOf(body.getOwner(), WSection.class);
+                            WSection sec = ObjectSupport.instanceOf(body.getOwner(), WSection.class);
                             String paraText = modifyText(getText());
                             if (sec != null && !paraText.contains(String.valueOf('\r')) && (getChildEntities().getCount() == 0 || isEmptyParagraph())) {
                                 return true;
@@ -2602,8 +2602,8 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     void updateBookmarkEnd(ParagraphItem item, WParagraph paragraphStart, boolean isAddItem) throws Exception {
         int bookmarkEndIndex = -1;
         WParagraph bkmkEndOnwerparagraph = null;
-        if (item instanceof BookmarkStart && !startsWithExt(((BookmarkStart) ObjectSupport.instanceOf(item, BookmarkStart.class)).getName(), "_")) {
-            Bookmark bkmk = paragraphStart.getDocument().getBookmarks().findByName(((BookmarkStart) ObjectSupport.instanceOf(item, BookmarkStart.class)).getName());
+        if (item instanceof BookmarkStart && !startsWithExt(ObjectSupport.instanceOf(item, BookmarkStart.class).getName(), "_")) {
+            Bookmark bkmk = paragraphStart.getDocument().getBookmarks().findByName(ObjectSupport.instanceOf(item, BookmarkStart.class).getName());
             if (bkmk != null && bkmk.getBookmarkEnd() != null) {
                 bookmarkEndIndex = bkmk.getBookmarkEnd().Index;
                 bkmkEndOnwerparagraph = bkmk.getBookmarkEnd().getOwnerParagraph();
@@ -2624,12 +2624,12 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
             //To remove the BookmarkEnd , when applying to current revision.
             Bookmark bkmk = null;
             if (isAddItem && paragraphStart.getLastItem() instanceof BookmarkStart)
-                bkmk = paragraphStart.getDocument().getBookmarks().findByName(((BookmarkStart) ObjectSupport.instanceOf(paragraphStart.getLastItem(), BookmarkStart.class)).getName());
+                bkmk = paragraphStart.getDocument().getBookmarks().findByName(ObjectSupport.instanceOf(paragraphStart.getLastItem(), BookmarkStart.class).getName());
             else if (!isAddItem && paragraphStart.getItems().get(0) instanceof BookmarkStart)
-                bkmk = paragraphStart.getDocument().getBookmarks().findByName(((BookmarkStart) ObjectSupport.instanceOf(paragraphStart.getItems().get(0), BookmarkStart.class)).getName());
+                bkmk = paragraphStart.getDocument().getBookmarks().findByName(ObjectSupport.instanceOf(paragraphStart.getItems().get(0), BookmarkStart.class).getName());
 
             if (bkmk != null && bkmk.getBookmarkEnd() == null && bkmkEndOnwerparagraph.getItems().getCount() > bookmarkEndIndex && bkmkEndOnwerparagraph.getItems().get(bookmarkEndIndex) instanceof BookmarkEnd) {
-                bkmk.setEnd((BookmarkEnd) ObjectSupport.instanceOf(bkmkEndOnwerparagraph.getItems().get(bookmarkEndIndex), BookmarkEnd.class));
+                bkmk.setEnd(ObjectSupport.instanceOf(bkmkEndOnwerparagraph.getItems().get(bookmarkEndIndex), BookmarkEnd.class));
             }
 
         }
@@ -2666,20 +2666,20 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
             }
 
             if (item instanceof Break) {
-                if ((acceptChanges && item instanceof Break && ((Break) ObjectSupport.instanceOf(item, Break.class)).getCharacterFormat().getIsDeleteRevision()) || (!acceptChanges && item instanceof Break && ((Break) ObjectSupport.instanceOf(item, Break.class)).getCharacterFormat().getIsInsertRevision())) {
+                if ((acceptChanges && item instanceof Break && ObjectSupport.instanceOf(item, Break.class).getCharacterFormat().getIsDeleteRevision()) || (!acceptChanges && item instanceof Break && ObjectSupport.instanceOf(item, Break.class).getCharacterFormat().getIsInsertRevision())) {
                     m_pItemColl.removeAt(i);
                     i--;
                     continue;
                 } else {
-                    ((Break) ObjectSupport.instanceOf(item, Break.class)).getTextRange().acceptChanges();
+                    ObjectSupport.instanceOf(item, Break.class).getTextRange().acceptChanges();
                 }
             }
 
             item.acceptChanges();
             if (item instanceof WTextBox)
-                ((WTextBox) ObjectSupport.instanceOf(item, WTextBox.class)).getTextBoxBody().makeChanges(acceptChanges);
+                ObjectSupport.instanceOf(item, WTextBox.class).getTextBoxBody().makeChanges(acceptChanges);
             else if (item instanceof WFootnote)
-                ((WFootnote) ObjectSupport.instanceOf(item, WFootnote.class)).getTextBody().makeChanges(acceptChanges);
+                ObjectSupport.instanceOf(item, WFootnote.class).getTextBody().makeChanges(acceptChanges);
         }
     }
 
@@ -2864,7 +2864,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     WParagraph appendTextToParagraphEnd(WordDocument orgDoc, WParagraph revParagraph, WTextBody orgTextBody) throws Exception {
         WordDocument doc = revParagraph.getDocument();
         int revParaItemIndex = orgTextBody == null ? doc.m_paraItemIndex : revParagraph.getOwnerTextBody().m_paraItemIndex;
-        WParagraph orgParagraph = (WParagraph) ObjectSupport.instanceOf(orgTextBody == null
+        WParagraph orgParagraph = ObjectSupport.instanceOf(orgTextBody == null
                 ? orgDoc.getSections().get(orgDoc.m_sectionIndex).getBody().getItems().get(orgDoc.m_bodyItemIndex)
                 : orgTextBody.getItems().get(orgTextBody.m_bodyItemIndex), WParagraph.class);
         for (int i = revParaItemIndex; i < revParagraph.getItems().getCount(); i++) {
@@ -2875,7 +2875,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
                 orgParagraph.getItems().updateTrackRevision(item);
             }
         }
-        return (WParagraph) ObjectSupport.instanceOf(revParagraph.getNextSibling(), WParagraph.class);
+        return ObjectSupport.instanceOf(revParagraph.getNextSibling(), WParagraph.class);
     }
 
     @Override
@@ -2913,20 +2913,20 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     TextBodyItem getNextTextBodyItemValue() throws Exception {
         //Get the next sibling first.
         if (getNextSibling() != null)
-            return (TextBodyItem) ObjectSupport.instanceOf(getNextSibling(), TextBodyItem.class);
+            return ObjectSupport.instanceOf(getNextSibling(), TextBodyItem.class);
 
         //If the paragraph is in table cell then return next item of the Cell.
         Entity ownerEntity = getOwnerEntity();
         if (getIsInCell())
-            return ((WTableCell) ObjectSupport.instanceOf(ownerEntity, WTableCell.class)).getNextTextBodyItem();
+            return ObjectSupport.instanceOf(ownerEntity, WTableCell.class).getNextTextBodyItem();
 
         //If the owner textbody is section then and paragraph is not a section break then
         //return the next paragraph in the next section.
         else if (getOwner() instanceof WTextBody) {
             if (ownerEntity instanceof WTextBox)
-                return ((WTextBox) ObjectSupport.instanceOf(ownerEntity, WTextBox.class)).getNextTextBodyItem();
+                return ObjectSupport.instanceOf(ownerEntity, WTextBox.class).getNextTextBodyItem();
             else if (getOwnerTextBody().getOwner() instanceof WSection) {
-                return getNextInSection((WSection) ObjectSupport.instanceOf(getOwnerTextBody().getOwner(), WSection.class));
+                return getNextInSection(ObjectSupport.instanceOf(getOwnerTextBody().getOwner(), WSection.class));
             }
         }
 
@@ -2951,7 +2951,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     @Override
     public void restoreReference(String name, int index) throws Exception {
         if (ObjectSupport.equals(name, "style") && index > -1) {
-            setParaStyle((IWParagraphStyle) ObjectSupport.instanceOf(getDocument().getStyles().get(index), IWParagraphStyle.class));
+            setParaStyle(ObjectSupport.instanceOf(getDocument().getStyles().get(index), IWParagraphStyle.class));
             applyBaseStyleFormats();
         }
     }

@@ -321,14 +321,14 @@ public class WParagraphFormat extends FormatBase {
 
     private boolean getCancelOnChange() throws Exception {
         // Bit 0 of m_bFlags holds the cancel-on-change flag.
-        return (((((byte) (m_bFlags)) & 0xFF) & ((byte) (1))) & 0xFF) != (byte) 0;
+        return (((m_bFlags & 0xFF) & ((byte) (1))) & 0xFF) != (byte) 0;
     }
 
     private boolean setCancelOnChange(boolean value) throws Exception {
         // Bit 0 is cleared first and then set from the value, so the other bits of m_bFlags are
         // kept.
-        m_bFlags = (byte) ((((byte) m_bFlags) & 0xFF) & 0xFE);
-        m_bFlags = (byte) (((((byte) m_bFlags) & 0xFF) | ((value) ? ((byte) 1) : ((byte) 0))) & 0xFF);
+        m_bFlags = (byte) ((m_bFlags & 0xFF) & 0xFE);
+        m_bFlags = (byte) (((m_bFlags & 0xFF) | ((value) ? ((byte) 1) : ((byte) 0))) & 0xFF);
         return value;
     }
 
@@ -831,7 +831,7 @@ public class WParagraphFormat extends FormatBase {
         // as BodyText.
         byte value = (Byte) ObjectSupport.ObjectToPrimitive(getPropertyValue(OutlineLevelKey), "byte");
         if (((value) & 0xFF) >= 0 && ((value) & 0xFF) <= 9) {
-            return OutlineLevel.valueOf((Object) EnumSupport.toObject(OutlineLevel.class, value));
+            return OutlineLevel.valueOf(EnumSupport.toObject(OutlineLevel.class, value));
         }
         else {
             return OutlineLevel.BodyText;
@@ -863,8 +863,8 @@ public class WParagraphFormat extends FormatBase {
         // With zero size and offset, a Text horizontal anchor and Auto wrap, the paragraph counts
         // as a frame only if a Text vertical position is stored locally. Any other combination
         // counts as a frame.
-        if ((((getFrameWidth() == 0 && getFrameHeight() == 0) && getFrameX() == 0) && getFrameY() == 0) && (((byte) (getFrameHorizontalPos())) & 0xFF) == (byte) FrameHorzAnchor.Text.getEnumValue() && FrameWrapMode.valueOf(getWrapFrameAround().getEnumValue()).getEnumValue() == FrameWrapMode.Auto.getEnumValue()) {
-            if ((hasValue(FrameVerticalPositionKey)) && (((byte) (getFrameVerticalPos())) & 0xFF) == ((byte) (((byte) FrameVertAnchor.Text.getEnumValue())) & 0xFF)) {
+        if ((((getFrameWidth() == 0 && getFrameHeight() == 0) && getFrameX() == 0) && getFrameY() == 0) && (getFrameHorizontalPos() & 0xFF) == (byte) FrameHorzAnchor.Text.getEnumValue() && FrameWrapMode.valueOf(getWrapFrameAround().getEnumValue()).getEnumValue() == FrameWrapMode.Auto.getEnumValue()) {
+            if ((hasValue(FrameVerticalPositionKey)) && (getFrameVerticalPos() & 0xFF) == ((((byte) FrameVertAnchor.Text.getEnumValue())) & 0xFF)) {
                 return true;
             }
             return false;
@@ -880,7 +880,7 @@ public class WParagraphFormat extends FormatBase {
     }
 
     byte setFrameVerticalPos(byte value) throws Exception {
-        setPropertyValue(FrameVerticalPositionKey, (byte) value);
+        setPropertyValue(FrameVerticalPositionKey, value);
         return value;
     }
 
@@ -895,7 +895,7 @@ public class WParagraphFormat extends FormatBase {
             return getFrameVerticalPos();
         }
         else if ((getOwnerBase() instanceof WParagraph) && (((WParagraph) ((getOwnerBase() instanceof WParagraph) ? getOwnerBase() : null)).getParaStyle() != null) && (((WParagraph) ((getOwnerBase() instanceof WParagraph) ? getOwnerBase() : null)).getParaStyle().getParagraphFormat().hasValue(FrameYKey))) {
-            return (byte) ((byte) ((WParagraph) ((getOwnerBase() instanceof WParagraph) ? getOwnerBase() : null)).getParaStyle().getParagraphFormat().getFrameVerticalPos());
+            return (((WParagraph) ((getOwnerBase() instanceof WParagraph) ? getOwnerBase() : null)).getParaStyle().getParagraphFormat().getFrameVerticalPos());
         }
         return (byte) FrameVertAnchor.Text.getEnumValue();
     }
@@ -908,7 +908,7 @@ public class WParagraphFormat extends FormatBase {
     }
 
     byte setFrameHorizontalPos(byte value) throws Exception {
-        setPropertyValue(FrameHorizontalPositionKey, (byte) value);
+        setPropertyValue(FrameHorizontalPositionKey, value);
         return value;
     }
 
@@ -1260,7 +1260,7 @@ public class WParagraphFormat extends FormatBase {
             // A key counts only when it is stored locally and differs from its neutral value: the
             // horizontal anchor is not Text, the vertical anchor is not Margin, wrap is not Auto,
             // or X, Y or width is nonzero. Height and the distances from text are not considered.
-            return ((((getPropertiesHash().containsKey((int) FrameHorizontalPositionKey)) && (((byte) (getFrameHorizontalPos())) & 0xFF) != (byte) FrameHorzAnchor.Text.getEnumValue()) || (((getPropertiesHash().containsKey((int) FrameVerticalPositionKey)) && (((byte) (getFrameVerticalPos())) & 0xFF) != (byte) FrameVertAnchor.Margin.getEnumValue())) || (getPropertiesHash().containsKey((int) WrapFrameAroundKey)) && (getWrapFrameAround().getEnumValue() != FrameWrapMode.Auto.getEnumValue())) || (getPropertiesHash().containsKey((int) FrameYKey)) && (getFrameY() != 0) || (getPropertiesHash().containsKey((int) FrameXKey)) && (getFrameX() != 0) || (getPropertiesHash().containsKey((int) FrameWidthKey)) && (getFrameWidth() != 0));
+            return ((((getPropertiesHash().containsKey((int) FrameHorizontalPositionKey)) && (getFrameHorizontalPos() & 0xFF) != (byte) FrameHorzAnchor.Text.getEnumValue()) || (((getPropertiesHash().containsKey((int) FrameVerticalPositionKey)) && (getFrameVerticalPos() & 0xFF) != (byte) FrameVertAnchor.Margin.getEnumValue())) || (getPropertiesHash().containsKey((int) WrapFrameAroundKey)) && (getWrapFrameAround().getEnumValue() != FrameWrapMode.Auto.getEnumValue())) || (getPropertiesHash().containsKey((int) FrameYKey)) && (getFrameY() != 0) || (getPropertiesHash().containsKey((int) FrameXKey)) && (getFrameX() != 0) || (getPropertiesHash().containsKey((int) FrameWidthKey)) && (getFrameWidth() != 0));
         }
         return false;
     }
@@ -1291,7 +1291,7 @@ public class WParagraphFormat extends FormatBase {
             final int[] BorderSprms = new int[] {25636, 50766, 25638, 50768, 25639, 50769, 25637, 50767, 25640, 50770, 26153, 50771};
             SinglePropertyModifierRecord sprm = null;
             for (int i = 0; i < m_sprms.getModifiers().getCount(); i++) {
-                sprm = (SinglePropertyModifierRecord) m_sprms.getModifiers().get(i);
+                sprm = m_sprms.getModifiers().get(i);
                 // Null modifier entries are skipped, and the first matching option ends the scan.
                 if (sprm != null && ArraySupport.indexOf(BorderSprms, sprm.getTypedOptions()) != -1) {
                     return true;
@@ -1489,7 +1489,7 @@ public class WParagraphFormat extends FormatBase {
         // Only the other format must report getIsFrame; this format's own getIsFrame is not
         // consulted. X, Y and width are compared as exact floats, so any rounding difference
         // splits two paragraphs into separate frames.
-        return ((((((((paraFormat.getIsFrame() && paraFormat.getFrameX() == getFrameX()) && paraFormat.getFrameWidth() == getFrameWidth()) && prevframeHeight == currentframeHeight) && (((byte) (paraFormat.getFrameHorizontalPos())) & 0xFF) == (((byte) (getFrameHorizontalPos())) & 0xFF)) && (((byte) (paraFormat.getFrameVerticalPos())) & 0xFF) == (((byte) (getFrameVerticalPos())) & 0xFF)) && paraFormat.getFrameY() == getFrameY()) && paraFormat.getWrapFrameAround().getEnumValue() == getWrapFrameAround().getEnumValue()));
+        return ((((((((paraFormat.getIsFrame() && paraFormat.getFrameX() == getFrameX()) && paraFormat.getFrameWidth() == getFrameWidth()) && prevframeHeight == currentframeHeight) && (paraFormat.getFrameHorizontalPos() & 0xFF) == (getFrameHorizontalPos() & 0xFF)) && (paraFormat.getFrameVerticalPos() & 0xFF) == (getFrameVerticalPos() & 0xFF)) && paraFormat.getFrameY() == getFrameY()) && paraFormat.getWrapFrameAround().getEnumValue() == getWrapFrameAround().getEnumValue()));
     }
 
     void setDefaultProperties() throws Exception {
@@ -1633,13 +1633,13 @@ public class WParagraphFormat extends FormatBase {
                 return true;
             case WParagraphFormat.OutlineLevelKey:
                 // -1 is stored as a byte, and getOutlineLevel reads it as 255, which is BodyText.
-                return ((byte) (byte) -1);
+                return ((byte) -1);
             case WParagraphFormat.SuppressAutoHyphensKey:
                 return false;
             case WParagraphFormat.FrameHorizontalPositionKey:
-                return ((byte) ((byte) (0)));
+                return (((byte) (0)));
             case WParagraphFormat.FrameVerticalPositionKey:
-                return ((byte) ((byte) (0)));
+                return (((byte) (0)));
             case WParagraphFormat.FrameXKey:
             case WParagraphFormat.FrameYKey:
             case WParagraphFormat.FrameWidthKey:
@@ -1715,7 +1715,7 @@ public class WParagraphFormat extends FormatBase {
         if ((format.m_xmlProps != null) && format.m_xmlProps.getCount() > 0) {
             RefSupport<DictionarySupport<String, StreamSupport>> xmlPropsRef = new RefSupport<DictionarySupport<String, StreamSupport>>(m_xmlProps);
             format.getDocument().cloneProperties(format.getXmlProps(), xmlPropsRef);
-            m_xmlProps = (DictionarySupport<String, StreamSupport>) xmlPropsRef.getValue();
+            m_xmlProps = xmlPropsRef.getValue();
         }
     }
 
@@ -2201,7 +2201,7 @@ public class WParagraphFormat extends FormatBase {
         // This applies only to documents whose Word version is nonzero and at most 217. Version
         // 193 always takes the stored value as is and never applies the bidi mapping.
         if (getDocument() != null && getDocument().getWordVersion() != 0 && getDocument().getWordVersion() <= 217) {
-            SinglePropertyModifierRecord sprm = (SinglePropertyModifierRecord) (sprmPJc);
+            SinglePropertyModifierRecord sprm = sprmPJc;
             if (sprm != null && ((getDocument().getWordVersion() == 193) || (!getBidi()))) {
                 set(HrAlignmentKey, sprm.getByteValue());
             }
@@ -2219,7 +2219,7 @@ public class WParagraphFormat extends FormatBase {
                     // unchanged.
                     if ((getOwnerBase() instanceof WParagraph) && (sprm == null) || ((physicalJC) & 0xFF) != 0) {
                         if (sprm != null) {
-                            set(HrAlignmentKey, ((physicalJC) & 0xFF) == 2 ? HorizontalAlignment.Left : HorizontalAlignment.valueOf(((int) ((physicalJC) & 0xFF))));
+                            set(HrAlignmentKey, ((physicalJC) & 0xFF) == 2 ? HorizontalAlignment.Left : HorizontalAlignment.valueOf((((physicalJC) & 0xFF))));
                         }
                     }
                     else {
@@ -2227,7 +2227,7 @@ public class WParagraphFormat extends FormatBase {
                     }
                 }
                 else if (getDocument().getWordVersion() == 192 && sprm != null) {
-                    set(HrAlignmentKey, HorizontalAlignment.valueOf(((int) ((physicalJC) & 0xFF))));
+                    set(HrAlignmentKey, HorizontalAlignment.valueOf((((physicalJC) & 0xFF))));
                 }
                 else if (sprm != null) {
                     // For the remaining versions, a bidirectional paragraph maps 2 to Left and 0
@@ -2238,10 +2238,10 @@ public class WParagraphFormat extends FormatBase {
                             HrAlignmentKey,
                             ((physicalJC) & 0xFF) == 2
                                 ? HorizontalAlignment.Left
-                                : ((physicalJC) & 0xFF) == 0 ? HorizontalAlignment.Right : HorizontalAlignment.valueOf(((int) ((physicalJC) & 0xFF))));
+                                : ((physicalJC) & 0xFF) == 0 ? HorizontalAlignment.Right : HorizontalAlignment.valueOf((((physicalJC) & 0xFF))));
                     }
                     else {
-                        set(HrAlignmentKey, HorizontalAlignment.valueOf(((int) ((physicalJC) & 0xFF))));
+                        set(HrAlignmentKey, HorizontalAlignment.valueOf((((physicalJC) & 0xFF))));
                     }
                 }
             }
@@ -2297,11 +2297,11 @@ public class WParagraphFormat extends FormatBase {
 
     BorderCode getBorder(SinglePropertyModifierRecord record) throws Exception {
         BorderCode brc;
-        final byte[] arr = (byte[]) (record.getByteArray());
+        final byte[] arr = record.getByteArray();
         // A 4-byte record is parsed by the BorderCode constructor, and any other length is parsed
         // by parseNewBrc.
         if (Array.getLength(arr) == 4) {
-            brc = new BorderCode((byte[]) (record.getByteArray()), 0);
+            brc = new BorderCode(record.getByteArray(), 0);
         }
         else {
             brc = new BorderCode();
@@ -2382,13 +2382,13 @@ public class WParagraphFormat extends FormatBase {
         if (format.getFrameHorizontalDistanceFromText() != getFrameHorizontalDistanceFromText()) {
             format.setFrameHorizontalDistanceFromText(getFrameHorizontalDistanceFromText());
         }
-        if ((((byte) (format.getFrameHorizontalPos())) & 0xFF) != (((byte) (getFrameHorizontalPos())) & 0xFF)) {
+        if ((format.getFrameHorizontalPos() & 0xFF) != (getFrameHorizontalPos() & 0xFF)) {
             format.setFrameHorizontalPos(getFrameHorizontalPos());
         }
         if (format.getFrameVerticalDistanceFromText() != getFrameVerticalDistanceFromText()) {
             format.setFrameVerticalDistanceFromText(getFrameVerticalDistanceFromText());
         }
-        if ((((byte) (format.getFrameVerticalPos())) & 0xFF) != (((byte) (getFrameVerticalPos())) & 0xFF)) {
+        if ((format.getFrameVerticalPos() & 0xFF) != (getFrameVerticalPos() & 0xFF)) {
             format.setFrameVerticalPos(getFrameVerticalPos());
         }
         if (format.getFrameWidth() != getFrameWidth()) {

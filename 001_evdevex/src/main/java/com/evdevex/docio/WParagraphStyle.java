@@ -29,7 +29,7 @@ public class WParagraphStyle extends Style implements IWParagraphStyle
 	public WParagraphStyle getBaseStyle() throws Exception {
 		// Yields null when the base style is not a paragraph style, so callers null-check the
 		// result rather than casting.
-		return (WParagraphStyle)ObjectSupport.instanceOf(super.getBaseStyle(), WParagraphStyle.class);
+		return ObjectSupport.instanceOf(super.getBaseStyle(), WParagraphStyle.class);
 	}
 	/** 
 	 Gets type of style defined by this object.
@@ -130,12 +130,12 @@ public class WParagraphStyle extends Style implements IWParagraphStyle
 		// If either side has no paragraph format, the styles count as equal and the list formats
 		// are never compared.
 		if (!super.compare(style)) return false;
-		if (((WParagraphStyle)ObjectSupport.instanceOf(style, WParagraphStyle.class)).getParagraphFormat() == null || getParagraphFormat() == null) return true;
-		if(!getParagraphFormat().compare(((WParagraphStyle)ObjectSupport.instanceOf(style, WParagraphStyle.class)).getParagraphFormat()))
+		if (ObjectSupport.instanceOf(style, WParagraphStyle.class).getParagraphFormat() == null || getParagraphFormat() == null) return true;
+		if(!getParagraphFormat().compare(ObjectSupport.instanceOf(style, WParagraphStyle.class).getParagraphFormat()))
 	{
 			return false;
 	}
-		if(!getListFormat().compare(((WParagraphStyle)ObjectSupport.instanceOf(style, WParagraphStyle.class)).getListFormat()))
+		if(!getListFormat().compare(ObjectSupport.instanceOf(style, WParagraphStyle.class).getListFormat()))
 	{
 			return false;
 	}
@@ -163,7 +163,7 @@ public class WParagraphStyle extends Style implements IWParagraphStyle
 	{
 				return paraStyle.getListFormat();
 	}
-		paraStyle = (WParagraphStyle)ObjectSupport.instanceOf(paraStyle.getBaseStyle(), WParagraphStyle.class);
+		paraStyle = ObjectSupport.instanceOf(paraStyle.getBaseStyle(), WParagraphStyle.class);
 		}
 		// No style in the chain defines a list.
 		return null;
@@ -183,7 +183,7 @@ public class WParagraphStyle extends Style implements IWParagraphStyle
 				// value the caller passed in.
 				return paraStyle.getListFormat().getListLevelNumber();
 	}
-		paraStyle = (WParagraphStyle)ObjectSupport.instanceOf(paraStyle.getBaseStyle(), WParagraphStyle.class);
+		paraStyle = ObjectSupport.instanceOf(paraStyle.getBaseStyle(), WParagraphStyle.class);
 		}
 		return 0;
 	}
@@ -266,7 +266,7 @@ public class WParagraphStyle extends Style implements IWParagraphStyle
 			this.getCharacterFormat().setIsChangedFormat(true);
 			getCharacterFormat().setFormatChangeAuthorName(getDocument().m_authorName);
 			getCharacterFormat().setFormatChangeDateTime(getDocument().m_dateTime);
-			((WordDocument)getDocument()).characterFormatChange(getCharacterFormat(),null);
+			getDocument().characterFormatChange(getCharacterFormat(),null);
 			getListFormat().compareProperties(((WParagraphStyle)style).getListFormat());
 			// The list style is applied by its name from the other style.
 			if (((WParagraphStyle)style).getListFormat().getCurrentListStyle() != null)
@@ -277,7 +277,7 @@ public class WParagraphStyle extends Style implements IWParagraphStyle
 			getParagraphFormat().setIsChangedFormat(true);
 			getParagraphFormat().setFormatChangeAuthorName(getDocument().m_authorName);
 			getParagraphFormat().setFormatChangeDateTime(getDocument().m_dateTime);
-			((WordDocument)getDocument()).paragraphFormatChange(getParagraphFormat());
+			getDocument().paragraphFormatChange(getParagraphFormat());
 			addDefaultFormat(this.getCharacterFormat(),this.getParagraphFormat());
 		}
 		// Returns true whenever the style types match, whether or not the formatting differed.

@@ -63,10 +63,10 @@ public class WPicture extends ParagraphItem implements IWPicture
 						&& getPictureShape().getPictureDescriptor().getBorderLeft().getIsDefault()
 						&& getPictureShape().getPictureDescriptor().getBorderRight().getIsDefault()
 						 && getPictureShape().getPictureDescriptor().getBorderTop().getIsDefault());
-			isDefault |= (((int)(byte)getPictureShape().getPictureDescriptor().getBorderBottom().getBorderType() == (int)(byte)BorderStyle.None.getEnumValue()) &&
-					((int)(byte)getPictureShape().getPictureDescriptor().getBorderLeft().getBorderType() == (int)(byte)BorderStyle.None.getEnumValue()) &&
-					((int)(byte)getPictureShape().getPictureDescriptor().getBorderRight().getBorderType() == (int)(byte)BorderStyle.None.getEnumValue()) &&
-					((int)(byte)getPictureShape().getPictureDescriptor().getBorderTop().getBorderType() == (int)(byte)BorderStyle.None.getEnumValue()));
+			isDefault |= (((int)getPictureShape().getPictureDescriptor().getBorderBottom().getBorderType() == (int)(byte)BorderStyle.None.getEnumValue()) &&
+					((int)getPictureShape().getPictureDescriptor().getBorderLeft().getBorderType() == (int)(byte)BorderStyle.None.getEnumValue()) &&
+					((int)getPictureShape().getPictureDescriptor().getBorderRight().getBorderType() == (int)(byte)BorderStyle.None.getEnumValue()) &&
+					((int)getPictureShape().getPictureDescriptor().getBorderTop().getBorderType() == (int)(byte)BorderStyle.None.getEnumValue()));
 			return !isDefault;
 		}
 		else if (getPictureShape().getShapeContainer() != null && getPictureShape().getShapeContainer().getShapeOptions() != null && (getPictureShape().getShapeContainer().getShapeOptions().getLineProperties().getHasDefined() && getPictureShape().getShapeContainer().getShapeOptions().getLineProperties().getUsefLine() && getPictureShape().getShapeContainer().getShapeOptions().getLineProperties().getLine()))
@@ -202,7 +202,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	{
 		// 0xFEFF clears bit 8 before the new value is ORed in. The final & 0xFFFF keeps the flags
 		// within 16 bits. The other flag setters follow the same pattern with their own bit.
-		m_bFlags = (m_bFlags & 0xFEFF | (int)(value ? (1) : 0) << 8) & 0xFFFF;
+		m_bFlags = (m_bFlags & 0xFEFF | (value ? (1) : 0) << 8) & 0xFFFF;
 		return value;
 	}
 	private float m_widthScale = (float)100.0;
@@ -399,11 +399,11 @@ public class WPicture extends ParagraphItem implements IWPicture
 		m_wrappingStyle = value;
 		if (m_wrappingStyle.getEnumValue() == TextWrappingStyle.Behind.getEnumValue())
 		{
-			m_bFlags = (m_bFlags & 0xFFFE | (int)(true ? (1) : 0)) & 0xFFFF;
+			m_bFlags = (m_bFlags & 0xFFFE | (true ? (1) : 0)) & 0xFFFF;
 		}
 		else
 		{
-			m_bFlags = (m_bFlags & 0xFFFE | (int)(false ? (1) : 0)) & 0xFFFF;
+			m_bFlags = (m_bFlags & 0xFFFE | (false ? (1) : 0)) & 0xFFFF;
 		}
 		return value;
 	}
@@ -455,7 +455,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	}
 	public boolean setIsBelowText(boolean value)throws Exception
 	{
-		m_bFlags = (m_bFlags & 0xFFFE | (int)(value ? (1) : 0)) & 0xFFFF;
+		m_bFlags = (m_bFlags & 0xFFFE | (value ? (1) : 0)) & 0xFFFF;
 		// This writes m_wrappingStyle directly rather than through setTextWrappingStyle, so no
 		// shape conversion runs and the two setters cannot call each other. Only InFrontOfText and
 		// Behind are swapped; every other style stays as it is.
@@ -514,7 +514,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	*/
 	boolean setIsHeaderPicture(boolean value)throws Exception
 	{
-		m_bFlags = (m_bFlags & 0xFFFD | (int)(value ? (1) : 0) << 1) & 0xFFFF;
+		m_bFlags = (m_bFlags & 0xFFFD | (value ? (1) : 0) << 1) & 0xFFFF;
 		return value;
 	}
 	/** 
@@ -716,7 +716,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	}
 	boolean setIsShape(boolean value)throws Exception
 	{
-		m_bFlags = (m_bFlags & 0xFFFB | (int)(value ? (1) : 0) << 2) & 0xFFFF;
+		m_bFlags = (m_bFlags & 0xFFFB | (value ? (1) : 0) << 2) & 0xFFFF;
 		return value;
 	}
 	private int m_orderIndex = Integer.MAX_VALUE;
@@ -751,7 +751,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	}
 	public boolean setLayoutInCell(boolean value)throws Exception
 	{
-		m_bFlags = (m_bFlags & 0xFFF7 | (int)(value ? (1) : 0) << 3) & 0xFFFF;
+		m_bFlags = (m_bFlags & 0xFFF7 | (value ? (1) : 0) << 3) & 0xFFFF;
 		return value;
 	}
 
@@ -762,7 +762,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	}
 	public boolean setAllowOverlap(boolean value)throws Exception
 	{
-		m_bFlags = (m_bFlags & 0xFFEF | (int)(value ? (1) : 0) << 4) & 0xFFFF;
+		m_bFlags = (m_bFlags & 0xFFEF | (value ? (1) : 0) << 4) & 0xFFFF;
 		return value;
 	}
 	private String m_href;
@@ -805,7 +805,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	}
 	boolean setHasImageRecordReference(boolean value)throws Exception
 	{
-		m_bFlags = (m_bFlags & 0xFF7F | (int)(value ? (1) : 0) << 7) & 0xFFFF;
+		m_bFlags = (m_bFlags & 0xFF7F | (value ? (1) : 0) << 7) & 0xFFFF;
 		return value;
 	}
 	private String m_linktype;
@@ -857,7 +857,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	}
 	public boolean setVisible(boolean value)throws Exception
 	{
-		m_bFlags = (m_bFlags & 0xFFBF | (int)(value ? (1) : 0) << 6) & 0xFFFF;
+		m_bFlags = (m_bFlags & 0xFFBF | (value ? (1) : 0) << 6) & 0xFFFF;
 		return value;
 	}
 	/** 
@@ -873,7 +873,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	*/
 	boolean setIsWrappingBoundsAdded(boolean value)throws Exception
 	{
-		m_bFlags = (m_bFlags & 0xFFDF | (int)(value ? (1) : 0) << 5) & 0xFFFF;
+		m_bFlags = (m_bFlags & 0xFFDF | (value ? (1) : 0) << 5) & 0xFFFF;
 		return value;
 	}
 	private FillFormat m_fillFormat;
@@ -896,7 +896,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	}
 	public boolean setFlipHorizontal(boolean value)throws Exception
 	{
-		m_bFlags = (m_bFlags & 0xFDFF | (int)(value ? (1) : 0) << 9) & 0xFFFF;
+		m_bFlags = (m_bFlags & 0xFDFF | (value ? (1) : 0) << 9) & 0xFFFF;
 		return value;
 	}
 
@@ -907,7 +907,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	}
 	public boolean setFlipVertical(boolean value)throws Exception
 	{
-		m_bFlags = (m_bFlags & 0xFBFF | (int)(value ? (1) : 0) << 10) & 0xFFFF;
+		m_bFlags = (m_bFlags & 0xFBFF | (value ? (1) : 0) << 10) & 0xFFFF;
 		return value;
 	}
 
@@ -1138,7 +1138,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 		// container for this shape id. Otherwise the blip keeps its old record.
 		if (getDocument() != null && !getDocument().getIsOpening() && getDocument().getEscher() != null && getDocument().getEscher().getContainers() != null && getDocument().getEscher().getContainers().containsKey(getShapeId()))
 		{
-			MsofbtSpContainer spContainer = (MsofbtSpContainer)ObjectSupport.instanceOf(getDocument().getEscher().getContainers().get(getShapeId()), MsofbtSpContainer.class);
+			MsofbtSpContainer spContainer = ObjectSupport.instanceOf(getDocument().getEscher().getContainers().get(getShapeId()), MsofbtSpContainer.class);
 			if (spContainer != null && spContainer.getBse() != null && spContainer.getBse().getBlip() != null)
 			{
 				spContainer.getBse().getBlip().setImageRecord(m_imageRecord);
@@ -1158,7 +1158,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 		IWParagraph paragraph = null;
 		WParagraph Caption = null;
 		// The result is null when the owner paragraph is not directly inside a WTextBody.
-		WTextBody textBody = (WTextBody)ObjectSupport.instanceOf(getOwnerParagraph().getOwner(), WTextBody.class);
+		WTextBody textBody = ObjectSupport.instanceOf(getOwnerParagraph().getOwner(), WTextBody.class);
 		if (textBody != null)
 		{
 			int index = getOwnerParagraph().getIndexInOwnerCollection();
@@ -1169,8 +1169,8 @@ public class WPicture extends ParagraphItem implements IWPicture
 			String captionFieldName = StringSupport.replace(name, " ", "_");
 			Caption.applyStyle(BuiltinStyle.Caption, false);
 			WSeqField SeqField = (WSeqField)Caption.appendField(StringSupport.concat("Figure ", captionFieldName), FieldType.FieldSequence);
-			((WSeqField)SeqField).setCaptionName(StringSupport.concat("Figure ", captionFieldName));
-			((WSeqField)SeqField).setNumberFormat(numberFormat);
+			SeqField.setCaptionName(StringSupport.concat("Figure ", captionFieldName));
+			SeqField.setNumberFormat(numberFormat);
 			int imagePosition = getOwnerParagraph().getItems().indexOf(this);
 			if (captionPosition.getEnumValue() == CaptionPosition.AboveImage.getEnumValue())
 			{
@@ -1270,7 +1270,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 			// default polygon on this picture if there was none.
 			if (getWrapPolygon() != null)
 			{
-				pic.setWrapPolygon((WrapPolygon)getWrapPolygon().clone());
+				pic.setWrapPolygon(getWrapPolygon().clone());
 			}
 			// The cloned mark is cleared again in cloneRelationsTo.
 			pic.setIsCloned(true);
@@ -1540,7 +1540,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 			{
 				if (getDocument().getEscher().getContainers().containsKey(getShapeId()))
 				{
-					MsofbtSpContainer spContainer = (MsofbtSpContainer)ObjectSupport.instanceOf(getDocument().getEscher().getContainers().get(getShapeId()), MsofbtSpContainer.class);
+					MsofbtSpContainer spContainer = ObjectSupport.instanceOf(getDocument().getEscher().getContainers().get(getShapeId()), MsofbtSpContainer.class);
 					if (spContainer != null && spContainer.getBse() != null)
 					{
 						spContainer.getBse().setBlip(null);
@@ -1554,7 +1554,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 						// Only the first matching child in each drawing container is removed.
 						for (int i = 0; i < container.getPatriarchGroupContainer().getChildren().getCount(); i++)
 						{
-							MsofbtSpContainer gbContainer = (MsofbtSpContainer)ObjectSupport.instanceOf(container.getPatriarchGroupContainer().getChildren().get(i), MsofbtSpContainer.class);
+							MsofbtSpContainer gbContainer = ObjectSupport.instanceOf(container.getPatriarchGroupContainer().getChildren().get(i), MsofbtSpContainer.class);
 							if (gbContainer != null && gbContainer.getShape().getShapeId() == getShapeId())
 							{
 								container.getPatriarchGroupContainer().getChildren().remove(gbContainer);
@@ -1591,7 +1591,7 @@ public class WPicture extends ParagraphItem implements IWPicture
 	{
 		// True only when the previous sibling is a FieldSeparator mark and the item before that is
 		// a WOleObject.
-		return ((getPreviousSibling() instanceof WFieldMark && ((WFieldMark)ObjectSupport.instanceOf(getPreviousSibling(), WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue()) && getPreviousSibling().getPreviousSibling() instanceof WOleObject);
+		return ((getPreviousSibling() instanceof WFieldMark && ObjectSupport.instanceOf(getPreviousSibling(), WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldSeparator.getEnumValue()) && getPreviousSibling().getPreviousSibling() instanceof WOleObject);
 	}
 
 	void loadImage(byte[] imageBytes, boolean isMetafile)throws Exception

@@ -19,7 +19,7 @@ public class WRowCollection extends EntityCollection
 	 */
 	public WTableRow get(int index) throws Exception
 	{
-		return (WTableRow) ObjectSupport.instanceOf(getInnerList().get(index), WTableRow.class);
+		return ObjectSupport.instanceOf(getInnerList().get(index), WTableRow.class);
 	}
 
 	@Override

@@ -295,7 +295,7 @@ public class WSection extends WidgetContainer implements IWSection, IWidgetConta
 		String text = "";
 		for (int i = 0; i < getBody().getChildEntities().getCount(); i++)
 		{
-			Entity entity = (Entity)getBody().getChildEntities().get(i);
+			Entity entity = getBody().getChildEntities().get(i);
 
 			if (entity instanceof WParagraph)
 				text += ((WParagraph)entity instanceof WParagraph ? (WParagraph)entity : null).getParagraphText(lastParagraph == entity);
@@ -524,14 +524,14 @@ public class WSection extends WidgetContainer implements IWSection, IWidgetConta
 		if (entity == null)
 		   return null;
 		if (entity instanceof WParagraph)
-		  return (WParagraph)ObjectSupport.instanceOf(getBody().getChildEntities().get(0), WParagraph.class);
+		  return ObjectSupport.instanceOf(getBody().getChildEntities().get(0), WParagraph.class);
 		else if (entity instanceof BlockContentControl)
         {   
-		   return ((BlockContentControl)ObjectSupport.instanceOf(entity, BlockContentControl.class)).getChildEntities().getCount() > 0 ?
-               (WParagraph)ObjectSupport.instanceOf(((BlockContentControl)ObjectSupport.instanceOf(entity, BlockContentControl.class)).getChildEntities().get(0), WParagraph.class) : null;
+		   return ObjectSupport.instanceOf(entity, BlockContentControl.class).getChildEntities().getCount() > 0 ?
+               ObjectSupport.instanceOf(ObjectSupport.instanceOf(entity, BlockContentControl.class).getChildEntities().get(0), WParagraph.class) : null;
 		}
 		else
-		  return (WParagraph)ObjectSupport.instanceOf(entity, WParagraph.class);
+		  return ObjectSupport.instanceOf(entity, WParagraph.class);
 	}
 
 	@Override
@@ -568,7 +568,7 @@ public class WSection extends WidgetContainer implements IWSection, IWidgetConta
 
 		// The element is written only when data exists.
 		if (getDataArray() != null)
-			((IXDLSContentWriter)writer).writeChildBinaryElement("internal-data", getDataArray());
+			writer.writeChildBinaryElement("internal-data", getDataArray());
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class WSectionCollection extends EntityCollection implements IWSectionCol
 	@Override
 	public WSection get(int index) throws Exception
 	{
-		return (WSection)ObjectSupport.instanceOf(getInnerList().get(index), WSection.class);
+		return ObjectSupport.instanceOf(getInnerList().get(index), WSection.class);
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class WSectionCollection extends EntityCollection implements IWSectionCol
 	public int indexOf(IWSection section) throws Exception
 	{
 		// Returns the entity's stored Index field without searching the list.
-		return ((Entity)ObjectSupport.instanceOf(section, Entity.class)).Index;
+		return ObjectSupport.instanceOf(section, Entity.class).Index;
 	}
 
 	String getText() throws Exception

@@ -147,10 +147,10 @@ public class WTable extends TextBodyItem implements IWTable {
         }
 
         if (getOwner() instanceof WTextBody
-                && ((WTextBody) ObjectSupport.instanceOf(getOwner(), WTextBody.class))
+                && ObjectSupport.instanceOf(getOwner(), WTextBody.class)
                         .getOwner() instanceof BlockContentControl) {
-            return isSDTInTableCell((BlockContentControl) ObjectSupport.instanceOf(
-                    ((WTextBody) ObjectSupport.instanceOf(getOwner(), WTextBody.class)).getOwner(),
+            return isSDTInTableCell(ObjectSupport.instanceOf(
+                    ObjectSupport.instanceOf(getOwner(), WTextBody.class).getOwner(),
                     BlockContentControl.class));
         }
 
@@ -211,12 +211,12 @@ public class WTable extends TextBodyItem implements IWTable {
 
     @Override
     public WTableRow getFirstRow() throws Exception {
-        return (WTableRow) ObjectSupport.instanceOf(this.getRows().getFirstItem(), WTableRow.class);
+        return ObjectSupport.instanceOf(this.getRows().getFirstItem(), WTableRow.class);
     }
 
     @Override
     public WTableRow getLastRow() throws Exception {
-        return (WTableRow) ObjectSupport.instanceOf(this.getRows().getLastItem(), WTableRow.class);
+        return ObjectSupport.instanceOf(this.getRows().getLastItem(), WTableRow.class);
     }
 
     @Override
@@ -462,7 +462,7 @@ public class WTable extends TextBodyItem implements IWTable {
         String[] validNames = { "Normal Table", "NormalTable", "Table Normal", "TableNormal" };
         IStyle style = null;
         for (String name : validNames) {
-            style = (IStyle) docStyles.findByName(name, StyleType.TableStyle);
+            style = docStyles.findByName(name, StyleType.TableStyle);
             if (style != null) {
                 break;
             }
@@ -486,7 +486,7 @@ public class WTable extends TextBodyItem implements IWTable {
         }
 
         if (style instanceof WTableStyle) {
-            tableGridStyle.applyBaseStyle((WTableStyle) ObjectSupport.instanceOf(style, WTableStyle.class));
+            tableGridStyle.applyBaseStyle(ObjectSupport.instanceOf(style, WTableStyle.class));
         }
 
         tableGridStyle.getTableProperties().setLeftIndent(0);
@@ -614,14 +614,14 @@ public class WTable extends TextBodyItem implements IWTable {
         checkNormalStyle();
         String styleName = Style.builtInToName(builtinTableStyle);
         //Finds the builtin style from the styles collections
-        IStyle tStyle = (IWTableStyle) ObjectSupport.instanceOf(this.getDocument().getStyles()
+        IStyle tStyle = ObjectSupport.instanceOf(this.getDocument().getStyles()
                 .findByName(styleName, StyleType.TableStyle), IWTableStyle.class);
         if (tStyle == null) {
             tStyle = (IWTableStyle) Style.createBuiltinStyle(builtinTableStyle,
                     this.getDocument());
             // Style ids above 10 are replaced with DEF_USER_STYLE_ID.
-            if (((WTableStyle) ObjectSupport.instanceOf(tStyle, WTableStyle.class)).getStyleId() > 10) {
-                ((WTableStyle) ObjectSupport.instanceOf(tStyle, WTableStyle.class))
+            if (ObjectSupport.instanceOf(tStyle, WTableStyle.class).getStyleId() > 10) {
+                ObjectSupport.instanceOf(tStyle, WTableStyle.class)
                         .setStyleId(DEF_USER_STYLE_ID);
             }
 
@@ -632,11 +632,11 @@ public class WTable extends TextBodyItem implements IWTable {
             this.getDocument().getStyleNameIds().add(StringSupport.replace(styleId, " ", ""),
                     tStyle.getName());
 
-            ((WTableStyle) ObjectSupport.instanceOf(tStyle, WTableStyle.class))
+            ObjectSupport.instanceOf(tStyle, WTableStyle.class)
                     .applyBaseStyle(DEF_NORMAL_STYLE);
         }
 
-        applyStyle((IWTableStyle) ObjectSupport.instanceOf(tStyle, IWTableStyle.class), isClearCellShading);
+        applyStyle(ObjectSupport.instanceOf(tStyle, IWTableStyle.class), isClearCellShading);
 
     }
 
@@ -943,7 +943,7 @@ public class WTable extends TextBodyItem implements IWTable {
                         "Row with specified row index doesn't exist");
             }
             WCellCollection cells =
-                    ((WTableRow) ObjectSupport.instanceOf(m_rows.get(rowIndex), WTableRow.class)).getCells();
+                    ObjectSupport.instanceOf(m_rows.get(rowIndex), WTableRow.class).getCells();
             if (cells != null && cells.getCount() != 0) {
                 if (startCellIndex < 0 || startCellIndex > (cells.getCount() - 1)) {
                     throw new ArgumentOutOfRangeException("startCellIndex",
@@ -1036,10 +1036,10 @@ public class WTable extends TextBodyItem implements IWTable {
                 .getFirstItem() instanceof com.evdevex.docio.WParagraph
                 && cells.get(prevCellIndex).getItems().getLastItem() instanceof WParagraph) {
             EntityCollection curCeLPargraphItems =
-                    ((WParagraph) ObjectSupport.instanceOf(
+                    (ObjectSupport.instanceOf(
                             cells.get(currCellIndex).getItems().getFirstItem(), WParagraph.class))
                             .getChildEntities();
-            EntityCollection prevCellParagraphItems = ((WParagraph) ObjectSupport
+            EntityCollection prevCellParagraphItems = (ObjectSupport
                     .instanceOf(cells.get(prevCellIndex).getItems().getLastItem(), WParagraph.class))
                     .getChildEntities();
             int count = prevCellParagraphItems.getCount();
@@ -1050,7 +1050,7 @@ public class WTable extends TextBodyItem implements IWTable {
             cells.get(prevCellIndex).getItems().getLastItem().removeSelf();
         } else if (cells.get(currCellIndex).getItems()
                 .getFirstItem() instanceof WTable) {
-            WTable table = (WTable) ObjectSupport
+            WTable table = ObjectSupport
                     .instanceOf(cells.get(currCellIndex).getItems().getFirstItem(), WTable.class);
             if (table.getRows().getCount() > 0 && table.getRows().get(0).getCells().getCount() > 0
                     && table.getRows().get(0).getCells().get(0).getChildEntities().getCount() > 0
@@ -1059,10 +1059,10 @@ public class WTable extends TextBodyItem implements IWTable {
                     && cells.get(prevCellIndex).getItems()
                             .getLastItem() instanceof WParagraph) {
                 EntityCollection curCeLPargraphItems =
-                        ((WParagraph) ObjectSupport.instanceOf(table.getRows().get(0)
+                        (ObjectSupport.instanceOf(table.getRows().get(0)
                                 .getCells().get(0).getChildEntities().getFirstItem(),
                                 WParagraph.class)).getChildEntities();
-                EntityCollection prevCellParagraphItems = ((WParagraph) ObjectSupport
+                EntityCollection prevCellParagraphItems = (ObjectSupport
                         .instanceOf(cells.get(prevCellIndex).getItems().getLastItem(),
                                 WParagraph.class))
                         .getChildEntities();
@@ -1104,10 +1104,10 @@ public class WTable extends TextBodyItem implements IWTable {
                     && cells.get(currCellIndex).getItems()
                             .getFirstItem() instanceof WParagraph) {
                 EntityCollection curCeLPargraphItems =
-                        ((WParagraph) ObjectSupport.instanceOf(cells.get(currCellIndex).getItems()
+                        (ObjectSupport.instanceOf(cells.get(currCellIndex).getItems()
                                 .getFirstItem(), com.evdevex.docio.WParagraph.class))
                                 .getChildEntities();
-                EntityCollection prevCellParagraphItems = ((WParagraph) ObjectSupport
+                EntityCollection prevCellParagraphItems = (ObjectSupport
                         .instanceOf(cells.get(prevCellIndex).getItems().getLastItem(),
                                 WParagraph.class))
                         .getChildEntities();
@@ -1137,13 +1137,13 @@ public class WTable extends TextBodyItem implements IWTable {
                         && items.getLastItem().getPreviousSibling().getEntityType()
                                 .getEnumValue() != EntityType.Table.getEnumValue()
                         || items.getLastItem().getPreviousSibling() == null)) {
-            com.evdevex.docio.WParagraph para = (com.evdevex.docio.WParagraph)
+            com.evdevex.docio.WParagraph para =
                     ObjectSupport.instanceOf(items.getLastItem(), com.evdevex.docio.WParagraph.class);
             if (para.getChildEntities().getCount() > 0) {
                 for (Object itemObj : para.getChildEntities()) {
                     ParagraphItem item = (ParagraphItem) itemObj;
                     if (item instanceof BookmarkStart) {
-                        BookmarkStart bkmk = (BookmarkStart) ObjectSupport.instanceOf(item, BookmarkStart.class);
+                        BookmarkStart bkmk = ObjectSupport.instanceOf(item, BookmarkStart.class);
                         if (!ObjectSupport.equals(bkmk.getName(), "_GoBack")) {
                             isOnlyBkmk = true;
                             isNotConsider.setValue(false);
@@ -1152,7 +1152,7 @@ public class WTable extends TextBodyItem implements IWTable {
                         }
 
                     } else if (item instanceof BookmarkEnd) {
-                        BookmarkEnd bkmk = (BookmarkEnd) ObjectSupport.instanceOf(item, BookmarkEnd.class);
+                        BookmarkEnd bkmk = ObjectSupport.instanceOf(item, BookmarkEnd.class);
                         if (!ObjectSupport.equals(bkmk.getName(), "_GoBack")) {
                             isOnlyBkmk = true;
                             isNotConsider.setValue(false);
@@ -1184,9 +1184,9 @@ public class WTable extends TextBodyItem implements IWTable {
                 for (Object itemObj : cell.getItems()) {
                     TextBodyItem item = (TextBodyItem) itemObj;
                     if (item instanceof WParagraph) {
-                        ((WParagraph) ObjectSupport.instanceOf(item, WParagraph.class)).removeAbsPosition();
+                        ObjectSupport.instanceOf(item, WParagraph.class).removeAbsPosition();
                     } else if (item instanceof WTable) {
-                        ((WTable) ObjectSupport.instanceOf(item, WTable.class)).removeAbsPosition();
+                        ObjectSupport.instanceOf(item, WTable.class).removeAbsPosition();
                     }
                 }
 
@@ -1224,9 +1224,9 @@ public class WTable extends TextBodyItem implements IWTable {
             if (sdtBlock.getOwner() instanceof com.evdevex.docio.WTableCell) {
                 return true;
             } else if (sdtBlock.getOwner() instanceof WTextBody
-                    && ((com.evdevex.docio.WTextBody) ObjectSupport.instanceOf(sdtBlock.getOwner(),
+                    && (ObjectSupport.instanceOf(sdtBlock.getOwner(),
                             com.evdevex.docio.WTextBody.class)).getOwner() instanceof BlockContentControl) {
-                sdtBlock = (BlockContentControl) ((com.evdevex.docio.WTextBody) ObjectSupport
+                sdtBlock = (BlockContentControl) (ObjectSupport
                         .instanceOf(sdtBlock.getOwner(), com.evdevex.docio.WTextBody.class))
                                 .getOwner();
             } else {
@@ -1242,27 +1242,27 @@ public class WTable extends TextBodyItem implements IWTable {
      */
     WTableCell getOwnerTableCell() throws Exception {
         if (getOwner() instanceof com.evdevex.docio.WTableCell) {
-            return (com.evdevex.docio.WTableCell) ObjectSupport.instanceOf(getOwner(),
+            return ObjectSupport.instanceOf(getOwner(),
                     com.evdevex.docio.WTableCell.class);
         }
 
         BlockContentControl sdtBlock =
-                getOwner() instanceof WTextBody && ((com.evdevex.docio.WTextBody) ObjectSupport
+                getOwner() instanceof WTextBody && (ObjectSupport
                         .instanceOf(getOwner(), com.evdevex.docio.WTextBody.class))
                                 .getOwner() instanceof BlockContentControl
-                                        ? (BlockContentControl) ((com.evdevex.docio.WTextBody) ObjectSupport
+                                        ? (BlockContentControl) (ObjectSupport
                                                 .instanceOf(getOwner(), com.evdevex.docio.WTextBody.class))
                                                         .getOwner()
                                         : null;
         while (sdtBlock != null) {
 
             if (sdtBlock.getOwner() instanceof com.evdevex.docio.WTableCell) {
-                return (com.evdevex.docio.WTableCell) ObjectSupport.instanceOf(sdtBlock.getOwner(),
+                return ObjectSupport.instanceOf(sdtBlock.getOwner(),
                         com.evdevex.docio.WTableCell.class);
             } else if (sdtBlock.getOwner() instanceof WTextBody
-                    && ((com.evdevex.docio.WTextBody) ObjectSupport.instanceOf(sdtBlock.getOwner(),
+                    && (ObjectSupport.instanceOf(sdtBlock.getOwner(),
                             com.evdevex.docio.WTextBody.class)).getOwner() instanceof BlockContentControl) {
-                sdtBlock = (BlockContentControl) ((com.evdevex.docio.WTextBody) ObjectSupport
+                sdtBlock = (BlockContentControl) (ObjectSupport
                         .instanceOf(sdtBlock.getOwner(), com.evdevex.docio.WTextBody.class))
                                 .getOwner();
             } else {
@@ -1286,12 +1286,12 @@ public class WTable extends TextBodyItem implements IWTable {
                     if (cell.getItems()
                             .get(i) instanceof com.evdevex.docio.WParagraph) {
                         text = StringSupport.concat(text,
-                                ((WParagraph) ObjectSupport.instanceOf(cell.getItems().get(i),
+                                (ObjectSupport.instanceOf(cell.getItems().get(i),
                                         com.evdevex.docio.WParagraph.class))
                                         .getParagraphText(false));
 
                     } else if (cell.getItems().get(i) instanceof WTable) {
-                        text = StringSupport.concat(text, ((WTable) ObjectSupport
+                        text = StringSupport.concat(text, (ObjectSupport
                                 .instanceOf(cell.getItems().get(i), WTable.class)).getTableText());
                     }
                     // When an entity was cloned into this cell during extraction, the loop resumes
@@ -1337,7 +1337,7 @@ public class WTable extends TextBodyItem implements IWTable {
      * Creates the table Normal style
      */
     private void checkNormalStyle() throws Exception {
-        WTableStyle tStyle = (WTableStyle) ObjectSupport.instanceOf(this.getDocument().getStyles()
+        WTableStyle tStyle = ObjectSupport.instanceOf(this.getDocument().getStyles()
                 .findByName(DEF_NORMAL_STYLE, StyleType.TableStyle), WTableStyle.class);
         if (tStyle == null) {
             tStyle = (WTableStyle) Style.createBuiltinStyle(BuiltinTableStyle.TableNormal,
@@ -1397,7 +1397,7 @@ public class WTable extends TextBodyItem implements IWTable {
      * Apply style to the table
      */
     public void applyStyle(String styleName) throws Exception {
-        IWTableStyle style = (IWTableStyle) ObjectSupport.instanceOf(getDocument().getStyles()
+        IWTableStyle style = ObjectSupport.instanceOf(getDocument().getStyles()
                 .findByName(styleName, StyleType.TableStyle), IWTableStyle.class);
         if (style == null) {
             throw new NullPointerException("newStyle");
@@ -1410,7 +1410,7 @@ public class WTable extends TextBodyItem implements IWTable {
      * Apply style to the table
      */
     void applyStyle(String styleName, boolean isClearCellShading) throws Exception {
-        IWTableStyle style = (IWTableStyle) ObjectSupport.instanceOf(getDocument().getStyles()
+        IWTableStyle style = ObjectSupport.instanceOf(getDocument().getStyles()
                 .findByName(styleName, StyleType.TableStyle), IWTableStyle.class);
         if (style == null) {
             throw new NullPointerException("newStyle");
@@ -1427,12 +1427,12 @@ public class WTable extends TextBodyItem implements IWTable {
     public void applyBaseStyleFormats() throws Exception {
         if (this.m_style != null) {
             // To apply style in table format - Apply table format first.
-            this.getTableFormat().applyBase(((WTableStyle) ObjectSupport
+            this.getTableFormat().applyBase((ObjectSupport
                     .instanceOf(m_style, WTableStyle.class)).getTableProperties().getAsTableFormat());
 
             // Check if header row format contains
             boolean isContainsFirstRowFormatting = false;
-            for (Object styleObj : ((WTableStyle) ObjectSupport
+            for (Object styleObj : (ObjectSupport
                     .instanceOf(m_style, WTableStyle.class)).getConditionalFormattingStyles()) {
                 ConditionalFormattingStyle conditionalFormattingStyle =
                         (ConditionalFormattingStyle) styleObj;
@@ -1464,7 +1464,7 @@ public class WTable extends TextBodyItem implements IWTable {
                 int rowIndex = i + 1;
                 cnfStyle = null;
                 boolean isOddRow;
-                long rowStripe = ((WTableStyle) ObjectSupport.instanceOf(m_style, WTableStyle.class))
+                long rowStripe = ObjectSupport.instanceOf(m_style, WTableStyle.class)
                         .getTableProperties().getRowStripe();
                 // Banding parity uses integer division by the stripe size. With header formatting
                 // on and stripe 1, after a single header row, row 1 gives ((1 - 1) / 1 + 1) % 2 =
@@ -1481,7 +1481,7 @@ public class WTable extends TextBodyItem implements IWTable {
                 }
 
                 boolean isContainsLastRowFormatting = false;
-                for (Object styleObj : ((WTableStyle) ObjectSupport
+                for (Object styleObj : (ObjectSupport
                         .instanceOf(m_style, WTableStyle.class))
                         .getConditionalFormattingStyles()) {
                     ConditionalFormattingStyle conditionalFormattingStyle =
@@ -1493,7 +1493,7 @@ public class WTable extends TextBodyItem implements IWTable {
                     }
                 }
                 // Apply for rows
-                for (Object styleObj : ((WTableStyle) ObjectSupport
+                for (Object styleObj : (ObjectSupport
                         .instanceOf(m_style, WTableStyle.class))
                         .getConditionalFormattingStyles()) {
                     ConditionalFormattingStyle conditionalFormattingStyle =
@@ -1545,7 +1545,7 @@ public class WTable extends TextBodyItem implements IWTable {
                 } else {
                     // Apply table style properties to current row:
                     getRows().get(i).getRowFormat()
-                            .applyBase(((WTableStyle) ObjectSupport.instanceOf(m_style, WTableStyle.class))
+                            .applyBase(ObjectSupport.instanceOf(m_style, WTableStyle.class)
                                     .getRowProperties().getAsRowFormat());
                 }
 
@@ -1554,10 +1554,10 @@ public class WTable extends TextBodyItem implements IWTable {
                     int cellIndex = j + 1;
                     boolean isOddColumn;
                     long colStripe =
-                            ((WTableStyle) ObjectSupport.instanceOf(m_style, WTableStyle.class))
+                            ObjectSupport.instanceOf(m_style, WTableStyle.class)
                                     .getTableProperties().getColumnStripe();
                     boolean isContainFirstColumnFormatting = false;
-                    for (Object styleObj : ((WTableStyle) ObjectSupport
+                    for (Object styleObj : (ObjectSupport
                             .instanceOf(m_style, WTableStyle.class))
                             .getConditionalFormattingStyles()) {
                         ConditionalFormattingStyle conditionalFormattingStyle =
@@ -1595,11 +1595,11 @@ public class WTable extends TextBodyItem implements IWTable {
                     CellFormat cellformat = new CellFormat();
                     pFormat.copyFormat(this.m_style.getParagraphFormat());
 
-                    cFormat.copyFormat(((WTableStyle) ObjectSupport
+                    cFormat.copyFormat((ObjectSupport
                             .instanceOf(m_style, WTableStyle.class)).getCharacterFormat());
 
                     // Apply table style properties to current cell:
-                    cellformat.updateCellFormat(((WTableStyle) ObjectSupport
+                    cellformat.updateCellFormat((ObjectSupport
                             .instanceOf(m_style, WTableStyle.class)).getCellProperties());
 
                     if (cnfStyle != null) {
@@ -1616,7 +1616,7 @@ public class WTable extends TextBodyItem implements IWTable {
                     }
 
                     ConditionalFormattingStyle cnfStyle1 = null;
-                    for (Object styleObj : ((WTableStyle) ObjectSupport
+                    for (Object styleObj : (ObjectSupport
                             .instanceOf(m_style, WTableStyle.class))
                             .getConditionalFormattingStyles()) {
                         ConditionalFormattingStyle conditionalFormattingStyle =
@@ -1758,10 +1758,10 @@ public class WTable extends TextBodyItem implements IWTable {
         if (this.m_style != null) {
             int rowNextIndex = rowIndex + 1;
             cnfStyle = null;
-            long rowStripe = ((WTableStyle) ObjectSupport.instanceOf(m_style, WTableStyle.class))
+            long rowStripe = ObjectSupport.instanceOf(m_style, WTableStyle.class)
                     .getTableProperties().getRowStripe();
             boolean isContainsFirstRowFormatting = false;
-            for (Object styleObj : ((WTableStyle) ObjectSupport
+            for (Object styleObj : (ObjectSupport
                     .instanceOf(m_style, WTableStyle.class)).getConditionalFormattingStyles()) {
                 ConditionalFormattingStyle conditionalFormattingStyle =
                         (ConditionalFormattingStyle) styleObj;
@@ -1779,7 +1779,7 @@ public class WTable extends TextBodyItem implements IWTable {
                     // If option for first row of the table style is not applied, then apply formatting for all odd rows
                     ((rowNextIndex / rowStripe % 2) == 1)) : (true);
 
-            for (Object styleObj : ((WTableStyle) ObjectSupport
+            for (Object styleObj : (ObjectSupport
                     .instanceOf(m_style, WTableStyle.class)).getConditionalFormattingStyles()) {
                 ConditionalFormattingStyle conditionalFormattingStyle =
                         (ConditionalFormattingStyle) styleObj;
@@ -1822,10 +1822,10 @@ public class WTable extends TextBodyItem implements IWTable {
             // Apply for columns
             int cellNextIndex = cellIndex + 1;
             boolean isOddColumn;
-            long colStripe = ((WTableStyle) ObjectSupport.instanceOf(m_style, WTableStyle.class))
+            long colStripe = ObjectSupport.instanceOf(m_style, WTableStyle.class)
                     .getTableProperties().getColumnStripe();
             boolean isContainFirstColumnFormatting = false;
-            for (Object styleObj : ((WTableStyle) ObjectSupport
+            for (Object styleObj : (ObjectSupport
                     .instanceOf(m_style, WTableStyle.class)).getConditionalFormattingStyles()) {
                 ConditionalFormattingStyle conditionalFormattingStyle =
                         (ConditionalFormattingStyle) styleObj;
@@ -1846,7 +1846,7 @@ public class WTable extends TextBodyItem implements IWTable {
             CellFormat cellformat = new CellFormat();
             // Apply table format properties to current cell:
 
-            cellformat.updateCellFormat(((WTableStyle) ObjectSupport
+            cellformat.updateCellFormat((ObjectSupport
                     .instanceOf(m_style, WTableStyle.class)).getCellProperties());
 
             if (cnfStyle != null) {
@@ -1854,7 +1854,7 @@ public class WTable extends TextBodyItem implements IWTable {
             }
 
             ConditionalFormattingStyle cnfStyle1 = null;
-            for (Object styleObj : ((WTableStyle) ObjectSupport
+            for (Object styleObj : (ObjectSupport
                     .instanceOf(m_style, WTableStyle.class)).getConditionalFormattingStyles()) {
                 ConditionalFormattingStyle conditionalFormattingStyle =
                         (ConditionalFormattingStyle) styleObj;
@@ -2125,7 +2125,7 @@ public class WTable extends TextBodyItem implements IWTable {
 
         if (this.m_style != null) {
             table.applyStyle(
-                    (IWTableStyle) ObjectSupport.instanceOf(((IStyle) m_style).clone(),
+                    ObjectSupport.instanceOf(((IStyle) m_style).clone(),
                             IWTableStyle.class),
                     false);
         }
@@ -2145,17 +2145,17 @@ public class WTable extends TextBodyItem implements IWTable {
 
         int cnt = this.getChildEntities().getCount();
         for (int i = 0; i < cnt; i++) {
-            Entity ent = (Entity) this.getChildEntities().get(i);
+            Entity ent = this.getChildEntities().get(i);
             ent.cloneRelationsTo(doc, nextOwner);
         }
     }
 
     private void cloneStyleTo(WordDocument doc) throws Exception {
         if (m_style != null) {
-            IStyle foundStyle = ((Style) ObjectSupport
+            IStyle foundStyle = (ObjectSupport
                     .instanceOf(m_style, Style.class)).importStyleTo(doc, false);
             if (foundStyle instanceof com.evdevex.docio.WTableStyle) {
-                this.applyStyle((WTableStyle) ObjectSupport.instanceOf(foundStyle,
+                this.applyStyle(ObjectSupport.instanceOf(foundStyle,
                         com.evdevex.docio.WTableStyle.class), false);
             }
         }
@@ -2179,7 +2179,7 @@ public class WTable extends TextBodyItem implements IWTable {
             float currentWidth = 0.0F;
 
             if (m_tableGrid.getCount() != 0) {
-                currentWidth = (float) this.m_tableGrid.get(m_tableGrid.getCount() - 1)
+                currentWidth = this.m_tableGrid.get(m_tableGrid.getCount() - 1)
                         .getEndOffset();
             }
             if (expectedWidth != currentWidth) {
@@ -3179,13 +3179,13 @@ public class WTable extends TextBodyItem implements IWTable {
             if (ownerCell.getCellFormat().getHorizontalMerge()
                     .getEnumValue() == CellMerge.Start
                             .getEnumValue()) {
-                for (WTableCell nextCell = (WTableCell) ObjectSupport.instanceOf(
+                for (WTableCell nextCell = ObjectSupport.instanceOf(
                         ownerCell.getNextSibling(), WTableCell.class); nextCell != null
                                 && nextCell
                                         .getCellFormat()
                                         .getHorizontalMerge()
                                         .getEnumValue() == CellMerge.Continue
-                                                .getEnumValue(); nextCell = (WTableCell) ObjectSupport
+                                                .getEnumValue(); nextCell = ObjectSupport
                                                         .instanceOf(nextCell.getNextSibling(),
                                                                 WTableCell.class)) {
                     width += nextCell.getWidth();
@@ -3252,7 +3252,7 @@ public class WTable extends TextBodyItem implements IWTable {
             width = width - (leftPad + rightPad);
         } else if (this.getOwner() != null
                 && this.getOwner().getOwnerBase() instanceof WTextBox) {
-            WTextBox textBox = (WTextBox) ObjectSupport.instanceOf(getOwner()
+            WTextBox textBox = ObjectSupport.instanceOf(getOwner()
                     .getOwnerBase(), WTextBox.class);
             width = textBox.getTextBoxFormat().getWidth();
             if (textBox.getTextBoxFormat().getNoLine()) {
@@ -3408,7 +3408,7 @@ public class WTable extends TextBodyItem implements IWTable {
                 if (tableWidth > clientWidth && this.getOwner() != null
                         && this.getOwner().getOwnerBase() instanceof WTextBox) {
                     tableWidth =
-                            ((float) clientWidth) * getPreferredTableWidth().getWidth() / 100;
+                            clientWidth * getPreferredTableWidth().getWidth() / 100;
                 }
             }
         }
@@ -3446,13 +3446,13 @@ public class WTable extends TextBodyItem implements IWTable {
     TextBodyItem getNextTextBodyItemValue() throws Exception {
         if (getNextSibling() == null) {
             if (this.getIsInCell()) {
-                return (TextBodyItem) this.getOwnerTableCell().getNextTextBodyItem();
+                return this.getOwnerTableCell().getNextTextBodyItem();
             } else if (getOwnerTextBody() != null) {
-                return (TextBodyItem) this.getNextInSection((WSection) ObjectSupport.instanceOf(
+                return this.getNextInSection(ObjectSupport.instanceOf(
                         this.getOwnerTextBody().getOwner(), WSection.class));
             }
         } else {
-            return (TextBodyItem) ObjectSupport
+            return ObjectSupport
                     .instanceOf(getNextSibling(), TextBodyItem.class);
         }
         return null;
@@ -3493,7 +3493,7 @@ public class WTable extends TextBodyItem implements IWTable {
             int cnt = this.m_rows.getCount();
             WTableRow row = null;
             for (int i = 0; i < cnt; i++) {
-                row = (WTableRow) this.m_rows.get(i);
+                row = this.m_rows.get(i);
                 row.close();
                 row = null;
             }
@@ -3570,8 +3570,8 @@ public class WTable extends TextBodyItem implements IWTable {
 
                 }
 
-                if (this.getDocument() != null && this.getDocument().getGrammarSpellingData() == null && ((WTableRow) ObjectSupport.instanceOf(this.getRows().get(index), WTableRow.class)).getRowFormat().getHorizontalAlignment().getEnumValue() == RowAlignment.Left.getEnumValue()) {
-                    curWidth += Math.abs(((WTableRow) ObjectSupport.instanceOf(this.getRows().get(index), WTableRow.class)).getRowFormat().getLeftIndent());
+                if (this.getDocument() != null && this.getDocument().getGrammarSpellingData() == null && ObjectSupport.instanceOf(this.getRows().get(index), WTableRow.class).getRowFormat().getHorizontalAlignment().getEnumValue() == RowAlignment.Left.getEnumValue()) {
+                    curWidth += Math.abs(ObjectSupport.instanceOf(this.getRows().get(index), WTableRow.class).getRowFormat().getLeftIndent());
                 }
 
                 if (curWidth > width) {
@@ -3588,11 +3588,11 @@ public class WTable extends TextBodyItem implements IWTable {
     private WSection getOwnerSection() throws Exception {
         IEntity entity;
 
-        entity = (IEntity) ObjectSupport.instanceOf(this, IEntity.class);
+        entity = ObjectSupport.instanceOf(this, IEntity.class);
 
         while (entity != null) {
             if (entity.getEntityType().getEnumValue() == EntityType.Section.getEnumValue()) {
-                return (WSection) ObjectSupport.instanceOf(entity, WSection.class);
+                return ObjectSupport.instanceOf(entity, WSection.class);
             }
 
             entity = (IEntity) entity.getOwner();
@@ -3610,11 +3610,11 @@ public class WTable extends TextBodyItem implements IWTable {
     @Override
     void makeChanges(boolean acceptChanges) throws Exception {
         for (int i = 0; i < this.m_rows.getCount(); i++) {
-            WTableRow row = (WTableRow) ObjectSupport.instanceOf(m_rows.get(i), WTableRow.class);
+            WTableRow row = ObjectSupport.instanceOf(m_rows.get(i), WTableRow.class);
             for (Object cellObj : row.getCells()) {
                 WTableCell cell = (WTableCell) cellObj;
 
-                ((WTextBody) ObjectSupport.instanceOf(cell, WTextBody.class))
+                ObjectSupport.instanceOf(cell, WTextBody.class)
                         .makeChanges(acceptChanges);
 
                 if (acceptChanges) {

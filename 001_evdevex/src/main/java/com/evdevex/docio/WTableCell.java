@@ -649,14 +649,14 @@ public class WTableCell
 				{
 					WTableCell cell = (WTableCell) ((cellObj instanceof WTableCell) ? cellObj : null);
 					if (cell.getItems().getCount() > 0)
-						return (TextBodyItem) ((cell.getItems().get(0) instanceof TextBodyItem) ? cell.getItems().get(0) : null);
+						return ((cell.getItems().get(0) instanceof TextBodyItem) ? cell.getItems().get(0) : null);
 				}
 			}
 			return getOwnerRow().getOwnerTable().getNextTextBodyItemValue();
 		}
 		WTableCell tblCell = (WTableCell) ((getNextSibling() instanceof WTableCell) ? getNextSibling() : null);
 		if (tblCell.getItems().getCount() > 0)
-			return (TextBodyItem) ((tblCell.getItems().get(0) instanceof TextBodyItem) ? tblCell.getItems().get(0) : null);
+			return ((tblCell.getItems().get(0) instanceof TextBodyItem) ? tblCell.getItems().get(0) : null);
 		// An empty next cell passes the search on to the cell after it.
 		return tblCell.getNextTextBodyItem();
 	}
@@ -1076,7 +1076,7 @@ public class WTableCell
 			// Copies the format of this cell's first paragraph item onto the first run of the
 			// content control's first paragraph.
 			if (m_CellContentControl.getParagraphs().getCount() > 0 && getParagraphs().get(0).getChildEntities().get(0) instanceof ParagraphItem)
-				((WTextRange) ((((WParagraph) ((m_CellContentControl.getParagraphs().get(0) instanceof WParagraph) ? m_CellContentControl.getParagraphs().get(0) : null)).getItems().get(0) instanceof WTextRange) ? ((WParagraph) ((m_CellContentControl.getParagraphs().get(0) instanceof WParagraph) ? m_CellContentControl.getParagraphs().get(0) : null)).getItems().get(0) : null)).applyCharacterFormat(((ParagraphItem) ((getParagraphs().get(0).getChildEntities().get(0) instanceof ParagraphItem) ? getParagraphs().get(0).getChildEntities().get(0) : null)).getParaItemCharFormat());
+				((WTextRange) (((((m_CellContentControl.getParagraphs().get(0) instanceof WParagraph) ? m_CellContentControl.getParagraphs().get(0) : null)).getItems().get(0) instanceof WTextRange) ? (((m_CellContentControl.getParagraphs().get(0) instanceof WParagraph) ? m_CellContentControl.getParagraphs().get(0) : null)).getItems().get(0) : null)).applyCharacterFormat(((ParagraphItem) ((getParagraphs().get(0).getChildEntities().get(0) instanceof ParagraphItem) ? getParagraphs().get(0).getChildEntities().get(0) : null)).getParaItemCharFormat());
 			return m_CellContentControl.getMappedCell().m_bodyItems;
 		}
 		return m_bodyItems;

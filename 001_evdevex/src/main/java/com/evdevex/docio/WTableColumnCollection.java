@@ -13,13 +13,13 @@ public class WTableColumnCollection extends CollectionImpl
 		return m_doc;
 	}
 	WTableColumn get(int index) throws Exception {
-		return (WTableColumn)ObjectSupport.instanceOf(getInnerList().get(index), WTableColumn.class);
+		return ObjectSupport.instanceOf(getInnerList().get(index), WTableColumn.class);
 	}
 	
 	WTableColumnCollection(WordDocument doc) throws Exception
 	{
 		super(doc, doc);
-		m_doc = (IWordDocument)ObjectSupport.instanceOf(doc, IWordDocument.class);
+		m_doc = ObjectSupport.instanceOf(doc, IWordDocument.class);
 	}
 	
 	void addColumns(float offset) throws Exception
@@ -41,20 +41,20 @@ public class WTableColumnCollection extends CollectionImpl
 	        }
 	        else preferredWidths.add(columnSpan - 1, preferredWidthEndOffset);
 	
-	        if(sizeInfo.getMinimumWordWidth() > ((WTableColumn)ObjectSupport.instanceOf(getInnerList().get(columnSpan - 1), WTableColumn.class)).getMinimumWordWidth())
-	            ((WTableColumn)ObjectSupport.instanceOf(getInnerList().get(columnSpan - 1), WTableColumn.class)).setMinimumWordWidth(sizeInfo.getMinimumWordWidth());
+	        if(sizeInfo.getMinimumWordWidth() > (ObjectSupport.instanceOf(getInnerList().get(columnSpan - 1), WTableColumn.class)).getMinimumWordWidth())
+	            ObjectSupport.instanceOf(getInnerList().get(columnSpan - 1), WTableColumn.class).setMinimumWordWidth(sizeInfo.getMinimumWordWidth());
 	
-	        if(sizeInfo.getMaximumWordWidth() > ((WTableColumn)ObjectSupport.instanceOf(getInnerList().get(columnSpan - 1), WTableColumn.class)).getMaximumWordWidth())
-	            ((WTableColumn)ObjectSupport.instanceOf(getInnerList().get(columnSpan - 1), WTableColumn.class)).setMaximumWordWidth(sizeInfo.getMaximumWordWidth());
+	        if(sizeInfo.getMaximumWordWidth() > (ObjectSupport.instanceOf(getInnerList().get(columnSpan - 1), WTableColumn.class)).getMaximumWordWidth())
+	            ObjectSupport.instanceOf(getInnerList().get(columnSpan - 1), WTableColumn.class).setMaximumWordWidth(sizeInfo.getMaximumWordWidth());
 	
-	        if(sizeInfo.getMinimumWidth() > ((WTableColumn)ObjectSupport.instanceOf(getInnerList().get(columnSpan - 1), WTableColumn.class)).getMinimumWidth())
-	            ((WTableColumn)ObjectSupport.instanceOf(getInnerList().get(columnSpan - 1), WTableColumn.class)).setMinimumWidth(sizeInfo.getMinimumWidth());
+	        if(sizeInfo.getMinimumWidth() > (ObjectSupport.instanceOf(getInnerList().get(columnSpan - 1), WTableColumn.class)).getMinimumWidth())
+	            ObjectSupport.instanceOf(getInnerList().get(columnSpan - 1), WTableColumn.class).setMinimumWidth(sizeInfo.getMinimumWidth());
 	}
 	void updatePreferredWidhToColumns(DictionarySupport<Integer, Float> preferredWidths) throws Exception
 	{
 		for(int i = getInnerList().getCount() - 1; i >= 0; i--)
         {
-           WTableColumn column = (WTableColumn)ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class);
+           WTableColumn column = ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class);
 		   if(preferredWidths.containsKey(i))
 		   {
 			    // Dictionary values are end offsets, so a column's width is its end minus the
@@ -134,7 +134,7 @@ public class WTableColumnCollection extends CollectionImpl
 		try
 		{
 			// Only end offsets are copied, not widths. Any exception makes this return null.
-			WTableColumnCollection wTableColumn = new WTableColumnCollection((WordDocument)ObjectSupport.instanceOf(m_doc, WordDocument.class));
+			WTableColumnCollection wTableColumn = new WTableColumnCollection(ObjectSupport.instanceOf(m_doc, WordDocument.class));
 			for (Iterator tableColumn_iterator = getInnerList().iterator(); tableColumn_iterator.hasNext();)
 			{
 				Object tableColumn_tempObj = tableColumn_iterator.next();
@@ -167,7 +167,7 @@ public class WTableColumnCollection extends CollectionImpl
 		WTableColumn column;
 		for (int i = 0; i < getInnerList().getCount(); i++) 
 		{
-			column = (WTableColumn) ObjectSupport.instanceOf(getInnerList().get(i),
+			column = ObjectSupport.instanceOf(getInnerList().get(i),
 					WTableColumn.class);
 			columnMaxWidth += column.getPreferredWidth() > column
 					.getMaximumWordWidth() ? column.getPreferredWidth() : column
@@ -190,7 +190,7 @@ public class WTableColumnCollection extends CollectionImpl
 		if (MathSupport.round(columnMaxWidth, 2) <= MathSupport.round(
 				preferredTableWidth, 2)) {
 			for (int i = 0; i < getInnerList().getCount(); i++) {
-				column = (WTableColumn) ObjectSupport.instanceOf(
+				column = ObjectSupport.instanceOf(
 						getInnerList().get(i), WTableColumn.class);
 				if (column.getPreferredWidth() < column.getMaximumWordWidth())
 					column.setPreferredWidth(column.getMaximumWordWidth());
@@ -201,7 +201,7 @@ public class WTableColumnCollection extends CollectionImpl
 				fitColumns(containerWidth, preferredTableWidth, isAutoWidth);
 		} else {
 			if (!isAutoWidth) {
-				totalMinWidth = (float) (getTotalWidth((byte) 1));
+				totalMinWidth = getTotalWidth((byte) 1);
 				// Only Minimum table width can be distributed based on
 				// container width.
 				containerWidth = preferredTableWidth < totalMinWidth
@@ -214,14 +214,14 @@ public class WTableColumnCollection extends CollectionImpl
 				!(MathSupport.round(columnMinWidth, 2) <=
 				MathSupport.round(containerWidth))) 
 			{
-				totalMinimumWordWidth =(float)( getTotalWidth((byte) 1));
+				totalMinimumWordWidth =( getTotalWidth((byte) 1));
 				//Now fit table into width. 
-				totalMinWidth = (float)getTotalWidth((byte) 3);
+				totalMinWidth = getTotalWidth((byte) 3);
 				float dwLeft = totalMinWidth < containerWidth ? containerWidth
 						- totalMinWidth : 0;
 				
 				for (int i = 0; i < getInnerList().getCount(); i++) {
-					column = (WTableColumn) ObjectSupport.instanceOf(
+					column = ObjectSupport.instanceOf(
 							getInnerList().get(i), WTableColumn.class);
 					// Space beyond the minimum widths is shared in proportion to minimum word
 					// width. Example: with dwLeft 30, a column holding 10 of a total of 40 gets
@@ -240,7 +240,7 @@ public class WTableColumnCollection extends CollectionImpl
 
                 for (int i = 0; i < getInnerList().getCount(); i++)
                 {
-                    column = (WTableColumn)ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class);
+                    column = ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class);
                     if(column.getPreferredWidth() < column.getMinimumWordWidth())
                         column.setPreferredWidth(column.getMinimumWordWidth());
 					float differnce = column.getMaximumWordWidth() - column.getPreferredWidth(); 
@@ -263,7 +263,7 @@ public class WTableColumnCollection extends CollectionImpl
         WTableColumn column;
         for (int i = 0; i < getInnerList().getCount(); i++ )
         {
-            column = (WTableColumn)ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class);
+            column = ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class);
             // Type 0 sums preferred widths, 1 minimum word widths, 2 maximum word widths, and any
             // other value minimum widths.
             width += (Byte.toUnsignedInt(type) == 0 ? column.getPreferredWidth() : (Byte.toUnsignedInt(type) == 1 ? column.getMinimumWordWidth() :
@@ -305,7 +305,7 @@ public class WTableColumnCollection extends CollectionImpl
 				factor = isNaNOrInfinity(factor) ? 1 : factor;
 				WTableColumn tableColumn;
 				for (int i = 0; i < getInnerList().getCount(); i++) {
-					tableColumn = (WTableColumn) ObjectSupport.instanceOf(
+					tableColumn = ObjectSupport.instanceOf(
 							getInnerList().get(i), WTableColumn.class);
 	
 					float width = factor * tableColumn.getPreferredWidth();
@@ -320,7 +320,7 @@ public class WTableColumnCollection extends CollectionImpl
 			for(int i = 0; i < columnSpan; i++)
 			{
 				// Sums columnSpan columns starting at columnIndex; a span of 0 gives 0.
-				width += ((WTableColumn)ObjectSupport.instanceOf(getInnerList().get(i + columnIndex), WTableColumn.class)).getPreferredWidth();
+				width += ObjectSupport.instanceOf(getInnerList().get(i + columnIndex), WTableColumn.class).getPreferredWidth();
 			}
 			return width;
 	}
@@ -332,9 +332,9 @@ public class WTableColumnCollection extends CollectionImpl
 		WTableColumn column;
 		for(int i = 0; i < getInnerList().getCount(); i++)
 		{
-            column = (WTableColumn)ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class);
+            column = ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class);
             if(i == 0)
-                prevEndOffset = (float)(column.getPreferredWidth() * 20);
+                prevEndOffset = (column.getPreferredWidth() * 20);
             else prevEndOffset += column.getPreferredWidth() * 20;
             // The running sum is rounded, not each width, so rounding errors do not pile up.
             // Example: widths 50 and 30.5 give end offsets 1000 and 1610.
@@ -347,8 +347,8 @@ public class WTableColumnCollection extends CollectionImpl
         for(int i = 0; i < getInnerList().getCount(); i++)
         {             
             if(i == 0)
-               ((WTableColumn)ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class)).setPreferredWidth(((WTableColumn)ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class)).getEndOffset() / 20);
-            else ((WTableColumn)ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class)).setPreferredWidth((((WTableColumn)ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class)).getEndOffset() - ((WTableColumn)ObjectSupport.instanceOf(getInnerList().get(i - 1), WTableColumn.class)).getEndOffset()) / 20);
+               ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class).setPreferredWidth(ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class).getEndOffset() / 20);
+            else ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class).setPreferredWidth((ObjectSupport.instanceOf(getInnerList().get(i), WTableColumn.class).getEndOffset() - ObjectSupport.instanceOf(getInnerList().get(i - 1), WTableColumn.class).getEndOffset()) / 20);
         }
     }	
 }

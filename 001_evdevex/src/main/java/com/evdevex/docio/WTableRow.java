@@ -131,7 +131,7 @@ public class WTableRow extends WidgetBase implements ICompositeEntity {
     */
     public WTable getOwnerTable() throws Exception {
         // Returns null when the owner is missing or is not a WTable.
-        return (WTable)ObjectSupport.instanceOf(getOwner(), WTable.class);
+        return ObjectSupport.instanceOf(getOwner(), WTable.class);
     }
 
     /** 
@@ -290,7 +290,7 @@ public class WTableRow extends WidgetBase implements ICompositeEntity {
         WTableCell cell = new WTableCell(getDocument());
         // topCell is the cell of the previous row at the index the new cell will take. It is null
         // when the previous sibling is not a row or has no cell at that index.
-        WTableRow topRow = (WTableRow)ObjectSupport.instanceOf(getPreviousSibling(), WTableRow.class);
+        WTableRow topRow = ObjectSupport.instanceOf(getPreviousSibling(), WTableRow.class);
         WTableCell topCell = null;
         if (topRow != null && topRow.getCells().getCount() > getCells().getCount())
             topCell = topRow.getCells().get(getCells().getCount());
@@ -347,7 +347,7 @@ public class WTableRow extends WidgetBase implements ICompositeEntity {
         // Width is scaled by 20 before rounding, then divided by 20 again, so each cell gets an
         // equal share rounded to a twentieth of a point. For example, a width of 100 over 3 cells
         // gives round(2000 / 3) = 667, so each cell gets 33.35.
-        float cellWidth = (float)MathSupport.round((float)(tableWidth * 20) / (float)(getCells().getCount()));
+        float cellWidth = (float)MathSupport.round((tableWidth * 20) / (float)(getCells().getCount()));
         for (Object cellObj : getCells()) {
             WTableCell cell = (WTableCell)cellObj;
             cell.getCellFormat().setCellWidth(cellWidth / 20);
@@ -383,7 +383,7 @@ public class WTableRow extends WidgetBase implements ICompositeEntity {
         if ((unDefinedCellCollection.getCount() > 0)) {
             float remainingWidth = tableWidth - definedCellsWidth;
             if ((remainingWidth > 0)) {
-                remainingWidth = (float)(remainingWidth) / (float)(unDefinedCellCollection.getCount());
+                remainingWidth = remainingWidth / (float)(unDefinedCellCollection.getCount());
                 for (Object cellObj : unDefinedCellCollection) {
                     WTableCell cell = (WTableCell)cellObj;
                     cell.getCellFormat().setCellWidth(remainingWidth);
@@ -404,7 +404,7 @@ public class WTableRow extends WidgetBase implements ICompositeEntity {
                 for (Object cellObj : getCells()) {
                     WTableCell cell = (WTableCell)cellObj;
                     if (!cell.isCellWidthZero()) {
-                        cell.setWidth((float)(cell.getWidth()) * ((float)(tableWidth) / (float)(definedCellsWidth)));
+                        cell.setWidth(cell.getWidth() * (tableWidth / definedCellsWidth));
                     }
                     else {
                         cell.getCellFormat().setCellWidth(3f);
@@ -481,12 +481,12 @@ public class WTableRow extends WidgetBase implements ICompositeEntity {
             ent.cloneRelationsTo(doc, nextOwner);
             if (ent instanceof WTableCell) {
                 //This is to change the Paragraph Mark of the last paragraph of the Cell to the Last Cell in the Cell Collection
-                WTableCell cell = (WTableCell)ObjectSupport.instanceOf(ent, WTableCell.class);
+                WTableCell cell = ObjectSupport.instanceOf(ent, WTableCell.class);
                 if (!(cell.getChildEntities().getCount() > 0))
                     continue;
 
                 if (cell.getChildEntities().get(cell.getChildEntities().getCount() - 1) instanceof WParagraph)
-                    cell.getCharacterFormat().importContainer(((WParagraph)ObjectSupport.instanceOf(cell.getChildEntities().get(cell.getChildEntities().getCount() - 1), WParagraph.class)).getBreakCharacterFormat());
+                    cell.getCharacterFormat().importContainer(ObjectSupport.instanceOf(cell.getChildEntities().get(cell.getChildEntities().getCount() - 1), WParagraph.class).getBreakCharacterFormat());
             }
         }
     }
@@ -650,20 +650,20 @@ public class WTableRow extends WidgetBase implements ICompositeEntity {
                     WTableCell prevCell = cell.getVerticalMergeStartCell();
                     if ((prevCell != null)) {
                         if ((prevCell.getPreferredWidth().getWidthType().getEnumValue() == FtsWidth.Point.getEnumValue())) {
-                            rowWidth += (float)(prevCell.getPreferredWidth().getWidth() * 20);
+                            rowWidth += (prevCell.getPreferredWidth().getWidth() * 20);
                         }
                         else if ((prevCell.getPreferredWidth().getWidthType().getEnumValue() == FtsWidth.Percentage.getEnumValue())) {
-                            rowWidth += (float)(tableWidth * prevCell.getPreferredWidth().getWidth() / 5);
+                            rowWidth += (tableWidth * prevCell.getPreferredWidth().getWidth() / 5);
                         }
                     }
                 }
             }
             else {
                 if ((cell.getPreferredWidth().getWidthType().getEnumValue() == FtsWidth.Point.getEnumValue())) {
-                    rowWidth += (float)(cell.getPreferredWidth().getWidth() * 20);
+                    rowWidth += (cell.getPreferredWidth().getWidth() * 20);
                 }
                 else if ((cell.getPreferredWidth().getWidthType().getEnumValue() == FtsWidth.Percentage.getEnumValue())) {
-                    rowWidth += (float)(tableWidth * cell.getPreferredWidth().getWidth() / 5);
+                    rowWidth += (tableWidth * cell.getPreferredWidth().getWidth() / 5);
                 }
             }
         }

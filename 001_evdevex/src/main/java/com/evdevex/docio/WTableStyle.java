@@ -56,7 +56,7 @@ public class WTableStyle extends Style implements IWTableStyle
 	*/
 	@Override
 	public WTableStyle getBaseStyle() throws Exception {
-		return (WTableStyle)ObjectSupport.instanceOf(super.getBaseStyle(), WTableStyle.class);
+		return ObjectSupport.instanceOf(super.getBaseStyle(), WTableStyle.class);
 	}
 	/** 
 	 Gets type of style defined by this object.
@@ -93,7 +93,7 @@ public class WTableStyle extends Style implements IWTableStyle
 {
 		// Adds an entry to the conditional collection for the condition code. The result is null
 		// if the added item is not a ConditionalFormattingStyle.
-		return (ConditionalFormattingStyle)ObjectSupport.instanceOf(m_conditionalFormattingStyles.add(conditionCode), ConditionalFormattingStyle.class);
+		return ObjectSupport.instanceOf(m_conditionalFormattingStyles.add(conditionCode), ConditionalFormattingStyle.class);
 	}
 	/** 
 	 Applies base table style identified by its name.
@@ -130,7 +130,7 @@ public class WTableStyle extends Style implements IWTableStyle
 	private void checkNormalStyle() throws Exception {
 		// The lookup uses the display name "Normal Table", while the name-id map is keyed
 		// "TableNormal". Repeated calls add the style only once.
-		WTableStyle tStyle = (WTableStyle)ObjectSupport.instanceOf(getDocument().getStyles().findByName("Normal Table", StyleType.TableStyle), WTableStyle.class);
+		WTableStyle tStyle = ObjectSupport.instanceOf(getDocument().getStyles().findByName("Normal Table", StyleType.TableStyle), WTableStyle.class);
 		if (tStyle == null)
 		{
 			tStyle = (WTableStyle)Style.createBuiltinStyle(BuiltinTableStyle.TableNormal, getDocument());

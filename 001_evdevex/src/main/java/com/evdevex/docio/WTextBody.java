@@ -238,7 +238,7 @@ public class WTextBody extends WidgetContainer implements ITextBody, IWidgetCont
 		WParagraph p = new WParagraph(getDocument());
 		
 		int i = m_bodyItems.add(p);
-		return (IWParagraph)ObjectSupport.instanceOf(m_bodyItems.get(i), IWParagraph.class);
+		return ObjectSupport.instanceOf(m_bodyItems.get(i), IWParagraph.class);
 	}
 
 	
@@ -281,7 +281,7 @@ public class WTextBody extends WidgetContainer implements ITextBody, IWidgetCont
 		blockControl.getContentControlProperties().setType(controlType);
 
 		int i = m_bodyItems.add(blockControl);
-		return (IBlockContentControl)ObjectSupport.instanceOf(m_bodyItems.get(i), IBlockContentControl.class);
+		return ObjectSupport.instanceOf(m_bodyItems.get(i), IBlockContentControl.class);
 	}
 
 	
@@ -355,7 +355,7 @@ public class WTextBody extends WidgetContainer implements ITextBody, IWidgetCont
 	public void insertXHTML(String html, int paragraphIndex, int paragraphItemIndex)throws Exception
 	{
 		IHtmlConverter htmlConverter = HtmlConverterFactory.getInstance();
-		((HTMLConverterImpl)ObjectSupport.instanceOf(htmlConverter, HTMLConverterImpl.class)).HtmlImportSettings = getDocument().getHTMLImportSettings();
+		ObjectSupport.instanceOf(htmlConverter, HTMLConverterImpl.class).HtmlImportSettings = getDocument().getHTMLImportSettings();
 		htmlConverter.appendToTextBody(this, html, paragraphIndex, paragraphItemIndex);
 	}
 
@@ -465,7 +465,7 @@ public class WTextBody extends WidgetContainer implements ITextBody, IWidgetCont
 				WCharacterFormat srcFormat = null;
 				if (saveFormatting)
 					srcFormat = sel.getStartTextRange().getCharacterFormat();
-				InlineContentControl inlineContentControl = (InlineContentControl) ObjectSupport.instanceOf(sel.getStartTextRange().getOwner(), InlineContentControl.class);
+				InlineContentControl inlineContentControl = ObjectSupport.instanceOf(sel.getStartTextRange().getOwner(), InlineContentControl.class);
 				// The owner is read before splitAndErase, while the start text range still belongs
 				// to the match. If it is an inline content control, the content is pasted into
 				// that control instead of the paragraph.
@@ -516,7 +516,7 @@ public class WTextBody extends WidgetContainer implements ITextBody, IWidgetCont
 				// The owner is read before splitAndErase, while the start text range still belongs
 				// to the match. If it is an inline content control, the content is pasted into
 				// that control instead of the paragraph.
-				InlineContentControl inlineContentControl = (InlineContentControl) ObjectSupport.instanceOf(sel.getStartTextRange().getOwner(), InlineContentControl.class);
+				InlineContentControl inlineContentControl = ObjectSupport.instanceOf(sel.getStartTextRange().getOwner(), InlineContentControl.class);
 				int selIndex = sel.splitAndErase();
 				WParagraph para = sel.getOwnerParagraph();
 				// Sections are pasted from last to first at the same paragraph and item index, so
@@ -615,7 +615,7 @@ public class WTextBody extends WidgetContainer implements ITextBody, IWidgetCont
 			// Only alternate chunks that sit under a section are registered, and they go into that
 			// section body's chunk collection.
 			if (ent instanceof AlternateChunk && owner instanceof WSection)
-				((WSection)ObjectSupport.instanceOf(owner, WSection.class)).getBody().getAlternateChunkCollection().add((AlternateChunk)ObjectSupport.instanceOf(ent, AlternateChunk.class));
+				ObjectSupport.instanceOf(owner, WSection.class).getBody().getAlternateChunkCollection().add(ObjectSupport.instanceOf(ent, AlternateChunk.class));
 
 			ent.cloneRelationsTo(doc, nextOwner);
 		}
@@ -685,7 +685,7 @@ public class WTextBody extends WidgetContainer implements ITextBody, IWidgetCont
  
 				if (item instanceof WTable)
 				{
-					WTable table = (WTable)ObjectSupport.instanceOf(item, WTable.class);
+					WTable table = ObjectSupport.instanceOf(item, WTable.class);
 					// Accepting changes keeps the current grid and discards the tracked grid and
 					// the old table properties.
 					if (acceptChanges)
@@ -746,11 +746,11 @@ public class WTextBody extends WidgetContainer implements ITextBody, IWidgetCont
 			boolean complRemoval = true;
 			if (item instanceof WTable)
 			{
-				WTable table = (WTable)ObjectSupport.instanceOf(item, WTable.class);
+				WTable table = ObjectSupport.instanceOf(item, WTable.class);
 				complRemoval = table.removeChangedTable();
 			}
 			else if (item instanceof WParagraph)
-				complRemoval = ((WParagraph)ObjectSupport.instanceOf(item, WParagraph.class)).checkOnRemove();
+				complRemoval = ObjectSupport.instanceOf(item, WParagraph.class).checkOnRemove();
 
 			if (complRemoval)
 			{
@@ -811,18 +811,18 @@ public class WTextBody extends WidgetContainer implements ITextBody, IWidgetCont
 
 	private boolean moveToNextPara(TextBodyItem item)throws Exception
 	{
-		WParagraph curPara = (WParagraph)ObjectSupport.instanceOf(item, WParagraph.class);
+		WParagraph curPara = ObjectSupport.instanceOf(item, WParagraph.class);
 		if (curPara != null)
 		{
 			int lastIndex = curPara.getItems().getCount() - 1;
-			WParagraph nextPara = (WParagraph)ObjectSupport.instanceOf(item.getNextSibling(), WParagraph.class);
+			WParagraph nextPara = ObjectSupport.instanceOf(item.getNextSibling(), WParagraph.class);
 			if (nextPara == null)
 				return false;
 
 			// Inserting at 0 from the last item to the first keeps the moved items in their
 			// original order, ahead of the next paragraph's own content.
 			for (int j = lastIndex; j >= 0; j--)
-				nextPara.getItems().insert(0, (IEntity)ObjectSupport.instanceOf(curPara.getItems().get(j), IEntity.class));
+				nextPara.getItems().insert(0, ObjectSupport.instanceOf(curPara.getItems().get(j), IEntity.class));
 		}
 
 		return true;

@@ -109,7 +109,7 @@ public class WTextBox extends ParagraphItem implements IWTextBox  {
 	DictionarySupport<String, StreamSupport> getDocxProps() throws Exception {
 		// The map is created on first use, so this method never returns null before close.
 		if (m_docxProps == null)
-			m_docxProps = (DictionarySupport<String, StreamSupport>) new DictionarySupport<String, StreamSupport>(String.class, StreamSupport.class);
+			m_docxProps = new DictionarySupport<String, StreamSupport>(String.class, StreamSupport.class);
 		return m_docxProps;
 	}
 	
@@ -237,7 +237,7 @@ public class WTextBox extends ParagraphItem implements IWTextBox  {
 		// this box's body.
 		int count = tb.m_textBody.getItems().getCount();
 		for (int i = 0; i < count; i++) {
-			((TextBodyItem) ObjectSupport.instanceOf(tb.m_textBody.getItems().get(i), TextBodyItem.class))
+			ObjectSupport.instanceOf(tb.m_textBody.getItems().get(i), TextBodyItem.class)
 					.setOwner(tb.m_textBody);
 		}
 		tb.m_txbxFormat = getTextBoxFormat().clone();
@@ -329,15 +329,15 @@ public class WTextBox extends ParagraphItem implements IWTextBox  {
 		// Walk up the owner chain to the enclosing section. If none is found, the margins and page
 		// sizes stay at zero.
 		if (this.getOwner() != null) {
-			Entity ent = (Entity) ObjectSupport.instanceOf(this.getOwner(), Entity.class);
+			Entity ent = ObjectSupport.instanceOf(this.getOwner(), Entity.class);
 			while (!(ent instanceof WSection)) 
 			{
 				if (ent.getOwner() == null)
 					break;
-				ent = (Entity) ObjectSupport.instanceOf(ent.getOwner(), Entity.class);
+				ent = ObjectSupport.instanceOf(ent.getOwner(), Entity.class);
 			}
 			if (ent instanceof WSection) {
-				currentSection = (WSection) ObjectSupport.instanceOf((ent),  WSection.class);
+				currentSection = ObjectSupport.instanceOf((ent),  WSection.class);
 				leftMargin = currentSection.getPageSetup().getMargins().getLeft()
 						+ (currentSection.getDocument().getDOP().getGutterAtTop() ? 0 : currentSection.getPageSetup().getMargins().getGutter());
 				rightMargin = currentSection.getPageSetup().getMargins().getRight();
@@ -364,8 +364,8 @@ public class WTextBox extends ParagraphItem implements IWTextBox  {
 				headerDistance = currentSection.getPageSetup().getHeaderDistance();
 			}
 		}
-		WTableRow tableRow = (WTableRow) ObjectSupport.instanceOf(table.getRows().get(0), WTableRow.class);
-		WTableCell tableCell = (WTableCell) ObjectSupport.instanceOf(tableRow.getCells().get(0), WTableCell.class);
+		WTableRow tableRow = ObjectSupport.instanceOf(table.getRows().get(0), WTableRow.class);
+		WTableCell tableCell = ObjectSupport.instanceOf(tableRow.getCells().get(0), WTableCell.class);
 		tableRow.setHeight(height);
 		if (!getTextBoxFormat().getNoLine()) {
 			float lineWidth = getTextBoxFormat().getLineWidth();
@@ -642,7 +642,7 @@ public class WTextBox extends ParagraphItem implements IWTextBox  {
 			int count = getTextBoxBody().getItems().getCount();
 			for (int i = 0; i < count; i++)
 			{
-				TextBodyItem item = (TextBodyItem)ObjectSupport.instanceOf(getTextBoxBody().getItems().get(i), TextBodyItem.class);
+				TextBodyItem item = ObjectSupport.instanceOf(getTextBoxBody().getItems().get(i), TextBodyItem.class);
 				tableCell.getItems().add(item.clone());
 			}
 		}

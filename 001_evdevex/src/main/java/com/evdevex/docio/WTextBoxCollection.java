@@ -21,7 +21,7 @@ public class WTextBoxCollection extends EntityCollection implements IWTextBoxCol
 	 */
 	public WTextBox get(int index) throws Exception
 	{
-		return (WTextBox) ObjectSupport.instanceOf(getInnerList().get(index), WTextBox.class);
+		return ObjectSupport.instanceOf(getInnerList().get(index), WTextBox.class);
 	}
 
 	/**

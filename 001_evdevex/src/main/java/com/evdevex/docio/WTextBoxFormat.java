@@ -187,10 +187,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 		// The shape is updated before the field, so an exception from the shape leaves the field
 		// unchanged.
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getTextFrame().setWidthOrigin(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getTextFrame().setWidthOrigin(value);
 		}
 
 		m_widthRelation = value;
@@ -211,10 +211,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public HeightOrigin setHeightOrigin(HeightOrigin value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getTextFrame().setHeightOrigin(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getTextFrame().setHeightOrigin(value);
 		}
 
 		m_heightRelation = value;
@@ -235,10 +235,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public HorizontalOrigin setHorizontalOrigin(HorizontalOrigin value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().setHorizontalOrigin(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().setHorizontalOrigin(value);
 		}
 
 		m_horizRelation = value;
@@ -259,10 +259,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public VerticalOrigin setVerticalOrigin(VerticalOrigin value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().setVerticalOrigin(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().setVerticalOrigin(value);
 		}
 
 		m_vertRelation = value;
@@ -283,10 +283,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public TextWrappingStyle setTextWrappingStyle(TextWrappingStyle value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getWrapFormat()
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getWrapFormat()
 					.setTextWrappingStyle(value);
 		}
 
@@ -319,7 +319,7 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 		// A stored distance outside 0..1584 reads as 0, and the limits themselves are kept. For
 		// example, a stored -5 or 2000 returns 0, while 1584 returns 1584. The setter stores the
 		// raw value, so compare and getAsString only ever see the reduced value.
-		if (m_wrapDistanceBottom < 0 || m_wrapDistanceBottom > ((double) 1584.0))
+		if (m_wrapDistanceBottom < 0 || m_wrapDistanceBottom > (1584.0))
 		{
 			return 0;
 		}
@@ -341,7 +341,7 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	 */
 	public float getWrapDistanceLeft() throws Exception
 	{
-		if (m_wrapDistanceLeft < 0 || m_wrapDistanceLeft > ((double) 1584.0))
+		if (m_wrapDistanceLeft < 0 || m_wrapDistanceLeft > (1584.0))
 		{
 			return 0;
 		}
@@ -363,7 +363,7 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	 */
 	public float getWrapDistanceRight() throws Exception
 	{
-		if (m_wrapDistanceRight < 0 || m_wrapDistanceRight > ((double) 1584.0))
+		if (m_wrapDistanceRight < 0 || m_wrapDistanceRight > (1584.0))
 		{
 			return 0;
 		}
@@ -385,7 +385,7 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	 */
 	public float getWrapDistanceTop() throws Exception
 	{
-		if (m_wrapDistanceTop < 0 || m_wrapDistanceTop > ((double) 1584.0))
+		if (m_wrapDistanceTop < 0 || m_wrapDistanceTop > (1584.0))
 		{
 			return 0;
 		}
@@ -423,10 +423,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public ColorSupport setFillColor(ColorSupport value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getFillFormat().setColor(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getFillFormat().setColor(value);
 		}
 
 		// The fill color is held in the background object, which is created here if it is missing,
@@ -451,34 +451,34 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public TextBoxLineStyle setLineStyle(TextBoxLineStyle value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
 			// Only these five styles are mapped to a shape line style. Any other value updates the
 			// local field but leaves the shape's line style as it was.
 			if (value.getEnumValue() == TextBoxLineStyle.Double.getEnumValue())
 			{
-				((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getLineFormat()
+				ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getLineFormat()
 						.setStyle(LineStyle.ThinThin);
 			}
 			else if (value.getEnumValue() == TextBoxLineStyle.Simple.getEnumValue())
 			{
-				((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getLineFormat()
+				ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getLineFormat()
 						.setStyle(LineStyle.Single);
 			}
 			else if (value.getEnumValue() == TextBoxLineStyle.ThickThin.getEnumValue())
 			{
-				((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getLineFormat()
+				ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getLineFormat()
 						.setStyle(LineStyle.ThickThin);
 			}
 			else if (value.getEnumValue() == TextBoxLineStyle.ThinThick.getEnumValue())
 			{
-				((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getLineFormat()
+				ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getLineFormat()
 						.setStyle(LineStyle.ThinThick);
 			}
 			else if (value.getEnumValue() == TextBoxLineStyle.Triple.getEnumValue())
 			{
-				((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getLineFormat()
+				ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getLineFormat()
 						.setStyle(LineStyle.ThickBetweenThin);
 			}
 		}
@@ -501,10 +501,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public float setWidth(float value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().setWidth(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().setWidth(value);
 		}
 
 		m_width = value;
@@ -525,10 +525,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public float setHeight(float value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().setHeight(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().setHeight(value);
 		}
 
 		m_height = value;
@@ -549,10 +549,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public ColorSupport setLineColor(ColorSupport value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getLineFormat().setColor(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getLineFormat().setColor(value);
 		}
 
 		m_lineColor = value;
@@ -573,10 +573,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public boolean setNoLine(boolean value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getLineFormat().setLine(!value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getLineFormat().setLine(!value);
 		}
 
 		// Bit 0x02 is replaced and the other bits are kept.
@@ -609,10 +609,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public float setHorizontalPosition(float value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().setHorizontalPosition(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().setHorizontalPosition(value);
 		}
 
 		m_horPosition = value;
@@ -657,10 +657,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public float setVerticalPosition(float value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().setVerticalPosition(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().setVerticalPosition(value);
 		}
 
 		m_verPosition = value;
@@ -681,10 +681,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public TextWrappingType setTextWrappingType(TextWrappingType value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getWrapFormat()
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getWrapFormat()
 					.setTextWrappingType(value);
 		}
 
@@ -731,10 +731,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public float setLineWidth(float value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getLineFormat().setWeight(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getLineFormat().setWeight(value);
 		}
 
 		m_txbxLineWidth = value;
@@ -758,10 +758,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public LineDashing setLineDashing(LineDashing value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getLineFormat().setDashStyle(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getLineFormat().setDashStyle(value);
 		}
 
 		m_lineDashing = value;
@@ -782,10 +782,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public ShapeHorizontalAlignment setHorizontalAlignment(ShapeHorizontalAlignment value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().setHorizontalAlignment(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().setHorizontalAlignment(value);
 		}
 
 		m_horizAlignment = value;
@@ -806,10 +806,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public ShapeVerticalAlignment setVerticalAlignment(ShapeVerticalAlignment value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().setVerticalAlignment(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().setVerticalAlignment(value);
 		}
 
 		m_verticalAlignment = value;
@@ -830,10 +830,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public VerticalAlignment setTextVerticalAlignment(VerticalAlignment value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getTextFrame()
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getTextFrame()
 					.setTextVerticalAlignment(value);
 		}
 
@@ -894,10 +894,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public float setRotation(float value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().setRotation(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().setRotation(value);
 		}
 
 		m_rotation = value;
@@ -918,10 +918,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public boolean setFlipHorizontal(boolean value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().setFlipHorizontal(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().setFlipHorizontal(value);
 		}
 
 		// Bit 0x10 of m_bflag is replaced and the other bits are kept.
@@ -943,10 +943,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public boolean setFlipVertical(boolean value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().setFlipVertical(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().setFlipVertical(value);
 		}
 
 		// Bit 0x20 of m_bflag is replaced and the other bits are kept.
@@ -1042,7 +1042,7 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public boolean setAutoFit(boolean value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
 			// The three text-frame auto-fit flags are set so that exactly one of them is true:
@@ -1050,16 +1050,16 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 			// false in both cases.
 			if (value)
 			{
-				((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getTextFrame().setShapeAutoFit(true);
-				((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getTextFrame().setNoAutoFit(false);
-				((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getTextFrame()
+				ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getTextFrame().setShapeAutoFit(true);
+				ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getTextFrame().setNoAutoFit(false);
+				ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getTextFrame()
 						.setNormalAutoFit(false);
 			}
 			else
 			{
-				((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getTextFrame().setNoAutoFit(true);
-				((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getTextFrame().setShapeAutoFit(false);
-				((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getTextFrame()
+				ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getTextFrame().setNoAutoFit(true);
+				ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getTextFrame().setShapeAutoFit(false);
+				ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getTextFrame()
 						.setNormalAutoFit(false);
 			}
 		}
@@ -1127,10 +1127,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 	public TextDirection setTextDirection(TextDirection value) throws Exception
 	{
 		if (getDocument() != null && !getDocument().getIsOpening()
-				&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class))
+				&& ((getOwnerBase() instanceof WTextBox) && ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)
 						.getIsShape()))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getTextFrame().setTextDirection(value);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getTextFrame().setTextDirection(value);
 		}
 
 		m_textDirection = value;
@@ -1161,10 +1161,10 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 		if (getTextWrappingStyle().getEnumValue() != TextWrappingStyle.Inline.getEnumValue())
 		{
 			if (getDocument() != null && !getDocument().getIsOpening()
-					&& ((getOwnerBase() instanceof WTextBox) && ((WTextBox) ObjectSupport.instanceOf(getOwnerBase(),
+					&& ((getOwnerBase() instanceof WTextBox) && (ObjectSupport.instanceOf(getOwnerBase(),
 							WTextBox.class)).getIsShape()))
 			{
-				((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).getShape().getWrapFormat()
+				ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).getShape().getWrapFormat()
 						.setAllowOverlap(value);
 			}
 
@@ -1324,7 +1324,7 @@ public class WTextBoxFormat extends FormatBase implements Cloneable
 
 		if (getOwnerBase() != null && (getOwnerBase() instanceof WTextBox))
 		{
-			((WTextBox) ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class)).setIsShape(false);
+			ObjectSupport.instanceOf(getOwnerBase(), WTextBox.class).setIsShape(false);
 		}
 	}
 

@@ -204,7 +204,7 @@ public class WTextFormField extends WFormField {
     private WTextRange getFirstTextRange() throws Exception {
         boolean isFieldSeparatorReached = false;
         for (int i = 0; i < getRange().getCount(); i++) {
-            ParagraphItem paraItem = (ParagraphItem) ObjectSupport.instanceOf(getRange().getItems().get(i),
+            ParagraphItem paraItem = ObjectSupport.instanceOf(getRange().getItems().get(i),
                     ParagraphItem.class);
 
             if (isFieldSeparatorReached && paraItem instanceof WTextRange)
@@ -236,7 +236,7 @@ public class WTextFormField extends WFormField {
                         updateParagraphItemText((Entity)getRange().getItems().get(i))});
             else
                 text = StringSupport.concat(new Object[]{text,
-                        updateTextBodyItemText((Entity) ObjectSupport.instanceOf(getRange().getItems().get(i),
+                        updateTextBodyItemText(ObjectSupport.instanceOf(getRange().getItems().get(i),
                         Entity.class))});
         }
         m_text.setText(text);
@@ -329,7 +329,7 @@ public class WTextFormField extends WFormField {
             if (getRange().getItems().get(i) instanceof ParagraphItem)
                 removeParagraphItem((Entity)getRange().getItems().get(i));
             else
-                removeTextBodyItem((Entity) ObjectSupport.instanceOf(getRange().getItems().get(i), Entity.class));
+                removeTextBodyItem(ObjectSupport.instanceOf(getRange().getItems().get(i), Entity.class));
 
             // When the range shrinks, the index is moved back by the number of items removed so
             // that no item is skipped. For example, with 5 items, a removal at i = 2 leaves 4 and
@@ -352,7 +352,7 @@ public class WTextFormField extends WFormField {
                 // emptied paragraph is dropped.
                 if (m_iFieldSeparator == 0) {
                     insertParagraphItems(((WParagraph) (entity)));
-                    ((WTextBody) ObjectSupport.instanceOf(entity.getOwner(), WTextBody.class)).getItems().remove(entity);
+                    ObjectSupport.instanceOf(entity.getOwner(), WTextBody.class).getItems().remove(entity);
                     break;
                 }
 
@@ -364,9 +364,9 @@ public class WTextFormField extends WFormField {
             }
             // Remove the paragraph once all of its items have been removed.
             if (m_iFieldSeparator >= 1 && ((WParagraph) (entity)).getItems().getCount() == 0)
-                ((WTextBody) ObjectSupport.instanceOf(entity.getOwner(), WTextBody.class)).getItems().remove(entity);
+                ObjectSupport.instanceOf(entity.getOwner(), WTextBody.class).getItems().remove(entity);
         } else if (entity instanceof WTable)
-            ((WTextBody) ObjectSupport.instanceOf(entity.getOwner(), WTextBody.class)).getItems().remove(entity);
+            ObjectSupport.instanceOf(entity.getOwner(), WTextBody.class).getItems().remove(entity);
     }
 
     /**

@@ -394,10 +394,10 @@ public class WordColor {
 		OutSupport<Double> l_out = new OutSupport(Double.class);
 		// Hue, saturation and luminance come back through the out holders. The steps below treat
 		// all three as fractions of 1.
-		WordColor.convertColortoHSL(((ColorSupport) color.getValue()).clone(), h_out, s_out, l_out);
-		h = (Double) h_out.getValue();
-		s = (Double) s_out.getValue();
-		l = (Double) l_out.getValue();
+		WordColor.convertColortoHSL(color.getValue().clone(), h_out, s_out, l_out);
+		h = h_out.getValue();
+		s = s_out.getValue();
+		l = l_out.getValue();
 
 		// The current hue is discarded. Hue is handled as a fraction of a full turn, so degrees
 		// are divided by MaxHue: 180 becomes 0.5.
@@ -422,10 +422,10 @@ public class WordColor {
 		OutSupport<Double> h_out = new OutSupport(Double.class);
 		OutSupport<Double> s_out = new OutSupport(Double.class);
 		OutSupport<Double> l_out = new OutSupport(Double.class);
-		WordColor.convertColortoHSL(((ColorSupport) color.getValue()).clone(), h_out, s_out, l_out);
-		h = (Double) h_out.getValue();
-		s = (Double) s_out.getValue();
-		l = (Double) l_out.getValue();
+		WordColor.convertColortoHSL(color.getValue().clone(), h_out, s_out, l_out);
+		h = h_out.getValue();
+		s = s_out.getValue();
+		l = l_out.getValue();
 
 		// No wrapping is applied here, so a ratio above 1 can produce a hue above 1.
 		h *= mod;
@@ -446,10 +446,10 @@ public class WordColor {
 		OutSupport<Double> h_out = new OutSupport(Double.class);
 		OutSupport<Double> s_out = new OutSupport(Double.class);
 		OutSupport<Double> l_out = new OutSupport(Double.class);
-		WordColor.convertColortoHSL(((ColorSupport) color.getValue()).clone(), h_out, s_out, l_out);
-		h = (Double) h_out.getValue();
-		s = (Double) s_out.getValue();
-		l = (Double) l_out.getValue();
+		WordColor.convertColortoHSL(color.getValue().clone(), h_out, s_out, l_out);
+		h = h_out.getValue();
+		s = s_out.getValue();
+		l = l_out.getValue();
 
 		// Degrees become turns as in convertbyHue: an offset of 90 adds 0.25. The sum is not
 		// wrapped here.
@@ -472,10 +472,10 @@ public class WordColor {
 		OutSupport<Double> h_out = new OutSupport(Double.class);
 		OutSupport<Double> s_out = new OutSupport(Double.class);
 		OutSupport<Double> l_out = new OutSupport(Double.class);
-		WordColor.convertColortoHSL(((ColorSupport) color.getValue()).clone(), h_out, s_out, l_out);
-		h = (Double) h_out.getValue();
-		s = (Double) s_out.getValue();
-		l = (Double) l_out.getValue();
+		WordColor.convertColortoHSL(color.getValue().clone(), h_out, s_out, l_out);
+		h = h_out.getValue();
+		s = s_out.getValue();
+		l = l_out.getValue();
 
 		// The old luminance is replaced, not scaled: 50 percent sets l to 0.5 whatever it was.
 		l = mod / 100;
@@ -496,10 +496,10 @@ public class WordColor {
 		OutSupport<Double> h_out = new OutSupport(Double.class);
 		OutSupport<Double> s_out = new OutSupport(Double.class);
 		OutSupport<Double> l_out = new OutSupport(Double.class);
-		WordColor.convertColortoHSL(((ColorSupport) color.getValue()).clone(), h_out, s_out, l_out);
-		h = (Double) h_out.getValue();
-		s = (Double) s_out.getValue();
-		l = (Double) l_out.getValue();
+		WordColor.convertColortoHSL(color.getValue().clone(), h_out, s_out, l_out);
+		h = h_out.getValue();
+		s = s_out.getValue();
+		l = l_out.getValue();
 
 		// Scales the current luminance: 75 percent turns l of 0.8 into 0.6.
 		l *= (mod / 100);
@@ -520,10 +520,10 @@ public class WordColor {
 		OutSupport<Double> h_out = new OutSupport(Double.class);
 		OutSupport<Double> s_out = new OutSupport(Double.class);
 		OutSupport<Double> l_out = new OutSupport(Double.class);
-		WordColor.convertColortoHSL(((ColorSupport) color.getValue()).clone(), h_out, s_out, l_out);
-		h = (Double) h_out.getValue();
-		s = (Double) s_out.getValue();
-		l = (Double) l_out.getValue();
+		WordColor.convertColortoHSL(color.getValue().clone(), h_out, s_out, l_out);
+		h = h_out.getValue();
+		s = s_out.getValue();
+		l = l_out.getValue();
 
 		// Percent points are added directly: an offset of 10 turns l of 0.4 into 0.5. No clamp is
 		// applied here.
@@ -544,10 +544,10 @@ public class WordColor {
 		OutSupport<Double> h_out = new OutSupport(Double.class);
 		OutSupport<Double> s_out = new OutSupport(Double.class);
 		OutSupport<Double> l_out = new OutSupport(Double.class);
-		WordColor.convertColortoHSL(((ColorSupport) color.getValue()).clone(), h_out, s_out, l_out);
-		h = (Double) h_out.getValue();
-		s = (Double) s_out.getValue();
-		l = (Double) l_out.getValue();
+		WordColor.convertColortoHSL(color.getValue().clone(), h_out, s_out, l_out);
+		h = h_out.getValue();
+		s = s_out.getValue();
+		l = l_out.getValue();
 
 		// Replaces saturation outright: 100 percent gives full saturation whatever the input had.
 		s = mod / 100;
@@ -568,10 +568,10 @@ public class WordColor {
 		OutSupport<Double> h_out = new OutSupport(Double.class);
 		OutSupport<Double> s_out = new OutSupport(Double.class);
 		OutSupport<Double> l_out = new OutSupport(Double.class);
-		WordColor.convertColortoHSL(((ColorSupport) color.getValue()).clone(), h_out, s_out, l_out);
-		h = (Double) h_out.getValue();
-		s = (Double) s_out.getValue();
-		l = (Double) l_out.getValue();
+		WordColor.convertColortoHSL(color.getValue().clone(), h_out, s_out, l_out);
+		h = h_out.getValue();
+		s = s_out.getValue();
+		l = l_out.getValue();
 
 		// Scales the current saturation: 50 percent turns s of 0.6 into 0.3.
 		s *= (mod / 100);
@@ -592,10 +592,10 @@ public class WordColor {
 		OutSupport<Double> h_out = new OutSupport(Double.class);
 		OutSupport<Double> s_out = new OutSupport(Double.class);
 		OutSupport<Double> l_out = new OutSupport(Double.class);
-		WordColor.convertColortoHSL(((ColorSupport) color.getValue()).clone(), h_out, s_out, l_out);
-		h = (Double) h_out.getValue();
-		s = (Double) s_out.getValue();
-		l = (Double) l_out.getValue();
+		WordColor.convertColortoHSL(color.getValue().clone(), h_out, s_out, l_out);
+		h = h_out.getValue();
+		s = s_out.getValue();
+		l = l_out.getValue();
 
 		// Percent points are added directly and not clamped here: 20 turns s of 0.5 into 0.7.
 		s += (mod / 100);
@@ -615,9 +615,9 @@ public class WordColor {
 		OutSupport<Double> s_out = new OutSupport(Double.class);
 		OutSupport<Double> l_out = new OutSupport(Double.class);
 		WordColor.convertColortoHSL(color.clone(), h_out, s_out, l_out);
-		h = (Double) h_out.getValue();
-		s = (Double) s_out.getValue();
-		l = (Double) l_out.getValue();
+		h = h_out.getValue();
+		s = s_out.getValue();
+		l = l_out.getValue();
 
 		// Half a turn gives the opposite hue. A sum above 1 wraps back, so 0.75 becomes 1.25 and
 		// then 0.25.
@@ -796,7 +796,7 @@ public class WordColor {
             hue.setValue(0.0);
         }
         else {
-            if ((Double) luminance.getValue() < 0.5) {
+            if (luminance.getValue() < 0.5) {
                 saturation.setValue(del_Max/del_Min);
             }
             else {
@@ -814,21 +814,21 @@ public class WordColor {
             }
 
             // The hue is wrapped back into 0..1.
-            if ((Double) hue.getValue() < 0) {
-                hue.setValue((Double) hue.getValue() + 1);
+            if (hue.getValue() < 0) {
+                hue.setValue(hue.getValue() + 1);
             }
 
-            if ((Double) hue.getValue() > 1) {
-                hue.setValue((Double) hue.getValue() - 1);
+            if (hue.getValue() > 1) {
+                hue.setValue(hue.getValue() - 1);
             }
         }
-        if ((Double) saturation.getValue() < 0)
+        if (saturation.getValue() < 0)
             saturation.setValue(0.0);
-        if ((Double) saturation.getValue() > 1)
+        if (saturation.getValue() > 1)
             saturation.setValue(1.0);
-        if ((Double) luminance.getValue() < 0)
+        if (luminance.getValue() < 0)
             luminance.setValue(0.0);
-        if ((Double) luminance.getValue() > 1)
+        if (luminance.getValue() > 1)
             luminance.setValue(1.0);
     }
 

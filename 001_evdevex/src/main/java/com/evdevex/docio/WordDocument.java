@@ -642,7 +642,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         // paragraphs. Earlier sections are not searched.
         final WSection sec = getLastSection();
         if (sec != null) {
-            ((WParagraphCollection) ObjectSupport.instanceOf(sec.getBody().getParagraphs(), WParagraphCollection.class))
+            ObjectSupport.instanceOf(sec.getBody().getParagraphs(), WParagraphCollection.class)
                     .clearIndexes();
             final int pCount = sec.getBody().getParagraphs().getCount();
             if (pCount > 0) {
@@ -815,9 +815,9 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
             // Any non-null value that is not a PictureWatermark is handled as a TextWatermark, so
             // a value must be one of these two kinds.
             if (m_watermark instanceof PictureWatermark) {
-                ((PictureWatermark) ObjectSupport.instanceOf(m_watermark, PictureWatermark.class)).updateImage();
+                ObjectSupport.instanceOf(m_watermark, PictureWatermark.class).updateImage();
             } else {
-                ((TextWatermark) ObjectSupport.instanceOf(m_watermark, TextWatermark.class)).setDefaultSize();
+                ObjectSupport.instanceOf(m_watermark, TextWatermark.class).setDefaultSize();
             }
         }
         return value;
@@ -928,7 +928,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
     public EntityCollection getChildEntities() throws Exception {
         // Returns the field directly rather than calling getSections, so the collection is not
         // created here if it does not exist yet.
-        return (EntityCollection) ObjectSupport.instanceOf(m_sections, EntityCollection.class);
+        return ObjectSupport.instanceOf(m_sections, EntityCollection.class);
     }
     
     public XHTMLValidationType getXHTMLValidateOption() throws Exception {
@@ -3013,7 +3013,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
             getListStyles().add((ListStyle)listStyle.clone());
         }
 
-        Iterator iterator1 = ((WordDocument)ObjectSupport.instanceOf(doc, WordDocument.class)).getFontSubstitutionTable().iterator();
+        Iterator iterator1 = ObjectSupport.instanceOf(doc, WordDocument.class).getFontSubstitutionTable().iterator();
         while (iterator1.hasNext())
         {
             Object entryObject = iterator1.next();
@@ -3030,10 +3030,10 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         }
 
         ListOverrideStyle overrideStyle = null;
-        int lstCounter =  (((WordDocument)ObjectSupport.instanceOf(doc, WordDocument.class))).getListOverrides().getCount();
+        int lstCounter =  (ObjectSupport.instanceOf(doc, WordDocument.class)).getListOverrides().getCount();
         for (int j = 0; j < lstCounter; j++)
         {
-            overrideStyle = (((WordDocument)ObjectSupport.instanceOf(doc, WordDocument.class))).getListOverrides().get(j);
+            overrideStyle = (ObjectSupport.instanceOf(doc, WordDocument.class)).getListOverrides().get(j);
             if (overrideStyle != null && !getListOverrides().hasEquivalentStyle(overrideStyle))
             getListOverrides().add((ListOverrideStyle)overrideStyle.clone());
         }
@@ -3043,7 +3043,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         RefSupport<byte[]> macroCommandsRef = new RefSupport<byte[]>(m_macroCommands);
 		copyBinaryData(ObjectSupport.<WordDocument>instanceOf(doc, WordDocument.class).getMacroCommands(), macroCommandsRef);
 		m_macroCommands = macroCommandsRef.getValue();
-        if ((((WordDocument)ObjectSupport.instanceOf(doc, WordDocument.class)).getDefCharFormat() != null))
+        if ((ObjectSupport.instanceOf(doc, WordDocument.class).getDefCharFormat() != null))
         {
             if (m_defCharFormat == null)
             {
@@ -3061,7 +3061,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         }
 
         // Keeps the source theme fonts when this document has no themes of its own
-        if (!m_doc.getDocHasThemes() && (((WordDocument)ObjectSupport.instanceOf(doc, WordDocument.class))).getDocHasThemes())
+        if (!m_doc.getDocHasThemes() && (ObjectSupport.instanceOf(doc, WordDocument.class)).getDocHasThemes())
         {
             m_doc.getThemes().getFontScheme().setFontSchemeName((ObjectSupport.<WordDocument>instanceOf(doc, WordDocument.class)).getThemes().getFontScheme().getFontSchemeName());
             copyFontScheme((ObjectSupport.<WordDocument>instanceOf(doc, WordDocument.class)).getThemes().getFontScheme().getMajorFontScheme(), m_doc.getThemes().getFontScheme().getMajorFontScheme());
@@ -3107,7 +3107,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         String builtinStyleName = Style.builtInToName(builtinStyle);
         // An existing style with that name is returned as is. Its base and next style are not
         // touched.
-        IStyle newBuiltinStyle = (IStyle)getDocument().getStyles().findByName(builtinStyleName);
+        IStyle newBuiltinStyle = getDocument().getStyles().findByName(builtinStyleName);
         //Check if style already exists or not
         if (newBuiltinStyle == null)
         {
@@ -3124,12 +3124,12 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
                 if (builtinStyle.getEnumValue() != BuiltinStyle.MacroText.getEnumValue() && builtinStyle.getEnumValue() != BuiltinStyle.CommentSubject.getEnumValue())
                 {
                     //'Normal' becomes the base style of the newly appended style, except for 'Macro Text' and 'Comment Subject' styles.
-                    IStyle currentStyle = (IStyle)getDocument().getStyles().findByName(builtinStyleName);
-                    ((Style)ObjectSupport.instanceOf(currentStyle, Style.class)).applyBaseStyle("Normal");
+                    IStyle currentStyle = getDocument().getStyles().findByName(builtinStyleName);
+                    ObjectSupport.instanceOf(currentStyle, Style.class).applyBaseStyle("Normal");
                 }
                 // This also runs for Macro Text and Comment Subject, even though they are not
                 // based on Normal.
-                updateNextStyle((Style)ObjectSupport.instanceOf(newBuiltinStyle, Style.class));
+                updateNextStyle(ObjectSupport.instanceOf(newBuiltinStyle, Style.class));
             }
         }
         return newBuiltinStyle;
@@ -3163,7 +3163,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         // have. All others continue with Normal.
         if (!style.getName().contains("List") && !ObjectSupport.equals(style.getName(), "No Spacing"))
         {
-            ((Style)style).setNextStyle("Normal");
+            style.setNextStyle("Normal");
         }
     }
 
@@ -3240,7 +3240,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
     {
         // The lookup is by name and type, so a "Normal" of another style type does not satisfy the
         // check, and a paragraph style is still added.
-        WParagraphStyle normalStyle = (WParagraphStyle)ObjectSupport.instanceOf(getDocument().getStyles().findByName("Normal", StyleType.ParagraphStyle), WParagraphStyle.class);
+        WParagraphStyle normalStyle = ObjectSupport.instanceOf(getDocument().getStyles().findByName("Normal", StyleType.ParagraphStyle), WParagraphStyle.class);
         if (normalStyle == null)
         {
             normalStyle = (WParagraphStyle)Style.createBuiltinStyle(BuiltinStyle.Normal, getDocument());
@@ -3250,13 +3250,13 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         }
         //Default Paragraph Font Character style may get missed if the Normal style is only checked,
         //here used to check Default Paragraph Font and it added if not present
-        WCharacterStyle defParaCharStyle = (WCharacterStyle)ObjectSupport.instanceOf(getDocument().getStyles().findByName("Default Paragraph Font", StyleType.CharacterStyle), WCharacterStyle.class);
+        WCharacterStyle defParaCharStyle = ObjectSupport.instanceOf(getDocument().getStyles().findByName("Default Paragraph Font", StyleType.CharacterStyle), WCharacterStyle.class);
         if (defParaCharStyle == null)
         {
             // Default Paragraph Font is created semi-hidden and is unhidden once used.
             defParaCharStyle = (WCharacterStyle)Style.createBuiltinCharacterStyle(BuiltinStyle.DefaultParagraphFont, getDocument());
-            ((Style)ObjectSupport.instanceOf(defParaCharStyle, Style.class)).setIsSemiHidden(true);
-            ((Style)ObjectSupport.instanceOf(defParaCharStyle, Style.class)).setUnhideWhenUsed(true);
+            ObjectSupport.instanceOf(defParaCharStyle, Style.class).setIsSemiHidden(true);
+            ObjectSupport.instanceOf(defParaCharStyle, Style.class).setUnhideWhenUsed(true);
             getDocument().getStyles().add(defParaCharStyle);
         }
     }
@@ -4051,7 +4051,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 		{
 			try(WordWriter writer = new WordWriter(fileStream))
 			{
-				adapter.write(writer, (WordDocument)((this instanceof WordDocument) ? this : null));
+				adapter.write(writer, ((this instanceof WordDocument) ? this : null));
 			}
 		}
 		adapter = null;
@@ -4071,7 +4071,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 			{
 				// The template flag is the only difference from saveDoc.
 				writer.setIsTemplate(true);
-				adapter.write(writer, (WordDocument)((this instanceof WordDocument) ? this : null));
+				adapter.write(writer, ((this instanceof WordDocument) ? this : null));
 			}
 		}
 		adapter = null;
@@ -4136,7 +4136,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 				getSettings().getCompatibilityOptions().set(CompatibilityOption.SplitPgBreakAndParaMark, true);
 				try(WordReader reader = new WordReader(stream))
 				{
-					adapter.read(reader, (WordDocument)((this instanceof WordDocument) ? this : null));
+					adapter.read(reader, ((this instanceof WordDocument) ? this : null));
 				}
 				adapter = null;
 				break;
@@ -4188,7 +4188,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 		// after the parse returns.
 		setIsOpening(true);
 		getSettings().getCompatibilityOptions().set(CompatibilityOption.SplitPgBreakAndParaMark, true);
-		RtfParser parser = new RtfParser((WordDocument)((this instanceof WordDocument) ? this : null), stream);
+		RtfParser parser = new RtfParser(((this instanceof WordDocument) ? this : null), stream);
 		parser.parseToken();
 		setIsOpening(false);
 	}
@@ -4209,7 +4209,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 		// parser reads it.
 		writer.flush();
 		stream.setPosition(0);
-		RtfParser parser = new RtfParser((WordDocument)((this instanceof WordDocument) ? this : null), stream);
+		RtfParser parser = new RtfParser(((this instanceof WordDocument) ? this : null), stream);
 		parser.parseToken();
 		writer.dispose();
 		setIsOpening(false);
@@ -4258,7 +4258,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 			// starts out as Doc until the content checks below.
 			if(stream instanceof FileStreamSupport)
 			{
-				formatType.setValue(getFormatType(((FileStreamSupport)ObjectSupport.<FileStreamSupport>instanceOf(stream, FileStreamSupport.class)).getName(), false));
+				formatType.setValue(getFormatType(ObjectSupport.<FileStreamSupport>instanceOf(stream, FileStreamSupport.class).getName(), false));
 			}
 			else
 			{
@@ -4561,7 +4561,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 					{
 						writer.setIsTemplate(true);
 					}
-					adapter.write(writer, (WordDocument)((this instanceof WordDocument) ? this : null));
+					adapter.write(writer, ((this instanceof WordDocument) ? this : null));
 				}
 				adapter = null;
 				break;
@@ -5238,7 +5238,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 			WSection sec = null;
 			for (int i = 0; i < m_sections.getCount(); i++)
 			{
-				sec = (WSection)m_sections.get(i);
+				sec = m_sections.get(i);
 				sec.close();
 				sec = null;
 			}
@@ -5263,11 +5263,11 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 			for (int j = 0; j < stylesCnt; j++)
 			{
 				// Every entry is cast to Style, so the collection must hold only Style objects.
-				style = (Style)ObjectSupport.instanceOf(m_styles.get(j), Style.class);
+				style = ObjectSupport.instanceOf(m_styles.get(j), Style.class);
 				style.close();
 				style = null;
 			}
-			((StyleCollection)ObjectSupport.instanceOf(m_styles, StyleCollection.class)).getInnerList().clear();
+			ObjectSupport.instanceOf(m_styles, StyleCollection.class).getInnerList().clear();
 			m_styles = null;
 		}
 		if (m_listStyles != null)
@@ -5276,7 +5276,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 			ListStyle listStyle = null;
 			for (int i = 0; i < listStylesCnt; i++)
 			{
-				listStyle = (ListStyle)m_listStyles.get(i);
+				listStyle = m_listStyles.get(i);
 				listStyle.close();
 				listStyle = null;
 			}
@@ -5290,7 +5290,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 			// Each override style is closed before its collection is closed and dropped.
 			for (int k = 0; k < overrideStylesCnt; k++)
 			{
-				overStyle = (ListOverrideStyle)m_listOverrides.get(k);
+				overStyle = m_listOverrides.get(k);
 				overStyle.close();
 			}
 			m_listOverrides.close();
@@ -5550,7 +5550,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
                 // rejects, so the loop ends once the collection is empty.
                 while (section.getBody().getAlternateChunkCollection().getCount() > 0)
                 {
-                    AlternateChunk chunk = (AlternateChunk) section.getBody().getAlternateChunkCollection()
+                    AlternateChunk chunk = section.getBody().getAlternateChunkCollection()
                             .get(0);
                     if (chunk != null)
                     {
@@ -5577,20 +5577,20 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         WTextBody owner = para.getOwnerTextBody();
         while (owner instanceof WTableCell)
         {
-            owner = ((WTableCell) ObjectSupport.<WTableCell>instanceOf(owner, WTableCell.class)).getOwnerRow()
+            owner = ObjectSupport.<WTableCell>instanceOf(owner, WTableCell.class).getOwnerRow()
                     .getOwnerTable().getOwnerTextBody();
             if (owner != null)
             {
                 if (owner.getOwner() instanceof BlockContentControl)
                 {
-                    owner = ((BlockContentControl) ObjectSupport.<BlockContentControl>instanceOf(
+                    owner = (ObjectSupport.<BlockContentControl>instanceOf(
                             owner.getOwner(), BlockContentControl.class)).getOwnerTextBody();
                 }
             }
         }
         if (owner != null && owner.getOwner() instanceof BlockContentControl)
         {
-            owner = ((BlockContentControl) ObjectSupport.<BlockContentControl>instanceOf(
+            owner = (ObjectSupport.<BlockContentControl>instanceOf(
                     owner.getOwner(), BlockContentControl.class)).getOwnerTextBody();
         }
         return owner;
@@ -5685,18 +5685,18 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
             TextBodyItem bodyItem = (TextBodyItem) bodyItemObj;
             if (bodyItem instanceof WParagraph)
             {
-                calculateForParagraphs((WParagraph) ObjectSupport.instanceOf(bodyItem, WParagraph.class));
+                calculateForParagraphs(ObjectSupport.instanceOf(bodyItem, WParagraph.class));
             }
             else if (bodyItem instanceof WTable)
             {
-                calculateForTabls((WTable) ObjectSupport.instanceOf(bodyItem, WTable.class));
+                calculateForTabls(ObjectSupport.instanceOf(bodyItem, WTable.class));
             }
             else if (bodyItem instanceof BlockContentControl)
             {
-                if (((BlockContentControl) ObjectSupport.instanceOf(bodyItem, BlockContentControl.class))
+                if (ObjectSupport.instanceOf(bodyItem, BlockContentControl.class)
                         .getTextBody() != null)
                 {
-                    calculateForTextBody(((BlockContentControl) ObjectSupport.instanceOf(bodyItem,
+                    calculateForTextBody((ObjectSupport.instanceOf(bodyItem,
                             BlockContentControl.class)).getTextBody().getItems());
                 }
             }
@@ -6009,7 +6009,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
                         startAt = listOverrideStyle.getOverrideLevels().get(format.getListLevelNumber())
                                 .getStartAt();
                     }
-                    DictionarySupport<Integer, Integer> lstStyle = (DictionarySupport<Integer, Integer>) getLists()
+                    DictionarySupport<Integer, Integer> lstStyle = getLists()
                             .get(styleName);
                     int levelno = listLevel.getLevelNumber();
                     // Sets each consecutively stored level from listLevel downward to 1 in the
@@ -6149,7 +6149,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         }
         else
         {
-            DictionarySupport<Integer, Integer> lstStyle = (DictionarySupport<Integer, Integer>) getLists()
+            DictionarySupport<Integer, Integer> lstStyle = getLists()
                     .get(styleName);
             if (lstStyle.containsKey(listLevel.getLevelNumber()))
             {
@@ -6237,7 +6237,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         int pos = 0;
         char[] cs = levelNumberPrefix.toCharArray();
         for (char c : cs) {
-            char prefixChar = (char) c;
+            char prefixChar = c;
             if (ArraySupport.indexOf(levelStrings, String.valueOf(prefixChar)) != -1) {
                 if (pos != 0 && orderedChars[pos - 1] > prefixChar) {
                     orderedChars[pos] = orderedChars[pos - 1];
@@ -6252,7 +6252,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         pos = 0;
         char[] cs1 = levelNumberPrefix.toCharArray();
         for (char c : cs1) {
-            char prefixChar = (char) c;
+            char prefixChar = c;
             String prefix = String.valueOf(prefixChar);
             if (ArraySupport.indexOf(levelStrings, prefix) != -1) {
                 orderedNumberPrefix = StringSupport.concat(orderedNumberPrefix, String.valueOf(orderedChars[pos]));
@@ -6383,7 +6383,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
                 if (keys[i] > keys[j]) {
                     int temp = keys[i];
                     keys[i] = keys[j];
-                    keys[j] = (int) temp;
+                    keys[j] = temp;
                 }
             }
         }
@@ -7100,7 +7100,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 			if (getStyles().findByName("Normal") == null) {
 				addStyle(StyleType.ParagraphStyle, "Normal");
 			}
-			((WParagraph) ObjectSupport.instanceOf(paragraph, WParagraph.class)).applyStyle("Normal", false);
+			ObjectSupport.instanceOf(paragraph, WParagraph.class).applyStyle("Normal", false);
 		}
 	}
 
@@ -7131,13 +7131,13 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 			if (shapeItem != null)
 			{
 				if (shapeItem instanceof IWPicture) {
-					clonePictureContainer(destDoc, (WPicture) ObjectSupport.instanceOf(shapeItem, WPicture.class));
+					clonePictureContainer(destDoc, ObjectSupport.instanceOf(shapeItem, WPicture.class));
 				}
 				else if (shapeItem instanceof IWTextBox) {
-					cloneTextBoxContainer(destDoc, (WTextBox) ObjectSupport.instanceOf(shapeItem, WTextBox.class));
+					cloneTextBoxContainer(destDoc, ObjectSupport.instanceOf(shapeItem, WTextBox.class));
 				}
 				else if (shapeItem instanceof ShapeObject) {
-					cloneAutoShapeContainer(destDoc, (ShapeObject) ObjectSupport.instanceOf(shapeItem, ShapeObject.class));
+					cloneAutoShapeContainer(destDoc, ObjectSupport.instanceOf(shapeItem, ShapeObject.class));
 				}
 				// The shape id counter advances once for every non-null shape item, whatever its
 				// type and whether or not a container was cloned.
@@ -7289,7 +7289,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 		// is then shifted itself.
 		if (item instanceof InlineContentControl) {
 			//update start pos for paragraph items inside of inline content control.
-			updateStartPosOfInlineContentControlItems((InlineContentControl) ObjectSupport.instanceOf(item, InlineContentControl.class), 0, offset);
+			updateStartPosOfInlineContentControlItems(ObjectSupport.instanceOf(item, InlineContentControl.class), 0, offset);
 		}
 		if (item != null) {
 			item.setStartPos(item.getStartPos() + offset);
@@ -7317,7 +7317,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 		// A fresh default format is always created. It takes the "Normal" paragraph style's format
 		// only when that style exists.
 		m_defParaFormat = new WParagraphFormat(this);
-		WParagraphStyle style = (WParagraphStyle) ObjectSupport.instanceOf(getStyles().findByName("Normal", StyleType.ParagraphStyle), WParagraphStyle.class);
+		WParagraphStyle style = ObjectSupport.instanceOf(getStyles().findByName("Normal", StyleType.ParagraphStyle), WParagraphStyle.class);
 
 		if (style != null) {
 			m_defParaFormat.importContainer(style.getParagraphFormat());
@@ -7615,7 +7615,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
     private boolean checkContainer(EscherShapeType type, int spid) throws Exception {
         if (!getEscher().getContainers().containsKey(spid)
                 || (ObjectSupport.instanceOf(getEscher().getContainers().get(spid),
-                        MsofbtSpContainer.class) != null && ((MsofbtSpContainer) ObjectSupport.instanceOf(
+                        MsofbtSpContainer.class) != null && (ObjectSupport.instanceOf(
                                 getEscher().getContainers().get(Integer.valueOf(spid)), MsofbtSpContainer.class))
                                         .getShape().getShapeType().getEnumValue() != type.getEnumValue())) {
             m_defShapeId = -1;
@@ -7702,13 +7702,13 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
         // For a picture watermark whose picture has a document and an image record, the record's
         // occurrence count drops by one. This only happens when all of those links are non-null.
         if (m_watermark != null && m_watermark instanceof PictureWatermark
-                && ((PictureWatermark) ObjectSupport.instanceOf(m_watermark, PictureWatermark.class)).getWordPicture() != null
-                && ((PictureWatermark) ObjectSupport.instanceOf(m_watermark, PictureWatermark.class)).getWordPicture().getDocument() != null
-                && ((PictureWatermark) ObjectSupport.instanceOf(m_watermark, PictureWatermark.class)).getWordPicture()
+                && ObjectSupport.instanceOf(m_watermark, PictureWatermark.class).getWordPicture() != null
+                && ObjectSupport.instanceOf(m_watermark, PictureWatermark.class).getWordPicture().getDocument() != null
+                && ObjectSupport.instanceOf(m_watermark, PictureWatermark.class).getWordPicture()
                         .getImageRecord() != null) {
-            ((PictureWatermark) ObjectSupport.instanceOf(m_watermark, PictureWatermark.class)).getWordPicture()
+            ObjectSupport.instanceOf(m_watermark, PictureWatermark.class).getWordPicture()
                     .getImageRecord()
-                    .setOccurenceCount(((PictureWatermark) ObjectSupport.instanceOf(m_watermark, PictureWatermark.class))
+                    .setOccurenceCount(ObjectSupport.instanceOf(m_watermark, PictureWatermark.class)
                             .getWordPicture().getImageRecord().getOccurenceCount() - 1);
         }
     }
@@ -8022,7 +8022,7 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
      * @return {@link WTableStyle} Instance of newly created style.
      */
     public WTableStyle addTableStyle(String styleName) throws Exception {
-        return (WTableStyle) ObjectSupport.instanceOf(this.addStyle(StyleType.TableStyle, styleName), WTableStyle.class);
+        return ObjectSupport.instanceOf(this.addStyle(StyleType.TableStyle, styleName), WTableStyle.class);
     }
 
 }

@@ -132,7 +132,7 @@ public class WordDocumentPart {
         WTextBody textBodyStart = startParagraph.getOwnerTextBody();
 
         /* Table owner to the bkmkEnd */
-        WTableCell bkmkEndCell = (WTableCell) ObjectSupport.instanceOf(endParagraph.getOwnerEntity(), WTableCell.class);
+        WTableCell bkmkEndCell = ObjectSupport.instanceOf(endParagraph.getOwnerEntity(), WTableCell.class);
         WTable bkmkEndTable = (WTable) bkmkEndCell.getOwner().getOwner();
         WTextBody textBodyEnd = bkmkEndTable.getOwnerTextBody();
 
@@ -160,7 +160,7 @@ public class WordDocumentPart {
         /** If bkmkEnd table is the first item in its ownerTextBody or its first row of the table **/
         if (bkmkEndTableIndex >= 0 && endRowIndex == 0 && bkmkEndCellIndex == 0 && bkmkEndCell.getParagraphs().get(0) == bkmkEnd.getOwnerParagraph()) {
             if ((bkmkEndCell.getChildEntities().get(0) instanceof WParagraph && bkmkEndTableIndex == 0)) {
-                WParagraph firstParagraph = (WParagraph) ObjectSupport.instanceOf(bkmkEndCell.getChildEntities().get(0), WParagraph.class);
+                WParagraph firstParagraph = ObjectSupport.instanceOf(bkmkEndCell.getChildEntities().get(0), WParagraph.class);
                 if (isBkmkEndInFirstItem(firstParagraph, bkmkEnd, bkmkEnd.getIndexInOwnerCollection() - 1)) {
                     // Inserts a new paragraph that holds the bookmark end at the top of the end
                     // body, so that the paragraph-to-paragraph path can be used; this changes the
@@ -172,15 +172,15 @@ public class WordDocumentPart {
                     return;
                 }
             } else if (bkmkEndTableIndex > 0) {
-                ((WParagraph) ObjectSupport.instanceOf(textBodyEnd.getItems().get(bkmkEndTableIndex - 1), WParagraph.class)).getItems().add(bkmkEnd);
-                getParagraphDocumentPart(startParagraph, (WParagraph) ObjectSupport.instanceOf(textBodyEnd.getItems().get(bkmkEndTableIndex - 1), WParagraph.class), bkmkStart, bkmkEnd);
+                ObjectSupport.instanceOf(textBodyEnd.getItems().get(bkmkEndTableIndex - 1), WParagraph.class).getItems().add(bkmkEnd);
+                getParagraphDocumentPart(startParagraph, ObjectSupport.instanceOf(textBodyEnd.getItems().get(bkmkEndTableIndex - 1), WParagraph.class), bkmkStart, bkmkEnd);
                 return;
             }
         }
 
         int startParagraphIndex = startParagraph.getIndexInOwnerCollection();
         int bkmkStartNextItemIndex = bkmkStart.getIndexInOwnerCollection() + 1;
-        addFirstSectionToDocumentPart(startParagraphIndex, bkmkEndTableIndex, textBodyStart, bkmkStartNextItemIndex, (bkmkEndTableIndex - 1), isInSingleSection, ((WSection) ObjectSupport.instanceOf(textBodyStart.getOwner(), WSection.class)).cloneWithoutBodyItems());
+        addFirstSectionToDocumentPart(startParagraphIndex, bkmkEndTableIndex, textBodyStart, bkmkStartNextItemIndex, (bkmkEndTableIndex - 1), isInSingleSection, ObjectSupport.instanceOf(textBodyStart.getOwner(), WSection.class).cloneWithoutBodyItems());
         if (isInSingleSection == false) {
             addInBetweenSections(startSectionIndex, endSectionIndex, textBodyStart.getDocument());
             // Passing true as the first-end flag makes this copy only the items before the table,
@@ -196,7 +196,7 @@ public class WordDocumentPart {
     /** Get the document part when the bookmark start is in a table and the bookmark end in a paragraph**/
     private void getTableAfterParagraphDocumentPart(WParagraph startParagraph, WParagraph endParagraph, BookmarkStart bkmkStart, BookmarkEnd bkmkEnd)
             throws Exception {
-        WTableCell bkmkStartCell = (WTableCell) ObjectSupport.instanceOf(startParagraph.getOwnerEntity(), WTableCell.class);
+        WTableCell bkmkStartCell = ObjectSupport.instanceOf(startParagraph.getOwnerEntity(), WTableCell.class);
         WTableCell bkmkEndCell = null;
         /* Table owner to the bkmkStart */
         WTable bkmkStartTable = (WTable) bkmkStartCell.getOwner().getOwner();
@@ -236,7 +236,7 @@ public class WordDocumentPart {
                 return;
             } else {
                 /** Copy the start table sectionProperties to clone Section**/
-                WSection section = ((WSection) ObjectSupport.instanceOf(getSection(bkmkStartTable), WSection.class)).cloneWithoutBodyItems();
+                WSection section = ObjectSupport.instanceOf(getSection(bkmkStartTable), WSection.class).cloneWithoutBodyItems();
                 /** Get the content document part of Bookmark start Table documentPart**/
                 bkmkStart.getBkmkContentInDiffCell(bkmkStartTable, startRowIndex, bkmkStartTable.getLastRow().getIndexInOwnerCollection(), 0, bkmkStartTable.getLastCell().getIndexInOwnerCollection(), section.getBody());
                 addFirstSectionToDocumentPart(bkmkStratTableIndex + 1, bkmkEndParagraphIndex, bkmkStartTable.getOwnerTextBody(), -1, -1, isInSingleSection, section);
@@ -259,20 +259,20 @@ public class WordDocumentPart {
     /**Get the part of table if both the bookmark start and bookmark end present in the table**/
     private void getTableDocumentPart(WParagraph startParagraph, WParagraph endParagraph, BookmarkStart bkmkStart, BookmarkEnd bkmkEnd, WTableCell bkmkEndCell)
             throws Exception {
-        WTableCell bkmkStartCell = (WTableCell) ObjectSupport.instanceOf(startParagraph.getOwnerEntity(), WTableCell.class);
+        WTableCell bkmkStartCell = ObjectSupport.instanceOf(startParagraph.getOwnerEntity(), WTableCell.class);
         // The end cell is either the cell holding the end paragraph or the last cell of a table
         // directly before it; if neither is found, nothing is added.
         if (endParagraph.getIsInCell())
-            bkmkEndCell = (WTableCell) ObjectSupport.instanceOf(endParagraph.getOwnerEntity(), WTableCell.class);
+            bkmkEndCell = ObjectSupport.instanceOf(endParagraph.getOwnerEntity(), WTableCell.class);
         else if (endParagraph.getPreviousSibling() instanceof WTable)
-            bkmkEndCell = ((WTable) ObjectSupport.instanceOf(endParagraph.getPreviousSibling(), WTable.class)).getLastCell();
+            bkmkEndCell = ObjectSupport.instanceOf(endParagraph.getPreviousSibling(), WTable.class).getLastCell();
         /* Table owner to the bkmkStart */
         if (bkmkStartCell != null && bkmkEndCell != null) {
             WTableCell tempBkmkEndCell = bkmkEndCell;
             WTable bkmkStartTable = (WTable) bkmkStartCell.getOwner().getOwner();
 
             WTable bkmkEndTable = (WTable) bkmkEndCell.getOwner().getOwner();
-            WSection section = ((WSection) ObjectSupport.instanceOf(bkmkStartTable.getOwnerTextBody().getOwner(), WSection.class)).cloneWithoutBodyItems();
+            WSection section = ObjectSupport.instanceOf(bkmkStartTable.getOwnerTextBody().getOwner(), WSection.class).cloneWithoutBodyItems();
 
             int bkmkStartRowIndex = bkmkStartCell.getOwner().getIndexInOwnerCollection();
             int bkmkEndRowIndex = bkmkEndCell.getOwner().getIndexInOwnerCollection();
@@ -293,7 +293,7 @@ public class WordDocumentPart {
                 RefSupport<Integer> bkmkEndCellIndex_ref = new RefSupport<Integer>(bkmkEndCellIndex);
                 // The row and cell indexes passed by reference may be replaced with the resolved
                 // bookmark bounds; the start row index is passed by value and stays as it is.
-                bkmkStart.getBookmarkStartAndEndCell(bkmkStartCell, bkmkEndCell, tempBkmkEndCell, bkmkStartTable, bkmkEndTable, (BookmarkStart) ObjectSupport.instanceOf(bkmkStart, BookmarkStart.class), (BookmarkEnd) ObjectSupport.instanceOf(bkmkEnd, BookmarkEnd.class), bkmkStartRowIndex, bkmkEndRowIndex_ref, bkmkStartCellIndex_ref, bkmkEndCellIndex_ref);
+                bkmkStart.getBookmarkStartAndEndCell(bkmkStartCell, bkmkEndCell, tempBkmkEndCell, bkmkStartTable, bkmkEndTable, ObjectSupport.instanceOf(bkmkStart, BookmarkStart.class), ObjectSupport.instanceOf(bkmkEnd, BookmarkEnd.class), bkmkStartRowIndex, bkmkEndRowIndex_ref, bkmkStartCellIndex_ref, bkmkEndCellIndex_ref);
                 bkmkEndRowIndex = bkmkEndRowIndex_ref.getValue();
                 bkmkStartCellIndex = bkmkStartCellIndex_ref.getValue();
                 bkmkEndCellIndex = bkmkEndCellIndex_ref.getValue();
@@ -322,7 +322,7 @@ public class WordDocumentPart {
                     /** Between first and second section of body will be placed**/
                     addInBetweenSections(bkmkStartSectionIndex, bkmkEndSectionIndex, bkmkStartTable.getDocument());
                     /**Get the section of endTable**/
-                    WSection lastSection = ((WSection) ObjectSupport.instanceOf(getSection(bkmkEndTable), WSection.class)).cloneWithoutBodyItems();
+                    WSection lastSection = ObjectSupport.instanceOf(getSection(bkmkEndTable), WSection.class).cloneWithoutBodyItems();
                     // The end section gets the end body's items that come before the end table,
                     // followed by the table rows through the end row.
                     addSectionBodyItems(0, bkmkEndTableIndex, bkmkEndTable.getOwnerTextBody(), lastSection);
@@ -366,7 +366,7 @@ public class WordDocumentPart {
 
         /***Content bookmark start to bookmark end present in the  same section**/
         if (isInSingleSection) {
-            section = (WSection) ObjectSupport.instanceOf(startTextBody.getOwnerSection(startTextBody), WSection.class);
+            section = ObjectSupport.instanceOf(startTextBody.getOwnerSection(startTextBody), WSection.class);
             if (section != null) {
                 section = section.cloneWithoutBodyItems();
                 TextBodySelection textSel = new TextBodySelection(bkmkStart, bkmkEnd);
@@ -384,9 +384,9 @@ public class WordDocumentPart {
             }
         } else {
             /** First section of the document part**/
-            addFirstSectionToDocumentPart(startParagraphIndex, endParagraphIndex, startTextBody, bkmkStartNextItemIndex, bkmkEndPreviosItemIndex, isInSingleSection, ((WSection) ObjectSupport.instanceOf(getSection(startTextBody), WSection.class)).cloneWithoutBodyItems());
+            addFirstSectionToDocumentPart(startParagraphIndex, endParagraphIndex, startTextBody, bkmkStartNextItemIndex, bkmkEndPreviosItemIndex, isInSingleSection, ObjectSupport.instanceOf(getSection(startTextBody), WSection.class).cloneWithoutBodyItems());
             if ((startSectionIndex - 1) != endSectionIndex)
-                addInBetweenSections(startSectionIndex, endSectionIndex, (WordDocument) ObjectSupport.instanceOf(startTextBody.getOwner().getOwner(), WordDocument.class));
+                addInBetweenSections(startSectionIndex, endSectionIndex, ObjectSupport.instanceOf(startTextBody.getOwner().getOwner(), WordDocument.class));
             /** To check whether the bookmark end is first item in its ownerparagraph or not**/
             boolean IsFirstBkmkEnd = isBkmkEndInFirstItem(paraEnd, bkmkEnd, bkmkEndPreviosItemIndex);
             /* if the bkmkEnd is the first item of its paragraph*/
@@ -401,12 +401,12 @@ public class WordDocumentPart {
         // When the end lies in another section, a new last section gets the end body's items
         // before the end paragraph; passing true here bounds the copy at endParagraphIndex.
         if (isInSingleSection == false)
-            addFirstSectionToDocumentPart(0, endParagraphIndex, endTextBody, 0, -1, true, ((WSection) ObjectSupport.instanceOf(getSection(endTextBody), WSection.class)).cloneWithoutBodyItems());
+            addFirstSectionToDocumentPart(0, endParagraphIndex, endTextBody, 0, -1, true, ObjectSupport.instanceOf(getSection(endTextBody), WSection.class).cloneWithoutBodyItems());
         if (!IsFirstBkmkEnd) {
             // The partial end paragraph joins the first section in the single-section case,
             // otherwise the section just added.
             WSection section = isInSingleSection ? m_sections.get(0) : m_sections.get(m_sections.getCount() - 1);
-            WParagraph paragraph = (WParagraph) ObjectSupport.instanceOf(((WParagraph) ObjectSupport.instanceOf(endTextBody.getItems().get(endParagraphIndex), WParagraph.class)).clone(), WParagraph.class);
+            WParagraph paragraph = ObjectSupport.instanceOf(ObjectSupport.instanceOf(endTextBody.getItems().get(endParagraphIndex), WParagraph.class).clone(), WParagraph.class);
             // Keeps only the items before the bookmark end; for example, an end at item 4 gives a
             // previous index of 3, so items 0 to 3 stay.
             while ((bkmkEndPreviosItemIndex + 1) < paragraph.getItems().getCount()) {
@@ -437,11 +437,11 @@ public class WordDocumentPart {
         /* if bookmark end is in single section*/
         int endItemIndex = isInSingleSection ? endParagraphIndex : startTextBody.getChildEntities().getCount();
         for (int i = startParagraphIndex; i < endItemIndex; i++) {
-            TextBodyItem bodyItem = (TextBodyItem) ObjectSupport.instanceOf(startTextBody.getChildEntities().get(i), TextBodyItem.class);
+            TextBodyItem bodyItem = ObjectSupport.instanceOf(startTextBody.getChildEntities().get(i), TextBodyItem.class);
             // Only the first copied item is trimmed, and only when a bookmark start index was
             // given; callers pass -1 or 0 to copy that item whole.
             if ((startParagraphIndex == i) && bkmkStartNextItemIndex > 0) {
-                WParagraph paragraph = (WParagraph) ObjectSupport.instanceOf(((WParagraph) ObjectSupport.instanceOf(bodyItem, WParagraph.class)).clone(), WParagraph.class);
+                WParagraph paragraph = ObjectSupport.instanceOf(ObjectSupport.instanceOf(bodyItem, WParagraph.class).clone(), WParagraph.class);
                 /* Remove the bookmarkstart item from its Paragraph */
                 for (; bkmkStartNextItemIndex > 0; bkmkStartNextItemIndex--)
                     paragraph.getItems().removeFromInnerList(0);

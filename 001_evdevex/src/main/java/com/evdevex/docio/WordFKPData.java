@@ -164,7 +164,7 @@ class WordFKPData
 		for (int i = 0; i < end; i++)
 		{
 			
-			long iPos = (long)arrDescriptors[i].getSepxPosition();
+			long iPos = arrDescriptors[i].getSepxPosition();
 			// 0xFFFFFFFF means the section has no stored properties, so nothing is read from the
 			// stream for it.
 			if (iPos != 0xFFFFFFFFL)
@@ -219,7 +219,7 @@ class WordFKPData
 		throws Exception
 	{
 		int index = m_papxPositions.indexOf(pos);
-		ParagraphExceptionInDiskPage prop = (ParagraphExceptionInDiskPage)m_papxProps.get(index);
+		ParagraphExceptionInDiskPage prop = m_papxProps.get(index);
 		m_papxProps.set(m_papxProps.getCount() - 1, prop);
 	}
 
@@ -227,7 +227,7 @@ class WordFKPData
 		throws Exception
 	{
 		int index = m_chpxPositions.indexOf(pos);
-		CharacterPropertyException prop = (CharacterPropertyException)m_chpxProps.get(index);
+		CharacterPropertyException prop = m_chpxProps.get(index);
 		m_chpxProps.set(m_chpxProps.getCount() - 1, prop);
 	}
 
@@ -334,7 +334,7 @@ class WordFKPData
 		int papxCount = m_papxPositions.getCount();
 		int papxIndex = 0;
 		// The first page starts at this position, read as an unsigned 32-bit value.
-		long pagePos = (long)m_fib.getBaseReserved5() & 0xFFFFFFFFL;
+		long pagePos = m_fib.getBaseReserved5() & 0xFFFFFFFFL;
 		BinaryWriterSupport writer = new BinaryWriterSupport(stream);
 
 		while (papxIndex < papxCount)
@@ -366,10 +366,10 @@ class WordFKPData
 
 		// Positions hold runsCount + 1 entries: the page start, then the end of each run.
 		page.getFileCharPos()[0] = pagePos;
-		int len = (int)page.getRunsCount();
+		int len = page.getRunsCount();
 		for (int i = 0; i < len; i++)
 		{
-			page.getParagraphProperties()[i] = (ParagraphExceptionInDiskPage)m_papxProps.get(papxIndex);
+			page.getParagraphProperties()[i] = m_papxProps.get(papxIndex);
 			page.getFileCharPos()[i + 1] = (long)m_papxPositions.get(papxIndex);
 			papxIndex++;
 		}
@@ -386,7 +386,7 @@ class WordFKPData
 		int i;
 		for (i = papxIndex; i < papxCount; i++)
 		{
-			ParagraphExceptionInDiskPage papx = (ParagraphExceptionInDiskPage)m_papxProps.get(i);
+			ParagraphExceptionInDiskPage papx = m_papxProps.get(i);
 
 			// Each papx costs its length + 17 bytes, and the check keeps 4 more spare. With length
 			// 100, the first test is 121 and the sum becomes 117.
@@ -430,10 +430,10 @@ class WordFKPData
 		page.setRunsCount(getChpxCountPerPage(chpxIndex));
 		page.getFileCharPos()[0] = pagePos;
 		
-		int len = (int)page.getRunsCount();
+		int len = page.getRunsCount();
 		for (int i = 0; i < len; i++)
 		{
-			page.getCharacterProperties()[i] = (CharacterPropertyException)m_chpxProps.get(chpxIndex);
+			page.getCharacterProperties()[i] = m_chpxProps.get(chpxIndex);
 			page.getFileCharPos()[i + 1] = (long)m_chpxPositions.get(chpxIndex);
 			chpxIndex++;
 		}
@@ -445,12 +445,12 @@ class WordFKPData
 		throws Exception
 	{
 		int sum = 0;		
-		int chpxCount = (int)m_chpxPositions.getCount();
+		int chpxCount = m_chpxPositions.getCount();
 
 		int i;
 		for (i = chpxIndex; i < chpxCount; i++)
 		{
-			CharacterPropertyException chpx = (CharacterPropertyException)m_chpxProps.get(i);
+			CharacterPropertyException chpx = m_chpxProps.get(i);
 			// Odd lengths are padded to even: 7 counts as 8.
 			int Length = (chpx.getLength() % 2 != 0) ? (chpx.getLength() + 1) : chpx.getLength();
 			// A chpx equal to an earlier one on the same page costs only 5 bytes, since its data
@@ -480,12 +480,12 @@ class WordFKPData
 	boolean isChpxRepeats(int chpxIndex, int CurrentIndex)
 		throws Exception
 	{
-		CharacterPropertyException currentChpx = (CharacterPropertyException)m_chpxProps.get(CurrentIndex);
+		CharacterPropertyException currentChpx = m_chpxProps.get(CurrentIndex);
 		boolean ischpxRepeats = false;
 
 		for (int i = chpxIndex; i < CurrentIndex; i++)
 		{
-			CharacterPropertyException prevChpx = (CharacterPropertyException)m_chpxProps.get(i);
+			CharacterPropertyException prevChpx = m_chpxProps.get(i);
 			if ((currentChpx.getLength() == prevChpx.getLength()) && 
 				(currentChpx.getModifiersCount() == prevChpx.getModifiersCount()))
 			{
@@ -505,7 +505,7 @@ class WordFKPData
 		for (int i = 0; i < len; i++)
 		{
 			int pos = m_sepxPositions.get(i);
-			SectionPropertyException sx = (SectionPropertyException)m_sepxProps.get(i);
+			SectionPropertyException sx = m_sepxProps.get(i);
 			int sepxPos = alignByDiskPage(stream);
 			m_tables.addSectionRecord(pos, sepxPos);
 
@@ -522,7 +522,7 @@ class WordFKPData
 		throws Exception
 	{
 		int pos = (int)stream.getPosition();
-		int pageNum = (int)(pos / 512);
+		int pageNum = (pos / 512);
 
 		if ((pos % 512) != 0)
 			pageNum++;

@@ -146,7 +146,7 @@ class WordImageWriter
     /// <param name="shapeObj">Inline shape object to write.</param>    
     int writeInlineShapeObject(InlineShapeObject shapeObj) throws Exception
     {
-	MsofbtSpContainer spContainer = (MsofbtSpContainer)ObjectSupport.instanceOf(shapeObj.getShapeContainer(), MsofbtSpContainer.class);
+	MsofbtSpContainer spContainer = ObjectSupport.instanceOf(shapeObj.getShapeContainer(), MsofbtSpContainer.class);
 	
 	if (spContainer != null)
 	{	    

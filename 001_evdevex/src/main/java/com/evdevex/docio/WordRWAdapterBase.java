@@ -34,7 +34,7 @@ abstract class WordRWAdapterBase
 	readSubDocumentBody( reader, WordSubdocument.Annotation);
     readSubDocumentBody(reader, WordSubdocument.Endnote);
 	readShapeObjectsBody( reader);	
-	((WordReader)ObjectSupport.instanceOf(reader, WordReader.class)).unfreezeStreamPos();
+	ObjectSupport.instanceOf(reader, WordReader.class).unfreezeStreamPos();
 	
 	m_textPos = reader.getCurrentTextPosition();
 	// The DocumentEnd chunk ends the loop and is never dispatched. readChunkBefore always runs
@@ -51,7 +51,7 @@ abstract class WordRWAdapterBase
     
     protected void readChunk( IWordReaderBase baseReader) throws Exception
     {
-	IWordReader reader = (IWordReader)ObjectSupport.instanceOf(baseReader, IWordReader.class);
+	IWordReader reader = ObjectSupport.instanceOf(baseReader, IWordReader.class);
 	
 	// Dispatch uses the enum constant names, so renaming a WordChunkType constant silently drops
 	// it to the default branch.
@@ -95,7 +95,7 @@ abstract class WordRWAdapterBase
 		// same holds for symbols below.
 		if (reader instanceof IWordReader)
 		{
-		    IWordReader wreader = (IWordReader)ObjectSupport.instanceOf(reader, IWordReader.class);
+		    IWordReader wreader = ObjectSupport.instanceOf(reader, IWordReader.class);
 
 		    if (wreader.getIsEndnote() || wreader.getIsFootnote())
 		    {
@@ -156,7 +156,7 @@ abstract class WordRWAdapterBase
 	    case "Symbol":
 		if (reader instanceof IWordReader)
 		{
-		    IWordReader wreader = (IWordReader)ObjectSupport.instanceOf(reader, IWordReader.class);
+		    IWordReader wreader = ObjectSupport.instanceOf(reader, IWordReader.class);
 
 		    if (wreader.getIsEndnote() || wreader.getIsFootnote())
 		    {

@@ -207,7 +207,7 @@ class WordReader extends WordReaderBase implements IWordReader, AutoCloseable
         // chunk length back. For example, at position 120 with a 4-character chunk, positions 116
         // to 119 are checked.
         int currentFootnoteMarkerStartPosition = getCurrentTextPosition() - textLength;
-        int footnoteLength = (textLength >= 10) ? 10 : (int)textLength;
+        int footnoteLength = (textLength >= 10) ? 10 : textLength;
         
         for(int i = 0; i < footnoteLength; i++)
         {
@@ -264,7 +264,7 @@ class WordReader extends WordReaderBase implements IWordReader, AutoCloseable
             textLength = StringSupport.trimStart(getTextChunk(),' ').length();
 
         int currentEndnoteMarkerStartPosition = getCurrentTextPosition() - textLength;
-        int endnoteLength = (textLength >= 10) ? 10 : (int)textLength;
+        int endnoteLength = (textLength >= 10) ? 10 : textLength;
 
         for(int i = 0; i < endnoteLength; i++)
         {
@@ -525,7 +525,7 @@ class WordReader extends WordReaderBase implements IWordReader, AutoCloseable
                 // Built-in sections are keyed by the numeric property id and custom sections by
                 // name. In the calls made from readDocumentProperties, bBuiltIn is always true
                 // here.
-                Object key = bBuiltIn ? (Object)(int)property.getPropertyId().getEnumValue() : property.getName();
+                Object key = bBuiltIn ? (Object)property.getPropertyId().getEnumValue() : property.getName();
 
                 if (!bBuiltIn)
                     hashPropById.add(propertyData.getId(), property);
@@ -649,7 +649,7 @@ class WordReader extends WordReaderBase implements IWordReader, AutoCloseable
     {
         // The subdocument reader is frozen before this reader.
         if (m_lastReader != null)
-            ((WordReaderBase)ObjectSupport.instanceOf(m_lastReader, WordReaderBase.class)).freezeStreamPos();
+            ObjectSupport.instanceOf(m_lastReader, WordReaderBase.class).freezeStreamPos();
 
         super.freezeStreamPos();
     }
@@ -661,7 +661,7 @@ class WordReader extends WordReaderBase implements IWordReader, AutoCloseable
     public void unfreezeStreamPos() throws Exception
     {
         if (m_lastReader != null)
-            ((WordReaderBase)ObjectSupport.instanceOf(m_lastReader, WordReaderBase.class)).unfreezeStreamPos();
+            ObjectSupport.instanceOf(m_lastReader, WordReaderBase.class).unfreezeStreamPos();
 
         super.unfreezeStreamPos();
     }

@@ -567,7 +567,7 @@ abstract class WordReaderBase implements IWordReaderBase
 
 		if (getEscher().getContainers().containsKey(fspa.getSpid()))
 		{
-			spContainer = (MsofbtSpContainer) ObjectSupport.instanceOf(getEscher().getContainers().get(fspa.getSpid()), MsofbtSpContainer.class);
+			spContainer = ObjectSupport.instanceOf(getEscher().getContainers().get(fspa.getSpid()), MsofbtSpContainer.class);
 		}
 
 		DocIOShapeBase shape = null;
@@ -618,7 +618,7 @@ abstract class WordReaderBase implements IWordReaderBase
 
 		if (m_textBody != null & m_textBody instanceof HeaderFooter)
 		{
-			hdr = (HeaderFooter) ObjectSupport.instanceOf(m_textBody, HeaderFooter.class);
+			hdr = ObjectSupport.instanceOf(m_textBody, HeaderFooter.class);
 		}
 
 		if (this instanceof WordHeaderFooterReader)
@@ -636,7 +636,7 @@ abstract class WordReaderBase implements IWordReaderBase
 
 			if (getEscher().getContainers().containsKey(fspa.getSpid()))
 			{
-				spContainer = (MsofbtSpContainer) ObjectSupport.instanceOf(getEscher().getContainers().get(fspa.getSpid()), MsofbtSpContainer.class);
+				spContainer = ObjectSupport.instanceOf(getEscher().getContainers().get(fspa.getSpid()), MsofbtSpContainer.class);
 			}
 
 			if (spContainer != null)
@@ -652,9 +652,9 @@ abstract class WordReaderBase implements IWordReaderBase
 							readTextWatermark(spContainer, doc, fspa, hdr);
 
 
-							((TextWatermark) ObjectSupport.instanceOf(hdr.getWatermark(), TextWatermark.class)).setHeight(fspa.getHeight() / 20);
+							ObjectSupport.instanceOf(hdr.getWatermark(), TextWatermark.class).setHeight(fspa.getHeight() / 20);
 
-							((TextWatermark) ObjectSupport.instanceOf(hdr.getWatermark(), TextWatermark.class)).setWidth(fspa.getWidth() / 20);
+							ObjectSupport.instanceOf(hdr.getWatermark(), TextWatermark.class).setWidth(fspa.getWidth() / 20);
 
 							RefSupport<Integer> tempRef_m_supportedElementFlag_2 = new RefSupport<Integer>(doc.m_supportedElementFlag_2);
 							doc.setTriggerElement(tempRef_m_supportedElementFlag_2, 17);
@@ -878,11 +878,11 @@ abstract class WordReaderBase implements IWordReaderBase
 
 					if (m_statePositions instanceof MainStatePositions)
 					{
-						cur = pos[(int)(((MainStatePositions)m_statePositions).getSectionIndex() + 1)];
+						cur = pos[(((MainStatePositions)m_statePositions).getSectionIndex() + 1)];
 					}
 					else if (m_statePositions instanceof HFStatePositions)
 					{
-						cur = pos[(int)(((HFStatePositions)m_statePositions).getSectionIndex() + 1)];
+						cur = pos[(((HFStatePositions)m_statePositions).getSectionIndex() + 1)];
 					}
 
 					long i = m_docInfo.getFkpData().getTables().convertCharPosToFileCharPos(cur & 0xffffffffL);
@@ -1165,7 +1165,7 @@ abstract class WordReaderBase implements IWordReaderBase
 			}
 
 			initBaseShapeProps(fspa, shape, spContainer);
-			initPictureProps((PictureShape) ObjectSupport.instanceOf(shape, PictureShape.class), spContainer);
+			initPictureProps(ObjectSupport.instanceOf(shape, PictureShape.class), spContainer);
 		}
 
 		return shape;
@@ -1173,7 +1173,7 @@ abstract class WordReaderBase implements IWordReaderBase
 
 	private void readTextWatermark(MsofbtSpContainer spContainer, WordDocument doc, FileShapeAddress fspa, HeaderFooter header) throws UnsupportedEncodingException, Exception
 	{
-		TextWatermark textWatermark = (TextWatermark) ObjectSupport.instanceOf(header.insertWatermark(WatermarkType.TextWatermark), TextWatermark.class);
+		TextWatermark textWatermark = ObjectSupport.instanceOf(header.insertWatermark(WatermarkType.TextWatermark), TextWatermark.class);
 		textWatermark.setOwner(header);
 		byte[] complexProp = spContainer.getComplexPropValue(FOPTEGeoText.gtextUNICODE.getEnumValue());
 		if (complexProp != null)
@@ -1182,7 +1182,7 @@ abstract class WordReaderBase implements IWordReaderBase
 		}
 		textWatermark.setText(textWatermark.getText() == null ? "" : StringSupport.replace(textWatermark.getText(), "\u0000", ""));
 		long prop = spContainer.getPropertyValue(FOPTEGeoText.gtextSize.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			textWatermark.setSize(prop >> 16);
 		}
@@ -1193,17 +1193,17 @@ abstract class WordReaderBase implements IWordReaderBase
 		}
 		textWatermark.setFontName(textWatermark.getFontName() == null ? "" : StringSupport.replace(textWatermark.getFontName(), "\u0000", ""));
 		prop = spContainer.getPropertyValue(FOPTEFillStyle.fillColor.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			textWatermark.setColor(WordColor.convertRGBToColor(prop).clone());
 		}
 		prop = spContainer.getPropertyValue(FOPTEFillStyle.fillOpacity.getEnumValue());
-		if (prop == (long)0xffffffffL)
+		if (prop == 0xffffffffL)
 		{
 			textWatermark.setSemitransparent(false);
 		}
 		prop = spContainer.getPropertyValue(FOPTETransform.rotation.getEnumValue());
-		if (prop == (long)0xffffffffL)
+		if (prop == 0xffffffffL)
 		{
 			textWatermark.setLayout(WatermarkLayout.Horizontal);
 		}
@@ -1223,19 +1223,19 @@ abstract class WordReaderBase implements IWordReaderBase
 	{
 		textWatermark.setVerticalPosition(fspa.getYaTop() / 20.0f);
 		textWatermark.setHorizontalPosition(fspa.getXaLeft() / 20.0f);
-		if (spContainer.getShapePosition().getYRelTo() != (long)0xffffffffL)
+		if (spContainer.getShapePosition().getYRelTo() != 0xffffffffL)
 		{
 			textWatermark.setVerticalOrigin(VerticalOrigin.valueOf((int)spContainer.getShapePosition().getYRelTo()));
 		}
-		if (spContainer.getShapePosition().getXRelTo() != (long)0xffffffffL)
+		if (spContainer.getShapePosition().getXRelTo() != 0xffffffffL)
 		{
 			textWatermark.setHorizontalOrigin(HorizontalOrigin.valueOf((int)spContainer.getShapePosition().getXRelTo()));
 		}
-		if (spContainer.getShapePosition().getXAlign() != (long)0xffffffffL)
+		if (spContainer.getShapePosition().getXAlign() != 0xffffffffL)
 		{
 			textWatermark.setHorizontalAlignment(ShapeHorizontalAlignment.valueOf((int)spContainer.getShapePosition().getXAlign()));
 		}
-		if (spContainer.getShapePosition().getYAlign() != (long)0xffffffffL)
+		if (spContainer.getShapePosition().getYAlign() != 0xffffffffL)
 		{
 			textWatermark.setVerticalAlignment(ShapeVerticalAlignment.valueOf((int)spContainer.getShapePosition().getYAlign()));
 		}
@@ -1244,12 +1244,12 @@ abstract class WordReaderBase implements IWordReaderBase
 
 	private void readPictureWatermark(MsofbtSpContainer spContainer, WordDocument doc, FileShapeAddress fspa, HeaderFooter header) throws Exception
 	{
-		PictureWatermark pictWatermark = (PictureWatermark) ObjectSupport.instanceOf(header.insertWatermark(WatermarkType.PictureWatermark), PictureWatermark.class);
+		PictureWatermark pictWatermark = ObjectSupport.instanceOf(header.insertWatermark(WatermarkType.PictureWatermark), PictureWatermark.class);
 		pictWatermark.setOwner(header);
 		if (spContainer.getPib() > 0)
 		{
 			int imageIndex = spContainer.getPib() - 1;
-			MsofbtBSE bse = (MsofbtBSE) ObjectSupport.instanceOf(getEscher().m_msofbtDggContainer.getBstoreContainer().getChildren().get(imageIndex), MsofbtBSE.class);
+			MsofbtBSE bse = ObjectSupport.instanceOf(getEscher().m_msofbtDggContainer.getBstoreContainer().getChildren().get(imageIndex), MsofbtBSE.class);
 			if (bse != null && bse.getBlip() != null)
 			{
 				pictWatermark.getWordPicture().loadImage(bse.getBlip().getImageRecord());
@@ -1263,7 +1263,7 @@ abstract class WordReaderBase implements IWordReaderBase
 		long prop1 = spContainer.getPropertyValue(FOPTEBlip.pictureContrast.getEnumValue());
 
 
-		pictWatermark.setWashout(prop != (long)0xffffffffL || prop1 != (long)0xffffffffL);
+		pictWatermark.setWashout(prop != 0xffffffffL || prop1 != 0xffffffffL);
 
 
 		if ((doc.getWatermark() != null) && (doc.getWatermark().getType().getEnumValue() == WatermarkType.NoWatermark.getEnumValue()))
@@ -1274,23 +1274,23 @@ abstract class WordReaderBase implements IWordReaderBase
 
 	private void applyShapeProperties(WPicture picture, FileShapeAddress fspa, MsofbtTertiaryFOPT shapePosition) throws Exception
 	{
-		picture.setHeight((float)(fspa.getHeight() / 20.0f));
-		picture.setWidth((float)(fspa.getWidth() / 20.0f));
-		picture.setVerticalPosition((float)(fspa.getYaTop() / 20.0f));
-		picture.setHorizontalPosition((float)(fspa.getXaLeft() / 20.0f));
-		if (shapePosition.getYRelTo() != (long)0xffffffffL)
+		picture.setHeight((fspa.getHeight() / 20.0f));
+		picture.setWidth((fspa.getWidth() / 20.0f));
+		picture.setVerticalPosition((fspa.getYaTop() / 20.0f));
+		picture.setHorizontalPosition((fspa.getXaLeft() / 20.0f));
+		if (shapePosition.getYRelTo() != 0xffffffffL)
 		{
 			picture.setVerticalOrigin(VerticalOrigin.valueOf((int)shapePosition.getYRelTo()));
 		}
-		if (shapePosition.getXRelTo() != (long)0xffffffffL)
+		if (shapePosition.getXRelTo() != 0xffffffffL)
 		{
 			picture.setHorizontalOrigin(HorizontalOrigin.valueOf((int)shapePosition.getXRelTo()));
 		}
-		if (shapePosition.getXAlign() != (long)0xffffffffL)
+		if (shapePosition.getXAlign() != 0xffffffffL)
 		{
 			picture.setHorizontalAlignment(ShapeHorizontalAlignment.valueOf((int)shapePosition.getXAlign()));
 		}
-		if (shapePosition.getYAlign() != (long)0xffffffffL)
+		if (shapePosition.getYAlign() != 0xffffffffL)
 		{
 			picture.setVerticalAlignment(ShapeVerticalAlignment.valueOf((int)shapePosition.getYAlign()));
 		}
@@ -1353,19 +1353,19 @@ abstract class WordReaderBase implements IWordReaderBase
 				shape.getShapeProps().setVerticalAlignment(ShapeVerticalAlignment.Outside);
 			}
 
-			if (container.getShapePosition().getXRelTo() != (long)0xffffffffL)
+			if (container.getShapePosition().getXRelTo() != 0xffffffffL)
 			{
 				shape.getShapeProps().setRelHrzPos(HorizontalOrigin.valueOf((int)container.getShapePosition().getXRelTo()));
 			}
 
-			if (container.getShapePosition().getYRelTo() != (long)0xffffffffL)
+			if (container.getShapePosition().getYRelTo() != 0xffffffffL)
 			{
 				shape.getShapeProps().setRelVrtPos(VerticalOrigin.valueOf((int)container.getShapePosition().getYRelTo()));
 			}
 		}
 
 		long prop = container.getPropertyValue(FOPTEGroupShape.fPrint.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			shape.getShapeProps().setIsBelowText((prop & (long)0x20) == (long)0x20);
 		}
@@ -1380,32 +1380,32 @@ abstract class WordReaderBase implements IWordReaderBase
 	private void initTextBoxProps(TextBoxShape shape, MsofbtSpContainer container) throws Exception
 	{
 		long prop = container.getPropertyValue(FOPTELineStyle.lineWidth.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			shape.getTextBoxProps().setTxbxLineWidth(prop / 12700f);
 		}
 		prop = container.getPropertyValue(FOPTELineStyle.lineStyle.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			shape.getTextBoxProps().setLineStyle(TextBoxLineStyle.valueOf((int)prop));
 		}
 		prop = container.getPropertyValue(FOPTELineStyle.lineDashing.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			shape.getTextBoxProps().setLineDashing(LineDashing.valueOf((int)prop));
 		}
 		prop = container.getPropertyValue(FOPTEText.WrapText.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			shape.getTextBoxProps().setWrapText(WrapMode.valueOf((int)prop));
 		}
 		prop = container.getPropertyValue(FOPTEFillStyle.fillColor.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			shape.getTextBoxProps().setFillColor(WordColor.convertRGBToColor(prop).clone());
 		}
 		prop = container.getPropertyValue(FOPTELineStyle.lineColor.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			shape.getTextBoxProps().setLineColor(WordColor.convertRGBToColor(prop).clone());
 		}
@@ -1421,12 +1421,12 @@ abstract class WordReaderBase implements IWordReaderBase
 		}
 
 		prop = container.getPropertyValue(FOPTELineStyle.lineStyleBooleanProperties.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			shape.getTextBoxProps().setNoLine((prop & (long)0x8) == (long)0x0);
 		}
 		prop = container.getPropertyValue(FOPTEText.fFitTextToShape.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			shape.getTextBoxProps().setFitShapeToText((prop & (long)0x2) != (long)0);
 		}
@@ -1434,19 +1434,19 @@ abstract class WordReaderBase implements IWordReaderBase
 
 		if (container.getShapePosition() != null)
 		{
-			if (container.getShapePosition().getXAlign() != (long)0xffffffffL)
+			if (container.getShapePosition().getXAlign() != 0xffffffffL)
 			{
 				shape.getTextBoxProps().setHorizontalAlignment(ShapeHorizontalAlignment.valueOf((int)container.getShapePosition().getXAlign()));
 			}
-			if (container.getShapePosition().getYAlign() != (long)0xffffffffL)
+			if (container.getShapePosition().getYAlign() != 0xffffffffL)
 			{
 				shape.getTextBoxProps().setVerticalAlignment(ShapeVerticalAlignment.valueOf((int)container.getShapePosition().getYAlign()));
 			}
-			if (container.getShapePosition().getXRelTo() != (long)0xffffffffL)
+			if (container.getShapePosition().getXRelTo() != 0xffffffffL)
 			{
 				shape.getTextBoxProps().setRelHrzPos(HorizontalOrigin.valueOf((int)container.getShapePosition().getXRelTo()));
 			}
-			if (container.getShapePosition().getYRelTo() != (long)0xffffffffL)
+			if (container.getShapePosition().getYRelTo() != 0xffffffffL)
 			{
 				shape.getTextBoxProps().setRelVrtPos(VerticalOrigin.valueOf((int)container.getShapePosition().getYRelTo()));
 			}
@@ -1454,28 +1454,28 @@ abstract class WordReaderBase implements IWordReaderBase
 
 
 		prop = container.getPropertyValue(FOPTEText.dxTextLeft.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			shape.getTextBoxProps().setLeftMargin(prop);
 		}
 
 
 		prop = container.getPropertyValue(FOPTEText.dxTextRight.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			shape.getTextBoxProps().setRightMargin(prop);
 		}
 
 
 		prop = container.getPropertyValue(FOPTEText.dyTextTop.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			shape.getTextBoxProps().setTopMargin(prop);
 		}
 
 
 		prop = container.getPropertyValue(FOPTEText.dyTextBottom.getEnumValue());
-		if (prop != (long)0xffffffffL)
+		if (prop != 0xffffffffL)
 		{
 			shape.getTextBoxProps().setBottomMargin(prop);
 		}
@@ -1846,7 +1846,7 @@ abstract class WordReaderBase implements IWordReaderBase
 	{
 		if (bookmarkIndex != -1)
 		{
-			BookmarkInfo bkmkInfo = (BookmarkInfo) ObjectSupport.instanceOf(m_bookmarks[bookmarkIndex], BookmarkInfo.class);
+			BookmarkInfo bkmkInfo = ObjectSupport.instanceOf(m_bookmarks[bookmarkIndex], BookmarkInfo.class);
 
 			m_currentBookmark = bkmkInfo.clone();
 
@@ -1992,7 +1992,7 @@ abstract class WordReaderBase implements IWordReaderBase
 			return "";
 		}
 
-		return (String)m_styleSheet.getFontNamesList().get(getCHPXSprms().getUShort(wordSprmOption, 0));
+		return m_styleSheet.getFontNamesList().get(getCHPXSprms().getUShort(wordSprmOption, 0));
 	}
 	/** 
 	 Offset of picture in data stream.

@@ -187,7 +187,7 @@ public class WordSubdocument implements Comparable {
                 // missing method or a wrong return type, makes this method return null.
                 java.lang.reflect.Method method = cls.getDeclaredMethod("getEnumValue");
                 {
-                    res = ((Integer) method.invoke((Object) value)).intValue();
+                    res = ((Integer) method.invoke(value)).intValue();
                 }
                 return valueOf(res);
             } catch (Exception ex) {

@@ -141,7 +141,7 @@ abstract class WordSubdocumentReader extends WordReaderBase implements IWordSubd
         // Header/footer subdocuments advance by stepping to the next HeaderType code. All other
         // types advance by item index.
         if (m_type.getEnumValue() == WordSubdocument.HeaderFooter.getEnumValue()) {
-            if (((HFStatePositions) ObjectSupport.instanceOf(getStatePositions(), HFStatePositions.class)).updateHeaderEndPos(iEndPos, m_headerType))
+            if (ObjectSupport.instanceOf(getStatePositions(), HFStatePositions.class).updateHeaderEndPos(iEndPos, m_headerType))
                 m_headerType = HeaderType.valueOf(m_headerType.getEnumValue() + 1);
         } else if (getStatePositions().updateItemEndPos(iEndPos)) {
             m_itemIndex++;

@@ -101,7 +101,7 @@ class WordToMdConversion
 				}
 				case "Paragraph":
 				{
-					WParagraph paragraph = (WParagraph)ObjectSupport.<WParagraph> instanceOf(bodyItem, WParagraph.class);
+					WParagraph paragraph = ObjectSupport.<WParagraph> instanceOf(bodyItem, WParagraph.class);
 					if (codeBlock != null)
 					{
 						// A code block continues only while paragraphs keep the same code style:
@@ -126,7 +126,7 @@ class WordToMdConversion
 				}
 				case "BlockContentControl":
 				{
-					iterateBody(((IBlockContentControl)ObjectSupport.<IBlockContentControl> instanceOf(bodyItem, IBlockContentControl.class)).getTextBody());
+					iterateBody(ObjectSupport.<IBlockContentControl> instanceOf(bodyItem, IBlockContentControl.class).getTextBody());
 					break;
 				}
 			}
@@ -173,7 +173,7 @@ class WordToMdConversion
 			IParagraphItem item = paragraphItems.get(i);
 			// While isFieldEnd is set, every item is skipped until a FieldEnd mark clears it. That
 			// end mark is then handled below like any other item.
-			if (this.isFieldEnd && item instanceof WFieldMark && ((WFieldMark)ObjectSupport.<WFieldMark> instanceOf(item, WFieldMark.class)).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
+			if (this.isFieldEnd && item instanceof WFieldMark && ObjectSupport.<WFieldMark> instanceOf(item, WFieldMark.class).getType().getEnumValue() == FieldMarkType.FieldEnd.getEnumValue())
 			{
 				this.isFieldEnd = false;
 			}
@@ -190,7 +190,7 @@ class WordToMdConversion
 						// them.
 						if (!this.isFieldSeparator && !this.isHyperlink)
 						{
-							if (item.getOwner() instanceof InlineContentControl && ((InlineContentControl)ObjectSupport.<InlineContentControl> instanceOf(item.getOwner(), InlineContentControl.class)).getContentControlProperties().getType().getEnumValue() == ContentControlType.CheckBox.getEnumValue())
+							if (item.getOwner() instanceof InlineContentControl && ObjectSupport.<InlineContentControl> instanceOf(item.getOwner(), InlineContentControl.class).getContentControlProperties().getType().getEnumValue() == ContentControlType.CheckBox.getEnumValue())
 							{
 								// Text owned by a checkbox content control yields no text. It only
 								// marks the paragraph as a task item, and only while no inline has
@@ -198,7 +198,7 @@ class WordToMdConversion
 								if (mdParagraph.getInlines().getCount() == 0)
 								{
 									mdParagraph.setTaskItemProperties(new MdTaskProperties());
-									mdParagraph.getTaskItemProperties().setIsChecked(((InlineContentControl)ObjectSupport.<InlineContentControl> instanceOf(item.getOwner(), InlineContentControl.class)).getContentControlProperties().getIsChecked());
+									mdParagraph.getTaskItemProperties().setIsChecked(ObjectSupport.<InlineContentControl> instanceOf(item.getOwner(), InlineContentControl.class).getContentControlProperties().getIsChecked());
 								}
 							}
 							else
@@ -229,7 +229,7 @@ class WordToMdConversion
 								else
 								{
 									MdTextRange textRange = ObjectSupport.<MdTextRange> instanceOf(mdParagraph.addMdTextRange(), MdTextRange.class);
-									applyTextFormat(((WTextRange)ObjectSupport.<WTextRange> instanceOf(item, WTextRange.class)).getCharacterFormat(), ((WTextRange)ObjectSupport.<WTextRange> instanceOf(item, WTextRange.class)).getText(), textRange);
+									applyTextFormat(ObjectSupport.<WTextRange> instanceOf(item, WTextRange.class).getCharacterFormat(), ObjectSupport.<WTextRange> instanceOf(item, WTextRange.class).getText(), textRange);
 								}
 								break;
 							}
@@ -288,7 +288,7 @@ class WordToMdConversion
 					}
 					case "Break":
 					{
-						if (((Break)ObjectSupport.<Break> instanceOf(item, Break.class)).getBreakType().getEnumValue() == BreakType.TextWrappingBreak.getEnumValue() || ((Break)ObjectSupport.<Break> instanceOf(item, Break.class)).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
+						if (ObjectSupport.<Break> instanceOf(item, Break.class).getBreakType().getEnumValue() == BreakType.TextWrappingBreak.getEnumValue() || ObjectSupport.<Break> instanceOf(item, Break.class).getBreakType().getEnumValue() == BreakType.LineBreak.getEnumValue())
 						{
 							MdTextRange textRange = ObjectSupport.<MdTextRange> instanceOf(mdParagraph.addMdTextRange(), MdTextRange.class);
 							textRange.setIsLineBreak(true);
@@ -337,7 +337,7 @@ class WordToMdConversion
 						if (item instanceof WDropDownFormField)
 						{
 							MdTextRange textRange = ObjectSupport.<MdTextRange> instanceOf(mdParagraph.addMdTextRange(), MdTextRange.class);
-							applyTextFormat(((WTextRange)ObjectSupport.<WTextRange> instanceOf(item, WTextRange.class)).getCharacterFormat(), ((WTextRange)ObjectSupport.<WTextRange> instanceOf(item, WTextRange.class)).getText(), textRange);
+							applyTextFormat(ObjectSupport.<WTextRange> instanceOf(item, WTextRange.class).getCharacterFormat(), ObjectSupport.<WTextRange> instanceOf(item, WTextRange.class).getText(), textRange);
 							// The dropdown's selected value replaces the text taken from the
 							// field.
 							textRange.setText(ObjectSupport.<WDropDownFormField> instanceOf(item, WDropDownFormField.class).getDropDownValue());
@@ -356,7 +356,7 @@ class WordToMdConversion
 					{
 						// This uses the same mdParagraph, so text merging and the checkbox check
 						// carry across content control boundaries.
-						iterateParagraphItems(ObjectSupport.<ParagraphItemCollection> instanceOf(((InlineContentControl)ObjectSupport.<InlineContentControl> instanceOf(item, InlineContentControl.class)).getParagraphItems(), ParagraphItemCollection.class), mdParagraph);
+						iterateParagraphItems(ObjectSupport.<ParagraphItemCollection> instanceOf(ObjectSupport.<InlineContentControl> instanceOf(item, InlineContentControl.class).getParagraphItems(), ParagraphItemCollection.class), mdParagraph);
 						break;
 					}
 				}
@@ -462,7 +462,7 @@ class WordToMdConversion
 			}
 			case "BlockContentControl":
 			{
-				WTextBody body = ((IBlockContentControl)ObjectSupport.<IBlockContentControl> instanceOf(entity, IBlockContentControl.class)).getTextBody();
+				WTextBody body = ObjectSupport.<IBlockContentControl> instanceOf(entity, IBlockContentControl.class).getTextBody();
 				for (Object itemObj : body.getChildEntities())
 				{
 					Entity item = (Entity)itemObj;

@@ -54,7 +54,7 @@ abstract class WordWriterBase implements IWordWriterBase
 		// must lie between 0 and the style count minus 1.
 		if (m_currStyleIndex != value)
 		{
-			if (value < 0 || value > (int) m_styleSheet.getStylesCount() - 1)
+			if (value < 0 || value > m_styleSheet.getStylesCount() - 1)
 			{
 				throw new ArgumentOutOfRangeException("CurrentStyleIndex", StringSupport.format("value must be between 0 and {0}", m_styleSheet.getStylesCount() - 1));
 			}
@@ -777,7 +777,7 @@ abstract class WordWriterBase implements IWordWriterBase
 		if (getEscher().getContainers().containsKey(pictProps.getSpid()))
 		{
 								
-			spContainer = ((MsofbtSpContainer) ObjectSupport.instanceOf(getEscher().getContainers().get(pictProps.getSpid()), MsofbtSpContainer.class));
+			spContainer = ObjectSupport.instanceOf(getEscher().getContainers().get(pictProps.getSpid()), MsofbtSpContainer.class);
 		}
 		int[] escherKeys = new int[getEscher().getContainers().getCount()];
 		getEscher().getContainers().getKeys().copyTo(escherKeys, 0);
@@ -793,7 +793,7 @@ abstract class WordWriterBase implements IWordWriterBase
 					break; 
 				}
 
-				MsofbtSpContainer shapeContainer = (MsofbtSpContainer) ObjectSupport.instanceOf(getEscher().getContainers().get(escherKeys[i]), MsofbtSpContainer.class);
+				MsofbtSpContainer shapeContainer = ObjectSupport.instanceOf(getEscher().getContainers().get(escherKeys[i]), MsofbtSpContainer.class);
 				if (shapeContainer.getBse() != null &&  shapeContainer.getBse().getBlip().getImageRecord() == pict.getImageRecord())
 				{
 					pictProps.setSpid(escherKeys[i]);
@@ -823,7 +823,7 @@ abstract class WordWriterBase implements IWordWriterBase
 		MsofbtSpContainer spContainer = null;
 		if (getEscher().getContainers().containsKey(txbxFormat.getTextBoxShapeID()))
 		{
-			spContainer = ((MsofbtSpContainer) ObjectSupport.instanceOf(getEscher().getContainers().get(txbxFormat.getTextBoxShapeID()), MsofbtSpContainer.class));
+			spContainer = ObjectSupport.instanceOf(getEscher().getContainers().get(txbxFormat.getTextBoxShapeID()), MsofbtSpContainer.class);
 		}
 		// A text box without an existing container and with inline wrapping is written as an
 		// inline picture inside a SHAPE field instead.
@@ -886,7 +886,7 @@ abstract class WordWriterBase implements IWordWriterBase
 		int newSpid = -1;
 		if (getEscher().getContainers().containsKey(shapeObj.getFSPA().getSpid()))
 		{
-			BaseContainer spContainer = (BaseContainer)getEscher().getContainers().get(shapeObj.getFSPA().getSpid());
+			BaseContainer spContainer = getEscher().getContainers().get(shapeObj.getFSPA().getSpid());
 			WTextBoxCollection autoShapeCollection = shapeObj.getAutoShapeTextCollection();
 			// The text collection index starts from zero for every shape object.
 			m_textColIndex = 0;
@@ -1156,7 +1156,7 @@ abstract class WordWriterBase implements IWordWriterBase
 			chpx.setPropertyModifiers(getCHPX().getPropertyModifiers().clone());
 		// The stream position is masked to an unsigned 32-bit value before the CHPX run is
 		// recorded at that offset.
-		m_docInfo.getFkpData().addChpxProperties((long)m_streamsManager.getMainStream().getPosition() & 0xffffffffL, chpx);
+		m_docInfo.getFkpData().addChpxProperties(m_streamsManager.getMainStream().getPosition() & 0xffffffffL, chpx);
 	}
 
 	/**
@@ -1175,7 +1175,7 @@ abstract class WordWriterBase implements IWordWriterBase
         if (paraPropertyException.getPropertyModifiers().get(0x4600) != null)
         {
             WordStyle SprmStyle = getStyleSheet().getStyleByIndex(paraPropertyException.getPropertyModifiers().get(0x4600).getShortValue());
-            if ((int)SprmStyle.getID() > 0 || getCurrentStyleIndex() != 0x00)
+            if (SprmStyle.getID() > 0 || getCurrentStyleIndex() != 0x00)
                 papx.setParagraphStyleId(getCurrentStyleIndex() & 0xffff);
         }
         updateShadingSprms(paraPropertyException);
@@ -1183,7 +1183,7 @@ abstract class WordWriterBase implements IWordWriterBase
         papx.getPropertyModifiers().removeValue(0x6646);
 		papx.setStyleIndex(getCurrentStyleIndex() & 0xffff);
         
-		m_docInfo.getFkpData().addPapxProperties((long)stream.getPosition() & 0xffffffffL, papx, m_streamsManager.getDataStream());
+		m_docInfo.getFkpData().addPapxProperties(stream.getPosition() & 0xffffffffL, papx, m_streamsManager.getDataStream());
 		// PAPX modifiers are cleared after each paragraph unless PAPX stickiness is on. Without it,
 		// paragraph formatting set before one mark does not reach the live PAPX of the next paragraph.
 		if (!getPAPXStickProperties())
@@ -1510,8 +1510,8 @@ abstract class WordWriterBase implements IWordWriterBase
 	{
 		FileShapeAddress fspa = new FileShapeAddress();
 		//Setting default watermark image values
-		fspa.setHeight((int) 2000);
-		fspa.setWidth((int) 2000);
+		fspa.setHeight(2000);
+		fspa.setWidth(2000);
 		fspa.setRelHrzPos(HorizontalOrigin.Column);
 		fspa.setRelVrtPos(VerticalOrigin.Paragraph);
 		fspa.setTextWrappingStyle(TextWrappingStyle.InFrontOfText);
@@ -1527,7 +1527,7 @@ abstract class WordWriterBase implements IWordWriterBase
 	*/
 	private MsofbtSpContainer insertTextWatermark(Watermark watermark, FileShapeAddress fspa, UnitsConvertor unitsConvertor) throws Exception
 	{
-		TextWatermark textWatermark = (TextWatermark) ObjectSupport.instanceOf(watermark, TextWatermark.class);
+		TextWatermark textWatermark = ObjectSupport.instanceOf(watermark, TextWatermark.class);
 		MsofbtSpContainer textCont = new MsofbtSpContainer(watermark.getDocument());
 		textCont.createTextWatermarkContainer(getWatermarkNumber(), textWatermark);
 		//Specifies the height for the text watermark.
@@ -1563,7 +1563,7 @@ abstract class WordWriterBase implements IWordWriterBase
 	private MsofbtSpContainer insertPictureWatermark(Watermark watermark, FileShapeAddress fspa, UnitsConvertor unitsConvertor, float maxWidth) throws Exception
 	{
 		MsofbtSpContainer pictCont = new MsofbtSpContainer(watermark.getDocument());
-		PictureWatermark picWatermark = (PictureWatermark) ObjectSupport.instanceOf(watermark, PictureWatermark.class);
+		PictureWatermark picWatermark = ObjectSupport.instanceOf(watermark, PictureWatermark.class);
 		SizeFSupport pictureSize = fitPictureToPage(picWatermark, maxWidth, unitsConvertor).clone();
 		createPictureWatermarkCont(picWatermark, pictCont);
 		float realHeight = pictureSize.getHeight() * 20;
@@ -1634,7 +1634,7 @@ abstract class WordWriterBase implements IWordWriterBase
 		int watermarkNumber = 0;
 		// Requires this writer to be a WordHeaderFooterWriter. FirstPageHeader gives 1, OddHeader
 		// gives 2, and every other header type gives 3.
-		switch (((WordHeaderFooterWriter) ObjectSupport.instanceOf(this, WordHeaderFooterWriter.class)).getHeaderType().toString())
+		switch (ObjectSupport.instanceOf(this, WordHeaderFooterWriter.class).getHeaderType().toString())
 		{
 			case "FirstPageHeader":
 				watermarkNumber = 1;
@@ -1661,7 +1661,7 @@ abstract class WordWriterBase implements IWordWriterBase
 
 		for (int j = 0; j < Array.getLength(imageHash1) && j < Array.getLength(imageHash2); j++)
 		{
-			if (((int)((byte) imageHash1[j]) & 0xff) != ((int)((byte) imageHash2[j]) & 0xff))
+			if (((int)(imageHash1[j]) & 0xff) != ((int)(imageHash2[j]) & 0xff))
 			{
 				isImageEqual = false;
 				break;

@@ -112,7 +112,7 @@ public class WrapFormat {
 	}
 
 	public TextWrappingStyle setTextWrappingStyle(TextWrappingStyle value) throws Exception {
-		m_TextWrappingStyle = (TextWrappingStyle) value;
+		m_TextWrappingStyle = value;
 		// Sets bit 0 only for Behind and clears it for every other style. This keeps
 		// getIsBelowText consistent with the style.
 		if (m_TextWrappingStyle.getEnumValue() == TextWrappingStyle.Behind.getEnumValue()) {
@@ -120,7 +120,7 @@ public class WrapFormat {
 		} else {
 			m_bFlags = (byte) ((Byte.toUnsignedInt(m_bFlags) & ~1) | 0);
 		}
-		return (TextWrappingStyle) value;
+		return value;
 	}
 
 	/**

@@ -52,7 +52,7 @@ class WrapPolygon {
                     Object pointObj = iterator.next();
                     PointFSupport point = (PointFSupport) pointObj;
                     PointFSupport newPoint = new PointFSupport(point.getX(), point.getY());
-                    wrapPolygon.getVertices().add((PointFSupport) newPoint.clone());
+                    wrapPolygon.getVertices().add(newPoint.clone());
                 }
             }
             return wrapPolygon;

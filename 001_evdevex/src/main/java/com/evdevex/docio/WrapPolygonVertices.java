@@ -122,7 +122,7 @@ class WrapPolygonVertices
 
     private void readArrayData() throws Exception
     {
-        final byte[] data = ((FOPTEComplex) ObjectSupport.instanceOf(m_prop.get(Integer.valueOf(m_key)), FOPTEComplex.class)).getValue();
+        final byte[] data = ObjectSupport.instanceOf(m_prop.get(Integer.valueOf(m_key)), FOPTEComplex.class).getValue();
         final MemoryStreamSupport stream = new MemoryStreamSupport(data);
         new StreamReaderSupport(stream);
         byte[] temp = new byte[2];

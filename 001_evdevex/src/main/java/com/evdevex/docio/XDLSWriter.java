@@ -198,14 +198,14 @@ public class XDLSWriter implements IXDLSAttributeWriter, IXDLSContentWriter
         // Serializable objects and collections are checked first. Strings, Integers, Floats and
         // Booleans are then written as an element carrying "type" and "value" attributes, with
         // type names "String", "Int32", "Single" and "Boolean".
-        IXDLSSerializable DLSSer = (IXDLSSerializable)ObjectSupport.instanceOf(value, IXDLSSerializable.class);
+        IXDLSSerializable DLSSer = ObjectSupport.instanceOf(value, IXDLSSerializable.class);
         if (DLSSer != null)
         {
             writeElement(name, DLSSer, !(1 != 0));
         }
         else
         {
-            IXDLSSerializableCollection DLSSerColl = (IXDLSSerializableCollection)ObjectSupport.instanceOf(value, IXDLSSerializableCollection.class);
+            IXDLSSerializableCollection DLSSerColl = ObjectSupport.instanceOf(value, IXDLSSerializableCollection.class);
             if (DLSSerColl != null)
             {
                 writeCollectionElement(name, DLSSerColl);

@@ -120,7 +120,7 @@ class XNode
 		if (currentIndex == m_parentNode.getChildNodes().getCount() - 1)
 			return null;
 		else
-			return (XNode)m_parentNode.getChildNodes().get(currentIndex + 1);
+			return m_parentNode.getChildNodes().get(currentIndex + 1);
 	}
 
 	XNode getPreviousSibling() throws Exception
@@ -131,7 +131,7 @@ class XNode
 		if (currentIndex == 0)
 			return null;
 		else
-			return (XNode)m_parentNode.getChildNodes().get(currentIndex - 1);
+			return m_parentNode.getChildNodes().get(currentIndex - 1);
 	}
 
 	ListSupport<XNode> getChildNodes() throws Exception

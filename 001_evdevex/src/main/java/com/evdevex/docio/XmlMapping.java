@@ -237,27 +237,27 @@ public class XmlMapping
 		// Inline owners get one more text range per call. IsMapped is not set on this path.
 		if (m_ownerControl != null && (m_ownerControl instanceof InlineContentControl))
 		{
-			document = ((InlineContentControl)ObjectSupport.instanceOf(m_ownerControl, InlineContentControl.class)).getDocument();
+			document = ObjectSupport.instanceOf(m_ownerControl, InlineContentControl.class).getDocument();
 			WTextRange range = new WTextRange(document);
 			range.setText(text);
-			((InlineContentControl)ObjectSupport.instanceOf(m_ownerControl, InlineContentControl.class)).getParagraphItems().add(range);
+			ObjectSupport.instanceOf(m_ownerControl, InlineContentControl.class).getParagraphItems().add(range);
 		}
 		else if (m_ownerControl != null && (m_ownerControl instanceof BlockContentControl))
 		{
 			// IsMapped is set through the control's own properties, not necessarily on this
 			// object.
-			document = ((BlockContentControl)ObjectSupport.instanceOf(m_ownerControl, BlockContentControl.class)).getDocument();
+			document = ObjectSupport.instanceOf(m_ownerControl, BlockContentControl.class).getDocument();
 			WParagraph paragraph = new WParagraph(document);
 			paragraph.appendText(text);
-			((BlockContentControl)ObjectSupport.instanceOf(m_ownerControl, BlockContentControl.class)).setMappedParagraph(paragraph);
-			paragraph.setOwner(((BlockContentControl)ObjectSupport.instanceOf(m_ownerControl, BlockContentControl.class)));
-			((BlockContentControl)ObjectSupport.instanceOf(m_ownerControl, BlockContentControl.class)).getContentControlProperties().getXmlMapping().setIsMapped(true);
+			ObjectSupport.instanceOf(m_ownerControl, BlockContentControl.class).setMappedParagraph(paragraph);
+			paragraph.setOwner(ObjectSupport.instanceOf(m_ownerControl, BlockContentControl.class));
+			ObjectSupport.instanceOf(m_ownerControl, BlockContentControl.class).getContentControlProperties().getXmlMapping().setIsMapped(true);
 		}
 		else if (m_ownerControl != null && (m_ownerControl instanceof WTableCell))
 		{
 			// A new cell is built that points at the original cell's row and content control, and
 			// is stored as that control's mapped cell. IsMapped is set through that shared control.
-			WTableCell tableCell = ((WTableCell)ObjectSupport.instanceOf(m_ownerControl, WTableCell.class));
+			WTableCell tableCell = ObjectSupport.instanceOf(m_ownerControl, WTableCell.class);
 			WTableCell cell = new WTableCell((tableCell.getDocument()));
 			cell.addParagraph().appendText(text);
 			cell.setOwner(tableCell.getOwnerRow());
