@@ -226,65 +226,65 @@ class CharacterPropertiesConverter {
                 SinglePropertyModifierRecord sprm = (SinglePropertyModifierRecord) sprmObject;
                 switch (sprm.getOptions()) {
                     case 2048:
-                        characterFormat.setPropertyValue(104, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.DeleteRevisionKey, sprm.getByteValue());
                         break;
                     case 2049:
-                        characterFormat.setPropertyValue(103, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.InserteRevisionKey, sprm.getByteValue());
                         break;
                     case 2050:
-                        characterFormat.setPropertyValue(109, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.FieldVanishKey, sprm.getByteValue());
                         break;
                     case 2065:
-                        characterFormat.setPropertyValue(92, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.WebHiddenKey, sprm.getByteValue());
                         break;
                     case 2072:
-                        characterFormat.setPropertyValue(24, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.SpecVanishKey, sprm.getByteValue());
                         break;
                     case 2101:
-                        characterFormat.setPropertyValue(4, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.BoldKey, sprm.getByteValue());
                         break;
                     case 2102:
-                        characterFormat.setPropertyValue(5, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.ItalicKey, sprm.getByteValue());
                         break;
                     case 2103:
-                        characterFormat.setPropertyValue(6, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.StrikeKey, sprm.getByteValue());
                         break;
                     case 2104:
-                        characterFormat.setPropertyValue(71, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.OutlineKey, sprm.getByteValue());
                         break;
                     case 2105:
-                        characterFormat.setPropertyValue(50, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.ShadowKey, sprm.getByteValue());
                         break;
                     case 2106:
-                        characterFormat.setPropertyValue(55, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.SmallCapsKey, sprm.getByteValue());
                         break;
                     case 2107:
-                        characterFormat.setPropertyValue(54, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.AllCapsKey, sprm.getByteValue());
                         break;
                     case 2108:
-                        characterFormat.setPropertyValue(53, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.HiddenKey, sprm.getByteValue());
                         break;
                     case 2132:
-                        characterFormat.setPropertyValue(52, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.EngraveKey, sprm.getByteValue());
                         break;
                     case 2133:
-                        characterFormat.setPropertyValue(106, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.SpecialKey, sprm.getByteValue());
                         break;
                     case 2136:
-                        characterFormat.setPropertyValue(51, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.EmbossKey, sprm.getByteValue());
                         break;
                     case 2138:
-                        characterFormat.setPropertyValue(58, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.BidiKey, sprm.getByteValue());
                         break;
                     case 2140:
-                        characterFormat.setPropertyValue(59, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.BoldBidiKey, sprm.getByteValue());
                         break;
                     case 2141:
-                        characterFormat.setPropertyValue(60, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.ItalicBidiKey, sprm.getByteValue());
                         break;
                     case 2152:
 
-                        characterFormat.setPropertyValue(81, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.SnapToGridKey, sprm.getByteValue());
                         break;
                     case 2165:
 
@@ -368,12 +368,12 @@ class CharacterPropertiesConverter {
 
                         characterFormat.setIsFormattingChange(false);
                         characterFormat.setIsChangedFormat(true);
-                        characterFormat.setPropertyValue(105, true);
+                        characterFormat.setPropertyValue(WCharacterFormat.ChangedFormatKey, true);
                         break;
                     case 18501:
 
                         /*Val is in half points.*/
-                        characterFormat.setPropertyValue(17, (sprm.getShortValue() / 2f));
+                        characterFormat.setPropertyValue(WCharacterFormat.PositionKey, (sprm.getShortValue() / 2f));
                         break;
                     case 26724:
                     case 26629:
@@ -387,7 +387,7 @@ class CharacterPropertiesConverter {
                         break;
                     case 10835:
 
-                        characterFormat.setPropertyValue(14, sprm.getByteValue());
+                        characterFormat.setPropertyValue(WCharacterFormat.DoubleStrikeKey, sprm.getByteValue());
                         break;
                     case 18436:
 
@@ -402,7 +402,7 @@ class CharacterPropertiesConverter {
                         break;
                     case 19011:
 
-                        characterFormat.setPropertyValue(3, (sprm.getUshortValue() / 2f));
+                        characterFormat.setPropertyValue(WCharacterFormat.FontSizeKey, (sprm.getUshortValue() / 2f));
                         break;
                     case 18507:
                         characterFormat.setKern((sprm.getUshortValue() / 2f));
@@ -465,7 +465,7 @@ class CharacterPropertiesConverter {
                         if (!CHPModifierArray.contain(0xCA72)) {
                             byte[] iRes1 = CHPModifierArray.getByteArray(26725);
                             BorderCode brc = new BorderCode(iRes1, 0);
-                            ParagraphPropertiesConverter.exportBorder(brc, (Border) characterFormat.getPropertyValue(67));
+                            ParagraphPropertiesConverter.exportBorder(brc, (Border) characterFormat.getPropertyValue(WCharacterFormat.BorderKey));
                         }
                         break;
                     // This sprm carries a permuted style range. Byte 0 must be 0, istdFirst is at
@@ -523,19 +523,19 @@ class CharacterPropertiesConverter {
                         // property 68 and property 2.
                         if (styleSheet != null && fontNameAsciiIndex < styleSheet.getFontNamesList().getCount()) {
                             String fontName = styleSheet.getFontNamesList().get(fontNameAsciiIndex);
-                            characterFormat.setPropertyValue(68, fontName);
-                            characterFormat.setPropertyValue(2, fontName);
+                            characterFormat.setPropertyValue(WCharacterFormat.FontNameAsciiKey, fontName);
+                            characterFormat.setPropertyValue(WCharacterFormat.FontNameKey, fontName);
                         }
                         break;
                     case 19024:
                         int fontNameFarEastIndex = sprm.getUshortValue();
                         if (styleSheet != null && fontNameFarEastIndex < styleSheet.getFontNamesList().getCount())
-                            characterFormat.setPropertyValue(69, styleSheet.getFontNamesList().get(fontNameFarEastIndex));
+                            characterFormat.setPropertyValue(WCharacterFormat.FontNameFarEastKey, styleSheet.getFontNamesList().get(fontNameFarEastIndex));
                         break;
                     case 19025:
                         int fontNameNonFarEastIndex = sprm.getUshortValue();
                         if (styleSheet != null && fontNameNonFarEastIndex < styleSheet.getFontNamesList().getCount())
-                            characterFormat.setPropertyValue(70, styleSheet.getFontNamesList().get(fontNameNonFarEastIndex));
+                            characterFormat.setPropertyValue(WCharacterFormat.FontNameNonFarEastKey, styleSheet.getFontNamesList().get(fontNameNonFarEastIndex));
                         break;
                     case 19038:
                         if (styleSheet != null) {
@@ -548,7 +548,7 @@ class CharacterPropertiesConverter {
                         break;
                     case 19041:
                         /*Val is in half points.*/
-                        characterFormat.setPropertyValue(62, (sprm.getUshortValue() / 2f));
+                        characterFormat.setPropertyValue(WCharacterFormat.FontSizeBidiKey, (sprm.getUshortValue() / 2f));
                         break;
                     case 51825:
                         ShadingDescriptor shadingNew = getShading(sprm);
@@ -561,7 +561,7 @@ class CharacterPropertiesConverter {
                         byte[] iResNew = CHPModifierArray.getByteArray(0xCA72);
                         BorderCode brcNew = new BorderCode();
                         brcNew.parseNewBrc(iResNew, 0);
-                        ParagraphPropertiesConverter.exportBorder(brcNew, (Border) characterFormat.getPropertyValue(67));
+                        ParagraphPropertiesConverter.exportBorder(brcNew, (Border) characterFormat.getPropertyValue(WCharacterFormat.BorderKey));
                         break;
                     case 51799:
                         // 0xCA89 (51849) supersedes 0xCA57 (51799). The layout is byte 0, a 16-bit
@@ -626,7 +626,7 @@ class CharacterPropertiesConverter {
                     case 34880:
                         // Stored in twentieths. Example: 40 gives 2.0 for property 18, and case 18
                         // in formatToSprms multiplies by 20 again.
-                        characterFormat.setPropertyValue(18, CHPModifierArray.getShort(0x8840, (short) 0) / 20f);
+                        characterFormat.setPropertyValue(WCharacterFormat.SpacingKey, CHPModifierArray.getShort(0x8840, (short) 0) / 20f);
                         break;
                     default:
                         break;
@@ -648,7 +648,7 @@ class CharacterPropertiesConverter {
 
             // Properties 103 and 104 are CFRMark and CFRMarkDel. The document flag is passed
             // through a RefSupport, so the value written by setTriggerElement must be copied back.
-            if (characterFormat.hasValue(103) || characterFormat.hasValue(104)) {
+            if (characterFormat.hasValue(WCharacterFormat.InserteRevisionKey) || characterFormat.hasValue(WCharacterFormat.DeleteRevisionKey)) {
                 RefSupport<Integer> notSupportedElementFlagRef = new RefSupport<Integer>(
                         characterFormat.getDocument().m_notSupportedElementFlag);
                 characterFormat.getDocument().setTriggerElement(notSupportedElementFlagRef, 30);
@@ -826,11 +826,11 @@ class CharacterPropertiesConverter {
                     // three current values, in both the short 0x4866 and the new 0xCA71 forms.
                     if (!sprms.contain(0x4866)) {
                         ShadingDescriptor shadingDescriptor = new ShadingDescriptor();
-                        if (charFormat.hasKey(9))
+                        if (charFormat.hasKey(WCharacterFormat.TextBkgColorKey))
                             shadingDescriptor.setBackColor(charFormat.getTextBackgroundColor().clone());
-                        if (charFormat.hasKey(77))
+                        if (charFormat.hasKey(WCharacterFormat.ForeColorKey))
                             shadingDescriptor.setForeColor(charFormat.getForeColor().clone());
-                        if (charFormat.hasKey(78))
+                        if (charFormat.hasKey(WCharacterFormat.TextureStyleKey))
                             shadingDescriptor.setPattern(charFormat.getTextureStyle());
                         sprms.setShortValue(0x4866, shadingDescriptor.save());
                         sprms.setByteArrayValue(0xCA71, shadingDescriptor.saveNewShd());
@@ -863,7 +863,7 @@ class CharacterPropertiesConverter {
                         byte[] changedFormatAuthorNameIndex = BitConverterSupport
                                 .getBytes((short) getAuthorNames().indexOf(charFormat.getFormatChangeAuthorName()));
                         byte[] dttm = new byte[4];
-                        if (charFormat.hasValue(15)) {
+                        if (charFormat.hasValue(WCharacterFormat.FormatChangeDateTimeKey)) {
                             dttm = BitConverterSupport.getBytes(charFormat.getDTTMIntValue(charFormat.getFormatChangeDateTime()));
                         }
                         ArraySupport.blockCopy(changedFormatAuthorNameIndex, 0, sprmCPropRMark, 1, 2);
@@ -879,7 +879,7 @@ class CharacterPropertiesConverter {
                 {
                     // A set double strike first writes the single-strike sprm of key 6 as false.
                     if (charFormat.getDoubleStrike())
-                        sprms.setBoolValue(charFormat.getSprmOption(6), false);
+                        sprms.setBoolValue(charFormat.getSprmOption(WCharacterFormat.StrikeKey), false);
                     byte doubleStrikeByteValue = 0;
                     if (charFormat.getIsDocReading()) {
                         try {

@@ -1083,12 +1083,12 @@ class DocReaderAdapterBase
 				if (tableSpacings != null && !tableSpacings.getIsEmpty())
 				{
 					TablePropertiesConverter.exportPaddings(tableSpacings, tablePadding);
-					m_currTable.getLastRow().getRowFormat().setPropertyValue(3, tablePadding);
+					m_currTable.getLastRow().getRowFormat().setPropertyValue(RowFormat.PaddingsKey, tablePadding);
 				}
 				else
 				{
 					TablePropertiesConverter.exportDefaultPaddings(tablePadding);
-					m_currTable.getLastRow().getRowFormat().setPropertyValue(3, tablePadding);
+					m_currTable.getLastRow().getRowFormat().setPropertyValue(RowFormat.PaddingsKey, tablePadding);
 				}
 			}
 

@@ -237,11 +237,11 @@ class DocToODTConverter
 			{	
 				textProp.setCharStyleName(charFormat.getCharStyleName());
 			}	
-			if (charFormat.hasValue(53) && charFormat.getHidden())
+			if (charFormat.hasValue(WCharacterFormat.HiddenKey) && charFormat.getHidden())
 			{
 				textProp.setIsTextDisplay(false);
 			}
-			if (charFormat.hasValue(10))
+			if (charFormat.hasValue(WCharacterFormat.SubSuperScriptKey))
 			{
 				// This runs after the position above, so subscript or superscript replaces it.
 				switch (charFormat.getSubSuperScript().toString())
@@ -254,85 +254,85 @@ class DocToODTConverter
 						break;
 				}
 			}
-			if (charFormat.hasValue(2))
+			if (charFormat.hasValue(WCharacterFormat.FontNameKey))
 			{
 				textProp.setFontName(charFormat.getFontName());
 			}
-			if (charFormat.hasValue(3))
+			if (charFormat.hasValue(WCharacterFormat.FontSizeKey))
 			{
 				textProp.setFontSize(charFormat.getFontSize());
 			}
 			// Bold sets the Western, Asian and complex-script weights alike.
-			if (charFormat.hasValue(4) && charFormat.getBold())
+			if (charFormat.hasValue(WCharacterFormat.BoldKey) && charFormat.getBold())
 			{
 				textProp.setFontWeight(FontWeight.bold);
 				textProp.setFontWeightAsian(FontWeight.bold);
 				textProp.setFontWeightComplex(charFormat.getBold() ? FontWeight.bold : FontWeight.normal);
 			}
 
-			if (charFormat.hasValue(127))
+			if (charFormat.hasValue(WCharacterFormat.ScalingKey))
 			{
 				textProp.setTextScale(charFormat.getScaling());
 			}
-			if (charFormat.hasValue(1))
+			if (charFormat.hasValue(WCharacterFormat.TextColorKey))
 			{
 				textProp.setColor(charFormat.getTextColor().clone());
 			}
-			if (charFormat.hasValue(5) && charFormat.getItalic())
+			if (charFormat.hasValue(WCharacterFormat.ItalicKey) && charFormat.getItalic())
 			{
 				textProp.setFontStyle(ODFFontStyle.italic);
 			}
-			if (charFormat.hasValue(18))
+			if (charFormat.hasValue(WCharacterFormat.SpacingKey))
 			{
 				textProp.setLetterSpacing(charFormat.getCharacterSpacing());
 			}
-			if (charFormat.hasValue(50) && charFormat.getShadow())
+			if (charFormat.hasValue(WCharacterFormat.ShadowKey) && charFormat.getShadow())
 			{
 				textProp.setShadow(charFormat.getShadow());
 			}
 			// Small caps is checked first. Both small caps and all caps map to an uppercase
 			// transform, so only one of them is applied.
-			if (charFormat.hasValue(55) && charFormat.getSmallCaps())
+			if (charFormat.hasValue(WCharacterFormat.SmallCapsKey) && charFormat.getSmallCaps())
 			{
 				textProp.setTextTransform(Transform.uppercase);
 			}
-			else if (charFormat.hasValue(54) && charFormat.getAllCaps())
+			else if (charFormat.hasValue(WCharacterFormat.AllCapsKey) && charFormat.getAllCaps())
 			{
 				textProp.setTextTransform(Transform.uppercase);
 			}
-			if (charFormat.hasValue(71) && charFormat.getOutLine())
+			if (charFormat.hasValue(WCharacterFormat.OutlineKey) && charFormat.getOutLine())
 			{
 				textProp.setTextOutline(true);
 			}
-			if (charFormat.hasValue(125))
+			if (charFormat.hasValue(WCharacterFormat.KernKey))
 			{
 				textProp.setLetterKerning(charFormat.getIsKernFont());
 			}
 			// Double strike wins over single when both keys are present. The line takes the text
 			// color.
-			if (charFormat.hasValue(6) || charFormat.hasValue(14))
+			if (charFormat.hasValue(WCharacterFormat.StrikeKey) || charFormat.hasValue(WCharacterFormat.DoubleStrikeKey))
 			{
 				textProp.setLinethroughStyle(BorderLineStyle.solid);
 				textProp.setLinethroughColor(getColor(charFormat.getTextColor().clone()));
 
 
-				textProp.setLinethroughType(charFormat.hasValue(14) && charFormat.getDoubleStrike() ? LineType.Double : charFormat.hasValue(6) && charFormat.getStrikeout() ? LineType.single : LineType.none);
+				textProp.setLinethroughType(charFormat.hasValue(WCharacterFormat.DoubleStrikeKey) && charFormat.getDoubleStrike() ? LineType.Double : charFormat.hasValue(WCharacterFormat.StrikeKey) && charFormat.getStrikeout() ? LineType.single : LineType.none);
 			}
-			if (charFormat.hasValue(63))
+			if (charFormat.hasValue(WCharacterFormat.HighlightColorKey))
 			{
 				textProp.setBackgroundColor(charFormat.getHighlightColor().clone());
 			}
-			if (charFormat.hasValue(7))
+			if (charFormat.hasValue(WCharacterFormat.UnderlineKey))
 			{
 				textProp.setTextUnderlineStyle(getUnderlineStyle(charFormat.getUnderlineStyle()));
 				textProp.setTextUnderlineColor(getColor(charFormat.getTextBackgroundColor().clone()));
 			}
-			if (charFormat.hasValue(24))
+			if (charFormat.hasValue(WCharacterFormat.SpecVanishKey))
 			{
 				textProp.setTextDisplay(TextDisplay.none);
 				textProp.setIsTextDisplay(true);
 			}
-			if (charFormat.hasValue(51) && charFormat.getEmboss())
+			if (charFormat.hasValue(WCharacterFormat.EmbossKey) && charFormat.getEmboss())
 			{
 				textProp.setFontRelief(FontRelief.embossed);
 			}
@@ -387,8 +387,8 @@ class DocToODTConverter
 		{
 			// paraProp is created only when this condition holds, and the blocks below write into
 			// it. Any value read further down must also be tested here.
-			if (paraformat.hasValue(21) || paraformat.hasValue(6) || paraformat.hasValue(10) || !paraformat.getBorders().getNoBorder() || paraformat.hasValue(5)
-				|| paraformat.hasValue(52) || paraformat.hasValue(8) || paraformat.hasValue(9) || paraformat.hasValue(2) || paraformat.hasValue(3) || paraformat.hasKey(58) || paraformat.hasKey(57) || (paraformat.getBorders().getLeft().getIsBorderDefined() && !paraformat.getBorders().getLeft().getIsDefault()) || (paraformat.getBorders().getRight().getIsBorderDefined() && !paraformat.getBorders().getRight().getIsDefault() || (paraformat.getBorders().getTop().getIsBorderDefined() && !paraformat.getBorders().getTop().getIsDefault()) || (paraformat.getBorders().getBottom().getIsBorderDefined() && !paraformat.getBorders().getBottom().getIsDefault())) || paraformat.hasValue(0) || paraformat.hasValue(31) || paraformat.getTabs() != null && paraformat.getTabs().getCount() > 0)
+			if (paraformat.hasValue(WParagraphFormat.BackColorKey) || paraformat.hasValue(WParagraphFormat.KeepKey) || paraformat.hasValue(WParagraphFormat.KeepFollowKey) || !paraformat.getBorders().getNoBorder() || paraformat.hasValue(WParagraphFormat.FirstLineIndentKey)
+				|| paraformat.hasValue(WParagraphFormat.LineSpacingKey) || paraformat.hasValue(WParagraphFormat.BeforeSpacingKey) || paraformat.hasValue(WParagraphFormat.AfterSpacingKey) || paraformat.hasValue(WParagraphFormat.LeftIndentKey) || paraformat.hasValue(WParagraphFormat.RightIndentKey) || paraformat.hasKey(WParagraphFormat.RightBorderKey) || paraformat.hasKey(WParagraphFormat.LeftBorderKey) || (paraformat.getBorders().getLeft().getIsBorderDefined() && !paraformat.getBorders().getLeft().getIsDefault()) || (paraformat.getBorders().getRight().getIsBorderDefined() && !paraformat.getBorders().getRight().getIsDefault() || (paraformat.getBorders().getTop().getIsBorderDefined() && !paraformat.getBorders().getTop().getIsDefault()) || (paraformat.getBorders().getBottom().getIsBorderDefined() && !paraformat.getBorders().getBottom().getIsDefault())) || paraformat.hasValue(WParagraphFormat.HrAlignmentKey) || paraformat.hasValue(WParagraphFormat.BidiKey) || paraformat.getTabs() != null && paraformat.getTabs().getCount() > 0)
 			{
 				paraProp = new ODFParagraphProperties();
 			}
@@ -463,36 +463,36 @@ class DocToODTConverter
 						paraProp.getBorderBottom().setLineColor(paraformat.getBorders().getBottom().getColor().clone());
 					   }
 							}
-							if (paraformat.hasValue(0))
+							if (paraformat.hasValue(WParagraphFormat.HrAlignmentKey))
 							{
 								paraProp.setTextAlign(getAlignment(paraformat));
 							}
-							if (paraformat.hasValue(5))
+							if (paraformat.hasValue(WParagraphFormat.FirstLineIndentKey))
 							{
 								paraProp.setTextIndent(paraformat.getFirstLineIndent() / 72);
 							}
-							if (paraformat.hasValue(21))
+							if (paraformat.hasValue(WParagraphFormat.BackColorKey))
 							{
 								paraProp.setBackgroundColor(getColor(paraformat.getBackColor().clone()));
 							}
-							if (paraformat.hasValue(8))
+							if (paraformat.hasValue(WParagraphFormat.BeforeSpacingKey))
 							{
 		
 								paraProp.setBeforeSpacing(paraformat.getBeforeSpacing() / 72);
 							}
-							if (paraformat.hasValue(9))
+							if (paraformat.hasValue(WParagraphFormat.AfterSpacingKey))
 							{
 								paraProp.setAfterSpacing(paraformat.getAfterSpacing() / 72);
 							}
-							if (paraformat.hasValue(2))
+							if (paraformat.hasValue(WParagraphFormat.LeftIndentKey))
 							{
 								paraProp.setLeftIndent(paraformat.getLeftIndent() / 72);
 							}
-							if (paraformat.hasValue(3))
+							if (paraformat.hasValue(WParagraphFormat.RightIndentKey))
 							{
 								paraProp.setRightIndent(paraformat.getRightIndent() / 72);
 							}
-							if (paraformat.hasValue(52))
+							if (paraformat.hasValue(WParagraphFormat.LineSpacingKey))
 							{
 								if (paraformat.getLineSpacingRule().getEnumValue() == LineSpacingRule.Multiple.getEnumValue() && paraformat.getLineSpacing() != 12.8)
 								{
@@ -512,21 +512,21 @@ class DocToODTConverter
 									paraProp.setLineHeight(paraformat.getLineSpacing() / 72);
 								}
 							}
-							if (paraformat.hasValue(6)) //KEEPLINES 
+							if (paraformat.hasValue(WParagraphFormat.KeepKey)) //KEEPLINES 
 							{
 		
 								paraProp.setKeepTogether(KeepTogether.always);
 							}
-							if (paraformat.hasValue(10)) //KEEPNEXT
+							if (paraformat.hasValue(WParagraphFormat.KeepFollowKey)) //KEEPNEXT
 							{
 		
 								paraProp.setKeepWithNext(KeepTogether.always);
 							}
-							if (paraformat.hasValue(31) && paraformat.getBidi()) //Bidi
+							if (paraformat.hasValue(WParagraphFormat.BidiKey) && paraformat.getBidi()) //Bidi
 							{
 								paraProp.setWritingMode(WritingMode.RLTB);
 							}
-							if (paraformat.hasValue(31) && paraformat.getBidi()) //Bidi
+							if (paraformat.hasValue(WParagraphFormat.BidiKey) && paraformat.getBidi()) //Bidi
 							{
 								paraProp.setWritingMode(WritingMode.RLTB);
 							}
@@ -642,35 +642,35 @@ class DocToODTConverter
 					paraProp.getBorderBottom().setLineColor(paraformat.getBorders().getBottom().getColor().clone());
 			   }	
 			}
-			if (paraformat.hasValue(0))
+			if (paraformat.hasValue(WParagraphFormat.HrAlignmentKey))
 			{
 				paraProp.setTextAlign(getAlignment(paraformat));
 			}
-			if (paraformat.hasValue(5))
+			if (paraformat.hasValue(WParagraphFormat.FirstLineIndentKey))
 			{
 				paraProp.setTextIndent(paraformat.getFirstLineIndent() / 72);
 			}
-			if (paraformat.hasValue(21))
+			if (paraformat.hasValue(WParagraphFormat.BackColorKey))
 			{
 				paraProp.setBackgroundColor(getColor(paraformat.getBackColor().clone()));
 			}
-			if (paraformat.hasValue(8))
+			if (paraformat.hasValue(WParagraphFormat.BeforeSpacingKey))
 			{
 				paraProp.setBeforeSpacing(paraformat.getBeforeSpacing() / 72);
 			}
-			if (paraformat.hasValue(9))
+			if (paraformat.hasValue(WParagraphFormat.AfterSpacingKey))
 			{
 				paraProp.setAfterSpacing(paraformat.getAfterSpacing() / 72);
 			}
-			if (paraformat.hasValue(2))
+			if (paraformat.hasValue(WParagraphFormat.LeftIndentKey))
 			{
 				paraProp.setLeftIndent(paraformat.getLeftIndent() / 72);
 			}
-			if (paraformat.hasValue(3))
+			if (paraformat.hasValue(WParagraphFormat.RightIndentKey))
 			{
 				paraProp.setRightIndent(paraformat.getRightIndent() / 72);
 			}
-			if (paraformat.hasValue(52))
+			if (paraformat.hasValue(WParagraphFormat.LineSpacingKey))
 			{
 				if (paraformat.getLineSpacingRule().getEnumValue() == LineSpacingRule.Multiple.getEnumValue() && paraformat.getLineSpacing() != 12.8)
 				{
@@ -686,22 +686,22 @@ class DocToODTConverter
 					paraProp.setLineHeight(paraformat.getLineSpacing() / 72);
 				}
 			}
-			if (paraformat.hasValue(6))//KEEPLINES
+			if (paraformat.hasValue(WParagraphFormat.KeepKey))//KEEPLINES
 			{
 		
 				paraProp.setKeepTogether(KeepTogether.always);
 			}
-			if (paraformat.hasValue(10))//KEEPNEXT
+			if (paraformat.hasValue(WParagraphFormat.KeepFollowKey))//KEEPNEXT
 			{
 		
 				paraProp.setKeepWithNext(KeepTogether.always);
 			}
-			if (paraformat.hasValue(31) && paraformat.getBidi())//Bidi
+			if (paraformat.hasValue(WParagraphFormat.BidiKey) && paraformat.getBidi())//Bidi
 			{
 		
 				paraProp.setWritingMode(WritingMode.RLTB);
 			}
-			if ((paraformat.hasValue(31)) && paraformat.getBidi())//Bidi
+			if ((paraformat.hasValue(WParagraphFormat.BidiKey)) && paraformat.getBidi())//Bidi
 			{
 				paraProp.setWritingMode(WritingMode.RLTB);
 			}
@@ -1443,7 +1443,7 @@ class DocToODTConverter
 					CultureInfoSupport culture = null;
 					// The field culture comes from the format's ASCII locale id when the tested
 					// key is present, and from the current culture otherwise.
-					if(field.getCharacterFormat().hasValue(73))
+					if(field.getCharacterFormat().hasValue(WCharacterFormat.LocaleIdASCIIKey))
 					{
 						oField.setFieldCulture(field.getCulture(LocaleIDs.valueOf(field.getCharacterFormat().getLocaleIdASCII())));
 					}
@@ -2388,9 +2388,9 @@ class DocToODTConverter
 			Paddings paddings = new Paddings();
 
 			// Get the cell padding for table.
-			if ((cell.getOwnerRow().getRowFormat().getPaddings().hasKey(1)))
+			if ((cell.getOwnerRow().getRowFormat().getPaddings().hasKey(Paddings.LeftKey)))
 				paddings.setLeft(cell.getOwnerRow().getRowFormat().getPaddings().getLeft());
-			else if ((cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(1)))
+			else if ((cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(Paddings.LeftKey)))
 				paddings.setLeft(cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getLeft());
 			else
 			{
@@ -2400,9 +2400,9 @@ class DocToODTConverter
 					paddings.setLeft(5.4f);
 			}
 
-			if ((cell.getOwnerRow().getRowFormat().getPaddings().hasKey(4)))
+			if ((cell.getOwnerRow().getRowFormat().getPaddings().hasKey(Paddings.RightKey)))
 				paddings.setRight(cell.getOwnerRow().getRowFormat().getPaddings().getRight());
-			else if ((cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(4)))
+			else if ((cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(Paddings.RightKey)))
 				paddings.setRight(cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getRight());
 			else
 			{
@@ -2412,16 +2412,16 @@ class DocToODTConverter
 					paddings.setRight(5.4f);
 			}
 
-			if ((cell.getOwnerRow().getRowFormat().getPaddings().hasKey(2)))
+			if ((cell.getOwnerRow().getRowFormat().getPaddings().hasKey(Paddings.TopKey)))
 				paddings.setTop(cell.getOwnerRow().getRowFormat().getPaddings().getTop());
-			else if ((cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(2)))
+			else if ((cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(Paddings.TopKey)))
 				paddings.setTop(cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getTop());
 			else
 				paddings.setTop(0);
 
-			if ((cell.getOwnerRow().getRowFormat().getPaddings().hasKey(3)))
+			if ((cell.getOwnerRow().getRowFormat().getPaddings().hasKey(Paddings.BottomKey)))
 				paddings.setBottom(cell.getOwnerRow().getRowFormat().getPaddings().getBottom());
-			else if ((cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(3)))
+			else if ((cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(Paddings.BottomKey)))
 				paddings.setBottom(cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getBottom());
 			else
 				paddings.setBottom(0);

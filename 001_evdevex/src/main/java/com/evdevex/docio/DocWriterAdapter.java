@@ -1848,7 +1848,7 @@ private WField getCurrentField() throws Exception {
 	            wordStyle.getPAPX().getPropertyModifiers().sortSprms();
 	
 	        }
-	        if(style.getCharacterFormat().hasKey(68))
+	        if(style.getCharacterFormat().hasKey(WCharacterFormat.FontNameAsciiKey))
 	            wordStyle.getCHPX().getPropertyModifiers().removeValue( 0x4A4F);
 	        CharacterPropertiesConverter.formatToSprms(style.getCharacterFormat(), wordStyle.getCHPX().getPropertyModifiers(),  styleSheet);
 	        wordStyle.setIsPrimary(style.getIsPrimaryStyle());
@@ -1988,7 +1988,7 @@ private WField getCurrentField() throws Exception {
                 if (style.getCharacterFormat().getCharStyleName() == null)
                     style.getCharacterFormat().setCharStyleName(m_document.getDefCharFormat().getCharStyleName());
                 //If style's character format does not have an ascii font, the document's default ascii font is used.
-                if (!style.getCharacterFormat().hasKey(68))
+                if (!style.getCharacterFormat().hasKey(WCharacterFormat.FontNameAsciiKey))
                 {
                     String fontName=m_document.getDefCharFormat().getFontNameAscii();
                     //If the document's default font is a theme font, the font name is used instead.
@@ -1996,21 +1996,21 @@ private WField getCurrentField() throws Exception {
                         fontName = m_document.getDefCharFormat().getFontName();
                     style.getCharacterFormat().setFontNameAscii(fontName);
                 }
-                if (!style.getCharacterFormat().hasKey(61))
+                if (!style.getCharacterFormat().hasKey(WCharacterFormat.FontNameBidiKey))
                 {
                     String fontName=m_document.getDefCharFormat().getFontNameBidi();
                     if(m_document.getDefCharFormat().isThemeFont(fontName))
                         fontName = m_document.getDefCharFormat().getFontName();
                     style.getCharacterFormat().setFontNameBidi(fontName);
                 }
-                if (!style.getCharacterFormat().hasKey(69))
+                if (!style.getCharacterFormat().hasKey(WCharacterFormat.FontNameFarEastKey))
                 {
                     String fontName=m_document.getDefCharFormat().getFontNameFarEast();
                     if(m_document.getDefCharFormat().isThemeFont(fontName))
                         fontName = m_document.getDefCharFormat().getFontName();
                     style.getCharacterFormat().setFontNameFarEast(fontName);
                 }
-                if (!style.getCharacterFormat().hasKey(70))
+                if (!style.getCharacterFormat().hasKey(WCharacterFormat.FontNameNonFarEastKey))
                 {
                     String fontName=m_document.getDefCharFormat().getFontNameNonFarEast();
                     if(m_document.getDefCharFormat().isThemeFont(fontName))
@@ -2068,7 +2068,7 @@ private WField getCurrentField() throws Exception {
 	    fontName = m_document.getStandardAsciiFont();
 	    // A standard font name that is empty falls back to the default character format, and a
 	    // theme font name is replaced by the plain font name.
-	    if (StringSupport.isNullOrEmpty(fontName) && defaultCharacterFormat != null && defaultCharacterFormat.hasValue(68))
+	    if (StringSupport.isNullOrEmpty(fontName) && defaultCharacterFormat != null && defaultCharacterFormat.hasValue(WCharacterFormat.FontNameAsciiKey))
 	    {
 	        fontName = defaultCharacterFormat.getFontNameAscii();
 	        if (defaultCharacterFormat.isThemeFont(fontName))
@@ -2078,7 +2078,7 @@ private WField getCurrentField() throws Exception {
 	    }
 	    m_mainWriter.setStandardAsciiFont(fontName);
 	    fontName = m_document.getStandardFarEastFont();
-	    if (StringSupport.isNullOrEmpty(fontName) && defaultCharacterFormat != null && defaultCharacterFormat.hasValue(69))
+	    if (StringSupport.isNullOrEmpty(fontName) && defaultCharacterFormat != null && defaultCharacterFormat.hasValue(WCharacterFormat.FontNameFarEastKey))
         {
             fontName = defaultCharacterFormat.getFontNameFarEast();
             if (defaultCharacterFormat.isThemeFont(fontName))
@@ -2086,7 +2086,7 @@ private WField getCurrentField() throws Exception {
         }
 	    m_mainWriter.setStandardFarEastFont(fontName);
 	    fontName = m_document.getStandardNonFarEastFont();
-	    if (StringSupport.isNullOrEmpty(fontName) && defaultCharacterFormat != null && defaultCharacterFormat.hasValue(70))
+	    if (StringSupport.isNullOrEmpty(fontName) && defaultCharacterFormat != null && defaultCharacterFormat.hasValue(WCharacterFormat.FontNameNonFarEastKey))
         {
             fontName = defaultCharacterFormat.getFontNameNonFarEast();
             if (defaultCharacterFormat.isThemeFont(fontName))
@@ -2094,7 +2094,7 @@ private WField getCurrentField() throws Exception {
         }
 	    m_mainWriter.setStandardNonFarEastFont(fontName);
 	    fontName = m_document.getStandardBidiFont();
-	    if (StringSupport.isNullOrEmpty(fontName) && defaultCharacterFormat != null && defaultCharacterFormat.hasValue(61))
+	    if (StringSupport.isNullOrEmpty(fontName) && defaultCharacterFormat != null && defaultCharacterFormat.hasValue(WCharacterFormat.FontNameBidiKey))
         {
 	        fontName = defaultCharacterFormat.getFontNameBidi();
             if (defaultCharacterFormat.isThemeFont(fontName))

@@ -6077,23 +6077,23 @@ class DocxParser
         for (int c = 0; c < row.getCells().getCount(); c++) {
             cell = row.getCells().get(c);
             // Keys: 1 = left, 4 = right, 2 = top, 3 = bottom
-            if (!cell.getCellFormat().getPaddings().hasKey(1)
-                && !row.getRowFormat().getPaddings().hasKey(1)) {
+            if (!cell.getCellFormat().getPaddings().hasKey(Paddings.LeftKey)
+                && !row.getRowFormat().getPaddings().hasKey(Paddings.LeftKey)) {
             	changeSamePaddingTableState(cell);
                 cell.getCellFormat().getPaddings().setLeft(cell.getLeftPadding());
             }
-            if (!cell.getCellFormat().getPaddings().hasKey(4)
-                && !row.getRowFormat().getPaddings().hasKey(4)) {
+            if (!cell.getCellFormat().getPaddings().hasKey(Paddings.RightKey)
+                && !row.getRowFormat().getPaddings().hasKey(Paddings.RightKey)) {
                 changeSamePaddingTableState(cell);
                 cell.getCellFormat().getPaddings().setRight(cell.getRightPadding());
             }
-            if (!cell.getCellFormat().getPaddings().hasKey(2)
-                && !row.getRowFormat().getPaddings().hasKey(2)) {
+            if (!cell.getCellFormat().getPaddings().hasKey(Paddings.TopKey)
+                && !row.getRowFormat().getPaddings().hasKey(Paddings.TopKey)) {
                 changeSamePaddingTableState(cell);
                 cell.getCellFormat().getPaddings().setTop(cell.getTopPadding());
             }
-            if (!cell.getCellFormat().getPaddings().hasKey(3)
-                && !row.getRowFormat().getPaddings().hasKey(3)) {
+            if (!cell.getCellFormat().getPaddings().hasKey(Paddings.BottomKey)
+                && !row.getRowFormat().getPaddings().hasKey(Paddings.BottomKey)) {
                 changeSamePaddingTableState(cell);
                 cell.getCellFormat().getPaddings().setBottom(cell.getBottomPadding());
             }
@@ -9740,21 +9740,21 @@ class DocxParser
             // back from the old-properties hash under the same key. Callers then edit the tracked
             // old padding rather than the current one.
             if (getIsTableChangeFormat()) {
-                ObjectSupport.instanceOf(entity, WTable.class).getDocxTableFormat().getFormat().setPropertyValue(3, paddings);
+                ObjectSupport.instanceOf(entity, WTable.class).getDocxTableFormat().getFormat().setPropertyValue(RowFormat.PaddingsKey, paddings);
                 paddings = (Paddings)(ObjectSupport.instanceOf(entity, WTable.class).getDocxTableFormat().getFormat().getOldPropertiesHash().get(3));
             } else {
                 paddings = ObjectSupport.instanceOf(entity, WTable.class).getDocxTableFormat().getFormat().getPaddings();
             }
         } else if (entity instanceof WTableRow) {
             if (getIsRowChangeFormat()) {
-                ObjectSupport.instanceOf(entity, WTableRow.class).getRowFormat().setPropertyValue(3, paddings);
+                ObjectSupport.instanceOf(entity, WTableRow.class).getRowFormat().setPropertyValue(RowFormat.PaddingsKey, paddings);
                 paddings = (Paddings)(ObjectSupport.instanceOf(entity, WTableRow.class).getRowFormat().getOldPropertiesHash().get(3));
             } else {
                 paddings = ObjectSupport.instanceOf(entity, WTableRow.class).getRowFormat().getPaddings();
             }
         } else if (entity instanceof WTableCell) {
             if (getIsCellChangeFormat()) {
-                ObjectSupport.instanceOf(entity, WTableCell.class).getCellFormat().setPropertyValue(3, paddings);
+                ObjectSupport.instanceOf(entity, WTableCell.class).getCellFormat().setPropertyValue(CellFormat.PaddingsKey, paddings);
                 paddings = (Paddings)(ObjectSupport.instanceOf(entity, WTableCell.class).getCellFormat().getOldPropertiesHash().get(3));
             } else {
                 paddings = ObjectSupport.instanceOf(entity, WTableCell.class).getCellFormat().getPaddings();
@@ -31752,7 +31752,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                 WListLevel level = (WListLevel)levelObj;
                 level.setPatternType(ListPatternType.Arabic); 
                 level.setNumberAlignment(ListNumberAlignment.Left); 
-                level.getParagraphFormat().setPropertyValue(5, -36f); 
+                level.getParagraphFormat().setPropertyValue(WParagraphFormat.FirstLineIndentKey, -36f); 
             } 
             }            
             updateListType(listStyle);           
@@ -34127,13 +34127,13 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 					case "sz":
 						String size = reader.getAttribute("val", getIsStrict() ? m_strictNameSpace : m_nameSpace);
 						if (!(Boolean)StringSupport.isNullOrEmpty(size))
-							charFormat.setPropertyValue(3, getFloatValue(size, reader.getLocalName()));
+							charFormat.setPropertyValue(WCharacterFormat.FontSizeKey, getFloatValue(size, reader.getLocalName()));
 						break;
 					case "szCs":
 					case "sz-cs":
 						String sizeBidi = reader.getAttribute("val", getIsStrict() ? m_strictNameSpace : m_nameSpace);
 						if (!(Boolean)StringSupport.isNullOrEmpty(sizeBidi))
-							charFormat.setPropertyValue(62, getFloatValue(sizeBidi, reader.getLocalName()));
+							charFormat.setPropertyValue(WCharacterFormat.FontSizeBidiKey, getFloatValue(sizeBidi, reader.getLocalName()));
 						break;
 					case "lang":
 						parseLanguage(reader, charFormat);
@@ -34817,7 +34817,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
             return;
         }
         this.parseCharacterFormat(reader, charFormat, null);
-        charFormat.setPropertyValue(105, true);
+        charFormat.setPropertyValue(WCharacterFormat.ChangedFormatKey, true);
         // Cleared only after the nested properties have been parsed into charFormat.
         charFormat.setIsFormattingChange(false);
     }
@@ -36419,7 +36419,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
                         // In a tracked formatting change, a new Borders object is stored under key
                         // 20 and then read back from the old-properties hash. The parsed sides
                         // therefore go into the recorded previous borders, not the current ones.
-                        paraFormat.setPropertyValue(20, borders);
+                        paraFormat.setPropertyValue(WParagraphFormat.BordersKey, borders);
                         borders = (Borders) paraFormat.getOldPropertiesHash().get(20);
                     } else
                         borders = paraFormat.getBorders();
@@ -37026,7 +37026,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
             // in the old properties. Paragraphs use key 20 for the same purpose.
             if(getIsTableChangeFormat()){
                 borders = new Borders();
-                ObjectSupport.instanceOf(ent, WTable.class).getDocxTableFormat().getFormat().setPropertyValue(1, borders);
+                ObjectSupport.instanceOf(ent, WTable.class).getDocxTableFormat().getFormat().setPropertyValue(RowFormat.BordersKey, borders);
                 borders = (Borders)(ObjectSupport.instanceOf(ent, WTable.class)).getDocxTableFormat().getFormat().getOldPropertiesHash().get(1);
             }
             else{
@@ -37036,7 +37036,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
         else if(ent instanceof WTableRow){
             if(getIsRowChangeFormat()){
                 borders = new Borders();
-                ObjectSupport.instanceOf(ent, WTableRow.class).getRowFormat().setPropertyValue(1, borders);
+                ObjectSupport.instanceOf(ent, WTableRow.class).getRowFormat().setPropertyValue(RowFormat.BordersKey, borders);
                 borders = (Borders)(ObjectSupport.instanceOf(ent, WTableRow.class)).getRowFormat().getOldPropertiesHash().get(1);
             }
             else{
@@ -37046,7 +37046,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
         else if(ent instanceof WTableCell){
             if(getIsCellChangeFormat()){
                 borders = new Borders();
-                ObjectSupport.instanceOf(ent, WTableCell.class).getCellFormat().setPropertyValue(1, borders);
+                ObjectSupport.instanceOf(ent, WTableCell.class).getCellFormat().setPropertyValue(CellFormat.BordersKey, borders);
                 borders = (Borders)(ObjectSupport.instanceOf(ent, WTableCell.class)).getCellFormat().getOldPropertiesHash().get(1);
             }
             else{
@@ -37060,7 +37060,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
             WParagraphFormat paraFormat = ObjectSupport.instanceOf(ent, WParagraph.class).getParagraphFormat();
             if(paraFormat.getIsFormattingChange()){
                 borders = new Borders();
-                paraFormat.setPropertyValue(20, borders);
+                paraFormat.setPropertyValue(WParagraphFormat.BordersKey, borders);
                 borders = (Borders)paraFormat.getOldPropertiesHash().get(20);
             }
             else{
@@ -37152,7 +37152,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
         if(!StringSupport.isNullOrEmpty(spacing))
         {
             // Property keys 8 and 9 hold space before and space after.
-            paragraphFormat.setPropertyValue(8, getFloatValue(spacing, "paraSpacing"));
+            paragraphFormat.setPropertyValue(WParagraphFormat.BeforeSpacingKey, getFloatValue(spacing, "paraSpacing"));
         }
         spacing = reader.getAttribute(beforeLines, getIsStrict() ? m_strictNameSpace : m_nameSpace);
         if(!StringSupport.isNullOrEmpty(spacing))
@@ -37168,7 +37168,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
         spacing = reader.getAttribute("after", getIsStrict() ? m_strictNameSpace : m_nameSpace);
         if(!StringSupport.isNullOrEmpty(spacing))
         {
-            paragraphFormat.setPropertyValue(9, getFloatValue(spacing, "paraSpacing"));
+            paragraphFormat.setPropertyValue(WParagraphFormat.AfterSpacingKey, getFloatValue(spacing, "paraSpacing"));
         }
 
         String strVal = reader.getAttribute(beforeAutoSpacing, getIsStrict() ? m_strictNameSpace : m_nameSpace);
@@ -37202,8 +37202,8 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
         {
             // Key 52 is written twice, first with 0 and then with the magnitude. A negative line
             // value is stored without its sign.
-            paragraphFormat.setPropertyValue(52, (float)0);
-            paragraphFormat.setPropertyValue(52, Math.abs(value));
+            paragraphFormat.setPropertyValue(WParagraphFormat.LineSpacingKey, (float)0);
+            paragraphFormat.setPropertyValue(WParagraphFormat.LineSpacingKey, Math.abs(value));
 
             String strVal = reader.getAttribute(lineRule, getIsStrict() ? m_strictNameSpace : m_nameSpace);
             // The rule changes only when lineRule is present. For any other rule text, the sign
@@ -37232,7 +37232,7 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
             String strVal = reader.getAttribute(lineRule, getIsStrict() ? m_strictNameSpace : m_nameSpace);
             if(ObjectSupport.equals(strVal, "auto"))
             {
-                paragraphFormat.setPropertyValue(52, (float)0);
+                paragraphFormat.setPropertyValue(WParagraphFormat.LineSpacingKey, (float)0);
                 paragraphFormat.setLineSpacingRule( LineSpacingRule.Multiple);
             }
         }
@@ -37267,29 +37267,29 @@ if (reader.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
         // so when both forms are present, start and end take effect.
         String value = reader.getAttribute(left, getIsStrict() ? m_strictNameSpace : m_nameSpace);
         if (!StringSupport.isNullOrEmpty(value)) {
-            format.setPropertyValue(2, getFloatValue(value, reader.getLocalName()));
+            format.setPropertyValue(WParagraphFormat.LeftIndentKey, getFloatValue(value, reader.getLocalName()));
         }
         value = reader.getAttribute(right, getIsStrict() ? m_strictNameSpace : m_nameSpace);
         if (!StringSupport.isNullOrEmpty(value)) {
-            format.setPropertyValue(3, getFloatValue(value, reader.getLocalName()));
+            format.setPropertyValue(WParagraphFormat.RightIndentKey, getFloatValue(value, reader.getLocalName()));
         }
         value = reader.getAttribute(start, getIsStrict() ? m_strictNameSpace : m_nameSpace);
         if (!StringSupport.isNullOrEmpty(value)) {
-            format.setPropertyValue(2, getFloatValue(value, reader.getLocalName()));
+            format.setPropertyValue(WParagraphFormat.LeftIndentKey, getFloatValue(value, reader.getLocalName()));
         }
         value = reader.getAttribute(end, getIsStrict() ? m_strictNameSpace : m_nameSpace);
         if (!StringSupport.isNullOrEmpty(value)) {
-            format.setPropertyValue(3, getFloatValue(value, reader.getLocalName()));
+            format.setPropertyValue(WParagraphFormat.RightIndentKey, getFloatValue(value, reader.getLocalName()));
         }
         value = reader.getAttribute(firstLine, getIsStrict() ? m_strictNameSpace : m_nameSpace);
         if (!StringSupport.isNullOrEmpty(value)) {
-            format.setPropertyValue(5, getFloatValue(value, reader.getLocalName()));
+            format.setPropertyValue(WParagraphFormat.FirstLineIndentKey, getFloatValue(value, reader.getLocalName()));
         }
         // Hanging is read after firstLine and stores its negated value in the same key 5, so
         // hanging wins over firstLine. For example, hanging="360" leaves -360.
         value = reader.getAttribute(hanging, getIsStrict() ? m_strictNameSpace : m_nameSpace);
         if (!StringSupport.isNullOrEmpty(value)) {
-            format.setPropertyValue(5, -getFloatValue(value, reader.getLocalName()));
+            format.setPropertyValue(WParagraphFormat.FirstLineIndentKey, -getFloatValue(value, reader.getLocalName()));
         }
         value = reader.getAttribute(leftChars, getIsStrict() ? m_strictNameSpace : m_nameSpace);
         if (!StringSupport.isNullOrEmpty(value)) {

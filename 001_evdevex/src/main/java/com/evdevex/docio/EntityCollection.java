@@ -630,7 +630,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
         } else if (entity instanceof WTableCell) {
             // A cell whose format holds key 15 gets its cell format revision updated before its
             // contents.
-            if (((WTableCell) entity).getCellFormat().hasKey(15)) {
+            if (((WTableCell) entity).getCellFormat().hasKey(CellFormat.FormatChangeAuthorNameKey)) {
                 getDocument().updateCellFormatRevision((WTableCell) entity);
             }
             updateTrackRevision((WTableCell) entity);
@@ -638,7 +638,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
             ((WTableRow) entity).updateRowRevision(getDocument());
             for (Object cellObject : ((WTableRow) entity).getCells()) {
                 WTableCell cell = (WTableCell) cellObject;
-                if (cell.getCellFormat().hasKey(15)) {
+                if (cell.getCellFormat().hasKey(CellFormat.FormatChangeAuthorNameKey)) {
                     getDocument().updateCellFormatRevision(cell);
                 }
                 updateTrackRevision(cell);
@@ -705,7 +705,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
     }
 
     private void updateTrackRevision(WTable table) throws Exception {
-        if (table.getDocxTableFormat().getFormat().hasKey(15)) {
+        if (table.getDocxTableFormat().getFormat().hasKey(RowFormat.GridAfterWidthTypeKey)) {
             getDocument().updateTableRevision(table);
         }
 
@@ -714,7 +714,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
             row.updateRowRevision(getDocument());
             for (Object cellObject : row.getCells()) {
                 WTableCell cell = (WTableCell) cellObject;
-                if (cell.getCellFormat().hasKey(15)) {
+                if (cell.getCellFormat().hasKey(CellFormat.FormatChangeAuthorNameKey)) {
                     getDocument().updateCellFormatRevision(cell);
                 }
                 updateTrackRevision(cell);
@@ -733,7 +733,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
 
         if (charFormat != null) {
             // Only a format holding boolean key 105 raises a character format change.
-            if (charFormat.hasBoolKey(105)) {
+            if (charFormat.hasBoolKey(WCharacterFormat.ChangedFormatKey)) {
                 getDocument().characterFormatChange(charFormat, paraItem);
             }
 
@@ -775,7 +775,7 @@ public abstract class EntityCollection extends CollectionImpl implements Iterabl
             revAuthorName = revision.getAuthor();
             revDateTime = revision.getDate();
             revName = revision.getName();
-            if (item.getCharFormat() != null && item.getCharFormat().hasBoolKey(105))
+            if (item.getCharFormat() != null && item.getCharFormat().hasBoolKey(WCharacterFormat.ChangedFormatKey))
                 getDocument().characterFormatChange(item.getCharFormat(), item);
             // While a move revision is open, insertions and deletions also join its range.
             if (getDocument().cloneMoveRevision != null && (trackChangeType.getEnumValue() == RevisionType.Insertions.getEnumValue() || trackChangeType.getEnumValue() == RevisionType.Deletions.getEnumValue()))

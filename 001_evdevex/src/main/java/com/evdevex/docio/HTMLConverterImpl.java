@@ -2964,7 +2964,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         // that applySpanParagraphFormat sets from the left margin. At level 2, a paragraph with
         // indent 10 ends up at 82.
         if (m_bIsInBlockquote)
-            getCurrentPara().getParagraphFormat().setPropertyValue(2, getCurrentPara().getParagraphFormat().getLeftIndent()
+            getCurrentPara().getParagraphFormat().setPropertyValue(WParagraphFormat.LeftIndentKey, getCurrentPara().getParagraphFormat().getLeftIndent()
                     + m_blockquoteLevel * 36);
     }
 
@@ -2977,19 +2977,19 @@ class HTMLConverterImpl implements IHtmlConverter {
             }
             if (format.hasValue(8)) {
                 paraformat.setLineSpacingRule(format.getLineSpacingRule());
-                paraformat.setPropertyValue(52, format.getLineHeight());
+                paraformat.setPropertyValue(WParagraphFormat.LineSpacingKey, format.getLineHeight());
             }
             // In a list, the left margin is offset by the innermost list indent, and an empty
             // stack adds 0. For example, a margin of 10 with 36 on top of the stack gives 46.
             // Outside a list, the margin is applied only when it was set explicitly.
             if (m_bIsWithinList && (!m_currParagraph.getIsInCell() || m_currParagraph.getListFormat().getCurrentListStyle() != null))
-                paraformat.setPropertyValue(2, format.getLeftMargin() + (m_listLeftIndentStack.size() > 0 ? m_listLeftIndentStack.peek() : 0));
+                paraformat.setPropertyValue(WParagraphFormat.LeftIndentKey, format.getLeftMargin() + (m_listLeftIndentStack.size() > 0 ? m_listLeftIndentStack.peek() : 0));
             else if (format.hasValue(12))
-                paraformat.setPropertyValue(2, format.getLeftMargin());
+                paraformat.setPropertyValue(WParagraphFormat.LeftIndentKey, format.getLeftMargin());
             if (format.hasValue(15))
-                paraformat.setPropertyValue(5, format.getTextIndent());
+                paraformat.setPropertyValue(WParagraphFormat.FirstLineIndentKey, format.getTextIndent());
             if (format.hasValue(14))
-                paraformat.setPropertyValue(3, format.getRightMargin());
+                paraformat.setPropertyValue(WParagraphFormat.RightIndentKey, format.getRightMargin());
             // A page break before the paragraph also keeps it with the next paragraph.
             if (format.hasValue(17)) {
                 paraformat.setPageBreakBefore(format.getPageBreakBefore());
@@ -3036,7 +3036,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         // Paragraphs created inside pre, other than those for a p element, start with property 8
         // set to 0.
         if (isPreTag && !StringSupport.equals(node.getLocalName(), "p", StringComparison.OrdinalIgnoreCase)) {
-            m_currParagraph.getParagraphFormat().setPropertyValue(8, 0f);
+            m_currParagraph.getParagraphFormat().setPropertyValue(WParagraphFormat.BeforeSpacingKey, 0f);
         }
 
         // Apply paragraph level formatting of <div> to <p> which is inside div.
@@ -4310,7 +4310,7 @@ class HTMLConverterImpl implements IHtmlConverter {
             if (StringSupport.equals(node.getLocalName(), "dd", StringComparison.OrdinalIgnoreCase)) {
                 m_currParagraph.getParagraphFormat()
                         .setPropertyValue(
-                                2,
+                                WParagraphFormat.LeftIndentKey,
                                 36.0f
                         );
             }
@@ -4328,7 +4328,7 @@ class HTMLConverterImpl implements IHtmlConverter {
             if ((format.hasValue(8))) {
                 pformat.setLineSpacingRule(format.getLineSpacingRule());
                 pformat.setPropertyValue(
-                        52,
+                        WParagraphFormat.LineSpacingKey,
                         format.getLineHeight()
                 );
             }
@@ -4347,7 +4347,7 @@ class HTMLConverterImpl implements IHtmlConverter {
                 if (!m_currParagraph.getIsInCell() || m_currParagraph
                         .getListFormat().getCurrentListStyle() != null)
                     pformat.setPropertyValue(
-                            2,
+                            WParagraphFormat.LeftIndentKey,
                             adjustLeftIndentForList(node, format)
                     );
             } else {
@@ -4355,7 +4355,7 @@ class HTMLConverterImpl implements IHtmlConverter {
                 if ((format.hasValue(12))
                         && format.getLeftMargin() > 0) {
                     pformat.setPropertyValue(
-                            2,
+                            WParagraphFormat.LeftIndentKey,
                             format.getLeftMargin()
                     );
                 }
@@ -4363,14 +4363,14 @@ class HTMLConverterImpl implements IHtmlConverter {
 
             if ((format.hasValue(15))) {
                 pformat.setPropertyValue(
-                        5,
+                        WParagraphFormat.FirstLineIndentKey,
                         format.getTextIndent()
                 );
             }
 
             if ((format.hasValue(14))) {
                 pformat.setPropertyValue(
-                        3,
+                        WParagraphFormat.RightIndentKey,
                         format.getRightMargin()
                 );
             }
@@ -4382,7 +4382,7 @@ class HTMLConverterImpl implements IHtmlConverter {
                     pformat.setSpaceAfterAuto(format.getAfterSpaceAuto());
                 } else {
                     pformat.setPropertyValue(
-                            9,
+                            WParagraphFormat.AfterSpacingKey,
                             format.getBottomMargin()
                     );
                     pformat.setSpaceAfterAuto(false);
@@ -4396,7 +4396,7 @@ class HTMLConverterImpl implements IHtmlConverter {
                     pformat.setSpaceBeforeAuto(format.getBeforeSpaceAuto());
                 } else {
                     pformat.setPropertyValue(
-                            8,
+                            WParagraphFormat.BeforeSpacingKey,
                             format.getTopMargin()
                     );
                     pformat.setSpaceBeforeAuto(false);
@@ -4426,7 +4426,7 @@ class HTMLConverterImpl implements IHtmlConverter {
             // Each blockquote level adds 36pt to the left indent, and list items are skipped.
             if (m_bIsInBlockquote && !StringSupport.equals(node.getLocalName(), "li", StringComparison.OrdinalIgnoreCase)) {
                 pformat.setPropertyValue(
-                        2,
+                        WParagraphFormat.LeftIndentKey,
                         getCurrentPara().getParagraphFormat().getLeftIndent()
                                 + m_blockquoteLevel * 36f
                 );
@@ -4440,7 +4440,7 @@ class HTMLConverterImpl implements IHtmlConverter {
                         break;
                     } else if (StringSupport.equals(childNode.getLocalName(), "ul", StringComparison.OrdinalIgnoreCase)) {
                         pformat.setPropertyValue(
-                                2,
+                                WParagraphFormat.LeftIndentKey,
                                 getCurrentPara().getParagraphFormat().getLeftIndent()
                                         + 36.0f
                         );
@@ -4659,7 +4659,7 @@ class HTMLConverterImpl implements IHtmlConverter {
             }
         } else if (ObjectSupport.equals(node.getName().toUpperCase(), "LH")) {
             // A list header gets no list style. It only gets a fixed paragraph value of 35.
-            pformat.setPropertyValue(2, 35.0f);
+            pformat.setPropertyValue(WParagraphFormat.LeftIndentKey, 35.0f);
         }
     }
 
@@ -4758,18 +4758,18 @@ class HTMLConverterImpl implements IHtmlConverter {
             if (currDivFormat.hasValue(7))
                 pFormat.setBackColor(currDivFormat.getBackColor().clone());
             if (currDivFormat.hasValue(12))
-                pFormat.setPropertyValue(2, currDivFormat.getLeftMargin());
+                pFormat.setPropertyValue(WParagraphFormat.LeftIndentKey, currDivFormat.getLeftMargin());
             if (currDivFormat.hasValue(14))
-                pFormat.setPropertyValue(3, currDivFormat.getRightMargin());
+                pFormat.setPropertyValue(WParagraphFormat.RightIndentKey, currDivFormat.getRightMargin());
             if (currDivFormat.hasValue(10))
                 pFormat.setHorizontalAlignment(currDivFormat.getTextAlign());
             if (isBottomMarginNeedToBePreserved(node, currDivFormat))
-                pFormat.setPropertyValue(9, currDivFormat.getBottomMargin());
+                pFormat.setPropertyValue(WParagraphFormat.AfterSpacingKey, currDivFormat.getBottomMargin());
             if (isTopMarginNeedToBePreserved(node, currDivFormat))
-                pFormat.setPropertyValue(8, currDivFormat.getTopMargin());
+                pFormat.setPropertyValue(WParagraphFormat.BeforeSpacingKey, currDivFormat.getTopMargin());
             if (currDivFormat.hasValue(8)) {
                 pFormat.setLineSpacingRule(currDivFormat.getLineSpacingRule());
-                pFormat.setPropertyValue(52, currDivFormat.getLineHeight());
+                pFormat.setPropertyValue(WParagraphFormat.LineSpacingKey, currDivFormat.getLineHeight());
             }
             boolean isAllBorderStyleApplied, isBottomBorderStyleApplied, isTopBorderStyleApplied, isLeftBorderStyleApplied, isRightBorderStyleApplied;
             isAllBorderStyleApplied = isBottomBorderStyleApplied = isTopBorderStyleApplied = isLeftBorderStyleApplied = isRightBorderStyleApplied = false;
@@ -4862,13 +4862,13 @@ class HTMLConverterImpl implements IHtmlConverter {
         // Font size precedence is the current format, then the paragraph style, then the "Normal
         // (Web)" style. The last one is used only when the character format has no size yet.
         if (format.hasValue(0))
-            charFormat.setPropertyValue(3, format.getFontSize());
-        else if ((getCurrentPara().getParaStyle() != null) && getCurrentPara().getParaStyle().getCharacterFormat().hasValue(3))
-            charFormat.setPropertyValue(3, getCurrentPara().getParaStyle().getCharacterFormat().getFontSize());
-        else if (!charFormat.hasValue(3)) {
+            charFormat.setPropertyValue(WCharacterFormat.FontSizeKey, format.getFontSize());
+        else if ((getCurrentPara().getParaStyle() != null) && getCurrentPara().getParaStyle().getCharacterFormat().hasValue(WCharacterFormat.FontSizeKey))
+            charFormat.setPropertyValue(WCharacterFormat.FontSizeKey, getCurrentPara().getParaStyle().getCharacterFormat().getFontSize());
+        else if (!charFormat.hasValue(WCharacterFormat.FontSizeKey)) {
             WParagraphStyle styleNormalWeb = ObjectSupport.instanceOf(m_bodyItems.getDocument().getStyles().findByName("Normal (Web)"), WParagraphStyle.class);
             if (styleNormalWeb != null)
-                charFormat.setPropertyValue(3, (styleNormalWeb.getCharacterFormat().getFontSize() != 12.0f) ? styleNormalWeb.getCharacterFormat().getFontSize() : 12f);
+                charFormat.setPropertyValue(WCharacterFormat.FontSizeKey, (styleNormalWeb.getCharacterFormat().getFontSize() != 12.0f) ? styleNormalWeb.getCharacterFormat().getFontSize() : 12f);
         }
         if (format.hasValue(7))
             if (ColorSupport.opInequality(format.getBackColor(), ColorSupport.Empty))
@@ -4876,7 +4876,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         if (format.getSubSuperScript().getEnumValue() != SubSuperScript.None.getEnumValue())
             charFormat.setSubSuperScript(format.getSubSuperScript());
         if (format.hasValue(19))
-            charFormat.setPropertyValue(18, format.getCharacterSpacing());
+            charFormat.setPropertyValue(WCharacterFormat.SpacingKey, format.getCharacterSpacing());
         if (format.hasValue(20))
             charFormat.setAllCaps(format.getAllCaps());
         if (format.hasValue(24))
@@ -4890,9 +4890,9 @@ class HTMLConverterImpl implements IHtmlConverter {
             WTableCell ownerTableCell = ObjectSupport.instanceOf(getCurrentPara().getOwnerEntity(), WTableCell.class);
             if (ownerTableCell.getCellFormat().getHidden()) {
                 charFormat.setHidden(true);
-            } else if (ownerTableCell.getOwnerRow().getRowFormat().hasValue(121)) {
+            } else if (ownerTableCell.getOwnerRow().getRowFormat().hasValue(RowFormat.HiddenKey)) {
                 charFormat.setHidden(ownerTableCell.getOwnerRow().getRowFormat().getHidden());
-            } else if (ownerTableCell.getOwnerRow().getOwnerTable().getTableFormat().hasValue(121)) {
+            } else if (ownerTableCell.getOwnerRow().getOwnerTable().getTableFormat().hasValue(RowFormat.HiddenKey)) {
                 charFormat.setHidden(ownerTableCell.getOwnerRow().getOwnerTable().getTableFormat().getHidden());
             }
         }
@@ -4916,7 +4916,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 
         // A div font size is applied only when positive, and a family only when non-empty.
         if (currDivFormat.getFontSize() > 0)
-            charFormat.setPropertyValue(3, currDivFormat.getFontSize());
+            charFormat.setPropertyValue(WCharacterFormat.FontSizeKey, currDivFormat.getFontSize());
         if (currDivFormat.getFontFamily().length() > 0)
             charFormat.setFontName(currDivFormat.getFontFamily());
         if (currDivFormat.hasValue(6) && ColorSupport.opInequality(currDivFormat.getFontColor(), ColorSupport.Empty))
@@ -7020,7 +7020,7 @@ class HTMLConverterImpl implements IHtmlConverter {
                 break;
         }
 
-        listLevel.getCharacterFormat().setPropertyValue(3, (float) 10);
+        listLevel.getCharacterFormat().setPropertyValue(WCharacterFormat.FontSizeKey, (float) 10);
     }
 
     /**
@@ -7388,12 +7388,12 @@ class HTMLConverterImpl implements IHtmlConverter {
                 m_horizontalAlignmentDefinedInCellNode = HorizontalAlignment.Left;
                 // The background is inherited only when the cell set none of these values itself.
                 // A row color takes precedence over a table color.
-                if ((!(cell.getCellFormat().hasValue(4))) && (!(cell.getCellFormat().hasValue(5))) && (!(cell.getCellFormat().hasValue(7)))) {
+                if ((!(cell.getCellFormat().hasValue(CellFormat.ShadingColorKey))) && (!(cell.getCellFormat().hasValue(CellFormat.ForeColorKey))) && (!(cell.getCellFormat().hasValue(CellFormat.TextureStyleKey)))) {
                     WTable ownerTable = cell.getOwnerRow().getOwnerTable();
                     WTableRow ownerRow = cell.getOwnerRow();
-                    if ((ownerRow.getRowFormat().hasValue(108))) {
+                    if ((ownerRow.getRowFormat().hasValue(RowFormat.ShadingColorKey))) {
                         cell.getCellFormat().setBackColor(ownerRow.getRowFormat().getBackColor().clone());
-                    } else if ((ownerTable.getTableFormat().hasValue(108))) {
+                    } else if ((ownerTable.getTableFormat().hasValue(RowFormat.ShadingColorKey))) {
                         cell.getCellFormat().setBackColor(ownerTable.getTableFormat().getBackColor().clone());
                     }
                 }
@@ -7438,7 +7438,7 @@ class HTMLConverterImpl implements IHtmlConverter {
             if (m_bIsVAlignAttriDefinedInRowNode) {
                 for (Object cellObj : row.getCells()) {
                     WTableCell cell = (WTableCell) cellObj;
-                    if (cell.getCellFormat().hasValue(2) == false)
+                    if (cell.getCellFormat().hasValue(CellFormat.VrAlignmentKey) == false)
                         cell.getCellFormat().setVerticalAlignment(m_verticalAlignmentDefinedInRowNode);
                 }
             }
@@ -8064,12 +8064,12 @@ class HTMLConverterImpl implements IHtmlConverter {
 		// through thead, tbody and tfoot ancestors, and the nearest one whose parsed attributes
 		// set that key supplies the hidden value. The scratch row is reused, so the first match
 		// ends the walk. The walk stops at the first ancestor that is not a section.
-		if (!row.getRowFormat().hasKey(121)) {
+		if (!row.getRowFormat().hasKey(RowFormat.HiddenKey)) {
 			WTableRow headerRow = new WTableRow(m_currTable.getDocument());
 			XNode parentNode = rowNode.getParentNode();
 			while ((ObjectSupport.equals(parentNode.getLocalName(),"thead") || ObjectSupport.equals(parentNode.getLocalName(),"tbody") || ObjectSupport.equals(parentNode.getLocalName(),"tfoot"))) {
 				parseRowAttrs(parentNode, headerRow);
-				if (headerRow.getRowFormat().hasKey(121)) {
+				if (headerRow.getRowFormat().hasKey(RowFormat.HiddenKey)) {
 					row.getRowFormat().setHidden(headerRow.getRowFormat().getHidden());
 					return;
 				}

@@ -1674,11 +1674,11 @@ public class HTMLExport {
 			{
 				ListStyle listStyle = listFormat.getCurrentListStyle();
 				int levelNumber = 0;
-				if (paragraph.getListFormat().hasKey(0))
+				if (paragraph.getListFormat().hasKey(WListFormat.ListLevelNumberKey))
 				{
 					levelNumber = paragraph.getListFormat().getListLevelNumber();
 				}
-				else if (pStyle != null && pStyle.getListFormat().hasKey(0))
+				else if (pStyle != null && pStyle.getListFormat().hasKey(WListFormat.ListLevelNumberKey))
 				{
 					levelNumber = pStyle.getListFormat().getListLevelNumber();
 				}
@@ -1721,60 +1721,60 @@ public class HTMLExport {
 	 */
 	private void copyCharacterFormatting(WCharacterFormat sourceFormat, WCharacterFormat destFormat) throws Exception
 	{
-		if (sourceFormat.hasValue(3))
+		if (sourceFormat.hasValue(WCharacterFormat.FontSizeKey))
 		{
-			destFormat.setPropertyValue(3, sourceFormat.getFontSize());
+			destFormat.setPropertyValue(WCharacterFormat.FontSizeKey, sourceFormat.getFontSize());
 		}
-		if (sourceFormat.hasValue(1))
+		if (sourceFormat.hasValue(WCharacterFormat.TextColorKey))
 		{
 			destFormat.setTextColor(sourceFormat.getTextColor().clone());
 		}
-		if (sourceFormat.hasValue(2))
+		if (sourceFormat.hasValue(WCharacterFormat.FontNameKey))
 		{
 			destFormat.setFontName(sourceFormat.getFontName());
 		}
-		if (sourceFormat.hasValue(4))
+		if (sourceFormat.hasValue(WCharacterFormat.BoldKey))
 		{
 			destFormat.setBold(sourceFormat.getBold());
 		}
-		if (sourceFormat.hasValue(5))
+		if (sourceFormat.hasValue(WCharacterFormat.ItalicKey))
 		{
 			destFormat.setItalic(sourceFormat.getItalic());
 		}
-		if (sourceFormat.hasValue(7))
+		if (sourceFormat.hasValue(WCharacterFormat.UnderlineKey))
 		{
 			destFormat.setUnderlineStyle(sourceFormat.getUnderlineStyle());
 		}
-		if (sourceFormat.hasValue(63))
+		if (sourceFormat.hasValue(WCharacterFormat.HighlightColorKey))
 		{
 			destFormat.setHighlightColor(sourceFormat.getHighlightColor().clone());
 		}
-		if (sourceFormat.hasValue(50))
+		if (sourceFormat.hasValue(WCharacterFormat.ShadowKey))
 		{
 			destFormat.setShadow(sourceFormat.getShadow());
 		}
-		if (sourceFormat.hasValue(18))
+		if (sourceFormat.hasValue(WCharacterFormat.SpacingKey))
 		{
-			destFormat.setPropertyValue(18, sourceFormat.getCharacterSpacing());
+			destFormat.setPropertyValue(WCharacterFormat.SpacingKey, sourceFormat.getCharacterSpacing());
 		}
-		if (sourceFormat.hasValue(14))
+		if (sourceFormat.hasValue(WCharacterFormat.DoubleStrikeKey))
 		{
 			destFormat.setDoubleStrike(sourceFormat.getDoubleStrike());
 		}
-		if (sourceFormat.hasValue(51))
+		if (sourceFormat.hasValue(WCharacterFormat.EmbossKey))
 		{
 			destFormat.setEmboss(sourceFormat.getEmboss());
 		}
-		if (sourceFormat.hasValue(52))
+		if (sourceFormat.hasValue(WCharacterFormat.EngraveKey))
 		{
 			destFormat.setEngrave(sourceFormat.getEngrave());
 		}
-		if (sourceFormat.hasValue(10))
+		if (sourceFormat.hasValue(WCharacterFormat.SubSuperScriptKey))
 		{
 			destFormat.setSubSuperScript(sourceFormat.getSubSuperScript());
 		}
 		destFormat.setTextBackgroundColor(sourceFormat.getTextBackgroundColor().clone());
-		if (sourceFormat.hasValue(54))
+		if (sourceFormat.hasValue(WCharacterFormat.AllCapsKey))
 		{
 			destFormat.setAllCaps(sourceFormat.getAllCaps());
 		}
@@ -1782,25 +1782,25 @@ public class HTMLExport {
 		{
 			destFormat.setBidi(true);
 			destFormat.setFontNameBidi(sourceFormat.getFontNameBidi());
-			destFormat.setPropertyValue(62, sourceFormat.getFontSizeBidi());
+			destFormat.setPropertyValue(WCharacterFormat.FontSizeBidiKey, sourceFormat.getFontSizeBidi());
 		}
-		if (sourceFormat.hasValue(59))
+		if (sourceFormat.hasValue(WCharacterFormat.BoldBidiKey))
 		{
 			destFormat.setBoldBidi(sourceFormat.getBoldBidi());
 		}
-		if (sourceFormat.hasValue(109))
+		if (sourceFormat.hasValue(WCharacterFormat.FieldVanishKey))
 		{
 			destFormat.setFieldVanish(sourceFormat.getFieldVanish());
 		}
-		if (sourceFormat.hasValue(53))
+		if (sourceFormat.hasValue(WCharacterFormat.HiddenKey))
 		{
 			destFormat.setHidden(sourceFormat.getHidden());
 		}
-		if (sourceFormat.hasValue(24))
+		if (sourceFormat.hasValue(WCharacterFormat.SpecVanishKey))
 		{
 			destFormat.setSpecVanish(sourceFormat.getSpecVanish());
 		}
-		if (sourceFormat.hasValue(55))
+		if (sourceFormat.hasValue(WCharacterFormat.SmallCapsKey))
 		{
 			destFormat.setSmallCaps(sourceFormat.getSmallCaps());
 		}
@@ -2543,7 +2543,7 @@ public class HTMLExport {
 		ListSupport<Float> colOffsets = calculateOffsets(table);
 		m_writer.writeStartElement("div");
 		//Hides the table when it is marked as hidden.
-		if (table.getTableFormat().hasValue(121)) {
+		if (table.getTableFormat().hasValue(RowFormat.HiddenKey)) {
 			if (table.getTableFormat().getHidden())
 				m_writer.writeAttributeString("style", StringSupport.concat("display:", "none"));
 		}
@@ -2962,7 +2962,7 @@ public class HTMLExport {
             m_writer.writeAttributeString("title", table.getTitle());
         }
 
-        if(table.getTableFormat().hasValue(108) && ColorSupport.opInequality(table.getTableFormat().getBackColor(), ColorSupport.Empty)) {
+        if(table.getTableFormat().hasValue(RowFormat.ShadingColorKey) && ColorSupport.opInequality(table.getTableFormat().getBackColor(), ColorSupport.Empty)) {
             sb.append(StringSupport.concat(StringSupport.concat("background-color:", getColor(table.getTableFormat().getBackColor().clone())), ";"));
         }
         /**
@@ -3137,7 +3137,7 @@ public class HTMLExport {
             styleValue = StringSupport.concat(styleValue, "2px");
         }
         // The row is hidden only when the property is explicitly stored and set.
-        if (row.getRowFormat().hasValue(121) && row.getRowFormat().getHidden()) {
+        if (row.getRowFormat().hasValue(RowFormat.HiddenKey) && row.getRowFormat().getHidden()) {
             styleValue = StringSupport.concat(styleValue, StringSupport.concat(";display:", "none"));
         }
         m_writer.writeAttributeString("style", styleValue);
@@ -3200,9 +3200,9 @@ public class HTMLExport {
         Paddings paddings = new Paddings();
         // Each side is looked up in the row's paddings first, then the table's, then a default.
         // The keys are 1 left, 4 right, 2 top and 3 bottom.
-        if (cell.getOwnerRow().getRowFormat().getPaddings().hasKey(1))
+        if (cell.getOwnerRow().getRowFormat().getPaddings().hasKey(Paddings.LeftKey))
             paddings.setLeft(cell.getOwnerRow().getRowFormat().getPaddings().getLeft());
-        else if (cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(1))
+        else if (cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(Paddings.LeftKey))
             paddings.setLeft(cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getLeft());
         else {
             // Left and right default to 0 for Doc documents and 5.4pt for every other format. Top
@@ -3211,24 +3211,24 @@ public class HTMLExport {
             else
             paddings.setLeft(5.4f);
         }
-        if (cell.getOwnerRow().getRowFormat().getPaddings().hasKey(4))
+        if (cell.getOwnerRow().getRowFormat().getPaddings().hasKey(Paddings.RightKey))
             paddings.setRight(cell.getOwnerRow().getRowFormat().getPaddings().getRight());
-        else if (cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(4))
+        else if (cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(Paddings.RightKey))
             paddings.setRight(cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getRight());
         else {
             if (cell.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || cell.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue()) paddings.setRight(0f);
             else
             paddings.setRight(5.4f);
         }
-        if (cell.getOwnerRow().getRowFormat().getPaddings().hasKey(2))
+        if (cell.getOwnerRow().getRowFormat().getPaddings().hasKey(Paddings.TopKey))
             paddings.setTop(cell.getOwnerRow().getRowFormat().getPaddings().getTop());
-        else if (cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(2))
+        else if (cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(Paddings.TopKey))
             paddings.setTop(cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getTop());
         else
             paddings.setTop(0f);
-        if (cell.getOwnerRow().getRowFormat().getPaddings().hasKey(3))
+        if (cell.getOwnerRow().getRowFormat().getPaddings().hasKey(Paddings.BottomKey))
             paddings.setBottom(cell.getOwnerRow().getRowFormat().getPaddings().getBottom());
-        else if (cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(3))
+        else if (cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(Paddings.BottomKey))
             paddings.setBottom(cell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getBottom());
         else
             paddings.setBottom(0f);
@@ -3852,13 +3852,13 @@ public class HTMLExport {
                 if (firstLineIndent < 0)      //negative first line indent adjusting the paragraph to show same as in Word document.
                     leftIndent += (leftIndent + firstLineIndent) < 0 ? Math.abs(leftIndent + firstLineIndent) : 0;
                 // A zero margin is still written when key 2 is set directly on this format.
-                if (leftIndent > 0 || format.hasValue(2))
+                if (leftIndent > 0 || format.hasValue(WParagraphFormat.LeftIndentKey))
                 {
                     styleString.append(StringSupport.concat(StringSupport.concat("margin-left:", FloatSupport.toString(leftIndent, CultureInfoSupport.getInvariantCulture())), "pt;"));
                 }
 
             }
-            else if (format.hasValueWithParent(2))
+            else if (format.hasValueWithParent(WParagraphFormat.LeftIndentKey))
             {
                 float leftIndent = format.getLeftIndent();
                  if(format.getBidi() && (format.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue())){
@@ -3866,10 +3866,10 @@ public class HTMLExport {
                 }
                 styleString.append(StringSupport.concat(StringSupport.concat("margin-left:", FloatSupport.toString(leftIndent, CultureInfoSupport.getInvariantCulture())), "pt;"));
             }
-            if (format.hasValueWithParent(5))
+            if (format.hasValueWithParent(WParagraphFormat.FirstLineIndentKey))
                 styleString.append(StringSupport.concat(StringSupport.concat("text-indent:", FloatSupport.toString(format.getFirstLineIndent(), CultureInfoSupport.getInvariantCulture())), "pt;"));
         }
-        if (format.hasValueWithParent(3))
+        if (format.hasValueWithParent(WParagraphFormat.RightIndentKey))
         {
             float rightInd = format.getRightIndent();
             if(format.getBidi() && (format.getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue() || format.getDocument().getActualFormatType().getEnumValue() == FormatType.Docx.getEnumValue())){

@@ -184,7 +184,7 @@ class ListPropertiesConverter
                 WListLevel level1 = (WListLevel) levelTempObj;
                 level1.setPatternType(ListPatternType.Arabic);
                 level1.setNumberAlignment(ListNumberAlignment.Left);
-                level1.getParagraphFormat().setPropertyValue(5, -36.000000f);
+                level1.getParagraphFormat().setPropertyValue(WParagraphFormat.FirstLineIndentKey, -36.000000f);
             }
             // All levels are Arabic, so the list type resolves to Numbered and the name gets the
             // "Numbered_" prefix. The type has to be set before the name is chosen.

@@ -2685,7 +2685,7 @@ public class MailMerge
         textRange.getCharacterFormat().importContainer(field.getCharacterFormat());
         textRange.getCharacterFormat().copyProperties(field.getCharacterFormat());
         // Property key 106 is dropped from the format copied onto the text range.
-        if (textRange.getCharacterFormat().hasValue(106))
+        if (textRange.getCharacterFormat().hasValue(WCharacterFormat.SpecialKey))
             textRange.getCharacterFormat().getPropertiesHash().remove(Integer.valueOf(106));
         textRange.setText(text);
     }
@@ -2990,7 +2990,7 @@ public class MailMerge
 			textRange.setText(resultText);
 
 			if ((resultFormats.getCount() == 1)) {
-				if (textRange.getCharacterFormat().hasValue(106)) {
+				if (textRange.getCharacterFormat().hasValue(WCharacterFormat.SpecialKey)) {
 					textRange.getCharacterFormat().getPropertiesHash().remove(Integer.valueOf(106));
 				}
 			}
@@ -3037,7 +3037,7 @@ public class MailMerge
 
 				if (characterFormat != null) {
 
-					if (characterFormat.hasValue(106)) {
+					if (characterFormat.hasValue(WCharacterFormat.SpecialKey)) {
 						characterFormat.getPropertiesHash().remove(Integer.valueOf(106));
 					}
 					textRange.applyCharacterFormat(characterFormat);
@@ -3045,7 +3045,7 @@ public class MailMerge
 						&& mergeField.getFieldSeparator().getNextSibling() != null) {
 
 					if ((((ParagraphItem) mergeField.getFieldSeparator().getNextSibling())).getParaItemCharFormat()
-							.hasValue(106)) {
+							.hasValue(WCharacterFormat.SpecialKey)) {
 						(((ParagraphItem) mergeField.getFieldSeparator().getNextSibling())).getParaItemCharFormat()
 								.getPropertiesHash().remove(Integer.valueOf(106));
 					}

@@ -1311,9 +1311,9 @@ public class RowFormat extends FormatBase
     // Adds default left and right row padding of 5.4 pt when not set
 	void checkDefPadding()  throws Exception
 	{
-		if (!getPaddings().hasKey(1))
+		if (!getPaddings().hasKey(Paddings.LeftKey))
 			getPaddings().setLeft(5.4f);
-		if (!getPaddings().hasKey(4))
+		if (!getPaddings().hasKey(Paddings.RightKey))
 			getPaddings().setRight(5.4f);
 	}
 

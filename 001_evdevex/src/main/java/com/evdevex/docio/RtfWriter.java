@@ -1239,7 +1239,7 @@ class RtfWriter extends RtfNavigator
 			// always write the size, even when it is not explicitly set.
 			strBuilder.append((short)MathSupport.round(cFormat.getFontSizeBidi() * 2));
 		}
-		else if (cFormat.hasValue(3))
+		else if (cFormat.hasValue(WCharacterFormat.FontSizeKey))
 		{
 			strBuilder.append(StringSupport.concat(c_slashSymbol,"afs"));
 			strBuilder.append((short)MathSupport.round(cFormat.getFontSizeBidi() * 2));
@@ -1253,7 +1253,7 @@ class RtfWriter extends RtfNavigator
 
 		// For bidi text outside a field, the \ltrch group is moved to the very start, ahead of
 		// \rtlch. Otherwise it follows the complex-script size.
-		if (cFormat.getBidi() && cFormat.hasValue(58) && !m_isField)
+		if (cFormat.getBidi() && cFormat.hasValue(WCharacterFormat.BidiKey) && !m_isField)
 		{
 			strBuilder.insert(0, ltrch);
 		}
@@ -1264,7 +1264,7 @@ class RtfWriter extends RtfNavigator
 		strBuilder.append(writeFontName(cFormat));
 
 		//Character Spacing - \expnd
-		if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && cFormat.hasValue(18) || (cFormat.hasValue(18) && cFormat.getCharacterSpacing() != 0))
+		if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && cFormat.hasValue(WCharacterFormat.SpacingKey) || (cFormat.hasValue(WCharacterFormat.SpacingKey) && cFormat.getCharacterSpacing() != 0))
 		{
 			// Spacing is written twice, in quarter points and in twips. For example, 1.5 pt gives
 			// \expnd6\expndtw30. With optimization an explicit spacing of 0 is dropped; without it
@@ -1281,7 +1281,7 @@ class RtfWriter extends RtfNavigator
 			strBuilder.append(StringSupport.concat(c_slashSymbol,"fs"));
 			strBuilder.append((short)MathSupport.round(cFormat.getFontSize() * 2));
 		}
-		else if (cFormat.hasValue(3))
+		else if (cFormat.hasValue(WCharacterFormat.FontSizeKey))
 		{
 			strBuilder.append(StringSupport.concat(c_slashSymbol,"fs"));
 			strBuilder.append((short)MathSupport.round(cFormat.getFontSize() * 2));
@@ -1290,16 +1290,16 @@ class RtfWriter extends RtfNavigator
 		//Language Identifier
 		if (!m_doc.getSaveOptions().getOptimizeRtfFileSize())
 		{
-			if (cFormat.hasValue(73))
+			if (cFormat.hasValue(WCharacterFormat.LocaleIdASCIIKey))
 				strBuilder.append(StringSupport.concat(StringSupport.concat(c_slashSymbol,"lang"),Short.valueOf(cFormat.getLocaleIdASCII())));
-			if (cFormat.hasValue(74))
+			if (cFormat.hasValue(WCharacterFormat.LocaleIdFarEastKey))
 				strBuilder.append(StringSupport.concat(StringSupport.concat(c_slashSymbol,"langfenp"),Short.valueOf(cFormat.getLocaleIdFarEast())));
-			if (cFormat.hasValue(74))
+			if (cFormat.hasValue(WCharacterFormat.LocaleIdFarEastKey))
 				strBuilder.append(StringSupport.concat(StringSupport.concat(c_slashSymbol,"langfe"),Short.valueOf(cFormat.getLidBi())));
 		}
 
 		//Position of Text
-		if (cFormat.hasValue(17))
+		if (cFormat.hasValue(WCharacterFormat.PositionKey))
 		{
 			if (cFormat.getPosition() > 0)
 			{
@@ -1314,7 +1314,7 @@ class RtfWriter extends RtfNavigator
 		}
 
 		//Scaling
-		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && cFormat.hasValue(127)) || (cFormat.hasValue(127) && cFormat.getScaling() != 100))
+		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && cFormat.hasValue(WCharacterFormat.ScalingKey)) || (cFormat.hasValue(WCharacterFormat.ScalingKey) && cFormat.getScaling() != 100))
 		{
 			// Scaling is a percentage; with optimization the default 100 is omitted.
 			strBuilder.append(StringSupport.concat(c_slashSymbol,"charscalex"));
@@ -1330,32 +1330,32 @@ class RtfWriter extends RtfNavigator
 		// is on, or "b0" when bold is only explicitly set off. With optimization only an explicit
 		// true is written. bValue is reassigned by every toggle, so it holds nothing past its own
 		// line.
-		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getBold()) || cFormat.hasValue(4))) || (cFormat.hasValue(4) && (bValue = cFormat.getBold())))
+		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getBold()) || cFormat.hasValue(WCharacterFormat.BoldKey))) || (cFormat.hasValue(WCharacterFormat.BoldKey) && (bValue = cFormat.getBold())))
 			strBuilder.append(StringSupport.concat(c_slashSymbol,bValue ? "b" : "b0"));
 		//bool - Italic
-		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getItalic()) || cFormat.hasValue(5))) || (cFormat.hasValue(5) && (bValue = cFormat.getItalic())))
+		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getItalic()) || cFormat.hasValue(WCharacterFormat.ItalicKey))) || (cFormat.hasValue(WCharacterFormat.ItalicKey) && (bValue = cFormat.getItalic())))
 			strBuilder.append(StringSupport.concat(c_slashSymbol,bValue ? "i" : "i0"));
 
 		//Underline Style
-		if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && cFormat.hasValue(7) || ((cFormat.hasValue(7) && cFormat.getUnderlineStyle().getEnumValue() != UnderlineStyle.None.getEnumValue())))
+		if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && cFormat.hasValue(WCharacterFormat.UnderlineKey) || ((cFormat.hasValue(WCharacterFormat.UnderlineKey) && cFormat.getUnderlineStyle().getEnumValue() != UnderlineStyle.None.getEnumValue())))
 		{
 			buildUnderLineStyle(cFormat.getUnderlineStyle(), strBuilder);
 		}
-		else if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && styleCF != null && styleCF.hasValue(7) || ((styleCF != null && styleCF.hasValue(7) && cFormat.getUnderlineStyle().getEnumValue() != UnderlineStyle.None.getEnumValue())))
+		else if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && styleCF != null && styleCF.hasValue(WCharacterFormat.UnderlineKey) || ((styleCF != null && styleCF.hasValue(WCharacterFormat.UnderlineKey) && cFormat.getUnderlineStyle().getEnumValue() != UnderlineStyle.None.getEnumValue())))
 		{
 			buildUnderLineStyle(styleCF.getUnderlineStyle(), strBuilder);
 		}
 		//bool - StrikeOut
-		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getStrikeout()) || cFormat.hasValue(6))) || (cFormat.hasValue(6) && (bValue = cFormat.getStrikeout())))
+		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getStrikeout()) || cFormat.hasValue(WCharacterFormat.StrikeKey))) || (cFormat.hasValue(WCharacterFormat.StrikeKey) && (bValue = cFormat.getStrikeout())))
 			strBuilder.append(StringSupport.concat(c_slashSymbol,bValue ? "strike" : "strike0"));
 		//Double Strike - striked
-		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getDoubleStrike()) || cFormat.hasValue(14))) || (cFormat.hasValue(14) && (bValue = cFormat.getDoubleStrike())))
+		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getDoubleStrike()) || cFormat.hasValue(WCharacterFormat.DoubleStrikeKey))) || (cFormat.hasValue(WCharacterFormat.DoubleStrikeKey) && (bValue = cFormat.getDoubleStrike())))
 			strBuilder.append(StringSupport.concat(c_slashSymbol,bValue ? "striked1" : "striked0"));
 		//bool - Shadow
-		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getShadow()) || cFormat.hasValue(50))) || (cFormat.hasValue(50) && (bValue = cFormat.getShadow())))
+		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getShadow()) || cFormat.hasValue(WCharacterFormat.ShadowKey))) || (cFormat.hasValue(WCharacterFormat.ShadowKey) && (bValue = cFormat.getShadow())))
 			strBuilder.append(StringSupport.concat(c_slashSymbol,bValue ? "shad" : "shad0"));
 		//SubSuperScript
-		if (cFormat.hasValue(10))
+		if (cFormat.hasValue(WCharacterFormat.SubSuperScriptKey))
 		{
 			// With optimization an explicit None writes nothing, because \nosupersub is only
 			// written otherwise.
@@ -1366,7 +1366,7 @@ class RtfWriter extends RtfNavigator
 			else if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && cFormat.getSubSuperScript().getEnumValue() == SubSuperScript.None.getEnumValue())
 				strBuilder.append(StringSupport.concat(c_slashSymbol,"nosupersub"));
 		}
-		else if (styleCF != null && styleCF.hasValue(10))
+		else if (styleCF != null && styleCF.hasValue(WCharacterFormat.SubSuperScriptKey))
 		{
 			if (styleCF.getSubSuperScript().getEnumValue() == SubSuperScript.SuperScript.getEnumValue())
 				strBuilder.append(StringSupport.concat(c_slashSymbol,"super"));
@@ -1401,25 +1401,25 @@ class RtfWriter extends RtfNavigator
 		strBuilder.append(buildTextBorder(cFormat.getBorder()));
 
 		//Small Caps
-		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getSmallCaps()) || cFormat.hasValue(55))) || (cFormat.hasValue(55) && (bValue = cFormat.getSmallCaps())))
+		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getSmallCaps()) || cFormat.hasValue(WCharacterFormat.SmallCapsKey))) || (cFormat.hasValue(WCharacterFormat.SmallCapsKey) && (bValue = cFormat.getSmallCaps())))
 			strBuilder.append(StringSupport.concat(c_slashSymbol,bValue ? "scaps" : "scaps0"));
 		//Hidden
-		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getHidden()) || cFormat.hasValue(53))) || (cFormat.hasValue(53) && (bValue = cFormat.getHidden())))
+		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getHidden()) || cFormat.hasValue(WCharacterFormat.HiddenKey))) || (cFormat.hasValue(WCharacterFormat.HiddenKey) && (bValue = cFormat.getHidden())))
 			strBuilder.append(StringSupport.concat(c_slashSymbol,bValue ? "v" : "v0"));
 		//outl
-		if ((bValue = cFormat.getOutLine()) || (cFormat.hasValue(71)))
+		if ((bValue = cFormat.getOutLine()) || (cFormat.hasValue(WCharacterFormat.OutlineKey)))
 			strBuilder.append(StringSupport.concat(c_slashSymbol,bValue ? "outl" : "outl0"));
 		//caps
-		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getAllCaps()) || cFormat.hasValue(54))) || (cFormat.hasValue(54) && (bValue = cFormat.getAllCaps())))
+		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getAllCaps()) || cFormat.hasValue(WCharacterFormat.AllCapsKey))) || (cFormat.hasValue(WCharacterFormat.AllCapsKey) && (bValue = cFormat.getAllCaps())))
 			strBuilder.append(StringSupport.concat(c_slashSymbol,bValue ? "caps" : "caps0"));
 		//Emboss
-		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getEmboss()) || cFormat.hasValue(51))) || (cFormat.hasValue(51) && (bValue = cFormat.getEmboss())))
+		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getEmboss()) || cFormat.hasValue(WCharacterFormat.EmbossKey))) || (cFormat.hasValue(WCharacterFormat.EmbossKey) && (bValue = cFormat.getEmboss())))
 			strBuilder.append(StringSupport.concat(c_slashSymbol,bValue ? "embo" : "embo0"));
 		//Engrave
-		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getEngrave()) || cFormat.hasValue(52))) || (cFormat.hasValue(52) && (bValue = cFormat.getEngrave())))
+		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getEngrave()) || cFormat.hasValue(WCharacterFormat.EngraveKey))) || (cFormat.hasValue(WCharacterFormat.EngraveKey) && (bValue = cFormat.getEngrave())))
 			strBuilder.append(StringSupport.concat(c_slashSymbol,bValue ? "impr" : "impr0"));
 		//Specvanish
-		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getSpecVanish()) || cFormat.hasValue(24))) || (cFormat.hasValue(24) && (bValue = cFormat.getSpecVanish())))
+		if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && ((bValue = cFormat.getSpecVanish()) || cFormat.hasValue(WCharacterFormat.SpecVanishKey))) || (cFormat.hasValue(WCharacterFormat.SpecVanishKey) && (bValue = cFormat.getSpecVanish())))
 			strBuilder.append(StringSupport.concat(c_slashSymbol,bValue ? "spv" : "spv0"));
 
 		return strBuilder.toString();
@@ -1532,7 +1532,7 @@ class RtfWriter extends RtfNavigator
         //Applying frame position and size.
         if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() || pFormat.getIsFrame())
         {
-            if(pFormat.hasValue(71))
+            if(pFormat.hasValue(WParagraphFormat.FrameHorizontalPositionKey))
             switch (Byte.toUnsignedInt(pFormat.getFrameHorizontalPos()))
             {
                 case 0:
@@ -1545,7 +1545,7 @@ class RtfWriter extends RtfNavigator
                     strBuilder.append(StringSupport.concat(c_slashSymbol, "phpg"));
                     break;
             }
-            if(pFormat.hasValue(72))
+            if(pFormat.hasValue(WParagraphFormat.FrameVerticalPositionKey))
             switch (Byte.toUnsignedInt(pFormat.getFrameVerticalPos()))
             {
                 case 0:
@@ -1558,14 +1558,14 @@ class RtfWriter extends RtfNavigator
                     strBuilder.append(StringSupport.concat(c_slashSymbol, "pvpara"));
                     break;
             }
-            if (pFormat.hasValue(76))
+            if (pFormat.hasValue(WParagraphFormat.FrameWidthKey))
             {
                 // Point values are turned into twips (1pt = 20 twips) and rounded. For example,
                 // 72.3pt gives 1446.
                 int frameWidth = (int)MathSupport.round(pFormat.getFrameWidth() * 20);
                 strBuilder.append(StringSupport.concat(StringSupport.concat(c_slashSymbol, "absw"), frameWidth));
             }
-            if (pFormat.hasValue(77))
+            if (pFormat.hasValue(WParagraphFormat.FrameHeightKey))
             {
                 // The height is taken as a 16-bit value and bit 15 picks the form. With the bit
                 // clear it is written after absh- (15pt gives 300, so "\absh-300"). With the bit
@@ -1579,7 +1579,7 @@ class RtfWriter extends RtfNavigator
                 else
                     strBuilder.append(StringSupport.concat(StringSupport.concat(c_slashSymbol, "absh-"), heightValue));
             }
-            if (pFormat.hasValue(73))
+            if (pFormat.hasValue(WParagraphFormat.FrameXKey))
             {
                 // FrameX holds either an alignment code or an offset in points. Codes map to the
                 // posx keywords. A code missing from the switch writes nothing.
@@ -1616,7 +1616,7 @@ class RtfWriter extends RtfNavigator
                         strBuilder.append(StringSupport.concat(StringSupport.concat(c_slashSymbol, "posx"), frameX));
                 }
             }
-            if (pFormat.hasValue(74))
+            if (pFormat.hasValue(WParagraphFormat.FrameYKey))
             {
                 // FrameY is read the same way as FrameX: either a vertical alignment code or an
                 // offset in points.
@@ -1654,7 +1654,7 @@ class RtfWriter extends RtfNavigator
                         strBuilder.append(StringSupport.concat(StringSupport.concat(c_slashSymbol, "posy"), frameY));
                 }
             }
-            if (pFormat.hasValue(88))
+            if (pFormat.hasValue(WParagraphFormat.WrapFrameAroundKey))
             {
                 switch (pFormat.getWrapFrameAround().toString())
                 {
@@ -1675,12 +1675,12 @@ class RtfWriter extends RtfNavigator
                         break;
                 }
             }
-            if (pFormat.hasValue(83))
+            if (pFormat.hasValue(WParagraphFormat.FrameHorizontalDistanceFromTextKey))
             {
                 int dfrmtxtxValue = (int)MathSupport.round(pFormat.getFrameHorizontalDistanceFromText() * 20);
                 strBuilder.append(StringSupport.concat(StringSupport.concat(c_slashSymbol, "dfrmtxtx"), dfrmtxtxValue));
             }
-            if (pFormat.hasValue(84))
+            if (pFormat.hasValue(WParagraphFormat.FrameVerticalDistanceFromTextKey))
             {
                 int dfrmtxtyValue = (int)MathSupport.round(pFormat.getFrameVerticalDistanceFromText() * 20);
                 strBuilder.append(StringSupport.concat(StringSupport.concat(c_slashSymbol, "dfrmtxty"), dfrmtxtyValue));
@@ -1702,20 +1702,20 @@ class RtfWriter extends RtfNavigator
                 WListLevel level = para.getListLevel(listFormat);
                 if (listStyle.getListType().getEnumValue() == ListType.Numbered.getEnumValue() || listStyle.getListType().getEnumValue() == ListType.Bulleted.getEnumValue())
                 {
-                    if (level.getParagraphFormat().hasValue(5))
+                    if (level.getParagraphFormat().hasValue(WParagraphFormat.FirstLineIndentKey))
                         firstLIndent = (int)MathSupport.round(level.getParagraphFormat().getFirstLineIndent() * 20);
-                    if (level.getParagraphFormat().hasValue(2))
+                    if (level.getParagraphFormat().hasValue(WParagraphFormat.LeftIndentKey))
                         leftIndent = (int)MathSupport.round(level.getParagraphFormat().getLeftIndent() * 20);
-                    if (level.getParagraphFormat().hasValue(3))
+                    if (level.getParagraphFormat().hasValue(WParagraphFormat.RightIndentKey))
                         rightIndent = (int)MathSupport.round(level.getParagraphFormat().getRightIndent() * 20);
                 }
             }
         }
-        if (pFormat.hasValue(5))
+        if (pFormat.hasValue(WParagraphFormat.FirstLineIndentKey))
             firstLIndent = (int)MathSupport.round(pFormat.getFirstLineIndent() * 20);
-        if (pFormat.hasValue(2))
+        if (pFormat.hasValue(WParagraphFormat.LeftIndentKey))
             leftIndent = (int)MathSupport.round(pFormat.getLeftIndent() * 20);
-        if (pFormat.hasValue(3))
+        if (pFormat.hasValue(WParagraphFormat.RightIndentKey))
             rightIndent = (int)MathSupport.round(pFormat.getRightIndent() * 20);
         // For right-to-left paragraphs in documents whose actual format is Doc or Docx, the left
         // and right indents are swapped before writing. Other formats are written unswapped.
@@ -1849,38 +1849,38 @@ class RtfWriter extends RtfNavigator
         // Before spacing is written when it is set anywhere in the parent chain, except that a
         // zero value is dropped when optimizing. Otherwise the document default is used, but never
         // inside a cell and never when optimizing.
-        if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && pFormat.hasValueWithParent(8)) ||
-            (pFormat.hasValueWithParent(8) && pFormat.getBeforeSpacing() != 0f))
+        if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && pFormat.hasValueWithParent(WParagraphFormat.BeforeSpacingKey)) ||
+            (pFormat.hasValueWithParent(WParagraphFormat.BeforeSpacingKey) && pFormat.getBeforeSpacing() != 0f))
         {
             //Applying Paragraph Spacing Before.
             strBuilder.append(buildSpacing(StringSupport.concat(c_slashSymbol, "sb"), pFormat.getBeforeSpacing()));
         }
-        else if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && m_doc.m_defParaFormat != null && m_doc.m_defParaFormat.hasValue(8) && !isInCell)
+        else if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && m_doc.m_defParaFormat != null && m_doc.m_defParaFormat.hasValue(WParagraphFormat.BeforeSpacingKey) && !isInCell)
             strBuilder.append(buildSpacing(StringSupport.concat(c_slashSymbol, "sb"), m_doc.m_defParaFormat.getBeforeSpacing()));
         // After spacing has no optimize check. A set value is always written, and the document
         // default is used outside cells.
-        if (pFormat.hasValueWithParent(9))
+        if (pFormat.hasValueWithParent(WParagraphFormat.AfterSpacingKey))
             //Applying Paragraph Spacing After.
             strBuilder.append(buildSpacing(StringSupport.concat(c_slashSymbol, "sa"), pFormat.getAfterSpacing()));
-        else if (m_doc.m_defParaFormat != null && m_doc.m_defParaFormat.hasValue(9) && !isInCell)
+        else if (m_doc.m_defParaFormat != null && m_doc.m_defParaFormat.hasValue(WParagraphFormat.AfterSpacingKey) && !isInCell)
             strBuilder.append(buildSpacing(StringSupport.concat(c_slashSymbol, "sa"), m_doc.m_defParaFormat.getAfterSpacing()));
         // Auto spacing flags are written as 1 or 0. When optimizing, only a true flag is written.
-        if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && pFormat.hasValueWithParent(54)) ||
-           (pFormat.hasValueWithParent(54) && pFormat.getSpaceBeforeAuto()))
+        if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && pFormat.hasValueWithParent(WParagraphFormat.SpacingBeforeAutoKey)) ||
+           (pFormat.hasValueWithParent(WParagraphFormat.SpacingBeforeAutoKey) && pFormat.getSpaceBeforeAuto()))
         {
             //Applying Paragraph Spacing Before Auto.
             strBuilder.append(buildAutoSpacing(StringSupport.concat(c_slashSymbol, "sbauto"), pFormat.getSpaceBeforeAuto()));
         }
-        if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && pFormat.hasValueWithParent(55)) ||
-            (pFormat.hasValueWithParent(55) && pFormat.getSpaceAfterAuto()))
+        if ((!m_doc.getSaveOptions().getOptimizeRtfFileSize() && pFormat.hasValueWithParent(WParagraphFormat.SpacingAfterAutoKey)) ||
+            (pFormat.hasValueWithParent(WParagraphFormat.SpacingAfterAutoKey) && pFormat.getSpaceAfterAuto()))
         {
             //Applying Paragraph Spacing After Auto.
             strBuilder.append(buildAutoSpacing(StringSupport.concat(c_slashSymbol, "saauto"), pFormat.getSpaceAfterAuto()));
         }
         //Line spacing
-        if (pFormat.hasValueWithParent(52))
+        if (pFormat.hasValueWithParent(WParagraphFormat.LineSpacingKey))
             strBuilder.append(buildLineSpacing(pFormat));
-        else if (m_doc.m_defParaFormat != null && m_doc.m_defParaFormat.hasValue(52) && !isInCell)
+        else if (m_doc.m_defParaFormat != null && m_doc.m_defParaFormat.hasValue(WParagraphFormat.LineSpacingKey) && !isInCell)
             strBuilder.append(buildLineSpacing(m_doc.m_defParaFormat));
         if (pFormat.getContextualSpacing())
             strBuilder.append(StringSupport.concat(c_slashSymbol, "contextualspace"));
@@ -3911,7 +3911,7 @@ class RtfWriter extends RtfNavigator
         boolean isPaddingDefined = false;
         // A side is written only when its key is present, and then either optimization is off or
         // the value is non-zero. Points become twips, so 5.4 pt gives 108.
-        if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && paddings.hasKey(1) || paddings.hasKey(1) && paddings.getLeft() != 0)
+        if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && paddings.hasKey(Paddings.LeftKey) || paddings.hasKey(Paddings.LeftKey) && paddings.getLeft() != 0)
         {
             isPaddingDefined = true;
             // Cell tokens pair the left value with t and the top value with l, the reverse of the
@@ -3919,19 +3919,19 @@ class RtfWriter extends RtfNavigator
             strBuilder.append(StringSupport.concat(paddingToken, isRow ? "l" : "t"));
             strBuilder.append((int)MathSupport.round(paddings.getLeft() * 20));
         }
-        if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && paddings.hasKey(2) || paddings.hasKey(2) && paddings.getTop() != 0)
+        if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && paddings.hasKey(Paddings.TopKey) || paddings.hasKey(Paddings.TopKey) && paddings.getTop() != 0)
         {
         	isPaddingDefined = true;
             strBuilder.append(StringSupport.concat(paddingToken, isRow ? "t" : "l"));
             strBuilder.append((int)MathSupport.round(paddings.getTop() * 20));
         }
-        if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && paddings.hasKey(3) || paddings.hasKey(3) && paddings.getBottom() != 0)
+        if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && paddings.hasKey(Paddings.BottomKey) || paddings.hasKey(Paddings.BottomKey) && paddings.getBottom() != 0)
         {
         	isPaddingDefined = true;
             strBuilder.append(StringSupport.concat(paddingToken,"b"));
             strBuilder.append((int)MathSupport.round(paddings.getBottom() * 20));
         }
-        if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && paddings.hasKey(4) || paddings.hasKey(4) && paddings.getRight() != 0)
+        if (!m_doc.getSaveOptions().getOptimizeRtfFileSize() && paddings.hasKey(Paddings.RightKey) || paddings.hasKey(Paddings.RightKey) && paddings.getRight() != 0)
         {
             isPaddingDefined = true;
             strBuilder.append(StringSupport.concat(paddingToken, "r"));

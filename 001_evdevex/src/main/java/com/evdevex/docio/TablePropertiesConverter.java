@@ -160,12 +160,12 @@ class TablePropertiesConverter
 						// 13315 and 13414 carry the same inverted flag for property 106. The
 						// document's word version decides which one is used; export writes both.
 						if (rowFormat.getDocument().getWordVersion() <= 217)
-							rowFormat.setPropertyValue(106, !sprm.getBoolValue());
+							rowFormat.setPropertyValue(RowFormat.IsBreakAcrossPagesKey, !sprm.getBoolValue());
 						break;
 						
 					case 13316:
 
-						rowFormat.setPropertyValue(107, sprm.getBoolValue());
+						rowFormat.setPropertyValue(RowFormat.IsHeaderRowKey, sprm.getBoolValue());
 						break;
 					case 13413:
 
@@ -178,14 +178,14 @@ class TablePropertiesConverter
 						//Add TablePositioning to change history.
 						if (rowFormat.getIsFormattingChange() && !isTablePositioningAdded)
 						{
-							rowFormat.setPropertyValue(120, tablePos);
+							rowFormat.setPropertyValue(RowFormat.PositioningKey, tablePos);
 							isTablePositioningAdded = true;
 						}
 						break;
 					case 13414:
 
 						if (rowFormat.getDocument().getWordVersion() > 217)
-							rowFormat.setPropertyValue(106, !sprm.getBoolValue());
+							rowFormat.setPropertyValue(RowFormat.IsBreakAcrossPagesKey, !sprm.getBoolValue());
 						break;
 
 					case 13837:
@@ -213,14 +213,14 @@ class TablePropertiesConverter
 						//Add TablePositioning to change history.
 						if (rowFormat.getIsFormattingChange() && !isTablePositioningAdded)
 						{
-							rowFormat.setPropertyValue(120, tablePos);
+							rowFormat.setPropertyValue(RowFormat.PositioningKey, tablePos);
 							isTablePositioningAdded = true;
 						}
 						break;
 					}
 					case 13845:
 
-						rowFormat.setPropertyValue(103, sprm.getBoolValue());
+						rowFormat.setPropertyValue(RowFormat.IsAutoResizedCellsKey, sprm.getBoolValue());
 						break;
 					case 13928:
 					{
@@ -231,7 +231,7 @@ class TablePropertiesConverter
 						{
 							Paddings tablePadding = new Paddings();
 							exportPaddings(tableSpacings, tablePadding);
-							rowFormat.setPropertyValue(3, tablePadding);
+							rowFormat.setPropertyValue(RowFormat.PaddingsKey, tablePadding);
 						}
 						tableSpacings = null;
 						if (cellSpacingsCollection != null && cellSpacingsCollection.getCount() > 0)
@@ -250,7 +250,7 @@ class TablePropertiesConverter
 					case 21504:
 
 						if (rowFormat.getDocument().getWordVersion() <= 217)
-							rowFormat.setPropertyValue(105, ParagraphJustify.valueOf(sprm.getShortValue()));
+							rowFormat.setPropertyValue(RowFormat.RowAlignmentKey, ParagraphJustify.valueOf(sprm.getShortValue()));
 						break;
 					case 21642:
 
@@ -259,13 +259,13 @@ class TablePropertiesConverter
 						if (sprms.hasSprm(22116) && sprms.get(22116).getBoolValue()
 								&& ParagraphJustify.valueOf(sprm.getShortValue()).getEnumValue() == ParagraphJustify.Right.getEnumValue()
 								&& (!sprms.hasSprm(22027) || !sprms.get(22027).getBoolValue()))
-							rowFormat.setPropertyValue(105, ParagraphJustify.Left);
+							rowFormat.setPropertyValue(RowFormat.RowAlignmentKey, ParagraphJustify.Left);
 						else
-							rowFormat.setPropertyValue(105, ParagraphJustify.valueOf(sprm.getShortValue()));
+							rowFormat.setPropertyValue(RowFormat.RowAlignmentKey, ParagraphJustify.valueOf(sprm.getShortValue()));
 						break;
 					case 22027:
 
-						tableRow.getRowFormat().setPropertyValue(104, sprm.getBoolValue());
+						tableRow.getRowFormat().setPropertyValue(RowFormat.BidiTableKey, sprm.getBoolValue());
 						break;
 					case 22074:
 						// These sprms are not converted. They are kept on the row and appended
@@ -318,7 +318,7 @@ class TablePropertiesConverter
 						//Add TablePositioning to change history.
 						if (rowFormat.getIsFormattingChange() && !isTablePositioningAdded)
 						{
-							rowFormat.setPropertyValue(120, tablePos);
+							rowFormat.setPropertyValue(RowFormat.PositioningKey, tablePos);
 							isTablePositioningAdded = true;
 						}
 						break;
@@ -331,7 +331,7 @@ class TablePropertiesConverter
 						//Add TablePositioning to change history.
 						if (rowFormat.getIsFormattingChange() && !isTablePositioningAdded)
 						{
-							rowFormat.setPropertyValue(120, tablePos);
+							rowFormat.setPropertyValue(RowFormat.PositioningKey, tablePos);
 							isTablePositioningAdded = true;
 						}
 						break;
@@ -343,7 +343,7 @@ class TablePropertiesConverter
 						//Add TablePositioning to change history.
 						if (rowFormat.getIsFormattingChange() && !isTablePositioningAdded)
 						{
-							rowFormat.setPropertyValue(120, tablePos);
+							rowFormat.setPropertyValue(RowFormat.PositioningKey, tablePos);
 							isTablePositioningAdded = true;
 						}
 						break;
@@ -354,7 +354,7 @@ class TablePropertiesConverter
 						//Add TablePositioning to change history.
 						if (rowFormat.getIsFormattingChange() && !isTablePositioningAdded)
 						{
-							rowFormat.setPropertyValue(120, tablePos);
+							rowFormat.setPropertyValue(RowFormat.PositioningKey, tablePos);
 							isTablePositioningAdded = true;
 						}
 						break;
@@ -365,7 +365,7 @@ class TablePropertiesConverter
 						//Add TablePositioning to change history.
 						if (rowFormat.getIsFormattingChange() && !isTablePositioningAdded)
 						{
-							rowFormat.setPropertyValue(120, tablePos);
+							rowFormat.setPropertyValue(RowFormat.PositioningKey, tablePos);
 							isTablePositioningAdded = true;
 						}
 						break;
@@ -376,7 +376,7 @@ class TablePropertiesConverter
 						//Add TablePositioning to change history.
 						if (rowFormat.getIsFormattingChange() && !isTablePositioningAdded)
 						{
-							rowFormat.setPropertyValue(120, tablePos);
+							rowFormat.setPropertyValue(RowFormat.PositioningKey, tablePos);
 							isTablePositioningAdded = true;
 						}
 						break;
@@ -432,7 +432,7 @@ class TablePropertiesConverter
 						{
 							borders = new Borders();
 							exportBorders(tableBorders, borders);
-							rowFormat.setPropertyValue(1, borders);
+							rowFormat.setPropertyValue(RowFormat.BordersKey, borders);
 						}
 						else
 							exportBorders(tableBorders, rowFormat.getBorders());
@@ -545,7 +545,7 @@ class TablePropertiesConverter
 						{
 							float sbc = BitConverterSupport.toUInt16(buf, 4) / 20f;
 							if (sbc >= 0)
-								rowFormat.setPropertyValue(52, sbc);
+								rowFormat.setPropertyValue(RowFormat.CellSpacingKey, sbc);
 						}
 						break;
 					case 54836:
@@ -558,9 +558,9 @@ class TablePropertiesConverter
 					case 54880:
 						shdDesc = new ShadingDescriptor();
 						shdDesc.readNewShd(sprm.getByteArray(), 0);
-						rowFormat.setPropertyValue(111, shdDesc.getForeColor().clone());
-						rowFormat.setPropertyValue(108, shdDesc.getBackColor().clone());
-						rowFormat.setPropertyValue(110, shdDesc.getPattern());
+						rowFormat.setPropertyValue(RowFormat.ForeColorKey, shdDesc.getForeColor().clone());
+						rowFormat.setPropertyValue(RowFormat.ShadingColorKey, shdDesc.getBackColor().clone());
+						rowFormat.setPropertyValue(RowFormat.TextureStyleKey, shdDesc.getPattern());
 						break;
 					case 54882:
 
@@ -642,7 +642,7 @@ class TablePropertiesConverter
 						// Bytes 1-2 hold the indent in twips. Storing property 53 here stops the
 						// left indent from being recomputed from the cell boundaries after the
 						// loop.
-						rowFormat.setPropertyValue(53, BitConverterSupport.toInt16(sprm.getByteArray(), 1) / 20f);
+						rowFormat.setPropertyValue(RowFormat.LeftIndentKey, BitConverterSupport.toInt16(sprm.getByteArray(), 1) / 20f);
 						break;
 					default:
 						break;
@@ -855,23 +855,23 @@ class TablePropertiesConverter
 	{
 		// Each field is copied only if it is set in the old positioning and unset in the current
 		// one.
-		if (positioningOld.hasKey(70) && !positioning.hasKey(70))
+		if (positioningOld.hasKey(TablePositioning.AllowOverlapKey) && !positioning.hasKey(TablePositioning.AllowOverlapKey))
 			positioning.setAllowOverlap(positioningOld.getAllowOverlap());
-		if (positioningOld.hasKey(67) && !positioning.hasKey(67))
+		if (positioningOld.hasKey(TablePositioning.DistanceFromBottomKey) && !positioning.hasKey(TablePositioning.DistanceFromBottomKey))
 			positioning.setDistanceFromBottom(positioningOld.getDistanceFromBottom());
-		if (positioningOld.hasKey(68) && !positioning.hasKey(68))
+		if (positioningOld.hasKey(TablePositioning.DistanceFromLeftKey) && !positioning.hasKey(TablePositioning.DistanceFromLeftKey))
 			positioning.setDistanceFromLeft(positioningOld.getDistanceFromLeft());
-		if (positioningOld.hasKey(69) && !positioning.hasKey(69))
+		if (positioningOld.hasKey(TablePositioning.DistanceFromRightKey) && !positioning.hasKey(TablePositioning.DistanceFromRightKey))
 			positioning.setDistanceFromRight(positioningOld.getDistanceFromRight());
-		if (positioningOld.hasKey(66) && !positioning.hasKey(66))
+		if (positioningOld.hasKey(TablePositioning.DistanceFromTopKey) && !positioning.hasKey(TablePositioning.DistanceFromTopKey))
 			positioning.setDistanceFromTop(positioningOld.getDistanceFromTop());
-		if (positioningOld.hasKey(62) && !positioning.hasKey(62))
+		if (positioningOld.hasKey(TablePositioning.HorizPosKey) && !positioning.hasKey(TablePositioning.HorizPosKey))
 			positioning.setHorizPositionAbs(positioningOld.getHorizPositionAbs());
-		if (positioningOld.hasKey(64) && !positioning.hasKey(64))
+		if (positioningOld.hasKey(TablePositioning.HorizRelKey) && !positioning.hasKey(TablePositioning.HorizRelKey))
 			positioning.setHorizRelationTo(positioningOld.getHorizRelationTo());
-		if (positioningOld.hasKey(63) && !positioning.hasKey(63))
+		if (positioningOld.hasKey(TablePositioning.VertPosKey) && !positioning.hasKey(TablePositioning.VertPosKey))
 			positioning.setVertPositionAbs(positioningOld.getVertPositionAbs());
-		if (positioningOld.hasKey(65) && !positioning.hasKey(65))
+		if (positioningOld.hasKey(TablePositioning.VertRelKey) && !positioning.hasKey(TablePositioning.VertRelKey))
 			positioning.setVertRelationTo(positioningOld.getVertRelationTo());
 	}
 	
@@ -884,13 +884,13 @@ class TablePropertiesConverter
 	private static void updatePaddings(Paddings paddingsOld, Paddings paddings) throws Exception
 	{
 		// Each side is copied only if it is set in the old paddings and unset in the current ones.
-		if (paddingsOld.hasKey(3) && !paddings.hasKey(3))
+		if (paddingsOld.hasKey(Paddings.BottomKey) && !paddings.hasKey(Paddings.BottomKey))
 			paddings.setBottom(paddingsOld.getBottom());
-		if (paddingsOld.hasKey(1) && !paddings.hasKey(1))
+		if (paddingsOld.hasKey(Paddings.LeftKey) && !paddings.hasKey(Paddings.LeftKey))
 			paddings.setLeft(paddingsOld.getLeft());
-		if (paddingsOld.hasKey(4) && !paddings.hasKey(4))
+		if (paddingsOld.hasKey(Paddings.RightKey) && !paddings.hasKey(Paddings.RightKey))
 			paddings.setRight(paddingsOld.getRight());
-		if (paddingsOld.hasKey(2) && !paddings.hasKey(2))
+		if (paddingsOld.hasKey(Paddings.TopKey) && !paddings.hasKey(Paddings.TopKey))
 			paddings.setTop(paddingsOld.getTop());
 	}
 	
@@ -911,7 +911,7 @@ class TablePropertiesConverter
 			WTableCell cell = tableRow.getCells().get(spacings.getKey().intValue());
 			//Set change information for the cell 
 			cell.getCellFormat().setIsFormattingChange(isChangedFormat);
-			cell.getCellFormat().setPropertyValue(3, paddings);
+			cell.getCellFormat().setPropertyValue(CellFormat.PaddingsKey, paddings);
 		}
 		cellSpacings.clear();
 	}
@@ -982,7 +982,7 @@ class TablePropertiesConverter
 			}
 		}
 		short leftIndet = ((short)(xCenterArrayStart + (leftPadding) + (cellSpacing)));		
-		tableRow.getRowFormat().setPropertyValue(53, leftIndet / 20f);
+		tableRow.getRowFormat().setPropertyValue(RowFormat.LeftIndentKey, leftIndet / 20f);
 	}
 	
 	private static long[] getColors(SinglePropertyModifierRecord sprm, int cellCount) throws Exception
@@ -1048,9 +1048,9 @@ class TablePropertiesConverter
 	
 	private static void setShadingValues(CellFormat cellFormat, ShadingDescriptor shdDesc) throws Exception
 	{
-		cellFormat.setPropertyValue(5, shdDesc.getForeColor().clone());
-		cellFormat.setPropertyValue(4, shdDesc.getBackColor().clone());
-		cellFormat.setPropertyValue(7, shdDesc.getPattern());
+		cellFormat.setPropertyValue(CellFormat.ForeColorKey, shdDesc.getForeColor().clone());
+		cellFormat.setPropertyValue(CellFormat.ShadingColorKey, shdDesc.getBackColor().clone());
+		cellFormat.setPropertyValue(CellFormat.TextureStyleKey, shdDesc.getPattern());
 	}
 	
 	/** 
@@ -1105,7 +1105,7 @@ class TablePropertiesConverter
 				
 			// Cell width in points is the boundary difference over 20; boundaries 0 and 1440 give
 			// 72.
-			tableCell.getCellFormat().setPropertyValue(12, (xCenterArray.getValue()[i + 1] - xCenterArray.getValue()[i]) / 20f);
+			tableCell.getCellFormat().setPropertyValue(CellFormat.CellWidthKey, (xCenterArray.getValue()[i + 1] - xCenterArray.getValue()[i]) / 20f);
 			//If the sprm has no cell descriptor for this cell, set default value.
 			if (cellDescStartPos + DEF_TCD_LENGTH > Array.getLength(sprmData))
 				updateTCGRF(tableCell.getCellFormat(), (short)0);
@@ -1128,9 +1128,9 @@ class TablePropertiesConverter
 		// Point values twentieths (1440 → 72). Any other unit leaves property 14 unset.
 		FtsWidth ftsWidth = FtsWidth.valueOf((TCGRF >> 9) & 0x7);
 		if (ftsWidth.getEnumValue() == FtsWidth.Percentage.getEnumValue())
-			tableCell.getCellFormat().setPropertyValue(14, wWidth / 50f);
+			tableCell.getCellFormat().setPropertyValue(CellFormat.PreferredWidthKey, wWidth / 50f);
 		else if (ftsWidth.getEnumValue() == FtsWidth.Point.getEnumValue())
-			tableCell.getCellFormat().setPropertyValue(14, wWidth / 20f);
+			tableCell.getCellFormat().setPropertyValue(CellFormat.PreferredWidthKey, wWidth / 20f);
 		startPos += 2;
 		Borders borders = new Borders();
 		// During a formatting change, the borders go into a fresh object stored as property 1 at
@@ -1149,7 +1149,7 @@ class TablePropertiesConverter
 		brc = new BorderStructure(sprmData, startPos);
 		bRCToBorder(brc, borders.getRight());
 		if (tableCell.getCellFormat().getIsFormattingChange())
-			tableCell.getCellFormat().setPropertyValue(1, borders);
+			tableCell.getCellFormat().setPropertyValue(CellFormat.BordersKey, borders);
 	}
 	
 	/** 
@@ -1170,7 +1170,7 @@ class TablePropertiesConverter
 		// Horizontal merge reads bits 0-1: 1 is Start, 2 or 3 is Continue. Vertical merge below
 		// inverts this (1 is Continue, 2 or 3 is Start), matching the 0x20 and 0x60 written on
 		// export.
-		cellFormat.setPropertyValue(8, getCellMerge(TCGRF & 0x0003, true));
+		cellFormat.setPropertyValue(CellFormat.HorizontalMergeKey, getCellMerge(TCGRF & 0x0003, true));
 		TextDirection textDirection = TextDirection.Horizontal;
 		// Codes 0, 2 and 6 all read as Horizontal, and export writes Horizontal as 0.
 		switch ((TCGRF >> 2) & 0x07)
@@ -1191,14 +1191,14 @@ class TablePropertiesConverter
 				textDirection = TextDirection.Vertical;
 				break;
 		}
-		cellFormat.setPropertyValue(11, textDirection);
-		cellFormat.setPropertyValue(6, getCellMerge((TCGRF >> 5) & 0x0003, false));
-		cellFormat.setPropertyValue(2, VerticalAlignment.valueOf((TCGRF >> 7) & 0x03));
-		cellFormat.setPropertyValue(13, FtsWidth.valueOf((TCGRF >> 9) & 0x07));
-		cellFormat.setPropertyValue(10, ((TCGRF >> 12) & 0x01) == 1);
+		cellFormat.setPropertyValue(CellFormat.TextDirectionKey, textDirection);
+		cellFormat.setPropertyValue(CellFormat.VerticalMergeKey, getCellMerge((TCGRF >> 5) & 0x0003, false));
+		cellFormat.setPropertyValue(CellFormat.VrAlignmentKey, VerticalAlignment.valueOf((TCGRF >> 7) & 0x03));
+		cellFormat.setPropertyValue(CellFormat.PreferredWidthTypeKey, FtsWidth.valueOf((TCGRF >> 9) & 0x07));
+		cellFormat.setPropertyValue(CellFormat.FitTextKey, ((TCGRF >> 12) & 0x01) == 1);
 		// Bit 13 is inverted: property 9 is true when the bit is clear, and export sets 0x2000
 		// only for false. Bit 12 (property 10) is stored as is.
-		cellFormat.setPropertyValue(9, ((TCGRF >> 13) & 0x01) == 0);
+		cellFormat.setPropertyValue(CellFormat.TextWrapKey, ((TCGRF >> 13) & 0x01) == 0);
 	}
 	
 	private static CellMerge getCellMerge(int val, boolean isHorizontalCellMerge) throws Exception
@@ -1234,7 +1234,7 @@ class TablePropertiesConverter
 				Borders borders = new Borders();
 				borders.setIsFormattingChange(true);
 				exportBorders(tableBorders, borders);
-				rowFormat.setPropertyValue(1, borders);
+				rowFormat.setPropertyValue(RowFormat.BordersKey, borders);
 			}
 		}
 		else
@@ -1636,14 +1636,14 @@ class TablePropertiesConverter
 					rowPadding = ObjectSupport.instanceOf(rowPropertyHash.get(3), Paddings.class);
 				}
 			}
-			if (firstCellPadding != null && firstCellPadding.hasKey(1))
+			if (firstCellPadding != null && firstCellPadding.hasKey(Paddings.LeftKey))
 			{
 				// The first cell's left padding wins over the row's. The 62999 value is added in
 				// every branch.
 				newValue -= (short)((firstCellPadding.getLeft() * 20));
 				newValue += gridbefore;
 			}
-			else if (rowPadding != null && rowPadding.hasKey(1))
+			else if (rowPadding != null && rowPadding.hasKey(Paddings.LeftKey))
 			{
 				newValue -= (short)((rowPadding.getLeft() * 20));
 				newValue += gridbefore;
@@ -1971,7 +1971,7 @@ class TablePropertiesConverter
 							CharacterPropertiesConverter.getAuthorNames().add(rowFormat.getFormatChangeAuthorName());
 						byte[] changedFormatAuthorNameIndex = BitConverterSupport.getBytes((short)CharacterPropertiesConverter.getAuthorNames().indexOf(rowFormat.getFormatChangeAuthorName()));
 						byte[] dttm = new byte[4];
-						if (rowFormat.hasValue(15))
+						if (rowFormat.hasValue(RowFormat.GridAfterWidthTypeKey))
 							dttm = BitConverterSupport.getBytes(rowFormat.getDTTMIntValue(rowFormat.getFormatChangeDateTime()));
 						ArraySupport.blockCopy(changedFormatAuthorNameIndex, 0, sprmTPropRMark, 1, 2);
 						ArraySupport.blockCopy(dttm, 0, sprmTPropRMark, 3, 4);
@@ -2243,13 +2243,13 @@ class TablePropertiesConverter
 	private static void setCellBorderColors(Borders borders, int startPos) throws Exception
 	{
 		// Only sides with key 1 set get a color; the others keep the default bytes.
-		if (borders.getTop().hasKey(1))
+		if (borders.getTop().hasKey(Border.ColorKey))
 			ArraySupport.blockCopy(BitConverterSupport.getBytes(WordColor.convertColorToRGB(borders.getTop().getColor().clone()), true), 0, m_topBorderCV, startPos, 4);
-		if (borders.getLeft().hasKey(1))
+		if (borders.getLeft().hasKey(Border.ColorKey))
 			ArraySupport.blockCopy(BitConverterSupport.getBytes(WordColor.convertColorToRGB(borders.getLeft().getColor().clone()), true), 0, m_leftBorderCV, startPos, 4);
-		if (borders.getBottom().hasKey(1))
+		if (borders.getBottom().hasKey(Border.ColorKey))
 			ArraySupport.blockCopy(BitConverterSupport.getBytes(WordColor.convertColorToRGB(borders.getBottom().getColor().clone()), true), 0, m_bottomBorderCV, startPos, 4);
-		if (borders.getRight().hasKey(1))
+		if (borders.getRight().hasKey(Border.ColorKey))
 			ArraySupport.blockCopy(BitConverterSupport.getBytes(WordColor.convertColorToRGB(borders.getRight().getColor().clone()), true), 0, m_rightBorderCV, startPos, 4);
 	}
 	

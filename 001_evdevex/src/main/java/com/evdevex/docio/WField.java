@@ -1275,7 +1275,7 @@ public class WField extends WTextRange implements IWField
 		// or zero \s keeps the copied size.
 		if (fontSize > 0.0F)
 		{
-			symbol.getCharacterFormat().setPropertyValue(3, fontSize);
+			symbol.getCharacterFormat().setPropertyValue(WCharacterFormat.FontSizeKey, fontSize);
 		}
 		return symbol;
 	}
@@ -2500,7 +2500,7 @@ public class WField extends WTextRange implements IWField
             }
         } else {
             CultureInfoSupport culture;
-            if (getCharacterFormat().hasValue(73) || getCharacterFormat().getBaseFormat().hasValue(73)) {
+            if (getCharacterFormat().hasValue(WCharacterFormat.LocaleIdASCIIKey) || getCharacterFormat().getBaseFormat().hasValue(73)) {
                 culture = getCulture(LocaleIDs.valueOf(getCharacterFormat().getLocaleIdASCII()));
             } else {
                 culture = CultureInfoSupport.getCurrentCulture();
@@ -3232,7 +3232,7 @@ public class WField extends WTextRange implements IWField
 										WCharacterFormat resultFormat = this.getCharacterFormatValue();
 										// Property 106 is removed before the format is copied, so
 										// the copied runs never receive it.
-										if (resultFormat.hasValue(106))
+										if (resultFormat.hasValue(WCharacterFormat.SpecialKey))
 										{
 											resultFormat.getPropertiesHash().remove(Integer.valueOf(106));
 										}
@@ -3245,7 +3245,7 @@ public class WField extends WTextRange implements IWField
 											&& paraItem instanceof WTextRange)
 									{
 										WCharacterFormat resultFormat = this.getCharacterFormatValue(paraItem.Index);
-										if (resultFormat.hasValue(106))
+										if (resultFormat.hasValue(WCharacterFormat.SpecialKey))
 										{
 											resultFormat.getPropertiesHash().remove(Integer.valueOf(106));
 										}
@@ -5465,7 +5465,7 @@ public class WField extends WTextRange implements IWField
 	private String updateMeridiem(String text, LocalDateTime currentDateTime) throws Exception
 	{
 		CultureInfoSupport culture = null;
-		if (this.getCharacterFormat().hasValue(73))
+		if (this.getCharacterFormat().hasValue(WCharacterFormat.LocaleIdASCIIKey))
 			culture = getCulture(LocaleIDs.valueOf(this.getCharacterFormat().getLocaleIdASCII()));
 		else
 			culture = CultureInfoSupport.getCurrentCulture();
@@ -5585,7 +5585,7 @@ public class WField extends WTextRange implements IWField
 	{
 		String dayString = "";
 		CultureInfoSupport culture = null;
-		if (this.getCharacterFormat().hasValue(73))
+		if (this.getCharacterFormat().hasValue(WCharacterFormat.LocaleIdASCIIKey))
 			culture = getCulture(LocaleIDs.valueOf(this.getCharacterFormat().getLocaleIdASCII()));
 		else
 			culture = CultureInfoSupport.getCurrentCulture();
@@ -6000,7 +6000,7 @@ public class WField extends WTextRange implements IWField
         CultureInfoSupport culture = null;
         // When the character format carries property 73, the culture comes from its ASCII locale
         // id; otherwise the current culture is used.
-        if (getCharacterFormat().hasValue(73)){
+        if (getCharacterFormat().hasValue(WCharacterFormat.LocaleIdASCIIKey)){
             culture = getCulture(LocaleIDs.valueOf(getCharacterFormat().getLocaleIdASCII()));
         }
         else
@@ -6308,7 +6308,7 @@ public class WField extends WTextRange implements IWField
                     textRange.setText(itemText);
                     textRange.getCharacterFormat().importContainer(ObjectSupport.instanceOf( item,WField.class).getCharacterFormat());
                     textRange.getCharacterFormat().copyProperties(ObjectSupport.instanceOf( item,WField.class).getCharacterFormat());
-                    if (textRange.getCharacterFormat().hasValue(106))
+                    if (textRange.getCharacterFormat().hasValue(WCharacterFormat.SpecialKey))
                     {
                         textRange.getCharacterFormat().getPropertiesHash().remove(Integer.valueOf(106));
                     }
@@ -6793,7 +6793,7 @@ public class WField extends WTextRange implements IWField
 					}
 
 					// Property key 106 is never carried over to result ranges.
-					if (textRange.getCharacterFormat().hasValue(106))
+					if (textRange.getCharacterFormat().hasValue(WCharacterFormat.SpecialKey))
 						textRange.getCharacterFormat().getPropertiesHash().remove(Integer.valueOf(106));
 
 					textRange.setText(splittedText[i]);
@@ -6834,7 +6834,7 @@ public class WField extends WTextRange implements IWField
 			textRange.getCharacterFormat().copyProperties(wcharFormat);
 		}
 
-		if (textRange.getCharacterFormat().hasValue(106))
+		if (textRange.getCharacterFormat().hasValue(WCharacterFormat.SpecialKey))
 			textRange.getCharacterFormat().getPropertiesHash().remove(Integer.valueOf(106));
 			
 		textRange.setText(text);

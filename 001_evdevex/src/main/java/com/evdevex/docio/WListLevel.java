@@ -116,7 +116,7 @@ public class WListLevel extends XDLSSerializableBase
    }
    
    public float setTextPosition(float value) throws Exception {
-	   m_prFormat.setPropertyValue(2,value);
+	   m_prFormat.setPropertyValue(WParagraphFormat.LeftIndentKey,value);
 	   return value;
    }
 	
@@ -232,7 +232,7 @@ public class WListLevel extends XDLSSerializableBase
    
    public float setNumberPosition(float value) throws Exception
    {
-	   m_prFormat.setPropertyValue(5, value);
+	   m_prFormat.setPropertyValue(WParagraphFormat.FirstLineIndentKey, value);
 	   return value;
    }
 	   
@@ -521,7 +521,7 @@ public class WListLevel extends XDLSSerializableBase
                 break;
         }
         lvl.m_chFormat.setFontName(fontName);
-        lvl.m_prFormat.setPropertyValue(2, dxLeft);
+        lvl.m_prFormat.setPropertyValue(WParagraphFormat.LeftIndentKey, dxLeft);
         lvl.m_bulletChar = bulletChar;
 
         return lvl;
@@ -537,7 +537,7 @@ public class WListLevel extends XDLSSerializableBase
 
         lvl.setNumberPrefix("");
         lvl.setNumberSuffix(".");
-        lvl.m_prFormat.setPropertyValue(2, (float)dxLeft);
+        lvl.m_prFormat.setPropertyValue(WParagraphFormat.LeftIndentKey, (float)dxLeft);
         return lvl;
     }
     

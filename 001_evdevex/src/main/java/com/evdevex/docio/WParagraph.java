@@ -407,7 +407,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
     IWParagraphStyle setParaStyle(IWParagraphStyle value) throws Exception {
         m_style = value;
         if (getParagraphFormat().getIsFormattingChange()) {
-            getParagraphFormat().setPropertyValue(47, m_style.getName());
+            getParagraphFormat().setPropertyValue(WParagraphFormat.ParagraphStyleNameKey, m_style.getName());
         }
         
         return value;
@@ -1497,24 +1497,24 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
 
         NullableSupport<Integer> levelNumber = NullableSupport.valueOf(Integer.class, null);
 
-        if (getListFormat().hasKey(0)) {
+        if (getListFormat().hasKey(WListFormat.ListLevelNumberKey)) {
             levelNumber.setValue(NullableSupport.valueOf(Integer.class, getListFormat().getListLevelNumber()));
         }
 
-        if (getParagraphFormat().hasValue(2)) {
+        if (getParagraphFormat().hasValue(WParagraphFormat.LeftIndentKey)) {
             leftIndent.setValue(NullableSupport.valueOf(Float.class, getParagraphFormat().getLeftIndent()));
         }
 
-        if (getParagraphFormat().hasValue(5)) {
+        if (getParagraphFormat().hasValue(WParagraphFormat.FirstLineIndentKey)) {
             firstLineIndent.setValue(NullableSupport.valueOf(Float.class, getParagraphFormat().getFirstLineIndent()));
         }
 
         for (WParagraphStyle pStyle = ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class); ((listFormat == null) || (levelNumber.getValue() == null)) && pStyle != null; pStyle = pStyle.getBaseStyle()) {
             if (listFormat == null && levelNumber.getValue() == null && pStyle.getParagraphFormat() != null) {
-                if (leftIndent.getValue() == null && pStyle.getParagraphFormat().hasValue(2)) {
+                if (leftIndent.getValue() == null && pStyle.getParagraphFormat().hasValue(WParagraphFormat.LeftIndentKey)) {
                     leftIndent.setValue(NullableSupport.valueOf(Float.class, pStyle.getParagraphFormat().getLeftIndent()));
                 }
-                if (firstLineIndent.getValue() == null && pStyle.getParagraphFormat().hasValue(5)) {
+                if (firstLineIndent.getValue() == null && pStyle.getParagraphFormat().hasValue(WParagraphFormat.FirstLineIndentKey)) {
                     firstLineIndent.setValue(NullableSupport.valueOf(Float.class, pStyle.getParagraphFormat().getFirstLineIndent()));
                 }
             }
@@ -1523,7 +1523,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
                 listFormat = pStyle.getListFormat();
             }
 
-            if (levelNumber.getValue() == null && pStyle.getListFormat().hasKey(0)) {
+            if (levelNumber.getValue() == null && pStyle.getListFormat().hasKey(WListFormat.ListLevelNumberKey)) {
                 levelNumber.setValue(NullableSupport.valueOf(Integer.class, pStyle.getListFormat().getListLevelNumber()));
                 if (pStyle.getParagraphFormat().getTabs().getCount() > 0) {
                     tabLevelIndex.setValue(Integer.valueOf(tabLevelIndex.getValue().intValue() + 1), ReturnPreOrPostValue.POST);
@@ -1550,11 +1550,11 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
 
             levelNumber.setValue(NullableSupport.valueOf(Integer.class, null));
 
-            if (leftIndent.getValue() == null && listLevel.getValue().getParagraphFormat().hasValue(2)) {
+            if (leftIndent.getValue() == null && listLevel.getValue().getParagraphFormat().hasValue(WParagraphFormat.LeftIndentKey)) {
                 leftIndent.setValue(NullableSupport.valueOf(Float.class, listLevel.getValue().getParagraphFormat().getLeftIndent()));
             }
 
-            if (firstLineIndent.getValue() == null && listLevel.getValue().getParagraphFormat().hasValue(5)) {
+            if (firstLineIndent.getValue() == null && listLevel.getValue().getParagraphFormat().hasValue(WParagraphFormat.FirstLineIndentKey)) {
                 firstLineIndent.setValue(NullableSupport.valueOf(Float.class, listLevel.getValue().getParagraphFormat().getFirstLineIndent()));
             }
 
@@ -1571,9 +1571,9 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         ListStyle listStyle = listFormat.getCurrentListStyle();
         WParagraphStyle pStyle = ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class);
         int levelNumber = 0;
-        if (!getListFormat().hasKey(0)) {
+        if (!getListFormat().hasKey(WListFormat.ListLevelNumberKey)) {
             while (pStyle != null) {
-                if (pStyle.getListFormat().hasKey(0)) {
+                if (pStyle.getListFormat().hasKey(WListFormat.ListLevelNumberKey)) {
                     levelNumber = pStyle.getListFormat().getListLevelNumber();
                     if (pStyle.getParagraphFormat().getTabs().getCount() > 0) {
                         tabLevelIndex.setValue(Integer.valueOf(tabLevelIndex.getValue().intValue() + 1), ReturnPreOrPostValue.POST);
@@ -1666,31 +1666,31 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
         float leftMargin = 0;
         float rightMargin = 0;
         float firstLineIndent = 0;
-        if (level != null && level.getParagraphFormat().hasValue(2))
+        if (level != null && level.getParagraphFormat().hasValue(WParagraphFormat.LeftIndentKey))
             leftMargin = level.getParagraphFormat().getLeftIndent();
 
-        if (getListFormat().getListType().getEnumValue() == ListType.NoList.getEnumValue() && paraStyle != null && paraStyle.getParagraphFormat().hasValue(2))
+        if (getListFormat().getListType().getEnumValue() == ListType.NoList.getEnumValue() && paraStyle != null && paraStyle.getParagraphFormat().hasValue(WParagraphFormat.LeftIndentKey))
             leftMargin = paraStyle.getParagraphFormat().getLeftIndent();
 
-        if (getParagraphFormat().hasValue(2))
+        if (getParagraphFormat().hasValue(WParagraphFormat.LeftIndentKey))
             leftMargin = getParagraphFormat().getLeftIndent();
 
-        if (level != null && level.getParagraphFormat().hasValue(3))
+        if (level != null && level.getParagraphFormat().hasValue(WParagraphFormat.RightIndentKey))
             rightMargin = level.getParagraphFormat().getRightIndent();
 
-        if (getListFormat().getListType().getEnumValue() == ListType.NoList.getEnumValue() && paraStyle != null && paraStyle.getParagraphFormat().hasValue(3))
+        if (getListFormat().getListType().getEnumValue() == ListType.NoList.getEnumValue() && paraStyle != null && paraStyle.getParagraphFormat().hasValue(WParagraphFormat.RightIndentKey))
             rightMargin = paraStyle.getParagraphFormat().getRightIndent();
 
-        if (getParagraphFormat().hasValue(3))
+        if (getParagraphFormat().hasValue(WParagraphFormat.RightIndentKey))
             rightMargin = getParagraphFormat().getRightIndent();
 
-        if (level != null && level.getParagraphFormat().hasValue(5))
+        if (level != null && level.getParagraphFormat().hasValue(WParagraphFormat.FirstLineIndentKey))
             firstLineIndent = level.getParagraphFormat().getFirstLineIndent();
 
-        if (getListFormat().getListType().getEnumValue() == ListType.NoList.getEnumValue() && paraStyle != null && paraStyle.getParagraphFormat().hasValue(5))
+        if (getListFormat().getListType().getEnumValue() == ListType.NoList.getEnumValue() && paraStyle != null && paraStyle.getParagraphFormat().hasValue(WParagraphFormat.FirstLineIndentKey))
             firstLineIndent = paraStyle.getParagraphFormat().getFirstLineIndent();
 
-        if (getParagraphFormat().hasValue(5))
+        if (getParagraphFormat().hasValue(WParagraphFormat.FirstLineIndentKey))
             firstLineIndent = getParagraphFormat().getFirstLineIndent();
 
         values[0] = leftMargin;
@@ -2205,7 +2205,7 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
                     if (getParaStyle().getParagraphFormat().getTabs() != null && getParaStyle().getParagraphFormat().getTabs().getCount() > 0) {
                         getParaStyle().getParagraphFormat().getTabs().updateTabs(getParagraphFormat().getTabs());
                     }
-                    if (getListFormat() != null && !getListFormat().getIsEmptyList() && !getListFormat().hasKey(2) && getParaStyle() instanceof WParagraphStyle && ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class).getListFormat() != null && ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class).getListFormat().getCurrentListStyle() != null) {
+                    if (getListFormat() != null && !getListFormat().getIsEmptyList() && !getListFormat().hasKey(WListFormat.CustomStyleNameKey) && getParaStyle() instanceof WParagraphStyle && ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class).getListFormat() != null && ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class).getListFormat().getCurrentListStyle() != null) {
                         getListFormat().applyStyle(ObjectSupport.instanceOf(getParaStyle(), WParagraphStyle.class).getListFormat().getCurrentListStyle().getName());
                     }
                 }

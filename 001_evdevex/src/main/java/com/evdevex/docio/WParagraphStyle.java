@@ -176,7 +176,7 @@ public class WParagraphStyle extends Style implements IWParagraphStyle
 		while (paraStyle != null)
 		{
 			// Only a style that stores property key 0 counts as defining the level number.
-			if (paraStyle.getListFormat().hasKey(0))
+			if (paraStyle.getListFormat().hasKey(WListFormat.ListLevelNumberKey))
 	{
 				levelNumberStyle.setValue(paraStyle);
 				// The out parameter is set only here. When 0 is returned below, it keeps whatever

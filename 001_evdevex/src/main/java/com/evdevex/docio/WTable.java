@@ -1970,7 +1970,7 @@ public class WTable extends TextBodyItem implements IWTable {
                 dest.getRight().copyBorderFormatting(src.getRight());
             }
 
-            if (src.getVertical().hasValue(2)) {
+            if (src.getVertical().hasValue(Border.BorderTypeKey)) {
                 if (index < count - 1) {
                     dest.getRight().copyBorderFormatting(src.getVertical());
                     // A Cleared inner border falls back to the table's own inner vertical border,
@@ -2025,7 +2025,7 @@ public class WTable extends TextBodyItem implements IWTable {
                 dest.getBottom().copyBorderFormatting(src.getBottom());
             }
 
-            if (src.getHorizontal().hasValue(2)) {
+            if (src.getHorizontal().hasValue(Border.BorderTypeKey)) {
                 if (index < count - 1) {
                     dest.getBottom().copyBorderFormatting(src.getHorizontal());
                     if (src
@@ -2633,8 +2633,8 @@ public class WTable extends TextBodyItem implements IWTable {
         }
 
         if (autoFittype.getEnumValue() == AutoFitType.FixedColumnWidth.getEnumValue()) {
-            getTableFormat().clearPreferredWidthPropertyValue(12);
-            getTableFormat().clearPreferredWidthPropertyValue(11);
+            getTableFormat().clearPreferredWidthPropertyValue(RowFormat.PreferredWidthKey);
+            getTableFormat().clearPreferredWidthPropertyValue(RowFormat.PreferredWidthTypeKey);
             for (Object rwObj : this.getRows()) {
                 WTableRow rw = (WTableRow) rwObj;
                 for (Object cellObj : rw.getCells()) {
@@ -2677,14 +2677,14 @@ public class WTable extends TextBodyItem implements IWTable {
      * widths are also zeroed so old widths do not constrain the fit.
      */
     private void clearPreferredWidths(boolean beforeAutoFit) throws Exception {
-        this.getTableFormat().clearPreferredWidthPropertyValue(12);
-        this.getTableFormat().clearPreferredWidthPropertyValue(11);
+        this.getTableFormat().clearPreferredWidthPropertyValue(RowFormat.PreferredWidthKey);
+        this.getTableFormat().clearPreferredWidthPropertyValue(RowFormat.PreferredWidthTypeKey);
         for (Object rwObj : this.getRows()) {
             WTableRow rw = (WTableRow) rwObj;
             for (Object cellObj : rw.getCells()) {
                 WTableCell cell = (WTableCell) cellObj;
-                cell.getCellFormat().clearPreferredWidthPropertyValue(14);
-                cell.getCellFormat().clearPreferredWidthPropertyValue(13);
+                cell.getCellFormat().clearPreferredWidthPropertyValue(CellFormat.PreferredWidthKey);
+                cell.getCellFormat().clearPreferredWidthPropertyValue(CellFormat.PreferredWidthTypeKey);
             }
         }
 
@@ -3215,7 +3215,7 @@ public class WTable extends TextBodyItem implements IWTable {
             // while a Doc file is being opened. A 200-point cell with 5.4 on each side leaves
             // 189.2 points.
             if ((ownerCell.getCellFormat().getSamePaddingsAsTable())) {
-                if (ownerPaddings.hasKey(1)) {
+                if (ownerPaddings.hasKey(Paddings.LeftKey)) {
                     leftPad = ownerPaddings.getLeft();
                 } else if (this.getDocument().getActualFormatType()
                         .getEnumValue() != FormatType.Doc
@@ -3227,7 +3227,7 @@ public class WTable extends TextBodyItem implements IWTable {
             float rightPad;
             rightPad = ownerCell.getCellFormat().getPaddings().getRight();
             if ((ownerCell.getCellFormat().getSamePaddingsAsTable())) {
-                if (ownerPaddings.hasKey(4)) {
+                if (ownerPaddings.hasKey(Paddings.RightKey)) {
                     rightPad = ownerPaddings.getRight();
                 } else if (this.getDocument().getActualFormatType()
                         .getEnumValue() != FormatType.Doc
@@ -3357,7 +3357,7 @@ public class WTable extends TextBodyItem implements IWTable {
                                     .getLeft();
                     if (this.getRows().get(0).getCells().get(0).getCellFormat()
                             .getSamePaddingsAsTable()) {
-                        if (this.getTableFormat().getPaddings().hasKey(1)) {
+                        if (this.getTableFormat().getPaddings().hasKey(Paddings.LeftKey)) {
                             leftPad = this.getTableFormat().getPaddings().getLeft();
                         } else if (this.getDocument().getActualFormatType()
                                 .getEnumValue() != FormatType.Doc
@@ -3377,7 +3377,7 @@ public class WTable extends TextBodyItem implements IWTable {
                     if (this.getRows().get(0).getCells()
                             .get(this.getRows().get(0).getCells().getCount() - 1)
                             .getCellFormat().getSamePaddingsAsTable()) {
-                        if (this.getTableFormat().getPaddings().hasKey(4)) {
+                        if (this.getTableFormat().getPaddings().hasKey(Paddings.RightKey)) {
                             rightPad = this.getTableFormat().getPaddings().getRight();
                         } else if (this.getDocument().getActualFormatType()
                                 .getEnumValue() != FormatType.Doc
@@ -3794,11 +3794,11 @@ public class WTable extends TextBodyItem implements IWTable {
         String authorName = "";
         LocalDateTime dateTime = DateTimeSupport.MINVALUE;
         RowFormat rowFormat = getDocxTableFormat().getFormat();
-        if (rowFormat.hasValue(123)) {
+        if (rowFormat.hasValue(RowFormat.FormatChangeAuthorNameKey)) {
             authorName = rowFormat.getFormatChangeAuthorName();
         }
 
-        if (rowFormat.hasValue(124)) {
+        if (rowFormat.hasValue(RowFormat.FormatChangeDateTimeKey)) {
             dateTime = rowFormat.getFormatChangeDateTime();
         }
 
@@ -3854,11 +3854,11 @@ public class WTable extends TextBodyItem implements IWTable {
         String authorName = "";
         LocalDateTime dateTime = DateTimeSupport.MINVALUE;
         RowFormat rowFormat = getDocxTableFormat().getFormat();
-        if (rowFormat.hasValue(123)) {
+        if (rowFormat.hasValue(RowFormat.FormatChangeAuthorNameKey)) {
             authorName = rowFormat.getFormatChangeAuthorName();
         }
 
-        if (rowFormat.hasValue(124)) {
+        if (rowFormat.hasValue(RowFormat.FormatChangeDateTimeKey)) {
             dateTime = rowFormat.getFormatChangeDateTime();
         }
         for (Object rowObj : m_rows) {

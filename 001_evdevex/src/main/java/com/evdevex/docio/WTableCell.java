@@ -521,7 +521,7 @@ public class WTableCell
 		//Get the table style for checking it has formatting or not in word export.
 		WTableStyle style = (WTableStyle) ((((WTable) ((getOwner().getOwner() instanceof WTable) ? getOwner().getOwner() : null)).getStyle() instanceof WTableStyle) ? ((WTable) ((getOwner().getOwner() instanceof WTable) ? getOwner().getOwner() : null)).getStyle() : null);
 		//It returns false when the table style has paragraph formatting but no font size and bidi font size.
-		return style != null && style.getParagraphFormat() != null && isNotEmptyParaFormat(style.getParagraphFormat()) && !style.getCharacterFormat().hasKey(3) && !style.getCharacterFormat().hasKey(62) ? false
+		return style != null && style.getParagraphFormat() != null && isNotEmptyParaFormat(style.getParagraphFormat()) && !style.getCharacterFormat().hasKey(WCharacterFormat.FontSizeKey) && !style.getCharacterFormat().hasKey(WCharacterFormat.FontSizeBidiKey) ? false
 				: true;
 	}
 
@@ -559,7 +559,7 @@ public class WTableCell
 			if (ObjectSupport.equals(paraStyle.getName(), "Normal"))
 				return false;
 			//Return true value when paragraph style of character format has fontsize or fontsizebidi.
-			else if (paraStyle.getCharacterFormat().hasKey(3) || paraStyle.getCharacterFormat().hasKey(62))
+			else if (paraStyle.getCharacterFormat().hasKey(WCharacterFormat.FontSizeKey) || paraStyle.getCharacterFormat().hasKey(WCharacterFormat.FontSizeBidiKey))
 				return true;
 
 			paraStyle = (IWParagraphStyle) ((((WParagraphStyle) ((paraStyle instanceof WParagraphStyle) ? paraStyle : null)).getBaseStyle() instanceof WParagraphStyle) ? ((WParagraphStyle) ((paraStyle instanceof WParagraphStyle) ? paraStyle : null)).getBaseStyle() : null);
@@ -579,7 +579,7 @@ public class WTableCell
 			return true;
 
 		//Return false when the paragraph style of character format has 12 value for fontsize and fontsizebidi properties in word export.
-		else if (charFormat.hasKey(3) && (float) ObjectSupport.ObjectToPrimitive(charFormat.getPropertiesHash().get(3), "float") == 12 && charFormat.hasKey(62) && (float) ObjectSupport.ObjectToPrimitive(charFormat.getPropertiesHash().get(62), "float") == 12)
+		else if (charFormat.hasKey(WCharacterFormat.FontSizeKey) && (float) ObjectSupport.ObjectToPrimitive(charFormat.getPropertiesHash().get(3), "float") == 12 && charFormat.hasKey(WCharacterFormat.FontSizeBidiKey) && (float) ObjectSupport.ObjectToPrimitive(charFormat.getPropertiesHash().get(62), "float") == 12)
 			return false;
 		return true;
 	}
@@ -904,17 +904,17 @@ public class WTableCell
 		float left = getCellFormat().getPaddings().getLeft();
 		// A left padding of -0.05f, or a missing key 1, is treated as undefined. The fallback
 		// order is row, table, 0 for Doc format, the table style, and finally 5.4.
-		if (!getCellFormat().getPaddings().hasKey(1) || left == -0.05f)//not defined
-			if (getOwnerRow().getRowFormat().getPaddings().hasKey(1))//FallBack
+		if (!getCellFormat().getPaddings().hasKey(Paddings.LeftKey) || left == -0.05f)//not defined
+			if (getOwnerRow().getRowFormat().getPaddings().hasKey(Paddings.LeftKey))//FallBack
 				left = getOwnerRow().getRowFormat().getPaddings().getLeft();
-			else if (getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(1))//FallBack
+			else if (getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(Paddings.LeftKey))//FallBack
 				left = getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getLeft();
 			else if (getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue())
 				left = 0;
 			else
 				{
 					WTableStyle tblStyle;
-					if ((tblStyle = (WTableStyle) ((getOwnerRow().getOwnerTable().getStyle() instanceof WTableStyle) ? getOwnerRow().getOwnerTable().getStyle() : null)) != null && tblStyle.getTableProperties().getPaddings().hasKey(1))//FallBack
+					if ((tblStyle = (WTableStyle) ((getOwnerRow().getOwnerTable().getStyle() instanceof WTableStyle) ? getOwnerRow().getOwnerTable().getStyle() : null)) != null && tblStyle.getTableProperties().getPaddings().hasKey(Paddings.LeftKey))//FallBack
 						left = tblStyle.getTableProperties().getPaddings().getLeft();
 					else
 						left = 5.4f;
@@ -926,17 +926,17 @@ public class WTableCell
 			throws Exception {
 		float right = getCellFormat().getPaddings().getRight();
 		// Same fallback as left padding, using key 4 for the right side.
-		if (!getCellFormat().getPaddings().hasKey(4) || right == -0.05f)//not defined
-			if (getOwnerRow().getRowFormat().getPaddings().hasKey(4))//FallBack
+		if (!getCellFormat().getPaddings().hasKey(Paddings.RightKey) || right == -0.05f)//not defined
+			if (getOwnerRow().getRowFormat().getPaddings().hasKey(Paddings.RightKey))//FallBack
 				right = getOwnerRow().getRowFormat().getPaddings().getRight();
-			else if (getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(4))//FallBack
+			else if (getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(Paddings.RightKey))//FallBack
 				right = getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getRight();
 			else if (getDocument().getActualFormatType().getEnumValue() == FormatType.Doc.getEnumValue() || getDocument().getActualFormatType().getEnumValue() == FormatType.Dot.getEnumValue())
 				right = 0;
 			else
 				{
 					WTableStyle tblStyle;
-					if ((tblStyle = (WTableStyle) ((getOwnerRow().getOwnerTable().getStyle() instanceof WTableStyle) ? getOwnerRow().getOwnerTable().getStyle() : null)) != null && tblStyle.getTableProperties().getPaddings().hasKey(4))//FallBack
+					if ((tblStyle = (WTableStyle) ((getOwnerRow().getOwnerTable().getStyle() instanceof WTableStyle) ? getOwnerRow().getOwnerTable().getStyle() : null)) != null && tblStyle.getTableProperties().getPaddings().hasKey(Paddings.RightKey))//FallBack
 						right = tblStyle.getTableProperties().getPaddings().getRight();
 					else
 						right = 5.4f;
@@ -950,15 +950,15 @@ public class WTableCell
 		float top = getCellFormat().getPaddings().getTop();
 		// Top padding falls back when it is -0.05f, or 0 without key 2. The last fallback is 0,
 		// and Doc format never consults the table style.
-		if (getCellFormat().getPaddings().getTop() == -0.05f || getCellFormat().getPaddings().getTop() == 0 && !getCellFormat().getPaddings().hasKey(2))
-			if (getOwnerRow().getRowFormat().getPaddings().hasKey(2))//FallBack
+		if (getCellFormat().getPaddings().getTop() == -0.05f || getCellFormat().getPaddings().getTop() == 0 && !getCellFormat().getPaddings().hasKey(Paddings.TopKey))
+			if (getOwnerRow().getRowFormat().getPaddings().hasKey(Paddings.TopKey))//FallBack
 				top = getOwnerRow().getRowFormat().getPaddings().getTop();
-			else if (getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(2))//FallBack
+			else if (getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(Paddings.TopKey))//FallBack
 				top = getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getTop();
 			else
 				{
 					WTableStyle tblStyle;
-					if (getDocument().getActualFormatType().getEnumValue() != FormatType.Doc.getEnumValue() && getDocument().getActualFormatType().getEnumValue() != FormatType.Dot.getEnumValue() && (tblStyle = (WTableStyle) ((getOwnerRow().getOwnerTable().getStyle() instanceof WTableStyle) ? getOwnerRow().getOwnerTable().getStyle() : null)) != null && tblStyle.getTableProperties().getPaddings().hasKey(2))//FallBack
+					if (getDocument().getActualFormatType().getEnumValue() != FormatType.Doc.getEnumValue() && getDocument().getActualFormatType().getEnumValue() != FormatType.Dot.getEnumValue() && (tblStyle = (WTableStyle) ((getOwnerRow().getOwnerTable().getStyle() instanceof WTableStyle) ? getOwnerRow().getOwnerTable().getStyle() : null)) != null && tblStyle.getTableProperties().getPaddings().hasKey(Paddings.TopKey))//FallBack
 						top = tblStyle.getTableProperties().getPaddings().getTop();
 					else
 						top = 0;
@@ -971,15 +971,15 @@ public class WTableCell
 
 		float bottom = getCellFormat().getPaddings().getBottom();
 		// Same fallback as top padding, using key 3 for the bottom side.
-		if (getCellFormat().getPaddings().getBottom() == -0.05f || getCellFormat().getPaddings().getBottom() == 0 && !getCellFormat().getPaddings().hasKey(3))
-			if (getOwnerRow().getRowFormat().getPaddings().hasKey(3))//FallBack
+		if (getCellFormat().getPaddings().getBottom() == -0.05f || getCellFormat().getPaddings().getBottom() == 0 && !getCellFormat().getPaddings().hasKey(Paddings.BottomKey))
+			if (getOwnerRow().getRowFormat().getPaddings().hasKey(Paddings.BottomKey))//FallBack
 				bottom = getOwnerRow().getRowFormat().getPaddings().getBottom();
-			else if (getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(3))//FallBack
+			else if (getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(Paddings.BottomKey))//FallBack
 				bottom = getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getBottom();
 			else
 				{
 					WTableStyle tblStyle;
-					if (getDocument().getActualFormatType().getEnumValue() != FormatType.Doc.getEnumValue() && getDocument().getActualFormatType().getEnumValue() != FormatType.Dot.getEnumValue() && (tblStyle = (WTableStyle) ((getOwnerRow().getOwnerTable().getStyle() instanceof WTableStyle) ? getOwnerRow().getOwnerTable().getStyle() : null)) != null && tblStyle.getTableProperties().getPaddings().hasKey(3))//FallBack
+					if (getDocument().getActualFormatType().getEnumValue() != FormatType.Doc.getEnumValue() && getDocument().getActualFormatType().getEnumValue() != FormatType.Dot.getEnumValue() && (tblStyle = (WTableStyle) ((getOwnerRow().getOwnerTable().getStyle() instanceof WTableStyle) ? getOwnerRow().getOwnerTable().getStyle() : null)) != null && tblStyle.getTableProperties().getPaddings().hasKey(Paddings.BottomKey))//FallBack
 						bottom = tblStyle.getTableProperties().getPaddings().getBottom();
 					else
 						bottom = 0;

@@ -306,9 +306,9 @@ public class BuiltinStyleLoader {
 	private static void loadStyleTableGrid(IStyle style) throws Exception {
 		// Paragraph formatting
 		(ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat()
-				.setPropertyValue(9, (float) 0);
+				.setPropertyValue(WParagraphFormat.AfterSpacingKey, (float) 0);
 		ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat()
-				.setPropertyValue(52, (float) 12);
+				.setPropertyValue(WParagraphFormat.LineSpacingKey, (float) 12);
 		ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat()
 				.setLineSpacingRule(LineSpacingRule.Multiple);
 		// Table properties
@@ -385,9 +385,9 @@ public class BuiltinStyleLoader {
 				.setTextColor(textColor.clone());
 		// Paragraph formatting
 		(ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat()
-				.setPropertyValue(9, (float) 0);
+				.setPropertyValue(WParagraphFormat.AfterSpacingKey, (float) 0);
 		ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat()
-				.setPropertyValue(52, (float) 12);
+				.setPropertyValue(WParagraphFormat.LineSpacingKey, (float) 12);
 		ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat()
 				.setLineSpacingRule(LineSpacingRule.Multiple);
 		// Table properties
@@ -425,9 +425,9 @@ public class BuiltinStyleLoader {
 		// Key 8 is written only on the first and last rows, never at table level. Keys 9 and 52
 		// and the line spacing rule are repeated here so this conditional format carries them
 		// itself.
-		tstyle.getParagraphFormat().setPropertyValue(8, (float) 0);
-		tstyle.getParagraphFormat().setPropertyValue(9, (float) 0);
-		tstyle.getParagraphFormat().setPropertyValue(52, (float) 12);
+		tstyle.getParagraphFormat().setPropertyValue(WParagraphFormat.BeforeSpacingKey, (float) 0);
+		tstyle.getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, (float) 0);
+		tstyle.getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, (float) 12);
 		tstyle.getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
 		// Character formatting
 		tstyle.getCharacterFormat().setBold(true);
@@ -456,12 +456,12 @@ public class BuiltinStyleLoader {
 		tstyle = ObjectSupport.instanceOf(style, WTableStyle.class)
 				.conditionalFormat(ConditionalFormattingType.LastRow);
 		// Paragraph formatting
-		tstyle.getParagraphFormat().setPropertyValue(8, (float) 0);
+		tstyle.getParagraphFormat().setPropertyValue(WParagraphFormat.BeforeSpacingKey, (float) 0);
 		// tstyle now points at the LastRow format. Every line until the next reassignment styles
 		// the last row, so moving a line across a reassignment changes which part of the table it
 		// affects.
-		tstyle.getParagraphFormat().setPropertyValue(9, (float) 0);
-		tstyle.getParagraphFormat().setPropertyValue(52, (float) 12);
+		tstyle.getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, (float) 0);
+		tstyle.getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, (float) 12);
 		tstyle.getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
 		// Character formatting
 		tstyle.getCharacterFormat().setBold(true);
@@ -534,8 +534,8 @@ public class BuiltinStyleLoader {
      * conditional formatting) to the given style.
      */
     private static void loadStyleLightList(IStyle style, ColorSupport borderColor, ColorSupport backColor) throws Exception {
-        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(9, (float)0);
-        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, (float)12);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, (float)0);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, (float)12);
         ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1L);
         ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);
@@ -565,9 +565,9 @@ public class BuiltinStyleLoader {
         ConditionalFormattingStyle firstRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         // Property 8 is zeroed for the header row but not on the table's own paragraph format.
         // Properties 9 and 52 and the Multiple rule repeat the table-level values.
-        firstRow.getParagraphFormat().setPropertyValue(8, (float)0);
-        firstRow.getParagraphFormat().setPropertyValue(9, (float)0);
-        firstRow.getParagraphFormat().setPropertyValue(52, (float)12);
+        firstRow.getParagraphFormat().setPropertyValue(WParagraphFormat.BeforeSpacingKey, (float)0);
+        firstRow.getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, (float)0);
+        firstRow.getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, (float)12);
         firstRow.getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         // BoldBidi is set with Bold so that right-to-left and complex-script runs in the header
         // are bold too.
@@ -584,9 +584,9 @@ public class BuiltinStyleLoader {
         ConditionalFormattingStyle lastRow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
         // The last row repeats the header's paragraph and bold settings. It gets no text color or
         // fill, so only its borders set it apart.
-        lastRow.getParagraphFormat().setPropertyValue(8, (float)0);
-        lastRow.getParagraphFormat().setPropertyValue(9, (float)0);
-        lastRow.getParagraphFormat().setPropertyValue(52, (float)12);
+        lastRow.getParagraphFormat().setPropertyValue(WParagraphFormat.BeforeSpacingKey, (float)0);
+        lastRow.getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, (float)0);
+        lastRow.getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, (float)12);
         lastRow.getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         lastRow.getCharacterFormat().setBold(true);
         lastRow.getCharacterFormat().setBoldBidi(true);
@@ -664,8 +664,8 @@ public class BuiltinStyleLoader {
     private static void loadStyleLightGrid(IStyle style, ColorSupport borderColor, ColorSupport backColor) throws Exception {
         // Every line casts style to WTableStyle again, so the method expects a table style. Any
         // other IStyle reaches the cast before a single setting is applied.
-        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(9, 0f);
-        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, 12f);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
         ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1);
         ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1);
@@ -710,9 +710,9 @@ public class BuiltinStyleLoader {
         conditionalstyle = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
         // The first-row and last-row formats set paragraph key 8 to 0 in addition to keys 9 and
         // 52. The table style itself sets only 9 and 52, with the same values as here.
-        conditionalstyle.getParagraphFormat().setPropertyValue(8, 0f);
-        conditionalstyle.getParagraphFormat().setPropertyValue(9, 0f);
-        conditionalstyle.getParagraphFormat().setPropertyValue(52, 12f);
+        conditionalstyle.getParagraphFormat().setPropertyValue(WParagraphFormat.BeforeSpacingKey, 0f);
+        conditionalstyle.getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
+        conditionalstyle.getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
         conditionalstyle.getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         // Bold is set for bidirectional text as well as regular text, and every bold region below
         // does the same.
@@ -744,9 +744,9 @@ public class BuiltinStyleLoader {
         conditionalstyle.getCellProperties().getBorders().getVertical().setColor(borderColor.clone());
         conditionalstyle.getCellProperties().getBorders().getVertical().setSpace(0f);
         conditionalstyle = ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
-        conditionalstyle.getParagraphFormat().setPropertyValue(8, 0f);
-        conditionalstyle.getParagraphFormat().setPropertyValue(9, 0f);
-        conditionalstyle.getParagraphFormat().setPropertyValue(52, 12f);
+        conditionalstyle.getParagraphFormat().setPropertyValue(WParagraphFormat.BeforeSpacingKey, 0f);
+        conditionalstyle.getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
+        conditionalstyle.getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
         conditionalstyle.getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         conditionalstyle.getCharacterFormat().setBold(true);
         conditionalstyle.getCharacterFormat().setBoldBidi(true);
@@ -886,8 +886,8 @@ public class BuiltinStyleLoader {
 	private static void loadStyleMediumShading1(IStyle style, ColorSupport borderColor, ColorSupport firstRowBackColor, ColorSupport backColor) throws Exception{
 		//TableStyle
 		// Paragraph format
-		(ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(9, 0f);
-		ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, 12f);
+		(ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
+		ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
 		ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
 		// Row and column bands
 		(ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1L);
@@ -923,9 +923,9 @@ public class BuiltinStyleLoader {
 		ConditionalFormattingStyle firstRowCfs = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
 		// The header row repeats the table-level paragraph values (ids 9 and 52 and the Multiple
 		// rule) and also sets id 8, which the table level leaves alone.
-		firstRowCfs.getParagraphFormat().setPropertyValue(8, 0f);
-		firstRowCfs.getParagraphFormat().setPropertyValue(9, 0f);
-		firstRowCfs.getParagraphFormat().setPropertyValue(52, 12f);
+		firstRowCfs.getParagraphFormat().setPropertyValue(WParagraphFormat.BeforeSpacingKey, 0f);
+		firstRowCfs.getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
+		firstRowCfs.getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
 		firstRowCfs.getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
 		firstRowCfs.getCharacterFormat().setBold(true);
 		firstRowCfs.getCharacterFormat().setBoldBidi(true);
@@ -961,9 +961,9 @@ public class BuiltinStyleLoader {
 		// Last row formatting
 		ConditionalFormattingStyle lastRowCfs = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
 		// The last row uses the same paragraph values as the header row.
-		lastRowCfs.getParagraphFormat().setPropertyValue(8, 0f);
-		lastRowCfs.getParagraphFormat().setPropertyValue(9, 0f);
-		lastRowCfs.getParagraphFormat().setPropertyValue(52, 12f);
+		lastRowCfs.getParagraphFormat().setPropertyValue(WParagraphFormat.BeforeSpacingKey, 0f);
+		lastRowCfs.getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
+		lastRowCfs.getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
 		lastRowCfs.getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
 		lastRowCfs.getCharacterFormat().setBold(true);
 		lastRowCfs.getCharacterFormat().setBoldBidi(true);
@@ -1032,8 +1032,8 @@ public class BuiltinStyleLoader {
 	 */
 	private static void loadStyleMediumShading2(IStyle style, ColorSupport backColor) throws Exception
     {
-        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(9, 0f);
-        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, 12f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
         ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
 
         ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1L);
@@ -1056,9 +1056,9 @@ public class BuiltinStyleLoader {
         // The header row keeps the 2.25 single top and bottom lines but clears every other edge,
         // so no vertical rules show inside the header.
         ConditionalFormattingStyle firstrow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
-        firstrow.getParagraphFormat().setPropertyValue(8, 0f);
-        firstrow.getParagraphFormat().setPropertyValue(9, 0f);
-        firstrow.getParagraphFormat().setPropertyValue(52, 12f);
+        firstrow.getParagraphFormat().setPropertyValue(WParagraphFormat.BeforeSpacingKey, 0f);
+        firstrow.getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
+        firstrow.getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
         firstrow.getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         firstrow.getCharacterFormat().setBold(true);
         firstrow.getCharacterFormat().setBoldBidi(true);
@@ -1088,9 +1088,9 @@ public class BuiltinStyleLoader {
         // The total row gets a 0.75 double line above it, a 2.25 single line below it, and an
         // opaque white background. The white hides any odd row banding on that row.
         ConditionalFormattingStyle lastrow = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.LastRow);
-        lastrow.getParagraphFormat().setPropertyValue(8, 0f);
-        lastrow.getParagraphFormat().setPropertyValue(9, 0f);
-        lastrow.getParagraphFormat().setPropertyValue(52, 12f);
+        lastrow.getParagraphFormat().setPropertyValue(WParagraphFormat.BeforeSpacingKey, 0f);
+        lastrow.getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
+        lastrow.getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
         lastrow.getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         // This uses ColorSupport.Empty, where the header uses explicit white text, so total-row
         // text does not get the white header colour.
@@ -1196,8 +1196,8 @@ public class BuiltinStyleLoader {
     {
         ObjectSupport.instanceOf(style, WTableStyle.class).getCharacterFormat().setTextColor(ColorSupport.getBlack().clone());
 
-        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(9, 0f);
-        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, 12f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
         ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
 
         ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1L);
@@ -1294,10 +1294,10 @@ public class BuiltinStyleLoader {
 						.clone());
 
 		ObjectSupport.instanceOf(style, WTableStyle.class)
-				.getParagraphFormat().setPropertyValue(9, 0.000000f);
+				.getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0.000000f);
 
 		ObjectSupport.instanceOf(style, WTableStyle.class)
-				.getParagraphFormat().setPropertyValue(52, 12.000000f);
+				.getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12.000000f);
 
 		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getParagraphFormat().setLineSpacingRule(
@@ -1390,10 +1390,10 @@ public class BuiltinStyleLoader {
 							.conditionalFormat(ConditionalFormattingType.FirstRow);
 			// Property keys 3 and 62 are written by number, both with 12. Only the header row sets
 			// them.
-			edit.getCharacterFormat().setPropertyValue(3,
+			edit.getCharacterFormat().setPropertyValue(WCharacterFormat.FontSizeKey,
 					12.000000f);
 
-			edit.getCharacterFormat().setPropertyValue(62,
+			edit.getCharacterFormat().setPropertyValue(WCharacterFormat.FontSizeBidiKey,
 					12.000000f);
 
 			// The header row clears its top edge and every inner edge. It keeps one rule, on its
@@ -1667,9 +1667,9 @@ public class BuiltinStyleLoader {
 			ColorSupport bandCellColor) throws Exception {
 
 		ObjectSupport.instanceOf(style, WTableStyle.class)
-				.getParagraphFormat().setPropertyValue(9, 0f);
+				.getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
 		ObjectSupport.instanceOf(style, WTableStyle.class)
-				.getParagraphFormat().setPropertyValue(52, 12f);
+				.getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
 		ObjectSupport.instanceOf(style, WTableStyle.class)
 				.getParagraphFormat().setLineSpacingRule(
 						LineSpacingRule.Multiple);
@@ -1840,8 +1840,8 @@ public class BuiltinStyleLoader {
         // character format
         (ObjectSupport.instanceOf(style, WTableStyle.class)).getCharacterFormat().setTextColor(ColorSupport.getBlack().clone());
         // paragraph format
-        (ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(9, 0.0f);
-        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, 12.0f);
+        (ObjectSupport.instanceOf(style, WTableStyle.class)).getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0.0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12.0f);
         ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         // table properties: row and column band size
         (ObjectSupport.instanceOf(style, WTableStyle.class)).getTableProperties().setRowStripe(1L);
@@ -2004,8 +2004,8 @@ public class BuiltinStyleLoader {
     private static void loadStyleDarkList(IStyle style, ColorSupport backColor, ColorSupport lastRowColor,
                                           ColorSupport bandCellColor) throws Exception {
         ObjectSupport.instanceOf(style, WTableStyle.class).getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 255, 255, 255).clone());
-        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(9, 0f);
-        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, 12f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
+        ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
         ObjectSupport.instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1L);
         ObjectSupport.instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);
@@ -2122,9 +2122,9 @@ public class BuiltinStyleLoader {
         ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
         ObjectSupport.instanceOf(style, WTableStyle.class)
-                .getParagraphFormat().setPropertyValue(9, 0f);
+                .getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
         ObjectSupport.instanceOf(style, WTableStyle.class)
-                .getParagraphFormat().setPropertyValue(52, 12f);
+                .getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
         ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         ObjectSupport.instanceOf(style, WTableStyle.class)
@@ -2308,9 +2308,9 @@ public class BuiltinStyleLoader {
         ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
         ObjectSupport.instanceOf(style, WTableStyle.class)
-                .getParagraphFormat().setPropertyValue(9, 0f);
+                .getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
         ObjectSupport.instanceOf(style, WTableStyle.class)
-                .getParagraphFormat().setPropertyValue(52, 12f);
+                .getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
         ObjectSupport.instanceOf(style, WTableStyle.class)
                 .getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         ObjectSupport.instanceOf(style, WTableStyle.class)
@@ -2399,8 +2399,8 @@ public class BuiltinStyleLoader {
      */
     private static void loadStyleColorfulGrid(IStyle style, ColorSupport backColor, ColorSupport rowColor, ColorSupport columnColor, ColorSupport bandColor) throws Exception {
         ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getCharacterFormat().setTextColor(ColorSupport.fromArgb(255, 0, 0, 0).clone());
-        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(9, 0f);
-        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(52, 12f);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(WParagraphFormat.AfterSpacingKey, 0f);
+        ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getParagraphFormat().setPropertyValue(WParagraphFormat.LineSpacingKey, 12f);
         ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getParagraphFormat().setLineSpacingRule(LineSpacingRule.Multiple);
         ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().setRowStripe(1L);
         ObjectSupport.<WTableStyle>instanceOf(style, WTableStyle.class).getTableProperties().setColumnStripe(1L);

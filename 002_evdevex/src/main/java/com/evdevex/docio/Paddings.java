@@ -178,19 +178,19 @@ public class Paddings extends FormatBase
      */
     void importPaddings(Paddings basePaddings) throws Exception
     {
-        if (basePaddings.hasKey(1))
+        if (basePaddings.hasKey(LeftKey))
         {
             this.setLeft(basePaddings.getLeft());
         }
-        if (basePaddings.hasKey(4))
+        if (basePaddings.hasKey(RightKey))
         {
             this.setRight(basePaddings.getRight());
         }
-        if (basePaddings.hasKey(2))
+        if (basePaddings.hasKey(TopKey))
         {
             this.setTop(basePaddings.getTop());
         }
-        if (basePaddings.hasKey(3))
+        if (basePaddings.hasKey(BottomKey))
         {
             this.setBottom(basePaddings.getBottom());
         }
@@ -201,19 +201,19 @@ public class Paddings extends FormatBase
      */
     boolean compare(Paddings paddings) throws Exception
     {
-        if (!compare(this.getBaseKey(1), paddings))
+        if (!compare(this.getBaseKey(LeftKey), paddings))
         {
             return false;
         }
-        if (!compare(this.getBaseKey(4), paddings))
+        if (!compare(this.getBaseKey(RightKey), paddings))
         {
             return false;
         }
-        if (!compare(this.getBaseKey(2), paddings))
+        if (!compare(this.getBaseKey(TopKey), paddings))
         {
             return false;
         }
-        if (!compare(this.getBaseKey(3), paddings))
+        if (!compare(this.getBaseKey(BottomKey), paddings))
         {
             return false;
         }
@@ -279,19 +279,19 @@ public class Paddings extends FormatBase
     public void writeXmlAttributes(IXDLSAttributeWriter writer) throws Exception
     {
         super.writeXmlAttributes(writer);
-        if (this.hasKey(1))
+        if (this.hasKey(LeftKey))
         {
             writer.writeValue("Left", this.getLeft());
         }
-        if (this.hasKey(4))
+        if (this.hasKey(RightKey))
         {
             writer.writeValue("Right", this.getRight());
         }
-        if (this.hasKey(3))
+        if (this.hasKey(BottomKey))
         {
             writer.writeValue("Bottom", this.getBottom());
         }
-        if (this.hasKey(2))
+        if (this.hasKey(TopKey))
         {
             writer.writeValue("Top", this.getTop());
         }

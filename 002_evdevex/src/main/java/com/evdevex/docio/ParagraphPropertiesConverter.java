@@ -186,7 +186,7 @@ class ParagraphPropertiesConverter
                     case 33888: {
                         // All three options feed property 5. On write, case 5 emits both 33809 and
                         // 33888.
-                        paragraphFormat.setPropertyValue(5, sprm.getShortValue() / 20.0f);
+                        paragraphFormat.setPropertyValue(WParagraphFormat.FirstLineIndentKey, sprm.getShortValue() / 20.0f);
                         continue;
                     }
                     // 9219 is skipped when 9313 is present, so 9313 always decides the
@@ -204,15 +204,15 @@ class ParagraphPropertiesConverter
                     // In every other case 33886 supplies the value and this sprm is ignored.
                     case 33807: {
                         if (paragraphFormat.getDocument().getWordVersion() <= 193) {
-                            paragraphFormat.setPropertyValue(2, sprm.getShortValue() / 20.0f);
+                            paragraphFormat.setPropertyValue(WParagraphFormat.LeftIndentKey, sprm.getShortValue() / 20.0f);
                             continue;
                         }
                         if (paragraphFormat.getDocument().getWordVersion() <= 217 && !sprms.contain(33886)) {
                             if (!paragraphFormat.getBidi() && (!sprms.contain(9281) || !sprms.get(9281).getBoolValue())) {
-                                paragraphFormat.setPropertyValue(2, sprm.getShortValue() / 20.0f);
+                                paragraphFormat.setPropertyValue(WParagraphFormat.LeftIndentKey, sprm.getShortValue() / 20.0f);
                             }
                             else {
-                                paragraphFormat.setPropertyValue(3, sprm.getShortValue() / 20.0f);
+                                paragraphFormat.setPropertyValue(WParagraphFormat.RightIndentKey, sprm.getShortValue() / 20.0f);
                             }
                             continue;
                         }
@@ -222,15 +222,15 @@ class ParagraphPropertiesConverter
                     // left-to-right text sets property 3.
                     case 33806: {
                         if (paragraphFormat.getDocument().getWordVersion() <= 193) {
-                            paragraphFormat.setPropertyValue(3, sprm.getShortValue() / 20.0f);
+                            paragraphFormat.setPropertyValue(WParagraphFormat.RightIndentKey, sprm.getShortValue() / 20.0f);
                             continue;
                         }
                         if (paragraphFormat.getDocument().getWordVersion() <= 217 && !sprms.contain(33885)) {
                             if (!paragraphFormat.getBidi() && (!sprms.contain(9281) || !sprms.get(9281).getBoolValue())) {
-                                paragraphFormat.setPropertyValue(3, sprm.getShortValue() / 20.0f);
+                                paragraphFormat.setPropertyValue(WParagraphFormat.RightIndentKey, sprm.getShortValue() / 20.0f);
                             }
                             else {
-                                paragraphFormat.setPropertyValue(2, sprm.getShortValue() / 20.0f);
+                                paragraphFormat.setPropertyValue(WParagraphFormat.LeftIndentKey, sprm.getShortValue() / 20.0f);
                             }
                             continue;
                         }
@@ -288,7 +288,7 @@ class ParagraphPropertiesConverter
                         if (operand != null) {
                             desc.parse(operand);
                         }
-                        paragraphFormat.setPropertyValue(52, desc.getLineSpacing() / 20.0f);
+                        paragraphFormat.setPropertyValue(WParagraphFormat.LineSpacingKey, desc.getLineSpacing() / 20.0f);
                         paragraphFormat.setLineSpacingRule(desc.getLineSpacingRule());
                         continue;
                     }
@@ -344,15 +344,15 @@ class ParagraphPropertiesConverter
                     }
                     case 9221:
                     case 9730: {
-                        paragraphFormat.setPropertyValue(6, sprm.getBoolValue());
+                        paragraphFormat.setPropertyValue(WParagraphFormat.KeepKey, sprm.getBoolValue());
                         continue;
                     }
                     case 9222: {
-                        paragraphFormat.setPropertyValue(10, sprm.getBoolValue());
+                        paragraphFormat.setPropertyValue(WParagraphFormat.KeepFollowKey, sprm.getBoolValue());
                         continue;
                     }
                     case 9223: {
-                        paragraphFormat.setPropertyValue(12, sprm.getBoolValue());
+                        paragraphFormat.setPropertyValue(WParagraphFormat.PageBreakBeforeKey, sprm.getBoolValue());
                         continue;
                     }
                     case 9228: {
@@ -452,11 +452,11 @@ class ParagraphPropertiesConverter
                         continue;
                     }
                     case 33885: {
-                        paragraphFormat.setPropertyValue(3, sprm.getShortValue() / 20.0f);
+                        paragraphFormat.setPropertyValue(WParagraphFormat.RightIndentKey, sprm.getShortValue() / 20.0f);
                         continue;
                     }
                     case 33886: {
-                        paragraphFormat.setPropertyValue(2, sprm.getShortValue() / 20.0f);
+                        paragraphFormat.setPropertyValue(WParagraphFormat.LeftIndentKey, sprm.getShortValue() / 20.0f);
                         continue;
                     }
                     // -1 is kept signed and stored as -0.05. Any other value is read unsigned, so
@@ -464,18 +464,18 @@ class ParagraphPropertiesConverter
                     // round(-1) & 0xFFFF = 0xFFFF, which round-trips.
                     case 42003: {
                         if (sprm.getShortValue() == -1) {
-                            paragraphFormat.setPropertyValue(8, sprm.getShortValue() / 20.0f);
+                            paragraphFormat.setPropertyValue(WParagraphFormat.BeforeSpacingKey, sprm.getShortValue() / 20.0f);
                             continue;
                         }
-                        paragraphFormat.setPropertyValue(8, (float)sprm.getUshortValue() / 20.0f);
+                        paragraphFormat.setPropertyValue(WParagraphFormat.BeforeSpacingKey, (float)sprm.getUshortValue() / 20.0f);
                         continue;
                     }
                     case 42004: {
                         if (sprm.getShortValue() == -1) {
-                            paragraphFormat.setPropertyValue(9, sprm.getShortValue() / 20.0f);
+                            paragraphFormat.setPropertyValue(WParagraphFormat.AfterSpacingKey, sprm.getShortValue() / 20.0f);
                             continue;
                         }
-                        paragraphFormat.setPropertyValue(9, (float)sprm.getUshortValue() / 20.0f);
+                        paragraphFormat.setPropertyValue(WParagraphFormat.AfterSpacingKey, (float)sprm.getUshortValue() / 20.0f);
                         continue;
                     }
                     case 50765: {
@@ -567,7 +567,7 @@ class ParagraphPropertiesConverter
                     // any later 50701 or 50709 is ignored.
                     case 50701:
                     case 50709: {
-                        if (!paragraphFormat.hasValue(30)) {
+                        if (!paragraphFormat.hasValue(WParagraphFormat.TabsKey)) {
                             paragraphFormat.updateTabs(sprms);
                             continue;
                         }
@@ -606,7 +606,7 @@ class ParagraphPropertiesConverter
                         if (paragraphFormat.getIsFormattingChange()) {
                             final int styleIndex = sprm.getUshortValue();
                             if (styleSheet != null && styleSheet.getStyleNames().containsKey(styleIndex)) {
-                                paragraphFormat.setPropertyValue(47, styleSheet.getStyleNames().get(styleIndex));
+                                paragraphFormat.setPropertyValue(WParagraphFormat.ParagraphStyleNameKey, styleSheet.getStyleNames().get(styleIndex));
                                 continue;
                             }
                             continue;
@@ -958,11 +958,11 @@ class ParagraphPropertiesConverter
                     // here, but the byte is written only while 9755 is absent. Packing (h << 2 |
                     // v) << 4 gives (1 << 2 | 2) << 4 = 96 for h = 1, v = 2, matching the reader.
                     byte hAnchor = (byte)FrameHorzAnchor.None.getEnumValue();
-                    if (paragraphFormat.hasValue(71)) {
+                    if (paragraphFormat.hasValue(WParagraphFormat.FrameHorizontalPositionKey)) {
                         hAnchor = paragraphFormat.getFrameHorizontalPos();
                     }
                     byte vAnchor = (byte)FrameVertAnchor.None.getEnumValue();
-                    if (paragraphFormat.hasValue(72)) {
+                    if (paragraphFormat.hasValue(WParagraphFormat.FrameVerticalPositionKey)) {
                         vAnchor = paragraphFormat.getFrameVerticalPos();
                     }
                     if (sprms.get(9755) == null) {

@@ -264,12 +264,12 @@ public class WAbsoluteTab extends ParagraphItem
         float left = tableCell.getCellFormat().getPaddings().getLeft();
         // The left padding is looked up in this order: cell, row, table format, table style, then
         // 5.4. A cell value of -0.05 counts as unset even when the key is present.
-        if (!tableCell.getCellFormat().getPaddings().hasKey(1) || left == (float)-0.05){
-            if (tableCell.getOwnerRow().getRowFormat().getPaddings().hasKey(1))
+        if (!tableCell.getCellFormat().getPaddings().hasKey(Paddings.LeftKey) || left == (float)-0.05){
+            if (tableCell.getOwnerRow().getRowFormat().getPaddings().hasKey(Paddings.LeftKey))
             left = tableCell.getOwnerRow().getRowFormat().getPaddings().getLeft();
-            else if (tableCell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(1))
+            else if (tableCell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(Paddings.LeftKey))
             left = tableCell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getLeft();
-            else if ((tblStyle = ObjectSupport.instanceOf( tableCell.getOwnerRow().getOwnerTable().getStyle(), WTableStyle.class)) != null && tblStyle.getTableProperties().getPaddings().hasKey(1))
+            else if ((tblStyle = ObjectSupport.instanceOf( tableCell.getOwnerRow().getOwnerTable().getStyle(), WTableStyle.class)) != null && tblStyle.getTableProperties().getPaddings().hasKey(Paddings.LeftKey))
             left = tblStyle.getTableProperties().getPaddings().getLeft();
         else
                 left = (float)5.4;
@@ -287,12 +287,12 @@ public class WAbsoluteTab extends ParagraphItem
         float right = tableCell.getCellFormat().getPaddings().getRight();
         // Same lookup as the left padding, under key 4: cell, row, table format, table style, then
         // 5.4, with -0.05 treated as unset.
-        if (!tableCell.getCellFormat().getPaddings().hasKey(4) || right == (float)-0.05){
-            if (tableCell.getOwnerRow().getRowFormat().getPaddings().hasKey(4))
+        if (!tableCell.getCellFormat().getPaddings().hasKey(Paddings.RightKey) || right == (float)-0.05){
+            if (tableCell.getOwnerRow().getRowFormat().getPaddings().hasKey(Paddings.RightKey))
             right = tableCell.getOwnerRow().getRowFormat().getPaddings().getRight();
-            else if (tableCell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(4))
+            else if (tableCell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().hasKey(Paddings.RightKey))
             right = tableCell.getOwnerRow().getOwnerTable().getTableFormat().getPaddings().getRight();
-            else if ((tblStyle = ObjectSupport.instanceOf( tableCell.getOwnerRow().getOwnerTable().getStyle(), WTableStyle.class)) != null && tblStyle.getTableProperties().getPaddings().hasKey(4))
+            else if ((tblStyle = ObjectSupport.instanceOf( tableCell.getOwnerRow().getOwnerTable().getStyle(), WTableStyle.class)) != null && tblStyle.getTableProperties().getPaddings().hasKey(Paddings.RightKey))
             right = tblStyle.getTableProperties().getPaddings().getRight();
         else
                 right = (float)5.4;

@@ -1638,7 +1638,7 @@ class DocxExporting {
                 }
                 if (paraformat.has("lineSpacing")) {
                     float lineLength = paraformat.get("lineSpacing").getAsFloat();
-                    paragraphformat.setPropertyValue(52, linetype.equals("Multiple") ? lineLength * 12 : lineLength);
+                    paragraphformat.setPropertyValue(com.evdevex.docio.WParagraphFormat.LineSpacingKey, linetype.equals("Multiple") ? lineLength * 12 : lineLength);
                 }
                 if (paraformat.has("rightIndent")) {
                     paragraphformat.setRightIndent(Float.valueOf(paraformat.get("rightIndent").getAsString()));

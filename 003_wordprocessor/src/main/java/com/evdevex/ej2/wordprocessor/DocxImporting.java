@@ -1117,52 +1117,52 @@ class DocxImporting {
     // only where the paragraph does not define the property itself.
     static void copyParagraphPropertiesFromTableStyle(com.evdevex.docio.WParagraphFormat wParagraphFormat, com.evdevex.docio.WParagraphFormat tableStyleParagraphFormat, WParagraphFormat paragraphFormat) throws Exception {
 
-        if (!wParagraphFormat.hasValueWithParent(2) && tableStyleParagraphFormat.hasKey(2))
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.LeftIndentKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.LeftIndentKey))
             paragraphFormat.setLeftIndent(tableStyleParagraphFormat.getLeftIndent());
 
-        if (!wParagraphFormat.hasValueWithParent(3) && tableStyleParagraphFormat.hasKey(3))
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.RightIndentKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.RightIndentKey))
             paragraphFormat.setRightIndent(tableStyleParagraphFormat.getRightIndent());
 
-        if (!wParagraphFormat.hasValueWithParent(5) && tableStyleParagraphFormat.hasKey(5))
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.FirstLineIndentKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.FirstLineIndentKey))
             paragraphFormat.setFirstLineIndent(tableStyleParagraphFormat.getFirstLineIndent());
 
         // Line spacing is handed to parseLineSpace as a whole rather than set through a single
         // property.
-        if (!wParagraphFormat.hasValueWithParent(52) && tableStyleParagraphFormat.hasKey(52)) {
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.LineSpacingKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.LineSpacingKey)) {
             parseLineSpace(tableStyleParagraphFormat, paragraphFormat);
         }
         
-        if (!wParagraphFormat.hasValueWithParent(8) && tableStyleParagraphFormat.hasKey(8))
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.BeforeSpacingKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.BeforeSpacingKey))
             paragraphFormat.setBeforeSpacing(tableStyleParagraphFormat.getBeforeSpacing());
 
-        if (!wParagraphFormat.hasValueWithParent(9) && tableStyleParagraphFormat.hasKey(9))
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.AfterSpacingKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.AfterSpacingKey))
             paragraphFormat.setAfterSpacing(tableStyleParagraphFormat.getAfterSpacing());
 
-        if (!wParagraphFormat.hasValueWithParent(54) && tableStyleParagraphFormat.hasKey(54))
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.SpacingBeforeAutoKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.SpacingBeforeAutoKey))
             paragraphFormat.setSpaceBeforeAuto(tableStyleParagraphFormat.getSpaceBeforeAuto());
 
-        if (!wParagraphFormat.hasValueWithParent(55) && tableStyleParagraphFormat.hasKey(55))
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.SpacingAfterAutoKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.SpacingAfterAutoKey))
             paragraphFormat.setSpaceAfterAuto(tableStyleParagraphFormat.getSpaceAfterAuto());
 
-        if (!wParagraphFormat.hasValueWithParent(0) && tableStyleParagraphFormat.hasKey(0))
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.HrAlignmentKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.HrAlignmentKey))
             paragraphFormat.setTextAlignment(getParagraphAlignment(tableStyleParagraphFormat.getLogicalJustification()));
 
-        if (!wParagraphFormat.hasValueWithParent(56) && tableStyleParagraphFormat.hasKey(56))
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.OutlineLevelKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.OutlineLevelKey))
             paragraphFormat.setOutlineLevel(getOutlineLevel(tableStyleParagraphFormat.getOutlineLevel()));
 
-        if (!wParagraphFormat.hasValueWithParent(31) && tableStyleParagraphFormat.hasKey(31))
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.BidiKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.BidiKey))
             paragraphFormat.setBidi(tableStyleParagraphFormat.getBidi());
 
-        if (!wParagraphFormat.hasValueWithParent(10) && tableStyleParagraphFormat.hasKey(10))
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.KeepFollowKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.KeepFollowKey))
             paragraphFormat.setKeepWithNext(tableStyleParagraphFormat.getKeepFollow());
 
-        if (!wParagraphFormat.hasValueWithParent(6) && tableStyleParagraphFormat.hasKey(6))
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.KeepKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.KeepKey))
             paragraphFormat.setKeepLinesTogether(tableStyleParagraphFormat.getKeep());
 
-        if (!wParagraphFormat.hasValueWithParent(11) && tableStyleParagraphFormat.hasKey(11))
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.WidowControlKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.WidowControlKey))
             paragraphFormat.setWidowControl(tableStyleParagraphFormat.getWidowControl());
 
-        if (!wParagraphFormat.hasValueWithParent(92) && tableStyleParagraphFormat.hasKey(92))
+        if (!wParagraphFormat.hasValueWithParent(com.evdevex.docio.WParagraphFormat.ContextualSpacingKey) && tableStyleParagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.ContextualSpacingKey))
             paragraphFormat.setContextualSpacing(tableStyleParagraphFormat.getContextualSpacing());
     }
     
@@ -1407,16 +1407,16 @@ class DocxImporting {
 
             // Each padding is copied only when its key is present, so unset paddings leave the
             // row's default margin.
-            if (rowFormat.getPaddings().hasKey(1)) {
+            if (rowFormat.getPaddings().hasKey(com.evdevex.docio.Paddings.LeftKey)) {
                 tableRowFormat.setLeftMargin(rowFormat.getPaddings().getLeft());
             }
-            if (rowFormat.getPaddings().hasKey(4)) {
+            if (rowFormat.getPaddings().hasKey(com.evdevex.docio.Paddings.RightKey)) {
                 tableRowFormat.setRightMargin(rowFormat.getPaddings().getRight());
             }
-            if (rowFormat.getPaddings().hasKey(2)) {
+            if (rowFormat.getPaddings().hasKey(com.evdevex.docio.Paddings.TopKey)) {
                 tableRowFormat.setTopMargin(rowFormat.getPaddings().getTop());
             }
-            if (rowFormat.getPaddings().hasKey(3)) {
+            if (rowFormat.getPaddings().hasKey(com.evdevex.docio.Paddings.BottomKey)) {
                 tableRowFormat.setBottomMargin(rowFormat.getPaddings().getBottom());
             }
 
@@ -1754,7 +1754,7 @@ class DocxImporting {
         // Texture and colours are skipped entirely when the target has no shading object.
         if(cellFormat.getShading() !=null)
         {
-            if(cell.getCellFormat().hasKey(7) && cell.getCellFormat().getTextureStyle() != com.evdevex.docio.TextureStyle.TextureNil)
+            if(cell.getCellFormat().hasKey(com.evdevex.docio.CellFormat.TextureStyleKey) && cell.getCellFormat().getTextureStyle() != com.evdevex.docio.TextureStyle.TextureNil)
                 cellFormat.getShading().setTexture(getTextureStyle(cell.getCellFormat().getTextureStyle()));
 
             // Empty colours are not copied, so existing shading colours remain.
@@ -1836,13 +1836,13 @@ class DocxImporting {
      */
     static void parseCellMargin(Paddings padding, WCellFormat cellformat) throws Exception {
         // Padding keys: 1 = left, 4 = right, 2 = top, 3 = bottom
-        if (padding.hasKey(1) && padding.getLeft() >= 0)
+        if (padding.hasKey(com.evdevex.docio.Paddings.LeftKey) && padding.getLeft() >= 0)
             cellformat.setLeftMargin(padding.getLeft());
-        if (padding.hasKey(4)&& padding.getRight() >= 0)
+        if (padding.hasKey(com.evdevex.docio.Paddings.RightKey)&& padding.getRight() >= 0)
             cellformat.setRightMargin(padding.getRight());
-        if (padding.hasKey(2)&& padding.getTop() >= 0)
+        if (padding.hasKey(com.evdevex.docio.Paddings.TopKey)&& padding.getTop() >= 0)
             cellformat.setTopMargin(padding.getTop());
-        if (padding.hasKey(3)&& padding.getBottom() >= 0)
+        if (padding.hasKey(com.evdevex.docio.Paddings.BottomKey)&& padding.getBottom() >= 0)
             cellformat.setBottomMargin(padding.getBottom());
     }
     
@@ -2006,10 +2006,10 @@ class DocxImporting {
         tableFormat.setBidi(wTable.getTableFormat().getBidi());
         // Both horizontal position values depend on the same key 120. When that key is absent,
         // neither is set.
-        if (wTable.getTableFormat().hasKey(120)) {
+        if (wTable.getTableFormat().hasKey(com.evdevex.docio.RowFormat.PositioningKey)) {
             tableFormat.setHorizontalPositionAbs(wTable.getTableFormat().getPositioning().getHorizPositionAbs());
         }
-        if (wTable.getTableFormat().hasKey(120)) {
+        if (wTable.getTableFormat().hasKey(com.evdevex.docio.RowFormat.PositioningKey)) {
             tableFormat.setHorizontalPosition(wTable.getTableFormat().getPositioning().getHorizPosition());
         }
         if (!wTable.getTableFormat().getForeColor().getIsEmpty()) {
@@ -2020,7 +2020,7 @@ class DocxImporting {
             tableFormat.getShading().setBackgroundColor(getStringForColor(wTable.getTableFormat().getBackColor()));
         }
         
-        if(wTable.getTableFormat().hasKey(110) && wTable.getTableFormat().getTextureStyle() != com.evdevex.docio.TextureStyle.TextureNil)
+        if(wTable.getTableFormat().hasKey(com.evdevex.docio.RowFormat.TextureStyleKey) && wTable.getTableFormat().getTextureStyle() != com.evdevex.docio.TextureStyle.TextureNil)
             tableFormat.getShading().setTexture(getTextureStyle(wTable.getTableFormat().getTextureStyle()));
         if(wTable.getTableFormat().getBorders()!=null)
             parseTableBorders(wTable.getTableFormat().getBorders(), tableFormat);
@@ -2055,13 +2055,13 @@ class DocxImporting {
      */
     static void parseTableMargin(Paddings padding, WTableFormat tableformat) throws Exception {
         // Padding keys: 1 = left, 4 = right, 2 = top, 3 = bottom
-        if (padding.hasKey(1)&& padding.getLeft() >= 0)
+        if (padding.hasKey(com.evdevex.docio.Paddings.LeftKey)&& padding.getLeft() >= 0)
             tableformat.setLeftMargin(padding.getLeft());
-        if (padding.hasKey(4)&& padding.getRight() >= 0)
+        if (padding.hasKey(com.evdevex.docio.Paddings.RightKey)&& padding.getRight() >= 0)
             tableformat.setRightMargin(padding.getRight());
-        if (padding.hasKey(2)&& padding.getTop() >= 0)
+        if (padding.hasKey(com.evdevex.docio.Paddings.TopKey)&& padding.getTop() >= 0)
             tableformat.setTopMargin(padding.getTop());
-        if (padding.hasKey(3)&& padding.getBottom() >= 0)
+        if (padding.hasKey(com.evdevex.docio.Paddings.BottomKey)&& padding.getBottom() >= 0)
             tableformat.setBottomMargin(padding.getBottom());
     }
 
@@ -2735,52 +2735,52 @@ class DocxImporting {
         }
         // Each key guards the property copied beneath it. A property that is not set on the source
         // leaves the destination value untouched.
-        if (wparagraphFormat.hasKey(2)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.LeftIndentKey)) {
             paragraphFormat.setLeftIndent(wparagraphFormat.getLeftIndent());
         }
-        if (wparagraphFormat.hasKey(3)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.RightIndentKey)) {
             paragraphFormat.setRightIndent(wparagraphFormat.getRightIndent());
         }
-        if (wparagraphFormat.hasKey(5)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.FirstLineIndentKey)) {
             paragraphFormat.setFirstLineIndent(wparagraphFormat.getFirstLineIndent());
         }
-        if (wparagraphFormat.hasKey(52)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.LineSpacingKey)) {
             parseLineSpace(wparagraphFormat, paragraphFormat);
         }
-        if (wparagraphFormat.hasKey(8)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.BeforeSpacingKey)) {
             paragraphFormat.setBeforeSpacing(wparagraphFormat.getBeforeSpacing());
         }
-        if (wparagraphFormat.hasKey(9)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.AfterSpacingKey)) {
             paragraphFormat.setAfterSpacing(wparagraphFormat.getAfterSpacing());
         }
-        if (wparagraphFormat.hasKey(55)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.SpacingAfterAutoKey)) {
             paragraphFormat.setSpaceAfterAuto(wparagraphFormat.getSpaceAfterAuto());
         }
-        if (wparagraphFormat.hasKey(54)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.SpacingBeforeAutoKey)) {
             paragraphFormat.setSpaceBeforeAuto(wparagraphFormat.getSpaceBeforeAuto());
         }
-        if (wparagraphFormat.hasKey(0)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.HrAlignmentKey)) {
             paragraphFormat.setTextAlignment(getParagraphAlignment(wparagraphFormat.getLogicalJustification()));
         }
-        if (wparagraphFormat.hasKey(56)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.OutlineLevelKey)) {
             paragraphFormat.setOutlineLevel(getOutlineLevel(wparagraphFormat.getOutlineLevel()));
         }
-        if (wparagraphFormat.hasKey(30)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.TabsKey)) {
             parseTabs(wparagraphFormat, paragraphFormat);
         }
-        if (wparagraphFormat.hasKey(31)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.BidiKey)) {
             paragraphFormat.setBidi(wparagraphFormat.getBidi());
         }
-        if (wparagraphFormat.hasKey(10)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.KeepFollowKey)) {
             paragraphFormat.setKeepWithNext(wparagraphFormat.getKeepFollow());
         }
-        if (wparagraphFormat.hasKey(6)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.KeepKey)) {
             paragraphFormat.setKeepLinesTogether(wparagraphFormat.getKeep());
         }
-        if (wparagraphFormat.hasKey(11)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.WidowControlKey)) {
             paragraphFormat.setWidowControl(wparagraphFormat.getWidowControl());
         }
-        if (wparagraphFormat.hasKey(92)) {
+        if (wparagraphFormat.hasKey(com.evdevex.docio.WParagraphFormat.ContextualSpacingKey)) {
             paragraphFormat.setContextualSpacing(wparagraphFormat.getContextualSpacing());
         }
         if (wparagraphFormat.getBorders() != null) {
@@ -2792,22 +2792,22 @@ class DocxImporting {
         Borders wborders = wparagraphFormat.getBorders();
         // A side is copied when either of its two property values is present, or when the source
         // border is defined and not default. Otherwise the destination side is kept.
-        if (wparagraphFormat.hasValue(57) || wparagraphFormat.hasValue(61) || (wparagraphFormat.getBorders().getLeft().getIsBorderDefined() && !wparagraphFormat.getBorders().getLeft().getIsDefault())) {
+        if (wparagraphFormat.hasValue(com.evdevex.docio.WParagraphFormat.LeftBorderKey) || wparagraphFormat.hasValue(com.evdevex.docio.WParagraphFormat.LeftBorderNewKey) || (wparagraphFormat.getBorders().getLeft().getIsBorderDefined() && !wparagraphFormat.getBorders().getLeft().getIsDefault())) {
             paragraphFormat.getBorders().setLeft(convertBorder(wborders.getLeft()));
         }
-        if (wparagraphFormat.hasValue(58) || wparagraphFormat.hasValue(62) || (wparagraphFormat.getBorders().getRight().getIsBorderDefined() && !wparagraphFormat.getBorders().getRight().getIsDefault())) {
+        if (wparagraphFormat.hasValue(com.evdevex.docio.WParagraphFormat.RightBorderKey) || wparagraphFormat.hasValue(com.evdevex.docio.WParagraphFormat.RightBorderNewKey) || (wparagraphFormat.getBorders().getRight().getIsBorderDefined() && !wparagraphFormat.getBorders().getRight().getIsDefault())) {
             paragraphFormat.getBorders().setRight(convertBorder(wborders.getRight()));
         }
-        if (wparagraphFormat.hasValue(59) || wparagraphFormat.hasValue(63) || (wparagraphFormat.getBorders().getTop().getIsBorderDefined() && !wparagraphFormat.getBorders().getTop().getIsDefault())) {
+        if (wparagraphFormat.hasValue(com.evdevex.docio.WParagraphFormat.TopBorderKey) || wparagraphFormat.hasValue(com.evdevex.docio.WParagraphFormat.TopBorderNewKey) || (wparagraphFormat.getBorders().getTop().getIsBorderDefined() && !wparagraphFormat.getBorders().getTop().getIsDefault())) {
             paragraphFormat.getBorders().setTop(convertBorder(wborders.getTop()));
         }
-        if (wparagraphFormat.hasValue(60) || wparagraphFormat.hasValue(64) || (wparagraphFormat.getBorders().getBottom().getIsBorderDefined() && !wparagraphFormat.getBorders().getBottom().getIsDefault())) {
+        if (wparagraphFormat.hasValue(com.evdevex.docio.WParagraphFormat.BottomBorderKey) || wparagraphFormat.hasValue(com.evdevex.docio.WParagraphFormat.BottomBorderNewKey) || (wparagraphFormat.getBorders().getBottom().getIsBorderDefined() && !wparagraphFormat.getBorders().getBottom().getIsDefault())) {
             paragraphFormat.getBorders().setBottom(convertBorder(wborders.getBottom()));
         }
-        if (wparagraphFormat.hasValue(66) || wparagraphFormat.hasValue(93) || (wparagraphFormat.getBorders().getHorizontal().getIsBorderDefined() && !wparagraphFormat.getBorders().getHorizontal().getIsDefault())) {
+        if (wparagraphFormat.hasValue(com.evdevex.docio.WParagraphFormat.BetweenBorderKey) || wparagraphFormat.hasValue(com.evdevex.docio.WParagraphFormat.BetweenBorderNewKey) || (wparagraphFormat.getBorders().getHorizontal().getIsBorderDefined() && !wparagraphFormat.getBorders().getHorizontal().getIsDefault())) {
             paragraphFormat.getBorders().setHorizontal(convertBorder(wborders.getHorizontal()));
         }
-        if (wparagraphFormat.hasValue(67) || wparagraphFormat.hasValue(94) || (wparagraphFormat.getBorders().getVertical().getIsBorderDefined() && !wparagraphFormat.getBorders().getVertical().getIsDefault())) {
+        if (wparagraphFormat.hasValue(com.evdevex.docio.WParagraphFormat.BarBorderKey) || wparagraphFormat.hasValue(com.evdevex.docio.WParagraphFormat.BarBorderNewKey) || (wparagraphFormat.getBorders().getVertical().getIsBorderDefined() && !wparagraphFormat.getBorders().getVertical().getIsDefault())) {
             paragraphFormat.getBorders().setVertical(convertBorder(wborders.getVertical()));
         }
     }
@@ -2831,7 +2831,7 @@ class DocxImporting {
             WList listAdv = null;
             // Without an explicit level, the level is resolved through the owning paragraph. It
             // stays unchanged when the owner is not a paragraph.
-            if (!wListFormat.hasKey(0)) {
+            if (!wListFormat.hasKey(com.evdevex.docio.WListFormat.ListLevelNumberKey)) {
                 if ((Object) wListFormat.getOwnerBase() instanceof com.evdevex.docio.WParagraph) {
                     com.evdevex.docio.WParagraph ownerBase = (com.evdevex.docio.WParagraph) (Object) wListFormat.getOwnerBase();
                     listFormat.setListLevelNumber(ownerBase.getListLevel(wListFormat).getLevelNumber());
@@ -2854,7 +2854,7 @@ class DocxImporting {
                 parseListID(wListFormat.getCustomStyleName(), listFormat);
             }
         } else if (!wListFormat.getIsEmptyList()) {
-            if (wListFormat != null && wListFormat.hasKey(0)) {
+            if (wListFormat != null && wListFormat.hasKey(com.evdevex.docio.WListFormat.ListLevelNumberKey)) {
                 listFormat.setListLevelNumber(wListFormat.getListLevelNumber());
                 parseListID(wListFormat.getCustomStyleName(), listFormat);
                 // A list format with no style name and a level of 0 or less is disposed.
@@ -2994,30 +2994,30 @@ class DocxImporting {
         }
         // Each property is copied only when the source has its key set, so unset properties leave
         // the destination's value as it was.
-        if (wCharacterFormat.hasKey(10)) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.SubSuperScriptKey)) {
             characterFormat.setBaselineAlignment(getBaseLine(wCharacterFormat.getSubSuperScript()));
         }
 
-        if (wCharacterFormat.hasKey(6) || wCharacterFormat.hasKey(14)) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.StrikeKey) || wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.DoubleStrikeKey)) {
             characterFormat.setStrikethrough(getStrikethrough(wCharacterFormat));
         }
 
-        if (wCharacterFormat.hasKey(91)) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.CharStyleNameKey)) {
             characterFormat.setStyleName(wCharacterFormat.getCharStyleName());
         }
         // Underline is copied only when its key is set and its style differs from
         // UnderlineStyle.valueOf(5).
-        if (wCharacterFormat.hasKey(7) && wCharacterFormat.getUnderlineStyle().getEnumValue() != UnderlineStyle.valueOf(5).getEnumValue()) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.UnderlineKey) && wCharacterFormat.getUnderlineStyle().getEnumValue() != UnderlineStyle.valueOf(5).getEnumValue()) {
 
             characterFormat.setUnderline(getUnderline(wCharacterFormat.getUnderlineStyle()));
         }
-        if (wCharacterFormat.hasKey(3)) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.FontSizeKey)) {
             characterFormat.setFontSize(wCharacterFormat.getFontSize());
         }
         // The base font name fills the ASCII, far-east and non-far-east families only when the
         // source sets none of them separately. Those separate names are applied further down and
         // overwrite these values.
-        if (wCharacterFormat.hasKey(2)) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.FontNameKey)) {
             characterFormat.setFontFamily(wCharacterFormat.getFontName());
             if (!wCharacterFormat.hasKey(68)) {
                 characterFormat.setFontFamilyAscii(wCharacterFormat.getFontName());
@@ -3048,7 +3048,7 @@ class DocxImporting {
         // An explicit highlight color takes priority over the text background. The background is
         // converted through the shading table and is only written when it maps to a real
         // highlight, so NoColor leaves the destination unchanged.
-        if (wCharacterFormat.hasKey(63)) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.HighlightColorKey)) {
             characterFormat.setHighlightColor(getHighlightColor(wCharacterFormat.getHighlightColor().clone(), false));
         } else if (wCharacterFormat.hasKey(9)) {
             HighlightColor textBackColor = getHighlightColor(wCharacterFormat.getTextBackgroundColor(), true);
@@ -3056,32 +3056,32 @@ class DocxImporting {
                 characterFormat.setHighlightColor(textBackColor);
             }
         }
-        if (wCharacterFormat.hasKey(1)) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.TextColorKey)) {
             characterFormat.setFontColor(getStringForColor(wCharacterFormat.getTextColor().clone()));
         }
-        if (wCharacterFormat.hasKey(4)) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.BoldKey)) {
             characterFormat.setBold(wCharacterFormat.getBold());
         }
-        if (wCharacterFormat.hasKey(5)) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.ItalicKey)) {
             characterFormat.setItalic(wCharacterFormat.getItalic());
         }
-        if (wCharacterFormat.hasKey(58)) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.BidiKey)) {
             characterFormat.setBidi(wCharacterFormat.getBidi());
         }
         // Copied whenever it is not None, with no key check, unlike the neighbouring properties.
         if (wCharacterFormat.getBiDirectionalOverride().getEnumValue() != BiDirectionalOverride.None.getEnumValue()) {
             characterFormat.setBdo(BiDirectionalOverride.valueOf(wCharacterFormat.getBiDirectionalOverride().getEnumValue()));
         }
-        if (wCharacterFormat.hasKey(59)) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.BoldBidiKey)) {
             characterFormat.setBoldBidi(wCharacterFormat.getBoldBidi());
         }
-        if (wCharacterFormat.hasKey(60)) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.ItalicBidiKey)) {
             characterFormat.setItalicBidi(wCharacterFormat.getItalicBidi());
         }
-        if (wCharacterFormat.hasKey(62)) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.FontSizeBidiKey)) {
             characterFormat.setFontSizeBidi(wCharacterFormat.getFontSizeBidi());
         }
-        if (wCharacterFormat.hasKey(61)) {
+        if (wCharacterFormat.hasKey(com.evdevex.docio.WCharacterFormat.FontNameBidiKey)) {
             characterFormat.setFontFamilyBidi(wCharacterFormat.getFontNameBidi());
             if (wCharacterFormat.getDocument().getFontSubstitutionTable().containsKey(wCharacterFormat.getFontNameBidi())) {
                 characterFormat.setFontFamilyBidi(wCharacterFormat.getDocument().getFontSubstitutionTable().get(wCharacterFormat.getFontNameBidi()));
