@@ -50,24 +50,24 @@ class CharacterProperties {
     //#region Char Properties
 
     boolean getComplexScript() throws Exception {
-        return getSprms().getBoolean(2178, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFComplexScripts, false);
     }
 
     boolean setComplexScript(boolean value) throws Exception {
-        getSprms().setBoolValue(2178, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFComplexScripts, value);
         return value;
     }
 
     boolean getBold() throws Exception {
-        return getSprms().getBoolean(2101, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFBold, false);
     }
 
     boolean setBold(boolean value) throws Exception {
-        getSprms().setBoolValue(2101, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFBold, value);
         return value;
     }
     byte getBoldComplex() throws Exception {
-        return getSprms().getByte(2101, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCFBold, (byte) 0);
     }
 
     /**
@@ -76,58 +76,58 @@ class CharacterProperties {
      */
     byte setBoldComplex(byte value) throws Exception {
         if (value != (byte) -1)
-            getSprms().setByteValue(2101, value);
+            getSprms().setByteValue(WordSprmOptions.sprmCFBold, value);
         return value;
     }
     boolean getItalic() throws Exception {
-        return getSprms().getBoolean(2102, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFItalic, false);
     }
 
     boolean setItalic(boolean value) throws Exception {
-        getSprms().setBoolValue(2102, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFItalic, value);
         return value;
     }
     byte getItalicComplex() throws Exception {
-        return getSprms().getByte(2102, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCFItalic, (byte) 0);
     }
 
     byte setItalicComplex(byte value) throws Exception {
         if (value != (byte) -1)
-            getSprms().setByteValue(2102, value);
+            getSprms().setByteValue(WordSprmOptions.sprmCFItalic, value);
         return value;
     }
 
     boolean getStrike() throws Exception {
-        return getSprms().getBoolean(2103, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFStrike, false);
     }
 
     boolean setStrike(boolean value) throws Exception {
-        getSprms().setBoolValue(2103, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFStrike, value);
         return value;
     }
 
     byte getShadowComplex() throws Exception {
-        return getSprms().getByte(2105, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCFShadow, (byte) 0);
     }
 
     byte setShadowComplex(byte value) throws Exception {
         if (value != (byte) -1)
-            getSprms().setByteValue(2105, value);
+            getSprms().setByteValue(WordSprmOptions.sprmCFShadow, value);
         return value;
     }
 
     byte getStrikeComplex() throws Exception {
-        return getSprms().getByte(2103, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCFStrike, (byte) 0);
     }
 
     byte setStrikeComplex(byte value) throws Exception {
         if (value != (byte) -1)
-            getSprms().setByteValue(2103, value);
+            getSprms().setByteValue(WordSprmOptions.sprmCFStrike, value);
         return value;
     }
 
     boolean getDoubleStrike() throws Exception {
-        return getSprms().getBoolean(10835, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFDStrike, false);
     }
 
     boolean setDoubleStrike(boolean value) throws Exception {
@@ -136,17 +136,17 @@ class CharacterProperties {
         if (value)
             setStrike(false);
 
-        getSprms().setBoolValue(10835, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFDStrike, value);
 
         return value;
     }
 
     byte getUnderlineCode() throws Exception {
-        return getSprms().getByte(10814, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCKul, (byte) 0);
     }
 
     byte setUnderlineCode(byte value) throws Exception {
-        getSprms().setByteValue(10814, value);
+        getSprms().setByteValue(WordSprmOptions.sprmCKul, value);
         return value;
     }
 
@@ -253,38 +253,38 @@ class CharacterProperties {
     }
 
     int getFontAscii() throws Exception {
-        return getSprms().getUShort(19023, 0);
+        return getSprms().getUShort(WordSprmOptions.sprmCRgFtc0, 0);
     }
 
     int setFontAscii(int value) throws Exception {
-        getSprms().setUShortValue(19023, value);
+        getSprms().setUShortValue(WordSprmOptions.sprmCRgFtc0, value);
         return value;
     }
 
     int getFontFarEast() throws Exception {
-        return getSprms().getUShort(19024, 0);
+        return getSprms().getUShort(WordSprmOptions.sprmCRgFtc1, 0);
     }
 
     int setFontFarEast(int value) throws Exception {
-        getSprms().setUShortValue(19024, value);
+        getSprms().setUShortValue(WordSprmOptions.sprmCRgFtc1, value);
         return value;
     }
 
     int getFontNonFarEast() throws Exception {
-        return getSprms().getUShort(19025, 0);
+        return getSprms().getUShort(WordSprmOptions.sprmCRgFtc2, 0);
     }
 
     int setFontNonFarEast(int value) throws Exception {
-        getSprms().setUShortValue(19025, value);
+        getSprms().setUShortValue(WordSprmOptions.sprmCRgFtc2, value);
         return value;
     }
 
     int getFontBi() throws Exception {
-        return getSprms().getUShort(19038, 0);
+        return getSprms().getUShort(WordSprmOptions.sprmCFtcBi, 0);
     }
 
     int setFontBi(int value) throws Exception {
-        getSprms().setUShortValue(19038, value);
+        getSprms().setUShortValue(WordSprmOptions.sprmCFtcBi, value);
         return value;
     }
 
@@ -303,20 +303,20 @@ class CharacterProperties {
     }
 
     int getFontSizeHP() throws Exception {
-        return getSprms().getUShort(19011, 20);
+        return getSprms().getUShort(WordSprmOptions.sprmCHps, 20);
     }
 
     int setFontSizeHP(int value) throws Exception {
-        getSprms().setUShortValue(19011, value);
+        getSprms().setUShortValue(WordSprmOptions.sprmCHps, value);
         return value;
     }
 
     byte getFontColor() throws Exception {
-        return getSprms().getByte(10818, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCIco, (byte) 0);
     }
 
     byte setFontColor(byte value) throws Exception {
-        getSprms().setByteValue(10818, value);
+        getSprms().setByteValue(WordSprmOptions.sprmCIco, value);
         return value;
     }
 
@@ -336,7 +336,7 @@ class CharacterProperties {
         // WordColor.
         long uintVal = WordColor.convertColorToRGB(value.clone());
 
-        getSprms().setUIntValue(26736, uintVal);
+        getSprms().setUIntValue(WordSprmOptions.sprmCIcoe, uintVal);
         return value;
     }
 
@@ -351,21 +351,21 @@ class CharacterProperties {
     }
 
     long setFontColorRGB(long value) throws Exception {
-        getSprms().setUIntValue(26736, value);
+        getSprms().setUIntValue(WordSprmOptions.sprmCIcoe, value);
         return value;
     }
 
     byte getHighlightColor() throws Exception {
-        return getSprms().getByte(10764, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCHighlight, (byte) 0);
     }
 
     byte setHighlightColor(byte value) throws Exception {
-        getSprms().setByteValue(10764, value);
+        getSprms().setByteValue(WordSprmOptions.sprmCHighlight, value);
         return value;
     }
 
     byte getSubSuperScript() throws Exception {
-        return getSprms().getByte(10824, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCIss, (byte) 0);
     }
 
     byte setSubSuperScript(byte value) throws Exception {
@@ -373,20 +373,20 @@ class CharacterProperties {
         // Only 0, 1 and 2 are stored. Other values are ignored, yet still returned. The lower
         // bound always holds after toUnsignedInt.
         if (Byte.toUnsignedInt(res) >= 0 && Byte.toUnsignedInt(res) <= 2) {
-            getSprms().setByteValue(10824, res);
+            getSprms().setByteValue(WordSprmOptions.sprmCIss, res);
         }
         return value;
     }
 
     byte getClear() throws Exception {
-        return getSprms().getByte(10361, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCLbcCRJ, (byte) 0);
     }
 
     byte setClear(byte value) throws Exception {
         byte res = value;
         // Only 0 to 3 are stored. Anything else leaves the current value and is still returned.
         if (Byte.toUnsignedInt(res) >= 0 && Byte.toUnsignedInt(res) <= 3) {
-            getSprms().setByteValue(10361, res);
+            getSprms().setByteValue(WordSprmOptions.sprmCLbcCRJ, res);
         }
         return value;
     }
@@ -394,41 +394,41 @@ class CharacterProperties {
     int getPicLocation() throws Exception {
         int intRes = 0;
         // A missing record reads as 0.
-        if (getSprms().get(27139) != null) {
+        if (getSprms().get(WordSprmOptions.sprmCPicLocation) != null) {
             intRes = getSprms().getInt(27139, 0);
         }
         return intRes;
     }
 
     int setPicLocation(int value) throws Exception {
-        getSprms().setIntValue(27139, value);
+        getSprms().setIntValue(WordSprmOptions.sprmCPicLocation, value);
         return value;
     }
 
     boolean getOutline() throws Exception {
-        return getSprms().getBoolean(2104, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFOutline, false);
     }
 
     boolean setOutline(boolean value) throws Exception {
-        getSprms().setBoolValue(2104, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFOutline, value);
         return value;
     }
 
     boolean getShadow() throws Exception {
-        return getSprms().getBoolean(2105, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFShadow, false);
     }
 
     boolean setShadow(boolean value) throws Exception {
-        getSprms().setBoolValue(2105, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFShadow, value);
         return value;
     }
 
     boolean getEmboss() throws Exception {
-        return getSprms().getBoolean(2136, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFEmboss, false);
     }
 
     boolean setEmboss(boolean value) throws Exception {
-        getSprms().setBoolValue(2136, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFEmboss, value);
         return value;
     }
 
@@ -436,118 +436,118 @@ class CharacterProperties {
      * Unlike the other *Complex getters, a missing record here reads as -1, not 0.
      */
     byte getEmbossComplex() throws Exception {
-        return getSprms().getByte(2136, (byte) -1);
+        return getSprms().getByte(WordSprmOptions.sprmCFEmboss, (byte) -1);
     }
 
     byte setEmbossComplex(byte value) throws Exception {
         if (value != (byte) -1)
-            getSprms().setByteValue(2136, value);
+            getSprms().setByteValue(WordSprmOptions.sprmCFEmboss, value);
         return value;
     }
 
     boolean getEngrave() throws Exception {
-        return getSprms().getBoolean(2132, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFImprint, false);
     }
 
     boolean setEngrave(boolean value) throws Exception {
-        getSprms().setBoolValue(2132, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFImprint, value);
         return value;
     }
 
     byte getEngraveComplex() throws Exception {
-        return getSprms().getByte(2132, (byte) -1);
+        return getSprms().getByte(WordSprmOptions.sprmCFImprint, (byte) -1);
     }
 
     byte setEngraveComplex(byte value) throws Exception {
         if (value != (byte) -1)
-            getSprms().setByteValue(2132, value);
+            getSprms().setByteValue(WordSprmOptions.sprmCFImprint, value);
         return value;
     }
 
     boolean getHidden() throws Exception {
-        return getSprms().getBoolean(2108, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFVanish, false);
     }
 
     boolean setHidden(boolean value) throws Exception {
-        getSprms().setBoolValue(2108, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFVanish, value);
         return value;
     }
 
     boolean getSpecVanish() throws Exception {
-        return getSprms().getBoolean(2072, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFSpecVanish, false);
     }
 
     boolean setSpecVanish(boolean value) throws Exception {
-        getSprms().setBoolValue(2072, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFSpecVanish, value);
         return value;
     }
 
     boolean getSmallCaps() throws Exception {
-        return getSprms().getBoolean(2106, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFSmallCaps, false);
     }
 
     boolean setSmallCaps(boolean value) throws Exception {
-        getSprms().setBoolValue(2106, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFSmallCaps, value);
         return value;
     }
 
     boolean getAllCaps() throws Exception {
-        return getSprms().getBoolean(2107, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFCaps, false);
     }
 
     boolean setAllCaps(boolean value) throws Exception {
-        getSprms().setBoolValue(2107, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFCaps, value);
         return value;
     }
 
     byte getAllCapsComplex() throws Exception {
-        return getSprms().getByte(2107, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCFCaps, (byte) 0);
     }
 
     byte setAllCapsComplex(byte value) throws Exception {
         if (value != (byte) -1)
-            getSprms().setByteValue(2107, value);
+            getSprms().setByteValue(WordSprmOptions.sprmCFCaps, value);
         return value;
     }
 
     short getPosition() throws Exception {
-        return getSprms().getShort(18501, (short) 0);
+        return getSprms().getShort(WordSprmOptions.sprmCHpsPos, (short) 0);
     }
 
     short setPosition(short value) throws Exception {
-        getSprms().setShortValue(18501, value);
+        getSprms().setShortValue(WordSprmOptions.sprmCHpsPos, value);
         return value;
     }
 
     short getLineSpacing() throws Exception {
-        return getSprms().getShort(34880, (short) 0);
+        return getSprms().getShort(WordSprmOptions.sprmCDxaSpace, (short) 0);
     }
 
     short setLineSpacing(short value) throws Exception {
-        getSprms().setShortValue(34880, value);
+        getSprms().setShortValue(WordSprmOptions.sprmCDxaSpace, value);
         return value;
     }
 
     int getScaling() throws Exception {
-        return getSprms().getUShort(18514, 0);
+        return getSprms().getUShort(WordSprmOptions.sprmCCharScale, 0);
     }
 
     int setScaling(int value) throws Exception {
-        getSprms().setUShortValue(18514, value);
+        getSprms().setUShortValue(WordSprmOptions.sprmCCharScale, value);
         return value;
     }
 
     int getKern() throws Exception {
-        return getSprms().getUShort(18507, 0);
+        return getSprms().getUShort(WordSprmOptions.sprmCHpsKern, 0);
     }
 
     int setKern(int value) throws Exception {
-        getSprms().setUShortValue(18507, value);
+        getSprms().setUShortValue(WordSprmOptions.sprmCHpsKern, value);
         return value;
     }
 
     ShadingDescriptor getShading() throws Exception {
-        short shortRes = getSprms().getShort(18534, (short) 0);
+        short shortRes = getSprms().getShort(WordSprmOptions.sprmCShd, (short) 0);
 
         return new ShadingDescriptor(shortRes);
     }
@@ -555,12 +555,12 @@ class CharacterProperties {
     ShadingDescriptor setShading(ShadingDescriptor value) throws Exception {
 
         short res = value.save();
-        getSprms().setShortValue(18534, res);
+        getSprms().setShortValue(WordSprmOptions.sprmCShd, res);
         return value;
     }
 
     ShadingDescriptor getShadingNew() throws Exception {
-        byte[] res = getSprms().getByteArray(51825);
+        byte[] res = getSprms().getByteArray(WordSprmOptions.sprmCShdNew);
         ShadingDescriptor shading = new ShadingDescriptor();
         shading.readNewShd(res, 0);
         return shading;
@@ -568,12 +568,12 @@ class CharacterProperties {
 
     ShadingDescriptor setShadingNew(ShadingDescriptor value) throws Exception {
         byte[] res = value.saveNewShd();
-        getSprms().setByteArrayValue(51825, res);
+        getSprms().setByteArrayValue(WordSprmOptions.sprmCShdNew, res);
         return value;
     }
 
     BorderCode getBorder() throws Exception {
-        byte[] iRes = getSprms().getByteArray(26725);
+        byte[] iRes = getSprms().getByteArray(WordSprmOptions.sprmCBrc);
         return new BorderCode(iRes, 0);
     }
 
@@ -581,7 +581,7 @@ class CharacterProperties {
         // The border code is written as exactly 4 bytes.
         byte[] iRes = new byte[4];
         value.saveBytes(iRes, 0);
-        getSprms().setByteArrayValue(26725, iRes);
+        getSprms().setByteArrayValue(WordSprmOptions.sprmCBrc, iRes);
         return value;
     }
 
@@ -596,21 +596,21 @@ class CharacterProperties {
     }
 
     boolean getSpecial() throws Exception {
-        return getSprms().getBoolean(2133, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFSpec, false);
     }
 
     boolean setSpecial(boolean value) throws Exception {
         // False removes the record instead of storing false, so the property no longer shows up in
         // hasOptions.
         if (value)
-            getSprms().setBoolValue(2133, value);
+            getSprms().setBoolValue(WordSprmOptions.sprmCFSpec, value);
         else
-            getSprms().removeValue(2133);
+            getSprms().removeValue(WordSprmOptions.sprmCFSpec);
         return value;
     }
 
     SymbolDescriptor getSymbol() throws Exception {
-        byte[] operand = getSprms().getByteArray(27145);
+        byte[] operand = getSprms().getByteArray(WordSprmOptions.sprmCSymbol);
         SymbolDescriptor symbol = new SymbolDescriptor();
 
         // A missing record yields an empty descriptor, not null.
@@ -623,101 +623,101 @@ class CharacterProperties {
 
     SymbolDescriptor setSymbol(SymbolDescriptor value) throws Exception {
         byte[] operand = value.save();
-        getSprms().setByteArrayValue(27145, operand);
+        getSprms().setByteArrayValue(WordSprmOptions.sprmCSymbol, operand);
         return value;
     }
 
     byte getHiddenComplex() throws Exception {
-        return getSprms().getByte(2108, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCFVanish, (byte) 0);
     }
 
     byte setHiddenComplex(byte value) throws Exception {
         if (value != (byte) -1)
-            getSprms().setByteValue(2108, value);
+            getSprms().setByteValue(WordSprmOptions.sprmCFVanish, value);
         return value;
     }
 
     byte getDoubleStrikeComplex() throws Exception {
-        return getSprms().getByte(10835, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCFDStrike, (byte) 0);
     }
 
     byte setDoubleStrikeComplex(byte value) throws Exception {
         if (value != (byte) -1)
-            getSprms().setByteValue(10835, value);
+            getSprms().setByteValue(WordSprmOptions.sprmCFDStrike, value);
         return value;
     }
 
     byte getSmallCapsComplex() throws Exception {
-        return getSprms().getByte(2106, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCFSmallCaps, (byte) 0);
     }
 
     byte setSmallCapsComplex(byte value) throws Exception {
         if (value != (byte) -1)
-            getSprms().setByteValue(2106, value);
+            getSprms().setByteValue(WordSprmOptions.sprmCFSmallCaps, value);
         return value;
     }
 
     boolean getFldVanish() throws Exception {
-        return getSprms().getBoolean(2050, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFFldVanish, false);
     }
 
     boolean setFldVanish(boolean value) throws Exception {
-        getSprms().setBoolValue(2050, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFFldVanish, value);
         return value;
     }
 
     byte getFldVanishComplex() throws Exception {
-        return getSprms().getByte(2050, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCFFldVanish, (byte) 0);
     }
 
     byte setFldVanishComplex(byte value) throws Exception {
         if (value != (byte) -1)
-            getSprms().setByteValue(2050, value);
+            getSprms().setByteValue(WordSprmOptions.sprmCFFldVanish, value);
         return value;
     }
 
     boolean getNoProof() throws Exception {
-        return getSprms().getBoolean(2165, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFNoProof, false);
     }
 
     boolean setNoProof(boolean value) throws Exception {
-        getSprms().setBoolValue(2165, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFNoProof, value);
         return value;
     }
 
     byte getIdctHint() throws Exception {
-        return getSprms().getByte(10351, (byte) 0);
+        return getSprms().getByte(WordSprmOptions.sprmCIdctHint, (byte) 0);
     }
 
     byte setIdctHint(byte value) throws Exception {
-        getSprms().setByteValue(10351, value);
+        getSprms().setByteValue(WordSprmOptions.sprmCIdctHint, value);
         return value;
     }
 
     boolean getIsInsertRevision() throws Exception {
-        return getSprms().getBoolean(2049, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFRMark, false);
     }
 
     boolean setIsInsertRevision(boolean value) throws Exception {
-        getSprms().setBoolValue(2049, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFRMark, value);
         return value;
     }
 
     boolean getIsDeleteRevision() throws Exception {
-        return getSprms().getBoolean(2048, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFRMarkDel, false);
     }
 
     boolean setIsDeleteRevision(boolean value) throws Exception {
-        getSprms().setBoolValue(2048, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFRMarkDel, value);
         return value;
     }
 
     boolean getIsChangedFormat() throws Exception {
-        byte[] data = getSprms().getByteArray(51799);
+        byte[] data = getSprms().getByteArray(WordSprmOptions.sprmCPropRMark);
         // If a 51799 record is present this returns false. 51849 is read only when 51799 is
         // absent, and only its first byte is tested for 1.
         if (data == null) {
-            data = getSprms().getByteArray(51849);
+            data = getSprms().getByteArray(WordSprmOptions.sprmCPropRMark1);
             if (data != null)
                 return data[0] == 1;
         }
@@ -728,7 +728,7 @@ class CharacterProperties {
         // Writes a 7-byte operand whose first byte is 1 when the argument is true, else 0.
         byte[] res = new byte[7];
         res[0] = (byte) (value ? 1 : 0);
-        getSprms().setByteArrayValue(51849, res);
+        getSprms().setByteArrayValue(WordSprmOptions.sprmCPropRMark1, res);
         return value;
     }
 
@@ -745,43 +745,43 @@ class CharacterProperties {
     int setListPictureIndex(int value) throws Exception {
         // Integer.MAX_VALUE is the no-picture marker and is never stored.
         if (value != Integer.MAX_VALUE)
-            getSprms().setIntValue(26759, value);
+            getSprms().setIntValue(WordSprmOptions.sprmCPbiImageIndex, value);
         return value;
     }
 
     boolean getListHasImage() throws Exception {
-        return getSprms().getBoolean(18568, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCPbiHasImage, false);
     }
 
     boolean setListHasImage(boolean value) throws Exception {
-        getSprms().setBoolValue(18568, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCPbiHasImage, value);
         return value;
     }
 
     boolean getBoldBi() throws Exception {
-        return getSprms().getBoolean(2140, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFBoldBi, false);
     }
 
     boolean setBoldBi(boolean value) throws Exception {
-        getSprms().setBoolValue(2140, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFBoldBi, value);
         return value;
     }
 
     boolean getItalicBi() throws Exception {
-        return getSprms().getBoolean(2141, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFItalicBi, false);
     }
 
     boolean setItalicBi(boolean value) throws Exception {
-        getSprms().setBoolValue(2141, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFItalicBi, value);
         return value;
     }
 
     boolean getBidi() throws Exception {
-        return getSprms().getBoolean(2138, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFBiDi, false);
     }
 
     boolean setBidi(boolean value) throws Exception {
-        getSprms().setBoolValue(2138, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFBiDi, value);
         return value;
     }
 
@@ -790,14 +790,14 @@ class CharacterProperties {
      * back as 10, and the default of 1 reads back as 0.
      */
     int getFontSizeBi() throws Exception {
-        return (getSprms().getUShort(19041, 1) / 2) & 0xFFFF;
+        return (getSprms().getUShort(WordSprmOptions.sprmCHpsBi, 1) / 2) & 0xFFFF;
     }
 
     /**
      * Doubled before storing, so 12 is written as 24.
      */
     int setFontSizeBi(int value) throws Exception {
-        getSprms().setUShortValue(19041, (value * 2) & 0xFFFF);
+        getSprms().setUShortValue(WordSprmOptions.sprmCHpsBi, (value * 2) & 0xFFFF);
         return value;
     }
 
@@ -811,88 +811,88 @@ class CharacterProperties {
     }
 
     boolean getIsOle2() throws Exception {
-        SinglePropertyModifierRecord sprmOle = getSprms().get(2058);
+        SinglePropertyModifierRecord sprmOle = getSprms().get(WordSprmOptions.sprmCFOle2);
         // A missing record reads as false.
         return sprmOle != null && sprmOle.getBoolValue();
     }
 
     boolean setIsOle2(boolean value) throws Exception {
-        getSprms().setBoolValue(2058, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFOle2, value);
         return value;
     }
 
     boolean getIsData() throws Exception {
-        return getSprms().getBoolean(2054, false);
+        return getSprms().getBoolean(WordSprmOptions.sprmCFData, false);
     }
 
     boolean setIsData(boolean value) throws Exception {
-        getSprms().setBoolValue(2054, value);
+        getSprms().setBoolValue(WordSprmOptions.sprmCFData, value);
         return value;
     }
 
     int getCharacterStyleId() throws Exception {
-        return getSprms().getUShort(18992, 0);
+        return getSprms().getUShort(WordSprmOptions.sprmCIstd, 0);
     }
 
     int setCharacterStyleId(int value) throws Exception {
         // A style id of 0 is not written, so any stored id is left as it is.
         if (value != (short) 0)
-            getSprms().setUShortValue(18992, value);
+            getSprms().setUShortValue(WordSprmOptions.sprmCIstd, value);
         return value;
     }
 
     short getLocaleIdASCII() throws Exception {
         // Defaults to 1033 when absent. The far-east getter does the same, while the "1" variants
         // and the bidirectional one default to 0.
-        return getSprms().getShort(18541, (short) 1033);
+        return getSprms().getShort(WordSprmOptions.sprmCRgLid0_80, (short) 1033);
     }
 
     short setLocaleIdASCII(short value) throws Exception {
         // 32767 means the locale is inherited and is not stored
         if (value != (short) 32767)
-            getSprms().setShortValue(18541, value);
+            getSprms().setShortValue(WordSprmOptions.sprmCRgLid0_80, value);
 
         return value;
     }
 
     short getLocaleIdASCII1() throws Exception {
-        return getSprms().getShort(18547, (short) 0);
+        return getSprms().getShort(WordSprmOptions.sprmCRgLid0, (short) 0);
     }
 
     short setLocaleIdASCII1(short value) throws Exception {
         if (value != (short) 32767)
-            getSprms().setShortValue(18547, value);
+            getSprms().setShortValue(WordSprmOptions.sprmCRgLid0, value);
 
         return value;
     }
 
     short getLocaleIdFarEast() throws Exception {
-        return getSprms().getShort(18542, (short) 1033);
+        return getSprms().getShort(WordSprmOptions.sprmCRgLid1_80, (short) 1033);
     }
 
     short setLocaleIdFarEast(short value) throws Exception {
         if (value != (short) 32767)
-            getSprms().setShortValue(18542, value);
+            getSprms().setShortValue(WordSprmOptions.sprmCRgLid1_80, value);
         return value;
     }
 
     short getLocaleIdFarEast1() throws Exception {
-        return getSprms().getShort(18548, (short) 0);
+        return getSprms().getShort(WordSprmOptions.sprmCRgLid1, (short) 0);
     }
 
     short setLocaleIdFarEast1(short value) throws Exception {
         if (value != (short) 32767)
-            getSprms().setShortValue(18548, value);
+            getSprms().setShortValue(WordSprmOptions.sprmCRgLid1, value);
         return value;
     }
 
     short getLidBi() throws Exception {
-        return getSprms().getShort(18527, (short) 0);
+        return getSprms().getShort(WordSprmOptions.sprmCLidBi, (short) 0);
     }
 
     short setLidBi(short value) throws Exception {
         if (value != (short) 32767)
-            getSprms().setShortValue(18527, value);
+            getSprms().setShortValue(WordSprmOptions.sprmCLidBi, value);
         return value;
     }
 
@@ -914,60 +914,60 @@ class CharacterProperties {
             SinglePropertyModifierRecord record = getSprms().getSprmByIndex(i);
             int options = record.getTypedOptions();
             switch (options) {
-                case 18992:
-                case 2101:
-                case 2102:
-                case 2103:
-                case 2108:
-                case 2105:
-                case 2136:
-                case 2132:
-                case 10835:
-                case 2107:
-                case 2106:
-                case 2104:
-                case 2165:
-                case 2138:
-                case 2140:
-                case 2141:
-                case 10814:
-                case 10824:
-                case 19011:
-                case 19041:
-                case 18501:
-                case 34880:
-                case 10818:
-                case 26736:
-                case 10764:
-                case 18534:
-                case 51825:
-                case 19023:
-                case 19024:
-                case 19025:
-                case 19038:
-                case 26725:
-                case 18541:
-                case 18542:
-                case 18547:
-                case 18548:
-                case 18527:
-                case 10351:
-                case 2133:
-                case 27139:
-                case 27145:
-                case 0:
+                case WordSprmOptions.sprmCIstd:
+                case WordSprmOptions.sprmCFBold:
+                case WordSprmOptions.sprmCFItalic:
+                case WordSprmOptions.sprmCFStrike:
+                case WordSprmOptions.sprmCFVanish:
+                case WordSprmOptions.sprmCFShadow:
+                case WordSprmOptions.sprmCFEmboss:
+                case WordSprmOptions.sprmCFImprint:
+                case WordSprmOptions.sprmCFDStrike:
+                case WordSprmOptions.sprmCFCaps:
+                case WordSprmOptions.sprmCFSmallCaps:
+                case WordSprmOptions.sprmCFOutline:
+                case WordSprmOptions.sprmCFNoProof:
+                case WordSprmOptions.sprmCFBiDi:
+                case WordSprmOptions.sprmCFBoldBi:
+                case WordSprmOptions.sprmCFItalicBi:
+                case WordSprmOptions.sprmCKul:
+                case WordSprmOptions.sprmCIss:
+                case WordSprmOptions.sprmCHps:
+                case WordSprmOptions.sprmCHpsBi:
+                case WordSprmOptions.sprmCHpsPos:
+                case WordSprmOptions.sprmCDxaSpace:
+                case WordSprmOptions.sprmCIco:
+                case WordSprmOptions.sprmCIcoe:
+                case WordSprmOptions.sprmCHighlight:
+                case WordSprmOptions.sprmCShd:
+                case WordSprmOptions.sprmCShdNew:
+                case WordSprmOptions.sprmCRgFtc0:
+                case WordSprmOptions.sprmCRgFtc1:
+                case WordSprmOptions.sprmCRgFtc2:
+                case WordSprmOptions.sprmCFtcBi:
+                case WordSprmOptions.sprmCBrc:
+                case WordSprmOptions.sprmCRgLid0_80:
+                case WordSprmOptions.sprmCRgLid1_80:
+                case WordSprmOptions.sprmCRgLid0:
+                case WordSprmOptions.sprmCRgLid1:
+                case WordSprmOptions.sprmCLidBi:
+                case WordSprmOptions.sprmCIdctHint:
+                case WordSprmOptions.sprmCFSpec:
+                case WordSprmOptions.sprmCPicLocation:
+                case WordSprmOptions.sprmCSymbol:
+                case WordSprmOptions.sprmNone:
                 case 26645:
                 case 26646:
-                case 26624:
-                case 2560:
-                case 10752:
-                case 26880:
-                case 51200:
-                case 27136:
-                case 18944:
-                case 43264:
-                case 43520:
-                case 43776:
+                case WordSprmOptions.sprmCUndocumentedSpacing:
+                case WordSprmOptions.sprmCUndocumentedRevisionProblem:
+                case WordSprmOptions.sprmCUndocumented1:
+                case WordSprmOptions.sprmCUndocumented2:
+                case WordSprmOptions.sprmCUndocumented3:
+                case WordSprmOptions.sprmCUndocumented4:
+                case WordSprmOptions.sprmCUndocumented5:
+                case WordSprmOptions.sprmCUndocumented6:
+                case WordSprmOptions.sprmCUndocumented7:
+                case WordSprmOptions.sprmCUndocumented8:
                     // Listed options are dropped from the copy.
                     break;
 
@@ -1046,18 +1046,18 @@ class CharacterProperties {
         SinglePropertyModifierRecord record;
 
         if (fontIndex >= 0) {
-            record = new SinglePropertyModifierRecord(19023);
+            record = new SinglePropertyModifierRecord(WordSprmOptions.sprmCRgFtc0);
             record.setUshortValue(fontIndex & 0xFFFF);
             getSprms().add(record);
-            record = new SinglePropertyModifierRecord(19024);
+            record = new SinglePropertyModifierRecord(WordSprmOptions.sprmCRgFtc1);
             record.setUshortValue(fontIndex & 0xFFFF);
             getSprms().add(record);
-            record = new SinglePropertyModifierRecord(19025);
+            record = new SinglePropertyModifierRecord(WordSprmOptions.sprmCRgFtc2);
             record.setUshortValue(fontIndex & 0xFFFF);
             getSprms().add(record);
         } else {
             fontIndex = m_styleSheet.getFontNamesList().getCount() & 0xFFFF;
-            record = new SinglePropertyModifierRecord(19023);
+            record = new SinglePropertyModifierRecord(WordSprmOptions.sprmCRgFtc0);
             record.setUshortValue(fontIndex & 0xFFFF);
             getSprms().add(record);
 
@@ -1203,7 +1203,7 @@ class CharacterProperties {
      * m_chpx directly, so it needs a non-null exception record.
      */
     private int getNewPropsStartIndex() throws Exception {
-        SinglePropertyModifierRecord sprm = m_chpx.getPropertyModifiers().get(10883);
+        SinglePropertyModifierRecord sprm = m_chpx.getPropertyModifiers().get(WordSprmOptions.sprmCWall);
         if (sprm != null)
             return m_chpx.getPropertyModifiers().getModifiers().indexOf(sprm) + 1;
 

@@ -220,98 +220,98 @@ class CharacterPropertiesConverter {
                 characterFormat.getOldPropertiesHash().clear();
             }
             // Update is formatting change
-            if (CHPModifierArray.contain(10883))
+            if (CHPModifierArray.contain(WordSprmOptions.sprmCWall))
                 characterFormat.setIsFormattingChange(true);
             for (Object sprmObject : CHPModifierArray) {
                 SinglePropertyModifierRecord sprm = (SinglePropertyModifierRecord) sprmObject;
                 switch (sprm.getOptions()) {
-                    case 2048:
+                    case WordSprmOptions.sprmCFRMarkDel:
                         characterFormat.setPropertyValue(WCharacterFormat.DeleteRevisionKey, sprm.getByteValue());
                         break;
-                    case 2049:
+                    case WordSprmOptions.sprmCFRMark:
                         characterFormat.setPropertyValue(WCharacterFormat.InserteRevisionKey, sprm.getByteValue());
                         break;
-                    case 2050:
+                    case WordSprmOptions.sprmCFFldVanish:
                         characterFormat.setPropertyValue(WCharacterFormat.FieldVanishKey, sprm.getByteValue());
                         break;
-                    case 2065:
+                    case WordSprmOptions.sprmCFWebHidden:
                         characterFormat.setPropertyValue(WCharacterFormat.WebHiddenKey, sprm.getByteValue());
                         break;
-                    case 2072:
+                    case WordSprmOptions.sprmCFSpecVanish:
                         characterFormat.setPropertyValue(WCharacterFormat.SpecVanishKey, sprm.getByteValue());
                         break;
-                    case 2101:
+                    case WordSprmOptions.sprmCFBold:
                         characterFormat.setPropertyValue(WCharacterFormat.BoldKey, sprm.getByteValue());
                         break;
-                    case 2102:
+                    case WordSprmOptions.sprmCFItalic:
                         characterFormat.setPropertyValue(WCharacterFormat.ItalicKey, sprm.getByteValue());
                         break;
-                    case 2103:
+                    case WordSprmOptions.sprmCFStrike:
                         characterFormat.setPropertyValue(WCharacterFormat.StrikeKey, sprm.getByteValue());
                         break;
-                    case 2104:
+                    case WordSprmOptions.sprmCFOutline:
                         characterFormat.setPropertyValue(WCharacterFormat.OutlineKey, sprm.getByteValue());
                         break;
-                    case 2105:
+                    case WordSprmOptions.sprmCFShadow:
                         characterFormat.setPropertyValue(WCharacterFormat.ShadowKey, sprm.getByteValue());
                         break;
-                    case 2106:
+                    case WordSprmOptions.sprmCFSmallCaps:
                         characterFormat.setPropertyValue(WCharacterFormat.SmallCapsKey, sprm.getByteValue());
                         break;
-                    case 2107:
+                    case WordSprmOptions.sprmCFCaps:
                         characterFormat.setPropertyValue(WCharacterFormat.AllCapsKey, sprm.getByteValue());
                         break;
-                    case 2108:
+                    case WordSprmOptions.sprmCFVanish:
                         characterFormat.setPropertyValue(WCharacterFormat.HiddenKey, sprm.getByteValue());
                         break;
-                    case 2132:
+                    case WordSprmOptions.sprmCFImprint:
                         characterFormat.setPropertyValue(WCharacterFormat.EngraveKey, sprm.getByteValue());
                         break;
-                    case 2133:
+                    case WordSprmOptions.sprmCFSpec:
                         characterFormat.setPropertyValue(WCharacterFormat.SpecialKey, sprm.getByteValue());
                         break;
-                    case 2136:
+                    case WordSprmOptions.sprmCFEmboss:
                         characterFormat.setPropertyValue(WCharacterFormat.EmbossKey, sprm.getByteValue());
                         break;
-                    case 2138:
+                    case WordSprmOptions.sprmCFBiDi:
                         characterFormat.setPropertyValue(WCharacterFormat.BidiKey, sprm.getByteValue());
                         break;
-                    case 2140:
+                    case WordSprmOptions.sprmCFBoldBi:
                         characterFormat.setPropertyValue(WCharacterFormat.BoldBidiKey, sprm.getByteValue());
                         break;
-                    case 2141:
+                    case WordSprmOptions.sprmCFItalicBi:
                         characterFormat.setPropertyValue(WCharacterFormat.ItalicBidiKey, sprm.getByteValue());
                         break;
-                    case 2152:
+                    case WordSprmOptions.sprmCFUsePgsuSettings:
 
                         characterFormat.setPropertyValue(WCharacterFormat.SnapToGridKey, sprm.getByteValue());
                         break;
-                    case 2165:
+                    case WordSprmOptions.sprmCFNoProof:
 
                         characterFormat.setNoProof(sprm.getBoolValue());
                         break;
-                    case 2178:
+                    case WordSprmOptions.sprmCFComplexScripts:
 
                         characterFormat.setComplexScript(sprm.getBoolValue());
                         break;
-                    case 10329:
+                    case WordSprmOptions.sprmCSfxText:
 
                         TextEffect textEffect = TextEffect.valueOf(Byte.toUnsignedInt(
-                                CHPModifierArray.getByte(10329, (byte) 0)));
+                                CHPModifierArray.getByte(WordSprmOptions.sprmCSfxText, (byte) 0)));
                         characterFormat.setTextEffect(textEffect);
                         break;
-                    case 10351:
+                    case WordSprmOptions.sprmCIdctHint:
 
                         FontHintType fontHintType = FontHintType
                                 .valueOf(Byte.toUnsignedInt(sprm.getByteValue()));
                         characterFormat.setIdctHint(fontHintType);
                         break;
-                    case 10361:
+                    case WordSprmOptions.sprmCLbcCRJ:
 
                         BreakClearType type = BreakClearType.valueOf(Byte.toUnsignedInt(sprm.getByteValue()));
                         characterFormat.setBreakClear(type);
                         break;
-                    case 10764:
+                    case WordSprmOptions.sprmCHighlight:
 
                         // The unsigned byte is used directly as the ColorsArray index, so values
                         // 0-255 address it.
@@ -319,64 +319,64 @@ class CharacterPropertiesConverter {
                                 WordColor.ColorsArray[Byte.toUnsignedInt(sprm.getByteValue())]
                                         .clone());
                         break;
-                    case 10804:
+                    case WordSprmOptions.sprmCKcd:
 
                         EmphasisType emphasisType = EmphasisType
                                 .valueOf(Byte.toUnsignedInt(sprm.getByteValue()));
                         characterFormat.setEmphasisType(emphasisType);
                         break;
-                    case 10814:
+                    case WordSprmOptions.sprmCKul:
                         characterFormat.setUnderlineStyle(UnderlineStyle.valueOf(sprm.getByteValue()));
                         break;
-                    case 18568:
+                    case WordSprmOptions.sprmCPbiHasImage:
 
                         characterFormat.setListHasPicture(sprm.getBoolValue());
                         break;
                     // Both options take the colour id from the 10818 sprm, never from 19040's own
                     // operand. The id is used only when 26736 is absent or holds the 0xFFFFFFFF
                     // value, which is the getUInt default here.
-                    case 10818:
-                    case 19040:
+                    case WordSprmOptions.sprmCIco:
+                    case WordSprmOptions.sprmCIcoBi:
 
                         // The color id is used only when no RGB text color is present.
                         long res = CHPModifierArray.getUInt(26736, 0xFFFFFFFFL);
                         if (res == 0xFFFFFFFFL) {
                             characterFormat.setTextColor(WordColor
-                                    .convertIdToColor(Byte.toUnsignedInt(CHPModifierArray.getByte(10818, (byte) 0))).clone());
+                                    .convertIdToColor(Byte.toUnsignedInt(CHPModifierArray.getByte(WordSprmOptions.sprmCIco, (byte) 0))).clone());
                         }
                         break;
-                    case 26736:
+                    case WordSprmOptions.sprmCIcoe:
 
                         long intRes = sprm.getUIntValue();
                         // 0xFFFFFFFF means "no RGB", so the colour comes from the 10818 id
                         // instead, which defaults to 0 when absent.
                         if (intRes == 0xFFFFFFFFL) {
                             characterFormat.setTextColor(WordColor
-                                    .convertIdToColor(Byte.toUnsignedInt(CHPModifierArray.getByte(10818, (byte) 0))).clone());
+                                    .convertIdToColor(Byte.toUnsignedInt(CHPModifierArray.getByte(WordSprmOptions.sprmCIco, (byte) 0))).clone());
                             break;
                         }
                         characterFormat.setTextColor(WordColor.convertRGBToColor(intRes).clone());
                         break;
-                    case 10824:
+                    case WordSprmOptions.sprmCIss:
 
                         characterFormat.setSubSuperScript(SubSuperScript.valueOf(Byte.toUnsignedInt(sprm.getByteValue())));
                         break;
                     // Reaching the marker ends the "old" sprm section: later sprms see
                     // IsFormattingChange false. Property 105 is recorded so that formatToSprms
                     // writes 0x2A83 (10883) back.
-                    case 10883:
+                    case WordSprmOptions.sprmCWall:
 
                         characterFormat.setIsFormattingChange(false);
                         characterFormat.setIsChangedFormat(true);
                         characterFormat.setPropertyValue(WCharacterFormat.ChangedFormatKey, true);
                         break;
-                    case 18501:
+                    case WordSprmOptions.sprmCHpsPos:
 
                         /*Val is in half points.*/
                         characterFormat.setPropertyValue(WCharacterFormat.PositionKey, (sprm.getShortValue() / 2f));
                         break;
-                    case 26724:
-                    case 26629:
+                    case WordSprmOptions.sprmCDttmRMarkDel:
+                    case WordSprmOptions.sprmCDttmRMark:
 
                         LocalDateTime dateTime = characterFormat.parseDTTM(sprm.getIntValue());
                         // Dates parsed to a year before 1900 are clamped to 1900-01-01 00:00.
@@ -385,14 +385,14 @@ class CharacterPropertiesConverter {
 
                         characterFormat.setRevDateTime(dateTime);
                         break;
-                    case 10835:
+                    case WordSprmOptions.sprmCFDStrike:
 
                         characterFormat.setPropertyValue(WCharacterFormat.DoubleStrikeKey, sprm.getByteValue());
                         break;
-                    case 18436:
+                    case WordSprmOptions.sprmCIbstRMark:
 
                         short key = 0;
-                        key = CHPModifierArray.getShort(18436, (short) 0);
+                        key = CHPModifierArray.getShort(WordSprmOptions.sprmCIbstRMark, (short) 0);
                         // An unknown author key or an empty dictionary leaves the author name
                         // unchanged. 18436 is 0x4804, written for insert revisions.
                         if (authorNames != null && authorNames.getCount() > 0) {
@@ -400,26 +400,26 @@ class CharacterPropertiesConverter {
                                 characterFormat.setAuthorName(authorNames.get((int) key));
                         }
                         break;
-                    case 19011:
+                    case WordSprmOptions.sprmCHps:
 
                         characterFormat.setPropertyValue(WCharacterFormat.FontSizeKey, (sprm.getUshortValue() / 2f));
                         break;
-                    case 18507:
+                    case WordSprmOptions.sprmCHpsKern:
                         characterFormat.setKern((sprm.getUshortValue() / 2f));
                         break;
-                    case 18514:
+                    case WordSprmOptions.sprmCCharScale:
                         characterFormat.setScaling(CHPModifierArray.getUShort(sprm.getOptions(), 0));
                         break;
-                    case 18527:
-                        short value = CHPModifierArray.getShort(18527, (short) 0);
+                    case WordSprmOptions.sprmCLidBi:
+                        short value = CHPModifierArray.getShort(WordSprmOptions.sprmCLidBi, (short) 0);
                         // A bidi language id of 1024 is stored as 1025. Every other value passes
                         // through.
                         characterFormat.setLidBi(value == (short) 1024 ? (short) 1025 : value);
                         break;
-                    case 18531:
+                    case WordSprmOptions.sprmCIbstRMarkDel:
 
                         short delKey = 0;
-                        delKey = CHPModifierArray.getShort(18531, (short) 0);
+                        delKey = CHPModifierArray.getShort(WordSprmOptions.sprmCIbstRMarkDel, (short) 0);
                         // 18531 is 0x4863, written for delete revisions. The same lookup rule
                         // applies.
                         if (authorNames != null && authorNames.getCount() > 0) {
@@ -427,43 +427,43 @@ class CharacterPropertiesConverter {
                                 characterFormat.setAuthorName(authorNames.get((int) delKey));
                         }
                         break;
-                    case 18534:
+                    case WordSprmOptions.sprmCShd:
 
                         // 0xCA71 (51825) is the newer shading form. When present it wins, whatever
                         // its position in the array.
-                        if (!CHPModifierArray.contain(0xCA71)) {
+                        if (!CHPModifierArray.contain(WordSprmOptions.sprmCShdNew)) {
                             ShadingDescriptor shading = getShading(sprm);
                             characterFormat.setTextBackgroundColor(shading.getBackColor().clone());
                             characterFormat.setForeColor(shading.getForeColor().clone());
                             characterFormat.setTextureStyle(shading.getPattern());
                         }
                         break;
-                    case 18541:
+                    case WordSprmOptions.sprmCRgLid0_80:
 
                         characterFormat.setLocaleIdASCII(sprm.getShortValue());
                         break;
-                    case 18542:
+                    case WordSprmOptions.sprmCRgLid1_80:
 
                         characterFormat.setLocaleIdFarEast(sprm.getShortValue());
                         break;
-                    case 18547:
+                    case WordSprmOptions.sprmCRgLid0:
 
                         characterFormat.setLocaleIdASCII(sprm.getShortValue());
                         break;
-                    case 18548:
+                    case WordSprmOptions.sprmCRgLid1:
 
                         characterFormat.setLocaleIdFarEast(sprm.getShortValue());
                         break;
-                    case 26743:
+                    case WordSprmOptions.sprmCUnderlineColor:
 
                         characterFormat.setUnderlineColor(WordColor.convertRGBToColor(sprm.getUIntValue()).clone());
                         break;
-                    case 26725:
+                    case WordSprmOptions.sprmCBrc:
 
                         // 0xCA72 (51826) is the newer border form. When present, this older 4-byte
                         // border is ignored.
-                        if (!CHPModifierArray.contain(0xCA72)) {
-                            byte[] iRes1 = CHPModifierArray.getByteArray(26725);
+                        if (!CHPModifierArray.contain(WordSprmOptions.sprmCBrcNew)) {
+                            byte[] iRes1 = CHPModifierArray.getByteArray(WordSprmOptions.sprmCBrc);
                             BorderCode brc = new BorderCode(iRes1, 0);
                             ParagraphPropertiesConverter.exportBorder(brc, (Border) characterFormat.getPropertyValue(WCharacterFormat.BorderKey));
                         }
@@ -473,11 +473,11 @@ class CharacterPropertiesConverter {
                     // applies only when a 0x4A30 (18992) style sprm exists and the owner is not a
                     // Style. Example: istdFirst 10, istdLast 12 and istd 11 give count 3, and the
                     // result is the entry at bytes 7-8.
-                    case 51761:
+                    case WordSprmOptions.sprmCIstdPermute:
                         // Applies the permuted character style index.
                         if (Array.getLength(sprm.getByteArray()) > 0)
-                            if (Byte.toUnsignedInt(sprm.getByteArray()[0]) == 0 && CHPModifierArray.contain(0x4A30) && !(characterFormat.getOwnerBase() instanceof Style)) {
-                                SinglePropertyModifierRecord istdSprm = CHPModifierArray.get(0x4A30);
+                            if (Byte.toUnsignedInt(sprm.getByteArray()[0]) == 0 && CHPModifierArray.contain(WordSprmOptions.sprmCIstd) && !(characterFormat.getOwnerBase() instanceof Style)) {
+                                SinglePropertyModifierRecord istdSprm = CHPModifierArray.get(WordSprmOptions.sprmCIstd);
                                 int istdValue = istdSprm.getUshortValue();
                                 int istdFirst = BitConverterSupport.toUInt16(sprm.getByteArray(), 1);
                                 int istdLast = BitConverterSupport.toUInt16(sprm.getByteArray(), 3);
@@ -507,7 +507,7 @@ class CharacterPropertiesConverter {
                         break;
                     // Same sprm as 0x4A30. An index missing from the style names falls back to the
                     // name at index 0. A missing style sheet leaves the style name unchanged.
-                    case 18992:
+                    case WordSprmOptions.sprmCIstd:
                         if (!isCharacterStyleUpdated && !(characterFormat.getOwnerBase() instanceof Style)) {
                             if (styleSheet != null) {
                                 if (styleSheet.getStyleNames().containsKey(sprm.getUshortValue()))
@@ -517,7 +517,7 @@ class CharacterPropertiesConverter {
                             }
                         }
                         break;
-                    case 19023:
+                    case WordSprmOptions.sprmCRgFtc0:
                         int fontNameAsciiIndex = sprm.getUshortValue();
                         // An index past the font list is ignored. An ASCII font index sets both
                         // property 68 and property 2.
@@ -527,17 +527,17 @@ class CharacterPropertiesConverter {
                             characterFormat.setPropertyValue(WCharacterFormat.FontNameKey, fontName);
                         }
                         break;
-                    case 19024:
+                    case WordSprmOptions.sprmCRgFtc1:
                         int fontNameFarEastIndex = sprm.getUshortValue();
                         if (styleSheet != null && fontNameFarEastIndex < styleSheet.getFontNamesList().getCount())
                             characterFormat.setPropertyValue(WCharacterFormat.FontNameFarEastKey, styleSheet.getFontNamesList().get(fontNameFarEastIndex));
                         break;
-                    case 19025:
+                    case WordSprmOptions.sprmCRgFtc2:
                         int fontNameNonFarEastIndex = sprm.getUshortValue();
                         if (styleSheet != null && fontNameNonFarEastIndex < styleSheet.getFontNamesList().getCount())
                             characterFormat.setPropertyValue(WCharacterFormat.FontNameNonFarEastKey, styleSheet.getFontNamesList().get(fontNameNonFarEastIndex));
                         break;
-                    case 19038:
+                    case WordSprmOptions.sprmCFtcBi:
                         if (styleSheet != null) {
                             // An empty font list or an out-of-range index gives an empty bidi font
                             // name rather than an exception.
@@ -546,28 +546,28 @@ class CharacterPropertiesConverter {
                                     ? styleSheet.getFontNamesList().get(sprm.getUshortValue()) : "");
                         }
                         break;
-                    case 19041:
+                    case WordSprmOptions.sprmCHpsBi:
                         /*Val is in half points.*/
                         characterFormat.setPropertyValue(WCharacterFormat.FontSizeBidiKey, (sprm.getUshortValue() / 2f));
                         break;
-                    case 51825:
+                    case WordSprmOptions.sprmCShdNew:
                         ShadingDescriptor shadingNew = getShading(sprm);
                         characterFormat.setTextBackgroundColor(shadingNew.getBackColor().clone());
                         characterFormat.setForeColor(shadingNew.getForeColor().clone());
                         characterFormat.setTextureStyle(shadingNew.getPattern());
                         break;
-                    case 51826:
+                    case WordSprmOptions.sprmCBrcNew:
 
-                        byte[] iResNew = CHPModifierArray.getByteArray(0xCA72);
+                        byte[] iResNew = CHPModifierArray.getByteArray(WordSprmOptions.sprmCBrcNew);
                         BorderCode brcNew = new BorderCode();
                         brcNew.parseNewBrc(iResNew, 0);
                         ParagraphPropertiesConverter.exportBorder(brcNew, (Border) characterFormat.getPropertyValue(WCharacterFormat.BorderKey));
                         break;
-                    case 51799:
+                    case WordSprmOptions.sprmCPropRMark:
                         // 0xCA89 (51849) supersedes 0xCA57 (51799). The layout is byte 0, a 16-bit
                         // author key at offset 1 and a 32-bit DTTM at offset 3, matching what
                         // formatToSprms writes for keys 12 and 15.
-                        if (!CHPModifierArray.contain(0xCA89)) {
+                        if (!CHPModifierArray.contain(WordSprmOptions.sprmCPropRMark1)) {
                             short authorOldKey = BitConverterSupport.toInt16(sprm.getByteArray(), 1);
                             if (authorNames != null && authorNames.getCount() > 0) {
                                 if (authorNames.containsKey((int) authorOldKey))
@@ -581,7 +581,7 @@ class CharacterPropertiesConverter {
                         }
 
                         break;
-                    case 51849:
+                    case WordSprmOptions.sprmCPropRMark1:
                         short authorKey = BitConverterSupport.toInt16(sprm.getByteArray(), 1);
                         if (authorNames != null && authorNames.getCount() > 0) {
                             if (authorNames.containsKey((int) authorKey))
@@ -593,14 +593,14 @@ class CharacterPropertiesConverter {
                             changedFormatDateTime = LocalDateTime.of(1900, 1, 1, 0, 0, 0);
                         characterFormat.setFormatChangeDateTime(changedFormatDateTime);
                         break;
-                    case 51830:
+                    case WordSprmOptions.sprmCFitText:
 
                         if (Array.getLength(sprm.getByteArray()) > 0)
                             characterFormat.setFitTextWidth((BitConverterSupport.toInt32(sprm.getByteArray(), 0) / 20));
                         if (Array.getLength(sprm.getByteArray()) > 4)
                             characterFormat.setFitTextID(BitConverterSupport.toInt32(sprm.getByteArray(), 4));
                         break;
-                    case 51832:
+                    case WordSprmOptions.sprmCFELayout:
 
                         CFELayout eastAsianLayout = new CFELayout();
                         // The first field is masked to 16 bits so that it is passed as unsigned:
@@ -609,7 +609,7 @@ class CharacterPropertiesConverter {
                                 0) & 0x0000ffff, BitConverterSupport.toInt32(sprm.getByteArray(), 2));
                         characterFormat.setCFELayout(eastAsianLayout);
                         break;
-                    case 26759:
+                    case WordSprmOptions.sprmCPbiImageIndex:
                         int index = Integer.MAX_VALUE;
                         // The picture index is applied only when the list has a picture.
                         boolean listHasPicture = false;
@@ -618,15 +618,15 @@ class CharacterPropertiesConverter {
                         // flag, so an old-format picture flag does not enable a new picture index.
                         // Without a matching sprm, no index is set.
                         SinglePropertyModifierRecord hasImageSprm = characterFormat.getIsFormattingChange() ? 
-                                CHPModifierArray.getOldSprm(18568, 10883) : CHPModifierArray.getNewSprm(18568, 10883);
+                                CHPModifierArray.getOldSprm(WordSprmOptions.sprmCPbiHasImage, WordSprmOptions.sprmCWall) : CHPModifierArray.getNewSprm(WordSprmOptions.sprmCPbiHasImage, WordSprmOptions.sprmCWall);
                         listHasPicture =  hasImageSprm != null ? hasImageSprm.getBoolValue(): false;
                         if(listHasPicture)
                           characterFormat.setListPictureIndex(sprm.getIntValue());
                         break;
-                    case 34880:
+                    case WordSprmOptions.sprmCDxaSpace:
                         // Stored in twentieths. Example: 40 gives 2.0 for property 18, and case 18
                         // in formatToSprms multiplies by 20 again.
-                        characterFormat.setPropertyValue(WCharacterFormat.SpacingKey, CHPModifierArray.getShort(0x8840, (short) 0) / 20f);
+                        characterFormat.setPropertyValue(WCharacterFormat.SpacingKey, CHPModifierArray.getShort(WordSprmOptions.sprmCDxaSpace, (short) 0) / 20f);
                         break;
                     default:
                         break;
@@ -635,7 +635,7 @@ class CharacterPropertiesConverter {
             // Old properties are merged back unless this is a formatting change that carries its
             // own new 18992 style sprm. Only keys missing from the current hash are copied, and
             // only when both hashes are non-empty.
-            boolean isNeedToCopyPropertyHash = CHPModifierArray.contain(10883) ? CHPModifierArray.getNewSprm(18992, 10883) == null : true;
+            boolean isNeedToCopyPropertyHash = CHPModifierArray.contain(WordSprmOptions.sprmCWall) ? CHPModifierArray.getNewSprm(WordSprmOptions.sprmCIstd, WordSprmOptions.sprmCWall) == null : true;
             if (isNeedToCopyPropertyHash && characterFormat.getOldPropertiesHash().getCount() > 0 && characterFormat.getPropertiesHash().getCount() > 0) {
                 Iterator iterator = characterFormat.getOldPropertiesHash().iterator();
                 while (iterator.hasNext()) {
@@ -736,7 +736,7 @@ class CharacterPropertiesConverter {
                     ColorSupport textColor = ((ColorSupport) value).clone();
                     long rgb = WordColor.convertColorToRGB(textColor.clone());
                     sprms.setByteValue(wordSprmOption, (byte) WordColor.convertRGBToId(rgb));
-                    sprms.setUIntValue(26736, rgb);
+                    sprms.setUIntValue(WordSprmOptions.sprmCIcoe, rgb);
                     break;
                 case 3: // FontSize
 
@@ -814,9 +814,9 @@ class CharacterPropertiesConverter {
                     if (!getAuthorNames().contains(((String)ObjectSupport.ObjectToPrimitive(value, "String"))))
                         getAuthorNames().add(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     if (charFormat.getIsInsertRevision()) {
-                        sprms.setShortValue(0x4804, (short) getAuthorNames().indexOf(((String)ObjectSupport.ObjectToPrimitive(value, "String"))));
+                        sprms.setShortValue(WordSprmOptions.sprmCIbstRMark, (short) getAuthorNames().indexOf(((String)ObjectSupport.ObjectToPrimitive(value, "String"))));
                     } else if (charFormat.getIsDeleteRevision()) {
-                        sprms.setShortValue(0x4863, (short) getAuthorNames().indexOf(((String)ObjectSupport.ObjectToPrimitive(value, "String"))));
+                        sprms.setShortValue(WordSprmOptions.sprmCIbstRMarkDel, (short) getAuthorNames().indexOf(((String)ObjectSupport.ObjectToPrimitive(value, "String"))));
                     }
                     break;
                 case 9: // TextBackgroundColor
@@ -824,7 +824,7 @@ class CharacterPropertiesConverter {
                 case 78: // TextureStyle
                     // Keys 9, 77 and 78 share one pair of sprms. They are written once from all
                     // three current values, in both the short 0x4866 and the new 0xCA71 forms.
-                    if (!sprms.contain(0x4866)) {
+                    if (!sprms.contain(WordSprmOptions.sprmCShd)) {
                         ShadingDescriptor shadingDescriptor = new ShadingDescriptor();
                         if (charFormat.hasKey(WCharacterFormat.TextBkgColorKey))
                             shadingDescriptor.setBackColor(charFormat.getTextBackgroundColor().clone());
@@ -832,8 +832,8 @@ class CharacterPropertiesConverter {
                             shadingDescriptor.setForeColor(charFormat.getForeColor().clone());
                         if (charFormat.hasKey(WCharacterFormat.TextureStyleKey))
                             shadingDescriptor.setPattern(charFormat.getTextureStyle());
-                        sprms.setShortValue(0x4866, shadingDescriptor.save());
-                        sprms.setByteArrayValue(0xCA71, shadingDescriptor.saveNewShd());
+                        sprms.setShortValue(WordSprmOptions.sprmCShd, shadingDescriptor.save());
+                        sprms.setByteArrayValue(WordSprmOptions.sprmCShdNew, shadingDescriptor.saveNewShd());
                     }
                     break;
                 case 10: // SubSuperScript
@@ -844,16 +844,16 @@ class CharacterPropertiesConverter {
                     break;
                 case 11: // DateTimeStamp
                     if (charFormat.getIsInsertRevision())
-                        sprms.setIntValue(0x6805, charFormat.getDTTMIntValue((LocalDateTime) value));
+                        sprms.setIntValue(WordSprmOptions.sprmCDttmRMark, charFormat.getDTTMIntValue((LocalDateTime) value));
                     else if (charFormat.getIsDeleteRevision())
-                        sprms.setIntValue(0x6864, charFormat.getDTTMIntValue((LocalDateTime) value));
+                        sprms.setIntValue(WordSprmOptions.sprmCDttmRMarkDel, charFormat.getDTTMIntValue((LocalDateTime) value));
                     break;
                 case 12:
                 case 15:
                     // Keys 12 and 15 share one record, written only once and only for a changed
                     // format. It is stored as both 0xCA57 and 0xCA89. Without key 15 the DTTM
                     // bytes stay zero.
-                    if (!sprms.contain(0xCA89) && charFormat.getIsChangedFormat()) {
+                    if (!sprms.contain(WordSprmOptions.sprmCPropRMark1) && charFormat.getIsChangedFormat()) {
                         byte[] sprmCPropRMark = new byte[7];
                         sprmCPropRMark[0] = 0x01;
 
@@ -868,8 +868,8 @@ class CharacterPropertiesConverter {
                         }
                         ArraySupport.blockCopy(changedFormatAuthorNameIndex, 0, sprmCPropRMark, 1, 2);
                         ArraySupport.blockCopy(dttm, 0, sprmCPropRMark, 3, 4);
-                        sprms.setByteArrayValue(0xCA57, sprmCPropRMark);
-                        sprms.setByteArrayValue(0xCA89, sprmCPropRMark);
+                        sprms.setByteArrayValue(WordSprmOptions.sprmCPropRMark, sprmCPropRMark);
+                        sprms.setByteArrayValue(WordSprmOptions.sprmCPropRMark1, sprmCPropRMark);
                     }
                     break;
                 case 13: // CFELayout
@@ -896,13 +896,13 @@ class CharacterPropertiesConverter {
                 case 16:
                 case 19:
                     // FitTextID & FitTextWidth
-                    if (!sprms.contain(0xCA76)) {
+                    if (!sprms.contain(WordSprmOptions.sprmCFitText)) {
                         byte[] fitTextVal = new byte[8];
                         byte[] fitTextWidth = BitConverterSupport.getBytes(charFormat.getFitTextWidth() * 20);
                         byte[] fitTextID = BitConverterSupport.getBytes(charFormat.getFitTextID());
                         ArraySupport.blockCopy(fitTextWidth, 0, fitTextVal, 0, 4);
                         ArraySupport.blockCopy(fitTextID, 0, fitTextVal, 4, 4);
-                        sprms.setByteArrayValue(0xCA76, fitTextVal);
+                        sprms.setByteArrayValue(WordSprmOptions.sprmCFitText, fitTextVal);
                     }
                     break;
                 case 17:
@@ -928,7 +928,7 @@ class CharacterPropertiesConverter {
                         ParagraphPropertiesConverter.importBorder(brc, (Border) value);
                         iRes = new byte[8];
                         brc.saveNewBrc(iRes, 0);
-                        sprms.setByteArrayValue(0xCA72, iRes);
+                        sprms.setByteArrayValue(WordSprmOptions.sprmCBrcNew, iRes);
                     }
                     break;
                 case 72: // Idct Hint
@@ -937,13 +937,13 @@ class CharacterPropertiesConverter {
                 case 73:
                     sprms.setShortValue(wordSprmOption, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
                     // Also written as 0x4873 (18547), which reading maps to the same ASCII locale.
-                    sprms.setShortValue(0x4873, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
+                    sprms.setShortValue(WordSprmOptions.sprmCRgLid0, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
                     break;
                 case 74:
                     sprms.setShortValue(wordSprmOption, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
                     // Also written as 0x4874 (18548), which reading maps to the same far-east
                     // locale.
-                    sprms.setShortValue(0x4874, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
+                    sprms.setShortValue(WordSprmOptions.sprmCRgLid1, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
                     break;
                 case 75:
                     sprms.setShortValue(wordSprmOption, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
@@ -957,7 +957,7 @@ class CharacterPropertiesConverter {
                 case 90:// UnderlineColor
                     ColorSupport underlineColor = ((ColorSupport) value).clone();
                     long rgbColor = WordColor.convertColorToRGB(underlineColor.clone());
-                    sprms.setUIntValue(0x6877, rgbColor);
+                    sprms.setUIntValue(WordSprmOptions.sprmCUnderlineColor, rgbColor);
                     break;
                 case 91:// CharacterStyle
                     if (value != null) {
@@ -967,7 +967,7 @@ class CharacterPropertiesConverter {
                         // is written.
                         if (styleIndex > -1) {
                             byte[] arrData = BitConverterSupport.getBytes(styleIndex);
-                            sprms.setByteArrayValue(0x4A30, arrData);
+                            sprms.setByteArrayValue(WordSprmOptions.sprmCIstd, arrData);
                         }
                     }
                     break;
@@ -975,7 +975,7 @@ class CharacterPropertiesConverter {
                     // The reader takes the marker itself as a formatting change, so a cleared
                     // (accepted) change writes none.
                     if ((Boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"))
-                        sprms.setBoolValue(0x2A83, true);
+                        sprms.setBoolValue(WordSprmOptions.sprmCWall, true);
                     break;
                 case 107: // SubBookmarkStartOffset
                     sprms.setIntValue(wordSprmOption, (Integer)ObjectSupport.ObjectToPrimitive(value, "int"));
@@ -1055,26 +1055,26 @@ class CharacterPropertiesConverter {
                 case 2: // FontName
                     fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     if (fontIndex >= 0) {
-                        sprms.setUShortValue(0x4A4F, fontIndex & 0xffff);
-                        sprms.setUShortValue(0x4A50, fontIndex & 0xffff);
-                        sprms.setUShortValue(0x4A51, fontIndex & 0xffff);
+                        sprms.setUShortValue(WordSprmOptions.sprmCRgFtc0, fontIndex & 0xffff);
+                        sprms.setUShortValue(WordSprmOptions.sprmCRgFtc1, fontIndex & 0xffff);
+                        sprms.setUShortValue(WordSprmOptions.sprmCRgFtc2, fontIndex & 0xffff);
                     }
                     else {
                         // The count is read before updateFontName, so a name appended there gets
                         // this index.
                         fontIndex = styleSheet.getFontNamesList().getCount() & 0xffff;
-                        sprms.setUShortValue(0x4A4F, fontIndex);
-                        sprms.setUShortValue(0x4A50, fontIndex);
-                        sprms.setUShortValue(0x4A51, fontIndex);
+                        sprms.setUShortValue(WordSprmOptions.sprmCRgFtc0, fontIndex);
+                        sprms.setUShortValue(WordSprmOptions.sprmCRgFtc1, fontIndex);
+                        sprms.setUShortValue(WordSprmOptions.sprmCRgFtc2, fontIndex);
                         styleSheet.updateFontName(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     }
                     break;
                 case 68: // AsciiFont
                     fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     if (fontIndex >= 0) {
-                        sprms.setUShortValue(0x4A4F, fontIndex & 0xffff);
+                        sprms.setUShortValue(WordSprmOptions.sprmCRgFtc0, fontIndex & 0xffff);
                     } else {
-                        sprms.setUShortValue(0x4A4F, styleSheet.getFontNamesList().getCount() & 0xffff);
+                        sprms.setUShortValue(WordSprmOptions.sprmCRgFtc0, styleSheet.getFontNamesList().getCount() & 0xffff);
                         styleSheet.updateFontName(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     }
 
@@ -1082,18 +1082,18 @@ class CharacterPropertiesConverter {
                 case 61: // BiFontname
                     fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     if (fontIndex >= 0) {
-                        sprms.setUShortValue(0x4A5E, fontIndex & 0xffff);
+                        sprms.setUShortValue(WordSprmOptions.sprmCFtcBi, fontIndex & 0xffff);
                     } else {
-                        sprms.setUShortValue(0x4A5E, styleSheet.getFontNamesList().getCount() & 0xffff);
+                        sprms.setUShortValue(WordSprmOptions.sprmCFtcBi, styleSheet.getFontNamesList().getCount() & 0xffff);
                         styleSheet.updateFontName(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     }
                     break;
                 case 69: // FarEastFont
                     fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     if (fontIndex >= 0) {
-                        sprms.setUShortValue(0x4A50, fontIndex & 0xffff);
+                        sprms.setUShortValue(WordSprmOptions.sprmCRgFtc1, fontIndex & 0xffff);
                     } else {
-                        sprms.setUShortValue(0x4A50, styleSheet.getFontNamesList().getCount() & 0xffff);
+                        sprms.setUShortValue(WordSprmOptions.sprmCRgFtc1, styleSheet.getFontNamesList().getCount() & 0xffff);
                         styleSheet.updateFontName(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     }
 
@@ -1101,9 +1101,9 @@ class CharacterPropertiesConverter {
                 case 70: // NonFarEastFont
                     fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     if (fontIndex >= 0) {
-                        sprms.setUShortValue(0x4A51, fontIndex & 0xffff);
+                        sprms.setUShortValue(WordSprmOptions.sprmCRgFtc2, fontIndex & 0xffff);
                     } else {
-                        sprms.setUShortValue(0x4A51, styleSheet.getFontNamesList().getCount() & 0xffff);
+                        sprms.setUShortValue(WordSprmOptions.sprmCRgFtc2, styleSheet.getFontNamesList().getCount() & 0xffff);
                         styleSheet.updateFontName(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     }
 

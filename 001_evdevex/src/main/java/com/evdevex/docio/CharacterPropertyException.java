@@ -53,34 +53,34 @@ class CharacterPropertyException extends BaseWordRecord
 	{
 		// When sprm 19023 is absent this returns 0xFFFF, while the two font getters below fall
 		// back to 0.
-		return getPropertyModifiers().getUShort(19023, 0xFFFF);
+		return getPropertyModifiers().getUShort(WordSprmOptions.sprmCRgFtc0, 0xFFFF);
 	}
 	
 	int setFontAscii(int value) throws Exception
 	{
-		getPropertyModifiers().setUShortValue(19023,value);
+		getPropertyModifiers().setUShortValue(WordSprmOptions.sprmCRgFtc0,value);
 		return value;
 	}
 	
 	int getFontFarEast() throws Exception
 	{
-		return getPropertyModifiers().getUShort(19024, 0);
+		return getPropertyModifiers().getUShort(WordSprmOptions.sprmCRgFtc1, 0);
 	}
 	
 	int setFontFarEast(int value) throws Exception
 	{
-		getPropertyModifiers().setUShortValue(19024,value);
+		getPropertyModifiers().setUShortValue(WordSprmOptions.sprmCRgFtc1,value);
 		return value;
 	}
 	
 	int getFontNonFarEast() throws Exception
 	{
-		return getPropertyModifiers().getUShort(19025, 0);
+		return getPropertyModifiers().getUShort(WordSprmOptions.sprmCRgFtc2, 0);
 	}
 	
 	int setFontNonFarEast(int value) throws Exception
 	{
-		getPropertyModifiers().setUShortValue(19025,value);
+		getPropertyModifiers().setUShortValue(WordSprmOptions.sprmCRgFtc2,value);
 		return value;
 	}
 	
@@ -215,7 +215,7 @@ class CharacterPropertyException extends BaseWordRecord
 				{
 					// The codes from here through 10835 compare a single operand byte, read
 					// unsigned, except 10820.
-					case 2048:
+					case WordSprmOptions.sprmCFRMarkDel:
 					{
 						// A sprm code with no counterpart in chpx leaves isEqual false; this break
 						// leaves only the switch, and the check after it returns false.
@@ -228,7 +228,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2049:
+					case WordSprmOptions.sprmCFRMark:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -239,7 +239,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2050:
+					case WordSprmOptions.sprmCFFldVanish:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -250,7 +250,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2054:
+					case WordSprmOptions.sprmCFData:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -261,7 +261,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2058:
+					case WordSprmOptions.sprmCFOle2:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -272,7 +272,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2101:
+					case WordSprmOptions.sprmCFBold:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -283,7 +283,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2102:
+					case WordSprmOptions.sprmCFItalic:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -294,7 +294,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2103:
+					case WordSprmOptions.sprmCFStrike:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -305,7 +305,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2104:
+					case WordSprmOptions.sprmCFOutline:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -316,7 +316,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2105:
+					case WordSprmOptions.sprmCFShadow:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -327,7 +327,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2106:
+					case WordSprmOptions.sprmCFSmallCaps:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -338,7 +338,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2107:
+					case WordSprmOptions.sprmCFCaps:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -349,7 +349,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2108:
+					case WordSprmOptions.sprmCFVanish:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -360,7 +360,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2132:
+					case WordSprmOptions.sprmCFImprint:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -371,7 +371,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2133:
+					case WordSprmOptions.sprmCFSpec:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -382,7 +382,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2134:
+					case WordSprmOptions.sprmCFObj:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -393,7 +393,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2136:
+					case WordSprmOptions.sprmCFEmboss:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -404,7 +404,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2138:
+					case WordSprmOptions.sprmCFBiDi:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -415,7 +415,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2140:
+					case WordSprmOptions.sprmCFBoldBi:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -426,7 +426,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2141:
+					case WordSprmOptions.sprmCFItalicBi:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -437,7 +437,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2165:
+					case WordSprmOptions.sprmCFNoProof:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -448,7 +448,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 2178:
+					case WordSprmOptions.sprmCFComplexScripts:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -459,7 +459,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 10351:
+					case WordSprmOptions.sprmCIdctHint:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -470,7 +470,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 10764:
+					case WordSprmOptions.sprmCHighlight:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -481,7 +481,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 10814:
+					case WordSprmOptions.sprmCKul:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -492,7 +492,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 10818:
+					case WordSprmOptions.sprmCIco:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -503,7 +503,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 10820:
+					case WordSprmOptions.sprmCHpsInc:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -515,7 +515,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteArray);
 						break;
 					}
-					case 10824:
+					case WordSprmOptions.sprmCIss:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -526,7 +526,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 10835:
+					case WordSprmOptions.sprmCFDStrike:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -537,7 +537,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ByteValue);
 						break;
 					}
-					case 18501:
+					case WordSprmOptions.sprmCHpsPos:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -550,7 +550,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.UShortValue);
 						break;
 					}
-					case 18514:
+					case WordSprmOptions.sprmCCharScale:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -561,7 +561,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.UShortValue);
 						break;
 					}
-					case 18527:
+					case WordSprmOptions.sprmCLidBi:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -572,7 +572,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ShortValue);
 						break;
 					}
-					case 18534:
+					case WordSprmOptions.sprmCShd:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -583,7 +583,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ShortValue);
 						break;
 					}
-					case 18541:
+					case WordSprmOptions.sprmCRgLid0_80:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -594,7 +594,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ShortValue);
 						break;
 					}
-					case 18542:
+					case WordSprmOptions.sprmCRgLid1_80:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -605,7 +605,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ShortValue);
 						break;
 					}
-					case 18547:
+					case WordSprmOptions.sprmCRgLid0:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -616,7 +616,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ShortValue);
 						break;
 					}
-					case 18548:
+					case WordSprmOptions.sprmCRgLid1:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -627,7 +627,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.ShortValue);
 						break;
 					}
-					case 18992:
+					case WordSprmOptions.sprmCIstd:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -638,7 +638,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.UShortValue);
 						break;
 					}
-					case 19011:
+					case WordSprmOptions.sprmCHps:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -649,7 +649,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.UShortValue);
 						break;
 					}
-					case 19023:
+					case WordSprmOptions.sprmCRgFtc0:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -660,7 +660,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.UShortValue);
 						break;
 					}
-					case 19024:
+					case WordSprmOptions.sprmCRgFtc1:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -671,7 +671,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.UShortValue);
 						break;
 					}
-					case 19025:
+					case WordSprmOptions.sprmCRgFtc2:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -682,7 +682,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.UShortValue);
 						break;
 					}
-					case 19038:
+					case WordSprmOptions.sprmCFtcBi:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -693,7 +693,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.UShortValue);
 						break;
 					}
-					case 19041:
+					case WordSprmOptions.sprmCHpsBi:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -704,7 +704,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.UShortValue);
 						break;
 					}
-					case 26736:
+					case WordSprmOptions.sprmCIcoe:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -717,7 +717,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.UIntValue);
 						break;
 					}
-					case 26759:
+					case WordSprmOptions.sprmCPbiImageIndex:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -728,7 +728,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.UIntValue);
 						break;
 					}
-					case 27139:
+					case WordSprmOptions.sprmCPicLocation:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)
@@ -739,7 +739,7 @@ class CharacterPropertyException extends BaseWordRecord
 						isEqual = isSprmEqual(sprm, prevSprm, SprmCompareType.IntValue);
 						break;
 					}
-					case 34880:
+					case WordSprmOptions.sprmCDxaSpace:
 					{
 						SinglePropertyModifierRecord prevSprm = chpx.getPropertyModifiers().get(sprm.getOptions());
 				        if (prevSprm == null)

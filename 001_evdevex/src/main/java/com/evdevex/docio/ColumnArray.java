@@ -39,7 +39,7 @@ class ColumnArray extends ListSupport<Object>
 		// Stores the count before this column is added, so the saved value is always the column
 		// count minus one. The first addColumn writes 0 and the second writes 1, and
 		// readColumnsProperties adds the one back.
-		m_sprms.setUShortValue(20491, (getCount() & 65535));
+		m_sprms.setUShortValue(WordSprmOptions.sprmSCcolumns, (getCount() & 65535));
 		SinglePropertyModifierRecord widthRecord = new SinglePropertyModifierRecord(61955);
 		SinglePropertyModifierRecord spaceRecord = new SinglePropertyModifierRecord(61956);
 		// Three bytes: byte 0 holds the column index, and bytes 1-2 hold the 16-bit value that
@@ -64,7 +64,7 @@ class ColumnArray extends ListSupport<Object>
 	{
 		// Only the count is updated here; the descriptor's own width and space records are not
 		// added to m_sprms.
-		m_sprms.setUShortValue(20491, (getCount() & 65535));
+		m_sprms.setUShortValue(WordSprmOptions.sprmSCcolumns, (getCount() & 65535));
 		ColumnDescriptor column = new ColumnDescriptor();
 		add(column);
 		return column;
@@ -82,7 +82,7 @@ class ColumnArray extends ListSupport<Object>
 	{
 		// A missing flag defaults to 1, so columns count as evenly spaced unless the flag is
 		// explicitly 0.
-		return (m_sprms.getByte(12293, (byte)1) == 1);
+		return (m_sprms.getByte(WordSprmOptions.sprmSFEvenlySpaced, (byte)1) == 1);
 	}
 
 	/** 
@@ -90,7 +90,7 @@ class ColumnArray extends ListSupport<Object>
 	*/
 	boolean setColumnsEvenlySpaced(boolean value) throws Exception
 	{
-		m_sprms.setIntValue(12293, value ? 1 : 0);
+		m_sprms.setIntValue(WordSprmOptions.sprmSFEvenlySpaced, value ? 1 : 0);
 		return value;
 	}
 
@@ -109,7 +109,7 @@ class ColumnArray extends ListSupport<Object>
 	void readColumnsProperties() throws Exception
 	{
 		// The stored value is the count minus one, so a missing sprm gives one column.
-		int colCount = m_sprms.getUShort(20491, (short)0) + 1;
+		int colCount = m_sprms.getUShort(WordSprmOptions.sprmSCcolumns, (short)0) + 1;
 		for (int i = 0; i < colCount; i++)
 		{
 			ColumnDescriptor column = new ColumnDescriptor();
@@ -118,11 +118,11 @@ class ColumnArray extends ListSupport<Object>
 		}
 		if (getColumnsEvenlySpaced())
 		{
-			int pageWidth = m_sprms.getUShort(45087, (short)0);
-			int leftMargin = m_sprms.getUShort(45089, (short)0);
-			int rightMargin = m_sprms.getUShort(45090, (short)0);
+			int pageWidth = m_sprms.getUShort(WordSprmOptions.sprmSXaPage, (short)0);
+			int leftMargin = m_sprms.getUShort(WordSprmOptions.sprmSDxaLeft, (short)0);
+			int rightMargin = m_sprms.getUShort(WordSprmOptions.sprmSDxaRight, (short)0);
 			int usingWidth = pageWidth - leftMargin - rightMargin;
-			int dxaBetweenColumns = m_sprms.getUShort(36876, (short)DEF_DISTANCE_BETWEEN_COLUMNS);
+			int dxaBetweenColumns = m_sprms.getUShort(WordSprmOptions.sprmSDxaColumns, (short)DEF_DISTANCE_BETWEEN_COLUMNS);
 			// Integer division truncates. With page 12240, margins 1800 each, 2 columns and
 			// spacing 720: (8640 - 720) / 2 = 3960.
 			int colWidth = (usingWidth - (colCount - 1) * dxaBetweenColumns) / colCount;

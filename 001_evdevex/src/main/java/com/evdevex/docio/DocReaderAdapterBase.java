@@ -153,12 +153,12 @@ class DocReaderAdapterBase
 		{
 			if (prevLevel > 0)
 			{
-				reader.getPAPXSprms().setIntValue(26185,
+				reader.getPAPXSprms().setIntValue(WordSprmOptions.sprmTNestingLevel,
 						prevLevel);
 			}
 			else
 			{
-				reader.getPAPXSprms().removeValue(26185);
+				reader.getPAPXSprms().removeValue(WordSprmOptions.sprmTNestingLevel);
 			}
 		}
 
@@ -222,7 +222,7 @@ class DocReaderAdapterBase
 			WField field = m_fieldStack.size() > 0 ? m_fieldStack.peek() : null;
 
 			if (field != null && FieldTypeDefiner.isFormField(field.getFieldType())
-					&& reader.getCHPXSprms().getBoolean(2054, false))
+					&& reader.getCHPXSprms().getBoolean(WordSprmOptions.sprmCFData, false))
 			{
 				FormField formField = reader.getFormField(field.getFieldType());
 				FormFieldPropertiesConverter.readFormFieldProperties((WFormField)field,
@@ -679,7 +679,7 @@ class DocReaderAdapterBase
 
 	private void readText(WordReaderBase reader) throws Exception
 	{
-		if (reader.getCHPXSprms().getBoolean(2133, false))
+		if (reader.getCHPXSprms().getBoolean(WordSprmOptions.sprmCFSpec, false))
 		{
 			if (reader.getTextChunk().length() == 1)
 			{
@@ -948,7 +948,7 @@ class DocReaderAdapterBase
 	private void readCurrentPageNumber(WordReaderBase reader) throws Exception
 	{
 		// Append a PAGE field when the chunk carries sprm 2133
-		if (reader.getCHPXSprms().contain(2133))
+		if (reader.getCHPXSprms().contain(WordSprmOptions.sprmCFSpec))
 		{
 			getCurrentParagraph().appendField("", FieldType.FieldPage);
 		}
@@ -1014,7 +1014,7 @@ class DocReaderAdapterBase
 						if (m_currTable.getOwner() == null)
 						{
 							textBody.getItems().add(m_currTable);
-							if (reader.getPAPXSprms().get(13837) == null)
+							if (reader.getPAPXSprms().get(WordSprmOptions.sprmTPositionCode) == null)
 							{
 								WParagraph para = new WParagraph(m_currTable.getDocument());
 								textBody.getItems().add(para);
@@ -1040,7 +1040,7 @@ class DocReaderAdapterBase
 		{
 			WSymbol symbol = getCurrentParagraph().appendSymbol((byte)7);
 			readCharacterFormat(reader, symbol.getCharacterFormat());
-			symbol.setFontName(reader.getCHPXSprms().contain(19038) ? reader.getFontName(19038) : reader.getFontName(19023));
+			symbol.setFontName(reader.getCHPXSprms().contain(WordSprmOptions.sprmCFtcBi) ? reader.getFontName(19038) : reader.getFontName(19023));
 
 			m_rowFinished = false;
 		}
@@ -1051,7 +1051,7 @@ class DocReaderAdapterBase
 		if (m_currTable != null && m_currTable.getLastRow() != null)
 		{
 			// Get the extended sprms from the data stream
-			SinglePropertyModifierRecord extendedTableProps = reader.getPAPX().getPropertyModifiers().get(25707);
+			SinglePropertyModifierRecord extendedTableProps = reader.getPAPX().getPropertyModifiers().get(WordSprmOptions.sprmPTableProps);
 			if (extendedTableProps != null && reader.m_streamsManager.getDataStream() != null)
 			{
 				if (reader.m_streamsManager.getDataStream().getLength() > extendedTableProps.getUIntValue())
@@ -1076,9 +1076,9 @@ class DocReaderAdapterBase
 			}
 
 			//Update cell spacing
-			if ((!reader.getPAPX().getPropertyModifiers().contain(54836)) && (m_extendedSprms != null && m_extendedSprms.get(54836) != null))
+			if ((!reader.getPAPX().getPropertyModifiers().contain(WordSprmOptions.sprmTTableCellMargins)) && (m_extendedSprms != null && m_extendedSprms.get(WordSprmOptions.sprmTTableCellMargins) != null))
 			{
-				Spacings tableSpacings = new Spacings(m_extendedSprms.get(54836));
+				Spacings tableSpacings = new Spacings(m_extendedSprms.get(WordSprmOptions.sprmTTableCellMargins));
 				Paddings tablePadding = new Paddings();
 				if (tableSpacings != null && !tableSpacings.getIsEmpty())
 				{
@@ -1123,8 +1123,8 @@ class DocReaderAdapterBase
 			{
 				int val = (int)valObj;
 
-				SinglePropertyModifierRecord previousRowSprm = prevRowSprms.getNewSprm(val, 13928);
-				SinglePropertyModifierRecord currentRowSprm = currentRowSprms.getNewSprm(val, 13928);
+				SinglePropertyModifierRecord previousRowSprm = prevRowSprms.getNewSprm(val, WordSprmOptions.sprmTWall);
+				SinglePropertyModifierRecord currentRowSprm = currentRowSprms.getNewSprm(val, WordSprmOptions.sprmTWall);
 				//The sprm values are compared only if both previous and current row sprms are present.
 				if (previousRowSprm != null && currentRowSprm != null)
 				{
@@ -1153,7 +1153,7 @@ class DocReaderAdapterBase
 			SinglePropertyModifierRecord previoussprmTIstd = null;
 			SinglePropertyModifierRecord currentsprmTIstd = null;
 			//Get extended sprm for previous table row
-			SinglePropertyModifierRecord extendedTableProps = previousRowSprms != null ? previousRowSprms.get(25707) : null;
+			SinglePropertyModifierRecord extendedTableProps = previousRowSprms != null ? previousRowSprms.get(WordSprmOptions.sprmPTableProps) : null;
 			if (extendedTableProps != null && reader.m_streamsManager.getDataStream() != null)
 			{
 				if (reader.m_streamsManager.getDataStream().getLength() > extendedTableProps.getUIntValue())
@@ -1172,13 +1172,13 @@ class DocReaderAdapterBase
 						{
 							sprms.parse(reader.m_streamsManager.getDataStream(), cbGrpprl);
 						}
-						previoussprmTIstd = sprms.get(22074);
+						previoussprmTIstd = sprms.get(WordSprmOptions.sprmTIstd);
 					}
 				}
 			}
 
 			//Get extended sprm for current table row
-			extendedTableProps = currentRowSprms.get(25707);
+			extendedTableProps = currentRowSprms.get(WordSprmOptions.sprmPTableProps);
 			if (extendedTableProps != null && reader.m_streamsManager.getDataStream() != null)
 			{
 				if (reader.m_streamsManager.getDataStream().getLength() > extendedTableProps.getUIntValue())
@@ -1197,7 +1197,7 @@ class DocReaderAdapterBase
 						{
 							sprms.parse(reader.m_streamsManager.getDataStream(), cbGrpprl);
 						}
-						currentsprmTIstd = sprms.get(22074);
+						currentsprmTIstd = sprms.get(WordSprmOptions.sprmTIstd);
 					}
 				}
 			}
@@ -1603,7 +1603,7 @@ class DocReaderAdapterBase
 					formField);
 		}
 
-		else if (getCurrentField() instanceof WFormField && reader.getCHPXSprms().getBoolean(2054, false))
+		else if (getCurrentField() instanceof WFormField && reader.getCHPXSprms().getBoolean(WordSprmOptions.sprmCFData, false))
 		{
 			FormField formField = reader.getFormField(getCurrentField().getFieldType());
 			FormFieldPropertiesConverter.readFormFieldProperties((WFormField)getCurrentField(),
@@ -1611,7 +1611,7 @@ class DocReaderAdapterBase
 			((WFormField)getCurrentField()).setHasFFData(true);
 		}
 
-		else if ((!(getCurrentField() == null) && ((getCurrentField().getFieldType().getEnumValue() == FieldType.FieldPageRef.getEnumValue()) || (getCurrentField().getFieldType().getEnumValue() == FieldType.FieldRef.getEnumValue()) || (getCurrentField().getFieldType().getEnumValue() == FieldType.FieldHyperlink.getEnumValue()) || (getCurrentField().getFieldType().getEnumValue() == FieldType.FieldNoteRef.getEnumValue()))) && reader.getCHPXSprms().getBoolean(2054, false))
+		else if ((!(getCurrentField() == null) && ((getCurrentField().getFieldType().getEnumValue() == FieldType.FieldPageRef.getEnumValue()) || (getCurrentField().getFieldType().getEnumValue() == FieldType.FieldRef.getEnumValue()) || (getCurrentField().getFieldType().getEnumValue() == FieldType.FieldHyperlink.getEnumValue()) || (getCurrentField().getFieldType().getEnumValue() == FieldType.FieldNoteRef.getEnumValue()))) && reader.getCHPXSprms().getBoolean(WordSprmOptions.sprmCFData, false))
 		{
 			// Special images inside reference and hyperlink fields are skipped
 		}
@@ -1632,7 +1632,7 @@ class DocReaderAdapterBase
 
 			if (imReader.getImageRecord() == null || imReader.getImageRecord().m_imageBytes == null)
 			{
-				SinglePropertyModifierRecord sprmOle = reader.getCHPXSprms().get(2058);
+				SinglePropertyModifierRecord sprmOle = reader.getCHPXSprms().get(WordSprmOptions.sprmCFOle2);
 
 				if (sprmOle != null && sprmOle.getBoolValue())
 				{
@@ -1640,7 +1640,7 @@ class DocReaderAdapterBase
 					((InlineShapeObject)shapeObj).setOLEContainerId(reader.getPicLocation());
 				}
 
-				if (!reader.getCHPXSprms().getBoolean(2108, false))
+				if (!reader.getCHPXSprms().getBoolean(WordSprmOptions.sprmCFVanish, false))
 				{
 					addItem(shapeObj, getCurrentParagraph());
 
@@ -1669,7 +1669,7 @@ class DocReaderAdapterBase
 			else
 			{
 				WPicture picture = null;
-				if (reader.getCHPXSprms().getBoolean(2108, false) && Array.getLength(imReader.getImageRecord().m_imageBytes) > 0)
+				if (reader.getCHPXSprms().getBoolean(WordSprmOptions.sprmCFVanish, false) && Array.getLength(imReader.getImageRecord().m_imageBytes) > 0)
 				{
 					picture = new WPicture(DocumentEx);
 
@@ -2099,8 +2099,8 @@ class DocReaderAdapterBase
 		int styleIndex = reader.getCurrentStyleIndex();
 		WordStyle style = reader.getStyleSheet().getStyleByIndex(styleIndex);
 		boolean isStyleIndexUpdated = false;
-		SinglePropertyModifierRecord sprmPermute = reader.getPAPX().getPropertyModifiers().getNewSprm(50689, 9828);
-		SinglePropertyModifierRecord istdSprm = reader.getPAPX().getPropertyModifiers().getNewSprm(17920, 9828);
+		SinglePropertyModifierRecord sprmPermute = reader.getPAPX().getPropertyModifiers().getNewSprm(WordSprmOptions.sprmPIstdPermute, WordSprmOptions.sprmPWall);
+		SinglePropertyModifierRecord istdSprm = reader.getPAPX().getPropertyModifiers().getNewSprm(WordSprmOptions.sprmPIstd, WordSprmOptions.sprmPWall);
 		if (sprmPermute != null && Byte.toUnsignedInt(sprmPermute.getByteArray()[0]) == 0 && istdSprm != null)
 		{
 			int istdValue = istdSprm.getUshortValue();
@@ -2158,7 +2158,7 @@ class DocReaderAdapterBase
 			{
 				paragraph.getParagraphFormat().m_unParsedSprms = new SinglePropertyModifierArray();
 			}
-			paragraph.getParagraphFormat().m_unParsedSprms.setShortValue(17920, (short)styleIndex);
+			paragraph.getParagraphFormat().m_unParsedSprms.setShortValue(WordSprmOptions.sprmPIstd, (short)styleIndex);
 		}
 	}
 

@@ -830,8 +830,8 @@ private WField getCurrentField() throws Exception {
 	        // a field without a separator gets the flag that the begin mark also sets.
 	        if (getCurrentField() instanceof WTextFormField)
 	            textValue = FormFieldPropertiesConverter.formatText(getCurrentField().getTextFormat(), textValue);
-	        else if (getCurrentField() != null && getCurrentField().getIsFieldWithoutSeparator() && getCurrentWriter().getCHPX().getPropertyModifiers().get(2050) == null)
-	            getCurrentWriter().getCHPX().getPropertyModifiers().setBoolValue( 2050, true);
+	        else if (getCurrentField() != null && getCurrentField().getIsFieldWithoutSeparator() && getCurrentWriter().getCHPX().getPropertyModifiers().get(WordSprmOptions.sprmCFFldVanish) == null)
+	            getCurrentWriter().getCHPX().getPropertyModifiers().setBoolValue( WordSprmOptions.sprmCFFldVanish, true);
 	
 	        writeTextChunks(textValue,text.getSafeText());
 	    }
@@ -879,8 +879,8 @@ private WField getCurrentField() throws Exception {
 	            field.setFieldSeparator (null);
 	        }
 	        getCurrentWriter().setCHPXStickProperties(true);
-	        if (getCurrentWriter().getCHPX().getPropertyModifiers().get(2050) == null)
-	            getCurrentWriter().getCHPX().getPropertyModifiers().setBoolValue( 2050, true);
+	        if (getCurrentWriter().getCHPX().getPropertyModifiers().get(WordSprmOptions.sprmCFFldVanish) == null)
+	            getCurrentWriter().getCHPX().getPropertyModifiers().setBoolValue( WordSprmOptions.sprmCFFldVanish, true);
 	        getCurrentWriter().writeMarker(WordChunkType.FieldBeginMark);
 	        if (!StringSupport.isNullOrEmpty(fieldCode))
 	            getCurrentWriter().writeSafeChunk(fieldCode);
@@ -905,14 +905,14 @@ private WField getCurrentField() throws Exception {
             if (Int32Support.tryParse(oleObject.getOleStorageName(), picLocationOut))
             {
             	picLocation = picLocationOut.getValue();
-                getCurrentWriter().getCHPX().getPropertyModifiers().setIntValue( 0x6A03, picLocation);
+                getCurrentWriter().getCHPX().getPropertyModifiers().setIntValue( WordSprmOptions.sprmCPicLocation, picLocation);
             }
             else
             {
             	picLocation = picLocationOut.getValue();
             }
 
-            getCurrentWriter().getCHPX().getPropertyModifiers().setBoolValue(0x80A, true);
+            getCurrentWriter().getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFOle2, true);
         }
     }
 
@@ -996,7 +996,7 @@ private WField getCurrentField() throws Exception {
 					setCellMark(getCurrentWriter().getPAPX().getPropertyModifiers(), true);
 	
 					// Mark the row end.
-					getCurrentWriter().getPAPX().getPropertyModifiers().setBoolValue( 0x2417, true);
+					getCurrentWriter().getPAPX().getPropertyModifiers().setBoolValue( WordSprmOptions.sprmPFTtp, true);
 	
 					// Ensure last nesting level.
 					setTableNestingLevel(getCurrentWriter().getPAPX().getPropertyModifiers(), m_tableNestingLevel);
@@ -1008,8 +1008,8 @@ private WField getCurrentField() throws Exception {
 	                setTableNestingLevel(getCurrentWriter().getPAPX().getPropertyModifiers(), m_tableNestingLevel);
 	
 					// Mark the nested row end.
-					getCurrentWriter().getPAPX().getPropertyModifiers().setBoolValue( 0x244B, true);
-					getCurrentWriter().getPAPX().getPropertyModifiers().setBoolValue( 0x244C, true);
+					getCurrentWriter().getPAPX().getPropertyModifiers().setBoolValue( WordSprmOptions.sprmPSubTableCellEnd, true);
+					getCurrentWriter().getPAPX().getPropertyModifiers().setBoolValue( WordSprmOptions.sprmPSubTableRowEnd, true);
 				}
 				
 				writeTableProps(getCurrentWriter(), row, table);
@@ -1026,17 +1026,17 @@ private WField getCurrentField() throws Exception {
 		// A level of 0 or less removes the sprm rather than writing it, so text outside any table
 		// carries no nesting level.
 		if(value>0)
-			sprms.setIntValue( 0x6649, value);		
+			sprms.setIntValue( WordSprmOptions.sprmTNestingLevel, value);		
 		else
-			sprms.removeValue( 0x6649);		
+			sprms.removeValue( WordSprmOptions.sprmTNestingLevel);		
 	}
 
 	private void setCellMark(SinglePropertyModifierArray sprms, boolean value) throws Exception
 	{
 		if(value)
-			sprms.setBoolValue( 0x2416, value);		
+			sprms.setBoolValue( WordSprmOptions.sprmPFInTable, value);		
 		else
-			sprms.removeValue( 0x2416);		
+			sprms.removeValue( WordSprmOptions.sprmPFInTable);		
 	}
 
 	private void writeTableProps(IWordWriterBase writer, WTableRow row, IWTable table) throws Exception
@@ -1404,7 +1404,7 @@ private WField getCurrentField() throws Exception {
 	    symbolDescriptor.setCharCodeExt(symbol.getCharCodeExt());
 	
 	    symbolDescriptor.setFontCode((short)getCurrentWriter().getStyleSheet().fontNameToIndex(symbol.getFontName()));
-	    getCurrentWriter().getCHPX().getPropertyModifiers().setByteArrayValue( 0x6A09, symbolDescriptor.save());
+	    getCurrentWriter().getCHPX().getPropertyModifiers().setByteArrayValue( WordSprmOptions.sprmCSymbol, symbolDescriptor.save());
 	    getCurrentWriter().writeMarker(WordChunkType.Symbol);
 	}
 
@@ -1465,8 +1465,8 @@ private WField getCurrentField() throws Exception {
 	        writeFieldSeparator();
 	    else if (getCurrentField().getIsFieldWithoutSeparator())
 	    {
-	        if (getCurrentWriter().getCHPX().getPropertyModifiers().get(2050) == null)
-	            getCurrentWriter().getCHPX().getPropertyModifiers().setBoolValue( 2050, true);
+	        if (getCurrentWriter().getCHPX().getPropertyModifiers().get(WordSprmOptions.sprmCFFldVanish) == null)
+	            getCurrentWriter().getCHPX().getPropertyModifiers().setBoolValue( WordSprmOptions.sprmCFFldVanish, true);
 	        getCurrentWriter().writeMarker(WordChunkType.FieldEndMark);
 	        m_fieldStack.pop();
 	    }
@@ -1484,7 +1484,7 @@ private WField getCurrentField() throws Exception {
 	            getCurrentField().getFieldType().getEnumValue() != FieldType.FieldLink.getEnumValue())
 	        {
 	            if (getCurrentField().getFieldType().getEnumValue()==FieldType.FieldOCX.getEnumValue())
-	                getCurrentWriter().getCHPX().getPropertyModifiers().setIntValue( 0x6A03, ObjectSupport.instanceOf( getCurrentField(), WControlField.class).getStoragePicLocation());
+	                getCurrentWriter().getCHPX().getPropertyModifiers().setIntValue( WordSprmOptions.sprmCPicLocation, ObjectSupport.instanceOf( getCurrentField(), WControlField.class).getStoragePicLocation());
 	        }
 	        else
 	        {
@@ -1559,8 +1559,8 @@ private WField getCurrentField() throws Exception {
 	    if (field.getFieldEnd() != null)
 	    {
 	        getCurrentWriter().setCHPXStickProperties(true);
-	        if (getCurrentWriter().getCHPX().getPropertyModifiers().get(2050) == null)
-	            getCurrentWriter().getCHPX().getPropertyModifiers().setBoolValue( 2050, true);
+	        if (getCurrentWriter().getCHPX().getPropertyModifiers().get(WordSprmOptions.sprmCFFldVanish) == null)
+	            getCurrentWriter().getCHPX().getPropertyModifiers().setBoolValue( WordSprmOptions.sprmCFFldVanish, true);
 	        getCurrentWriter().writeMarker(WordChunkType.FieldBeginMark);
 	        getCurrentWriter().writeSafeChunk(fieldCode);
 	        getCurrentWriter().setCHPXStickProperties(false);
@@ -1641,7 +1641,7 @@ private WField getCurrentField() throws Exception {
 	    if (paragraph.getIsInCell() && getCurrentWriter().getPAPX().getPropertyModifiers().getInt(0x6649, 1) > 1)
 	    {
 	        if (paragraph != ObjectSupport.instanceOf(paragraph.getOwner(), WTableCell.class).getLastParagraph())
-	            getCurrentWriter().getPAPX().getPropertyModifiers().removeValue( 0x244B);
+	            getCurrentWriter().getPAPX().getPropertyModifiers().removeValue( WordSprmOptions.sprmPSubTableCellEnd);
 	    }
 	    //write paragraph properties.
 	    ParagraphPropertiesConverter.formatToSprms(paragraph.getParagraphFormat(), getCurrentWriter().getPAPX().getPropertyModifiers(),  getCurrentWriter().getStyleSheet());
@@ -1696,12 +1696,12 @@ private WField getCurrentField() throws Exception {
 	            // When the paragraph maps to style 0 but carries an unparsed style sprm, that
 	            // stored index is used instead.
 	            if (styleIndex == 0 && paragraph.getParagraphFormat().m_unParsedSprms != null &&
-	                paragraph.getParagraphFormat().m_unParsedSprms.contain(0x4600))
+	                paragraph.getParagraphFormat().m_unParsedSprms.contain(WordSprmOptions.sprmPIstd))
 	            {
-	                styleIndex = paragraph.getParagraphFormat().m_unParsedSprms.get(0x4600).getShortValue();
+	                styleIndex = paragraph.getParagraphFormat().m_unParsedSprms.get(WordSprmOptions.sprmPIstd).getShortValue();
 	            }
 	            writer.setCurrentStyleIndex(styleIndex);
-	            writer.getPAPX().getPropertyModifiers().setByteArrayValue( 0x4600,  BitConverterSupport.getBytes(styleIndex & 0xFFFF,true));
+	            writer.getPAPX().getPropertyModifiers().setByteArrayValue( WordSprmOptions.sprmPIstd,  BitConverterSupport.getBytes(styleIndex & 0xFFFF,true));
 	        }
 	    }
 	    else
@@ -1849,7 +1849,7 @@ private WField getCurrentField() throws Exception {
 	
 	        }
 	        if(style.getCharacterFormat().hasKey(WCharacterFormat.FontNameAsciiKey))
-	            wordStyle.getCHPX().getPropertyModifiers().removeValue( 0x4A4F);
+	            wordStyle.getCHPX().getPropertyModifiers().removeValue( WordSprmOptions.sprmCRgFtc0);
 	        CharacterPropertiesConverter.formatToSprms(style.getCharacterFormat(), wordStyle.getCHPX().getPropertyModifiers(),  styleSheet);
 	        wordStyle.setIsPrimary(style.getIsPrimaryStyle());
 	        wordStyle.setIsSemiHidden(style.getIsSemiHidden());
@@ -2297,11 +2297,11 @@ private WField getCurrentField() throws Exception {
     		{
                 if (isParaBreak)                
                 {
-                      getCurrentWriter().getBreakCHPX().getPropertyModifiers().setUShortValue(0x4A30, styleID);                
+                      getCurrentWriter().getBreakCHPX().getPropertyModifiers().setUShortValue(WordSprmOptions.sprmCIstd, styleID);                
                 }
                 else 
                 {
-                	getCurrentWriter().getCHPX().getPropertyModifiers().setUShortValue(0x4A30, styleID);
+                	getCurrentWriter().getCHPX().getPropertyModifiers().setUShortValue(WordSprmOptions.sprmCIstd, styleID);
                 }
    			}	    		
 	    }
@@ -2412,11 +2412,11 @@ private WField getCurrentField() throws Exception {
 	    }
 	    else if (listFormat.getListLevelNumber () > 0)
 	    {
-	        writer.getPAPX ().getPropertyModifiers ().setByteValue(0x260A,(byte) listFormat.getListLevelNumber ());
+	        writer.getPAPX ().getPropertyModifiers ().setByteValue(WordSprmOptions.sprmPIlvl,(byte) listFormat.getListLevelNumber ());
 	    }
 	    else if (listFormat.getListLevelNumber () > 0)//If Previous para list style apply to current para,list level number >0 then ignilvl value should write into docx.
 	    {
-	        writer.getPAPX().getPropertyModifiers().setByteValue( 0x260A, (byte)listFormat.getListLevelNumber());
+	        writer.getPAPX().getPropertyModifiers().setByteValue( WordSprmOptions.sprmPIlvl, (byte)listFormat.getListLevelNumber());
 	    }
 	}
 
@@ -2470,7 +2470,7 @@ private WField getCurrentField() throws Exception {
 		SinglePropertyModifierRecord sprm = Sprms.getModifiers().get(i); 
 	        // Removes the list index and level sprms. The index steps back after each removal so
 	        // the next record is not skipped.
-	        if (sprm.getTypedOptions() == 0x460B || sprm.getTypedOptions()== 0x260A)
+	        if (sprm.getTypedOptions() == WordSprmOptions.sprmPIlfo || sprm.getTypedOptions()== WordSprmOptions.sprmPIlvl)
 	        {
 	            Sprms.getModifiers().remove( sprm);
                 cnt--;
@@ -2481,10 +2481,10 @@ private WField getCurrentField() throws Exception {
 
 	void writeEmptyList(SinglePropertyModifierArray Sprms) throws Exception
 	{
-	    SinglePropertyModifierRecord sprm = Sprms.get(0x460B);
+	    SinglePropertyModifierRecord sprm = Sprms.get(WordSprmOptions.sprmPIlfo);
 	    if (sprm == null)
 	    {
-	        sprm = new SinglePropertyModifierRecord(0x460B);
+	        sprm = new SinglePropertyModifierRecord(WordSprmOptions.sprmPIlfo);
 	        Sprms.getModifiers().add( sprm);
 	    }
 	
@@ -2492,10 +2492,10 @@ private WField getCurrentField() throws Exception {
 	    // the style.
 	    sprm.setShortValue( (short) 0);
 	
-	    sprm = Sprms.get(0x260A);
+	    sprm = Sprms.get(WordSprmOptions.sprmPIlvl);
 	    if (sprm == null)
 	    { 
-	        sprm = new SinglePropertyModifierRecord( 0x260A);
+	        sprm = new SinglePropertyModifierRecord( WordSprmOptions.sprmPIlvl);
                 Sprms.getModifiers().add( sprm);
 	    }
 	
@@ -2537,13 +2537,13 @@ private WField getCurrentField() throws Exception {
 	    int styleIndex = writer.getCurrentStyleIndex();
 	    WordStyle curStyle = writer.getStyleSheet().getStyleByIndex(styleIndex);
 	    short prevLfoIndex = (short)(-1);
-	    prevLfoIndex = curStyle.getPAPX().getPropertyModifiers().getShort( 0x460B,(short)(-1));
+	    prevLfoIndex = curStyle.getPAPX().getPropertyModifiers().getShort( WordSprmOptions.sprmPIlfo,(short)(-1));
 	
 	    // The style's list index is replaced only when it already has one that differs. A style
 	    // without a list index is left alone.
 	    if (prevLfoIndex != listFormatIndex && prevLfoIndex != -1)
 	    {
-	        curStyle.getPAPX().getPropertyModifiers().setShortValue( 0x460B, (short)listFormatIndex);
+	        curStyle.getPAPX().getPropertyModifiers().setShortValue( WordSprmOptions.sprmPIlfo, (short)listFormatIndex);
 	    }
 	}
 
@@ -2581,11 +2581,11 @@ private WField getCurrentField() throws Exception {
             //If list style is not there.
             else if (style.getListFormat().getCurrentListStyle() == null && style.getListFormat().getListLevelNumber() > 0)
             {                
-                sprms.setByteValue(0x260A, (byte) style.getListFormat().getListLevelNumber());
+                sprms.setByteValue(WordSprmOptions.sprmPIlvl, (byte) style.getListFormat().getListLevelNumber());
             }
             else if (style.getListFormat ().getCurrentListStyle () == null && style.getListFormat ().getListLevelNumber () > 0)
             {
-                sprms.setByteValue (0x260A,(byte) style.getListFormat ().getListLevelNumber ());
+                sprms.setByteValue (WordSprmOptions.sprmPIlvl,(byte) style.getListFormat ().getListLevelNumber ());
             }
             else
             {
@@ -2596,15 +2596,15 @@ private WField getCurrentField() throws Exception {
                    // A level of -1 is the default and is not written.
                    if (style.getListFormat().getListLevelNumber() != -1) // (-1) : default number.
                    {
-                      sprms.setByteValue(0x260A, (byte) style.getListFormat().getListLevelNumber());
+                      sprms.setByteValue(WordSprmOptions.sprmPIlvl, (byte) style.getListFormat().getListLevelNumber());
                    }
 
-                   if (sprms.get(0x460B) == null)
+                   if (sprms.get(WordSprmOptions.sprmPIlfo) == null)
                    {
-                       sprms.add(new SinglePropertyModifierRecord(0x460B));
+                       sprms.add(new SinglePropertyModifierRecord(WordSprmOptions.sprmPIlfo));
                    }
 
-                   sprms.get(0x460B).setShortValue(listIndex);
+                   sprms.get(WordSprmOptions.sprmPIlfo).setShortValue(listIndex);
                 }
                 else
                 {
@@ -2615,15 +2615,15 @@ private WField getCurrentField() throws Exception {
                     int listIndex = writer.getListProperties().applyList(curListData, listFormat, writer.getStyleSheet(), false);
                     if (listFormat.getListLevelNumber() != -1) // (-1) : default number.
                     {
-                       sprms.setByteValue(0x260A, (byte)listFormat.getListLevelNumber());
+                       sprms.setByteValue(WordSprmOptions.sprmPIlvl, (byte)listFormat.getListLevelNumber());
                     }
 
-                    if (sprms.get(0x460B) == null)
+                    if (sprms.get(WordSprmOptions.sprmPIlfo) == null)
                     {
-                       sprms.add(new SinglePropertyModifierRecord(0x460B));
+                       sprms.add(new SinglePropertyModifierRecord(WordSprmOptions.sprmPIlfo));
                     }
 
-                    sprms.get(0x460B).setShortValue((short)listIndex);
+                    sprms.get(WordSprmOptions.sprmPIlfo).setShortValue((short)listIndex);
                 }
             }
         }

@@ -73,25 +73,25 @@ class ListProperties {
 			lfoStyleName = StringSupport.concat(lfoStyleName,
 					listFormat.getCustomStyleName());
 			if (m_overrideStyles.containsKey(lfoStyleName))
-				m_papx.getPropertyModifiers().setShortValue(17931,
+				m_papx.getPropertyModifiers().setShortValue(WordSprmOptions.sprmPIlfo,
 						m_overrideStyles.get(lfoStyleName).shortValue());
 			else {
 				m_papx.getPropertyModifiers().setShortValue(
-						17931,
+						WordSprmOptions.sprmPIlfo,
 						m_listInfo.applyLFO(listData, listFormat, styleSheet));
 				// The value just written is read back, so the cache holds exactly what the
 				// paragraph received.
 				m_overrideStyles.add(
 						lfoStyleName,
 						Short.valueOf(m_papx.getPropertyModifiers().getShort(
-								17931, (short) -1)));
+								WordSprmOptions.sprmPIlfo, (short) -1)));
 			}
 		} else if (m_styles.containsKey(listFormat.getCustomStyleName()))
 			m_papx.getPropertyModifiers().setShortValue(
-					17931,
+					WordSprmOptions.sprmPIlfo,
 					m_styles.get(listFormat.getCustomStyleName())
 							.shortValue());
-		m_papx.getPropertyModifiers().setByteValue(9738,
+		m_papx.getPropertyModifiers().setByteValue(WordSprmOptions.sprmPIlvl,
 				Byte.valueOf((byte) listFormat.getListLevelNumber()));
 	}
 
@@ -107,9 +107,9 @@ class ListProperties {
 						.instanceOf(listFormat, WListFormat.class), styleSheet);
 
 		if (applyToPap) {
-			m_papx.getPropertyModifiers().setShortValue(17931,
+			m_papx.getPropertyModifiers().setShortValue(WordSprmOptions.sprmPIlfo,
 					listFormatIndex);
-			m_papx.getPropertyModifiers().setByteValue(9738,
+			m_papx.getPropertyModifiers().setByteValue(WordSprmOptions.sprmPIlvl,
 					Byte.valueOf((byte) listFormat.getListLevelNumber()));
 		}
 

@@ -208,7 +208,7 @@ class ParagraphPropertyException extends BaseWordRecord
 
     int getParagraphStyleId() throws Exception
     {        
-        return m_arrSprms.getUShort( 0x4600,0);
+        return m_arrSprms.getUShort( WordSprmOptions.sprmPIstd,0);
     }    
 
     int setParagraphStyleId(int value) throws Exception
@@ -217,7 +217,7 @@ class ParagraphPropertyException extends BaseWordRecord
         // modifier collection untouched.
         if (getParagraphStyleId() != value)
         {
-            m_arrSprms.setUShortValue( 0x4600, value);
+            m_arrSprms.setUShortValue( WordSprmOptions.sprmPIstd, value);
         }
 
         return value;
@@ -241,14 +241,14 @@ class ParagraphPropertyException extends BaseWordRecord
             for (int i = 0; i < len; i++)
             {
                 SinglePropertyModifierRecord modifier = clonePapx.getPropertyModifiers().getSprmByIndex(i);
-                if (modifier.getTypedOptions() != 0xD608
-                    && modifier.getTypedOptions() != 0xD605
-                    && modifier.getTypedOptions()!= 0x9602
-                    && modifier.getTypedOptions() != 0x9601
-                    && modifier.getTypedOptions() != 0x9407
-                    && modifier.getTypedOptions() != 0x2417
-                    && modifier.getTypedOptions() != 0x244B
-                    && modifier.getTypedOptions() != 0x244C)
+                if (modifier.getTypedOptions() != WordSprmOptions.sprmTDefTable
+                    && modifier.getTypedOptions() != WordSprmOptions.sprmTTableBorders
+                    && modifier.getTypedOptions()!= WordSprmOptions.sprmTDxaGapHalf
+                    && modifier.getTypedOptions() != WordSprmOptions.sprmTDxaLeft
+                    && modifier.getTypedOptions() != WordSprmOptions.sprmTDyaRowHeight
+                    && modifier.getTypedOptions() != WordSprmOptions.sprmPFTtp
+                    && modifier.getTypedOptions() != WordSprmOptions.sprmPSubTableCellEnd
+                    && modifier.getTypedOptions() != WordSprmOptions.sprmPSubTableRowEnd)
                 {
                     SinglePropertyModifierRecord sprm = clonePapx.getPropertyModifiers().getSprmByIndex(i).clone();
                     if (sprm != null)

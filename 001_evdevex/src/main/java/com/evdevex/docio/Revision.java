@@ -436,12 +436,12 @@ public class Revision implements Cloneable
                     {
                         SinglePropertyModifierArray modifierArray = new SinglePropertyModifierArray(
                                 section.m_internalData, 0);	                  
-                        sprm = modifierArray.tryGetSprm(0x3239);
+                        sprm = modifierArray.tryGetSprm(WordSprmOptions.sprmSWall);
                         if (sprm != null)
                         {
                             // One modifier is removed per pass, the first on accept and the last
                             // on reject, until no modifier with this code is left.
-                            while ( modifierArray.tryGetSprm(0x3239) != null)
+                            while ( modifierArray.tryGetSprm(WordSprmOptions.sprmSWall) != null)
                             {
                                 modifierArray.getModifiers().remove(modifierArray.getModifiers().get(
                                         (acceptChanges ? 0 : (modifierArray.getCount() - 1))));
@@ -620,10 +620,10 @@ public class Revision implements Cloneable
                     // format's old properties.
                     if (format.m_unParsedSprms != null && format.m_unParsedSprms.getCount() > 0)
                     {
-                        if (format.m_unParsedSprms.get(0xc645) != null)
-                            format.m_unParsedSprms.removeValue(0xc645);
-                        if (format.m_unParsedSprms.get(0x2443) != null)
-                            format.m_unParsedSprms.removeValue(0x2443);
+                        if (format.m_unParsedSprms.get(WordSprmOptions.sprmPNumRM) != null)
+                            format.m_unParsedSprms.removeValue(WordSprmOptions.sprmPNumRM);
+                        if (format.m_unParsedSprms.get(WordSprmOptions.sprmPFNumRMIns) != null)
+                            format.m_unParsedSprms.removeValue(WordSprmOptions.sprmPFNumRMIns);
                     }
                 }
                 if (acceptChanges)

@@ -708,7 +708,7 @@ public class RowFormat extends FormatBase
     {
         if (m_sprms == null)
             return java.lang.Short.MIN_VALUE;
-        SinglePropertyModifierRecord sprm = m_sprms.get(63073);
+        SinglePropertyModifierRecord sprm = m_sprms.get(WordSprmOptions.sprmTWidthIndent);
         if (sprm != null && sprm.getByteArray() != null)
         {
             if (java.lang.reflect.Array.getLength(sprm.getByteArray()) == 3)
@@ -825,7 +825,7 @@ public class RowFormat extends FormatBase
         // is accepted.
         if (m_sprms != null && m_sprms.getLength() > 0)
         {
-            m_sprms.removeValue(54887);
+            m_sprms.removeValue(WordSprmOptions.sprmTPropRMark);
             super.acceptChanges();
         }
     }
@@ -1198,14 +1198,14 @@ public class RowFormat extends FormatBase
     {
         if (m_sprms != null)
         {
-            m_sprms.removeValue(54792);
-            m_sprms.removeValue(54896);
-            m_sprms.removeValue(54802);
-            m_sprms.removeValue(54834);
-            m_sprms.removeValue(54810);
-            m_sprms.removeValue(54811);
-            m_sprms.removeValue(54812);
-            m_sprms.removeValue(54813);
+            m_sprms.removeValue(WordSprmOptions.sprmTDefTable);
+            m_sprms.removeValue(WordSprmOptions.sprmTCellShdNewDup);
+            m_sprms.removeValue(WordSprmOptions.sprmTCellShdNew);
+            m_sprms.removeValue(WordSprmOptions.sprmTCellMargins);
+            m_sprms.removeValue(WordSprmOptions.sprmTTopBorderColor);
+            m_sprms.removeValue(WordSprmOptions.sprmTLeftBorderColor);
+            m_sprms.removeValue(WordSprmOptions.sprmTBottomBorderColor);
+            m_sprms.removeValue(WordSprmOptions.sprmTRightBorderColor);
         }
     }
 
@@ -1266,13 +1266,13 @@ public class RowFormat extends FormatBase
         //Checking this property is applied directly to formatting.
         if (m_sprms != null && m_sprms.getCount() > 0)
         {
-            m_sprms.removeValue(13837);
-            m_sprms.removeValue(37902);
-            m_sprms.removeValue(37903);
-            m_sprms.removeValue(37919);
-            m_sprms.removeValue(37904);
-            m_sprms.removeValue(37918);
-            m_sprms.removeValue(37905);
+            m_sprms.removeValue(WordSprmOptions.sprmTPositionCode);
+            m_sprms.removeValue(WordSprmOptions.sprmTFrameLeft);
+            m_sprms.removeValue(WordSprmOptions.sprmTFrameTop);
+            m_sprms.removeValue(WordSprmOptions.sprmTFromTextBottom);
+            m_sprms.removeValue(WordSprmOptions.sprmTFromTextLeft);
+            m_sprms.removeValue(WordSprmOptions.sprmTFromTextRight);
+            m_sprms.removeValue(WordSprmOptions.sprmTFromTextTop);
         }
     }
 

@@ -49,60 +49,60 @@ class SectionProperties
         short getHeaderHeight() throws Exception
         {
             // Absent reads as -1; setHeaderHeight never stores -1.
-            return getSprms().getShort(45079, (short)-1);
+            return getSprms().getShort(WordSprmOptions.sprmSDyaHdrTop, (short)-1);
         }
         short setHeaderHeight(short value) throws Exception
         {
             // -1 is written as 720, so a read after setHeaderHeight(-1) gives 720 while the call
             // itself returns -1.
             if (!(value == -1))
-                getSprms().setShortValue(45079, value);
+                getSprms().setShortValue(WordSprmOptions.sprmSDyaHdrTop, value);
             else
-                getSprms().setShortValue(45079, (short)720);
+                getSprms().setShortValue(WordSprmOptions.sprmSDyaHdrTop, (short)720);
             return value;
         }
         short getFooterHeight() throws Exception
         {
-            return getSprms().getShort(45080, (short)-1);
+            return getSprms().getShort(WordSprmOptions.sprmSDyaHdrBottom, (short)-1);
         }
         short setFooterHeight(short value) throws Exception
         {
             if (!(value == -1))
-                getSprms().setShortValue(45080, value);
+                getSprms().setShortValue(WordSprmOptions.sprmSDyaHdrBottom, value);
             else
-                getSprms().setShortValue(45080, (short)720);
+                getSprms().setShortValue(WordSprmOptions.sprmSDyaHdrBottom, (short)720);
             return value;
         }
         boolean getTitlePage() throws Exception
         {
-            return getSprms().getBoolean(12298, false);
+            return getSprms().getBoolean(WordSprmOptions.sprmSFTitlePage, false);
         }
         boolean setTitlePage(boolean value) throws Exception
         {
             // Only true is written; false leaves any stored value as it is, so a stored true
             // cannot be cleared here.
             if (value)
-                getSprms().setBoolValue(12298, value);
+                getSprms().setBoolValue(WordSprmOptions.sprmSFTitlePage, value);
             return value;
         }
         byte getBreakCode() throws Exception
         {
-            return getSprms().getByte(12297, (byte)2);
+            return getSprms().getByte(WordSprmOptions.sprmSBkc, (byte)2);
         }
         byte setBreakCode(byte value) throws Exception
         {
-            getSprms().setByteValue(12297, value);
+            getSprms().setByteValue(WordSprmOptions.sprmSBkc, value);
             return value;
         }
 
         byte getTextDirection() throws Exception
         {
-            return getSprms().getByte(20531, (byte)0);
+            return getSprms().getByte(WordSprmOptions.sprmSTextFlow, (byte)0);
         }
 
         byte setTextDirection(byte value) throws Exception
         {
-            getSprms().setByteValue(20531,value);
+            getSprms().setByteValue(WordSprmOptions.sprmSTextFlow,value);
             return(value);
         }
 
@@ -115,7 +115,7 @@ class SectionProperties
         short getBottomMargin() throws Exception
 
         {
-            return getSprms().getShort(36900, (short)-1);
+            return getSprms().getShort(WordSprmOptions.sprmSDyaBottom, (short)-1);
         }
 
         short setBottomMargin(short value) throws Exception
@@ -123,62 +123,62 @@ class SectionProperties
         {
             // -1 means leave the margin unset: nothing is written and an earlier value stays.
             if (!(value == -1))
-                getSprms().setShortValue(36900,value);
+                getSprms().setShortValue(WordSprmOptions.sprmSDyaBottom,value);
             return value;
         }
 
         short getTopMargin() throws Exception
 
         {
-            return getSprms().getShort(36899, (short)-1);
+            return getSprms().getShort(WordSprmOptions.sprmSDyaTop, (short)-1);
         }
 
         short setTopMargin(short value) throws Exception
 
         {
             if (!(value == -1))
-                getSprms().setShortValue(36899,value);
+                getSprms().setShortValue(WordSprmOptions.sprmSDyaTop,value);
             return value;
         }
 
         short getLeftMargin() throws Exception
 
         {
-            return getSprms().getShort(45089, (short)-1);
+            return getSprms().getShort(WordSprmOptions.sprmSDxaLeft, (short)-1);
         }
 
         short setLeftMargin(short value) throws Exception
 
         {
             if (!(value == -1))
-                getSprms().setShortValue(45089,value);
+                getSprms().setShortValue(WordSprmOptions.sprmSDxaLeft,value);
             return value;
         }
 
         short getRightMargin() throws Exception
 
         {
-            return getSprms().getShort(45090, (short)-1);
+            return getSprms().getShort(WordSprmOptions.sprmSDxaRight, (short)-1);
         }
 
         short setRightMargin(short value) throws Exception
 
         {
             if (!(value == -1))
-                getSprms().setShortValue(45090,value);
+                getSprms().setShortValue(WordSprmOptions.sprmSDxaRight,value);
             return value;
         }
 
         byte getOrientation() throws Exception
 
         {
-            return getSprms().getByte(12317, (byte)0);
+            return getSprms().getByte(WordSprmOptions.sprmSBOrientation, (byte)0);
         }
 
         byte setOrientation(byte value) throws Exception
 
         {
-            getSprms().setByteValue(12317,value);
+            getSprms().setByteValue(WordSprmOptions.sprmSBOrientation,value);
             return value;
         }
 
@@ -187,7 +187,7 @@ class SectionProperties
         {
             // Read unsigned, so stored words above 32767 come back as positive ints; absent reads
             // as 0.
-            return getSprms().getUShort(45088, 0);
+            return getSprms().getUShort(WordSprmOptions.sprmSYaPage, 0);
         }
 
         int setPageHeight(int value) throws Exception
@@ -196,108 +196,108 @@ class SectionProperties
             // Zero and negative sizes are ignored, so the size can only be replaced, never
             // cleared.
             if (value>0)
-                getSprms().setUShortValue(45088,value);
+                getSprms().setUShortValue(WordSprmOptions.sprmSYaPage,value);
             return value;
         }
 
         int getPageWidth() throws Exception
 
         {
-            return getSprms().getUShort(45087, 0);
+            return getSprms().getUShort(WordSprmOptions.sprmSXaPage, 0);
         }
 
         int setPageWidth(int value) throws Exception
 
         {
             if (value > 0)
-                getSprms().setUShortValue(45087,value);
+                getSprms().setUShortValue(WordSprmOptions.sprmSXaPage,value);
             return value;
         }
 
         int getFirstPageTray() throws Exception
 
         {
-            return getSprms().getUShort(20487, 0);
+            return getSprms().getUShort(WordSprmOptions.sprmSDmBinFirst, 0);
         }
 
         int setFirstPageTray(int value) throws Exception
 
         {
-            getSprms().setUShortValue(20487,value);
+            getSprms().setUShortValue(WordSprmOptions.sprmSDmBinFirst,value);
             return value;
         }
 
         int getOtherPagesTray() throws Exception
 
         {
-            return getSprms().getUShort(20488, 0);
+            return getSprms().getUShort(WordSprmOptions.sprmSDmBinOther, 0);
         }
 
         int setOtherPagesTray(int value) throws Exception
 
         {
-            getSprms().setUShortValue(20488,value);
+            getSprms().setUShortValue(WordSprmOptions.sprmSDmBinOther,value);
             return value;
         }
 
         byte getVerticalAlignment() throws Exception
 
         {
-            return getSprms().getByte(12314, (byte)0);
+            return getSprms().getByte(WordSprmOptions.sprmSVjc, (byte)0);
         }
 
         byte setVerticalAlignment(byte value) throws Exception
 
         {
             if (Byte.toUnsignedInt(value) >= 0)
-                getSprms().setByteValue(12314,value);
+                getSprms().setByteValue(WordSprmOptions.sprmSVjc,value);
             return value;
         }
 
         short getGutter() throws Exception
 
         {
-            return getSprms().getShort(45093, (short)0);
+            return getSprms().getShort(WordSprmOptions.sprmSDzaGutter, (short)0);
         }
 
         short setGutter(short value) throws Exception
 
         {
-            getSprms().setShortValue(45093,value);
+            getSprms().setShortValue(WordSprmOptions.sprmSDzaGutter,value);
             return value;
         }
 
         boolean getBidi() throws Exception
 
         {
-            return getSprms().getBoolean(12840, false);
+            return getSprms().getBoolean(WordSprmOptions.sprmSFBiDi, false);
         }
 
         boolean setBidi(boolean value) throws Exception
 
         {
-            getSprms().setBoolValue(12840,value);
+            getSprms().setBoolValue(WordSprmOptions.sprmSFBiDi,value);
             return value;
         }
 
         byte getPageNfc() throws Exception
 
         {
-            return getSprms().getByte(12302, (byte)0);
+            return getSprms().getByte(WordSprmOptions.sprmSNfcPgn, (byte)0);
         }
 
         byte setPageNfc(byte value) throws Exception
 
         {
             if (Byte.toUnsignedInt(value) >= 0)
-                getSprms().setByteValue(12302,value);
+                getSprms().setByteValue(WordSprmOptions.sprmSNfcPgn,value);
             return value;
         }
 
         int getPageStartAt() throws Exception
 
         {
-            return getSprms().getUShort(20508, 0);
+            return getSprms().getUShort(WordSprmOptions.sprmSPgnStart, 0);
         }
 
         int setPageStartAt(int value) throws Exception
@@ -305,41 +305,41 @@ class SectionProperties
         {
             // Negative values are ignored; zero is written.
             if (value >= 0)
-                getSprms().setUShortValue(20508,value);
+                getSprms().setUShortValue(WordSprmOptions.sprmSPgnStart,value);
             return value;
         }
 
         boolean getPageRestart() throws Exception
 
         {
-            return getSprms().getBoolean(12305, false);
+            return getSprms().getBoolean(WordSprmOptions.sprmSFPgnRestart, false);
         }
 
         boolean setPageRestart(boolean value) throws Exception
 
         {
-            getSprms().setBoolValue(12305,value);
+            getSprms().setBoolValue(WordSprmOptions.sprmSFPgnRestart,value);
             return value;
         }
 
         int getLinePitch() throws Exception
 
         {
-            return getSprms().getUShort(36913, 0);
+            return getSprms().getUShort(WordSprmOptions.sprmSDyaLinePitch, 0);
         }
 
         int setLinePitch(int value) throws Exception
 
         {
             if (value >= 0)
-                getSprms().setUShortValue(36913,value);
+                getSprms().setUShortValue(WordSprmOptions.sprmSDyaLinePitch,value);
             return value;
         }
 
         int getPitchType() throws Exception
 
         {
-            return getSprms().getUShort(20530, 0);
+            return getSprms().getUShort(WordSprmOptions.sprmSClm, 0);
         }
 
         int setPitchType(int value) throws Exception
@@ -348,14 +348,14 @@ class SectionProperties
             // Only 1 to 3 are written, so the stored value can never be set back to the default 0
             // through this method.
             if (value > 0 && value < 4)
-                getSprms().setUShortValue(20530,value);
+                getSprms().setUShortValue(WordSprmOptions.sprmSClm,value);
             return value;
         }
 
         boolean getDrawLinesBetweenCols() throws Exception
 
         {
-            return getSprms().getBoolean(12313, false);
+            return getSprms().getBoolean(WordSprmOptions.sprmSLBetween, false);
         }
 
         boolean setDrawLinesBetweenCols(boolean value) throws Exception
@@ -363,79 +363,79 @@ class SectionProperties
         {
             // As with setTitlePage, false is never written.
             if (value)
-                getSprms().setBoolValue(12313,value);
+                getSprms().setBoolValue(WordSprmOptions.sprmSLBetween,value);
             return value;
         }
 
         boolean getProtectForm() throws Exception
         {
-            return getSprms().getBoolean(12294, false);
+            return getSprms().getBoolean(WordSprmOptions.sprmSFProtected, false);
         }
         boolean setProtectForm(boolean value) throws Exception
         {
             if (value)
-                getSprms().setBoolValue(12294, false);
+                getSprms().setBoolValue(WordSprmOptions.sprmSFProtected, false);
             else
-                getSprms().setBoolValue(12294, true);
+                getSprms().setBoolValue(WordSprmOptions.sprmSFProtected, true);
             return value;
         }
         byte getChapterPageSeparator() throws Exception
         {
-            return getSprms().getByte(12288, (byte)0);
+            return getSprms().getByte(WordSprmOptions.sprmScnsPgn, (byte)0);
         }
         byte setChapterPageSeparator(byte value) throws Exception
         {
-            getSprms().setByteValue(12288, value);
+            getSprms().setByteValue(WordSprmOptions.sprmScnsPgn, value);
             return value;
         }
         byte getHeadingLevelForChapter() throws Exception
         {
-            return getSprms().getByte(12289, (byte)0);
+            return getSprms().getByte(WordSprmOptions.sprmSiHeadingPgn, (byte)0);
         }
         byte setHeadingLevelForChapter(byte value) throws Exception
         {
-            getSprms().setByteValue(12289, value);
+            getSprms().setByteValue(WordSprmOptions.sprmSiHeadingPgn, value);
             return value;
         }
         LineNumberingMode getLineNumberingMode() throws Exception 
         {
 	    // Taken unsigned, so byte values 128 to 255 reach valueOf as 128 to 255, not as negatives.
-	    return LineNumberingMode.valueOf( Byte.toUnsignedInt(getSprms().getByte(12307, (byte)0)));
+	    return LineNumberingMode.valueOf( Byte.toUnsignedInt(getSprms().getByte(WordSprmOptions.sprmSLnc, (byte)0)));
         }
         LineNumberingMode setLineNumberingMode(LineNumberingMode value) throws Exception 
         {
-	   getSprms().setByteValue(12307, (byte)value.getEnumValue());
+	   getSprms().setByteValue(WordSprmOptions.sprmSLnc, (byte)value.getEnumValue());
   	   return value;
         }
         int getLineNumberingStep() throws Exception 
         {
-	    return getSprms().getUShort(20501, 0);
+	    return getSprms().getUShort(WordSprmOptions.sprmSNLnnMod, 0);
         }
         int setLineNumberingStep(int value) throws Exception 
         {
-	    getSprms().setUShortValue(20501, value);
+	    getSprms().setUShortValue(WordSprmOptions.sprmSNLnnMod, value);
 	   return value;
         }
         short getLineNumberingStartValue() throws Exception 
         {
 	    // Stored as start minus one: absent reads as 1, and setLineNumberingStartValue(1) stores
 	    // 0.
-	    return (short)(getSprms().getShort(20507, (short)0) + 1);
+	    return (short)(getSprms().getShort(WordSprmOptions.sprmSLnnMin, (short)0) + 1);
         }
         short setLineNumberingStartValue(short value) throws Exception 
         {
 	    // Short arithmetic wraps, so -32768 stores 32767 and still reads back as -32768.
 	    short res = (short)(value - 1);
-    	    getSprms().setShortValue(20507, res);
+    	    getSprms().setShortValue(WordSprmOptions.sprmSLnnMin, res);
    	    return value;
         }
         short getLineNumberingDistanceFromText() throws Exception 
         {
-	    return getSprms().getShort(36886, (short)0);
+	    return getSprms().getShort(WordSprmOptions.sprmSDxaLnn, (short)0);
         }
         short setLineNumberingDistanceFromText(short value) throws Exception 
         {
-	    getSprms().setShortValue(36886, value);
+	    getSprms().setShortValue(WordSprmOptions.sprmSDxaLnn, value);
    	    return value;
         }
         
@@ -443,7 +443,7 @@ class SectionProperties
         {
             // The older form takes 4 bytes; when the modifier is absent a default BorderCode is
             // returned.
-            byte[] arr = getSprms().getByteArray(28716);
+            byte[] arr = getSprms().getByteArray(WordSprmOptions.sprmSBrcLeft);
             if (arr != null)
             {
                 return new BorderCode(arr, 0);
@@ -456,12 +456,12 @@ class SectionProperties
             byte[] arr = new byte[4];
             value.saveBytes(arr, 0);
 
-            getSprms().setByteArrayValue(28716, arr);
+            getSprms().setByteArrayValue(WordSprmOptions.sprmSBrcLeft, arr);
             return value;
         }
         BorderCode getTopBorder() throws Exception
         {
-            byte[] arr = getSprms().getByteArray(28715);
+            byte[] arr = getSprms().getByteArray(WordSprmOptions.sprmSBrcTop);
             if (arr != null)
             {
                 return new BorderCode(arr, 0);
@@ -473,12 +473,12 @@ class SectionProperties
             byte[] arr = new byte[4];
             value.saveBytes(arr, 0);
 
-            getSprms().setByteArrayValue(28715, arr);
+            getSprms().setByteArrayValue(WordSprmOptions.sprmSBrcTop, arr);
             return value;
         }
         BorderCode getRightBorder() throws Exception
         {
-            byte[] arr = getSprms().getByteArray(28718);
+            byte[] arr = getSprms().getByteArray(WordSprmOptions.sprmSBrcRight);
             if (arr != null)
             {
                 return new BorderCode(arr, 0);
@@ -490,12 +490,12 @@ class SectionProperties
             byte[] arr = new byte[4];
             value.saveBytes(arr, 0);
 
-            getSprms().setByteArrayValue(28718, arr);
+            getSprms().setByteArrayValue(WordSprmOptions.sprmSBrcRight, arr);
             return value;
         }
         BorderCode getBottomBorder() throws Exception
         {
-            byte[] arr = getSprms().getByteArray(28717);
+            byte[] arr = getSprms().getByteArray(WordSprmOptions.sprmSBrcBottom);
             if (arr != null)
             {
                 return new BorderCode(arr, 0);
@@ -507,14 +507,14 @@ class SectionProperties
             byte[] arr = new byte[4];
             value.saveBytes(arr, 0);
 
-            getSprms().setByteArrayValue(28717, arr);
+            getSprms().setByteArrayValue(WordSprmOptions.sprmSBrcBottom, arr);
             return value;
         }
         BorderCode getLeftBorderNew() throws Exception
         {
             // This newer form takes 8 bytes and uses a different modifier than getLeftBorder; the
             // two are kept separately.
-            byte[] arr = getSprms().getByteArray(53813);
+            byte[] arr = getSprms().getByteArray(WordSprmOptions.sprmSBrcLeftNew);
             if (arr != null)
             {
                 BorderCode border = new BorderCode();
@@ -528,14 +528,14 @@ class SectionProperties
         {
             byte[] arr = new byte[8];
             value.saveNewBrc(arr, 0);
-            getSprms().setByteArrayValue(53813, arr);
+            getSprms().setByteArrayValue(WordSprmOptions.sprmSBrcLeftNew, arr);
 
             return value;
         }
         BorderCode getTopBorderNew() throws Exception
         {
 
-            byte[] arr = getSprms().getByteArray(53812);
+            byte[] arr = getSprms().getByteArray(WordSprmOptions.sprmSBrcTopNew);
             if (arr != null)
             {
                 BorderCode border = new BorderCode();
@@ -548,13 +548,13 @@ class SectionProperties
         {
             byte[] arr = new byte[8];
             value.saveNewBrc(arr, 0);
-            getSprms().setByteArrayValue(53812, arr);
+            getSprms().setByteArrayValue(WordSprmOptions.sprmSBrcTopNew, arr);
 
             return value;
         }
         BorderCode getRightBorderNew() throws Exception
         {
-            byte[] arr = getSprms().getByteArray(53815);
+            byte[] arr = getSprms().getByteArray(WordSprmOptions.sprmSBrcRightNew);
             if (arr != null)
             {
                 BorderCode border = new BorderCode();
@@ -567,13 +567,13 @@ class SectionProperties
         {
             byte[] arr = new byte[8];
             value.saveNewBrc(arr, 0);
-            getSprms().setByteArrayValue(53815, arr);
+            getSprms().setByteArrayValue(WordSprmOptions.sprmSBrcRightNew, arr);
 
             return value;
         }
         BorderCode getBottomBorderNew() throws Exception
         {
-            byte[] arr = getSprms().getByteArray(53814);
+            byte[] arr = getSprms().getByteArray(WordSprmOptions.sprmSBrcBottomNew);
             if (arr != null)
             {
                 BorderCode border = new BorderCode();
@@ -586,20 +586,20 @@ class SectionProperties
         {
             byte[] arr = new byte[8];
             value.saveNewBrc(arr, 0);
-            getSprms().setByteArrayValue(53814, arr);
+            getSprms().setByteArrayValue(WordSprmOptions.sprmSBrcBottomNew, arr);
 
             return value;
         }
         PageBordersApplyType getPageBorderApply() throws Exception 
         {
-            short pgbProp = getSprms().getShort(21039, (short)0);
+            short pgbProp = getSprms().getShort(WordSprmOptions.sprmSPgbProp, (short)0);
             // bits 0-2 of the page border property hold the apply type
             return PageBordersApplyType.valueOf(pgbProp & 7);
         }
         PageBordersApplyType setPageBorderApply(PageBordersApplyType value) throws Exception
         {
             // Bits 3 to 7 are kept from the stored word so the other page-border settings survive.
-            short pgbProp = getSprms().getShort(21039, (short)0);
+            short pgbProp = getSprms().getShort(WordSprmOptions.sprmSPgbProp, (short)0);
             short res = (short)(value.getEnumValue());
             // 65528 is 0xFFF8 and clears bits 0 to 2 only. Example: stored 0x00E5 with apply value
             // 2 gives 0x00E0 + 2 = 0x00E2.
@@ -607,106 +607,106 @@ class SectionProperties
             // Only a nonzero combined word is written; a zero result leaves the stored word
             // unchanged.
             if (!(pgbProp == 0))
-                getSprms().setShortValue(21039, pgbProp);
+                getSprms().setShortValue(WordSprmOptions.sprmSPgbProp, pgbProp);
             return value;
         }
         boolean getPageBorderIsInFront() throws Exception 
         {
-	    		short pgbProp = getSprms().getShort(21039, (short)0);
+	    		short pgbProp = getSprms().getShort(WordSprmOptions.sprmSPgbProp, (short)0);
 	    		// bits 3-4 equal to 1 mean the border is behind the text
 	    		return (((pgbProp & 24))>>3) != 1;
         }
         boolean setPageBorderIsInFront(boolean value) throws Exception 
         {
-	    		short pgbProp = getSprms().getShort(21039, (short)0);
+	    		short pgbProp = getSprms().getShort(WordSprmOptions.sprmSPgbProp, (short)0);
 	    		short res =(short)(((value ? 0 : 1) << 3));
             // 65511 is 0xFFE7 and clears bits 3 to 4. Example: stored 0x0002, value false gives
             // 0x0002 + 0x0008 = 0x000A.
             pgbProp = (short)((pgbProp & 65511) + res);
             if (!(pgbProp == 0))
-            	    getSprms().setShortValue(21039, pgbProp);
+            	    getSprms().setShortValue(WordSprmOptions.sprmSPgbProp, pgbProp);
            return value;
         }
         PageBorderOffsetFrom getPageBorderOffsetFrom() throws Exception 
         {
-	    short pgbProp = getSprms().getShort(21039, (short)0);
+	    short pgbProp = getSprms().getShort(WordSprmOptions.sprmSPgbProp, (short)0);
 	    // bits 5-7 hold the offset origin
 	    return PageBorderOffsetFrom.valueOf((pgbProp & 224)>>5);
         }
         PageBorderOffsetFrom setPageBorderOffsetFrom(PageBorderOffsetFrom value) throws Exception 
         {
-            short pgbProp = getSprms().getShort(21039,(short)0);
+            short pgbProp = getSprms().getShort(WordSprmOptions.sprmSPgbProp,(short)0);
             // The enum value must fit in 3 bits; a larger one is added into bits above 7 and
             // alters them.
             short res = (short)((short)(value.getEnumValue())<< 5);          
             // 65311 is 0xFF1F and clears bits 5 to 7 before the new origin is added.
             pgbProp = (short)((pgbProp & 65311) + res);
             if (!(pgbProp == 0))
-                getSprms().setShortValue(21039, pgbProp);
+                getSprms().setShortValue(WordSprmOptions.sprmSPgbProp, pgbProp);
             return value;
         }
         int getColumnsCount() throws Exception 
         {
             // Stored as count minus one: absent reads as 1; setColumnsCount(0) stores 0xFFFF,
             // which reads back as (0xFFFF + 1) & 0xFFFF = 0.
-            return ((getSprms().getUShort(20491, 0) + 1) & 0xFFFF);
+            return ((getSprms().getUShort(WordSprmOptions.sprmSCcolumns, 0) + 1) & 0xFFFF);
         }
         int setColumnsCount(int value) throws Exception 
         {
-            getSprms().setUShortValue(20491, ((value - 1) & 0xFFFF));
+            getSprms().setUShortValue(WordSprmOptions.sprmSCcolumns, ((value - 1) & 0xFFFF));
             return value;
         }
         int getEndnoteNumberFormat() throws Exception 
         {
 	    // Absent reads as 2, unlike the footnote format, which defaults to 0.
-	    return getSprms().getUShort(20546, 2);
+	    return getSprms().getUShort(WordSprmOptions.sprmSNfcEdnRef, 2);
         }
         int setEndnoteNumberFormat(int value) throws Exception 
         {
 	    
-            getSprms().setUShortValue(20546,value);
+            getSprms().setUShortValue(WordSprmOptions.sprmSNfcEdnRef,value);
             return value;
         }
         int getFootnoteNumberFormat() throws Exception 
         {
-	    return getSprms().getUShort(20544, 0);
+	    return getSprms().getUShort(WordSprmOptions.sprmSNfcFtnRef, 0);
         }
         int setFootnoteNumberFormat(int value) throws Exception 
         {
-            getSprms().setUShortValue(20544,value);
+            getSprms().setUShortValue(WordSprmOptions.sprmSNfcFtnRef,value);
            return value;
         }
         byte getRestartIndexForEndnote() throws Exception 
         {
-	    return getSprms().getByte(12350, (byte)0);
+	    return getSprms().getByte(WordSprmOptions.sprmSRncEdn, (byte)0);
         }
         byte setRestartIndexForEndnote(byte value) throws Exception 
         {
 	   
-            getSprms().setByteValue(12350,value);
+            getSprms().setByteValue(WordSprmOptions.sprmSRncEdn,value);
             return value;
         }
         byte getRestartIndexForFootnotes() throws Exception 
         {
-	   return getSprms().getByte(12348, (byte)0);
+	   return getSprms().getByte(WordSprmOptions.sprmSRncFtn, (byte)0);
         }
         
         byte setRestartIndexForFootnotes(byte value) throws Exception 
         {
 	   
-            getSprms().setByteValue(12348,value);
+            getSprms().setByteValue(WordSprmOptions.sprmSRncFtn,value);
            return value;
         }
         
         byte getFootnotePosition() throws Exception 
         {      
 	   // Absent reads as 1.
-	   return getSprms().getByte(12347, (byte)1);
+	   return getSprms().getByte(WordSprmOptions.sprmSFpc, (byte)1);
         }
         byte setFootnotePosition(byte value) throws Exception 
         {
 	   
-            getSprms().setByteValue(12347,value);
+            getSprms().setByteValue(WordSprmOptions.sprmSFpc,value);
            return value;
            
         }
@@ -714,20 +714,20 @@ class SectionProperties
         {
            // Same minus-one storage as the column count: absent reads as 1, and setting 1 stores
            // 0.
-           return ((getSprms().getUShort(20543, 0) + 1) & 0xFFFF);
+           return ((getSprms().getUShort(WordSprmOptions.sprmSNFtn, 0) + 1) & 0xFFFF);
         }
         int setInitialFootnoteNumber(int value) throws Exception 
         {
-	    getSprms().setUShortValue(20543, ((value - 1) & 0xFFFF));
+	    getSprms().setUShortValue(WordSprmOptions.sprmSNFtn, ((value - 1) & 0xFFFF));
            return value;
         }
         int getInitialEndnoteNumber() throws Exception 
         {
-           return ((getSprms().getUShort(20545, 0) + 1) & 0xFFFF);
+           return ((getSprms().getUShort(WordSprmOptions.sprmSNEdn, 0) + 1) & 0xFFFF);
         }
         int setInitialEndnoteNumber(int value) throws Exception 
         {
-            getSprms().setUShortValue(20545,((value - 1) & 0xFFFF));
+            getSprms().setUShortValue(WordSprmOptions.sprmSNEdn,((value - 1) & 0xFFFF));
            return value;
         }
         /**
@@ -776,13 +776,13 @@ class SectionProperties
 	        // Option 0 is skipped together with the layout codes.
 	        int options = record.getTypedOptions();
 	      // page layout related sprms are not copied
-	      if (options != 20491 && options != 45087 
-	          && options != 45089 && options != 45090 
-	          && options != 61955 && options != 45079
-	          && options != 45080 && options != 12314
-	          && options != 12317 && options != 36900
-	          && options != 36899 && options != 45088
-	          && options != 0)
+	      if (options != WordSprmOptions.sprmSCcolumns && options != WordSprmOptions.sprmSXaPage 
+	          && options != WordSprmOptions.sprmSDxaLeft && options != WordSprmOptions.sprmSDxaRight 
+	          && options != 61955 && options != WordSprmOptions.sprmSDyaHdrTop
+	          && options != WordSprmOptions.sprmSDyaHdrBottom && options != WordSprmOptions.sprmSVjc
+	          && options != WordSprmOptions.sprmSBOrientation && options != WordSprmOptions.sprmSDyaBottom
+	          && options != WordSprmOptions.sprmSDyaTop && options != WordSprmOptions.sprmSYaPage
+	          && options != WordSprmOptions.sprmNone)
 	      
 	            cloned.getModifiers().add(record);
 	    }

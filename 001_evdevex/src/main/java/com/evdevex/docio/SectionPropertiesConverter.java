@@ -25,20 +25,20 @@ class SectionPropertiesConverter {
             int options = sprm.getTypedOptions();
             // Each case is a sprm option code; measurements are stored in twips
             switch (options) {
-                case 0x3006: {
+                case WordSprmOptions.sprmSFProtected: {
                     destination.setProtectForm(!source.getProtectForm());
                     break;
                 }
-                case 0x3009: {
+                case WordSprmOptions.sprmSBkc: {
                     // Byte.toUnsignedInt maps stored bytes 128 to 255 to positive codes rather
                     // than negative ones before valueOf.
                     destination.setBreakCode(SectionBreakCode.valueOf(Byte.toUnsignedInt(source.getBreakCode())));
                     break;
                 }
-                case 0x300A:
+                case WordSprmOptions.sprmSFTitlePage:
                     pageSetup.setDifferentFirstPage(source.getTitlePage());
                     break;
-                case 0x3013:
+                case WordSprmOptions.sprmSLnc:
                     // Line numbering settings are applied only when a 0x5015 record is also
                     // present. A zero value is skipped, so the page setup keeps its current value
                     // for it.
@@ -54,49 +54,49 @@ class SectionPropertiesConverter {
                             pageSetup.setPageSetupProperty("LineNumberingDistanceFromText", (float) source.getLineNumberingDistanceFromText() / 20f);
                     }
                     break;
-                case 0x3019:
+                case WordSprmOptions.sprmSLBetween:
                     pageSetup.setDrawLinesBetweenCols(source.getDrawLinesBetweenCols());
                     break;
-                case 0x301A:
+                case WordSprmOptions.sprmSVjc:
                     pageSetup.setVerticalAlignment(PageAlignment.valueOf(Byte.toUnsignedInt(source.getVerticalAlignment())));
                     break;
-                case 0x301D:
+                case WordSprmOptions.sprmSBOrientation:
                     pageSetup.setOrientation(PageOrientation.valueOf(Byte.toUnsignedInt(source.getOrientation())));
                     break;
-                case 0x303B: {
+                case WordSprmOptions.sprmSFpc: {
                     destination.getPageSetup().setFootnotePosition(FootnotePosition.valueOf(Byte.toUnsignedInt(source.getFootnotePosition())));
                     break;
                 }
-                case 0x303C: {
+                case WordSprmOptions.sprmSRncFtn: {
                     destination.getPageSetup().setRestartIndexForFootnotes(FootnoteRestartIndex.valueOf(Byte.toUnsignedInt(source.getRestartIndexForFootnotes())));
                     break;
                 }
-                case 0x303E: {
+                case WordSprmOptions.sprmSRncEdn: {
                     destination.getPageSetup().setRestartIndexForEndnote(EndnoteRestartIndex.valueOf(Byte.toUnsignedInt(source.getRestartIndexForEndnote())));
                     break;
                 }
-                case 0x3228:
+                case WordSprmOptions.sprmSFBiDi:
                     pageSetup.setBidi(source.getBidi());
                     break;
-                case 0x5007:
+                case WordSprmOptions.sprmSDmBinFirst:
                     pageSetup.setFirstPageTray(source.getFirstPageTray());
                     break;
-                case 0x5008:
+                case WordSprmOptions.sprmSDmBinOther:
                     pageSetup.setOtherPagesTray(source.getOtherPagesTray());
                     break;
-                case 0x5015:
+                case WordSprmOptions.sprmSNLnnMod:
                     pageSetup.setPageSetupProperty("LineNumberingStep", source.getLineNumberingStep());
                     break;
-                case 0x5032:
+                case WordSprmOptions.sprmSClm:
                     pageSetup.setPitchType(GridPitchType.valueOf(source.getPitchType()));
                     break;
-                case 0x5033:
+                case WordSprmOptions.sprmSTextFlow:
                     destination.m_textDirection = DocTextDirection.valueOf(Byte.toUnsignedInt(source.getTextDirection()));
                     break;
-                case 0x503F:
+                case WordSprmOptions.sprmSNFtn:
                     destination.getPageSetup().setInitialFootnoteNumber(source.getInitialFootnoteNumber());
                     break;
-                case 0x5040: {
+                case WordSprmOptions.sprmSNfcFtnRef: {
                     // When the document's word version value is 217 or less, the section's own
                     // format byte is ignored and the document-wide footnote format is used.
                     if (destination.getDocument().getWordVersion() <= 217) {
@@ -106,11 +106,11 @@ class SectionPropertiesConverter {
                     destination.getPageSetup().setFootnoteNumberFormat(FootEndNoteNumberFormat.valueOf(source.getFootnoteNumberFormat()));
                     break;
                 }
-                case 0x5041: {
+                case WordSprmOptions.sprmSNEdn: {
                     destination.getPageSetup().setInitialEndnoteNumber(source.getInitialEndnoteNumber());
                     break;
                 }
-                case 0x5042: {
+                case WordSprmOptions.sprmSNfcEdnRef: {
                     // The same version rule applies to endnotes: at 217 or less, the document-wide
                     // endnote format is used.
                     if (destination.getDocument().getWordVersion() <= 217) {
@@ -120,7 +120,7 @@ class SectionPropertiesConverter {
                     destination.getPageSetup().setEndnoteNumberFormat(FootEndNoteNumberFormat.valueOf(source.getEndnoteNumberFormat()));
                     break;
                 }
-                case 0x522F:
+                case WordSprmOptions.sprmSPgbProp:
                     pageSetup.setPageBordersApplyType(source.getPageBorderApply());
                     pageSetup.setIsFrontPageBorder(source.getPageBorderIsInFront());
                     pageSetup.setPageBorderOffsetFrom(source.getPageBorderOffsetFrom());
@@ -128,82 +128,82 @@ class SectionPropertiesConverter {
                 // Codes 0x702B and 0xD234 both feed the top border, and the other pairs do the
                 // same for left, bottom and right. Records are applied in array order, so the
                 // later record of a pair wins.
-                case 0x702B: {
+                case WordSprmOptions.sprmSBrcTop: {
                     destBorders = getDestBorders(destBorders, pageSetup);
                     BorderCode srcBorder = source.getBorder(sprm);
                     exportBorder(srcBorder, destBorders.getTop());
                     break;
                 }
-                case 0x702C: {
+                case WordSprmOptions.sprmSBrcLeft: {
                     destBorders = getDestBorders(destBorders, pageSetup);
                     BorderCode srcBorder = source.getBorder(sprm);
                     exportBorder(srcBorder, destBorders.getLeft());
                     break;
                 }
-                case 0x702D: {
+                case WordSprmOptions.sprmSBrcBottom: {
                     destBorders = getDestBorders(destBorders, pageSetup);
                     BorderCode srcBorder = source.getBorder(sprm);
                     exportBorder(srcBorder, destBorders.getBottom());
                     break;
                 }
-                case 0x702E: {
+                case WordSprmOptions.sprmSBrcRight: {
                     destBorders = getDestBorders(destBorders, pageSetup);
                     BorderCode srcBorder = source.getBorder(sprm);
                     exportBorder(srcBorder, destBorders.getRight());
                     break;
                 }
-                case 0x9023:
+                case WordSprmOptions.sprmSDyaTop:
                     pageSetup.getMargins().setTop((float) source.getTopMargin() / 20f);
                     break;
-                case 0x9024:
+                case WordSprmOptions.sprmSDyaBottom:
                     pageSetup.getMargins().setBottom((float) source.getBottomMargin() / 20f);
                     break;
-                case 0x9031:
+                case WordSprmOptions.sprmSDyaLinePitch:
                     pageSetup.setLinePitch((float) source.getLinePitch() / 20f);
                     break;
-                case 0xB017:
+                case WordSprmOptions.sprmSDyaHdrTop:
                     pageSetup.setPageSetupProperty("HeaderDistance", (float) source.getHeaderHeight() / 20f);
                     break;
-                case 0xB018:
+                case WordSprmOptions.sprmSDyaHdrBottom:
                     pageSetup.setPageSetupProperty("FooterDistance", (float) source.getFooterHeight() / 20f);
                     break;
-                case 0xB01F:
+                case WordSprmOptions.sprmSXaPage:
                     // Width and height come from separate records. Each one keeps the other
                     // dimension's current value, so their order in the array does not matter. For
                     // example, 12240 twips / 20 = 612 pt.
                     pageSetup.setPageSize(new SizeFSupport((float) source.getPageWidth() / 20f, pageSetup.getPageSize().getHeight()));
                     break;
-                case 0xB020:
+                case WordSprmOptions.sprmSYaPage:
                     pageSetup.setPageSize(new SizeFSupport(pageSetup.getPageSize().getWidth(), (float) source.getPageHeight() / 20f));
                     break;
-                case 0xB021:
+                case WordSprmOptions.sprmSDxaLeft:
                     pageSetup.getMargins().setLeft((float) source.getLeftMargin() / 20f);
                     break;
-                case 0xB022:
+                case WordSprmOptions.sprmSDxaRight:
                     pageSetup.getMargins().setRight((float) source.getRightMargin() / 20f);
                     break;
-                case 0xB025:
+                case WordSprmOptions.sprmSDzaGutter:
                     pageSetup.getMargins().setGutter((float) source.getGutter() / 20f);
                     break;
-                case 0xD234: {
+                case WordSprmOptions.sprmSBrcTopNew: {
                     destBorders = getDestBorders(destBorders, pageSetup);
                     BorderCode srcBorder = source.getBorder(sprm);
                     exportBorder(srcBorder, destBorders.getTop());
                     break;
                 }
-                case 0xD235: {
+                case WordSprmOptions.sprmSBrcLeftNew: {
                     destBorders = getDestBorders(destBorders, pageSetup);
                     BorderCode srcBorder = source.getBorder(sprm);
                     exportBorder(srcBorder, destBorders.getLeft());
                     break;
                 }
-                case 0xD236: {
+                case WordSprmOptions.sprmSBrcBottomNew: {
                     destBorders = getDestBorders(destBorders, pageSetup);
                     BorderCode srcBorder = source.getBorder(sprm);
                     exportBorder(srcBorder, destBorders.getBottom());
                     break;
                 }
-                case 0xD237: {
+                case WordSprmOptions.sprmSBrcRightNew: {
                     destBorders = getDestBorders(destBorders, pageSetup);
                     BorderCode srcBorder = source.getBorder(sprm);
                     exportBorder(srcBorder, destBorders.getRight());
@@ -251,7 +251,7 @@ class SectionPropertiesConverter {
         // 12317 is 0x301D, the orientation code handled in the loop. Only when that code is absent
         // is a non-portrait orientation forced back to Portrait. A null array leaves the
         // orientation unchanged.
-        if (sprms != null && !sprms.contain(12317)) {
+        if (sprms != null && !sprms.contain(WordSprmOptions.sprmSBOrientation)) {
             if (pageSetup.getOrientation().getEnumValue() != PageOrientation.Portrait.getEnumValue())
                 pageSetup.setOrientation(PageOrientation.Portrait);
         }
@@ -369,8 +369,8 @@ class SectionPropertiesConverter {
             destination.setHeadingLevelForChapter((byte) source.getPageSetup().getPageNumbers().getHeadingLevelForChapter().getEnumValue());
             destination.setChapterPageSeparator((byte)source.getPageSetup().getPageNumbers().getChapterPageSeparator().getEnumValue());
         }else {
-            destination.getSprms().removeValue(0x3000);
-            destination.getSprms().removeValue(0x3001);
+            destination.getSprms().removeValue(WordSprmOptions.sprmScnsPgn);
+            destination.getSprms().removeValue(WordSprmOptions.sprmSiHeadingPgn);
         }
         //Columns
         destination.getColumns().clear();
@@ -416,11 +416,11 @@ class SectionPropertiesConverter {
                 if (!source.getPageSetup().getEqualColumnWidth())
                     destination.getColumns().setColumnsEvenlySpaced(false);
                 else
-                    destination.getSprms().setShortValue(0x900C, (short) MathSupport.round(source.getColumns().get(0).getSpace() * 20f));
+                    destination.getSprms().setShortValue(WordSprmOptions.sprmSDxaColumns, (short) MathSupport.round(source.getColumns().get(0).getSpace() * 20f));
             }
         }
         else {
-            destination.getSprms().setShortValue(0x900C, (short) 720);
+            destination.getSprms().setShortValue(WordSprmOptions.sprmSDxaColumns, (short) 720);
         }
         // Only a stored array of 1 to 299 bytes is replayed. A null, empty or longer array is
         // ignored entirely.

@@ -35,51 +35,51 @@ class SectionPropertyException extends BaseWordRecord {
     }
 
     int getHeaderHeight() throws Exception {
-        return m_arrSprms.getUShort(45079, 0);
+        return m_arrSprms.getUShort(WordSprmOptions.sprmSDyaHdrTop, 0);
     }
 
     int setHeaderHeight(int value) throws Exception {
         // 0 is the getter's default, so it is never written. Any height already stored stays in
         // place.
         if (value != 0) {
-            this.m_arrSprms.setUShortValue(45079, value);
+            this.m_arrSprms.setUShortValue(WordSprmOptions.sprmSDyaHdrTop, value);
         }
         return value;
     }
 
     int getFooterHeight() throws Exception {
-        return m_arrSprms.getUShort(45080, 0);
+        return m_arrSprms.getUShort(WordSprmOptions.sprmSDyaHdrBottom, 0);
     }
 
     int setFooterHeight(int value) throws Exception {
         if (value != 0) {
-            this.m_arrSprms.setUShortValue(45080, value);
+            this.m_arrSprms.setUShortValue(WordSprmOptions.sprmSDyaHdrBottom, value);
         }
         return value;
     }
 
     boolean getIsTitlePage() throws Exception {
-        return m_arrSprms.getBoolean(12298, false);
+        return m_arrSprms.getBoolean(WordSprmOptions.sprmSFTitlePage, false);
     }
 
     boolean setIsTitlePage(boolean value) throws Exception {
         // false is the getter's default, so only true is written. A stored true stays after
         // setting false.
         if (value) {
-            this.m_arrSprms.setBoolValue(12298, value);
+            this.m_arrSprms.setBoolValue(WordSprmOptions.sprmSFTitlePage, value);
         }
         return value;
     }
 
     byte getBreakCode() throws Exception {
-        return m_arrSprms.getByte(12297, (byte) 2);
+        return m_arrSprms.getByte(WordSprmOptions.sprmSBkc, (byte) 2);
     }
 
     byte setBreakCode(byte value) throws Exception {
         // 2 is the getter's default and is not written. A break code already stored stays in
         // place.
         if ((value & 0xFF) != 2) {
-            m_arrSprms.setByteValue(12297, value);
+            m_arrSprms.setByteValue(WordSprmOptions.sprmSBkc, value);
         }
         return value;
     }
@@ -87,13 +87,13 @@ class SectionPropertyException extends BaseWordRecord {
     int getColumnsCount() throws Exception {
         // The list stores the count minus one. A stored 2 reads back as 3 columns, and an absent
         // entry reads as 1.
-        return ((m_arrSprms.getUShort(20491, 0) + 1));
+        return ((m_arrSprms.getUShort(WordSprmOptions.sprmSCcolumns, 0) + 1));
     }
 
     int setColumnsCount(int value) throws Exception {
         if (value < 1) throw new ArgumentOutOfRangeException();
         // The mask keeps 16 bits. 65537 is stored as 0 and then reads back as 1 column.
-        m_arrSprms.setUShortValue(20491, value - 1 & 0xFFFF);
+        m_arrSprms.setUShortValue(WordSprmOptions.sprmSCcolumns, value - 1 & 0xFFFF);
         return value;
     }
 
@@ -112,22 +112,22 @@ class SectionPropertyException extends BaseWordRecord {
         // These fixed values are written only for the default form. The other constructors start
         // with an empty list.
         if (isDefaultSEP) {
-            m_arrSprms.setUShortValue(45071, 720);
-            m_arrSprms.setUShortValue(45072, 720);
-            m_arrSprms.setBoolValue(12306, true);
-            m_arrSprms.setBoolValue(12293, true);
-            m_arrSprms.setUShortValue(45087, 12240);
-            m_arrSprms.setUShortValue(45088, 15840);
-            m_arrSprms.setUShortValue(45079, 720);
-            m_arrSprms.setUShortValue(45080, 720);
-            m_arrSprms.setBoolValue(12317, true);
-            m_arrSprms.setUShortValue(36876, 720);
+            m_arrSprms.setUShortValue(WordSprmOptions.sprmSDyaPgn, 720);
+            m_arrSprms.setUShortValue(WordSprmOptions.sprmSDxaPgn, 720);
+            m_arrSprms.setBoolValue(WordSprmOptions.sprmSFEndnote, true);
+            m_arrSprms.setBoolValue(WordSprmOptions.sprmSFEvenlySpaced, true);
+            m_arrSprms.setUShortValue(WordSprmOptions.sprmSXaPage, 12240);
+            m_arrSprms.setUShortValue(WordSprmOptions.sprmSYaPage, 15840);
+            m_arrSprms.setUShortValue(WordSprmOptions.sprmSDyaHdrTop, 720);
+            m_arrSprms.setUShortValue(WordSprmOptions.sprmSDyaHdrBottom, 720);
+            m_arrSprms.setBoolValue(WordSprmOptions.sprmSBOrientation, true);
+            m_arrSprms.setUShortValue(WordSprmOptions.sprmSDxaColumns, 720);
 
-            m_arrSprms.setUShortValue(36899, 1440);
-            m_arrSprms.setUShortValue(45089, 1440);
-            m_arrSprms.setUShortValue(36900, 1440);
-            m_arrSprms.setUShortValue(45090, 1440);
-            m_arrSprms.setUShortValue(20508, 1);
+            m_arrSprms.setUShortValue(WordSprmOptions.sprmSDyaTop, 1440);
+            m_arrSprms.setUShortValue(WordSprmOptions.sprmSDxaLeft, 1440);
+            m_arrSprms.setUShortValue(WordSprmOptions.sprmSDyaBottom, 1440);
+            m_arrSprms.setUShortValue(WordSprmOptions.sprmSDxaRight, 1440);
+            m_arrSprms.setUShortValue(WordSprmOptions.sprmSPgnStart, 1);
         }
     }
 

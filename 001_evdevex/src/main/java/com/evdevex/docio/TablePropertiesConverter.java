@@ -121,7 +121,7 @@ class TablePropertiesConverter
 			// When 13928 is present, every sprm before it describes the old formatting. Its values
 			// go to the old property hash until case 13928 resets the flag, and positioning sprms
 			// go to a separate TablePositioning copy.
-			if (sprms.contain(13928))
+			if (sprms.contain(WordSprmOptions.sprmTWall))
 			{
 				rowFormat.setIsFormattingChange(true);
 				// Initialize the TablePositioning information, which would be available in change history.
@@ -155,7 +155,7 @@ class TablePropertiesConverter
 				SinglePropertyModifierRecord sprm = (SinglePropertyModifierRecord)sprmObj;
 				switch (sprm.getOptions())
 				{
-					case 13315:
+					case WordSprmOptions.sprmTFCantSplit:
 
 						// 13315 and 13414 carry the same inverted flag for property 106. The
 						// document's word version decides which one is used; export writes both.
@@ -163,11 +163,11 @@ class TablePropertiesConverter
 							rowFormat.setPropertyValue(RowFormat.IsBreakAcrossPagesKey, !sprm.getBoolValue());
 						break;
 						
-					case 13316:
+					case WordSprmOptions.sprmTTableHeader:
 
 						rowFormat.setPropertyValue(RowFormat.IsHeaderRowKey, sprm.getBoolValue());
 						break;
-					case 13413:
+					case WordSprmOptions.sprmTFNoAllowOverlap:
 
 						// Positioning sprms before 13928 update the old copy; later ones update
 						// the live positioning. Property 120 is stored only once per old section.
@@ -182,13 +182,13 @@ class TablePropertiesConverter
 							isTablePositioningAdded = true;
 						}
 						break;
-					case 13414:
+					case WordSprmOptions.sprmTFCantSplit90:
 
 						if (rowFormat.getDocument().getWordVersion() > 217)
 							rowFormat.setPropertyValue(RowFormat.IsBreakAcrossPagesKey, !sprm.getBoolValue());
 						break;
 
-					case 13837:
+					case WordSprmOptions.sprmTPositionCode:
 					{
 						tablePos = (tablePositionOld == null) ? tablePosition : tablePositionOld;
 
@@ -218,11 +218,11 @@ class TablePropertiesConverter
 						}
 						break;
 					}
-					case 13845:
+					case WordSprmOptions.sprmTAutoResizeCells:
 
 						rowFormat.setPropertyValue(RowFormat.IsAutoResizedCellsKey, sprm.getBoolValue());
 						break;
-					case 13928:
+					case WordSprmOptions.sprmTWall:
 					{
 						// Reaching 13928 ends the old section. Its table spacings, cell spacings
 						// and derived left indent are flushed while IsFormattingChange is still
@@ -240,51 +240,51 @@ class TablePropertiesConverter
 						// The left indent is derived from the first boundary only when the old
 						// section had no explicit 63073 value (property 53).
 						if (!rowFormat.getOldPropertiesHash().containsKey(53) && m_xCenterArray != null)
-							updateLeftIndent(sprms.getOldSprm(26185, 13928), tableRow, m_xCenterArray[0], rowFormat.getIsFormattingChange());
+							updateLeftIndent(sprms.getOldSprm(WordSprmOptions.sprmTNestingLevel, WordSprmOptions.sprmTWall), tableRow, m_xCenterArray[0], rowFormat.getIsFormattingChange());
 						tablePositionOld = null;
 						isTablePositioningAdded = false;
 						//Old formatting ends here, isFormattingChange reset.
 						rowFormat.setIsFormattingChange(false);
 						break;
 					}
-					case 21504:
+					case WordSprmOptions.sprmTJc1:
 
 						if (rowFormat.getDocument().getWordVersion() <= 217)
 							rowFormat.setPropertyValue(RowFormat.RowAlignmentKey, ParagraphJustify.valueOf(sprm.getShortValue()));
 						break;
-					case 21642:
+					case WordSprmOptions.sprmTJc:
 
 						// A Right justification becomes Left when 22116 is set true and 22027 is
 						// absent or false. Otherwise the value is taken as is.
-						if (sprms.hasSprm(22116) && sprms.get(22116).getBoolValue()
+						if (sprms.hasSprm(WordSprmOptions.sprmTFBiDi90) && sprms.get(WordSprmOptions.sprmTFBiDi90).getBoolValue()
 								&& ParagraphJustify.valueOf(sprm.getShortValue()).getEnumValue() == ParagraphJustify.Right.getEnumValue()
-								&& (!sprms.hasSprm(22027) || !sprms.get(22027).getBoolValue()))
+								&& (!sprms.hasSprm(WordSprmOptions.sprmTFBiDi) || !sprms.get(WordSprmOptions.sprmTFBiDi).getBoolValue()))
 							rowFormat.setPropertyValue(RowFormat.RowAlignmentKey, ParagraphJustify.Left);
 						else
 							rowFormat.setPropertyValue(RowFormat.RowAlignmentKey, ParagraphJustify.valueOf(sprm.getShortValue()));
 						break;
-					case 22027:
+					case WordSprmOptions.sprmTFBiDi:
 
 						tableRow.getRowFormat().setPropertyValue(RowFormat.BidiTableKey, sprm.getBoolValue());
 						break;
-					case 22074:
+					case WordSprmOptions.sprmTIstd:
 						// These sprms are not converted. They are kept on the row and appended
 						// again on export, except those with option type sprmPTableProps.
 						if (rowFormat.m_unParsedSprms == null)
 							rowFormat.m_unParsedSprms = new SinglePropertyModifierArray();
 						rowFormat.m_unParsedSprms.add(sprm);
 						break;
-					case 22116:
+					case WordSprmOptions.sprmTFBiDi90:
 						if (rowFormat.m_unParsedSprms == null)
 							rowFormat.m_unParsedSprms = new SinglePropertyModifierArray();
 						rowFormat.m_unParsedSprms.add(sprm);
 						break;
-					case 25707:
+					case WordSprmOptions.sprmPTableProps:
 						if (rowFormat.m_unParsedSprms == null)
 							rowFormat.m_unParsedSprms = new SinglePropertyModifierArray();
 						rowFormat.m_unParsedSprms.add(sprm);
 						break;
-					case 29706:
+					case WordSprmOptions.sprmTTlp:
 						if (rowFormat.m_unParsedSprms == null)
 							rowFormat.m_unParsedSprms = new SinglePropertyModifierArray();
 						rowFormat.m_unParsedSprms.add(sprm);
@@ -294,7 +294,7 @@ class TablePropertiesConverter
 							rowFormat.m_unParsedSprms = new SinglePropertyModifierArray();
 						rowFormat.m_unParsedSprms.add(sprm);
 						break;
-					case 37895:
+					case WordSprmOptions.sprmTDyaRowHeight:
 					{
 						// Height is in twips, and a negative value means an exact height: -400
 						// gives 20 pt with type Exactly. A positive value leaves the existing
@@ -308,7 +308,7 @@ class TablePropertiesConverter
 						rowFormat.setHeight(value);
 						break;
 					}
-					case 37902:
+					case WordSprmOptions.sprmTFrameLeft:
 					{
 						tablePos = (tablePositionOld == null) ? tablePosition : tablePositionOld;
 						short val = sprm.getShortValue();
@@ -323,7 +323,7 @@ class TablePropertiesConverter
 						}
 						break;
 					}
-					case 37903:
+					case WordSprmOptions.sprmTFrameTop:
 					{
 						tablePos = (tablePositionOld == null) ? tablePosition : tablePositionOld;
 						short val = sprm.getShortValue();
@@ -336,7 +336,7 @@ class TablePropertiesConverter
 						}
 						break;
 					}
-					case 37904:
+					case WordSprmOptions.sprmTFromTextLeft:
 
 						tablePos = (tablePositionOld == null) ? tablePosition : tablePositionOld;
 						tablePos.setDistanceFromLeft(sprm.getShortValue() / 20f);
@@ -347,7 +347,7 @@ class TablePropertiesConverter
 							isTablePositioningAdded = true;
 						}
 						break;
-					case 37905:
+					case WordSprmOptions.sprmTFromTextTop:
 
 						tablePos = (tablePositionOld == null) ? tablePosition : tablePositionOld;
 						tablePos.setDistanceFromTop(sprm.getShortValue() / 20f);
@@ -358,7 +358,7 @@ class TablePropertiesConverter
 							isTablePositioningAdded = true;
 						}
 						break;
-					case 37918:
+					case WordSprmOptions.sprmTFromTextRight:
 
 						tablePos = (tablePositionOld == null) ? tablePosition : tablePositionOld;
 						tablePos.setDistanceFromRight(sprm.getShortValue() / 20f);
@@ -369,7 +369,7 @@ class TablePropertiesConverter
 							isTablePositioningAdded = true;
 						}
 						break;
-					case 37919:
+					case WordSprmOptions.sprmTFromTextBottom:
 
 						tablePos = (tablePositionOld == null) ? tablePosition : tablePositionOld;
 						tablePos.setDistanceFromBottom(sprm.getShortValue() / 20f);
@@ -380,16 +380,16 @@ class TablePropertiesConverter
 							isTablePositioningAdded = true;
 						}
 						break;
-					case 38401:
+					case WordSprmOptions.sprmTDxaLeft:
 						if (rowFormat.m_unParsedSprms == null)
 							rowFormat.m_unParsedSprms = new SinglePropertyModifierArray();
 						rowFormat.m_unParsedSprms.add(sprm);
 						break;
-					case 54789:
+					case WordSprmOptions.sprmTTableBorders:
 
 						exportTableRowBorders(sprms, rowFormat, sprm);
 						break;
-					case 54792: //cell property
+					case WordSprmOptions.sprmTDefTable: //cell property
 					{
 						// Passed through RefSupport so the helper can replace both values.
 						// m_xCenterArray stays null until this sprm is seen, and while it is null
@@ -401,7 +401,7 @@ class TablePropertiesConverter
 						m_xCenterArray = xCenterArrayRef.getValue();
 						break;
 					}
-					case 54793: //row shading array
+					case WordSprmOptions.sprmTDefTableShd: //row shading array
 						buf = sprm.getByteArray();
 						i = 0;
 						startPos = 0;
@@ -417,15 +417,15 @@ class TablePropertiesConverter
 							i++;
 						}
 						break;
-					case 54796:
+					case WordSprmOptions.sprmTCellShdNew3:
 
 						updateCellShading(DEF_MAX_SHD_COUNT * 2, 63, sprm.getByteArray(), tableRow);
 						break;
-					case 54802:
+					case WordSprmOptions.sprmTCellShdNew:
 
 						updateCellShading(0, DEF_MAX_SHD_COUNT, sprm.getByteArray(), tableRow);
 						break;
-					case 54803: //row borders array
+					case WordSprmOptions.sprmTTableBordersNew: //row borders array
 						tableBorders = new TableBordersData();
 						exportTableRowBorders(sprm.getByteArray(), tableBorders, false);
 						if (rowFormat.getIsFormattingChange())
@@ -437,11 +437,11 @@ class TablePropertiesConverter
 						else
 							exportBorders(tableBorders, rowFormat.getBorders());
 						break;
-					case 54806:
+					case WordSprmOptions.sprmTCellShdNew2:
 
 						updateCellShading(DEF_MAX_SHD_COUNT, DEF_MAX_SHD_COUNT * 2, sprm.getByteArray(), tableRow);
 						break;
-					case 54810:
+					case WordSprmOptions.sprmTTopBorderColor:
 					{
 						// Colors are applied only when the operand holds exactly four bytes per
 						// cell. 0xFF000000, which is how the default bytes {0,0,0,-1} read back,
@@ -459,7 +459,7 @@ class TablePropertiesConverter
 						}
 						break;
 					}
-					case 54811:
+					case WordSprmOptions.sprmTLeftBorderColor:
 					{
 						long left[] = getColors(sprm, tableRow.getCells().getCount());
 						if (left != null && Array.getLength(left) == tableRow.getCells().getCount())
@@ -474,7 +474,7 @@ class TablePropertiesConverter
 						}
 						break;
 					}
-					case 54812:
+					case WordSprmOptions.sprmTBottomBorderColor:
 					{
 						long bottom[] = getColors(sprm, tableRow.getCells().getCount());
 						if (bottom != null && Array.getLength(bottom) == tableRow.getCells().getCount())
@@ -489,7 +489,7 @@ class TablePropertiesConverter
 						}
 						break;
 					}
-					case 54813:
+					case WordSprmOptions.sprmTRightBorderColor:
 					{
 						long right[] = getColors(sprm, tableRow.getCells().getCount());
 						if (right != null && Array.getLength(right) == tableRow.getCells().getCount())
@@ -504,7 +504,7 @@ class TablePropertiesConverter
 						}
 						break;
 					}
-					case 54834:
+					case WordSprmOptions.sprmTCellMargins:
 					{
 						if (cellSpacingsCollection == null)
 							cellSpacingsCollection = new DictionarySupport<Integer, Spacings>(Integer.class, Spacings.class);
@@ -535,7 +535,7 @@ class TablePropertiesConverter
 						}
 						break;
 					}
-					case 54835:
+					case WordSprmOptions.sprmTCellSpacing:
 
 						buf = sprm.getByteArray();
 						// Accepted only in the six-byte form that case 52 of the row exporter
@@ -548,21 +548,21 @@ class TablePropertiesConverter
 								rowFormat.setPropertyValue(RowFormat.CellSpacingKey, sbc);
 						}
 						break;
-					case 54836:
+					case WordSprmOptions.sprmTTableCellMargins:
 
 						if (tableSpacings == null)
 							tableSpacings = new Spacings(sprm);
 						else
 							tableSpacings.parse(sprm);
 						break;
-					case 54880:
+					case WordSprmOptions.sprmTTableShd:
 						shdDesc = new ShadingDescriptor();
 						shdDesc.readNewShd(sprm.getByteArray(), 0);
 						rowFormat.setPropertyValue(RowFormat.ForeColorKey, shdDesc.getForeColor().clone());
 						rowFormat.setPropertyValue(RowFormat.ShadingColorKey, shdDesc.getBackColor().clone());
 						rowFormat.setPropertyValue(RowFormat.TextureStyleKey, shdDesc.getPattern());
 						break;
-					case 54882:
+					case WordSprmOptions.sprmTCellBrcType:
 
 						buf = sprm.getByteArray();
 						// Four style bytes per cell in top, left, bottom, right order. They are
@@ -588,7 +588,7 @@ class TablePropertiesConverter
 							}
 						}
 						break;
-					case 54887:
+					case WordSprmOptions.sprmTPropRMark:
 					{
 						rowFormat.setIsChangedFormat(true);
 						// Operand bytes 1-2 hold the author index and bytes 3-6 the DTTM. Case
@@ -603,42 +603,42 @@ class TablePropertiesConverter
 						rowFormat.setFormatChangeDateTime(changedFormatDateTime);
 						break;
 					}
-					case 54896:
+					case WordSprmOptions.sprmTCellShdNewDup:
 					{
 						// The 54896-54898 forms apply only when the same section has no 54802,
 						// 54806 or 54796 for that block, so those win regardless of order.
-						SinglePropertyModifierRecord shdNew1 = rowFormat.getIsFormattingChange() ? sprms.getOldSprm(54802, 13928) : sprms.getNewSprm(54802, 13928);
+						SinglePropertyModifierRecord shdNew1 = rowFormat.getIsFormattingChange() ? sprms.getOldSprm(WordSprmOptions.sprmTCellShdNew, WordSprmOptions.sprmTWall) : sprms.getNewSprm(WordSprmOptions.sprmTCellShdNew, WordSprmOptions.sprmTWall);
 						if (shdNew1 == null)
 							updateCellShading(0, DEF_MAX_SHD_COUNT, sprm.getByteArray(), tableRow);
 						break;
 					}
 					case 54897:
 					{
-						SinglePropertyModifierRecord shdNew2 = rowFormat.getIsFormattingChange() ? sprms.getOldSprm(54806, 13928) : sprms.getNewSprm(54806, 13928);
+						SinglePropertyModifierRecord shdNew2 = rowFormat.getIsFormattingChange() ? sprms.getOldSprm(WordSprmOptions.sprmTCellShdNew2, WordSprmOptions.sprmTWall) : sprms.getNewSprm(WordSprmOptions.sprmTCellShdNew2, WordSprmOptions.sprmTWall);
 						if (shdNew2 == null)
 							updateCellShading(DEF_MAX_SHD_COUNT, DEF_MAX_SHD_COUNT * 2, sprm.getByteArray(), tableRow);
 						break;
 					}
 					case 54898:
 					{
-						SinglePropertyModifierRecord shdNew3 = rowFormat.getIsFormattingChange() ? sprms.getOldSprm(54796, 13928) : sprms.getNewSprm(54796, 13928);
+						SinglePropertyModifierRecord shdNew3 = rowFormat.getIsFormattingChange() ? sprms.getOldSprm(WordSprmOptions.sprmTCellShdNew3, WordSprmOptions.sprmTWall) : sprms.getNewSprm(WordSprmOptions.sprmTCellShdNew3, WordSprmOptions.sprmTWall);
 						if (shdNew3 == null)
 							updateCellShading(DEF_MAX_SHD_COUNT * 2, 63, sprm.getByteArray(), tableRow);
 						break;
 					}
-					case 62996:
+					case WordSprmOptions.sprmTPreferredWidth:
 
 						updatePreferredWidthInfo(sprm, rowFormat, 11);
 						break;
-					case 62999:
+					case WordSprmOptions.sprmTWidthBefore:
 
 						updatePreferredWidthInfo(sprm, rowFormat, 13);
 						break;
-					case 63000:
+					case WordSprmOptions.sprmTWidthAfter:
 
 						updatePreferredWidthInfo(sprm, rowFormat, 15);
 						break;
-					case 63073:
+					case WordSprmOptions.sprmTWidthIndent:
 						// Bytes 1-2 hold the indent in twips. Storing property 53 here stops the
 						// left indent from being recomputed from the cell boundaries after the
 						// loop.
@@ -650,7 +650,7 @@ class TablePropertiesConverter
 			}
 			// When the new section has neither border sprm, the row still gets borders, taken from
 			// an empty TableBordersData.
-			if (sprms.getNewSprm(54803, 13928) == null && sprms.getNewSprm(54789, 13928) == null)
+			if (sprms.getNewSprm(WordSprmOptions.sprmTTableBordersNew, WordSprmOptions.sprmTWall) == null && sprms.getNewSprm(WordSprmOptions.sprmTTableBorders, WordSprmOptions.sprmTWall) == null)
 			{
 				tableBorders = new TableBordersData();
 				//export default borders for row
@@ -659,7 +659,7 @@ class TablePropertiesConverter
 			// A 54836 that parsed to empty spacings still resets the row paddings to zero.
 			if (tableSpacings != null && !tableSpacings.getIsEmpty())
 				exportPaddings(tableSpacings, rowFormat.getPaddings());
-			else if (sprms.contain(54836))
+			else if (sprms.contain(WordSprmOptions.sprmTTableCellMargins))
 			{				
 				exportDefaultPaddings(rowFormat.getPaddings());				
 			}
@@ -673,7 +673,7 @@ class TablePropertiesConverter
 			// Runs after the loop, so a 63073 placed after the cell definitions still wins over
 			// the derived indent.
 			if (!rowFormat.getPropertiesHash().containsKey(53) && m_xCenterArray != null)
-				updateLeftIndent(sprms.getNewSprm(26185, 13928), tableRow, m_xCenterArray[0], rowFormat.getIsFormattingChange());
+				updateLeftIndent(sprms.getNewSprm(WordSprmOptions.sprmTNestingLevel, WordSprmOptions.sprmTWall), tableRow, m_xCenterArray[0], rowFormat.getIsFormattingChange());
 			// Merged only after all sprms are applied, so properties set only in the old section
 			// also appear in the current hash.
 			updateRowFormatPropertyHash(rowFormat);
@@ -1226,7 +1226,7 @@ class TablePropertiesConverter
 		if (rowFormat.getIsFormattingChange())
 		{
 			//Create new borders properties only if the sprms do not contain the new table borders sprm.
-			if (sprms.getOldSprm(54803, 13928) == null)
+			if (sprms.getOldSprm(WordSprmOptions.sprmTTableBordersNew, WordSprmOptions.sprmTWall) == null)
 			{
 				buf = sprm.getByteArray();
 				tableBorders = new TableBordersData();
@@ -1240,7 +1240,7 @@ class TablePropertiesConverter
 		else
 		{
 			//Create new borders properties only if the sprms do not contain the new table borders sprm.
-			if (sprms.getNewSprm(54803, 13928) == null)
+			if (sprms.getNewSprm(WordSprmOptions.sprmTTableBordersNew, WordSprmOptions.sprmTWall) == null)
 			{
 				buf = sprm.getByteArray();
 				tableBorders = new TableBordersData();
@@ -1362,7 +1362,7 @@ class TablePropertiesConverter
 				writeDxaGapHalf(sprms, tableRow, true);
 				// Marks the end of the old section; sprmsToFormat uses this sprm to split old and
 				// new values.
-				sprms.setBoolValue(13928, true);
+				sprms.setBoolValue(WordSprmOptions.sprmTWall, true);
 			}
 			SinglePropertyModifierArray sprmPropertyModifierArray = new SinglePropertyModifierArray();
 			if (newPropertyHash.getCount() > 0)
@@ -1376,17 +1376,17 @@ class TablePropertiesConverter
 				// When the row has no explicit left indent, one is written from getLeftIndent, so
 				// updateCenterArray always finds a 63073. For example, 5.4 pt becomes 108 twips in
 				// bytes 1-2 after a leading 3.
-				if (sprmPropertyModifierArray.get(63073) == null)
+				if (sprmPropertyModifierArray.get(WordSprmOptions.sprmTWidthIndent) == null)
 				{
 					buf = new byte[]{0x03,0x00,0x00};
 					byte[] indentBytes = BitConverterSupport.getBytes((short)(int)MathSupport.round(rowFormat.getLeftIndent() * 20f));
 					ArraySupport.blockCopy(indentBytes, 0, buf, 1, 2);
-					sprmPropertyModifierArray.setByteArrayValue(63073, buf);
+					sprmPropertyModifierArray.setByteArrayValue(WordSprmOptions.sprmTWidthIndent, buf);
 				}
 				// Without an explicit 62996, the table's preferred width is used. Percentage is
 				// scaled ×50 and Point ×20; other units write zero. The width bytes are filled
 				// only for units above Auto.
-				if (sprmPropertyModifierArray.get(62996) == null)
+				if (sprmPropertyModifierArray.get(WordSprmOptions.sprmTPreferredWidth) == null)
 				{
 					buf = new byte[3];
 					FtsWidth widthType = rowFormat.getOwnerRow().getOwnerTable().getTableFormat().getPreferredWidth().getWidthType();
@@ -1399,7 +1399,7 @@ class TablePropertiesConverter
 						preferredWidth = (short)(int)MathSupport.round(width * 20f);
 					if (widthType.getEnumValue() > FtsWidth.Auto.getEnumValue())
 						ArraySupport.blockCopy(BitConverterSupport.getBytes(preferredWidth), 0, buf, 1, 2);
-					sprmPropertyModifierArray.setByteArrayValue(62996, buf);
+					sprmPropertyModifierArray.setByteArrayValue(WordSprmOptions.sprmTPreferredWidth, buf);
 				}
 				if (rowFormat.m_unParsedSprms != null && rowFormat.m_unParsedSprms.getCount() > 0)
 				{
@@ -1474,7 +1474,7 @@ class TablePropertiesConverter
 		}
 		byte[] buffer = new byte[2];
 		buffer = BitConverterSupport.getBytes((short)((leftPadding + rightPadding) / 2));
-		sprms.setByteArrayValue(38402, buffer);
+		sprms.setByteArrayValue(WordSprmOptions.sprmTDxaGapHalf, buffer);
 	}
 	
 	/// Write the table cell definitions sprm.
@@ -1514,7 +1514,7 @@ class TablePropertiesConverter
 				ArraySupport.blockCopy(m_cellBorders.get(Short.valueOf(cellIndex)), 0, sprmData, cellDescStartPos, 16);
 			cellDescStartPos += 16;
 		}
-		sprms.setByteArrayValue(54792, sprmData);
+		sprms.setByteArrayValue(WordSprmOptions.sprmTDefTable, sprmData);
 		// The three dictionaries are nulled after use, so initCollection has to run again before
 		// the next collection pass. formatToSprms calls it once per pass.
 		m_cellTCGRF.clear();
@@ -1601,7 +1601,7 @@ class TablePropertiesConverter
 		short previous = m_xCenterArray[0];
 		//width between table left boundary and outerBoundary
 		short m_leftIndent = 0;
-		byte[] indentBytes = sprms.getByteArray(63073);
+		byte[] indentBytes = sprms.getByteArray(WordSprmOptions.sprmTWidthIndent);
 		if (indentBytes != null && Array.getLength(indentBytes) == 3)
 			m_leftIndent = BitConverterSupport.toInt16(indentBytes, 1);
 		// Overlap the left indent with paddings of first column/row for the table in table scenario.
@@ -1609,10 +1609,10 @@ class TablePropertiesConverter
 		if (sprms.getInt(26185, 1) == 1)
 		{
 			short gridbefore = 0;
-			SinglePropertyModifierRecord sprm = sprms.tryGetSprm(62999);
+			SinglePropertyModifierRecord sprm = sprms.tryGetSprm(WordSprmOptions.sprmTWidthBefore);
 			if (sprm != null)
 			{
-				indentBytes = sprms.getByteArray(62999);
+				indentBytes = sprms.getByteArray(WordSprmOptions.sprmTWidthBefore);
 				if (indentBytes != null && Array.getLength(indentBytes) == 3)
 					gridbefore = BitConverterSupport.toInt16(indentBytes, 1);
 			}
@@ -1655,7 +1655,7 @@ class TablePropertiesConverter
 		}
 		// Remove the cell spacing sprm value from center array of leftmost cell and update other cells as well using difference value (before_val - after_val). 
 		// So that sum of the whole row's cellwidth and cellspacing is equivalent to sum of whole row's cellwidth in source document.
-		byte[] operand = sprms.getByteArray(54835);
+		byte[] operand = sprms.getByteArray(WordSprmOptions.sprmTCellSpacing);
 		int m_spacingBetweenCells = 0;
 		// Same accepted form as in sprmsToFormat; bytes 4-5 are unsigned twips. With indent 108,
 		// spacing 20 and left border width 4, the first boundary becomes 108 - 40 - 10 = 58, so
@@ -1668,11 +1668,11 @@ class TablePropertiesConverter
 		{
 			newValue -= (short)((m_spacingBetweenCells * 2));
 			// Reduce left border width if the table has left border.
-			byte[] buf = sprms.getByteArray(54803);
+			byte[] buf = sprms.getByteArray(WordSprmOptions.sprmTTableBordersNew);
 			boolean useOldSprm = false;
 			if (buf == null)
 			{
-				buf = sprms.getByteArray(54789);
+				buf = sprms.getByteArray(WordSprmOptions.sprmTTableBorders);
 				useOldSprm = true;
 			}
 			if (buf != null)
@@ -1787,7 +1787,7 @@ class TablePropertiesConverter
 	{
 		if (m_cellShadings != null)
 		{
-			sprms.setByteArrayValue(54793, ObjectSupport.instanceOf(m_cellShadings.clone(), byte[].class));
+			sprms.setByteArrayValue(WordSprmOptions.sprmTDefTableShd, ObjectSupport.instanceOf(m_cellShadings.clone(), byte[].class));
 			ArraySupport.clear(m_cellShadings, 0, Array.getLength(m_cellShadings));
 			m_cellShadings = null;
 		}
@@ -1795,46 +1795,46 @@ class TablePropertiesConverter
 		{
 			// Each new-style block is written under two options with identical bytes. The reader
 			// uses the second option only when the first is absent.
-			sprms.setByteArrayValue(54896, ObjectSupport.instanceOf(m_cellShadings_1st.clone(), byte[].class));
-			sprms.setByteArrayValue(54802, ObjectSupport.instanceOf(m_cellShadings_1st.clone(), byte[].class));
+			sprms.setByteArrayValue(WordSprmOptions.sprmTCellShdNewDup, ObjectSupport.instanceOf(m_cellShadings_1st.clone(), byte[].class));
+			sprms.setByteArrayValue(WordSprmOptions.sprmTCellShdNew, ObjectSupport.instanceOf(m_cellShadings_1st.clone(), byte[].class));
 			ArraySupport.clear(m_cellShadings_1st, 0, Array.getLength(m_cellShadings_1st));
 			m_cellShadings_1st = null;
 		}
 		if (m_cellShadings_2nd != null)
 		{
 			sprms.setByteArrayValue(54897, ObjectSupport.instanceOf(m_cellShadings_2nd.clone(), byte[].class));
-			sprms.setByteArrayValue(54806, ObjectSupport.instanceOf(m_cellShadings_2nd.clone(), byte[].class));
+			sprms.setByteArrayValue(WordSprmOptions.sprmTCellShdNew2, ObjectSupport.instanceOf(m_cellShadings_2nd.clone(), byte[].class));
 			ArraySupport.clear(m_cellShadings_2nd, 0, Array.getLength(m_cellShadings_2nd));
 			m_cellShadings_2nd = null;
 		}
 		if (m_cellShadings_3rd != null)
 		{
 			sprms.setByteArrayValue(54898, ObjectSupport.instanceOf(m_cellShadings_3rd.clone(), byte[].class));
-			sprms.setByteArrayValue(54796, ObjectSupport.instanceOf(m_cellShadings_3rd.clone(), byte[].class));
+			sprms.setByteArrayValue(WordSprmOptions.sprmTCellShdNew3, ObjectSupport.instanceOf(m_cellShadings_3rd.clone(), byte[].class));
 			ArraySupport.clear(m_cellShadings_3rd, 0, Array.getLength(m_cellShadings_3rd));
 			m_cellShadings_3rd = null;
 		}
 		if (m_topBorderCV != null)
 		{
-			sprms.setByteArrayValue(54810, ObjectSupport.instanceOf(m_topBorderCV.clone(), byte[].class));
+			sprms.setByteArrayValue(WordSprmOptions.sprmTTopBorderColor, ObjectSupport.instanceOf(m_topBorderCV.clone(), byte[].class));
 			ArraySupport.clear(m_topBorderCV, 0, Array.getLength(m_topBorderCV));
 			m_topBorderCV = null;
 		}
 		if (m_leftBorderCV != null)
 		{
-			sprms.setByteArrayValue(54811, ObjectSupport.instanceOf(m_leftBorderCV.clone(), byte[].class));
+			sprms.setByteArrayValue(WordSprmOptions.sprmTLeftBorderColor, ObjectSupport.instanceOf(m_leftBorderCV.clone(), byte[].class));
 			ArraySupport.clear(m_leftBorderCV, 0, Array.getLength(m_leftBorderCV));
 			m_leftBorderCV = null;
 		}
 		if (m_bottomBorderCV != null)
 		{
-			sprms.setByteArrayValue(54812, ObjectSupport.instanceOf(m_bottomBorderCV.clone(), byte[].class));
+			sprms.setByteArrayValue(WordSprmOptions.sprmTBottomBorderColor, ObjectSupport.instanceOf(m_bottomBorderCV.clone(), byte[].class));
 			ArraySupport.clear(m_bottomBorderCV, 0, Array.getLength(m_bottomBorderCV));
 			m_bottomBorderCV = null;
 		}
 		if (m_rightBorderCV != null)
 		{
-			sprms.setByteArrayValue(54813, ObjectSupport.instanceOf(m_rightBorderCV.clone(), byte[].class));
+			sprms.setByteArrayValue(WordSprmOptions.sprmTRightBorderColor, ObjectSupport.instanceOf(m_rightBorderCV.clone(), byte[].class));
 			ArraySupport.clear(m_rightBorderCV, 0, Array.getLength(m_rightBorderCV));
 			m_rightBorderCV = null;
 		}
@@ -1842,7 +1842,7 @@ class TablePropertiesConverter
 		// initCollection does not allocate it.
 		if (m_cellBorderType != null)
 		{
-			sprms.setByteArrayValue(54882, ObjectSupport.instanceOf(m_cellBorderType.clone(), byte[].class));
+			sprms.setByteArrayValue(WordSprmOptions.sprmTCellBrcType, ObjectSupport.instanceOf(m_cellBorderType.clone(), byte[].class));
 			ArraySupport.clear(m_cellBorderType, 0, Array.getLength(m_cellBorderType));
 			m_cellBorderType = null;
 		}
@@ -1869,7 +1869,7 @@ class TablePropertiesConverter
 					short heightValue = (short)(int)MathSupport.round((float)ObjectSupport.ObjectToPrimitive(value, "float") * 20f);
 					// Negative height means exact row height.
 					heightValue = (short)((rowFormat.getOwnerRow().getHeightType().getEnumValue() == TableRowHeightType.AtLeast.getEnumValue()) ? heightValue : -heightValue);
-					sprms.setShortValue(37895, heightValue);
+					sprms.setShortValue(WordSprmOptions.sprmTDyaRowHeight, heightValue);
 					break;
 				}
 					
@@ -1903,7 +1903,7 @@ class TablePropertiesConverter
 						buf = new byte[]{0x00,0x01,0x0F,0x03,0x00,0x00};
 						short sbc = (short)((float)ObjectSupport.ObjectToPrimitive(value, "float") * 20f);
 						ArraySupport.blockCopy(BitConverterSupport.getBytes(sbc), 0, buf, 4, 2);
-						sprms.setByteArrayValue(54835, buf);
+						sprms.setByteArrayValue(WordSprmOptions.sprmTCellSpacing, buf);
 					}
 					break;
 					
@@ -1912,36 +1912,36 @@ class TablePropertiesConverter
 					buf = new byte[]{0x03,0x00,0x00};
 					byte[] indentBytes = BitConverterSupport.getBytes((short)(int)MathSupport.round((float)ObjectSupport.ObjectToPrimitive(value, "float") * 20f));
 					ArraySupport.blockCopy(indentBytes, 0, buf, 1, 2);
-					sprms.setByteArrayValue(63073, buf);
+					sprms.setByteArrayValue(WordSprmOptions.sprmTWidthIndent, buf);
 					break;
 				}
 					
 				case 103:
 
-					sprms.setBoolValue(13845, (boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"));
+					sprms.setBoolValue(WordSprmOptions.sprmTAutoResizeCells, (boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"));
 					break;
 					
 				case 104:
 
-					sprms.setBoolValue(22027, (boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"));
+					sprms.setBoolValue(WordSprmOptions.sprmTFBiDi, (boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"));
 					break;
 					
 				case 105:
 
 					// Both justification sprms are written; the reader picks one by word version.
-					sprms.setShortValue(21642, (short)ParagraphJustify.valueOf(value).getEnumValue());
-					sprms.setShortValue(21504, (short)ParagraphJustify.valueOf(value).getEnumValue());
+					sprms.setShortValue(WordSprmOptions.sprmTJc, (short)ParagraphJustify.valueOf(value).getEnumValue());
+					sprms.setShortValue(WordSprmOptions.sprmTJc1, (short)ParagraphJustify.valueOf(value).getEnumValue());
 					break;
 					
 				case 106:
 
-					sprms.setBoolValue(13315, !((boolean)ObjectSupport.ObjectToPrimitive(value, "boolean")));
-					sprms.setBoolValue(13414, !((boolean)ObjectSupport.ObjectToPrimitive(value, "boolean")));
+					sprms.setBoolValue(WordSprmOptions.sprmTFCantSplit, !((boolean)ObjectSupport.ObjectToPrimitive(value, "boolean")));
+					sprms.setBoolValue(WordSprmOptions.sprmTFCantSplit90, !((boolean)ObjectSupport.ObjectToPrimitive(value, "boolean")));
 					break;
 					
 				case 107:
 
-					sprms.setBoolValue(13316, (boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"));
+					sprms.setBoolValue(WordSprmOptions.sprmTTableHeader, (boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"));
 					break;
 					
 				case 108:
@@ -1963,7 +1963,7 @@ class TablePropertiesConverter
 					// Written once per array, and only for rows marked as changed. Byte 0 is 1,
 					// bytes 1-2 the author index (a new author is added to the shared list first),
 					// bytes 3-6 the DTTM, or zeros without property 15.
-					if (!sprms.contain(51849) && rowFormat.getIsChangedFormat())
+					if (!sprms.contain(WordSprmOptions.sprmCPropRMark1) && rowFormat.getIsChangedFormat())
 					{
 						byte[] sprmTPropRMark = new byte[7];
 						sprmTPropRMark[0] = (byte) 1;
@@ -1975,7 +1975,7 @@ class TablePropertiesConverter
 							dttm = BitConverterSupport.getBytes(rowFormat.getDTTMIntValue(rowFormat.getFormatChangeDateTime()));
 						ArraySupport.blockCopy(changedFormatAuthorNameIndex, 0, sprmTPropRMark, 1, 2);
 						ArraySupport.blockCopy(dttm, 0, sprmTPropRMark, 3, 4);
-						sprms.setByteArrayValue(54887, sprmTPropRMark);
+						sprms.setByteArrayValue(WordSprmOptions.sprmTPropRMark, sprmTPropRMark);
 					}
 					break;
 					
@@ -2152,12 +2152,12 @@ class TablePropertiesConverter
 		for (i = 0; i < 6; i++)
 			tableBorders.get(i).saveBytes(buf, i * 4);
 
-		sprms.setByteArrayValue(54789, buf);
+		sprms.setByteArrayValue(WordSprmOptions.sprmTTableBorders, buf);
 		
 		buf = new byte[48];
 		for (i = 0; i < 6; i++)
 			tableBorders.get(i).saveNewBrc(buf, i * 8);
-		sprms.setByteArrayValue(54803, buf);
+		sprms.setByteArrayValue(WordSprmOptions.sprmTTableBordersNew, buf);
 	}
 	
 	/// Collects cell border settings for the cell definitions sprm.
@@ -2281,25 +2281,25 @@ class TablePropertiesConverter
 			return;
 		// Horizontal relation goes to bits 7-6 and vertical to bits 5-4, matching how case 13837
 		// reads them.
-		sprms.setByteValue(13837, (byte)((((byte)tablePositioning.getHorizRelationTo().getEnumValue()) << 2 | ((byte)tablePositioning.getVertRelationTo().getEnumValue())) << 4));
+		sprms.setByteValue(WordSprmOptions.sprmTPositionCode, (byte)((((byte)tablePositioning.getHorizRelationTo().getEnumValue()) << 2 | ((byte)tablePositioning.getVertRelationTo().getEnumValue())) << 4));
 		//Export horizontal position
 		short val = (tablePositioning.getHorizPositionAbs().getEnumValue() != HorizontalPosition.Left.getEnumValue()) ? (short)(tablePositioning.getHorizPositionAbs().getEnumValue()) : (short)(tablePositioning.getHorizPosition() * 20f);
-		sprms.setShortValue(37902, val);
+		sprms.setShortValue(WordSprmOptions.sprmTFrameLeft, val);
 		//Export vertical position
 		val = (tablePositioning.getVertPositionAbs().getEnumValue() != VerticalPosition.None.getEnumValue()) ? (short)(tablePositioning.getVertPositionAbs().getEnumValue()) : (short)(tablePositioning.getVertPosition() * 20f);
-		sprms.setShortValue(37903, val);
+		sprms.setShortValue(WordSprmOptions.sprmTFrameTop, val);
 		//Export distance from surrounding text.
 		if (tablePositioning.getDistanceFromLeft() != 0)
-			sprms.setShortValue(37904, (short)(tablePositioning.getDistanceFromLeft() * 20f));
+			sprms.setShortValue(WordSprmOptions.sprmTFromTextLeft, (short)(tablePositioning.getDistanceFromLeft() * 20f));
 		if (tablePositioning.getDistanceFromTop() != 0)
-			sprms.setShortValue(37905, (short)(tablePositioning.getDistanceFromTop() * 20f));		
+			sprms.setShortValue(WordSprmOptions.sprmTFromTextTop, (short)(tablePositioning.getDistanceFromTop() * 20f));		
 		if (tablePositioning.getDistanceFromRight() != 0)
-			sprms.setShortValue(37918, (short)(tablePositioning.getDistanceFromRight() * 20f));
+			sprms.setShortValue(WordSprmOptions.sprmTFromTextRight, (short)(tablePositioning.getDistanceFromRight() * 20f));
 		if (tablePositioning.getDistanceFromBottom() != 0)
-			sprms.setShortValue(37919, (short)(tablePositioning.getDistanceFromBottom() * 20f));
+			sprms.setShortValue(WordSprmOptions.sprmTFromTextBottom, (short)(tablePositioning.getDistanceFromBottom() * 20f));
 		//Export overlap setting only when the table does not allow overlap.
 		if (!tablePositioning.getAllowOverlap())
-			sprms.setBoolValue(13413, !(tablePositioning.getAllowOverlap()));
+			sprms.setBoolValue(WordSprmOptions.sprmTFNoAllowOverlap, !(tablePositioning.getAllowOverlap()));
 	}
 	
 	private static void setPaddings(SinglePropertyModifierArray sprms, int options, Paddings paddings, int cellIndex) throws Exception
@@ -2318,7 +2318,7 @@ class TablePropertiesConverter
 	private static void setTableShading(SinglePropertyModifierArray sprms, int options, RowFormat rowFormat, boolean isChangedFormat) throws Exception
 	{
 		// All three shading keys call here; the first call writes the sprm and later calls return.
-		if (sprms.contain(54880))
+		if (sprms.contain(WordSprmOptions.sprmTTableShd))
 			return;
 		DictionarySupport<Integer, Object> propertyHash = isChangedFormat ? rowFormat.getOldPropertiesHash() : rowFormat.getPropertiesHash();
 		byte[] buf = null;

@@ -2015,8 +2015,8 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
             throw new NullPointerException("Specified Character style not found");
         }
 
-        if (isDomChanges && getParagraphFormat().m_unParsedSprms != null && getParagraphFormat().m_unParsedSprms.contain(17920))
-            getParagraphFormat().m_unParsedSprms.removeValue(17920);
+        if (isDomChanges && getParagraphFormat().m_unParsedSprms != null && getParagraphFormat().m_unParsedSprms.contain(WordSprmOptions.sprmPIstd))
+            getParagraphFormat().m_unParsedSprms.removeValue(WordSprmOptions.sprmPIstd);
         setParaStyle(style);
 
         applyBaseStyleFormats();
@@ -2641,11 +2641,11 @@ public class WParagraph extends TextBodyItem implements IWParagraph {
             if (m_listFormat.getOldPropertiesHash() != null && m_listFormat.getOldPropertiesHash().getCount() > 0)
                 m_listFormat.getOldPropertiesHash().clear();
             if (getParagraphFormat().m_unParsedSprms != null && getParagraphFormat().m_unParsedSprms.getCount() > 0) {
-                if (getParagraphFormat().m_unParsedSprms.get(50757) != null) {
-                    getParagraphFormat().m_unParsedSprms.removeValue(50757);
+                if (getParagraphFormat().m_unParsedSprms.get(WordSprmOptions.sprmPNumRM) != null) {
+                    getParagraphFormat().m_unParsedSprms.removeValue(WordSprmOptions.sprmPNumRM);
                 }
-                if (getParagraphFormat().m_unParsedSprms.get(9283) != null) {
-                    getParagraphFormat().m_unParsedSprms.removeValue(9283);
+                if (getParagraphFormat().m_unParsedSprms.get(WordSprmOptions.sprmPFNumRMIns) != null) {
+                    getParagraphFormat().m_unParsedSprms.removeValue(WordSprmOptions.sprmPFNumRMIns);
                 }
             }
         }

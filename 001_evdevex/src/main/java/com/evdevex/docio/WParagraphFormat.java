@@ -1950,15 +1950,15 @@ public class WParagraphFormat extends FormatBase {
         // These codes match what getSprmOption returns for frame position, wrap, X, Y, width,
         // height and both distances from text. Nothing happens when there are no sprms.
         if ((m_sprms != null) && (m_sprms.getCount() > 0)) {
-            m_sprms.removeValue(9755);
-            m_sprms.removeValue(9251);
-            m_sprms.removeValue(33816);
-            m_sprms.removeValue(33817);
-            m_sprms.removeValue(33839);
-            m_sprms.removeValue(17954);
-            m_sprms.removeValue(33838);
-            m_sprms.removeValue(33818);
-            m_sprms.removeValue(17451);
+            m_sprms.removeValue(WordSprmOptions.sprmPPc);
+            m_sprms.removeValue(WordSprmOptions.sprmPWr);
+            m_sprms.removeValue(WordSprmOptions.sprmPDxaAbs);
+            m_sprms.removeValue(WordSprmOptions.sprmPDyaAbs);
+            m_sprms.removeValue(WordSprmOptions.sprmPDxaFromText);
+            m_sprms.removeValue(WordSprmOptions.sprmPDxaFromText10);
+            m_sprms.removeValue(WordSprmOptions.sprmPDyaFromText);
+            m_sprms.removeValue(WordSprmOptions.sprmPDxaWidth);
+            m_sprms.removeValue(WordSprmOptions.sprmPWHeightAbs);
         }
     }
 
@@ -2210,8 +2210,8 @@ public class WParagraphFormat extends FormatBase {
                 // For a bidirectional paragraph, the value 5 also writes two entries into the sprm
                 // array. One of them uses 9219, the same code getSprmOption gives HrAlignmentKey.
                 if (((physicalJC) & 0xFF) == 5) {
-                    sprms.setByteValue(9313, (byte) (HorizontalAlignment.JustifyMedium.getEnumValue()));
-                    sprms.setIntValue(9219, 4);
+                    sprms.setByteValue(WordSprmOptions.sprmPJcBi, (byte) (HorizontalAlignment.JustifyMedium.getEnumValue()));
+                    sprms.setIntValue(WordSprmOptions.sprmPJc, 4);
                 }
                 if (getDocument().getWordVersion() == 217) {
                     // In version 217, with a record present, 0 becomes Right, 2 becomes Left, and
@@ -2268,9 +2268,9 @@ public class WParagraphFormat extends FormatBase {
         boolean isListTabs = false;
         // Option 50701 is tried first and 50709 second, reading the old record during a formatting
         // change and the new one otherwise. If neither exists, the tabs are left untouched.
-        sprm = getIsFormattingChange() ? sprms.getOldSprm(50701, 9828) : sprms.getNewSprm(50701, 9828);
+        sprm = getIsFormattingChange() ? sprms.getOldSprm(WordSprmOptions.sprmPChgTabsPapx, WordSprmOptions.sprmPWall) : sprms.getNewSprm(WordSprmOptions.sprmPChgTabsPapx, WordSprmOptions.sprmPWall);
         if (sprm == null) {
-            sprm = getIsFormattingChange() ? sprms.getOldSprm(50709, 9828) : sprms.getNewSprm(50709, 9828);
+            sprm = getIsFormattingChange() ? sprms.getOldSprm(WordSprmOptions.sprmPChgTabs, WordSprmOptions.sprmPWall) : sprms.getNewSprm(WordSprmOptions.sprmPChgTabs, WordSprmOptions.sprmPWall);
             isListTabs = true;
         }
         if (sprm != null) {

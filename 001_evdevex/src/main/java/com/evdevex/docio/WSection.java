@@ -431,7 +431,7 @@ public class WSection extends WidgetContainer implements IWSection, IWidgetConta
 		{
 			SinglePropertyModifierArray modifierArray = new SinglePropertyModifierArray(m_internalData, 0);
 
-			SinglePropertyModifierRecord sprm = modifierArray.tryGetSprm(12857);
+			SinglePropertyModifierRecord sprm = modifierArray.tryGetSprm(WordSprmOptions.sprmSWall);
 
 			if(sprm != null)
 			{
@@ -459,7 +459,7 @@ public class WSection extends WidgetContainer implements IWSection, IWidgetConta
 						modifierArray.add(modifier);
 					}
 				}
-				modifierArray.removeValue(12857);
+				modifierArray.removeValue(WordSprmOptions.sprmSWall);
 			}
 
 			// The rewritten array keeps the original length.

@@ -131,7 +131,7 @@ class WordFKPData
 
 			// Huge papx: the properties are stored in the data stream and referenced by offset
 			papx = new ParagraphExceptionInDiskPage();
-			papx.getPropertyModifiers().setIntValue(26182, m_dataStreamPos);
+			papx.getPropertyModifiers().setIntValue(WordSprmOptions.sprmPHugePapx2, m_dataStreamPos);
 			m_papxProps.add(papx);
 		}
 	}

@@ -275,7 +275,7 @@ abstract class WordReaderBase implements IWordReaderBase
 	@Override
 	public boolean getHasTableBody() throws Exception
 	{
-		return getPAPXSprms().getBoolean(9238, false);
+		return getPAPXSprms().getBoolean(WordSprmOptions.sprmPFInTable, false);
 	}
 	/** 
 	 Escher shape container.
@@ -515,7 +515,7 @@ abstract class WordReaderBase implements IWordReaderBase
 
 		if (isSymbol)
 		{
-			if (getCHPXSprms().get(27145) != null)
+			if (getCHPXSprms().get(WordSprmOptions.sprmCSymbol) != null)
 			{
 				m_chunkType = WordChunkType.Symbol;
 
@@ -899,11 +899,11 @@ abstract class WordReaderBase implements IWordReaderBase
 					break;
 				}
 				case '\u0007':
-					if (getPAPXSprms().getBoolean(9239, false) && getPAPXSprms().getBoolean(9238, false) || (getPAPXSprms().getByteArray(29706) != null))
+					if (getPAPXSprms().getBoolean(WordSprmOptions.sprmPFTtp, false) && getPAPXSprms().getBoolean(WordSprmOptions.sprmPFInTable, false) || (getPAPXSprms().getByteArray(WordSprmOptions.sprmTTlp) != null))
 					{
 						m_chunkType = WordChunkType.TableRow;
 					}
-					else if (getPAPXSprms().getBoolean(9238, false))
+					else if (getPAPXSprms().getBoolean(WordSprmOptions.sprmPFInTable, false))
 					{
 						m_chunkType = WordChunkType.TableCell;
 					}
@@ -923,11 +923,11 @@ abstract class WordReaderBase implements IWordReaderBase
 					if (count > 1)
 					{
 
-						if (getPAPXSprms().getBoolean(9292, false))
+						if (getPAPXSprms().getBoolean(WordSprmOptions.sprmPSubTableRowEnd, false))
 						{
 							m_chunkType = WordChunkType.TableRow;
 						}
-						else if (getPAPXSprms().getByte(9291, (byte)0) == 1)
+						else if (getPAPXSprms().getByte(WordSprmOptions.sprmPSubTableCellEnd, (byte)0) == 1)
 						{
 							if (m_streamsManager.getMainStream().getPosition() >= m_statePositions.m_iEndPAPxPos)
 							{
@@ -1001,7 +1001,7 @@ abstract class WordReaderBase implements IWordReaderBase
 				case '(':
 				{
 
-					if (getCHPXSprms().get(27145) != null)
+					if (getCHPXSprms().get(WordSprmOptions.sprmCSymbol) != null)
 					{
 						m_chunkType = WordChunkType.Symbol;
 					}
@@ -1035,14 +1035,14 @@ abstract class WordReaderBase implements IWordReaderBase
 		ParagraphPropertyException hugePapx = null;
 
 
-		if (papx.getPropertyModifiers().get(26181) != null || papx.getPropertyModifiers().get(26182) != null)
+		if (papx.getPropertyModifiers().get(WordSprmOptions.sprmPHugePapx) != null || papx.getPropertyModifiers().get(WordSprmOptions.sprmPHugePapx2) != null)
 		{
 
-			byte[] byteArr = papx.getPropertyModifiers().getByteArray(26182);
+			byte[] byteArr = papx.getPropertyModifiers().getByteArray(WordSprmOptions.sprmPHugePapx2);
 
 			if (byteArr == null)
 			{
-				byteArr = papx.getPropertyModifiers().getByteArray(26181);
+				byteArr = papx.getPropertyModifiers().getByteArray(WordSprmOptions.sprmPHugePapx);
 			}
 
 			// The operand holds the offset of the huge PAPX in the data stream.
@@ -1503,9 +1503,9 @@ abstract class WordReaderBase implements IWordReaderBase
 		{
 			int iSpecCharPos = -1;
 
-			if (m_textChunk.length() >= 10 && getCHPXSprms().getBoolean(2133, false))
+			if (m_textChunk.length() >= 10 && getCHPXSprms().getBoolean(WordSprmOptions.sprmCFSpec, false))
 			{
-				if (getCHPXSprms().get(27139) == null)
+				if (getCHPXSprms().get(WordSprmOptions.sprmCPicLocation) == null)
 				{
 					m_textChunk = "";
 
@@ -1705,7 +1705,7 @@ abstract class WordReaderBase implements IWordReaderBase
 			m_cellCounter = 0;
 		}
 
-		if (ObjectSupport.equals(m_textChunk, "") || isZeroChunk() || (m_textChunk.length() > 10 && getCHPXSprms().getBoolean(2133, false) && getCHPXSprms().get(27139) == null))
+		if (ObjectSupport.equals(m_textChunk, "") || isZeroChunk() || (m_textChunk.length() > 10 && getCHPXSprms().getBoolean(WordSprmOptions.sprmCFSpec, false) && getCHPXSprms().get(WordSprmOptions.sprmCPicLocation) == null))
 		{
 			m_textChunk = "";
 
@@ -1901,7 +1901,7 @@ abstract class WordReaderBase implements IWordReaderBase
 			m_cellCounter = 0;
 		}
 
-		if (ObjectSupport.equals(m_textChunk, "") || isZeroChunk() || (m_textChunk.length() > 10 && getCHPXSprms().getBoolean(2133, false) && getCHPXSprms().get(27139) == null))
+		if (ObjectSupport.equals(m_textChunk, "") || isZeroChunk() || (m_textChunk.length() > 10 && getCHPXSprms().getBoolean(WordSprmOptions.sprmCFSpec, false) && getCHPXSprms().get(WordSprmOptions.sprmCPicLocation) == null))
 		{
 			realChunkLen = INVALID_CHUNK_LENGTH;
 		}
@@ -1924,7 +1924,7 @@ abstract class WordReaderBase implements IWordReaderBase
 	{
 		int newChunkLen = chunkLen;
 
-		if ((getCHPXSprms().get(27145) != null) && (chunkLen > 1))
+		if ((getCHPXSprms().get(WordSprmOptions.sprmCSymbol) != null) && (chunkLen > 1))
 		{
 			long iCurrentPos = m_streamsManager.getMainStream().getPosition();
 
@@ -1971,7 +1971,7 @@ abstract class WordReaderBase implements IWordReaderBase
 
 	SymbolDescriptor getSymbolDescriptor() throws Exception
 	{
-		byte[] operand = getCHPXSprms().getByteArray(27145);
+		byte[] operand = getCHPXSprms().getByteArray(WordSprmOptions.sprmCSymbol);
 		SymbolDescriptor symbol = new SymbolDescriptor();
 		if (operand != null)
 		{
@@ -2002,7 +2002,7 @@ abstract class WordReaderBase implements IWordReaderBase
 	{
 		int intRes = 0;
 
-		if (getCHPXSprms().get(27139) != null)
+		if (getCHPXSprms().get(WordSprmOptions.sprmCPicLocation) != null)
 		{
 			intRes = getCHPXSprms().getInt(27139, 0);
 		}

@@ -360,9 +360,9 @@ class WordWriter extends WordWriterBase implements IWordWriter, AutoCloseable {
             if (footnote.getCustomMarkerIsSymbol()) {
                 int fontIndex = getStyleSheet().fontNameToIndex(footnote.getSymbolFontName());
                 if (fontIndex >= 0) {
-                    getCHPX().getPropertyModifiers().setUShortValue(0x4a4f, (fontIndex & 0XFFFF));
+                    getCHPX().getPropertyModifiers().setUShortValue(WordSprmOptions.sprmCRgFtc0, (fontIndex & 0XFFFF));
                 } else {
-                    getCHPX().getPropertyModifiers().setUShortValue(0x4a4f, (getStyleSheet().getFontNamesList().getCount() & 0XFFFF));
+                    getCHPX().getPropertyModifiers().setUShortValue(WordSprmOptions.sprmCRgFtc0, (getStyleSheet().getFontNamesList().getCount() & 0XFFFF));
                     //add Symbol Font name to FontNames list.
                     getStyleSheet().updateFontName(footnote.getSymbolFontName());
                 }
@@ -370,7 +370,7 @@ class WordWriter extends WordWriterBase implements IWordWriter, AutoCloseable {
                 SymbolDescriptor symbolDescriptor = new SymbolDescriptor();
                 symbolDescriptor.setCharCode(footnote.getSymbolCode());
                 symbolDescriptor.setFontCode((short) getStyleSheet().fontNameToIndex(footnote.getSymbolFontName()));
-                getCHPX().getPropertyModifiers().setByteArrayValue(0x6A09, symbolDescriptor.save());
+                getCHPX().getPropertyModifiers().setByteArrayValue(WordSprmOptions.sprmCSymbol, symbolDescriptor.save());
                 //write Symbol Character mark.
                 writeMarker(WordChunkType.Symbol);
             } else {

@@ -218,9 +218,9 @@ abstract class WordWriterBase implements IWordWriterBase
 	*/
 	public void writeChunk(String textChunk) throws Exception {
 		boolean bCharStick = getCHPXStickProperties(), bParStick = getPAPXStickProperties(), bBreakCharStick = getBreakCHPXStickProperties();
-		boolean bInTable = getPAPX().getPropertyModifiers().getBoolean(0x2416, false);
-		boolean bIsSubCell = getPAPX().getPropertyModifiers().getByte(0x244B, (byte) 0) == 1;
-		boolean bIsSubRow = getPAPX().getPropertyModifiers().getBoolean(0x244C, false);
+		boolean bInTable = getPAPX().getPropertyModifiers().getBoolean(WordSprmOptions.sprmPFInTable, false);
+		boolean bIsSubCell = getPAPX().getPropertyModifiers().getByte(WordSprmOptions.sprmPSubTableCellEnd, (byte) 0) == 1;
+		boolean bIsSubRow = getPAPX().getPropertyModifiers().getBoolean(WordSprmOptions.sprmPSubTableRowEnd, false);
 		textChunk = StringSupport.replace(textChunk, ControlChar.CrLf, String.valueOf(ControlChar.CarriegeReturn));
 		textChunk = StringSupport.replace(textChunk, ControlChar.LineFeedChar, '\r');
 		// The -1 limit keeps trailing empty pieces. "a\r" splits into ["a", ""], so the paragraph
@@ -240,11 +240,11 @@ abstract class WordWriterBase implements IWordWriterBase
 			// not carry them. They are put back below for whatever mark follows the chunk.
 			if (bIsSubCell)
 			{
-				getPAPX().getPropertyModifiers().removeValue(0x244B);
+				getPAPX().getPropertyModifiers().removeValue(WordSprmOptions.sprmPSubTableCellEnd);
 			}
 			if (bIsSubRow)
 			{
-				getPAPX().getPropertyModifiers().removeValue(0x244C);
+				getPAPX().getPropertyModifiers().removeValue(WordSprmOptions.sprmPSubTableRowEnd);
 			}
 		}
 		for (int i = 0; i < count; i++)
@@ -263,11 +263,11 @@ abstract class WordWriterBase implements IWordWriterBase
 			}
 			if (bIsSubCell)
 			{
-				getPAPX().getPropertyModifiers().setBoolValue(0x244B, true);
+				getPAPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmPSubTableCellEnd, true);
 			}
 			if (bIsSubRow)
 			{
-				getPAPX().getPropertyModifiers().setBoolValue(0x244C, true);
+				getPAPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmPSubTableRowEnd, true);
 			}
 		}
 		setCHPXStickProperties(bCharStick);
@@ -287,7 +287,7 @@ abstract class WordWriterBase implements IWordWriterBase
 	*/
 	public void writeSafeChunk(String textChunk) throws Exception
 	{
-		boolean bInTable = getPAPX().getPropertyModifiers().getBoolean(0x2416, false);
+		boolean bInTable = getPAPX().getPropertyModifiers().getBoolean(WordSprmOptions.sprmPFInTable, false);
 		writeString(textChunk);
 		if (!getCHPXStickProperties())
 		{
@@ -319,11 +319,11 @@ abstract class WordWriterBase implements IWordWriterBase
 			setTableNestingLevel(getPAPX().getPropertyModifiers(), nestingLevel);
 			// Any existing sub-cell sprm is removed first so exactly one copy exists. The new one
 			// goes at the front of the array rather than at the end.
-			if (getPAPX().getPropertyModifiers().hasSprm(0x244B))
+			if (getPAPX().getPropertyModifiers().hasSprm(WordSprmOptions.sprmPSubTableCellEnd))
 			{
-				getPAPX().getPropertyModifiers().removeValue(0x244B);
+				getPAPX().getPropertyModifiers().removeValue(WordSprmOptions.sprmPSubTableCellEnd);
 			}
-			SinglePropertyModifierRecord subCellEndSprm = new SinglePropertyModifierRecord(0x244B);
+			SinglePropertyModifierRecord subCellEndSprm = new SinglePropertyModifierRecord(WordSprmOptions.sprmPSubTableCellEnd);
 			subCellEndSprm.setBoolValue(true);
 			getPAPX().getPropertyModifiers().insertAt(subCellEndSprm, 0);
 			writeNestedMark();
@@ -348,7 +348,7 @@ abstract class WordWriterBase implements IWordWriterBase
 		}
 		else
 		{
-			if (getPAPX().getPropertyModifiers().get(0xD605) == null)
+			if (getPAPX().getPropertyModifiers().get(WordSprmOptions.sprmTTableBorders) == null)
 			{
 				byte[] buf = new byte[24];
 				TableBordersData tableBorders = createTableBorders();
@@ -356,14 +356,14 @@ abstract class WordWriterBase implements IWordWriterBase
 				for (int i = 0; i < 6; i++)
 					tableBorders.get(i).saveBytes(buf, i * 4);
 
-				getPAPX().getPropertyModifiers().setByteArrayValue(0xD605, buf);
+				getPAPX().getPropertyModifiers().setByteArrayValue(WordSprmOptions.sprmTTableBorders, buf);
 			}
 
 			setCellMark(getPAPX().getPropertyModifiers(), true);
 			setTableNestingLevel(getPAPX().getPropertyModifiers(), nestingLevel);
-			getPAPX().getPropertyModifiers().setBoolValue(0x244B, true);
+			getPAPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmPSubTableCellEnd, true);
 
-			getPAPX().getPropertyModifiers().setBoolValue(0x244C, true);
+			getPAPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmPSubTableRowEnd, true);
 
 			writeNestedMark();
 			// The cell mark is removed once the nested row mark is written, so later paragraphs
@@ -406,7 +406,7 @@ abstract class WordWriterBase implements IWordWriterBase
 				{
 					// A row mark needs the 0xD605 border data. When it is absent, six borders of 4
 					// bytes each are saved into a 24-byte buffer at offsets 0, 4, ..., 20.
-					if (getPAPX().getPropertyModifiers().get(0xD605) == null)
+					if (getPAPX().getPropertyModifiers().get(WordSprmOptions.sprmTTableBorders) == null)
 					{
 						byte[] buf = new byte[24];
 						TableBordersData tableBorders = createTableBorders();
@@ -414,10 +414,10 @@ abstract class WordWriterBase implements IWordWriterBase
 						for (int i = 0; i < 6; i++)
 							tableBorders.get(i).saveBytes(buf, i * 4);
 
-						getPAPX().getPropertyModifiers().setByteArrayValue(0xD605, buf);
+						getPAPX().getPropertyModifiers().setByteArrayValue(WordSprmOptions.sprmTTableBorders, buf);
 					}
 					setCellMark(getPAPX().getPropertyModifiers(), true);
-					getPAPX().getPropertyModifiers().setBoolValue(0x2417, true);
+					getPAPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmPFTtp, true);
 					writeChar((char) 0x07);
 					setCellMark(getPAPX().getPropertyModifiers(), false);
 					// The row is complete, so the cell counter that each TableCell marker
@@ -429,23 +429,23 @@ abstract class WordWriterBase implements IWordWriterBase
 				{
 					// Sprm 0x855 is set only while this one character is written, so only its
 					// recorded CHPX carries it. Text written next does not inherit it.
-					getCHPX().getPropertyModifiers().setBoolValue(0x855, true);
+					getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFSpec, true);
 					writeChar((char) 0x13);
-					getCHPX().getPropertyModifiers().removeValue(0x855);
+					getCHPX().getPropertyModifiers().removeValue(WordSprmOptions.sprmCFSpec);
 					break;
 				}
 			case "FieldSeparator":
 				{
-					getCHPX().getPropertyModifiers().setBoolValue(0x855, true);
+					getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFSpec, true);
 					writeChar((char) 0x14);
-					getCHPX().getPropertyModifiers().removeValue(0x855);
+					getCHPX().getPropertyModifiers().removeValue(WordSprmOptions.sprmCFSpec);
 					break;
 				}
 			case "FieldEndMark":
 				{
-					getCHPX().getPropertyModifiers().setBoolValue(0x855, true);
+					getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFSpec, true);
 					writeChar((char) 0x15);
-					getCHPX().getPropertyModifiers().removeValue(0x855);
+					getCHPX().getPropertyModifiers().removeValue(WordSprmOptions.sprmCFSpec);
 					break;
 				}
 			case "Tab":
@@ -455,9 +455,9 @@ abstract class WordWriterBase implements IWordWriterBase
 				}
 			case "Annotation":
 				{
-					getCHPX().getPropertyModifiers().setBoolValue(0x855, true);
+					getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFSpec, true);
 					writeChar((char) 0x05);
-					getCHPX().getPropertyModifiers().removeValue(0x855);
+					getCHPX().getPropertyModifiers().removeValue(WordSprmOptions.sprmCFSpec);
 					break;
 				}
 			case "LineBreak":
@@ -472,24 +472,24 @@ abstract class WordWriterBase implements IWordWriterBase
 				}
 			case "Shape":
 				{
-					getCHPX().getPropertyModifiers().setIntValue(0x6A03, 0);
-					getCHPX().getPropertyModifiers().setBoolValue(0x855, true);
+					getCHPX().getPropertyModifiers().setIntValue(WordSprmOptions.sprmCPicLocation, 0);
+					getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFSpec, true);
 					writeChar((char) 0x08);
-					getCHPX().getPropertyModifiers().removeValue(0x855);
+					getCHPX().getPropertyModifiers().removeValue(WordSprmOptions.sprmCFSpec);
 					break;
 				}
 			case "Symbol":
 				{
-					getCHPX().getPropertyModifiers().setBoolValue(0x855, true);
+					getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFSpec, true);
 					writeChar((char) 0x28);
-					getCHPX().getPropertyModifiers().removeValue(0x855);
+					getCHPX().getPropertyModifiers().removeValue(WordSprmOptions.sprmCFSpec);
 					break;
 				}
 			case "Footnote":
 				{
-					getCHPX().getPropertyModifiers().setBoolValue(0x855, true);
+					getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFSpec, true);
 					writeChar((char) 0x02);
-					getCHPX().getPropertyModifiers().removeValue(0x855);
+					getCHPX().getPropertyModifiers().removeValue(WordSprmOptions.sprmCFSpec);
 					break;
 				}
 			case "Text":
@@ -508,11 +508,11 @@ abstract class WordWriterBase implements IWordWriterBase
 	{
 		if (value)
 		{
-			sprms.setBoolValue(0x2416, value);
+			sprms.setBoolValue(WordSprmOptions.sprmPFInTable, value);
 		}
 		else
 		{
-			sprms.removeValue(0x2416);
+			sprms.removeValue(WordSprmOptions.sprmPFInTable);
 		}
 	}
 
@@ -525,11 +525,11 @@ abstract class WordWriterBase implements IWordWriterBase
 	{
 		if (value > 0)
 		{
-			sprms.setIntValue(0x6649, value);
+			sprms.setIntValue(WordSprmOptions.sprmTNestingLevel, value);
 		}
 		else
 		{
-			sprms.removeValue(0x6649);
+			sprms.removeValue(WordSprmOptions.sprmTNestingLevel);
 		}
 	}
 
@@ -699,10 +699,10 @@ abstract class WordWriterBase implements IWordWriterBase
 		if (formField != null)
 		{
 			formField.write(m_streamsManager.getDataStream());
-			getCHPX().getPropertyModifiers().setBoolValue(0x802, true);
-			getCHPX().getPropertyModifiers().setIntValue(0x6A03, dataPos);
-			getCHPX().getPropertyModifiers().setBoolValue(0x806, true);
-			getCHPX().getPropertyModifiers().setBoolValue(0x855, true);
+			getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFFldVanish, true);
+			getCHPX().getPropertyModifiers().setIntValue(WordSprmOptions.sprmCPicLocation, dataPos);
+			getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFData, true);
+			getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFSpec, true);
 			writeMarker(WordChunkType.Image);
 			setCHPXStickProperties(true);
 		}
@@ -753,13 +753,13 @@ abstract class WordWriterBase implements IWordWriterBase
 			// The picture's location is the data stream position before the image is written. It
 			// is stored in sprm 0x6A03 so the character refers to it.
 			m_nextPicLocation = (int) m_streamsManager.getDataStream().getPosition();
-			getCHPX().getPropertyModifiers().setIntValue(0x6A03, m_nextPicLocation);
+			getCHPX().getPropertyModifiers().setIntValue(WordSprmOptions.sprmCPicLocation, m_nextPicLocation);
 			//To handle image to write the field character while insert image
-			getCHPX().getPropertyModifiers().setBoolValue(0x855, true);
+			getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFSpec, true);
 			m_docInfo.getImageWriter().writeImage(picture, height, width);
 			writeMarker(WordChunkType.Image);
 			//To ignore the field character while insert image.
-			getCHPX().getPropertyModifiers().removeValue(0x855);
+			getCHPX().getPropertyModifiers().removeValue(WordSprmOptions.sprmCFSpec);
 		}
 	}
 
@@ -870,13 +870,13 @@ abstract class WordWriterBase implements IWordWriterBase
 		m_docInfo.getTablesData().getArtObj().addFSPA(fspa, m_type, pos);
 		writeMarker(WordChunkType.Shape);
 		m_nextPicLocation = (int)m_streamsManager.getDataStream().getPosition();
-		getCHPX().getPropertyModifiers().setIntValue(0x6A03, m_nextPicLocation);
+		getCHPX().getPropertyModifiers().setIntValue(WordSprmOptions.sprmCPicLocation, m_nextPicLocation);
 		//To handle image to write the field character while insert image
-		getCHPX().getPropertyModifiers().setBoolValue(0x855, true);
+		getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFSpec, true);
 		m_nextPicLocation =  m_docInfo.getImageWriter().writeInlineTxBxPicture(txbxFormat);
 		writeMarker(WordChunkType.Image);
 		//To ignore the field character while insert image.
-		getCHPX().getPropertyModifiers().removeValue(0x855);
+		getCHPX().getPropertyModifiers().removeValue(WordSprmOptions.sprmCFSpec);
 		insertEndField();
 		return txbxFormat.getTextBoxShapeID();
 	}
@@ -924,8 +924,8 @@ abstract class WordWriterBase implements IWordWriterBase
 		// data stream.
 		if (shapeObj.getIsOLE() && shapeObj.getOLEContainerId() != -1)
 		{
-			getCHPX().getPropertyModifiers().setIntValue(0x6A03, shapeObj.getOLEContainerId());
-			getCHPX().getPropertyModifiers().setBoolValue(0x80A, true);
+			getCHPX().getPropertyModifiers().setIntValue(WordSprmOptions.sprmCPicLocation, shapeObj.getOLEContainerId());
+			getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFOle2, true);
 		}
 		else
 		{
@@ -934,7 +934,7 @@ abstract class WordWriterBase implements IWordWriterBase
 			{
 				m_nextPicLocation = startPos;
 			}
-			getCHPX().getPropertyModifiers().setIntValue(0x6A03, m_nextPicLocation);
+			getCHPX().getPropertyModifiers().setIntValue(WordSprmOptions.sprmCPicLocation, m_nextPicLocation);
 			m_nextPicLocation = m_docInfo.getImageWriter().writeInlineShapeObject(shapeObj);
 			// When the image writer returns the start position unchanged, the data stream is moved
 			// forward one byte. The position then never stays at startPos.
@@ -943,9 +943,9 @@ abstract class WordWriterBase implements IWordWriterBase
 				m_streamsManager.getDataStream().setPosition((int) (m_streamsManager.getDataStream().getPosition() + 1));
 			}
 		}
-		getCHPX().getPropertyModifiers().setBoolValue(0x855, true);
+		getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFSpec, true);
 		writeMarker(WordChunkType.Image);
-		getCHPX().getPropertyModifiers().removeValue(0x855);
+		getCHPX().getPropertyModifiers().removeValue(WordSprmOptions.sprmCFSpec);
 
 	}
 
@@ -1172,15 +1172,15 @@ abstract class WordWriterBase implements IWordWriterBase
 
         // The paragraph style id is written only when the style sprm 0x4600 is present and either
         // that style's ID is above zero or the current style index is not zero.
-        if (paraPropertyException.getPropertyModifiers().get(0x4600) != null)
+        if (paraPropertyException.getPropertyModifiers().get(WordSprmOptions.sprmPIstd) != null)
         {
-            WordStyle SprmStyle = getStyleSheet().getStyleByIndex(paraPropertyException.getPropertyModifiers().get(0x4600).getShortValue());
+            WordStyle SprmStyle = getStyleSheet().getStyleByIndex(paraPropertyException.getPropertyModifiers().get(WordSprmOptions.sprmPIstd).getShortValue());
             if (SprmStyle.getID() > 0 || getCurrentStyleIndex() != 0x00)
                 papx.setParagraphStyleId(getCurrentStyleIndex() & 0xffff);
         }
         updateShadingSprms(paraPropertyException);
-        papx.getPropertyModifiers().removeValue(0x646B);
-        papx.getPropertyModifiers().removeValue(0x6646);
+        papx.getPropertyModifiers().removeValue(WordSprmOptions.sprmPTableProps);
+        papx.getPropertyModifiers().removeValue(WordSprmOptions.sprmPHugePapx2);
 		papx.setStyleIndex(getCurrentStyleIndex() & 0xffff);
         
 		m_docInfo.getFkpData().addPapxProperties(stream.getPosition() & 0xffffffffL, papx, m_streamsManager.getDataStream());
@@ -1198,19 +1198,19 @@ abstract class WordWriterBase implements IWordWriterBase
     {
         SinglePropertyModifierRecord sprm = null;
         //Copies the operands of the shading sprms into their counterpart sprms.
-        if (paraPropertyException.getPropertyModifiers().get(0xD612) != null)
+        if (paraPropertyException.getPropertyModifiers().get(WordSprmOptions.sprmTCellShdNew) != null)
         {
-            sprm = paraPropertyException.getPropertyModifiers().get(0xD612);
-            paraPropertyException.getPropertyModifiers().setByteArrayValue(0xD670, sprm.getOperand());
+            sprm = paraPropertyException.getPropertyModifiers().get(WordSprmOptions.sprmTCellShdNew);
+            paraPropertyException.getPropertyModifiers().setByteArrayValue(WordSprmOptions.sprmTCellShdNewDup, sprm.getOperand());
         }
-        if (paraPropertyException.getPropertyModifiers().get(0xD616) != null)
+        if (paraPropertyException.getPropertyModifiers().get(WordSprmOptions.sprmTCellShdNew2) != null)
         {
-            sprm = paraPropertyException.getPropertyModifiers().get(0xD616);
+            sprm = paraPropertyException.getPropertyModifiers().get(WordSprmOptions.sprmTCellShdNew2);
             paraPropertyException.getPropertyModifiers().setByteArrayValue(0xD671, sprm.getOperand());
         }
-        if (paraPropertyException.getPropertyModifiers().get(0xD60C) != null)
+        if (paraPropertyException.getPropertyModifiers().get(WordSprmOptions.sprmTCellShdNew3) != null)
         {
-            sprm = paraPropertyException.getPropertyModifiers().get(0xD60C);
+            sprm = paraPropertyException.getPropertyModifiers().get(WordSprmOptions.sprmTCellShdNew3);
             paraPropertyException.getPropertyModifiers().setByteArrayValue(0xD672, sprm.getOperand());
         }
     }
@@ -1366,10 +1366,10 @@ abstract class WordWriterBase implements IWordWriterBase
         ArraySupport.copyTo(displayNameByteArray, binData, 29);        
         writer.write(binData);
 
-        getCHPX().getPropertyModifiers().setBoolValue(0x0802, true);
-        getCHPX().getPropertyModifiers().setIntValue(0x6A03, dataPos);
-        getCHPX().getPropertyModifiers().setBoolValue(0x0806, true);
-        getCHPX().getPropertyModifiers().setBoolValue(0x855, true);
+        getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFFldVanish, true);
+        getCHPX().getPropertyModifiers().setIntValue(WordSprmOptions.sprmCPicLocation, dataPos);
+        getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFData, true);
+        getCHPX().getPropertyModifiers().setBoolValue(WordSprmOptions.sprmCFSpec, true);
         writeMarker(WordChunkType.Image);
         setCHPXStickProperties(true);
     }

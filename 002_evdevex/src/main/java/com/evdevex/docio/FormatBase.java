@@ -472,7 +472,7 @@ public abstract class FormatBase extends XDLSSerializableBase
 
         if (this instanceof WParagraphFormat)
         {
-          if (m_sprms.contain(0x460B))
+          if (m_sprms.contain(WordSprmOptions.sprmPIlfo))
             m_sprms.removeValue(styleChange);
         }
         else

@@ -48,12 +48,12 @@ class ParagraphPropertiesConverter
         // otherwise, both keyed on 9828. If that lookup finds the new-style option, the old-style
         // sprm is ignored so the newer border data wins.
         if (paragraphFormat.getIsFormattingChange()) {
-            if (sprms.getOldSprm(newSprmOption, 9828) == null) {
+            if (sprms.getOldSprm(newSprmOption, WordSprmOptions.sprmPWall) == null) {
                 final BorderCode srcBorder = paragraphFormat.getBorder(oldSprm);
                 exportBorder(srcBorder, border);
             }
         }
-        else if (sprms.getNewSprm(newSprmOption, 9828) == null) {
+        else if (sprms.getNewSprm(newSprmOption, WordSprmOptions.sprmPWall) == null) {
             final BorderCode srcBorder = paragraphFormat.getBorder(oldSprm);
             exportBorder(srcBorder, border);
         }
@@ -149,7 +149,7 @@ class ParagraphPropertiesConverter
             // read in formatting-change mode. The 9828 case clears the flag again, so the position
             // of 9828 in the array decides which sprms land in the change-side borders and which
             // in the current ones.
-            if (sprms.contain(9828)) {
+            if (sprms.contain(WordSprmOptions.sprmPWall)) {
                 paragraphFormat.setIsFormattingChange(true);
             }
             // Obtained lazily through updateOldFormatBorders and reused by every border case. In
@@ -159,31 +159,31 @@ class ParagraphPropertiesConverter
             for (final Object sprmObject : sprms) {
                 final SinglePropertyModifierRecord sprm = (SinglePropertyModifierRecord)sprmObject;
                 switch (sprm.getOptions()) {
-                    case 17493: {
+                    case WordSprmOptions.sprmPDxcRight: {
                         // Character and line units are stored in hundredths. For example 150
                         // becomes 1.5.
                         paragraphFormat.setRightIndentChars(sprm.getShortValue() / 100.0f);
                         continue;
                     }
-                    case 17494: {
+                    case WordSprmOptions.sprmPDxcLeft: {
                         paragraphFormat.setLeftIndentChars(sprm.getShortValue() / 100.0f);
                         continue;
                     }
-                    case 17495: {
+                    case WordSprmOptions.sprmPDxcLeft1: {
                         paragraphFormat.setFirstLineIndentChars(sprm.getShortValue() / 100.0f);
                         continue;
                     }
-                    case 17496: {
+                    case WordSprmOptions.sprmPDylBefore: {
                         paragraphFormat.setBeforeLines(sprm.getShortValue() / 100.0f);
                         continue;
                     }
-                    case 17497: {
+                    case WordSprmOptions.sprmPDylAfter: {
                         paragraphFormat.setAfterLines(sprm.getShortValue() / 100.0f);
                         continue;
                     }
-                    case 17936:
-                    case 33809:
-                    case 33888: {
+                    case WordSprmOptions.sprmPNest:
+                    case WordSprmOptions.sprmPDxaLeft1:
+                    case WordSprmOptions.sprmPDxaLeft1Bi: {
                         // All three options feed property 5. On write, case 5 emits both 33809 and
                         // 33888.
                         paragraphFormat.setPropertyValue(WParagraphFormat.FirstLineIndentKey, sprm.getShortValue() / 20.0f);
@@ -191,8 +191,8 @@ class ParagraphPropertiesConverter
                     }
                     // 9219 is skipped when 9313 is present, so 9313 always decides the
                     // justification. updateDirectParagraphFormatting applies the same precedence.
-                    case 9219: {
-                        if (sprms.get(9313) != null) {
+                    case WordSprmOptions.sprmPJc: {
+                        if (sprms.get(WordSprmOptions.sprmPJcBi) != null) {
                             continue;
                         }
                         paragraphFormat.updateJustification(sprms, sprm);
@@ -202,13 +202,13 @@ class ParagraphPropertiesConverter
                     // 2. Up to 217, and only when 33886 is absent, it sets property 2 for
                     // left-to-right text and property 3 when the format is bidi or 9281 is true.
                     // In every other case 33886 supplies the value and this sprm is ignored.
-                    case 33807: {
+                    case WordSprmOptions.sprmPDxaLeft: {
                         if (paragraphFormat.getDocument().getWordVersion() <= 193) {
                             paragraphFormat.setPropertyValue(WParagraphFormat.LeftIndentKey, sprm.getShortValue() / 20.0f);
                             continue;
                         }
-                        if (paragraphFormat.getDocument().getWordVersion() <= 217 && !sprms.contain(33886)) {
-                            if (!paragraphFormat.getBidi() && (!sprms.contain(9281) || !sprms.get(9281).getBoolValue())) {
+                        if (paragraphFormat.getDocument().getWordVersion() <= 217 && !sprms.contain(WordSprmOptions.sprmPDxaLeftBi)) {
+                            if (!paragraphFormat.getBidi() && (!sprms.contain(WordSprmOptions.sprmPFBiDi) || !sprms.get(WordSprmOptions.sprmPFBiDi).getBoolValue())) {
                                 paragraphFormat.setPropertyValue(WParagraphFormat.LeftIndentKey, sprm.getShortValue() / 20.0f);
                             }
                             else {
@@ -220,13 +220,13 @@ class ParagraphPropertiesConverter
                     }
                     // Mirrors 33807 with the properties swapped. Here 33885 takes precedence, and
                     // left-to-right text sets property 3.
-                    case 33806: {
+                    case WordSprmOptions.sprmPDxaRight: {
                         if (paragraphFormat.getDocument().getWordVersion() <= 193) {
                             paragraphFormat.setPropertyValue(WParagraphFormat.RightIndentKey, sprm.getShortValue() / 20.0f);
                             continue;
                         }
-                        if (paragraphFormat.getDocument().getWordVersion() <= 217 && !sprms.contain(33885)) {
-                            if (!paragraphFormat.getBidi() && (!sprms.contain(9281) || !sprms.get(9281).getBoolValue())) {
+                        if (paragraphFormat.getDocument().getWordVersion() <= 217 && !sprms.contain(WordSprmOptions.sprmPDxaRightBi)) {
+                            if (!paragraphFormat.getBidi() && (!sprms.contain(WordSprmOptions.sprmPFBiDi) || !sprms.get(WordSprmOptions.sprmPFBiDi).getBoolValue())) {
                                 paragraphFormat.setPropertyValue(WParagraphFormat.RightIndentKey, sprm.getShortValue() / 20.0f);
                             }
                             else {
@@ -238,41 +238,41 @@ class ParagraphPropertiesConverter
                     }
                     // The low 3 bits hold the drop-cap type and the upper 5 bits the line count.
                     // For example 26 (0b11010) gives type 2 and 3 lines.
-                    case 17452: {
+                    case WordSprmOptions.sprmPDcs: {
                         final byte dropCap = sprm.getByteValue();
                         paragraphFormat.setDropCap(DropCapType.valueOf(Byte.toUnsignedInt(dropCap) >> 0 & 0x7));
                         paragraphFormat.setDropCapLines(Byte.toUnsignedInt(dropCap) >> 3);
                         continue;
                     }
-                    case 33838: {
+                    case WordSprmOptions.sprmPDyaFromText: {
                         paragraphFormat.setFrameVerticalDistanceFromText(sprm.getShortValue() / 20.0f);
                         continue;
                     }
-                    case 33839: {
+                    case WordSprmOptions.sprmPDxaFromText: {
                         paragraphFormat.setFrameHorizontalDistanceFromText(sprm.getShortValue() / 20.0f);
                         continue;
                     }
-                    case 33816: {
+                    case WordSprmOptions.sprmPDxaAbs: {
                         // A value that isFrameXAlign accepts is stored as the raw code; any other
                         // value is converted from twips to points. Case 73 reverses this on write.
                         paragraphFormat.setFrameX((paragraphFormat.isFrameXAlign((float)sprm.getShortValue())) ? sprm.getShortValue() : (sprm.getShortValue() / 20.0f));
                         continue;
                     }
-                    case 33817: {
+                    case WordSprmOptions.sprmPDyaAbs: {
                         paragraphFormat.setFrameY((paragraphFormat.isFrameYAlign((float)sprm.getShortValue())) ? sprm.getShortValue() : (sprm.getShortValue() / 20.0f));
                         continue;
                     }
-                    case 33818: {
+                    case WordSprmOptions.sprmPDxaWidth: {
                         paragraphFormat.setFrameWidth(sprm.getShortValue() / 20.0f);
                         continue;
                     }
-                    case 17451: {
+                    case WordSprmOptions.sprmPWHeightAbs: {
                         paragraphFormat.setFrameHeight(sprm.getShortValue() / 20.0f);
                         continue;
                     }
                     // Bits 4-5 hold the vertical anchor and bits 6-7 the horizontal one. For
                     // example 96 gives vertical (96 >> 4) & 3 = 2 and horizontal 96 >> 6 = 1.
-                    case 9755: {
+                    case WordSprmOptions.sprmPPc: {
                         final byte framePc = sprm.getByteValue();
                         final byte vAnchor = (byte)(Byte.toUnsignedInt(framePc) >> 4 & 0x3);
                         final byte hAnchor = (byte)(Byte.toUnsignedInt(framePc) >> 6);
@@ -282,7 +282,7 @@ class ParagraphPropertiesConverter
                     }
                     // When there is no operand, the descriptor's defaults are still applied to
                     // both spacing and rule.
-                    case 25618: {
+                    case WordSprmOptions.sprmPDyaLine: {
                         final LineSpacingDescriptor desc = new LineSpacingDescriptor();
                         final byte[] operand = sprm.getByteArray();
                         if (operand != null) {
@@ -294,7 +294,7 @@ class ParagraphPropertiesConverter
                     }
                     // Each old-style border option has a new-style partner, here 50771. The old
                     // value applies only when the partner is absent, as decided by exportBorder.
-                    case 26153: {
+                    case WordSprmOptions.sprmPBrcBar: {
                         final RefSupport<Borders> borders_ref = new RefSupport<Borders>(borders);
                         paragraphFormat.updateOldFormatBorders(borders_ref);
                         borders = borders_ref.getValue();
@@ -302,7 +302,7 @@ class ParagraphPropertiesConverter
                         exportBorder(sprms, sprm, 50771, borders.getVertical(), paragraphFormat);
                         continue;
                     }
-                    case 25640: {
+                    case WordSprmOptions.sprmPBrcBetween: {
                         final RefSupport<Borders> borders_ref2 = new RefSupport<Borders>(borders);
                         paragraphFormat.updateOldFormatBorders(borders_ref2);
                         borders = borders_ref2.getValue();
@@ -310,7 +310,7 @@ class ParagraphPropertiesConverter
                         exportBorder(sprms, sprm, 50770, borders.getHorizontal(), paragraphFormat);
                         continue;
                     }
-                    case 25639: {
+                    case WordSprmOptions.sprmPBrcRight: {
                         final RefSupport<Borders> borders_ref3 = new RefSupport<Borders>(borders);
                         paragraphFormat.updateOldFormatBorders(borders_ref3);
                         borders = borders_ref3.getValue();
@@ -318,7 +318,7 @@ class ParagraphPropertiesConverter
                         exportBorder(sprms, sprm, 50769, borders.getRight(), paragraphFormat);
                         continue;
                     }
-                    case 25638: {
+                    case WordSprmOptions.sprmPBrcBottom: {
                         final RefSupport<Borders> borders_ref4 = new RefSupport<Borders>(borders);
                         paragraphFormat.updateOldFormatBorders(borders_ref4);
                         borders = borders_ref4.getValue();
@@ -326,7 +326,7 @@ class ParagraphPropertiesConverter
                         exportBorder(sprms, sprm, 50768, borders.getBottom(), paragraphFormat);
                         continue;
                     }
-                    case 25637: {
+                    case WordSprmOptions.sprmPBrcLeft: {
                         final RefSupport<Borders> borders_ref5 = new RefSupport<Borders>(borders);
                         paragraphFormat.updateOldFormatBorders(borders_ref5);
                         borders = borders_ref5.getValue();
@@ -334,7 +334,7 @@ class ParagraphPropertiesConverter
                         exportBorder(sprms, sprm, 50767, borders.getLeft(), paragraphFormat);
                         continue;
                     }
-                    case 25636: {
+                    case WordSprmOptions.sprmPBrcTop: {
                         final RefSupport<Borders> borders_ref6 = new RefSupport<Borders>(borders);
                         paragraphFormat.updateOldFormatBorders(borders_ref6);
                         borders = borders_ref6.getValue();
@@ -342,127 +342,127 @@ class ParagraphPropertiesConverter
                         exportBorder(sprms, sprm, 50766, borders.getTop(), paragraphFormat);
                         continue;
                     }
-                    case 9221:
-                    case 9730: {
+                    case WordSprmOptions.sprmPFKeep:
+                    case WordSprmOptions.sprmPIncLvl: {
                         paragraphFormat.setPropertyValue(WParagraphFormat.KeepKey, sprm.getBoolValue());
                         continue;
                     }
-                    case 9222: {
+                    case WordSprmOptions.sprmPFKeepFollow: {
                         paragraphFormat.setPropertyValue(WParagraphFormat.KeepFollowKey, sprm.getBoolValue());
                         continue;
                     }
-                    case 9223: {
+                    case WordSprmOptions.sprmPFPageBreakBefore: {
                         paragraphFormat.setPropertyValue(WParagraphFormat.PageBreakBeforeKey, sprm.getBoolValue());
                         continue;
                     }
-                    case 9228: {
+                    case WordSprmOptions.sprmPFNoLineNumb: {
                         paragraphFormat.setSuppressLineNumbers(sprm.getBoolValue());
                         continue;
                     }
-                    case 9258: {
+                    case WordSprmOptions.sprmPFNoAutoHyph: {
                         paragraphFormat.setSuppressAutoHyphens(sprm.getBoolValue());
                         continue;
                     }
-                    case 9251: {
+                    case WordSprmOptions.sprmPWr: {
                         paragraphFormat.setWrapFrameAround(FrameWrapMode.valueOf(Byte.toUnsignedInt(sprm.getByteValue())));
                         continue;
                     }
-                    case 9264: {
+                    case WordSprmOptions.sprmPFLocked: {
                         paragraphFormat.setLockFrameAnchor(sprm.getBoolValue());
                         continue;
                     }
-                    case 9265: {
+                    case WordSprmOptions.sprmPFWidowControl: {
                         paragraphFormat.setWidowControl(sprm.getBoolValue());
                         continue;
                     }
-                    case 9267: {
+                    case WordSprmOptions.sprmPFKinsoku: {
                         paragraphFormat.setKinsoku(sprm.getBoolValue());
                         continue;
                     }
-                    case 9268: {
+                    case WordSprmOptions.sprmPFWordWrap: {
                         paragraphFormat.setWordWrap(sprm.getBoolValue());
                         continue;
                     }
-                    case 9269: {
+                    case WordSprmOptions.sprmPFOverflowPunct: {
                         paragraphFormat.setOverflowPunctuation(sprm.getBoolValue());
                         continue;
                     }
-                    case 9270: {
+                    case WordSprmOptions.sprmPFTopLinePunct: {
                         paragraphFormat.setTopLinePunctuation(sprm.getBoolValue());
                         continue;
                     }
-                    case 9271: {
+                    case WordSprmOptions.sprmPFAutoSpaceDE: {
                         paragraphFormat.setAutoSpaceDE(sprm.getBoolValue());
                         continue;
                     }
-                    case 9272: {
+                    case WordSprmOptions.sprmPFAutoSpaceDN: {
                         paragraphFormat.setAutoSpaceDN(sprm.getBoolValue());
                         continue;
                     }
                     // Justification is re-applied after the direction update, using the same
                     // 9313-over-9219 precedence.
-                    case 9281: {
+                    case WordSprmOptions.sprmPFBiDi: {
                         paragraphFormat.updateBiDi(sprm.getBoolValue());
                         updateDirectParagraphFormatting(paragraphFormat, sprms);
                         continue;
                     }
-                    case 9287: {
+                    case WordSprmOptions.sprmPFUsePgsuSettings: {
                         paragraphFormat.setSnapToGrid(sprm.getBoolValue());
                         continue;
                     }
-                    case 9288: {
+                    case WordSprmOptions.sprmPFAdjustRight: {
                         paragraphFormat.setAdjustRightIndent(sprm.getBoolValue());
                         continue;
                     }
-                    case 9329: {
+                    case WordSprmOptions.sprmPTtwo: {
                         paragraphFormat.setTextboxTightWrap(TextboxTightWrapOptions.valueOf(Byte.toUnsignedInt(sprm.getByteValue())));
                         continue;
                     }
-                    case 9307:
+                    case WordSprmOptions.sprmPFBeforeAuto:
                     case 9306: {
                         paragraphFormat.setSpaceBeforeAuto(Byte.toUnsignedInt(sprm.getByteValue()) == 1);
                         continue;
                     }
-                    case 9308: {
+                    case WordSprmOptions.sprmPFAfterAuto: {
                         paragraphFormat.setSpaceAfterAuto(Byte.toUnsignedInt(sprm.getByteValue()) == 1);
                         continue;
                     }
-                    case 9313: {
-                        paragraphFormat.setLogicalJustification(HorizontalAlignment.valueOf(Byte.toUnsignedInt(sprms.get(9313).getByteValue())));
+                    case WordSprmOptions.sprmPJcBi: {
+                        paragraphFormat.setLogicalJustification(HorizontalAlignment.valueOf(Byte.toUnsignedInt(sprms.get(WordSprmOptions.sprmPJcBi).getByteValue())));
                         continue;
                     }
-                    case 9314: {
+                    case WordSprmOptions.sprmPFNoAllowOverlap: {
                         paragraphFormat.setSuppressOverlap(Byte.toUnsignedInt(sprm.getByteValue()) != 1);
                         continue;
                     }
-                    case 9325: {
+                    case WordSprmOptions.sprmPFContSpacing: {
                         paragraphFormat.setContextualSpacing(sprm.getBoolValue());
                         continue;
                     }
-                    case 9792: {
+                    case WordSprmOptions.sprmPOutLvl: {
                         paragraphFormat.setOutlineLevel(OutlineLevel.valueOf(Byte.toUnsignedInt(sprm.getByteValue())));
                         continue;
                     }
-                    case 9328: {
+                    case WordSprmOptions.sprmPFMirrorIndents: {
                         paragraphFormat.setMirrorIndents(sprm.getBoolValue());
                         continue;
                     }
-                    case 17465: {
+                    case WordSprmOptions.sprmPWAlignFont: {
                         paragraphFormat.setBaseLineAlignment(BaseLineAlignment.valueOf(Byte.toUnsignedInt(sprm.getByteValue())));
                         continue;
                     }
-                    case 33885: {
+                    case WordSprmOptions.sprmPDxaRightBi: {
                         paragraphFormat.setPropertyValue(WParagraphFormat.RightIndentKey, sprm.getShortValue() / 20.0f);
                         continue;
                     }
-                    case 33886: {
+                    case WordSprmOptions.sprmPDxaLeftBi: {
                         paragraphFormat.setPropertyValue(WParagraphFormat.LeftIndentKey, sprm.getShortValue() / 20.0f);
                         continue;
                     }
                     // -1 is kept signed and stored as -0.05. Any other value is read unsigned, so
                     // 65534 becomes 3276.7 rather than a negative. Writing -0.05 back gives
                     // round(-1) & 0xFFFF = 0xFFFF, which round-trips.
-                    case 42003: {
+                    case WordSprmOptions.sprmPDyaBefore: {
                         if (sprm.getShortValue() == -1) {
                             paragraphFormat.setPropertyValue(WParagraphFormat.BeforeSpacingKey, sprm.getShortValue() / 20.0f);
                             continue;
@@ -470,7 +470,7 @@ class ParagraphPropertiesConverter
                         paragraphFormat.setPropertyValue(WParagraphFormat.BeforeSpacingKey, (float)sprm.getUshortValue() / 20.0f);
                         continue;
                     }
-                    case 42004: {
+                    case WordSprmOptions.sprmPDyaAfter: {
                         if (sprm.getShortValue() == -1) {
                             paragraphFormat.setPropertyValue(WParagraphFormat.AfterSpacingKey, sprm.getShortValue() / 20.0f);
                             continue;
@@ -478,7 +478,7 @@ class ParagraphPropertiesConverter
                         paragraphFormat.setPropertyValue(WParagraphFormat.AfterSpacingKey, (float)sprm.getUshortValue() / 20.0f);
                         continue;
                     }
-                    case 50765: {
+                    case WordSprmOptions.sprmPShdNew: {
                         final ShadingDescriptor shadingNew = CharacterPropertiesConverter.getShading(sprm);
                         paragraphFormat.setBackColor(shadingNew.getBackColor().clone());
                         paragraphFormat.setTextureStyle(shadingNew.getPattern());
@@ -487,7 +487,7 @@ class ParagraphPropertiesConverter
                     }
                     // A side whose type comes back as Cleared has its properties hash emptied, so
                     // it ends with no explicit setting instead of a stored Cleared value.
-                    case 50766: {
+                    case WordSprmOptions.sprmPBrcTopNew: {
                         final RefSupport<Borders> borders_ref7 = new RefSupport<Borders>(borders);
                         paragraphFormat.updateOldFormatBorders(borders_ref7);
                         borders = borders_ref7.getValue();
@@ -499,7 +499,7 @@ class ParagraphPropertiesConverter
                         }
                         continue;
                     }
-                    case 50767: {
+                    case WordSprmOptions.sprmPBrcLeftNew: {
                         final RefSupport<Borders> borders_ref8 = new RefSupport<Borders>(borders);
                         paragraphFormat.updateOldFormatBorders(borders_ref8);
                         borders = borders_ref8.getValue();
@@ -511,7 +511,7 @@ class ParagraphPropertiesConverter
                         }
                         continue;
                     }
-                    case 50768: {
+                    case WordSprmOptions.sprmPBrcBottomNew: {
                         final RefSupport<Borders> borders_ref9 = new RefSupport<Borders>(borders);
                         paragraphFormat.updateOldFormatBorders(borders_ref9);
                         borders = borders_ref9.getValue();
@@ -523,7 +523,7 @@ class ParagraphPropertiesConverter
                         }
                         continue;
                     }
-                    case 50769: {
+                    case WordSprmOptions.sprmPBrcRightNew: {
                         final RefSupport<Borders> borders_ref10 = new RefSupport<Borders>(borders);
                         paragraphFormat.updateOldFormatBorders(borders_ref10);
                         borders = borders_ref10.getValue();
@@ -535,7 +535,7 @@ class ParagraphPropertiesConverter
                         }
                         continue;
                     }
-                    case 50770: {
+                    case WordSprmOptions.sprmPBrcBetweenNew: {
                         final RefSupport<Borders> borders_ref11 = new RefSupport<Borders>(borders);
                         paragraphFormat.updateOldFormatBorders(borders_ref11);
                         borders = borders_ref11.getValue();
@@ -559,14 +559,14 @@ class ParagraphPropertiesConverter
                         }
                         continue;
                     }
-                    case 17466: {
+                    case WordSprmOptions.sprmPFrameTextFlow: {
                         paragraphFormat.setTextDirection((byte)(Byte.toUnsignedInt(sprm.getByteValue()) & 0x7));
                         continue;
                     }
                     // Tabs are taken only from the first tab sprm. Once property 30 holds a value,
                     // any later 50701 or 50709 is ignored.
-                    case 50701:
-                    case 50709: {
+                    case WordSprmOptions.sprmPChgTabsPapx:
+                    case WordSprmOptions.sprmPChgTabs: {
                         if (!paragraphFormat.hasValue(WParagraphFormat.TabsKey)) {
                             paragraphFormat.updateTabs(sprms);
                             continue;
@@ -575,7 +575,7 @@ class ParagraphPropertiesConverter
                     }
                     // This sprm is not interpreted. It is kept unparsed on the format in
                     // m_unParsedSprms, which is created on first use.
-                    case 50757: {
+                    case WordSprmOptions.sprmPNumRM: {
                         if (paragraphFormat.m_unParsedSprms == null) {
                             paragraphFormat.m_unParsedSprms = new SinglePropertyModifierArray();
                         }
@@ -584,7 +584,7 @@ class ParagraphPropertiesConverter
                     }
                     // The name is set only when the author dictionary holds the key. Otherwise the
                     // previous author name stays.
-                    case 50799: {
+                    case WordSprmOptions.sprmPPropRMark90: {
                         // Operand: author index at offset 1, DTTM at offset 3.
                         final short authorKey = BitConverterSupport.toInt16(sprm.getByteArray(), 1);
                         if (authorNames != null && authorNames.getCount() > 0 && authorNames.containsKey((int)authorKey)) {
@@ -602,7 +602,7 @@ class ParagraphPropertiesConverter
                     // The style is honoured only in formatting-change mode and is stored under
                     // property 47 as a style name. An index the style sheet does not know is
                     // ignored.
-                    case 17920: {
+                    case WordSprmOptions.sprmPIstd: {
                         if (paragraphFormat.getIsFormattingChange()) {
                             final int styleIndex = sprm.getUshortValue();
                             if (styleSheet != null && styleSheet.getStyleNames().containsKey(styleIndex)) {
@@ -613,7 +613,7 @@ class ParagraphPropertiesConverter
                         }
                         continue;
                     }
-                    case 9283: {
+                    case WordSprmOptions.sprmPFNumRMIns: {
                         if (paragraphFormat.m_unParsedSprms == null) {
                             paragraphFormat.m_unParsedSprms = new SinglePropertyModifierArray();
                         }
@@ -622,8 +622,8 @@ class ParagraphPropertiesConverter
                     }
                     // Old-style shading applies only when no 50765 is present, so the new-style
                     // shading always wins regardless of order.
-                    case 17453: {
-                        if (!sprms.contain(50765)) {
+                    case WordSprmOptions.sprmPShd: {
+                        if (!sprms.contain(WordSprmOptions.sprmPShdNew)) {
                             final ShadingDescriptor shading = CharacterPropertiesConverter.getShading(sprm);
                             paragraphFormat.setBackColor(shading.getBackColor().clone());
                             paragraphFormat.setTextureStyle(shading.getPattern());
@@ -635,7 +635,7 @@ class ParagraphPropertiesConverter
                     // Reaching 9828 ends formatting-change mode for the rest of the loop. It also
                     // marks the format as changed, which formatToSprms later needs before it
                     // writes the 50799 revision mark.
-                    case 9828: {
+                    case WordSprmOptions.sprmPWall: {
                         paragraphFormat.setIsFormattingChange(false);
                         paragraphFormat.setIsChangedFormat(true);
                         continue;
@@ -645,8 +645,8 @@ class ParagraphPropertiesConverter
             // When 9828 is present, old properties are merged only if getNewSprm finds no 17920
             // entry for it. Without 9828 they are always merged.
             boolean isNeedToCopyPropertyHash;
-            if (sprms.contain(9828)) {
-                isNeedToCopyPropertyHash = (sprms.getNewSprm(17920, 9828) == null);
+            if (sprms.contain(WordSprmOptions.sprmPWall)) {
+                isNeedToCopyPropertyHash = (sprms.getNewSprm(WordSprmOptions.sprmPIstd, WordSprmOptions.sprmPWall) == null);
             }
             else {
                 isNeedToCopyPropertyHash = true;
@@ -676,11 +676,11 @@ class ParagraphPropertiesConverter
      * unchanged.
      */
     static void updateDirectParagraphFormatting(final WParagraphFormat paragraphFormat, final SinglePropertyModifierArray sprms) throws Exception {
-        if (sprms.get(9313) != null) {
-            paragraphFormat.setLogicalJustification(HorizontalAlignment.valueOf(Byte.toUnsignedInt(sprms.get(9313).getByteValue())));
+        if (sprms.get(WordSprmOptions.sprmPJcBi) != null) {
+            paragraphFormat.setLogicalJustification(HorizontalAlignment.valueOf(Byte.toUnsignedInt(sprms.get(WordSprmOptions.sprmPJcBi).getByteValue())));
         }
-        else if (sprms.get(9219) != null) {
-            paragraphFormat.updateJustification(sprms, sprms.get(9219));
+        else if (sprms.get(WordSprmOptions.sprmPJc) != null) {
+            paragraphFormat.updateJustification(sprms, sprms.get(WordSprmOptions.sprmPJc));
         }
     }
     
@@ -785,7 +785,7 @@ class ParagraphPropertiesConverter
                     // Otherwise the index is written as 2 bytes.
                     final int styleIndex = styleSheet.styleNameToIndex((String)ObjectSupport.ObjectToPrimitive(value, "String"), false);
                     if (styleIndex > -1) {
-                        sprms.setByteArrayValue(17920, BitConverterSupport.getBytes(styleIndex & 0xFFFF, true));
+                        sprms.setByteArrayValue(WordSprmOptions.sprmPIstd, BitConverterSupport.getBytes(styleIndex & 0xFFFF, true));
                         break;
                     }
                     break;
@@ -806,30 +806,30 @@ class ParagraphPropertiesConverter
                 // bidi, which is the pairing the reader maps back to property 2.
                 case 2: {
                     final short leftIndent = (short)MathSupport.round((float)(Float)ObjectSupport.ObjectToPrimitive(value, "float") * 20.0f);
-                    sprms.setShortValue(33886, leftIndent);
+                    sprms.setShortValue(WordSprmOptions.sprmPDxaLeftBi, leftIndent);
                     if (!paragraphFormat.getBidi()) {
-                        sprms.setShortValue(33807, leftIndent);
+                        sprms.setShortValue(WordSprmOptions.sprmPDxaLeft, leftIndent);
                         break;
                     }
-                    sprms.setShortValue(33806, leftIndent);
+                    sprms.setShortValue(WordSprmOptions.sprmPDxaRight, leftIndent);
                     break;
                 }
                 // Mirror of property 2: writes 33885, plus 33806 for left-to-right text or 33807
                 // for bidi.
                 case 3: {
                     final short rightIndent = (short)MathSupport.round((float)(Float)ObjectSupport.ObjectToPrimitive(value, "float") * 20.0f);
-                    sprms.setShortValue(33885, rightIndent);
+                    sprms.setShortValue(WordSprmOptions.sprmPDxaRightBi, rightIndent);
                     if (!paragraphFormat.getBidi()) {
-                        sprms.setShortValue(33806, rightIndent);
+                        sprms.setShortValue(WordSprmOptions.sprmPDxaRight, rightIndent);
                         break;
                     }
-                    sprms.setShortValue(33807, rightIndent);
+                    sprms.setShortValue(WordSprmOptions.sprmPDxaLeft, rightIndent);
                     break;
                 }
                 case 5: {
                     final short firstLineIndent = (short)MathSupport.round((float)(Float)ObjectSupport.ObjectToPrimitive(value, "float") * 20.0f);
-                    sprms.setShortValue(33809, firstLineIndent);
-                    sprms.setShortValue(33888, firstLineIndent);
+                    sprms.setShortValue(WordSprmOptions.sprmPDxaLeft1, firstLineIndent);
+                    sprms.setShortValue(WordSprmOptions.sprmPDxaLeft1Bi, firstLineIndent);
                     break;
                 }
                 case 6:
@@ -883,7 +883,7 @@ class ParagraphPropertiesConverter
                 case 45:
                 case 46: {
                     // Writes the format-change revision mark: flag, author index, DTTM.
-                    if (!sprms.contain(50799) && paragraphFormat.getIsChangedFormat()) {
+                    if (!sprms.contain(WordSprmOptions.sprmPPropRMark90) && paragraphFormat.getIsChangedFormat()) {
                         final byte[] sprmPPropRMark = new byte[7];
                         sprmPPropRMark[0] = 1;
                         if (!CharacterPropertiesConverter.getAuthorNames().contains(paragraphFormat.getFormatChangeAuthorName())) {
@@ -893,7 +893,7 @@ class ParagraphPropertiesConverter
                         final byte[] dttm = BitConverterSupport.getBytes(paragraphFormat.getDTTMIntValue(paragraphFormat.getFormatChangeDateTime()));
                         ArraySupport.blockCopy(changedFormatAuthorNameIndex, 0, sprmPPropRMark, 1, 2);
                         ArraySupport.blockCopy(dttm, 0, sprmPPropRMark, 3, 4);
-                        sprms.setByteArrayValue(50799, sprmPPropRMark);
+                        sprms.setByteArrayValue(WordSprmOptions.sprmPPropRMark90, sprmPPropRMark);
                         break;
                     }
                     break;
@@ -918,7 +918,7 @@ class ParagraphPropertiesConverter
                     final LineSpacingDescriptor desc = new LineSpacingDescriptor();
                     desc.setLineSpacing((short)MathSupport.round((float)(Float)ObjectSupport.ObjectToPrimitive(value, "float") * 20.0f));
                     desc.setLineSpacingRule(paragraphFormat.getLineSpacingRule());
-                    sprms.setByteArrayValue(25618, desc.save());
+                    sprms.setByteArrayValue(WordSprmOptions.sprmPDyaLine, desc.save());
                     break;
                 }
                 case 85: {
@@ -930,7 +930,7 @@ class ParagraphPropertiesConverter
                     final byte spacingBeforeAuto = (byte)(((boolean)ObjectSupport.ObjectToPrimitive(value, "boolean")) ? 1 : 0);
                     sprms.setByteValue(wordSprmOption, spacingBeforeAuto);
                     if (Byte.toUnsignedInt(spacingBeforeAuto) == 1) {
-                        sprms.setUShortValue(42003, 100);
+                        sprms.setUShortValue(WordSprmOptions.sprmPDyaBefore, 100);
                         break;
                     }
                     break;
@@ -939,7 +939,7 @@ class ParagraphPropertiesConverter
                     final byte spacingAfterAuto = (byte)(((boolean)ObjectSupport.ObjectToPrimitive(value, "boolean")) ? 1 : 0);
                     sprms.setByteValue(wordSprmOption, spacingAfterAuto);
                     if (Byte.toUnsignedInt(spacingAfterAuto) == 1) {
-                        sprms.setUShortValue(42004, 100);
+                        sprms.setUShortValue(WordSprmOptions.sprmPDyaAfter, 100);
                         break;
                     }
                     break;
@@ -965,8 +965,8 @@ class ParagraphPropertiesConverter
                     if (paragraphFormat.hasValue(WParagraphFormat.FrameVerticalPositionKey)) {
                         vAnchor = paragraphFormat.getFrameVerticalPos();
                     }
-                    if (sprms.get(9755) == null) {
-                        sprms.setByteValue(9755, (byte)((Byte.toUnsignedInt(hAnchor) << 2 | Byte.toUnsignedInt(vAnchor)) << 4));
+                    if (sprms.get(WordSprmOptions.sprmPPc) == null) {
+                        sprms.setByteValue(WordSprmOptions.sprmPPc, (byte)((Byte.toUnsignedInt(hAnchor) << 2 | Byte.toUnsignedInt(vAnchor)) << 4));
                         break;
                     }
                     break;
@@ -1000,7 +1000,7 @@ class ParagraphPropertiesConverter
                     break;
                 }
                 case 0: {
-                    sprms.setByteValue(9313, (byte)ObjectSupport.ObjectToPrimitive(value, "byte"));
+                    sprms.setByteValue(WordSprmOptions.sprmPJcBi, (byte)ObjectSupport.ObjectToPrimitive(value, "byte"));
                     break;
                 }
             }
@@ -1058,8 +1058,8 @@ class ParagraphPropertiesConverter
         if (propertyHash.containsKey(33)) {
             paragShading.setPattern(TextureStyle.valueOf(propertyHash.get(33)));
         }
-        sprms.setShortValue(17453, paragShading.save());
-        sprms.setByteArrayValue(50765, paragShading.saveNewShd());
+        sprms.setShortValue(WordSprmOptions.sprmPShd, paragShading.save());
+        sprms.setByteArrayValue(WordSprmOptions.sprmPShdNew, paragShading.saveNewShd());
     }
     
     /**

@@ -192,96 +192,96 @@ class SinglePropertyModifierArray extends BaseWordRecord implements ICollectionS
         switch(sprm.getOptions())
         {
             // Accepting this option returns true even after its value has been reset.
-            case 2048:
+            case WordSprmOptions.sprmCFRMarkDel:
                 // Only 0, 1, 128 and 129 are accepted; any other value is reset to 0.
                 if (Byte.toUnsignedInt(sprm.getByteValue()) != 0 && Byte.toUnsignedInt(sprm.getByteValue()) != 1
                     && Byte.toUnsignedInt(sprm.getByteValue()) != 128
                     && Byte.toUnsignedInt(sprm.getByteValue()) != 129)
                     sprm.setByteValue((byte) 0);
                 return true;
-            case 2049:
-            case 2050:
-            case 2054:
-            case 2058:
-            case 2065:
-            case 2072:
-            case 2101:
-            case 2102:
-            case 2103:
-            case 2104:
-            case 2105:
-            case 2106:
-            case 2107:
-            case 2108:
-            case 2132:
-            case 2133:
-            case 2134:
-            case 2136:
-            case 2138:
-            case 2140:
-            case 2141:
-            case 2152:
-            case 2165:
-            case 2178:
-            case 10329:
-            case 10351:
-            case 10361:
-            case 10764:
-            case 10803:
-            case 10804:
-            case 10814:
-            case 10818:
-            case 10824:
-            case 10835:
-            case 10883:
-            case 10886:
+            case WordSprmOptions.sprmCFRMark:
+            case WordSprmOptions.sprmCFFldVanish:
+            case WordSprmOptions.sprmCFData:
+            case WordSprmOptions.sprmCFOle2:
+            case WordSprmOptions.sprmCFWebHidden:
+            case WordSprmOptions.sprmCFSpecVanish:
+            case WordSprmOptions.sprmCFBold:
+            case WordSprmOptions.sprmCFItalic:
+            case WordSprmOptions.sprmCFStrike:
+            case WordSprmOptions.sprmCFOutline:
+            case WordSprmOptions.sprmCFShadow:
+            case WordSprmOptions.sprmCFSmallCaps:
+            case WordSprmOptions.sprmCFCaps:
+            case WordSprmOptions.sprmCFVanish:
+            case WordSprmOptions.sprmCFImprint:
+            case WordSprmOptions.sprmCFSpec:
+            case WordSprmOptions.sprmCFObj:
+            case WordSprmOptions.sprmCFEmboss:
+            case WordSprmOptions.sprmCFBiDi:
+            case WordSprmOptions.sprmCFBoldBi:
+            case WordSprmOptions.sprmCFItalicBi:
+            case WordSprmOptions.sprmCFUsePgsuSettings:
+            case WordSprmOptions.sprmCFNoProof:
+            case WordSprmOptions.sprmCFComplexScripts:
+            case WordSprmOptions.sprmCSfxText:
+            case WordSprmOptions.sprmCIdctHint:
+            case WordSprmOptions.sprmCLbcCRJ:
+            case WordSprmOptions.sprmCHighlight:
+            case WordSprmOptions.sprmCPlain:
+            case WordSprmOptions.sprmCKcd:
+            case WordSprmOptions.sprmCKul:
+            case WordSprmOptions.sprmCIco:
+            case WordSprmOptions.sprmCIss:
+            case WordSprmOptions.sprmCFDStrike:
+            case WordSprmOptions.sprmCWall:
+            case WordSprmOptions.sprmCUndocumented2A86:
             case 10896:
-            case 18436:
-            case 18439:
-            case 18501:
-            case 18507:
-            case 18510:
-            case 18514:
-            case 18527:
-            case 18531:
-            case 18534:
-            case 18535:
-            case 18541:
-            case 18542:
-            case 18547:
-            case 18548:
-            case 18568:
-            case 18992:
-            case 19011:
-            case 19023:
-            case 19024:
-            case 19025:
-            case 19038:
-            case 19040:
-            case 19041:
-            case 26629:
+            case WordSprmOptions.sprmCIbstRMark:
+            case WordSprmOptions.sprmCIdslRMark:
+            case WordSprmOptions.sprmCHpsPos:
+            case WordSprmOptions.sprmCHpsKern:
+            case WordSprmOptions.sprmCYsri:
+            case WordSprmOptions.sprmCCharScale:
+            case WordSprmOptions.sprmCLidBi:
+            case WordSprmOptions.sprmCIbstRMarkDel:
+            case WordSprmOptions.sprmCShd:
+            case WordSprmOptions.sprmCIdslRMarkDel:
+            case WordSprmOptions.sprmCRgLid0_80:
+            case WordSprmOptions.sprmCRgLid1_80:
+            case WordSprmOptions.sprmCRgLid0:
+            case WordSprmOptions.sprmCRgLid1:
+            case WordSprmOptions.sprmCPbiHasImage:
+            case WordSprmOptions.sprmCIstd:
+            case WordSprmOptions.sprmCHps:
+            case WordSprmOptions.sprmCRgFtc0:
+            case WordSprmOptions.sprmCRgFtc1:
+            case WordSprmOptions.sprmCRgFtc2:
+            case WordSprmOptions.sprmCFtcBi:
+            case WordSprmOptions.sprmCIcoBi:
+            case WordSprmOptions.sprmCHpsBi:
+            case WordSprmOptions.sprmCDttmRMark:
             case 26645:
             case 26646:
-            case 26647:
-            case 26724:
-            case 26725:
-            case 26736:
-            case 26743:
-            case 26759:
-            case 27139:
-            case 27145:
-            case 34880:
+            case WordSprmOptions.sprmCUndocumented6817:
+            case WordSprmOptions.sprmCDttmRMarkDel:
+            case WordSprmOptions.sprmCBrc:
+            case WordSprmOptions.sprmCIcoe:
+            case WordSprmOptions.sprmCUnderlineColor:
+            case WordSprmOptions.sprmCPbiImageIndex:
+            case WordSprmOptions.sprmCPicLocation:
+            case WordSprmOptions.sprmCSymbol:
+            case WordSprmOptions.sprmCDxaSpace:
             case 51226:
-            case 51761:
-            case 51783:
-            case 51799:
-            case 51810:
-            case 51825:
-            case 51826:
-            case 51830:
-            case 51832:
+            case WordSprmOptions.sprmCIstdPermute:
+            case WordSprmOptions.sprmCMajority:
+            case WordSprmOptions.sprmCPropRMark:
+            case WordSprmOptions.sprmCDispFldRMark:
+            case WordSprmOptions.sprmCShdNew:
+            case WordSprmOptions.sprmCBrcNew:
+            case WordSprmOptions.sprmCFitText:
+            case WordSprmOptions.sprmCFELayout:
             case 51845:
-            case 51849:
+            case WordSprmOptions.sprmCPropRMark1:
                return true;
             default:
                 return false;
@@ -291,97 +291,97 @@ class SinglePropertyModifierArray extends BaseWordRecord implements ICollectionS
     {
         switch(sprm.getOptions())
         {
-            case 9219:
-            case 9221:
-            case 9222:
-            case 9223:
-            case 9228:
-            case 9238:
-            case 9239:
-            case 9251:
-            case 9258:
-            case 9264:
-            case 9265:
-            case 9267:
-            case 9268:
-            case 9269:
-            case 9270:
-            case 9271:
-            case 9272:
-            case 9281:
-            case 9283:
-            case 9287:
-            case 9288:
-            case 9291:
-            case 9292:
+            case WordSprmOptions.sprmPJc:
+            case WordSprmOptions.sprmPFKeep:
+            case WordSprmOptions.sprmPFKeepFollow:
+            case WordSprmOptions.sprmPFPageBreakBefore:
+            case WordSprmOptions.sprmPFNoLineNumb:
+            case WordSprmOptions.sprmPFInTable:
+            case WordSprmOptions.sprmPFTtp:
+            case WordSprmOptions.sprmPWr:
+            case WordSprmOptions.sprmPFNoAutoHyph:
+            case WordSprmOptions.sprmPFLocked:
+            case WordSprmOptions.sprmPFWidowControl:
+            case WordSprmOptions.sprmPFKinsoku:
+            case WordSprmOptions.sprmPFWordWrap:
+            case WordSprmOptions.sprmPFOverflowPunct:
+            case WordSprmOptions.sprmPFTopLinePunct:
+            case WordSprmOptions.sprmPFAutoSpaceDE:
+            case WordSprmOptions.sprmPFAutoSpaceDN:
+            case WordSprmOptions.sprmPFBiDi:
+            case WordSprmOptions.sprmPFNumRMIns:
+            case WordSprmOptions.sprmPFUsePgsuSettings:
+            case WordSprmOptions.sprmPFAdjustRight:
+            case WordSprmOptions.sprmPSubTableCellEnd:
+            case WordSprmOptions.sprmPSubTableRowEnd:
             case 9306:
-            case 9307:
-            case 9308:
-            case 9313:
-            case 9314:
-            case 9325:
-            case 9328:
-            case 9329:
-            case 9730:
-            case 9738:
-            case 9755:
-            case 9792:
-            case 9828:
-            case 17451:
-            case 17452:
-            case 17453:
-            case 17465:
-            case 17466:
-            case 17493:
-            case 17494:
-            case 17495:
-            case 17496:
-            case 17497:
-            case 17920:
-            case 17931:
-            case 17936:
+            case WordSprmOptions.sprmPFBeforeAuto:
+            case WordSprmOptions.sprmPFAfterAuto:
+            case WordSprmOptions.sprmPJcBi:
+            case WordSprmOptions.sprmPFNoAllowOverlap:
+            case WordSprmOptions.sprmPFContSpacing:
+            case WordSprmOptions.sprmPFMirrorIndents:
+            case WordSprmOptions.sprmPTtwo:
+            case WordSprmOptions.sprmPIncLvl:
+            case WordSprmOptions.sprmPIlvl:
+            case WordSprmOptions.sprmPPc:
+            case WordSprmOptions.sprmPOutLvl:
+            case WordSprmOptions.sprmPWall:
+            case WordSprmOptions.sprmPWHeightAbs:
+            case WordSprmOptions.sprmPDcs:
+            case WordSprmOptions.sprmPShd:
+            case WordSprmOptions.sprmPWAlignFont:
+            case WordSprmOptions.sprmPFrameTextFlow:
+            case WordSprmOptions.sprmPDxcRight:
+            case WordSprmOptions.sprmPDxcLeft:
+            case WordSprmOptions.sprmPDxcLeft1:
+            case WordSprmOptions.sprmPDylBefore:
+            case WordSprmOptions.sprmPDylAfter:
+            case WordSprmOptions.sprmPIstd:
+            case WordSprmOptions.sprmPIlfo:
+            case WordSprmOptions.sprmPNest:
             case 18015:
-            case 25618:
-            case 25636:
-            case 25637:
-            case 25638:
-            case 25639:
-            case 25640:
-            case 25701:
-            case 25703:
-            case 25707:
-            case 26153:
-            case 26182:
-            case 26185:
+            case WordSprmOptions.sprmPDyaLine:
+            case WordSprmOptions.sprmPBrcTop:
+            case WordSprmOptions.sprmPBrcLeft:
+            case WordSprmOptions.sprmPBrcBottom:
+            case WordSprmOptions.sprmPBrcRight:
+            case WordSprmOptions.sprmPBrcBetween:
+            case WordSprmOptions.sprmPUndocumented6465:
+            case WordSprmOptions.sprmPTimeStamp:
+            case WordSprmOptions.sprmPTableProps:
+            case WordSprmOptions.sprmPBrcBar:
+            case WordSprmOptions.sprmPHugePapx2:
+            case WordSprmOptions.sprmTNestingLevel:
             case 26186:
-            case 33806:
-            case 33807:
-            case 33809:
-            case 33816:
-            case 33817:
-            case 33818:
-            case 33838:
-            case 33839:
-            case 33885:
-            case 33886:
-            case 33888:
-            case 42003:
-            case 42004:
-            case 50689:
-            case 50701:
-            case 50709:
-            case 50757:
-            case 50765:
-            case 50766:
-            case 50767:
-            case 50768:
-            case 50769:
-            case 50770:
+            case WordSprmOptions.sprmPDxaRight:
+            case WordSprmOptions.sprmPDxaLeft:
+            case WordSprmOptions.sprmPDxaLeft1:
+            case WordSprmOptions.sprmPDxaAbs:
+            case WordSprmOptions.sprmPDyaAbs:
+            case WordSprmOptions.sprmPDxaWidth:
+            case WordSprmOptions.sprmPDyaFromText:
+            case WordSprmOptions.sprmPDxaFromText:
+            case WordSprmOptions.sprmPDxaRightBi:
+            case WordSprmOptions.sprmPDxaLeftBi:
+            case WordSprmOptions.sprmPDxaLeft1Bi:
+            case WordSprmOptions.sprmPDyaBefore:
+            case WordSprmOptions.sprmPDyaAfter:
+            case WordSprmOptions.sprmPIstdPermute:
+            case WordSprmOptions.sprmPChgTabsPapx:
+            case WordSprmOptions.sprmPChgTabs:
+            case WordSprmOptions.sprmPNumRM:
+            case WordSprmOptions.sprmPShdNew:
+            case WordSprmOptions.sprmPBrcTopNew:
+            case WordSprmOptions.sprmPBrcLeftNew:
+            case WordSprmOptions.sprmPBrcBottomNew:
+            case WordSprmOptions.sprmPBrcRightNew:
+            case WordSprmOptions.sprmPBrcBetweenNew:
             case 50771:
             case 50790:
             case 50793:
-            case 50796:
-            case 50799:
+            case WordSprmOptions.sprmPUndocumentedC66C:
+            case WordSprmOptions.sprmPPropRMark90:
                return true;
             default:
                 return false;
@@ -391,71 +391,71 @@ class SinglePropertyModifierArray extends BaseWordRecord implements ICollectionS
     {
         switch(sprm.getOptions())
         {
-            case 13315:
-            case 13316:
-            case 13413:
-            case 13414:
+            case WordSprmOptions.sprmTFCantSplit:
+            case WordSprmOptions.sprmTTableHeader:
+            case WordSprmOptions.sprmTFNoAllowOverlap:
+            case WordSprmOptions.sprmTFCantSplit90:
             case 13436:
             case 13437:
             case 13448:
             case 13449:
-            case 13837:
-            case 13845:
-            case 13849:
-            case 13928:
-            case 21504:
-            case 21642:
-            case 22027:
-            case 22050:
-            case 22052:
-            case 22053:
-            case 22074:
-            case 22116:
-            case 29706:
+            case WordSprmOptions.sprmTPositionCode:
+            case WordSprmOptions.sprmTAutoResizeCells:
+            case WordSprmOptions.sprmTFKeepFollow:
+            case WordSprmOptions.sprmTWall:
+            case WordSprmOptions.sprmTJc1:
+            case WordSprmOptions.sprmTJc:
+            case WordSprmOptions.sprmTFBiDi:
+            case WordSprmOptions.sprmTDelete:
+            case WordSprmOptions.sprmTMerge:
+            case WordSprmOptions.sprmTSplit:
+            case WordSprmOptions.sprmTIstd:
+            case WordSprmOptions.sprmTFBiDi90:
+            case WordSprmOptions.sprmTTlp:
             case 29801:
             case 29817:
-            case 30241:
-            case 30243:
-            case 30249:
-            case 37895:
-            case 37902:
-            case 37903:
-            case 37904:
-            case 37905:
-            case 37918:
-            case 37919:
-            case 38401:
-            case 38402:
+            case WordSprmOptions.sprmTInsert:
+            case WordSprmOptions.sprmTDxaCol:
+            case WordSprmOptions.sprmTTextFlow:
+            case WordSprmOptions.sprmTDyaRowHeight:
+            case WordSprmOptions.sprmTFrameLeft:
+            case WordSprmOptions.sprmTFrameTop:
+            case WordSprmOptions.sprmTFromTextLeft:
+            case WordSprmOptions.sprmTFromTextTop:
+            case WordSprmOptions.sprmTFromTextRight:
+            case WordSprmOptions.sprmTFromTextBottom:
+            case WordSprmOptions.sprmTDxaLeft:
+            case WordSprmOptions.sprmTDxaGapHalf:
             case 54399:
-            case 54789:
-            case 54792:
-            case 54793:
-            case 54796:
-            case 54802:
-            case 54803:
-            case 54806:
-            case 54810:
-            case 54811:
-            case 54812:
-            case 54813:
-            case 54816:
-            case 54827:
-            case 54828:
+            case WordSprmOptions.sprmTTableBorders:
+            case WordSprmOptions.sprmTDefTable:
+            case WordSprmOptions.sprmTDefTableShd:
+            case WordSprmOptions.sprmTCellShdNew3:
+            case WordSprmOptions.sprmTCellShdNew:
+            case WordSprmOptions.sprmTTableBordersNew:
+            case WordSprmOptions.sprmTCellShdNew2:
+            case WordSprmOptions.sprmTTopBorderColor:
+            case WordSprmOptions.sprmTLeftBorderColor:
+            case WordSprmOptions.sprmTBottomBorderColor:
+            case WordSprmOptions.sprmTRightBorderColor:
+            case WordSprmOptions.sprmTSetBrc:
+            case WordSprmOptions.sprmTVertMerge:
+            case WordSprmOptions.sprmTVertAlign:
             case 54829:
             case 54830:
             case 54831:
-            case 54834:
-            case 54835:
-            case 54836:
+            case WordSprmOptions.sprmTCellMargins:
+            case WordSprmOptions.sprmTCellSpacing:
+            case WordSprmOptions.sprmTTableCellMargins:
             case 54837:
             case 54841:
             case 54846:
-            case 54850:
-            case 54880:
-            case 54882:
-            case 54887:
+            case WordSprmOptions.sprmTCellFHideMark:
+            case WordSprmOptions.sprmTTableShd:
+            case WordSprmOptions.sprmTCellBrcType:
+            case WordSprmOptions.sprmTPropRMark:
             case 54890:
-            case 54896:
+            case WordSprmOptions.sprmTCellShdNewDup:
             case 54897:
             case 54898:
             case 54912:
@@ -466,11 +466,11 @@ class SinglePropertyModifierArray extends BaseWordRecord implements ICollectionS
             case 54917:
             case 54918:
             case 54919:
-            case 62996:
-            case 62999:
-            case 63000:
+            case WordSprmOptions.sprmTPreferredWidth:
+            case WordSprmOptions.sprmTWidthBefore:
+            case WordSprmOptions.sprmTWidthAfter:
             case 63030:
-            case 63073:
+            case WordSprmOptions.sprmTWidthIndent:
                return true;
            default:
                return false;
@@ -480,63 +480,63 @@ class SinglePropertyModifierArray extends BaseWordRecord implements ICollectionS
     {
         switch(sprm.getOptions())
         {
-            case 12288:
-            case 12289:
-            case 12293:
-            case 12294:
-            case 12297:
-            case 12298:
-            case 12302:
-            case 12305:
-            case 12306:
-            case 12307:
-            case 12313:
-            case 12314:
-            case 12317:
-            case 12347:
-            case 12348:
-            case 12350:
-            case 12840:
-            case 12842:
-            case 12857:
-            case 20487:
-            case 20488:
-            case 20491:
-            case 20501:
-            case 20507:
-            case 20508:
-            case 20518:
-            case 20530:
-            case 20531:
-            case 20543:
-            case 20544:
-            case 20545:
-            case 20546:
-            case 21039:
-            case 28715:
-            case 28716:
-            case 28717:
-            case 28718:
-            case 28720:
+            case WordSprmOptions.sprmScnsPgn:
+            case WordSprmOptions.sprmSiHeadingPgn:
+            case WordSprmOptions.sprmSFEvenlySpaced:
+            case WordSprmOptions.sprmSFProtected:
+            case WordSprmOptions.sprmSBkc:
+            case WordSprmOptions.sprmSFTitlePage:
+            case WordSprmOptions.sprmSNfcPgn:
+            case WordSprmOptions.sprmSFPgnRestart:
+            case WordSprmOptions.sprmSFEndnote:
+            case WordSprmOptions.sprmSLnc:
+            case WordSprmOptions.sprmSLBetween:
+            case WordSprmOptions.sprmSVjc:
+            case WordSprmOptions.sprmSBOrientation:
+            case WordSprmOptions.sprmSFpc:
+            case WordSprmOptions.sprmSRncFtn:
+            case WordSprmOptions.sprmSRncEdn:
+            case WordSprmOptions.sprmSFBiDi:
+            case WordSprmOptions.sprmSFRTLGutter:
+            case WordSprmOptions.sprmSWall:
+            case WordSprmOptions.sprmSDmBinFirst:
+            case WordSprmOptions.sprmSDmBinOther:
+            case WordSprmOptions.sprmSCcolumns:
+            case WordSprmOptions.sprmSNLnnMod:
+            case WordSprmOptions.sprmSLnnMin:
+            case WordSprmOptions.sprmSPgnStart:
+            case WordSprmOptions.sprmSDmPaperReq:
+            case WordSprmOptions.sprmSClm:
+            case WordSprmOptions.sprmSTextFlow:
+            case WordSprmOptions.sprmSNFtn:
+            case WordSprmOptions.sprmSNfcFtnRef:
+            case WordSprmOptions.sprmSNEdn:
+            case WordSprmOptions.sprmSNfcEdnRef:
+            case WordSprmOptions.sprmSPgbProp:
+            case WordSprmOptions.sprmSBrcTop:
+            case WordSprmOptions.sprmSBrcLeft:
+            case WordSprmOptions.sprmSBrcBottom:
+            case WordSprmOptions.sprmSBrcRight:
+            case WordSprmOptions.sprmSDxtCharSpace:
             case 28730:
             case 28740:
-            case 36876:
-            case 36886:
-            case 36899:
-            case 36900:
-            case 36913:
-            case 45079:
-            case 45080:
-            case 45087:
-            case 45088:
-            case 45089:
-            case 45090:
-            case 45093:
-            case 53812:
-            case 53813:
-            case 53814:
-            case 53815:
-            case 53827:
+            case WordSprmOptions.sprmSDxaColumns:
+            case WordSprmOptions.sprmSDxaLnn:
+            case WordSprmOptions.sprmSDyaTop:
+            case WordSprmOptions.sprmSDyaBottom:
+            case WordSprmOptions.sprmSDyaLinePitch:
+            case WordSprmOptions.sprmSDyaHdrTop:
+            case WordSprmOptions.sprmSDyaHdrBottom:
+            case WordSprmOptions.sprmSXaPage:
+            case WordSprmOptions.sprmSYaPage:
+            case WordSprmOptions.sprmSDxaLeft:
+            case WordSprmOptions.sprmSDxaRight:
+            case WordSprmOptions.sprmSDzaGutter:
+            case WordSprmOptions.sprmSBrcTopNew:
+            case WordSprmOptions.sprmSBrcLeftNew:
+            case WordSprmOptions.sprmSBrcBottomNew:
+            case WordSprmOptions.sprmSBrcRightNew:
+            case WordSprmOptions.sprmSPropRMark:
             case 61955:
             case 61956:
                return true;
@@ -548,10 +548,10 @@ class SinglePropertyModifierArray extends BaseWordRecord implements ICollectionS
     {
         switch(sprm.getOptions())
         {
-            case 27650:
-            case 27651:
-            case 27652:
-            case 27653:
+            case WordSprmOptions.sprmPicBrcTop:
+            case WordSprmOptions.sprmPicBrcLeft:
+            case WordSprmOptions.sprmPicBrcBottom:
+            case WordSprmOptions.sprmPicBrcRight:
             case 52744:
             case 52745:
             case 52746:
@@ -742,8 +742,8 @@ class SinglePropertyModifierArray extends BaseWordRecord implements ICollectionS
         {
             // The four options treated as track changes sprms appear once each in the character,
             // paragraph, table and section lists.
-            if (m_arrModifiers.get(i).getOptions() == 10883 || m_arrModifiers.get(i).getOptions() == 9828 || m_arrModifiers.get(i).getOptions() == 13928
-                || m_arrModifiers.get(i).getOptions() == 12857)
+            if (m_arrModifiers.get(i).getOptions() == WordSprmOptions.sprmCWall || m_arrModifiers.get(i).getOptions() == WordSprmOptions.sprmPWall || m_arrModifiers.get(i).getOptions() == WordSprmOptions.sprmTWall
+                || m_arrModifiers.get(i).getOptions() == WordSprmOptions.sprmSWall)
             {
                 trackChangeSprmIndex.setValue(i);
                 return true;
@@ -1131,7 +1131,7 @@ class SinglePropertyModifierArray extends BaseWordRecord implements ICollectionS
 		// While sprm 21039 or 53827 is present, the last record with a matching getOptions wins
 		// over the first. If no record matches by getOptions, the first match by getTypedOptions
 		// from get is returned.
-		if (hasSprm(21039) || hasSprm(53827))
+		if (hasSprm(WordSprmOptions.sprmSPgbProp) || hasSprm(WordSprmOptions.sprmSPropRMark))
         {
         	
             for (int i = m_arrModifiers.getCount() - 1; i >= 0; i--)
