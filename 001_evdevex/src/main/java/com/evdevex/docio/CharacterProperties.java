@@ -321,7 +321,7 @@ class CharacterProperties {
     }
 
     ColorSupport getFontColorExt() throws Exception {
-        long intRes = getSprms().getUInt(26736, 0xFFFFFFFFL);
+        long intRes = getSprms().getUInt(WordSprmOptions.sprmCIcoe, 0xFFFFFFFFL);
 
         // 0xFFFFFFFF means no RGB value is stored. In that case the indexed colour under 10818 is
         // converted instead.
@@ -341,7 +341,7 @@ class CharacterProperties {
     }
 
     long getFontColorRGB() throws Exception {
-        long intRes = getSprms().getUInt(26736, 0xFFFFFFFFL);
+        long intRes = getSprms().getUInt(WordSprmOptions.sprmCIcoe, 0xFFFFFFFFL);
 
         // Same sentinel as getFontColorExt. The indexed colour is returned converted to RGB.
         if (intRes == 0xFFFFFFFFL)
@@ -395,7 +395,7 @@ class CharacterProperties {
         int intRes = 0;
         // A missing record reads as 0.
         if (getSprms().get(WordSprmOptions.sprmCPicLocation) != null) {
-            intRes = getSprms().getInt(27139, 0);
+            intRes = getSprms().getInt(WordSprmOptions.sprmCPicLocation, 0);
         }
         return intRes;
     }
@@ -738,7 +738,7 @@ class CharacterProperties {
         boolean hasPic = getListHasImage();
         int index = Integer.MAX_VALUE;
         if (hasPic)
-            index = getSprms().getInt(26759, Integer.MAX_VALUE);
+            index = getSprms().getInt(WordSprmOptions.sprmCPbiImageIndex, Integer.MAX_VALUE);
         return index;
     }
 
@@ -1065,12 +1065,12 @@ class CharacterProperties {
             // The far-east and non-far-east records are clones of the first record with only the
             // option changed, so all three carry the same index.
             record2 = record.clone();
-            record2.setTypedOptions(19024);
+            record2.setTypedOptions(WordSprmOptions.sprmCRgFtc1);
             getSprms().add(record2);
 
             SinglePropertyModifierRecord record3;
             record3 = record.clone();
-            record3.setTypedOptions(19025);
+            record3.setTypedOptions(WordSprmOptions.sprmCRgFtc2);
             getSprms().add(record3);
 
             m_styleSheet.updateFontName(fontName);

@@ -339,7 +339,7 @@ class CharacterPropertiesConverter {
                     case WordSprmOptions.sprmCIcoBi:
 
                         // The color id is used only when no RGB text color is present.
-                        long res = CHPModifierArray.getUInt(26736, 0xFFFFFFFFL);
+                        long res = CHPModifierArray.getUInt(WordSprmOptions.sprmCIcoe, 0xFFFFFFFFL);
                         if (res == 0xFFFFFFFFL) {
                             characterFormat.setTextColor(WordColor
                                     .convertIdToColor(Byte.toUnsignedInt(CHPModifierArray.getByte(WordSprmOptions.sprmCIco, (byte) 0))).clone());

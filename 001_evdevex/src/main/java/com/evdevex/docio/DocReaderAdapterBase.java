@@ -148,7 +148,7 @@ class DocReaderAdapterBase
 
 		// Keep the table nesting depth of the current table until its row ends
 		if (m_prevChunkType.getEnumValue() != WordChunkType.TableRow.getEnumValue()
-				&& prevLevel > reader.getPAPXSprms().getInt(26185,
+				&& prevLevel > reader.getPAPXSprms().getInt(WordSprmOptions.sprmTNestingLevel,
 						1))
 		{
 			if (prevLevel > 0)
@@ -1000,7 +1000,7 @@ class DocReaderAdapterBase
 					WTextBody textBody = m_textBody;
 					if (m_textBody == m_currTable.getLastCell())
 					{
-						if (reader.getPAPXSprms().getInt(26185, 1) > 1)
+						if (reader.getPAPXSprms().getInt(WordSprmOptions.sprmTNestingLevel, 1) > 1)
 						{
 							textBody = m_tablesNested.peek().getLastCell();
 						}
@@ -1040,7 +1040,7 @@ class DocReaderAdapterBase
 		{
 			WSymbol symbol = getCurrentParagraph().appendSymbol((byte)7);
 			readCharacterFormat(reader, symbol.getCharacterFormat());
-			symbol.setFontName(reader.getCHPXSprms().contain(WordSprmOptions.sprmCFtcBi) ? reader.getFontName(19038) : reader.getFontName(19023));
+			symbol.setFontName(reader.getCHPXSprms().contain(WordSprmOptions.sprmCFtcBi) ? reader.getFontName(WordSprmOptions.sprmCFtcBi) : reader.getFontName(WordSprmOptions.sprmCRgFtc0));
 
 			m_rowFinished = false;
 		}
@@ -2274,7 +2274,7 @@ class DocReaderAdapterBase
 			InTable = reader.getHasTableBody() ? true : false;
 
 			PrevLevel = prevLevel;
-			Level = InTable ? reader.getPAPXSprms().getInt(26185,
+			Level = InTable ? reader.getPAPXSprms().getInt(WordSprmOptions.sprmTNestingLevel,
 					1) : 0;
 
 			if (Level > PrevLevel)

@@ -1638,7 +1638,7 @@ private WField getCurrentField() throws Exception {
 	    writeListProperties(paragraph,listFormatOldSprms,listFormatNewSprms);
 
 	    //In nested tables, only the last paragraph of a cell keeps the inner cell mark.
-	    if (paragraph.getIsInCell() && getCurrentWriter().getPAPX().getPropertyModifiers().getInt(0x6649, 1) > 1)
+	    if (paragraph.getIsInCell() && getCurrentWriter().getPAPX().getPropertyModifiers().getInt(WordSprmOptions.sprmTNestingLevel, 1) > 1)
 	    {
 	        if (paragraph != ObjectSupport.instanceOf(paragraph.getOwner(), WTableCell.class).getLastParagraph())
 	            getCurrentWriter().getPAPX().getPropertyModifiers().removeValue( WordSprmOptions.sprmPSubTableCellEnd);
