@@ -54,7 +54,7 @@ class BaseArrayOfLongs
             throw new NullPointerException("arrBuffer");
 
         // Four bytes per entry (DEF_MEMBER_SIZE), e.g. a 12-byte buffer gives 3 entries.
-        resize(Array.getLength(arrBuffer) / 4);
+        resize(Array.getLength(arrBuffer) / DEF_MEMBER_SIZE);
         ArraySupport.blockCopy ( arrBuffer, 0, m_arrLongs, 0, Array.getLength(arrBuffer));
     }
 
@@ -66,7 +66,7 @@ class BaseArrayOfLongs
         if (arrData == null)
             throw new NullPointerException("arrData");
 
-        int iDataSize = Array.getLength(m_arrLongs) * 4;
+        int iDataSize = Array.getLength(m_arrLongs) * DEF_MEMBER_SIZE;
 
         // The whole payload must fit after iOffset, e.g. 3 entries need 12 bytes starting at
         // iOffset.

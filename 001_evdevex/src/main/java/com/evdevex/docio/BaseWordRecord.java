@@ -87,7 +87,7 @@ abstract class BaseWordRecord
 	*/
 	static boolean getBit(byte btOptions, int bitPos) throws Exception
 	{
-		if ((bitPos < 0) || (bitPos >= 8))
+		if ((bitPos < 0) || (bitPos >= DEF_BITS_IN_BYTE))
 		{
 			throw new ArgumentOutOfRangeException("bitPos", "Bit Position cannot be less than 0 or greater than 7.");
 		}

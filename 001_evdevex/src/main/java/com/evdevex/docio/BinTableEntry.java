@@ -69,7 +69,7 @@ class BinTableEntry
 
         // All 4 bytes must fit. For example, offset 7 in a 10-byte array needs 11 bytes and is
         // rejected.
-        if (iOffset + 4 > Array.getLength(arrData))
+        if (iOffset + RECORD_SIZE > Array.getLength(arrData))
         {
             throw new ArgumentOutOfRangeException("arrData.Length");
         }

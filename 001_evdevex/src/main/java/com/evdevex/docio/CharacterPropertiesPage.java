@@ -132,7 +132,7 @@ class CharacterPropertiesPage extends BaseWordRecord {
 
                 m_arrCHPX[i].save(result.getPageData(), iLastOffset);
                 // Each run costs its block plus a 4-byte position plus a 1-byte offset.
-                sumSize += iLength + 4 + 1;
+                sumSize += iLength + DEF_FC_SIZE + 1;
             }
         }
 
@@ -189,7 +189,7 @@ class CharacterPropertiesPage extends BaseWordRecord {
                     chpxOffsetCollection.add(i, arrOffsets[i]);
                     stream.setPosition(start + iLastOffset);
                     m_arrCHPX[i].save(writer, stream, iLength);
-                    sumSize += iLength + 4 + 1;
+                    sumSize += iLength + DEF_FC_SIZE + 1;
                 }
             }
             i--;

@@ -330,9 +330,9 @@ class CompObjectStream extends DataStructure
 	        stream.write(bytes, 0, bytesInInt32);
 	        
 	        if(m_reserved2 == null)
-	        	stream.write(new byte[20], 0, 20);
+	        	stream.write(new byte[DEF_RESERVED2_ARR_LEN], 0, DEF_RESERVED2_ARR_LEN);
 	        else
-	        	stream.write(m_reserved2, 0, 20);
+	        	stream.write(m_reserved2, 0, DEF_RESERVED2_ARR_LEN);
 		}
 	}
 }
