@@ -54,8 +54,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 
 	boolean getIsEffectStyleInline() throws Exception
 	{
-		boolean returnValue = (Byte.toUnsignedInt(m_bFlags1) & 1<<0) != 0;
-		return returnValue;
+		return (Byte.toUnsignedInt(m_bFlags1) & 1<<0) != 0;
 	}
 
 	boolean setIsEffectStyleInline(boolean value) throws Exception
@@ -85,8 +84,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 
 	boolean getIsFillStyleInline() throws Exception
 	{
-		boolean returnValue = (Byte.toUnsignedInt(m_bFlags1) & 1<<2) >> 2 != 0;
-		return returnValue;
+		return (Byte.toUnsignedInt(m_bFlags1) & 1<<2) >> 2 != 0;
 	}
 
 	boolean setIsFillStyleInline(boolean value) throws Exception
@@ -129,8 +127,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 	{
 		// The scene and shape properties inline flags live in m_bFlags, while the fill, line and
 		// effect inline flags live in m_bFlags1.
-		boolean returnValue = (Byte.toUnsignedInt(m_bFlags) & 1<<4) >> 4 != 0;
-		return returnValue;
+		return (Byte.toUnsignedInt(m_bFlags) & 1<<4) >> 4 != 0;
 	}
 
 	boolean setIsScenePropertiesInline(boolean value) throws Exception
@@ -159,8 +156,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 
 	boolean getIsShapePropertiesInline() throws Exception
 	{
-		boolean returnValue = (Byte.toUnsignedInt(m_bFlags) & 1<<5) >> 5 != 0;
-		return returnValue;
+		return (Byte.toUnsignedInt(m_bFlags) & 1<<5) >> 5 != 0;
 	}
 
 	boolean setIsShapePropertiesInline(boolean value) throws Exception
@@ -172,8 +168,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 
 	boolean getIsLineStyleInline() throws Exception
 	{
-		boolean returnValue = (Byte.toUnsignedInt(m_bFlags1) & 1<<1) >> 1 != 0;
-		return returnValue;
+		return (Byte.toUnsignedInt(m_bFlags1) & 1<<1) >> 1 != 0;
 	}
 
 	boolean setIsLineStyleInline(boolean value) throws Exception
@@ -518,8 +513,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 
 	boolean getIsHorizontalRule() throws Exception
 	{
-		boolean returnValue = (Byte.toUnsignedInt(m_bFlags) & 1<<1) >> 1 != 0;
-		return returnValue;
+		return (Byte.toUnsignedInt(m_bFlags) & 1<<1) >> 1 != 0;
 	}
 
 	boolean setIsHorizontalRule(boolean value) throws Exception
@@ -530,8 +524,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 
 	boolean getIsTextBoxShape() throws Exception
 	{
-		boolean returnValue = (Byte.toUnsignedInt(m_bFlags1) & 1<<6) >> 6 != 0;
-		return returnValue;
+		return (Byte.toUnsignedInt(m_bFlags1) & 1<<6) >> 6 != 0;
 	}
 
 	boolean setIsTextBoxShape(boolean value) throws Exception
@@ -586,8 +579,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 
 	boolean getUseStandardColorHR() throws Exception
 	{
-		boolean returnValue = (Byte.toUnsignedInt(m_bFlags) & 1<<2) >> 2 != 0;
-		return returnValue;
+		return (Byte.toUnsignedInt(m_bFlags) & 1<<2) >> 2 != 0;
 	}
 
 	boolean setUseStandardColorHR(boolean value) throws Exception
@@ -598,8 +590,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 
 	boolean getUseNoShadeHR() throws Exception
 	{
-		boolean returnValue = (Byte.toUnsignedInt(m_bFlags) & 1<<3) >> 3 != 0;
-		return returnValue;
+		return (Byte.toUnsignedInt(m_bFlags) & 1<<3) >> 3 != 0;
 	}
 
 	boolean setUseNoShadeHR(boolean value) throws Exception
@@ -645,8 +636,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 
 	boolean getLayoutInCell() throws Exception
 	{
-		boolean returnValue = (Byte.toUnsignedInt(m_bFlags1) & 1<<4) >> 4 != 0;
-		return returnValue;
+		return (Byte.toUnsignedInt(m_bFlags1) & 1<<4) >> 4 != 0;
 	}
 
 	boolean setLayoutInCell(boolean value) throws Exception
@@ -657,8 +647,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 
 	boolean getIs2007Shape() throws Exception
 	{
-		boolean returnValue = (Byte.toUnsignedInt(m_bFlags1) & 1<<5) >> 5 != 0;
-		return returnValue;
+		return (Byte.toUnsignedInt(m_bFlags1) & 1<<5) >> 5 != 0;
 	}
 
 	boolean setIs2007Shape(boolean value) throws Exception
@@ -734,8 +723,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 
 	boolean getFlipHorizantalToRender() throws Exception
 	{
-		boolean returnValue = (Byte.toUnsignedInt(m_bFlags1) & 1<<3) >> 3 != 0;
-		return returnValue;
+		return (Byte.toUnsignedInt(m_bFlags1) & 1<<3) >> 3 != 0;
 	}
 
 	boolean setFlipHorizantalToRender(boolean value) throws Exception
@@ -746,8 +734,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 
 	boolean getFlipVerticalToRender() throws Exception
 	{
-		boolean returnValue = (Byte.toUnsignedInt(m_bFlags1) & 1<<7) >> 7 != 0;
-		return returnValue;
+		return (Byte.toUnsignedInt(m_bFlags1) & 1<<7) >> 7 != 0;
 	}
 
 	boolean setFlipVerticalToRender(boolean value) throws Exception
@@ -1508,8 +1495,7 @@ public class ChildShape extends ShapeCommon implements IEntity
 	 */
 	boolean startsWithExt(String strValue, String pattern) throws Exception
 	{
-		boolean val = StringSupport.startsWith(strValue, pattern);
-		return val;
+		return StringSupport.startsWith(strValue, pattern);
 	}
 
 	/* Applies the scheme color transformations to the theme color; alpha transformations update the opacity. */

@@ -75,93 +75,75 @@ public class CompoundSTGM implements Comparable<Object>
 	{
 		if (value == 0x0)
 		{
-			CompoundSTGM retVal = STGM_READ;
-			return retVal;
+			return STGM_READ;
 		}
 		if (value == 0x1)
 		{
-			CompoundSTGM retVal = STGM_WRITE;
-			return retVal;
+			return STGM_WRITE;
 		}
 		if (value == 0x2)
 		{
-			CompoundSTGM retVal = STGM_READWRITE;
-			return retVal;
+			return STGM_READWRITE;
 		}
 		if (value == 0x40)
 		{
-			CompoundSTGM retVal = STGM_SHARE_DENY_NONE;
-			return retVal;
+			return STGM_SHARE_DENY_NONE;
 		}
 		if (value == 0x30)
 		{
-			CompoundSTGM retVal = STGM_SHARE_DENY_READ;
-			return retVal;
+			return STGM_SHARE_DENY_READ;
 		}
 		if (value == 0x20)
 		{
-			CompoundSTGM retVal = STGM_SHARE_DENY_WRITE;
-			return retVal;
+			return STGM_SHARE_DENY_WRITE;
 		}
 		if (value == 0x10)
 		{
-			CompoundSTGM retVal = STGM_SHARE_EXCLUSIVE;
-			return retVal;
+			return STGM_SHARE_EXCLUSIVE;
 		}
 		if (value == 0x40000)
 		{
-			CompoundSTGM retVal = STGM_PRIORITY;
-			return retVal;
+			return STGM_PRIORITY;
 		}
 		if (value == 0x1000)
 		{
-			CompoundSTGM retVal = STGM_CREATE;
-			return retVal;
+			return STGM_CREATE;
 		}
 		if (value == 0x20000)
 		{
-			CompoundSTGM retVal = STGM_CONVERT;
-			return retVal;
+			return STGM_CONVERT;
 		}
 		if (value == 0x0)
 		{
-			CompoundSTGM retVal = STGM_FAILIFTHERE;
-			return retVal;
+			return STGM_FAILIFTHERE;
 		}
 		if (value == 0x0)
 		{
-			CompoundSTGM retVal = STGM_DIRECT;
-			return retVal;
+			return STGM_DIRECT;
 		}
 		if (value == 0x10000)
 		{
-			CompoundSTGM retVal = STGM_TRANSACTED;
-			return retVal;
+			return STGM_TRANSACTED;
 		}
 		if (value == 0x100000)
 		{
-			CompoundSTGM retVal = STGM_NOSCRATCH;
-			return retVal;
+			return STGM_NOSCRATCH;
 		}
 		if (value == 0x200000)
 		{
-			CompoundSTGM retVal = STGM_NOSNAPSHOT;
-			return retVal;
+			return STGM_NOSNAPSHOT;
 		}
 		if (value == 0x8000000)
 		{
-			CompoundSTGM retVal = STGM_SIMPLE;
-			return retVal;
+			return STGM_SIMPLE;
 		}
 		if (value == 0x400000)
 		{
-			CompoundSTGM retVal = STGM_DIRECT_SWMR;
-			return retVal;
+			return STGM_DIRECT_SWMR;
 		}
 		if (value == 0x4000000)
 		{
-			CompoundSTGM retVal = STGM_DELETEONRELEASE;
-			return retVal;
+			return STGM_DELETEONRELEASE;
 		}
 		CompoundSTGM invalidType = new CompoundSTGM(value);
 		return invalidType;
@@ -260,93 +242,75 @@ public class CompoundSTGM implements Comparable<Object>
 	{
 		if (value.equals("STGM_READ"))
 		{
-			CompoundSTGM retVal = STGM_READ;
-			return retVal;
+			return STGM_READ;
 		}
 		if (value.equals("STGM_WRITE"))
 		{
-			CompoundSTGM retVal = STGM_WRITE;
-			return retVal;
+			return STGM_WRITE;
 		}
 		if (value.equals("STGM_READWRITE"))
 		{
-			CompoundSTGM retVal = STGM_READWRITE;
-			return retVal;
+			return STGM_READWRITE;
 		}
 		if (value.equals("STGM_SHARE_DENY_NONE"))
 		{
-			CompoundSTGM retVal = STGM_SHARE_DENY_NONE;
-			return retVal;
+			return STGM_SHARE_DENY_NONE;
 		}
 		if (value.equals("STGM_SHARE_DENY_READ"))
 		{
-			CompoundSTGM retVal = STGM_SHARE_DENY_READ;
-			return retVal;
+			return STGM_SHARE_DENY_READ;
 		}
 		if (value.equals("STGM_SHARE_DENY_WRITE"))
 		{
-			CompoundSTGM retVal = STGM_SHARE_DENY_WRITE;
-			return retVal;
+			return STGM_SHARE_DENY_WRITE;
 		}
 		if (value.equals("STGM_SHARE_EXCLUSIVE"))
 		{
-			CompoundSTGM retVal = STGM_SHARE_EXCLUSIVE;
-			return retVal;
+			return STGM_SHARE_EXCLUSIVE;
 		}
 		if (value.equals("STGM_PRIORITY"))
 		{
-			CompoundSTGM retVal = STGM_PRIORITY;
-			return retVal;
+			return STGM_PRIORITY;
 		}
 		if (value.equals("STGM_CREATE"))
 		{
-			CompoundSTGM retVal = STGM_CREATE;
-			return retVal;
+			return STGM_CREATE;
 		}
 		if (value.equals("STGM_CONVERT"))
 		{
-			CompoundSTGM retVal = STGM_CONVERT;
-			return retVal;
+			return STGM_CONVERT;
 		}
 		if (value.equals("STGM_FAILIFTHERE"))
 		{
-			CompoundSTGM retVal = STGM_FAILIFTHERE;
-			return retVal;
+			return STGM_FAILIFTHERE;
 		}
 		if (value.equals("STGM_DIRECT"))
 		{
-			CompoundSTGM retVal = STGM_DIRECT;
-			return retVal;
+			return STGM_DIRECT;
 		}
 		if (value.equals("STGM_TRANSACTED"))
 		{
-			CompoundSTGM retVal = STGM_TRANSACTED;
-			return retVal;
+			return STGM_TRANSACTED;
 		}
 		if (value.equals("STGM_NOSCRATCH"))
 		{
-			CompoundSTGM retVal = STGM_NOSCRATCH;
-			return retVal;
+			return STGM_NOSCRATCH;
 		}
 		if (value.equals("STGM_NOSNAPSHOT"))
 		{
-			CompoundSTGM retVal = STGM_NOSNAPSHOT;
-			return retVal;
+			return STGM_NOSNAPSHOT;
 		}
 		if (value.equals("STGM_SIMPLE"))
 		{
-			CompoundSTGM retVal = STGM_SIMPLE;
-			return retVal;
+			return STGM_SIMPLE;
 		}
 		if (value.equals("STGM_DIRECT_SWMR"))
 		{
-			CompoundSTGM retVal = STGM_DIRECT_SWMR;
-			return retVal;
+			return STGM_DIRECT_SWMR;
 		}
 		if (value.equals("STGM_DELETEONRELEASE"))
 		{
-			CompoundSTGM retVal = STGM_DELETEONRELEASE;
-			return retVal;
+			return STGM_DELETEONRELEASE;
 		}
 		throw new IllegalArgumentException("Unknown CompoundSTGM name.");
 	}

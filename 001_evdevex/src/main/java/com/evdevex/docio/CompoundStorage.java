@@ -191,8 +191,7 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 			m_arrStreams.add(streamName);
 			m_nodes.add(streamName, stream);
 			stream.open();
-			CompoundStream retVal = new CompoundStreamWrapper(stream);
-			return retVal;
+			return new CompoundStreamWrapper(stream);
 		}
 		else
 		{
@@ -244,8 +243,7 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 			m_arrStorages.add(storageName);
 			m_nodes.add(storageName, storage);
 			storage.open();
-			ICompoundStorage retVal = new CompoundStorageWrapper(storage);
-			return retVal;
+			return new CompoundStorageWrapper(storage);
 		}
 		else
 		{

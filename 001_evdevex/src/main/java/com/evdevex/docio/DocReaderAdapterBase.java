@@ -1805,8 +1805,7 @@ class DocReaderAdapterBase
 		checksum ^= (int)reserved & 0XFFFF;
 		checksum ^= ((reserved & 0xFFFF0000) >> 16);
 
-		short CheckSum = (short)checksum;
-		return CheckSum;
+		return (short)checksum;
 	}
 
 	private void addItem(ParagraphItem item, IWParagraph para) throws Exception
