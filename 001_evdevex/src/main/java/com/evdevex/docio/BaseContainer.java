@@ -249,8 +249,7 @@ class BaseContainer extends BaseEscherRecord
 			BaseEscherRecord destContainer = getHeader().createRecordFromHeader();
 			for (Iterator iterator = getChildren().iterator(); iterator.hasNext();)
 			{
-			    Object recordObject = iterator.next();
-			    BaseEscherRecord baseRecord = ((BaseEscherRecord)recordObject);
+			    BaseEscherRecord baseRecord = ((BaseEscherRecord)iterator.next());
 			    BaseEscherRecord destRecord = baseRecord.getHeader().createRecordFromHeader();
 			    destRecord.setHeader(baseRecord.getHeader().clone());
 

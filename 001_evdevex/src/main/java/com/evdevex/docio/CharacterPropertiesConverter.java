@@ -639,8 +639,7 @@ class CharacterPropertiesConverter {
             if (isNeedToCopyPropertyHash && characterFormat.getOldPropertiesHash().getCount() > 0 && characterFormat.getPropertiesHash().getCount() > 0) {
                 Iterator iterator = characterFormat.getOldPropertiesHash().iterator();
                 while (iterator.hasNext()) {
-                    Object keyValueObject = iterator.next();
-                    Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>) keyValueObject;
+                    Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>) iterator.next();
                     if (!characterFormat.getPropertiesHash().containsKey(keyValue.getKey()))
                         characterFormat.getPropertiesHash().add(keyValue.getKey(), keyValue.getValue());
                 }
@@ -680,8 +679,7 @@ class CharacterPropertiesConverter {
                 DictionarySupport<Integer, Object> propertyHash = new DictionarySupport<Integer, Object>(Integer.class, Object.class, characterFormat.getOldPropertiesHash());
                 Iterator iterator = propertyHash.iterator();
                 while (iterator.hasNext()) {
-                    Object keyValueObject = iterator.next();
-                    Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>) keyValueObject;
+                    Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>) iterator.next();
                     formatToSprms(keyValue.getKey(), keyValue.getValue(), sprms, characterFormat, styleSheet);
                     if (newPropertyHash.containsKey(keyValue.getKey()))
                         if (newPropertyHash.get(keyValue.getKey()) == keyValue.getValue()) {
@@ -706,8 +704,7 @@ class CharacterPropertiesConverter {
                 {
                     Iterator iterator = newPropertyHash.iterator();
                     while (iterator.hasNext()) {
-                        Object keyValueObject = iterator.next();
-                        Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>) keyValueObject;
+                        Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>) iterator.next();
                         formatToSprms(keyValue.getKey(), keyValue.getValue(), sprmPropertyModifierArray, characterFormat, styleSheet);
                     }
 

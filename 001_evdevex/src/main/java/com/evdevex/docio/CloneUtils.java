@@ -100,8 +100,7 @@ class CloneUtils {
 		Iterator iterator = hash.iterator();
 		while (iterator.hasNext())
 		{
-			Object obj = iterator.next();
-			Map.Entry<TKey, TValue> keyValue = (Map.Entry<TKey, TValue>)obj;
+			Map.Entry<TKey, TValue> keyValue = (Map.Entry<TKey, TValue>)iterator.next();
 			TValue value = keyValue.getValue();
 			ICloneable toClone = ObjectSupport.instanceOf(value, ICloneable.class);
 			if (toClone != null)
@@ -128,8 +127,7 @@ class CloneUtils {
 		Iterator iterator = hash.iterator();
 		while (iterator.hasNext())
 		{
-			Object obj = iterator.next();
-			Map.Entry<Integer, Integer> keyValue = (Map.Entry<Integer, Integer>)obj;
+			Map.Entry<Integer, Integer> keyValue = (Map.Entry<Integer, Integer>)iterator.next();
 			result.add(Integer.valueOf(keyValue.getKey().intValue()), Integer.valueOf(keyValue.getValue().intValue()));
 		}
 		return result;

@@ -1938,8 +1938,7 @@ private WField getCurrentField() throws Exception {
                 	Iterator hashEnumerator = m_document.m_defParaFormat.getPropertiesHash ().iterator ();
                     while (hashEnumerator.hasNext())
                     {
-                    	Object keyValueObject = hashEnumerator.next();
-                        Map.Entry<Integer, Object> keyValue = (Map.Entry)keyValueObject;
+                        Map.Entry<Integer, Object> keyValue = (Map.Entry)hashEnumerator.next();
                         if (keyValue.getKey() == 20 && style.getParagraphFormat().getPropertiesHash().containsKey (keyValue.getKey ()))
                         {
                             Borders defaultBorderValue = (Borders)keyValue.getValue();
@@ -1966,8 +1965,7 @@ private WField getCurrentField() throws Exception {
                 Iterator hashEnumerator = m_document.getDefCharFormat().getPropertiesHash().iterator ();
                 while (hashEnumerator.hasNext())
                 {
-                	Object keyValueObject = hashEnumerator.next();
-                    Map.Entry<Integer, Object> keyValue = (Map.Entry)keyValueObject;
+                    Map.Entry<Integer, Object> keyValue = (Map.Entry)hashEnumerator.next();
                     // A character border from the defaults is copied only when it is defined and
                     // the style's own border is not.
                     if (keyValue.getKey() == 67 && style.getCharacterFormat().getPropertiesHash().containsKey (keyValue.getKey ()))
@@ -2368,8 +2366,7 @@ private WField getCurrentField() throws Exception {
     Iterator hashEnumerator = paragraph.getListFormat ().getOldPropertiesHash ().iterator ();
     while (hashEnumerator.hasNext())
     {
-    	Object keyValueObject = hashEnumerator.next();
-        Map.Entry<Integer, Object> keyValue = (Map.Entry)keyValueObject;
+        Map.Entry<Integer, Object> keyValue = (Map.Entry)hashEnumerator.next();
         paragraph.getListFormat().getPropertiesHash().add( keyValue.getKey (), keyValue.getValue ());
     }
     // Writing list props using old list format.
@@ -2391,8 +2388,7 @@ private WField getCurrentField() throws Exception {
     hashEnumerator = listFormatNewPropertyHash.iterator ();
     while (hashEnumerator.hasNext())
     {
-    	Object keyValueObject = hashEnumerator.next();
-        Map.Entry<Integer, Object> keyValue = (Map.Entry)keyValueObject;
+        Map.Entry<Integer, Object> keyValue = (Map.Entry)hashEnumerator.next();
         paragraph.getListFormat().getPropertiesHash().add(keyValue.getKey (), keyValue.getValue ());
     }
 	}

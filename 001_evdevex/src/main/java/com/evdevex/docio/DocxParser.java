@@ -11192,8 +11192,7 @@ class DocxParser
                             Iterator iterator = ObjectSupport.instanceOf(item, WFootnote.class).getTextBody().getAlternateChunkCollection().iterator();
                             while (iterator.hasNext())
                             {
-                                Object chunk_tempObj = iterator.next();
-                                AlternateChunk chunk = (AlternateChunk)chunk_tempObj;
+                                AlternateChunk chunk = (AlternateChunk)iterator.next();
                                 m_doc.getLastSection().getBody().getAlternateChunkCollection().add(chunk);
                             }
                         }
@@ -23740,8 +23739,7 @@ class DocxParser
                                 Iterator iterator = shape.getEffectList().iterator();
                                 while (iterator.hasNext())
                                 {
-                                    Object effectFormatObj = iterator.next();
-                                    EffectFormat effectFormat = (EffectFormat) effectFormatObj;
+                                    EffectFormat effectFormat = (EffectFormat) iterator.next();
                                     if (effectFormat.getIsShadowEffect() && effectFormat.getShadowFormat().getColor().getIsEmpty())
                                     {
                                         effectFormat.getShadowFormat().setColor(effectRefColor.clone());
