@@ -238,8 +238,7 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
             // setDateModify returns the value it stores, so the creation and modification times
             // get the same instant.
             entry.setDateCreate(entry.setDateModify(LocalDateTime.now()));
-			DirectoryEntry storageEntry = entry;
-			CompoundStorage storage = new CompoundStorage(m_parentFile, storageEntry);
+			CompoundStorage storage = new CompoundStorage(m_parentFile, entry);
 			m_arrStorages.add(storageName);
 			m_nodes.add(storageName, storage);
 			storage.open();
@@ -428,8 +427,7 @@ class CompoundStorage implements ICompoundStorage, ICompoundItem
 		int iReadCount;
 		while((iReadCount = streamToCopy.read(arrBuffer, 0, BufferSize)) > 0)
 		{
-            int bytesToWrite = iReadCount;
-			stream.write(arrBuffer, 0, bytesToWrite);
+			stream.write(arrBuffer, 0, iReadCount);
 		}
 		streamToCopy.setPosition(lStartPosition);
 	}

@@ -26,8 +26,7 @@ abstract class CompoundStream extends StreamSupport
 		int iReadCount;
 		while((iReadCount = read(arrBuffer, 0, BufferSize)) > 0)
 		{
-            int bytesToWrite = iReadCount;
-			stream.write(arrBuffer, 0, bytesToWrite);
+			stream.write(arrBuffer, 0, iReadCount);
 		}
 	}
 	public String getName() throws Exception

@@ -203,8 +203,7 @@ class DataTableEnumerator implements IRowsEnumerator{
             }
             if (m_table.next() instanceof IDictionarySupport && ((IDictionarySupport)m_table.next()).getTKeyType() == String.class && ((IDictionarySupport)m_table.next()).getTValueType() == Object.class)
             {
-                Object _tempVar13 = ObjectSupport.instanceOf(m_table.next(), IDictionarySupport.class).containsKey(columnName);
-                if (_tempVar13 instanceof Boolean && (boolean) _tempVar13)
+                if (ObjectSupport.instanceOf(m_table.next(), IDictionarySupport.class).containsKey(columnName))
                     return ObjectSupport.instanceOf(m_table.next(), IDictionarySupport.class).get(columnName);
                 else
                     return "";

@@ -1110,9 +1110,7 @@ class DocToODTConverter
 	 */
 	private OTextBodyItem getOParagraph(TextBodyItem TextbodyItem, RefSupport<Integer> fieldEndMarkIndex, RefSupport<Boolean> isInSameParagraph, RefSupport<Boolean> isInSameTextBody, RefSupport<Integer> fieldEndOwnerParagraphIndex, RefSupport<Integer> breakIndex, boolean isContinuousSection) throws Exception
 	{
-		OParagraph paragraph1 = new OParagraph();
-
-		OParagraph paragraph = paragraph1;
+		OParagraph paragraph = new OParagraph();
 		Heading header = null;
 		WParagraphFormat format;
 		WParagraph paragraph1a = ((WParagraph)TextbodyItem);
