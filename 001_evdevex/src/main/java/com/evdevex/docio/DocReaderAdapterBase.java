@@ -1119,10 +1119,8 @@ class DocReaderAdapterBase
 		int[] sprmsToCheck = new int[] {29801, 22074, 22116};
 		if (prevRowSprms != null && currentRowSprms != null)
 		{
-			for (Object valObj : sprmsToCheck)
+			for (int val : sprmsToCheck)
 			{
-				int val = (int)valObj;
-
 				SinglePropertyModifierRecord previousRowSprm = prevRowSprms.getNewSprm(val, WordSprmOptions.sprmTWall);
 				SinglePropertyModifierRecord currentRowSprm = currentRowSprms.getNewSprm(val, WordSprmOptions.sprmTWall);
 				//The sprm values are compared only if both previous and current row sprms are present.

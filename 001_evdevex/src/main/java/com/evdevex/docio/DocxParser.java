@@ -7672,8 +7672,7 @@ class DocxParser
                                     // to find one whose root has an itemID attribute equal to the
                                     // mapping's store item ID. The key of that part is then walked
                                     // for the item count.
-                                    for (Object xmlParts_tempObj : partContainer.getXmlParts()) {
-                                        Map.Entry<String, Part> xmlParts = (Map.Entry) xmlParts_tempObj;
+                                    for (Map.Entry<String, Part> xmlParts : partContainer.getXmlParts()) {
                                         String xmlPartsPath = xmlParts.getKey();
                                         if (xmlPartsPath.contains("Props")) {
                                             StreamSupport propsStream = UtilityMethods.cloneStream(partContainer.getXmlParts().get(xmlParts.getKey()).getDataStream());
@@ -7736,8 +7735,7 @@ class DocxParser
                                         RefSupport<String> tempPath_ref = new RefSupport<String>(tempPath);
                                         RefSupport<Integer> itemsCount_ref = new RefSupport<Integer>(itemsCount);
 
-                                        for (Object xmlParts_tempObj : partContainer.getXmlParts()) {
-                                            Map.Entry<String, Part> xmlParts = (Map.Entry) xmlParts_tempObj;
+                                        for (Map.Entry<String, Part> xmlParts : partContainer.getXmlParts()) {
                                             this.getXMLNodesForRepeatSection(tempPath_ref, itemsCount_ref, partContainer, sdtRow, xmlParts.getKey());
                                         }
 
