@@ -7312,23 +7312,23 @@ class DocxParser
 	 */
 	private void updateTableCellWidth(WTable table, DictionarySupport<String, Short> cellGridSpan) throws Exception {
 		WTableColumnCollection tableGrid = table.getTableGrid();
-		for (Object row_tempObj : table.getRows()) {
-			WTableRow row = (WTableRow) row_tempObj;
+		for (Object rowObj : table.getRows()) {
+			WTableRow row = (WTableRow) rowObj;
 			if (!isRowsFirstCellWidthZero(row.getCells().get(0))) { continue; }
 			int rowIndex = row.Index;
 			if (isCellsWidthTypesNoneOrAuto(row)) {
 				int cellIndex;
 				short gridCount = 0;
-				// temp counts the extra columns taken by earlier spanned cells, so cellIndex +
-				// temp - 1 is the last grid column of the previous cell.
-				int temp = 0;
-				for (Object cell_tempObj : row.getCells()) {
-					WTableCell cell = (WTableCell) cell_tempObj;
+				// extraSpannedColumns counts the extra columns taken by earlier spanned cells, so
+				// cellIndex + extraSpannedColumns - 1 is the last grid column of the previous cell.
+				int extraSpannedColumns = 0;
+				for (Object cellObj : row.getCells()) {
+					WTableCell cell = (WTableCell) cellObj;
 					cellIndex = cell.Index;
 					gridCount++;
 					String key = StringSupport.concat(StringSupport.concat(Int32Support.toString(rowIndex), ","),
 							Int32Support.toString(cellIndex));
-					if (cellIndex + temp - 1 < tableGrid.getCount()) {
+					if (cellIndex + extraSpannedColumns - 1 < tableGrid.getCount()) {
 						if (cellGridSpan.containsKey(key)) {
 							// gridCount was advanced by 1 for this cell; the span replaces that 1
 							// with the real column count.
@@ -7338,15 +7338,15 @@ class DocxParser
 							// Sets the cell width from the grid column offsets.
 							if (gridCount - 1 < tableGrid.getCount()) {
 								cell.getCellFormat().setCellWidth((cell.Index == 0 ? tableGrid.get(gridCount - 1).getEndOffset() :
-										(tableGrid.get(gridCount - 1).getEndOffset() - tableGrid.get(temp + cellIndex - 1).getEndOffset())) / 20f);
+										(tableGrid.get(gridCount - 1).getEndOffset() - tableGrid.get(extraSpannedColumns + cellIndex - 1).getEndOffset())) / 20f);
 							}
-							temp += cellGridValue - 1;
+							extraSpannedColumns += cellGridValue - 1;
 							// Entries are removed as they are used, so each key is applied once.
 							cellGridSpan.remove(key);
 						} else {
 							if (gridCount - 1 < tableGrid.getCount()) {
 								cell.getCellFormat().setCellWidth((cell.Index == 0 ? tableGrid.get(gridCount - 1).getEndOffset() :
-										(tableGrid.get(gridCount - 1).getEndOffset() - tableGrid.get(cellIndex + temp - 1).getEndOffset())) / 20f);
+										(tableGrid.get(gridCount - 1).getEndOffset() - tableGrid.get(cellIndex + extraSpannedColumns - 1).getEndOffset())) / 20f);
 							}
 						}
 					}
@@ -7685,16 +7685,16 @@ class DocxParser
                                             Throwable e = null;
                                             try {
                                                 doc = XDocumentSupport.load(textReader, LoadOptions.None);
-                                            } catch (Throwable e_tempvar) {
-                                                e = e_tempvar;
-                                                throw e_tempvar;
+                                            } catch (Throwable loadError) {
+                                                e = loadError;
+                                                throw loadError;
                                             } finally {
                                                 if (textReader != null) {
                                                     if (e != null) {
                                                         try {
                                                             textReader.close();
-                                                        } catch (Throwable e_tempvar) {
-                                                            e.addSuppressed(e_tempvar);
+                                                        } catch (Throwable closeError) {
+                                                            e.addSuppressed(closeError);
                                                         }
                                                     } else {
                                                         textReader.close();
@@ -8410,9 +8410,9 @@ class DocxParser
 	 */
 	private boolean isCellsWidthTypesNoneOrAuto(WTableRow row) throws Exception
     {
-        for (Object cell_tempObj : row.getCells())
+        for (Object cellObj : row.getCells())
         {
-            WTableCell cell = (WTableCell)cell_tempObj;
+            WTableCell cell = (WTableCell)cellObj;
 			
             if (cell.getPreferredWidth().getWidthType().getEnumValue() < 2 && cell.getPreferredWidth().getWidth() == 0)
                 continue;
