@@ -693,9 +693,8 @@ class HTMLConverterImpl implements IHtmlConverter {
                             //Check rowspan dictionary contains the current cell
                             if (m_rowspans.containsKey(cell))
                             {
-                                for (Object rowSpanKeyObj : m_rowspans.getKeys())
+                                for (WTableCell rowSpanKey : m_rowspans.getKeys())
                                 {
-                                    WTableCell rowSpanKey = (WTableCell) rowSpanKeyObj;
                                     if (rowSpanKey == cell)
                                     {
                                         OutSupport<Integer> rowSpanValueOut = new OutSupport<>(Integer.class);
@@ -3648,8 +3647,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 
 	private void parseImageAttribute(XNode node, IWPicture pic, RefSupport<Boolean> isHeightSpecified,
 	    RefSupport<Boolean> isWidthSpecified) throws Exception {
-		for (Object attrObj : node.getAttributes()) {
-		    XAttribute attr = (XAttribute)attrObj;
+		for (XAttribute attr : node.getAttributes()) {
 
 		    switch (attr.getName().toLowerCase() == null ? "string_null_value" : attr.getName().toLowerCase()) {
 		        case "height":
@@ -3864,9 +3862,8 @@ class HTMLConverterImpl implements IHtmlConverter {
 
     private void parseDropDownField(XNode node, WDropDownFormField dropDownFormField) throws Exception
     {
-        for (Object childObj : node.getChildNodes())
+        for (XNode childNode : node.getChildNodes())
         {
-            XNode childNode = (XNode)childObj;
             switch (childNode.getName().toLowerCase() == null
                 ? "string_null_value"
                 : childNode.getName().toLowerCase())
@@ -4434,8 +4431,7 @@ class HTMLConverterImpl implements IHtmlConverter {
             // A list item whose first child before any text is a ul gets another 36pt. Other
             // elements before the ul are passed over.
             if (StringSupport.equals(node.getLocalName(), "li", StringComparison.OrdinalIgnoreCase)) {
-                for (Object nextItem2 : node.getChildNodes()) {
-                    XNode childNode = (XNode) nextItem2;
+                for (XNode childNode : node.getChildNodes()) {
                     if (StringSupport.equals(childNode.getLocalName(), "#text", StringComparison.OrdinalIgnoreCase)) {
                         break;
                     } else if (StringSupport.equals(childNode.getLocalName(), "ul", StringComparison.OrdinalIgnoreCase)) {
@@ -4557,8 +4553,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         String style = "";
         if (node.getAttributes() != null) {
             if (node.getAttributes().getCount() > 0) {
-                for (Object nextItem : node.getAttributes()) {
-                    XAttribute attr = (XAttribute) nextItem;
+                for (XAttribute attr : node.getAttributes()) {
                     if (StringSupport.equals(attr.getLocalName(), "style", StringComparison.OrdinalIgnoreCase)) {
                         style = getAttributeValue(node, "style");
                         // The style is split on both separators, so names and values alternate.
@@ -4595,8 +4590,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 
         if (format.NumBulleted && !ObjectSupport.equals(node.getName().toUpperCase(), "LH") && (StringSupport.equals(node.getName(), "li", StringComparison.OrdinalIgnoreCase) && StringSupport.equals(node.getParentNode().getName(), "ol", StringComparison.OrdinalIgnoreCase))) {
             boolean styleApplied = false;
-            for (Object attrObj : node.getParentNode().getAttributes()) {
-                XAttribute attr = (XAttribute) attrObj;
+            for (XAttribute attr : node.getParentNode().getAttributes()) {
                 if (StringSupport.equals(attr.getName(), "type", StringComparison.OrdinalIgnoreCase)) {
                     buildListStyle(getListPatternType(attr.getValue()), node);
                     styleApplied = true;
@@ -4628,8 +4622,7 @@ class HTMLConverterImpl implements IHtmlConverter {
             }
         } else if (StringSupport.equals(node.getParentNode().getName(), "ul", StringComparison.OrdinalIgnoreCase) && format.DefBulleted && StringSupport.equals(node.getLocalName(), "li", StringComparison.OrdinalIgnoreCase) && !StringSupport.equals(node.getLocalName(), "lh", StringComparison.OrdinalIgnoreCase)) {
             boolean styleApplied = false;
-            for (Object attrObj : node.getParentNode().getAttributes()) {
-                XAttribute attr = (XAttribute) attrObj;
+            for (XAttribute attr : node.getParentNode().getAttributes()) {
                 if (StringSupport.equals(attr.getName(), "style", StringComparison.OrdinalIgnoreCase) && isDefinedInline(node.getParentNode(), "list-style-image")) {
                     // The bullet style is built before the picture is attached, because
                     // setPicBullet writes to the paragraph's current list level.
@@ -7408,8 +7401,7 @@ class HTMLConverterImpl implements IHtmlConverter {
                 // grid holds only this row's entries and nothing that addCellToGrid adds at the
                 // caption step.
                 ListSupport<Map.Entry<Integer, Float>> clonedList = new ListSupport<>(Map.Entry.class);
-                for (Object itemObj : spanHelper.m_tblGrid) {
-                    Map.Entry<Integer, Float> item = (Map.Entry<Integer, Float>) itemObj;
+                for (Map.Entry<Integer, Float> item : spanHelper.m_tblGrid) {
                     clonedList.add(item);
                 }
             // A caption row is added without a grid entry, so here the count of earlier rows runs
@@ -8091,8 +8083,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 		format.getBorders().setIsHTMLRead(true);
 		format.getBorders().setIsRead(true);
 
-		for (Object attr_tempObj : node.getAttributes()) {
-			XAttribute attr = (XAttribute)attr_tempObj;
+		for (XAttribute attr : node.getAttributes()) {
 
 			switch (attr.getName().toLowerCase()) {
 			case "border":

@@ -540,9 +540,8 @@ public class HTMLExport {
         {
             String[] fontFiles = doc.getSaveOptions().getFontFiles();
 
-        	for (Object fontFileObj : fontFiles)
+        	for (String fontFile : fontFiles)
         	{
-        		String fontFile = (String)fontFileObj;
                 appendLine(sb, fontFile);
         	}
         }
@@ -741,9 +740,8 @@ public class HTMLExport {
             // is at least one note.
             m_writer.writeElementString("hr", "");
 
-            for (Object keyObj : footnotes.getKeys()) {
+            for (int key : footnotes.getKeys()) {
 
-                int key = ( Integer) keyObj;
                 // Keys are shown one-based: key 0 gives "1". A footnote with key 0 in section
                 // index 2 gets the anchor "_ftn2_1" and back-reference "_ftnref2_1". An endnote
                 // gets "_edn1" and "_ednref1", with no section part, and the visible marker is
@@ -4874,9 +4872,8 @@ public class HTMLExport {
 	{
 		boolean isHeadingStylePresent = false;
 		String[] m_headingStyles = this.m_headingStyles;
-		for (Object headingObj : m_headingStyles)
+		for (String heading : m_headingStyles)
 		{
-			String heading = (String)headingObj;
 			// The style name is lowercased with spaces removed and matched by substring, so
 			// "Heading 1" matches an entry "heading".
 			String paraHeading = StringSupport.replace(styleName.toLowerCase(), " ", "");
@@ -4910,9 +4907,8 @@ public class HTMLExport {
 		char[] num=StringSupport.toCharArray(p);
 		String number = "";
 		OutSupport<Integer> result = new OutSupport<Integer>(Integer.class);
-		for(Object chObj : num)
+		for(char ch : num)
 		{
-			char ch = (char)chObj;
 			if(ch == '_')
 				break;
 			else if (Int32Support.tryParse(StringSupport.format(CultureInfoSupport.getInvariantCulture(), String.valueOf(ch)), result))
