@@ -211,9 +211,8 @@ public class Revision implements Cloneable
                         }
                         // The break formats are processed only once the range is empty, because
                         // that step may remove or merge the owning paragraph.
-                        for(Object breakCharFormatObj : breakCharacterFormats)
+                        for(WCharacterFormat breakCharFormat : breakCharacterFormats)
                         {
-							WCharacterFormat breakCharFormat = (WCharacterFormat)breakCharFormatObj;
 							makeChangesForBreakCharFormat(ObjectSupport.instanceOf(breakCharFormat.getOwnerBase(), WParagraph.class), true);
                         }
                         // The partner move revision is accepted as well, so both halves of a move
@@ -270,9 +269,8 @@ public class Revision implements Cloneable
                                 unlinkRangeItem(ObjectSupport.instanceOf(this.getRange().getItems().get(0), FormatBase.class), revisions.get(j),true);
                         }
                     }
-                    for(Object breakCharFormatObj : breakCharacterFormats)
+                    for(WCharacterFormat breakCharFormat : breakCharacterFormats)
                     {
-                        WCharacterFormat breakCharFormat = (WCharacterFormat) breakCharFormatObj;
                         makeChangesForBreakCharFormat(ObjectSupport.instanceOf(breakCharFormat.getOwnerBase(), WParagraph.class), true);
                     }
                     if (this.getRevisionType().getEnumValue() == RevisionType.MoveFrom.getEnumValue())
@@ -490,9 +488,8 @@ public class Revision implements Cloneable
                             {
                                 Column column = new Column(section.getDocument());
                                 section.getColumns().add(column);
-                                for (Object keyValueObj : section.getSectionFormat().getSectFormattingColumnCollection().get(i).getOldPropertiesHash())
+                                for (Map.Entry<Integer, Object> keyValue : section.getSectionFormat().getSectFormattingColumnCollection().get(i).getOldPropertiesHash())
                                 {
-									Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>)keyValueObj;
                                     section.getColumns().get(i).getPropertiesHash().set(keyValue.getKey(), keyValue.getValue());
                                 }                            
                             }
@@ -532,9 +529,8 @@ public class Revision implements Cloneable
                     formatBase.removeChanges();
                     formatBase.getPropertiesHash().clear();
                     formatBase.getOldPropertiesHash().clear();
-                    for (Object keyValueObj : oldFormatBase)
+                    for (Map.Entry<Integer, Object> keyValue : oldFormatBase)
                     {
-						Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>)keyValueObj;
                         formatBase.getPropertiesHash().add(keyValue.getKey(), keyValue.getValue());
                     }
                 }
@@ -578,9 +574,8 @@ public class Revision implements Cloneable
                         if (format.getPropertiesHash().containsKey(103))
                             format.getOldPropertiesHash().set(103, format.getPropertiesHash().get(103));	
                         format.getPropertiesHash().clear();
-                        for (Object keyValueObj : format.getOldPropertiesHash())
+                        for (Map.Entry<Integer, Object> keyValue : format.getOldPropertiesHash())
                         {
-							Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>)keyValueObj;
                             format.getPropertiesHash().set(keyValue.getKey(), keyValue.getValue());
                         }
                         format.getOldPropertiesHash().clear();
@@ -632,9 +627,8 @@ public class Revision implements Cloneable
                 {
                     ObjectSupport.instanceOf(format, WParagraphFormat.class).removeChanges();
                     format.getPropertiesHash().clear();
-                    for (Object keyValueObj : format.getOldPropertiesHash())
+                    for (Map.Entry<Integer, Object> keyValue : format.getOldPropertiesHash())
                     {
-						Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>)keyValueObj;
                         format.getPropertiesHash().set(keyValue.getKey(), keyValue.getValue());
                     }
                     // This reads the old hash before it is cleared below. The stored id is mapped
@@ -651,9 +645,8 @@ public class Revision implements Cloneable
                     if (listFormat != null)
                     {
                         listFormat.getPropertiesHash().clear();
-                        for (Object keyValueObj : listFormat.getOldPropertiesHash())
+                        for (Map.Entry<Integer, Object> keyValue : listFormat.getOldPropertiesHash())
                         { 
-							Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>)keyValueObj;
                             listFormat.getPropertiesHash().set(keyValue.getKey(), keyValue.getValue());
                         }
                         listFormat.getOldPropertiesHash().clear();
@@ -685,9 +678,8 @@ public class Revision implements Cloneable
                     {
                         table.getDocxTableFormat().getFormat().removeChanges();
                         table.getDocxTableFormat().getFormat().getPropertiesHash().clear();
-                        for(Object keyValueObj : table.getDocxTableFormat().getFormat().getOldPropertiesHash())                        
+                        for(Map.Entry<Integer, Object> keyValue : table.getDocxTableFormat().getFormat().getOldPropertiesHash())                        
                         {
-							Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>)keyValueObj;
                             table.getDocxTableFormat().getFormat().getPropertiesHash().set(keyValue.getKey(), keyValue.getValue());
                         }
                         table.getDocxTableFormat().getFormat().getOldPropertiesHash().clear();
@@ -701,9 +693,8 @@ public class Revision implements Cloneable
                 {
                     row.getRowFormat().removeChanges();
                     row.getRowFormat().getPropertiesHash().clear();
-                    for (Object keyValueObj :row.getRowFormat().getOldPropertiesHash())
+                    for (Map.Entry<Integer, Object> keyValue :row.getRowFormat().getOldPropertiesHash())
                     {
-						Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>)keyValueObj;
                         row.getRowFormat().getPropertiesHash().set(keyValue.getKey(), keyValue.getValue());
                     }
                     row.getRowFormat().getOldPropertiesHash().clear();
@@ -775,9 +766,8 @@ public class Revision implements Cloneable
                             cell.getOwnerRow().getOwnerTable().setIsTableGridUpdated(false);
                     }
                     cell.getCellFormat().getPropertiesHash().clear();
-                    for (Object keyValueObj : cell.getCellFormat().getOldPropertiesHash())
+                    for (Map.Entry<Integer, Object> keyValue : cell.getCellFormat().getOldPropertiesHash())
                     {	 
-						Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>)keyValueObj;
                         cell.getCellFormat().getPropertiesHash().set(keyValue.getKey(), keyValue.getValue());
                     }
                     cell.getCellFormat().getOldPropertiesHash().clear();
@@ -944,9 +934,8 @@ public class Revision implements Cloneable
                                 this.unlinkRangeItem(ObjectSupport.instanceOf(this.getRange().getItems().get(0), FormatBase.class),this,false);
                             }
                         }
-                        for(Object breakCharFormatObj : breakCharacterFormats)
+                        for(WCharacterFormat breakCharFormat : breakCharacterFormats)
                         {
-							WCharacterFormat breakCharFormat = (WCharacterFormat)breakCharFormatObj;
 							makeChangesForBreakCharFormat(ObjectSupport.instanceOf(breakCharFormat.getOwnerBase(), WParagraph.class), false);
                         }
                         if (this.getRevisionType().getEnumValue() == RevisionType.MoveFrom.getEnumValue())
@@ -993,9 +982,8 @@ public class Revision implements Cloneable
                                 this.unlinkRangeItem(ObjectSupport.instanceOf((this.getRange().getItems().get(0)), FormatBase.class),this ,false);
                             }
                         }
-                        for(Object breakCharFormatObj : breakCharacterFormats)
+                        for(WCharacterFormat breakCharFormat : breakCharacterFormats)
                         {
-							WCharacterFormat breakCharFormat = (WCharacterFormat)breakCharFormatObj;
 							makeChangesForBreakCharFormat(ObjectSupport.instanceOf(breakCharFormat.getOwnerBase(), WParagraph.class), false);
                         }
                         // After rejecting an insertion, the top cloned field is popped when its
