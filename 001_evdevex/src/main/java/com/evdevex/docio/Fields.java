@@ -254,9 +254,8 @@ class Fields extends BaseWordRecord
 		writeUInt32(stream, endPosition);
 		// Keys come back in the same sorted order as getKey(i), so each descriptor lines up with
 		// its position.
-		for (Object key_tempObj : stList.getKeys())
+		for (int key : stList.getKeys())
 		{
-			int key = (Integer) key_tempObj;
 			stList.get(key).write(stream);
 		}
 	}

@@ -121,9 +121,8 @@ class FormatScheme
 		m_document = null;
 		if (m_bgFillFormats != null)
 		{
-			for(Object format1 : m_bgFillFormats.toArray(new FillFormat[0]))
+			for(FillFormat format : m_bgFillFormats.toArray(new FillFormat[0]))
 			{
-				FillFormat format = (FillFormat)format1;
 				format.close();
 			}
 			m_bgFillFormats.clear();
@@ -131,9 +130,8 @@ class FormatScheme
 		}
 		if (m_fillFormats != null)
 		{
-			for(Object format1 : m_fillFormats.toArray(new FillFormat[0]))
+			for(FillFormat format : m_fillFormats.toArray(new FillFormat[0]))
 			{
-				FillFormat format = (FillFormat)format1;
 				format.close();
 			}
 			m_fillFormats.clear();
@@ -141,9 +139,8 @@ class FormatScheme
 		}
 		if (m_effectList != null)
 		{
-			for(Object format1 : m_effectList.toArray(new EffectFormat[0]))
+			for(EffectFormat format : m_effectList.toArray(new EffectFormat[0]))
 			{
-				EffectFormat format = (EffectFormat)format1;
 				format.close();
 			}
 			m_effectList.clear();
@@ -151,9 +148,8 @@ class FormatScheme
 		}
 		if (m_lnStyleList != null)
 		{
-			for(Object format1 : m_lnStyleList.toArray(new LineFormat[0]))
+			for(LineFormat format : m_lnStyleList.toArray(new LineFormat[0]))
 			{
-				LineFormat format = (LineFormat)format1;
 				format.close();
 			}
 			m_lnStyleList.clear();

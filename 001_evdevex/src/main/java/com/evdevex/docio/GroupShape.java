@@ -455,8 +455,8 @@ public class GroupShape extends ShapeBase implements IEntity
 	{
 		// Each item goes through the single-item add, so the inline check and type conversion
 		// apply to every element. A null array or element throws.
-		for (Object item : childShapes)
-		    add((ParagraphItem)item);		
+		for (ParagraphItem item : childShapes)
+		    add(item);		
 	}
 
 	//Adds child shape into group shape.
@@ -779,19 +779,16 @@ public class GroupShape extends ShapeBase implements IEntity
 
 		// Style references, relations and property entries are added as the same objects, not
 		// copies, so source and target refer to the same values.
-		for (Object styleReferenceObj : groupShape.getShapeStyleReferences())
+		for (ShapeStyleReference styleReference : groupShape.getShapeStyleReferences())
 		{
-			ShapeStyleReference styleReference = (ShapeStyleReference)styleReferenceObj;
 			childGroupShape.getShapeStyleReferences().add(styleReference);
 		}
-		for (Object keyValueObj : groupShape.getRelations())
+		for (Map.Entry<String, DictionaryEntrySupport> keyValue : groupShape.getRelations())
 		{
-			Map.Entry<String, DictionaryEntrySupport> keyValue = (Map.Entry<String, DictionaryEntrySupport>)keyValueObj;
 			childGroupShape.getRelations().add(keyValue.getKey(), keyValue.getValue());
 		}
-		for (Object keyValueObj : groupShape.getPropertiesHash())
+		for (Map.Entry<Integer, Object> keyValue : groupShape.getPropertiesHash())
 		{
-			Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>)keyValueObj;
 			childGroupShape.getPropertiesHash().add(keyValue.getKey(), keyValue.getValue());
 		}
 
@@ -1150,21 +1147,18 @@ public class GroupShape extends ShapeBase implements IEntity
 		groupShape.setWidth(childGroupShape.getWidth());
 		groupShape.setWidthScale(childGroupShape.getWidthScale());
 
-		for (Object styleReferenceObj : childGroupShape.getShapeStyleReferences())
+		for (ShapeStyleReference styleReference : childGroupShape.getShapeStyleReferences())
 		{
-			ShapeStyleReference styleReference = (ShapeStyleReference)styleReferenceObj;
 			groupShape.getShapeStyleReferences().add(styleReference);
 		}
 
-		for (Object keyValueObj : childGroupShape.getRelations())
+		for (Map.Entry<String, DictionaryEntrySupport> keyValue : childGroupShape.getRelations())
 		{
-			Map.Entry<String, DictionaryEntrySupport> keyValue = (Map.Entry<String, DictionaryEntrySupport>)keyValueObj;
 			groupShape.getRelations().add(keyValue.getKey(), keyValue.getValue());
 		}
 
-		for (Object keyValueObj : childGroupShape.getPropertiesHash())
+		for (Map.Entry<Integer, Object> keyValue : childGroupShape.getPropertiesHash())
 		{
-			Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>)keyValueObj;
 			groupShape.getPropertiesHash().add(keyValue.getKey(), keyValue.getValue());
 		}
 
@@ -1596,9 +1590,8 @@ public class GroupShape extends ShapeBase implements IEntity
 		}
 		if (m_effectList != null)
 		{
-			for (Object effectFormatObj : m_effectList)
+			for (EffectFormat effectFormat : m_effectList)
 			{
-				EffectFormat effectFormat = (EffectFormat)effectFormatObj;
 				effectFormat.close();
 			}
 			m_effectList.clear();
@@ -1611,9 +1604,8 @@ public class GroupShape extends ShapeBase implements IEntity
 		}
 		if (m_docx2007Props != null)
 		{
-			for(Object streamObj: m_docx2007Props.getValues())
+			for(StreamSupport stream: m_docx2007Props.getValues())
 			{
-				StreamSupport stream = (StreamSupport)streamObj;
 				stream.close();
 			}
 			m_docx2007Props.clear();
@@ -1626,9 +1618,8 @@ public class GroupShape extends ShapeBase implements IEntity
 		}
 		if (m_imageRelations != null)
 		{
-			for (Object imageRecordObj : m_imageRelations.getValues())
+			for (ImageRecord imageRecord : m_imageRelations.getValues())
 			{
-				ImageRecord imageRecord = (ImageRecord)imageRecordObj;
 				imageRecord.close();
 			}
 			m_imageRelations.clear();

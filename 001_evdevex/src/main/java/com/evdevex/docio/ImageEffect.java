@@ -952,10 +952,8 @@ class ImageEffect implements Cloneable
 				// The new dictionary is built by adding each entry; the entries keep the same keys
 				// in the new table.
 				imageEffect.m_propertiesHash = new DictionarySupport<Integer, Object>(Integer.class, Object.class);
-				for(Object entryObject : this.getPropertiesHash())
+				for(Map.Entry<Integer, Object> effect : this.getPropertiesHash())
 				{
-					@SuppressWarnings("unchecked")
-					Map.Entry<Integer, Object> effect = (Map.Entry<Integer, Object>)entryObject;
 					imageEffect.getPropertiesHash().add(effect.getKey(), effect.getValue());
 				}
 				
@@ -963,9 +961,8 @@ class ImageEffect implements Cloneable
 			if(this.getBackgroundVertices() != null)
 			{
 				imageEffect.m_backgroundVertices = new ListSupport<PointFSupport>(PointFSupport.class);
-				for(Object pointObject : this.getBackgroundVertices())
+				for(PointFSupport point : this.getBackgroundVertices())
 				{
-					PointFSupport point = (PointFSupport)pointObject;
 					// Each point is cloned separately, so moving a vertex in the copy leaves the
 					// source unchanged.
 					imageEffect.getBackgroundVertices().add(point.clone());
@@ -974,9 +971,8 @@ class ImageEffect implements Cloneable
 			if(this.getForegroundVertices() != null)
 			{
 				imageEffect.m_foregroundVertices = new ListSupport<PointFSupport>(PointFSupport.class);
-				for(Object pointObject : this.getForegroundVertices())
+				for(PointFSupport point : this.getForegroundVertices())
 				{
-					PointFSupport point = (PointFSupport)pointObject;
 					imageEffect.getForegroundVertices().add(point.clone());
 				}
 			}
@@ -1161,15 +1157,13 @@ class ImageEffect implements Cloneable
         imageEffectString.append(StringSupport.concat(this.getSpongeBrushSize(), ";"));
         // Each foreground point adds "x;y;". For example, two points add four fields. No count or
         // separator marks where foreground points end and background points begin.
-        for (Object pointObject : this.getForegroundVertices())
+        for (PointFSupport point : this.getForegroundVertices())
         {
-            PointFSupport point = (PointFSupport)pointObject;
             imageEffectString.append(StringSupport.concat(StringSupport.concat(point.getX(), ";"), point.getY(), ";"));
         }
         // Background points follow in the same "x;y;" form, in list order.
-        for (Object pointObject : this.getBackgroundVertices())
+        for (PointFSupport point : this.getBackgroundVertices())
         {
-            PointFSupport point = (PointFSupport)pointObject;
             imageEffectString.append(StringSupport.concat(StringSupport.concat(point.getX(), ";"), point.getY(), ";"));
         }
         // The getter always returns a rectangle, so its text is always appended last, and calling

@@ -538,12 +538,10 @@ public class MailMerge
         // field is left out.
         if (beginGroupNames != null && endGroupNames != null)
         {
-            for (Object beginGroupName_tempObj : beginGroupNames)
+            for (String beginGroupName : beginGroupNames)
             {
-                String beginGroupName = (String)beginGroupName_tempObj;
-                for (Object endGroupName_tempObj : endGroupNames)
+                for (String endGroupName : endGroupNames)
                 {
-                    String endGroupName = (String)endGroupName_tempObj;
                     // Each begin name pairs with the first equal end name still unmatched, which
                     // is then removed so duplicates pair one to one. For example, begins A, A, B
                     // and ends A, B give A, B. The break right after the removal stops iteration

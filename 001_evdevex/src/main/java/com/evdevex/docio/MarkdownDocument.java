@@ -48,8 +48,7 @@ class MarkdownDocument {
 	void dispose() throws Exception {
 		// A document with no blocks gets an empty list here, so disposing it is harmless. Each
 		// block is closed before the list is cleared.
-		for (Object blockObj : getBlocks()) {
-			IMdBlock block = (IMdBlock) blockObj;
+		for (IMdBlock block : getBlocks()) {
 			block.close();
 		}
 		if (m_blocks != null) {

@@ -60,9 +60,8 @@ class MarkdownSerializer
     {
         String localText = "";
         String m_text = "";
-        for (Object blockObject : markdownDoc.getBlocks())
+        for (IMdBlock block : markdownDoc.getBlocks())
         {
-            IMdBlock block = (IMdBlock)blockObject;
 
             if (block instanceof MdParagraph)
             {
@@ -156,9 +155,8 @@ class MarkdownSerializer
 
                     if (codeBlock.getIsFencedCode())
                     {
-                        for (Object lineObject : codeBlock.getLines())
+                        for (String text : codeBlock.getLines())
                         {
-                            String text = (String)lineObject;
                             if (!ObjectSupport.equals(text, ""))
                                 localText = StringSupport.concat(localText, StringSupport.concat(text, CrLf));
                             else
@@ -176,9 +174,8 @@ class MarkdownSerializer
                         // Indented form: a leading CRLF, then each line indented four spaces.
                         // Empty lines are kept as empty lines in both forms.
                         localText = StringSupport.concat(localText, CrLf);
-                        for (Object lineObject : codeBlock.getLines())
+                        for (String text : codeBlock.getLines())
                         {
-                            String text = (String)lineObject;
                             if (!ObjectSupport.equals(text, ""))
                                 localText = StringSupport.concat(localText, StringSupport.concat(StringSupport.concat("    ", text), CrLf));
                             else
@@ -209,9 +206,8 @@ class MarkdownSerializer
 
             if (i == 0)
             {
-                for (Object cellObject : row.getCells())
+                for (MdTableCell cell : row.getCells())
                 {
-                    MdTableCell cell = (MdTableCell)cellObject;
                     localText = StringSupport.concat(localText, iterateInlineItems(cell.getItems(), localText));
                     tableContent = StringSupport.concat(tableContent, StringSupport.concat(localText, cellMarkerChar));
                     localText = "";
@@ -240,9 +236,8 @@ class MarkdownSerializer
             {
                 tableContent = StringSupport.concat(tableContent, StringSupport.concat(CrLf, cellMarkerChar));
                 localText = "";
-                for (Object cellObject : row.getCells())
+                for (MdTableCell cell : row.getCells())
                 {
-                    MdTableCell cell = (MdTableCell)cellObject;
                     localText = StringSupport.concat(localText, iterateInlineItems(cell.getItems(), localText));
                     tableContent = StringSupport.concat(tableContent, StringSupport.concat(localText, cellMarkerChar));
                     localText = "";

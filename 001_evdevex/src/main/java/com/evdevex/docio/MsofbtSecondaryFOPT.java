@@ -49,10 +49,7 @@ class MsofbtSecondaryFOPT extends BaseEscherRecord
             // Each entry of this table is added to the new table, and the document reference is
             // set on the copy; any exception yields null.
             MsofbtSecondaryFOPT options = new MsofbtSecondaryFOPT(m_doc);
-            FOPTEBase fopteBase = null;
-			for(Object element : m_prop.getValues()){
-				Object obj = element;
-				fopteBase = (FOPTEBase)obj;
+			for(FOPTEBase fopteBase : m_prop.getValues()){
 				options.m_prop.add(fopteBase);
 			}
             options.m_doc = m_doc;

@@ -181,8 +181,7 @@ class MsofbtSpContainer extends BaseContainer {
         StringBuilderSupport builder = new StringBuilderSupport();
         if (properties == null)
             return "";
-        for (Object entry : properties.getValues()) {
-            FOPTEBase fopte = (FOPTEBase) entry;
+        for (FOPTEBase fopte : properties.getValues()) {
             if (fopte instanceof FOPTEComplex)
                 builder.append(StringSupport.concat(fopte.getId(), "=", BitConverterSupport.toString(((FOPTEComplex) fopte).getValue()), ";"));
             else if (fopte instanceof FOPTEBid)

@@ -244,11 +244,8 @@ class MsofbtTertiaryFOPT extends BaseEscherRecord
 		try
 		{
 			MsofbtTertiaryFOPT options = new MsofbtTertiaryFOPT(m_doc);
-			FOPTEBase fopteBase = null;
-			for (Object element : m_prop.getValues())
+			for (FOPTEBase fopteBase : m_prop.getValues())
 			{
-			    fopteBase = (FOPTEBase) element;
-				
 			    options.m_prop.add(fopteBase);
 			}
 

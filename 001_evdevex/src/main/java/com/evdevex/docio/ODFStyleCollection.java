@@ -96,9 +96,8 @@ class ODFStyleCollection extends CollectionBase<Object> {
     /* Compare styles if styles are already exists, if the styles are equal then returns the style name*/
     private String containsValue(ODFStyle style) throws Exception {
     	String styleName = null;
-    	for(Object oldStyleObject : getDictStyles().getValues())
+    	for(ODFStyle oldStyle : getDictStyles().getValues())
     	{
-    		ODFStyle oldStyle = (ODFStyle)oldStyleObject;
     		// Families are compared first, so styles of different families are never merged even
     		// when their properties match.
     		if(oldStyle.getFamily().getEnumValue() == style.getFamily().getEnumValue() && oldStyle.equals(style))
@@ -142,9 +141,8 @@ class ODFStyleCollection extends CollectionBase<Object> {
         if(m_dictStyles != null)
         {
         	// Each style is disposed before the map is cleared and dropped.
-        	for(Object styleObject : m_dictStyles.getValues())
+        	for(ODFStyle style : m_dictStyles.getValues())
         	{
-        		ODFStyle style = (ODFStyle)styleObject;
         		style.dispose();
         	}
         	m_dictStyles.clear();

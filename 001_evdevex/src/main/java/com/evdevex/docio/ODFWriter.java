@@ -135,10 +135,9 @@ class ODFWriter
         // A null or empty image collection produces a manifest with only the five fixed entries.
         if(m_document != null && m_document.getDocumentImages() != null && m_document.getDocumentImages().getCount() > 0)
         {   
-          for (Object imageObj : m_document.getDocumentImages()) {
+          for (Map.Entry<String, ImageRecord> image : m_document.getDocumentImages()) {
         	// The collection iterates as key/value pairs. The key is the relationship id and the
         	// value is the image record.
-        	Map.Entry<String, ImageRecord> image = (java.util.Map.Entry<String, ImageRecord>) imageObj;
             String imagePath = "";
             ImageRecord imageRecord = image.getValue();
             if (imageRecord == null)
@@ -619,9 +618,8 @@ class ODFWriter
             TabStops tab = null;
             // Picks the first TOC style whose name ends with the level digit. Only that style's
             // first tab stop is used, so each matching style needs at least one tab stop.
-            for (Object obj : m_document.getTOCStyles())
+            for (ODFStyle tocStyle : m_document.getTOCStyles())
             {
-            	ODFStyle tocStyle = (ODFStyle)obj;
                 if (!tocStyle.getName().endsWith(Int32Support.toString(i)))
                     continue;
                 tab = tocStyle.getParagraphProperties().getTabStops().get(0);
@@ -2571,9 +2569,8 @@ class ODFWriter
              m_writer.writeStartElement("text", "list-style", null);
              m_writer.writeAttributeString("style", "name", null, listStyle.getCurrentStyleName());
              
-             for (Object listLevelObj : listStyle.getListLevels())
+             for (ListLevelProperties listLevel : listStyle.getListLevels())
              {
-            	 ListLevelProperties listLevel = (ListLevelProperties)listLevelObj;
                  m_writer.writeStartElement("text", (listLevel.getNumberFormat().getEnumValue() == ListNumberFormat.Bullet.getEnumValue() && !listLevel.getIsPictureBullet() && listLevel.getPictureBullet() == null) ?
                 		 "list-level-style-bullet" : listLevel.getPictureBullet() != null ? "list-level-style-image" : "list-level-style-number", null);
                  m_writer.writeAttributeString("text", "level", null, Int32Support.toString(currentLevel));

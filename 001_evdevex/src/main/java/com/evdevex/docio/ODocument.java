@@ -92,9 +92,8 @@ class ODocument {
     	}
     	if(m_listStyles != null)
     	{
-    		for(Object listStyleObject : m_listStyles)
+    		for(OListStyle listStyle : m_listStyles)
     		{
-    			OListStyle listStyle = (OListStyle)listStyleObject;
     			listStyle.close();
     		}
     		m_listStyles.clear();
@@ -102,9 +101,8 @@ class ODocument {
     	}
     	if(m_tocStyles != null)
     	{
-    		for(Object tocStyleObject : m_tocStyles)
+    		for(ODFStyle tocStyle : m_tocStyles)
     		{
-    			ODFStyle tocStyle = (ODFStyle)tocStyleObject;
     			tocStyle.close();
     		}
     		m_tocStyles.clear();

@@ -66,9 +66,8 @@ class OListStyle
     {
         if (m_listLevels != null)
         {
-            for (Object tempObj : m_listLevels)
+            for (ListLevelProperties listLevelProps : m_listLevels)
             {
-                ListLevelProperties listLevelProps = (ListLevelProperties) tempObj;
                 listLevelProps.close();
             }
             m_listLevels.clear();

@@ -90,8 +90,8 @@ class OTable extends OTextBodyItem {
         }
 
         if (this.m_rows != null) {
-            for (Object row : this.m_rows) {
-                ((OTableRow) row).dispose();
+            for (OTableRow row : this.m_rows) {
+                row.dispose();
             }
             this.m_rows.clear();
             this.m_rows = null;

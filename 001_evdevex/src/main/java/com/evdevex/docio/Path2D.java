@@ -256,9 +256,8 @@ protected Path2D clone() {
 			ListSupport<String> result = new ListSupport<String>(String.class);
 			 // super.clone shares m_pathPoints with the original. Only the element strings are
 			 // copied into a new list.
-			 for (Object tempObj : getPathElements())
+			 for (String temp : getPathElements())
 			 {
-				 String temp = (String)tempObj;
 				 result.add(temp);
 			 }
 			 path2D.m_pathElementList = result;
@@ -307,8 +306,7 @@ protected Path2D clone() {
 		StringBuilderSupport propertyString = new StringBuilderSupport();
 		propertyString.append(StringSupport.concat(new Object[]{DoubleSupport.toString(getWidth()), ";"}));
 		propertyString.append(StringSupport.concat(new Object[]{DoubleSupport.toString(getHeight()), ";"}));
-		for (Object pathElementObj : getPathElements()) {
-			String pathElements = (String) pathElementObj;
+		for (String pathElements : getPathElements()) {
 			propertyString.append(StringSupport.concat(new Object[]{String.valueOf(pathElements), ";"}));
 		}
 		return propertyString;

@@ -495,9 +495,8 @@ class PropertyData implements IPropertyData, java.lang.Comparable
         int iWrittenData = 0;
         int iCount = dictionary.getCount();
         iWrittenData += StreamHelper.writeInt32(stream, iCount);
-        for (Object pairObj : dictionary)
+        for (java.util.Map.Entry<Integer, String> pair : dictionary)
         {
-            java.util.Map.Entry<Integer, String> pair = (java.util.Map.Entry)pairObj;
             iWrittenData += StreamHelper.writeInt32(stream, pair.getKey());
             iWrittenData += StreamHelper.writeAsciiString(stream, pair.getValue(), false);
         }
