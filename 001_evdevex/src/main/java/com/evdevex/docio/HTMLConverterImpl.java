@@ -2134,8 +2134,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 		Iterator iterator = node.getAttributes().iterator();
 		while (iterator.hasNext())
 		{
-			Object attr_tempObj = iterator.next();
-			XAttribute attr = (XAttribute)attr_tempObj;
+			XAttribute attr = (XAttribute)iterator.next();
 			// Attribute names are matched in lower case, so "LINK" and "link" are treated alike.
 			switch ((attr.getName().toLowerCase() == null ? "string_null_value" : attr.getName().toLowerCase()))
 			{
@@ -6896,8 +6895,7 @@ class HTMLConverterImpl implements IHtmlConverter {
     private String getListStyleType(XNode node) throws Exception {
         Iterator iterator = node.getAttributes().iterator();
         for (; iterator.hasNext(); ) {
-            Object attribute_tempObj = iterator.next();
-            XAttribute attribute = (XAttribute) attribute_tempObj;
+            XAttribute attribute = (XAttribute) iterator.next();
             switch (attribute.getLocalName().toLowerCase() == null ? "string_null_value" : attribute.getLocalName().toLowerCase()) {
                 case "type":
                     // the type attribute is taken only for unordered lists

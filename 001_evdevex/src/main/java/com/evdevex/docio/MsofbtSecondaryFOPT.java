@@ -107,9 +107,8 @@ class MsofbtSecondaryFOPT extends BaseEscherRecord
     {
         int retValue = 0;
 		for(Object element : m_prop.getValues()){
-			Object obj = element;
             FOPTEBase fopte;
-            fopte = ObjectSupport.<FOPTEBase>instanceOf(obj, FOPTEBase.class);
+            fopte = ObjectSupport.<FOPTEBase>instanceOf(element, FOPTEBase.class);
             if (fopte.getId() < 10000) retValue++;
         }
         return retValue;
