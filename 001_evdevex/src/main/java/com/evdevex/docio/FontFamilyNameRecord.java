@@ -428,7 +428,7 @@ class FontFamilyNameRecord extends BaseWordRecord
 		{
 			this.m_ffnBase = new FFNBaseStructure();
 		}
-		catch (Exception __dummyCatchVar0)
+		catch (Exception e)
 		{
 		}
 		//	Default font

@@ -2111,9 +2111,9 @@ class HTMLConverterImpl implements IHtmlConverter {
 	private void setNextStyleForParagraphStyle(WordDocument document) throws Exception
 	{
 		// Only paragraph styles are changed; character and other styles are skipped.
-		for (Object style_tempObj : document.getStyles())
+		for (Object styleObj : document.getStyles())
 		{
-			Style style = (Style)style_tempObj;
+			Style style = (Style)styleObj;
 			if (style.getStyleType().getEnumValue() == StyleType.ParagraphStyle.getEnumValue())
 			{
 				// The space is removed only from the next-style name; the style's own name is not
@@ -2183,9 +2183,9 @@ class HTMLConverterImpl implements IHtmlConverter {
 	private void removeLastLineBreakFromParagraph(BodyItemCollection itemCollection) throws Exception
 	{
 		// Only paragraphs and tables are visited; other body items are left as they are.
-		for(Object item_tempObj : itemCollection)
+		for(Object itemObj : itemCollection)
 		{
-			TextBodyItem item = (TextBodyItem)item_tempObj;
+			TextBodyItem item = (TextBodyItem)itemObj;
 			if (item.getEntityType().getEnumValue() == EntityType.Paragraph.getEnumValue())
 			{
 				WParagraph para = ObjectSupport.instanceOf(item,WParagraph.class);
@@ -2206,12 +2206,12 @@ class HTMLConverterImpl implements IHtmlConverter {
 			else if (item.getEntityType().getEnumValue() == EntityType.Table.getEnumValue())
 			{
 				WTable table = ObjectSupport.instanceOf(item,WTable.class);
-				for(Object row_tempObj : table.getRows())
+				for(Object rowObj : table.getRows())
 				{
-					WTableRow row = (WTableRow)row_tempObj;
-					for(Object cell_tempObj : row.getCells())
+					WTableRow row = (WTableRow)rowObj;
+					for(Object cellObj : row.getCells())
 					{
-						WTableCell cell = (WTableCell)cell_tempObj;
+						WTableCell cell = (WTableCell)cellObj;
 						// Cells hold their own body items, so the method recurses into them. This
 						// also covers tables nested inside cells.
 						this.removeLastLineBreakFromParagraph(cell.getItems());

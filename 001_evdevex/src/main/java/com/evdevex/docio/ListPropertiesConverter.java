@@ -179,9 +179,9 @@ class ListPropertiesConverter
             //create defult list style to apply for invalid list id
             ListStyle listStyle = new ListStyle(lstFormat.getDocument());
             listStyle.createDefListLevels(ListType.Numbered);
-            for (Object levelTempObj : listStyle.getLevels())
+            for (Object levelObj : listStyle.getLevels())
             {
-                WListLevel level1 = (WListLevel) levelTempObj;
+                WListLevel level1 = (WListLevel) levelObj;
                 level1.setPatternType(ListPatternType.Arabic);
                 level1.setNumberAlignment(ListNumberAlignment.Left);
                 level1.getParagraphFormat().setPropertyValue(WParagraphFormat.FirstLineIndentKey, -36.000000f);
@@ -239,9 +239,9 @@ class ListPropertiesConverter
          // The list starts out as Bulleted and becomes Numbered at the first non-bullet level. A
          // style with no levels stays Bulleted.
          listStyle.setListType(ListType.Bulleted);
-        for (Object levelTempObj : listStyle.getLevels())
+        for (Object levelObj : listStyle.getLevels())
         {
-            WListLevel level = (WListLevel) levelTempObj;
+            WListLevel level = (WListLevel) levelObj;
             if (level.getPatternType().getEnumValue() !=  ListPatternType.Bullet.getEnumValue())
             {
                 listStyle.setListType(ListType.Numbered);

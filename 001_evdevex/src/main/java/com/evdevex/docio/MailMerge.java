@@ -3527,8 +3527,8 @@ public class MailMerge
 			}
 		}
 		else if (item instanceof InlineContentControl) {
-			for (Object paraItem_tempObj : ObjectSupport.instanceOf(item, InlineContentControl.class).getParagraphItems()) {
-				ParagraphItem paraItem = (ParagraphItem)paraItem_tempObj;
+			for (Object paraItemObj : ObjectSupport.instanceOf(item, InlineContentControl.class).getParagraphItems()) {
+				ParagraphItem paraItem = (ParagraphItem)paraItemObj;
 				getFieldNamesForParagraphItems(fieldsArray, paraItem, groupName);
 			}
 		}
@@ -4144,8 +4144,8 @@ public class MailMerge
 		private void updateEndSelection(WTableCell cell) throws Exception {
 			WTableRow row = cell.getOwnerRow();
 			boolean hasMerge = false;
-			for (Object tblCell_tempObj : row.getCells()) {
-				WTableCell tblCell = (WTableCell) tblCell_tempObj;
+			for (Object tblCellObj : row.getCells()) {
+				WTableCell tblCell = (WTableCell) tblCellObj;
 				if (tblCell.getCellFormat().getVerticalMerge().getEnumValue() != CellMerge.None.getEnumValue()) {
 					hasMerge = true;
 					break;
@@ -4159,8 +4159,8 @@ public class MailMerge
 			while (row.getNextSibling() != null) {
 				row = ObjectSupport.instanceOf(row.getNextSibling(), WTableRow.class);
 				hasMerge = false;
-				for (Object tblCell_tempObj2 : row.getCells()) {
-					WTableCell tblCell = (WTableCell) tblCell_tempObj2;
+				for (Object tblCellObj : row.getCells()) {
+					WTableCell tblCell = (WTableCell) tblCellObj;
 					if (tblCell.getCellFormat().getVerticalMerge().getEnumValue() != CellMerge.None.getEnumValue()) {
 						hasMerge = true;
 						break;

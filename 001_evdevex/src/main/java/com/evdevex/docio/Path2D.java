@@ -256,9 +256,9 @@ protected Path2D clone() {
 			ListSupport<String> result = new ListSupport<String>(String.class);
 			 // super.clone shares m_pathPoints with the original. Only the element strings are
 			 // copied into a new list.
-			 for (String temp : getPathElements())
+			 for (String pathElement : getPathElements())
 			 {
-				 result.add(temp);
+				 result.add(pathElement);
 			 }
 			 path2D.m_pathElementList = result;
 			return path2D;

@@ -4124,8 +4124,8 @@ class RtfWriter extends RtfNavigator
 			// nothing.
 			if (xmlItem != null && xmlItem.MathParaItemsCollection != null
 					&& xmlItem.MathParaItemsCollection.getCount() > 0) {
-				for (Object tempObj_paragraphItem : xmlItem.MathParaItemsCollection) {
-					ParagraphItem paragraphItem = (ParagraphItem) tempObj_paragraphItem;
+				for (Object paragraphItemObj : xmlItem.MathParaItemsCollection) {
+					ParagraphItem paragraphItem = (ParagraphItem) paragraphItemObj;
 					byteArr = this.buildParagraphItem(paragraphItem);
 					paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 				}
