@@ -825,8 +825,7 @@ public class FillFormat implements java.lang.Cloneable
 		Iterator iterator = getFillSchemeColorTransforms().iterator();
 		while (iterator.hasNext())
 		{
-			Object transformObject = iterator.next();
-			DictionaryEntrySupport fillSchemeColorTransform = (DictionaryEntrySupport)transformObject;
+			DictionaryEntrySupport fillSchemeColorTransform = (DictionaryEntrySupport)iterator.next();
 			// Only the value of each transform is written, each ending with ';'.
 			fillFormatString.append(StringSupport.concat(new Object[]{fillSchemeColorTransform.getValue(),";"}));
 		}

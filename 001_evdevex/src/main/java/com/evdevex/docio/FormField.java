@@ -497,8 +497,7 @@ class FormField
 			for (Iterator i = m_dropDownItems.iterator(); i.hasNext();)
 			{
 				//-- The content of a string is always Unicode
-				Object textObject = i.next();
-				String text = (String)textObject;
+				String text = (String)i.next();
 				writeString(text, writer, false);
 			}
 		}

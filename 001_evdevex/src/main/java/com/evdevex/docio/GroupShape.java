@@ -829,8 +829,7 @@ public class GroupShape extends ShapeBase implements IEntity
 		// group whose new minimum is 10 gets X = 40.
 		calculateGroupShapeBounds();
 		//update childshape position
-		Object childShapes = this.getChildShapes();
-		for(Object childShapeObj : (Iterable)childShapes)
+		for(Object childShapeObj : this.getChildShapes())
 		{
 			ChildShape childShape = (ChildShape)childShapeObj;
 			childShape.setX(childShape.getHorizontalPosition() - getHorizontalPosition());

@@ -1840,15 +1840,13 @@ class HTMLConverterImpl implements IHtmlConverter {
 					if (!iterator.hasNext()) {
 						break findBody;
 					}
-					Object item = iterator.next();
-					tmpNode = (XNode) item;
+					tmpNode = (XNode) iterator.next();
 					if (StringSupport.equals(tmpNode.getLocalName(), "head", StringComparison.OrdinalIgnoreCase)
 							&& tmpNode.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 						head = tmpNode;
 						Iterator headIterator = head.getChildNodes().iterator();
 						while (headIterator.hasNext()) {
-							Object childItem = headIterator.next();
-							XNode child = (XNode) childItem;
+							XNode child = (XNode) headIterator.next();
 							// The title is copied only when the document is already flagged as an
 							// HTML import, as the open paths do; an insert into a document leaves
 							// its title alone.
@@ -2766,8 +2764,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 		XNode prevNode=null;
 		Iterator iterator = nodes.iterator();
 		while(iterator.hasNext()) {
-			Object nodeObj = iterator.next();
-			XNode node=(XNode) nodeObj;
+			XNode node=(XNode) iterator.next();
 			if( node.getNodeType().getEnumValue() == (XmlNodeType.Text.getEnumValue()))		
 			{
 				traverseTextWithinTag(node, prevNode);
@@ -6228,8 +6225,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         if (font.getCount() > 0) {
             Iterator iterator = font.getKeys().iterator();
             while (iterator.hasNext()) {
-                Object fontKeyObject = iterator.next();
-                String fontKey = (String)fontKeyObject;
+                String fontKey = (String)iterator.next();
                 switch (fontKey) {
                     case "font-style":
                         // The key alone decides here: any stored style sets italic, any weight
@@ -7999,8 +7995,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 		String valueText;
 		Iterator iterator = rowNode.getAttributes().iterator();
 		while (iterator.hasNext()) {
-			Object attrObj = iterator.next();
-			XAttribute attr = (XAttribute) attrObj;
+			XAttribute attr = (XAttribute) iterator.next();
 			switch (attr.getName().toLowerCase() == null ? "string_null_value" : attr.getName().toLowerCase()) {
 				case "align":                            //Store the align defined in the row.
 					m_bIsAlignAttrDefinedInRowNode = true;
@@ -8879,9 +8874,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         // index guards the setter in its own case and must stay in step with TextFormat's keys.
         Iterator iterator = styleItem.getPropertiesHash().iterator();
         while (iterator.hasNext()) {
-            Object pairObject = iterator.next();
-
-            Map.Entry<CSSStyleItem.TextFormatKey, Object> pair = (Map.Entry<CSSStyleItem.TextFormatKey, Object>) pairObject;
+            Map.Entry<CSSStyleItem.TextFormatKey, Object> pair = (Map.Entry<CSSStyleItem.TextFormatKey, Object>) iterator.next();
 
             // Cases are matched on the key's name. Padding, border and line-height keys fall to
             // default here and take effect only as important declarations.
@@ -9007,8 +9000,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         // by earlier matches or by other selectors.
         Iterator iterator = styleItem.getImportantPropertiesHash().iterator();
         while (iterator.hasNext()) {
-            Object pairObject = iterator.next();
-            Map.Entry<CSSStyleItem.TextFormatImportantKey, Object> pair = (Map.Entry<CSSStyleItem.TextFormatImportantKey, Object>) pairObject;
+            Map.Entry<CSSStyleItem.TextFormatImportantKey, Object> pair = (Map.Entry<CSSStyleItem.TextFormatImportantKey, Object>) iterator.next();
 
 
             switch (pair.getKey().toString()) {

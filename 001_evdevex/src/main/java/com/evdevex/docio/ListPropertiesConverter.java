@@ -154,8 +154,7 @@ class ListPropertiesConverter
             Iterator iterator =lstFormat.getOldPropertiesHash().iterator();
             while(iterator.hasNext())
             {
-                Object keyValueTempObj = iterator.next();
-                Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>) keyValueTempObj;
+                Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>) iterator.next();
                  if (!lstFormat.getPropertiesHash().containsKey(keyValue.getKey()))
                  {
                      lstFormat.getPropertiesHash().add(keyValue.getKey(), keyValue.getValue());
@@ -701,11 +700,9 @@ class ListPropertiesConverter
 
         while(iterator.hasNext())
         {
-            Object keyValuePairTempObj = iterator.next();
-
             // Keys are level numbers, which also select the placeholder when the level is
             // imported.
-            Map.Entry<Short, Short> keyValuePair = (Map.Entry<Short, Short>) keyValuePairTempObj;
+            Map.Entry<Short, Short> keyValuePair = (Map.Entry<Short, Short>) iterator.next();
             OverrideLevelFormat overrideLevFormat = listOverrideStyle.getOverrideLevels().get(keyValuePair.getKey().shortValue());
             ListFormatOverrideLevel lfoLevel = new ListFormatOverrideLevel(overrideLevFormat.getOverrideFormatting());
             lfoLevel.m_ilvl =  keyValuePair.getKey().shortValue();

@@ -5563,8 +5563,7 @@ class RtfWriter extends RtfNavigator
 	    Iterator iterator = getListOverrideAr().getKeys().iterator();
 	    while(iterator.hasNext())
 	    {
-			Object idObject = iterator.next();
-			id = (Integer) idObject;
+			id = (Integer) iterator.next();
 		    byteArr = EncodingSupport.getBytes(m_encoding, System.getProperty("line.separator"));
 			memStream.write(byteArr, 0 , Array.getLength(byteArr));
 			byteArr = EncodingSupport.getBytes(m_encoding, "{" + c_slashSymbol + "listoverride");
