@@ -7161,7 +7161,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 
         if (m_bIsInDiv && format != null && m_styleStack.size() > 0 && (!m_currTable.getIsInCell() || nodeIsInDiv(node))) {
 
-            TextFormat temp = m_styleStack.pop();
+            m_styleStack.pop();
             m_styleStack.push(format);
         }
 

@@ -4261,10 +4261,8 @@ public class HTMLExport {
         // The order matters. "&" must be escaped first, or the entities added below would be
         // escaped again. The line break is replaced after "<" so its tag is not escaped.
         text = StringSupport.replace(text, "&", "&amp;");
-        String temp = "";
         if (text.contains(ControlChar.Tab)) {
-            temp = getTabText();
-            text = StringSupport.replace(text, ControlChar.Tab, temp);
+            text = StringSupport.replace(text, ControlChar.Tab, getTabText());
         }
         text = StringSupport.replace(text, "<", "&lt;");
         text = StringSupport.replace(text, ">", "&gt;");
