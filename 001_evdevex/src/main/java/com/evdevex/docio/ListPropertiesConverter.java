@@ -154,8 +154,7 @@ class ListPropertiesConverter
             Iterator iterator =lstFormat.getOldPropertiesHash().iterator();
             while(iterator.hasNext())
             {
-                Object keyValueTempObj = iterator.next();
-                Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>) keyValueTempObj;
+                Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>) iterator.next();
                  if (!lstFormat.getPropertiesHash().containsKey(keyValue.getKey()))
                  {
                      lstFormat.getPropertiesHash().add(keyValue.getKey(), keyValue.getValue());
@@ -179,9 +178,9 @@ class ListPropertiesConverter
             //create defult list style to apply for invalid list id
             ListStyle listStyle = new ListStyle(lstFormat.getDocument());
             listStyle.createDefListLevels(ListType.Numbered);
-            for (Object levelTempObj : listStyle.getLevels())
+            for (Object levelObj : listStyle.getLevels())
             {
-                WListLevel level1 = (WListLevel) levelTempObj;
+                WListLevel level1 = (WListLevel) levelObj;
                 level1.setPatternType(ListPatternType.Arabic);
                 level1.setNumberAlignment(ListNumberAlignment.Left);
                 level1.getParagraphFormat().setPropertyValue(WParagraphFormat.FirstLineIndentKey, -36.000000f);
@@ -239,9 +238,9 @@ class ListPropertiesConverter
          // The list starts out as Bulleted and becomes Numbered at the first non-bullet level. A
          // style with no levels stays Bulleted.
          listStyle.setListType(ListType.Bulleted);
-        for (Object levelTempObj : listStyle.getLevels())
+        for (Object levelObj : listStyle.getLevels())
         {
-            WListLevel level = (WListLevel) levelTempObj;
+            WListLevel level = (WListLevel) levelObj;
             if (level.getPatternType().getEnumValue() !=  ListPatternType.Bullet.getEnumValue())
             {
                 listStyle.setListType(ListType.Numbered);
@@ -701,11 +700,9 @@ class ListPropertiesConverter
 
         while(iterator.hasNext())
         {
-            Object keyValuePairTempObj = iterator.next();
-
             // Keys are level numbers, which also select the placeholder when the level is
             // imported.
-            Map.Entry<Short, Short> keyValuePair = (Map.Entry<Short, Short>) keyValuePairTempObj;
+            Map.Entry<Short, Short> keyValuePair = (Map.Entry<Short, Short>) iterator.next();
             OverrideLevelFormat overrideLevFormat = listOverrideStyle.getOverrideLevels().get(keyValuePair.getKey().shortValue());
             ListFormatOverrideLevel lfoLevel = new ListFormatOverrideLevel(overrideLevFormat.getOverrideFormatting());
             lfoLevel.m_ilvl =  keyValuePair.getKey().shortValue();

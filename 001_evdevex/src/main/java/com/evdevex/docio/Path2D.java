@@ -256,10 +256,9 @@ protected Path2D clone() {
 			ListSupport<String> result = new ListSupport<String>(String.class);
 			 // super.clone shares m_pathPoints with the original. Only the element strings are
 			 // copied into a new list.
-			 for (Object tempObj : getPathElements())
+			 for (String pathElement : getPathElements())
 			 {
-				 String temp = (String)tempObj;
-				 result.add(temp);
+				 result.add(pathElement);
 			 }
 			 path2D.m_pathElementList = result;
 			return path2D;
@@ -307,8 +306,7 @@ protected Path2D clone() {
 		StringBuilderSupport propertyString = new StringBuilderSupport();
 		propertyString.append(StringSupport.concat(new Object[]{DoubleSupport.toString(getWidth()), ";"}));
 		propertyString.append(StringSupport.concat(new Object[]{DoubleSupport.toString(getHeight()), ";"}));
-		for (Object pathElementObj : getPathElements()) {
-			String pathElements = (String) pathElementObj;
+		for (String pathElements : getPathElements()) {
 			propertyString.append(StringSupport.concat(new Object[]{String.valueOf(pathElements), ";"}));
 		}
 		return propertyString;

@@ -4124,8 +4124,8 @@ class RtfWriter extends RtfNavigator
 			// nothing.
 			if (xmlItem != null && xmlItem.MathParaItemsCollection != null
 					&& xmlItem.MathParaItemsCollection.getCount() > 0) {
-				for (Object tempObj_paragraphItem : xmlItem.MathParaItemsCollection) {
-					ParagraphItem paragraphItem = (ParagraphItem) tempObj_paragraphItem;
+				for (Object paragraphItemObj : xmlItem.MathParaItemsCollection) {
+					ParagraphItem paragraphItem = (ParagraphItem) paragraphItemObj;
 					byteArr = this.buildParagraphItem(paragraphItem);
 					paraItemStream.write(byteArr, 0, Array.getLength(byteArr));
 				}
@@ -5563,8 +5563,7 @@ class RtfWriter extends RtfNavigator
 	    Iterator iterator = getListOverrideAr().getKeys().iterator();
 	    while(iterator.hasNext())
 	    {
-			Object idObject = iterator.next();
-			id = (Integer) idObject;
+			id = (Integer) iterator.next();
 		    byteArr = EncodingSupport.getBytes(m_encoding, System.getProperty("line.separator"));
 			memStream.write(byteArr, 0 , Array.getLength(byteArr));
 			byteArr = EncodingSupport.getBytes(m_encoding, "{" + c_slashSymbol + "listoverride");
