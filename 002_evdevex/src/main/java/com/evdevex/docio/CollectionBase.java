@@ -192,9 +192,8 @@ class CollectionBase<T> implements IListSupport<T>, Cloneable {
         int len = Array.getLength(arrCollections);
         for (int j = 0; j < len; j++) {
             ICollectionSupport namesCollection = arrCollections[j];
-            for (Object objItem : namesCollection)
+            for (Object obj : namesCollection)
             {
-                Object obj = objItem;
                 String strName;
                 if (obj instanceof INamedObject)
                     strName = ((INamedObject)obj).getName();
