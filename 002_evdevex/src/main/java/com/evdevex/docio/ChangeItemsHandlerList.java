@@ -79,8 +79,7 @@ private ListSupport<ChangeItems> m_list;
 				java.util.Iterator iterator = m_list.iterator();
 				while(iterator.hasNext())
 				{
-					Object handlerObject = iterator.next();
-					ChangeItems handler = (ChangeItems) handlerObject;
+					ChangeItems handler = (ChangeItems) iterator.next();
 					handler.dynamicInvoke(type,entity);
 				}
 		}

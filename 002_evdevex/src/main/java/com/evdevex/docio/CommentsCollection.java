@@ -84,8 +84,7 @@ public class CommentsCollection extends CollectionImpl
                 Iterator iterator = replyCommentParaID.iterator();
                 while(iterator.hasNext())
                 {
-                    Object replyParaIdObj = iterator.next();
-                    String replyparaID = (String)replyParaIdObj;
+                    String replyparaID = (String)iterator.next();
                     if (ObjectSupport.equals(ObjectSupport.instanceOf((ObjectSupport.instanceOf(getInnerList().get(i), WComment.class).getChildEntities()).getLastItem(), WParagraph.class).getParaId(), replyparaID))
                     {
                         WComment childComment = ObjectSupport.instanceOf(getInnerList().get(i), WComment.class);
@@ -158,8 +157,7 @@ public class CommentsCollection extends CollectionImpl
                 Iterator iterator = replyCommentParaID.iterator();
                 while(iterator.hasNext())
                 {
-                    Object replyParaIdObj = iterator.next();
-                    String replyparaID = (String)replyParaIdObj;
+                    String replyparaID = (String)iterator.next();
                     if (ObjectSupport.equals(ObjectSupport.instanceOf((ObjectSupport.instanceOf(getInnerList().get(i), WComment.class).getChildEntities()).getLastItem(), WParagraph.class).getParaId(), replyparaID))
                     {
                         WComment childComment = ObjectSupport.instanceOf(getInnerList().get(i), WComment.class);

@@ -142,8 +142,7 @@ public class ContentControlListItems implements Iterable, java.lang.Cloneable {
             listItems.m_listItems = new ListSupport<ContentControlListItem>(ContentControlListItem.class);
             Iterator iterator = m_listItems.iterator();
             while (iterator.hasNext()) {
-                Object item = iterator.next();
-                ContentControlListItem contentControlListItem = (ContentControlListItem) item;
+                ContentControlListItem contentControlListItem = (ContentControlListItem) iterator.next();
                 listItems.m_listItems.add(contentControlListItem);
             }
             return listItems;

@@ -290,8 +290,7 @@ public class GradientFill implements Cloneable {
 						GradientStop.class);
 				Iterator iterator = this.getGradientStops().iterator();
 				while (iterator.hasNext()) {
-					Object tempObj = iterator.next();
-					GradientStop gStop = (GradientStop) tempObj;
+					GradientStop gStop = (GradientStop) iterator.next();
 					gradient.getGradientStops().add(gStop.clone());
 				}
 			}
