@@ -24,9 +24,7 @@ class ChildShapeCollection extends CollectionImpl {
 
 	void updatePositionForGroupShapeAndChildShape(ChildShape childShape)
 			throws Exception {
-		GroupShape groupShape = (childShape
-				.getOwnerGroupShape() instanceof GroupShape ? childShape
-				.getOwnerGroupShape() : null);
+		GroupShape groupShape = childShape.getOwnerGroupShape();
 		groupShape.updatePositionForGroupShapeAndChildShape();
 	}
 

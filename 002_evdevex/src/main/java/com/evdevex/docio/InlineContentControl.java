@@ -271,7 +271,7 @@ public class InlineContentControl extends ParagraphItem implements IInlineConten
 			XmlParagraphItem xmlParagraphItem = ObjectSupport.instanceOf (getParagraphItems ().get (i), XmlParagraphItem.class);
 			if (getParagraphItems ().get (i) instanceof InlineContentControl)
 			{
-				(getParagraphItems ().get(i) instanceof InlineContentControl ? (InlineContentControl)getParagraphItems ().get (i) : null).copyItemsTo (paraItems);
+				((InlineContentControl)getParagraphItems ().get (i)).copyItemsTo (paraItems);
 			}
 			else if (xmlParagraphItem != null && xmlParagraphItem.MathParaItemsCollection != null)
 			{
@@ -279,7 +279,7 @@ public class InlineContentControl extends ParagraphItem implements IInlineConten
 				for (int j = 0; j < xmlParagraphItem.MathParaItemsCollection.getCount (); j++)
 				{
 					if (xmlParagraphItem.MathParaItemsCollection.get (j) instanceof InlineContentControl)
-						(xmlParagraphItem.MathParaItemsCollection.get(j) instanceof InlineContentControl? (InlineContentControl)xmlParagraphItem.MathParaItemsCollection.get (j) : null).copyItemsTo (paraItems);
+						((InlineContentControl)xmlParagraphItem.MathParaItemsCollection.get (j)).copyItemsTo (paraItems);
 					else
 						paraItems.getInnerList ().add (xmlParagraphItem.MathParaItemsCollection.get (j));
 				}

@@ -268,11 +268,11 @@ public class LineFormat implements Cloneable
 		{
 			if (m_shape instanceof Shape)
 			{
-				((Shape)(m_shape instanceof Shape ? m_shape : null)).setIsLineStyleInline(true);
+				((Shape)m_shape).setIsLineStyleInline(true);
 			}
 			else if (m_shape instanceof GroupShape)
 			{
-				((GroupShape)(m_shape instanceof GroupShape ? m_shape : null)).setIsLineStyleInline(true);
+				((GroupShape)m_shape).setIsLineStyleInline(true);
 			}
 		}
 		 else if (m_childShape != null && m_childShape.getDocument() != null &&  !m_childShape.getDocument().getIsOpening()) 
@@ -374,11 +374,11 @@ public class LineFormat implements Cloneable
 		{
 			if (m_shape instanceof Shape)
 			{
-				((Shape)(m_shape instanceof Shape ? m_shape : null)).setIsLineStyleInline(true);
+				((Shape)m_shape).setIsLineStyleInline(true);
 			}
 			else if (m_shape instanceof GroupShape)
 			{
-				((GroupShape)(m_shape instanceof GroupShape ? m_shape : null)).setIsLineStyleInline(true);
+				((GroupShape)m_shape).setIsLineStyleInline(true);
 			}
 		}
 		 else if (m_childShape != null && m_childShape.getDocument() != null &&  !m_childShape.getDocument().getIsOpening()) 
@@ -470,11 +470,11 @@ public class LineFormat implements Cloneable
 		{
 			if (m_shape instanceof Shape)
 			{
-				((Shape)(m_shape instanceof Shape ? m_shape : null)).setIsLineStyleInline(true);
+				((Shape)m_shape).setIsLineStyleInline(true);
 			}
 			else if (m_shape instanceof GroupShape)
 			{
-				((GroupShape)(m_shape instanceof GroupShape ? m_shape : null)).setIsLineStyleInline(true);
+				((GroupShape)m_shape).setIsLineStyleInline(true);
 			}
 		}
 		 else if (m_childShape != null && m_childShape.getDocument() != null &&  !m_childShape.getDocument().getIsOpening()) 
@@ -590,11 +590,11 @@ public class LineFormat implements Cloneable
 		{
 			if (m_shape instanceof Shape)
 			{
-				((Shape)(m_shape instanceof Shape ? m_shape : null)).setIsLineStyleInline(true);
+				((Shape)m_shape).setIsLineStyleInline(true);
 			}
 			else if (m_shape instanceof GroupShape)
 			{
-				((GroupShape)(m_shape instanceof GroupShape ? m_shape : null)).setIsLineStyleInline(true);
+				((GroupShape)m_shape).setIsLineStyleInline(true);
 			}
 		}
 		else if (m_childShape != null && m_childShape.getDocument() != null && !m_childShape.getDocument().getIsOpening()) 
@@ -622,11 +622,11 @@ public class LineFormat implements Cloneable
 		{
 			if (m_shape instanceof Shape)
 			{
-				((Shape)(m_shape instanceof Shape ? m_shape : null)).setIsLineStyleInline(true);
+				((Shape)m_shape).setIsLineStyleInline(true);
 			}
 			else if (m_shape instanceof GroupShape)
 			{
-				((GroupShape)(m_shape instanceof GroupShape ? m_shape : null)).setIsLineStyleInline(true);
+				((GroupShape)m_shape).setIsLineStyleInline(true);
 			}
 		}
 		 else if (m_childShape != null && m_childShape.getDocument() != null &&  !m_childShape.getDocument().getIsOpening()) 
@@ -660,11 +660,11 @@ public class LineFormat implements Cloneable
 		{
 			if (m_shape instanceof Shape)
 			{
-				((Shape)(m_shape instanceof Shape ? m_shape : null)).setIsLineStyleInline(true);
+				((Shape)m_shape).setIsLineStyleInline(true);
 			}
 			else if (m_shape instanceof GroupShape)
 			{
-				((GroupShape)(m_shape instanceof GroupShape ? m_shape : null)).setIsLineStyleInline(true);
+				((GroupShape)m_shape).setIsLineStyleInline(true);
 			}
 		}
 		 else if (m_childShape != null && m_childShape.getDocument() != null &&  !m_childShape.getDocument().getIsOpening()) 
@@ -828,9 +828,9 @@ public class LineFormat implements Cloneable
 		}
 		if (m_shape instanceof Shape)
 		{
-			if (((Shape)(m_shape instanceof Shape ? m_shape : null)) != null && ((Shape)(m_shape instanceof Shape ? m_shape : null)).getDocx2007Props().containsKey("stroke"))
+			if (((Shape)m_shape) != null && ((Shape)m_shape).getDocx2007Props().containsKey("stroke"))
 			{
-				((Shape)(m_shape instanceof Shape ? m_shape : null)).getDocx2007Props().remove("stroke");
+				((Shape)m_shape).getDocx2007Props().remove("stroke");
 			}
 			m_Line = true;
 		}
