@@ -221,7 +221,7 @@ return value;
 		while (internalIterator.hasNext())
 		{
 		int key = (Integer) internalIterator.next();
-		((DictionarySupport) builtinDocumentProperties.m_internalSummaryHash).add(key, m_internalSummaryHash.get(key));
+		builtinDocumentProperties.m_internalSummaryHash.add(key, m_internalSummaryHash.get(key));
 		}
 		return builtinDocumentProperties;
 		
@@ -260,9 +260,9 @@ return value;
 		if (m_documentHash != null)
 		{
             ValueIterator iterator = m_documentHash.getValues().iterator();
-            while (((Iterator) iterator).hasNext())
+            while (iterator.hasNext())
             {
-                ((DocumentProperty) ((Iterator) iterator).next()).close();
+                ((DocumentProperty) iterator.next()).close();
             }
 			m_documentHash.clear();
 			m_documentHash = null;

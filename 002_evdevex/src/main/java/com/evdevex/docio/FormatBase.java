@@ -133,9 +133,9 @@ public abstract class FormatBase extends XDLSSerializableBase
     // While a formatting change is being recorded, writes go to the old-values hash instead of the
     // current one.
     if(getIsFormattingChange())
-      ((DictionarySupport)getOldPropertiesHash()).set(fullkey,value);
+      getOldPropertiesHash().set(fullkey,value);
     else
-      ((DictionarySupport)getPropertiesHash()).set(fullkey,value);
+      getPropertiesHash().set(fullkey,value);
 
     setIsDefault(false);
     // Changes bubble up through every parent format.
@@ -562,7 +562,7 @@ public abstract class FormatBase extends XDLSSerializableBase
         for (Object entryObj : format.getPropertiesHash())
         {
           Map.Entry<Integer,Object> keyValue = (Map.Entry<Integer,Object>)entryObj;
-          ((DictionarySupport)getPropertiesHash()).add(keyValue.getKey(), keyValue.getValue());
+          getPropertiesHash().add(keyValue.getKey(), keyValue.getValue());
         }
         for (Object entryObj : getPropertiesHash())
         {
@@ -602,7 +602,7 @@ public abstract class FormatBase extends XDLSSerializableBase
         {
           Map.Entry<Integer,Object> keyValue = (Map.Entry<Integer,Object>)entryObj;
 
-          ((DictionarySupport)getOldPropertiesHash()).add(keyValue.getKey(), keyValue.getValue());
+          getOldPropertiesHash().add(keyValue.getKey(), keyValue.getValue());
         }
         getPropertiesHash().clear();
         return false;
@@ -647,14 +647,14 @@ public abstract class FormatBase extends XDLSSerializableBase
       {
         Map.Entry<Integer,Object> keyValue = (Map.Entry<Integer,Object>)entryObj;
 
-        ((DictionarySupport)getOldPropertiesHash()).add(keyValue.getKey(), keyValue.getValue());
+        getOldPropertiesHash().add(keyValue.getKey(), keyValue.getValue());
       }
       getPropertiesHash().clear();
       for (Object entryObj : format.getPropertiesHash())
       {
         Map.Entry<Integer,Object> keyValue = (Map.Entry<Integer,Object>)entryObj;
 
-        ((DictionarySupport)getPropertiesHash()).add(keyValue.getKey(), keyValue.getValue());
+        getPropertiesHash().add(keyValue.getKey(), keyValue.getValue());
       }
       for (Object entryObj : getPropertiesHash())
       {
@@ -860,7 +860,7 @@ public abstract class FormatBase extends XDLSSerializableBase
       if (iterator.getValue() instanceof FormatBase)
         continue;
       if (parentKey == 0 || getCompositeParentKey((int) ObjectSupport.ObjectToPrimitive(iterator.getKey(), "int"), parentLevel) == parentKey)
-        ((DictionarySupport)m_propertiesHash).add((int) ObjectSupport.ObjectToPrimitive(iterator.getKey(), "int"), iterator.getValue());
+        m_propertiesHash.add((int) ObjectSupport.ObjectToPrimitive(iterator.getKey(), "int"), iterator.getValue());
     }
 
     // Do it now for m_oldPropertiesHash
@@ -890,7 +890,7 @@ public abstract class FormatBase extends XDLSSerializableBase
       if (getOwnerBase() instanceof WTableRow && format.getOwnerBase() instanceof WTable)
         continue;
       if (parentKey == 0 || getCompositeParentKey((int) ObjectSupport.ObjectToPrimitive(iterator.getKey(), "int"), parentLevel) == parentKey)
-        ((DictionarySupport)m_oldPropertiesHash).add((int) ObjectSupport.ObjectToPrimitive(iterator.getKey(), "int"), iterator.getValue());
+        m_oldPropertiesHash.add((int) ObjectSupport.ObjectToPrimitive(iterator.getKey(), "int"), iterator.getValue());
     }
 
     if(this instanceof WListFormat  && format instanceof WListFormat) {
@@ -960,9 +960,9 @@ public abstract class FormatBase extends XDLSSerializableBase
         continue;
 
       if (getPropertiesHash().containsKey(keyValue.getKey()))
-        ((DictionarySupport)getPropertiesHash()).set(keyValue.getKey(), keyValue.getValue());
+        getPropertiesHash().set(keyValue.getKey(), keyValue.getValue());
       else
-        ((DictionarySupport)getPropertiesHash()).add(keyValue.getKey(), keyValue.getValue());
+        getPropertiesHash().add(keyValue.getKey(), keyValue.getValue());
     }
   }
 

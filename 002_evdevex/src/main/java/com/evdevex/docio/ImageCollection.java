@@ -8,7 +8,6 @@ import com.evdevex.javahelper.system.collections.generic.ValueIterator;
 import com.evdevex.javahelper.system.io.MemoryStreamSupport;
 
 import java.lang.reflect.Array;
-import java.util.Iterator;
 
 /**
  * Holds the distinct images of one document, keyed by image id. Identical bytes are stored once
@@ -141,9 +140,9 @@ class ImageCollection
             // Every record is closed first, which drops its bytes and document link. Both stores
             // are then set to null, so this instance cannot be used after clear.
             ValueIterator iterator = m_collection.getValues().iterator();
-            while (((Iterator) iterator).hasNext())
+            while (iterator.hasNext())
              {
-                 ImageRecord imageRecord = (ImageRecord)((Iterator) iterator).next();
+                 ImageRecord imageRecord = (ImageRecord)iterator.next();
                 imageRecord.close();
             }
              m_collection.clear();
@@ -167,9 +166,9 @@ class ImageCollection
         // Reuses an existing raster record with identical bytes, checking length before the full
         // comparison. Metafile records are skipped because their bytes are stored compressed.
         ValueIterator iterator = m_collection.getValues().iterator();
-        while (((Iterator) iterator).hasNext())
+        while (iterator.hasNext())
          {
-             ImageRecord imageRecord = (ImageRecord)((Iterator) iterator).next();
+             ImageRecord imageRecord = (ImageRecord)iterator.next();
             if ( !imageRecord.getIsMetafile() )
 
                 if ( Array.getLength(imageRecord.m_imageBytes) == Array.getLength(imageBytes))
@@ -210,9 +209,9 @@ class ImageCollection
             metaFileBytes = compressImageBytes(metaFileBytes);
 
         ValueIterator iterator = m_collection.getValues().iterator();
-        while (((Iterator) iterator).hasNext())
+        while (iterator.hasNext())
          {
-             ImageRecord imageRecord = (ImageRecord)((Iterator) iterator).next();
+             ImageRecord imageRecord = (ImageRecord)iterator.next();
             if ( imageRecord.getIsMetafile() )
             {
 

@@ -155,7 +155,7 @@ public class InternalMargin extends OwnerHolder implements Cloneable
 
 	protected void set(int key, Object value)throws Exception
 	{
-		((DictionarySupport)getPropertiesHash()).set(key,value);
+		getPropertiesHash().set(key,value);
 	}
 
 	/** 

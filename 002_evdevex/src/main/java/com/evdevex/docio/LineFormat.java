@@ -9,8 +9,6 @@ import com.evdevex.javahelper.system.collections.generic.ValueIterator;
 import com.evdevex.javahelper.system.drawing.ColorSupport;
 import com.evdevex.javahelper.system.io.StreamSupport;
 
-import java.util.Iterator;
-
 /** 
  The LineFormat Class represents the line format of a shape.*/
 public class LineFormat implements Cloneable
@@ -901,9 +899,9 @@ public class LineFormat implements Cloneable
 		{
 			// Every value must be non-null, since each stream is closed before the map is cleared.
 			ValueIterator iterator = m_docxProps.getValues().iterator();
-			while (((Iterator) iterator).hasNext())
+			while (iterator.hasNext())
 			{
-				StreamSupport stream = (StreamSupport) ((Iterator) iterator).next();
+				StreamSupport stream = (StreamSupport) iterator.next();
 				stream.close();
 			}
 			m_docxProps.clear();
