@@ -146,7 +146,7 @@ class DIF
         // Write remaining entries as free.
         while (index < SectorsInHeader)
         {
-            arrFatStart[index] = -1;
+            arrFatStart[index] = SectorTypes.FreeSector;
             index++;
         }
 
@@ -175,7 +175,7 @@ class DIF
             while (j < iCountInSector)
             {
                 // Slots past the last FAT id are filled with -1, as in the header.
-                int iValue = index < iFatSectorCount ? (int)m_arrSectorID.get(index) : -1;
+                int iValue = index < iFatSectorCount ? (int)m_arrSectorID.get(index) : SectorTypes.FreeSector;
                 byte[] arrValue = BitConverterSupport.getBytes(iValue);
                 ArraySupport.blockCopy(arrValue, 0, arrBuffer, iArrPos, 4);
                 j++;
@@ -184,7 +184,7 @@ class DIF
             }
             
             // Write id of next sector.
-            int iNextSector = (i == len - 1) ? -2 : m_arrDifSectors.get(i + 1);
+            int iNextSector = (i == len - 1) ? SectorTypes.EndOfChain : m_arrDifSectors.get(i + 1);
             // The -2 in the last sector closes the chain; the constructor stops on it because it
             // is negative.
             byte[] arrNextSector = BitConverterSupport.getBytes(iNextSector);
@@ -285,7 +285,7 @@ class DIF
         {
             // New sectors are appended after the existing ones, so write links them at the end of
             // the chain.
-            int sector = fat.allocateSector(-4);
+            int sector = fat.allocateSector(SectorTypes.DifSector);
             m_arrDifSectors.add(sector);
         }
     }

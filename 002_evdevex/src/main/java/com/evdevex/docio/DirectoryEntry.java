@@ -43,7 +43,7 @@ class DirectoryEntry
 	private LocalDateTime m_dateModify = LocalDateTime.of(1, 1, 1, 0, 0);
 
 
-	private int m_iStartSector = -2;
+	private int m_iStartSector = SectorTypes.EndOfChain;
 
 	/**
 	 * Held as long so an unsigned 32-bit size above Integer.MAX_VALUE stays positive; only 4 bytes

@@ -161,7 +161,7 @@ class FAT
         int iNextSector = firstSector;
         file.getHeader();
         // Only -2 ends the walk. Any other negative value or an index past the table aborts.
-        while (iNextSector != -2)
+        while (iNextSector != SectorTypes.EndOfChain)
         {
             if (iNextSector < 0 || iNextSector >= m_lstFatChains.getCount())
             {
@@ -226,9 +226,9 @@ class FAT
         int iNextSector = m_lstFatChains.get(iSector);
         // The given sector becomes the new tail. Every sector after it is marked -1 and queued for
         // reuse.
-        m_lstFatChains.set(iSector, -2);
+        m_lstFatChains.set(iSector, SectorTypes.EndOfChain);
 
-        while (iNextSector != -2)
+        while (iNextSector != SectorTypes.EndOfChain)
         {
             if (iNextSector < 0 || iNextSector >= m_lstFatChains.getCount())
             {
@@ -236,7 +236,7 @@ class FAT
             }
             iSector = iNextSector;
             iNextSector = m_lstFatChains.get(iSector);
-            m_lstFatChains.set(iSector, -1);
+            m_lstFatChains.set(iSector, SectorTypes.FreeSector);
 
             m_freeSectors.add(iSector);
         }
@@ -278,7 +278,7 @@ class FAT
         sector = sector_ref.getValue();
 
         /* Mark last sector as end of chain*/
-        m_lstFatChains.set(sector, -2);
+        m_lstFatChains.set(sector, SectorTypes.EndOfChain);
 
         /* Return index of the first sector in the new chain*/
         return iStartSector;
@@ -301,7 +301,7 @@ class FAT
         if (sector != (iCount - 1))
         {
             /* Register this sector as free*/
-            m_lstFatChains.set(sector, -1);
+            m_lstFatChains.set(sector, SectorTypes.FreeSector);
             // Freed sectors stay in the table as -1 so the indexes of later sectors do not shift.
             m_freeSectors.add(sector);
         }
@@ -383,7 +383,7 @@ class FAT
         sector.setValue(sector.getValue() - 1, ReturnPreOrPostValue.PRE);
 
         /* Mark end of chain*/
-        m_lstFatChains.set(sector.getValue(), -2);
+        m_lstFatChains.set(sector.getValue(), SectorTypes.EndOfChain);
 
         /* Return index of the first sector*/
         return result;
@@ -510,7 +510,7 @@ class FAT
             {
                 // Sectors that hold the table are marked -3. Free sectors are reused before the
                 // file grows.
-                int newSector = allocateSector(-3);
+                int newSector = allocateSector(SectorTypes.FatSector);
                 arrSectorIds.add(newSector);
             }
         }
@@ -536,7 +536,7 @@ class FAT
         if (iOffset < iSectorLength)
         {
             // Unused slots in the final sector are padded with -1, i.e. free.
-            byte[] arrInvalidSector = BitConverterSupport.getBytes(-1);
+            byte[] arrInvalidSector = BitConverterSupport.getBytes(SectorTypes.FreeSector);
             for (;iOffset < iSectorLength;iOffset += 4)
             {
                 ArraySupport.blockCopy(arrInvalidSector, 0, arrSector, iOffset, 4);

@@ -103,8 +103,8 @@ class FileHeader
             m_usMiniSectorShift = 0x0006;
             m_iDirectorySectorStart = -1;
             m_uiMiniSectorCutoff = 0x1000;
-            m_iMiniFastStart = -2;
-            m_iDifStart = -2;
+            m_iMiniFastStart = SectorTypes.EndOfChain;
+            m_iDifStart = SectorTypes.EndOfChain;
     
             try
             {
@@ -140,8 +140,8 @@ class FileHeader
             m_usMiniSectorShift = 0x0006;
             m_iDirectorySectorStart = -1;
             m_uiMiniSectorCutoff = 0x1000;
-            m_iMiniFastStart = -2;
-            m_iDifStart = -2;
+            m_iMiniFastStart = SectorTypes.EndOfChain;
+            m_iDifStart = SectorTypes.EndOfChain;
     
             try
             {
