@@ -110,7 +110,7 @@ class FAT
         int[] arrIntBuffer = new int[iSectorSize >> 2];
 
         // Sector offsets in this table are always computed past a 512-byte header.
-        m_iHeaderSize = 512;
+        m_iHeaderSize = FileHeader.HeaderSize;
 
         /* Read FAT array*/
 
@@ -451,7 +451,7 @@ class FAT
         int iDifInSector = iFatRecordInSector - 1;
         // Each sector holds getSectorSize()/4 entries, and the formula uses one fewer. With 128
         // entries (d=127) and 1000 sectors: ceil((127000-109)/16128) = 8 FAT sectors.
-        double dNumerator = (double) iDifInSector * iSectorCount - 109.0;
+        double dNumerator = (double) iDifInSector * iSectorCount - DIF.SectorsInHeader;
         double dDenumerator = (double) iDifInSector * iDifInSector - 1.0;
 
         int iFatSectorsRequired = (int)Math.ceil(dNumerator / dDenumerator);

@@ -108,7 +108,7 @@ class FileHeader
     
             try
             {
-                m_arrFatStart = new int[109];
+                m_arrFatStart = new int[DIF.SectorsInHeader];
             } catch (Exception exception2)
             {
             }
@@ -145,7 +145,7 @@ class FileHeader
     
             try
             {
-                m_arrFatStart = new int[109];
+                m_arrFatStart = new int[DIF.SectorsInHeader];
             } catch (Exception exception2)
             {
             }
