@@ -512,9 +512,9 @@ public abstract class FormatBase extends XDLSSerializableBase
   private int getStyleChangeOption()throws Exception
   {
     if (this instanceof WCharacterFormat)
-      return 0x4A30;
+      return WordSprmOptions.sprmCIstd;
     else if (this instanceof WParagraphFormat)
-      return 0x4600;
+      return WordSprmOptions.sprmPIstd;
 
     return 0x0000;
   }
@@ -522,9 +522,9 @@ public abstract class FormatBase extends XDLSSerializableBase
   private int getChangeOption()throws Exception
   {
     if (this instanceof WCharacterFormat)
-      return 0x2A83;
+      return WordSprmOptions.sprmCWall;
     else if (this instanceof WParagraphFormat)
-      return 0x2664;
+      return WordSprmOptions.sprmPWall;
     else if (this instanceof RowFormat)
       return 0x3628;
 
