@@ -1000,7 +1000,7 @@ public abstract class FormatBase extends XDLSSerializableBase
       // For keys 2 and 5 on a paragraph format, an empty list on the owning paragraph or style
       // hides the inherited value.
       if (this instanceof WParagraphFormat && ObjectSupport.instanceOf(this, WParagraphFormat.class).getTableStyleParagraphFormat() != null &&
-              (key == 2 || key == 5)) {
+              (key == WParagraphFormat.LeftIndentKey || key == WParagraphFormat.FirstLineIndentKey)) {
         WListFormat listFormat = null;
         if (ObjectSupport.instanceOf(this, WParagraphFormat.class).getOwnerBase() instanceof WParagraph)
           listFormat = ObjectSupport.instanceOf(ObjectSupport.instanceOf(this, WParagraphFormat.class).getOwnerBase(), WParagraph.class).getListFormat();
@@ -1012,7 +1012,7 @@ public abstract class FormatBase extends XDLSSerializableBase
           return value;
       } else
         return value;
-    } else if (this instanceof WParagraphFormat && (key == 2 || key == 5)) {
+    } else if (this instanceof WParagraphFormat && (key == WParagraphFormat.LeftIndentKey || key == WParagraphFormat.FirstLineIndentKey)) {
       WListFormat listFormat = null;
       if (ObjectSupport.instanceOf(this, WParagraphFormat.class).getOwnerBase() instanceof WParagraph)
         listFormat = ObjectSupport.instanceOf(ObjectSupport.instanceOf(this, WParagraphFormat.class).getOwnerBase(), WParagraph.class).getListFormat();
