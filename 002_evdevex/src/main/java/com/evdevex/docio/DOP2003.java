@@ -330,8 +330,7 @@ return value;
     {
         BaseWordRecord.writeUInt16(stream, m_flagsA);
         BaseWordRecord.writeUInt16(stream, 0); //reserved
-        byte val1 = m_flagsO;
-        stream.writeByte(val1);
+        stream.writeByte(m_flagsO);
         stream.writeByte((byte)0); //reserved
         BaseWordRecord.writeUInt32(stream, m_dxaPageLock);
         BaseWordRecord.writeUInt32(stream, m_dyaPageLock);
