@@ -59,31 +59,31 @@ public class FOPTEBlip implements Comparable<Object>
     {
         // The size 22 must equal the number of constants here and in getValues(). Every new
         // constant also needs entries in both valueOf overloads and toString().
-        FOPTEBlip[] m_enumValues = new FOPTEBlip[22];
-        m_enumValues[0] = cropFromTop;
-        m_enumValues[1] = cropFromBottom;
-        m_enumValues[2] = cropFromLeft;
-        m_enumValues[3] = cropFromRight;
-        m_enumValues[4] = pib;
-        m_enumValues[5] = pibName;
-        m_enumValues[6] = pibFlags;
-        m_enumValues[7] = pictureTransparent;
-        m_enumValues[8] = pictureContrast;
-        m_enumValues[9] = pictureBrightness;
-        m_enumValues[10] = pictureGamma;
-        m_enumValues[11] = pictureId;
-        m_enumValues[12] = pictureDblCrMod;
-        m_enumValues[13] = pictureFillCrMod;
-        m_enumValues[14] = pictureLineCrMod;
-        m_enumValues[15] = pibPrint;
-        m_enumValues[16] = pibPrintName;
-        m_enumValues[17] = pibPrintFlags;
-        m_enumValues[18] = fNoHitTestPicture;
-        m_enumValues[19] = pictureGray;
-        m_enumValues[20] = pictureBiLevel;
-        m_enumValues[21] = pictureActive;
+        FOPTEBlip[] enumValues = new FOPTEBlip[22];
+        enumValues[0] = cropFromTop;
+        enumValues[1] = cropFromBottom;
+        enumValues[2] = cropFromLeft;
+        enumValues[3] = cropFromRight;
+        enumValues[4] = pib;
+        enumValues[5] = pibName;
+        enumValues[6] = pibFlags;
+        enumValues[7] = pictureTransparent;
+        enumValues[8] = pictureContrast;
+        enumValues[9] = pictureBrightness;
+        enumValues[10] = pictureGamma;
+        enumValues[11] = pictureId;
+        enumValues[12] = pictureDblCrMod;
+        enumValues[13] = pictureFillCrMod;
+        enumValues[14] = pictureLineCrMod;
+        enumValues[15] = pibPrint;
+        enumValues[16] = pibPrintName;
+        enumValues[17] = pibPrintFlags;
+        enumValues[18] = fNoHitTestPicture;
+        enumValues[19] = pictureGray;
+        enumValues[20] = pictureBiLevel;
+        enumValues[21] = pictureActive;
 
-        return m_enumValues;
+        return enumValues;
     }
     
     /**
@@ -154,31 +154,31 @@ public class FOPTEBlip implements Comparable<Object>
      */
     public static int[] getValues()
     {
-        int[] m_intValues = new int[22];
-        m_intValues[0] = cropFromTop.getEnumValue();
-        m_intValues[1] = cropFromBottom.getEnumValue();
-        m_intValues[2] = cropFromLeft.getEnumValue();
-        m_intValues[3] = cropFromRight.getEnumValue();
-        m_intValues[4] = pib.getEnumValue();
-        m_intValues[5] = pibName.getEnumValue();
-        m_intValues[6] = pibFlags.getEnumValue();
-        m_intValues[7] = pictureTransparent.getEnumValue();
-        m_intValues[8] = pictureContrast.getEnumValue();
-        m_intValues[9] = pictureBrightness.getEnumValue();
-        m_intValues[10] = pictureGamma.getEnumValue();
-        m_intValues[11] = pictureId.getEnumValue();
-        m_intValues[12] = pictureDblCrMod.getEnumValue();
-        m_intValues[13] = pictureFillCrMod.getEnumValue();
-        m_intValues[14] = pictureLineCrMod.getEnumValue();
-        m_intValues[15] = pibPrint.getEnumValue();
-        m_intValues[16] = pibPrintName.getEnumValue();
-        m_intValues[17] = pibPrintFlags.getEnumValue();
-        m_intValues[18] = fNoHitTestPicture.getEnumValue();
-        m_intValues[19] = pictureGray.getEnumValue();
-        m_intValues[20] = pictureBiLevel.getEnumValue();
-        m_intValues[21] = pictureActive.getEnumValue();
+        int[] intValues = new int[22];
+        intValues[0] = cropFromTop.getEnumValue();
+        intValues[1] = cropFromBottom.getEnumValue();
+        intValues[2] = cropFromLeft.getEnumValue();
+        intValues[3] = cropFromRight.getEnumValue();
+        intValues[4] = pib.getEnumValue();
+        intValues[5] = pibName.getEnumValue();
+        intValues[6] = pibFlags.getEnumValue();
+        intValues[7] = pictureTransparent.getEnumValue();
+        intValues[8] = pictureContrast.getEnumValue();
+        intValues[9] = pictureBrightness.getEnumValue();
+        intValues[10] = pictureGamma.getEnumValue();
+        intValues[11] = pictureId.getEnumValue();
+        intValues[12] = pictureDblCrMod.getEnumValue();
+        intValues[13] = pictureFillCrMod.getEnumValue();
+        intValues[14] = pictureLineCrMod.getEnumValue();
+        intValues[15] = pibPrint.getEnumValue();
+        intValues[16] = pibPrintName.getEnumValue();
+        intValues[17] = pibPrintFlags.getEnumValue();
+        intValues[18] = fNoHitTestPicture.getEnumValue();
+        intValues[19] = pictureGray.getEnumValue();
+        intValues[20] = pictureBiLevel.getEnumValue();
+        intValues[21] = pictureActive.getEnumValue();
         
-        return m_intValues;
+        return intValues;
     }
 
     /**
