@@ -5639,61 +5639,61 @@ Apply defaults for Table Grid 7.
 		ObjectSupport.instanceOf(style, WTableStyle.class).getCellProperties().setTextureStyle(TextureStyle.Texture50Percent);
 		// The settings below go on the format returned for the first row. The table-wide borders
 		// and shading set above stay as they are.
-		ConditionalFormattingStyle cstyle_0 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
-		cstyle_0.getCharacterFormat().setBold(true);
+		ConditionalFormattingStyle firstRowStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstRow);
+		firstRowStyle.getCharacterFormat().setBold(true);
 		// Bold is set for both plain and bidi text, so right-to-left runs in the header row are
 		// bold too.
-		cstyle_0.getCharacterFormat().setBoldBidi(true);
-		cstyle_0.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
+		firstRowStyle.getCharacterFormat().setBoldBidi(true);
+		firstRowStyle.getCellProperties().getBorders().getBottom().setBorderType(BorderStyle.Single);
 		// fromArgb(0xff, 0, 0, 0) is opaque black, the same colour getBlack gives the diagonals.
 		// Each setter gets its own clone, so no two borders share one colour object.
-		cstyle_0.getCellProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
-		cstyle_0.getCellProperties().getBorders().getBottom().setSpace(0);
+		firstRowStyle.getCellProperties().getBorders().getBottom().setColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
+		firstRowStyle.getCellProperties().getBorders().getBottom().setSpace(0);
 		// The header rule is 1.5 wide, twice the 0.75 of the table's outer borders, so the first
 		// row stands out from the frame.
-		cstyle_0.getCellProperties().getBorders().getBottom().setLineWidth((float) 1.5);
+		firstRowStyle.getCellProperties().getBorders().getBottom().setLineWidth((float) 1.5);
 		// Both diagonals are written out as None with width 0 rather than left unset. The same
 		// block repeats in every conditional format here, so keep them in step when editing one.
-		cstyle_0.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
-		cstyle_0.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
-		cstyle_0.getCellProperties().getBorders().getDiagonalDown().setSpace(0);
-		cstyle_0.getCellProperties().getBorders().getDiagonalDown().setLineWidth(0);
-		cstyle_0.getCellProperties().getBorders().getDiagonalUp().setBorderType(BorderStyle.None);
-		cstyle_0.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
-		cstyle_0.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
-		cstyle_0.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
-		ConditionalFormattingStyle cstyle_1 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
-		cstyle_1.getCharacterFormat().setBold(true);
-		cstyle_1.getCharacterFormat().setBoldBidi(true);
+		firstRowStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
+		firstRowStyle.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
+		firstRowStyle.getCellProperties().getBorders().getDiagonalDown().setSpace(0);
+		firstRowStyle.getCellProperties().getBorders().getDiagonalDown().setLineWidth(0);
+		firstRowStyle.getCellProperties().getBorders().getDiagonalUp().setBorderType(BorderStyle.None);
+		firstRowStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
+		firstRowStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
+		firstRowStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
+		ConditionalFormattingStyle firstColumnStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.FirstColumn);
+		firstColumnStyle.getCharacterFormat().setBold(true);
+		firstColumnStyle.getCharacterFormat().setBoldBidi(true);
 		// The first column gets a 1.5 right border, the counterpart of the first row's bottom
 		// border.
-		cstyle_1.getCellProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
-		cstyle_1.getCellProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
-		cstyle_1.getCellProperties().getBorders().getRight().setSpace(0);
-		cstyle_1.getCellProperties().getBorders().getRight().setLineWidth((float) 1.5);
-		cstyle_1.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
-		cstyle_1.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
-		cstyle_1.getCellProperties().getBorders().getDiagonalDown().setSpace(0);
-		cstyle_1.getCellProperties().getBorders().getDiagonalDown().setLineWidth(0);
-		cstyle_1.getCellProperties().getBorders().getDiagonalUp().setBorderType(BorderStyle.None);
-		cstyle_1.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
-		cstyle_1.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
-		cstyle_1.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
+		firstColumnStyle.getCellProperties().getBorders().getRight().setBorderType(BorderStyle.Single);
+		firstColumnStyle.getCellProperties().getBorders().getRight().setColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
+		firstColumnStyle.getCellProperties().getBorders().getRight().setSpace(0);
+		firstColumnStyle.getCellProperties().getBorders().getRight().setLineWidth((float) 1.5);
+		firstColumnStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
+		firstColumnStyle.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
+		firstColumnStyle.getCellProperties().getBorders().getDiagonalDown().setSpace(0);
+		firstColumnStyle.getCellProperties().getBorders().getDiagonalDown().setLineWidth(0);
+		firstColumnStyle.getCellProperties().getBorders().getDiagonalUp().setBorderType(BorderStyle.None);
+		firstColumnStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
+		firstColumnStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
+		firstColumnStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
 		// Odd-row banding works alongside the row stripe of 1 set on the table properties above.
-		ConditionalFormattingStyle cstyle_2 = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
-		cstyle_2.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
-		cstyle_2.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
-		cstyle_2.getCellProperties().getBorders().getDiagonalDown().setSpace(0);
-		cstyle_2.getCellProperties().getBorders().getDiagonalDown().setLineWidth(0);
-		cstyle_2.getCellProperties().getBorders().getDiagonalUp().setBorderType(BorderStyle.None);
-		cstyle_2.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
-		cstyle_2.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
-		cstyle_2.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
+		ConditionalFormattingStyle oddRowBandingStyle = ObjectSupport.instanceOf(style, WTableStyle.class).conditionalFormat(ConditionalFormattingType.OddRowBanding);
+		oddRowBandingStyle.getCellProperties().getBorders().getDiagonalDown().setBorderType(BorderStyle.None);
+		oddRowBandingStyle.getCellProperties().getBorders().getDiagonalDown().setColor(ColorSupport.getBlack().clone());
+		oddRowBandingStyle.getCellProperties().getBorders().getDiagonalDown().setSpace(0);
+		oddRowBandingStyle.getCellProperties().getBorders().getDiagonalDown().setLineWidth(0);
+		oddRowBandingStyle.getCellProperties().getBorders().getDiagonalUp().setBorderType(BorderStyle.None);
+		oddRowBandingStyle.getCellProperties().getBorders().getDiagonalUp().setColor(ColorSupport.getBlack().clone());
+		oddRowBandingStyle.getCellProperties().getBorders().getDiagonalUp().setSpace(0);
+		oddRowBandingStyle.getCellProperties().getBorders().getDiagonalUp().setLineWidth(0);
 		// Odd banded rows use the same white back and black fore colours as the table-wide cells,
 		// but a 25% texture instead of 50%. This gives a lighter shade on those rows.
-		cstyle_2.getCellProperties().setBackColor(ColorSupport.fromArgb(0xff, 0xff, 0xff, 0xff).clone());
-		cstyle_2.getCellProperties().setForeColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
-		cstyle_2.getCellProperties().setTextureStyle(TextureStyle.Texture25Percent);
+		oddRowBandingStyle.getCellProperties().setBackColor(ColorSupport.fromArgb(0xff, 0xff, 0xff, 0xff).clone());
+		oddRowBandingStyle.getCellProperties().setForeColor(ColorSupport.fromArgb(0xff, 0, 0, 0).clone());
+		oddRowBandingStyle.getCellProperties().setTextureStyle(TextureStyle.Texture25Percent);
 	}
 
     /**
