@@ -11,31 +11,31 @@ import java.lang.reflect.Array;
  */
 class ByteConverter {
 	static short readInt16(byte[] arrData, RefSupport<Integer> iOffset) throws Exception {
-		short val = BitConverterSupport.toInt16(arrData, (int) iOffset.getValue());
+		short val = BitConverterSupport.toInt16(arrData, iOffset.getValue());
 		iOffset.setValue(iOffset.getValue() + 2);
 		return val;
 	}
 
 	static int readInt32(byte[] arrData, RefSupport<Integer> iOffset) throws Exception {
-		int val = BitConverterSupport.toInt32(arrData, (int) iOffset.getValue());
+		int val = BitConverterSupport.toInt32(arrData, iOffset.getValue());
 		iOffset.setValue(iOffset.getValue() + 4);
 		return val;
 	}
 
 	static long readInt64(byte[] arrData, RefSupport<Integer> iOffset) throws Exception {
-		long val = BitConverterSupport.toInt64(arrData, (int) iOffset.getValue());
+		long val = BitConverterSupport.toInt64(arrData, iOffset.getValue());
 		iOffset.setValue(iOffset.getValue() + 8);
 		return val;
 	}
 
 	static int readUInt16(byte[] arrData, RefSupport<Integer> iOffset) throws Exception {
-		int val = BitConverterSupport.toUInt16(arrData, (int) iOffset.getValue());
+		int val = BitConverterSupport.toUInt16(arrData, iOffset.getValue());
 		iOffset.setValue(iOffset.getValue() + 2);
 		return val;
 	}
 
 	static long readUInt32(byte[] arrData, RefSupport<Integer> iOffset) throws Exception {
-		long val = BitConverterSupport.toUInt32(arrData, (int) iOffset.getValue());
+		long val = BitConverterSupport.toUInt32(arrData, iOffset.getValue());
 		iOffset.setValue(iOffset.getValue() + 4);
 		return val;
 	}
