@@ -103,12 +103,12 @@ class FileHeader
             m_usMiniSectorShift = 0x0006;
             m_iDirectorySectorStart = -1;
             m_uiMiniSectorCutoff = 0x1000;
-            m_iMiniFastStart = -2;
-            m_iDifStart = -2;
+            m_iMiniFastStart = SectorTypes.EndOfChain;
+            m_iDifStart = SectorTypes.EndOfChain;
     
             try
             {
-                m_arrFatStart = new int[109];
+                m_arrFatStart = new int[DIF.SectorsInHeader];
             } catch (Exception exception2)
             {
             }
@@ -140,12 +140,12 @@ class FileHeader
             m_usMiniSectorShift = 0x0006;
             m_iDirectorySectorStart = -1;
             m_uiMiniSectorCutoff = 0x1000;
-            m_iMiniFastStart = -2;
-            m_iDifStart = -2;
+            m_iMiniFastStart = SectorTypes.EndOfChain;
+            m_iDifStart = SectorTypes.EndOfChain;
     
             try
             {
-                m_arrFatStart = new int[109];
+                m_arrFatStart = new int[DIF.SectorsInHeader];
             } catch (Exception exception2)
             {
             }

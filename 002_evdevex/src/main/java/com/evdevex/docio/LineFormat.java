@@ -9,8 +9,6 @@ import com.evdevex.javahelper.system.collections.generic.ValueIterator;
 import com.evdevex.javahelper.system.drawing.ColorSupport;
 import com.evdevex.javahelper.system.io.StreamSupport;
 
-import java.util.Iterator;
-
 /** 
  The LineFormat Class represents the line format of a shape.*/
 public class LineFormat implements Cloneable
@@ -268,11 +266,11 @@ public class LineFormat implements Cloneable
 		{
 			if (m_shape instanceof Shape)
 			{
-				((Shape)(m_shape instanceof Shape ? m_shape : null)).setIsLineStyleInline(true);
+				((Shape)m_shape).setIsLineStyleInline(true);
 			}
 			else if (m_shape instanceof GroupShape)
 			{
-				((GroupShape)(m_shape instanceof GroupShape ? m_shape : null)).setIsLineStyleInline(true);
+				((GroupShape)m_shape).setIsLineStyleInline(true);
 			}
 		}
 		 else if (m_childShape != null && m_childShape.getDocument() != null &&  !m_childShape.getDocument().getIsOpening()) 
@@ -374,11 +372,11 @@ public class LineFormat implements Cloneable
 		{
 			if (m_shape instanceof Shape)
 			{
-				((Shape)(m_shape instanceof Shape ? m_shape : null)).setIsLineStyleInline(true);
+				((Shape)m_shape).setIsLineStyleInline(true);
 			}
 			else if (m_shape instanceof GroupShape)
 			{
-				((GroupShape)(m_shape instanceof GroupShape ? m_shape : null)).setIsLineStyleInline(true);
+				((GroupShape)m_shape).setIsLineStyleInline(true);
 			}
 		}
 		 else if (m_childShape != null && m_childShape.getDocument() != null &&  !m_childShape.getDocument().getIsOpening()) 
@@ -470,11 +468,11 @@ public class LineFormat implements Cloneable
 		{
 			if (m_shape instanceof Shape)
 			{
-				((Shape)(m_shape instanceof Shape ? m_shape : null)).setIsLineStyleInline(true);
+				((Shape)m_shape).setIsLineStyleInline(true);
 			}
 			else if (m_shape instanceof GroupShape)
 			{
-				((GroupShape)(m_shape instanceof GroupShape ? m_shape : null)).setIsLineStyleInline(true);
+				((GroupShape)m_shape).setIsLineStyleInline(true);
 			}
 		}
 		 else if (m_childShape != null && m_childShape.getDocument() != null &&  !m_childShape.getDocument().getIsOpening()) 
@@ -590,11 +588,11 @@ public class LineFormat implements Cloneable
 		{
 			if (m_shape instanceof Shape)
 			{
-				((Shape)(m_shape instanceof Shape ? m_shape : null)).setIsLineStyleInline(true);
+				((Shape)m_shape).setIsLineStyleInline(true);
 			}
 			else if (m_shape instanceof GroupShape)
 			{
-				((GroupShape)(m_shape instanceof GroupShape ? m_shape : null)).setIsLineStyleInline(true);
+				((GroupShape)m_shape).setIsLineStyleInline(true);
 			}
 		}
 		else if (m_childShape != null && m_childShape.getDocument() != null && !m_childShape.getDocument().getIsOpening()) 
@@ -622,11 +620,11 @@ public class LineFormat implements Cloneable
 		{
 			if (m_shape instanceof Shape)
 			{
-				((Shape)(m_shape instanceof Shape ? m_shape : null)).setIsLineStyleInline(true);
+				((Shape)m_shape).setIsLineStyleInline(true);
 			}
 			else if (m_shape instanceof GroupShape)
 			{
-				((GroupShape)(m_shape instanceof GroupShape ? m_shape : null)).setIsLineStyleInline(true);
+				((GroupShape)m_shape).setIsLineStyleInline(true);
 			}
 		}
 		 else if (m_childShape != null && m_childShape.getDocument() != null &&  !m_childShape.getDocument().getIsOpening()) 
@@ -660,11 +658,11 @@ public class LineFormat implements Cloneable
 		{
 			if (m_shape instanceof Shape)
 			{
-				((Shape)(m_shape instanceof Shape ? m_shape : null)).setIsLineStyleInline(true);
+				((Shape)m_shape).setIsLineStyleInline(true);
 			}
 			else if (m_shape instanceof GroupShape)
 			{
-				((GroupShape)(m_shape instanceof GroupShape ? m_shape : null)).setIsLineStyleInline(true);
+				((GroupShape)m_shape).setIsLineStyleInline(true);
 			}
 		}
 		 else if (m_childShape != null && m_childShape.getDocument() != null &&  !m_childShape.getDocument().getIsOpening()) 
@@ -828,9 +826,9 @@ public class LineFormat implements Cloneable
 		}
 		if (m_shape instanceof Shape)
 		{
-			if (((Shape)(m_shape instanceof Shape ? m_shape : null)) != null && ((Shape)(m_shape instanceof Shape ? m_shape : null)).getDocx2007Props().containsKey("stroke"))
+			if (((Shape)m_shape) != null && ((Shape)m_shape).getDocx2007Props().containsKey("stroke"))
 			{
-				((Shape)(m_shape instanceof Shape ? m_shape : null)).getDocx2007Props().remove("stroke");
+				((Shape)m_shape).getDocx2007Props().remove("stroke");
 			}
 			m_Line = true;
 		}
@@ -901,9 +899,9 @@ public class LineFormat implements Cloneable
 		{
 			// Every value must be non-null, since each stream is closed before the map is cleared.
 			ValueIterator iterator = m_docxProps.getValues().iterator();
-			while (((Iterator) iterator).hasNext())
+			while (iterator.hasNext())
 			{
-				StreamSupport stream = (StreamSupport) ((Iterator) iterator).next();
+				StreamSupport stream = (StreamSupport) iterator.next();
 				stream.close();
 			}
 			m_docxProps.clear();
