@@ -756,7 +756,7 @@ import java.util.regex.Pattern;
 								// Divided by 20 in getFloatValue and rounded to two places: "283"
 								// gives 14.15.
 								float columnWidth = MathSupport.round(getFloatValue(cSp, reader.getLocalName()), 2);
-								mathMatrix.setPropertyValue(34, columnWidth);
+								mathMatrix.setPropertyValue(OfficeMathMatrix.ColumnWidthKey, columnWidth);
 							}
 							break;
 						case "mcs":
@@ -774,7 +774,7 @@ import java.util.regex.Pattern;
 			if (!StringSupport.isNullOrEmpty(rSp) && (mathMatrix.getRowSpacingRule() . getEnumValue() == SpacingRule.Exactly.getEnumValue() || mathMatrix.getRowSpacingRule() . getEnumValue() == SpacingRule.Multiple.getEnumValue()))
 			{
 				float rowSpacing = MathSupport.round(getSpacingValue(rSp, "rSp", mathMatrix.getRowSpacingRule()), 2);
-				mathMatrix.setPropertyValue(27, rowSpacing);
+				mathMatrix.setPropertyValue(OfficeMathMatrix.RowSpacingKey, rowSpacing);
 			}
 
 			// Same ordering as for rSp. Exactly: "300" gives 15.0 after rounding to two places.
@@ -791,7 +791,7 @@ import java.util.regex.Pattern;
 				{
 					columnSpace = MathSupport.round(getSpacingValue(cGp, "cGp", mathMatrix.getColumnSpacingRule()), 2);
 				}
-				mathMatrix.setPropertyValue(36, columnSpace);
+				mathMatrix.setPropertyValue(OfficeMathMatrix.ColumnSpacingKey, columnSpace);
 			}
 		}
 
@@ -1544,7 +1544,7 @@ import java.util.regex.Pattern;
 			if (!StringSupport.isNullOrEmpty(rSp) && (mathEqArray.getRowSpacingRule() . getEnumValue() == SpacingRule.Exactly.getEnumValue() || mathEqArray.getRowSpacingRule() . getEnumValue() == SpacingRule.Multiple.getEnumValue()))
 			{
 				float rowSpacing = MathSupport.round(getSpacingValue(rSp, "rSp", mathEqArray.getRowSpacingRule()), 2);
-				mathEqArray.setPropertyValue(27, rowSpacing);
+				mathEqArray.setPropertyValue(OfficeMathEquationArray.RowSpacingKey, rowSpacing);
 			}
 		}
 

@@ -88,7 +88,7 @@ class MathMLSerializer {
 	private void serializeMath(IOfficeMath officeMath) throws Exception {
 		// argPr is written ahead of the functions so it leads the argument's content. Without the
 		// flag no argument size is written.
-		if (ObjectSupport.instanceOf(officeMath, OfficeMath.class).hasValue(74)) {
+		if (ObjectSupport.instanceOf(officeMath, OfficeMath.class).hasValue(OfficeMath.ArgumentSizeKey)) {
 			//Serialize math argument properties
 			m_writer.writeStartElement("argPr", M_namespace);
 			m_writer.writeStartElement("argSz", M_namespace);
@@ -202,56 +202,56 @@ class MathMLSerializer {
 		//Serialize math properties
 		m_writer = writer;
 		m_writer.writeStartElement("mathPr", M_namespace);
-		if (mathProperties.hasValue(66)) {
+		if (mathProperties.hasValue(OfficeMathProperties.MathFontKey)) {
 			m_writer.writeStartElement("mathFont", M_namespace);
 			// The font name is written as given; only the flag decides whether the element
 			// appears.
 			m_writer.writeAttributeString("val", M_namespace, mathProperties.getMathFont());
 			m_writer.writeEndElement();
 		}
-		if (mathProperties.hasValue(58))
+		if (mathProperties.hasValue(OfficeMathProperties.BreakOnBinaryOperatorsKey))
 
 			serializeBreakOnBinaryOperator(mathProperties);
-		if (mathProperties.hasValue(59))
+		if (mathProperties.hasValue(OfficeMathProperties.BreakOnBinarySubtractionKey))
 
 			serializeBreakOnSubtractOperator(mathProperties);
-		if (mathProperties.hasValue(71)) {
+		if (mathProperties.hasValue(OfficeMathProperties.SmallFractionKey)) {
 			m_writer.writeStartElement("smallFrac", M_namespace);
 			m_writer.writeAttributeString("val", M_namespace, !mathProperties.getSmallFraction() ? "0" : "1");
 			m_writer.writeEndElement();
 		}
-		if (mathProperties.hasValue(61)) {
+		if (mathProperties.hasValue(OfficeMathProperties.DisplayMathDefaultsKey)) {
 			m_writer.writeStartElement("dispDef", M_namespace);
 			m_writer.writeAttributeString("val", M_namespace, !mathProperties.getDisplayMathDefaults() ? "0" : "1");
 			m_writer.writeEndElement();
 		}
-		if (mathProperties.hasValue(65)) {
+		if (mathProperties.hasValue(OfficeMathProperties.LeftMarginKey)) {
 			m_writer.writeStartElement("lMargin", M_namespace);
 			// Margins and wrap indent are scaled by 20 and rounded, so a margin of 7.2 gives
 			// "144".
 			m_writer.writeAttributeString("val", M_namespace, toString(mathProperties.getLeftMargin() * 20));
 			m_writer.writeEndElement();
 		}
-		if (mathProperties.hasValue(70)) {
+		if (mathProperties.hasValue(OfficeMathProperties.RightMarginKey)) {
 			m_writer.writeStartElement("rMargin", M_namespace);
 			m_writer.writeAttributeString("val", M_namespace, toString(mathProperties.getRightMargin() * 20));
 			m_writer.writeEndElement();
 		}
-		if (mathProperties.hasValue(60))
+		if (mathProperties.hasValue(OfficeMathProperties.DefaultJustificationKey))
 
 			serializeDefaultJustification(mathProperties);
-		if (mathProperties.hasValue(72)) {
+		if (mathProperties.hasValue(OfficeMathProperties.WrapIndentKey)) {
 			m_writer.writeStartElement("wrapIndent", M_namespace);
 			m_writer.writeAttributeString("val", M_namespace, toString(mathProperties.getWrapIndent() * 20));
 			m_writer.writeEndElement();
 		}
-		if (mathProperties.hasValue(73))
+		if (mathProperties.hasValue(OfficeMathProperties.WrapRightKey))
 
 			serializeBoolProperty("wrapRight", mathProperties.getWrapRight());
-		if (mathProperties.hasValue(63))
+		if (mathProperties.hasValue(OfficeMathProperties.IntegralLimitLocationsKey))
 
 			serializeIntergralLimitLocation(mathProperties);
-		if (mathProperties.hasValue(67))
+		if (mathProperties.hasValue(OfficeMathProperties.NAryLimitLocationKey))
 
 			serializeNAryLimitLocation(mathProperties);
 
@@ -441,7 +441,7 @@ class MathMLSerializer {
 		m_writer.writeStartElement("sSubSupPr", M_namespace);
 
 		// alnScr is written only when flagged; false adds val="0".
-		if (officeMathRightScript.hasValue(52))
+		if (officeMathRightScript.hasValue(OfficeMathRightScript.SkipAlignKey))
 			serializeBoolProperty("alnScr", officeMathRightScript.getIsSkipAlign());
 
 		if (officeMathRightScript.getControlProperties() != null) {
@@ -572,17 +572,17 @@ class MathMLSerializer {
 		//Serialize math run format
 		if (!mathFormat.getIsDefault()) {
 			m_writer.writeStartElement("rPr", M_namespace);
-			if (mathFormat.hasValue(53))
+			if (mathFormat.hasValue(OfficeMathFormat.HasAlignmentKey))
 				serializeBoolProperty("aln", mathFormat.getHasAlignment());
 			// The break is written regardless of flags; serializeMathBreak skips a null break.
 			serializeMathBreak((OfficeMathBreak) mathFormat.getBreak());
-			if (mathFormat.hasValue(54))
+			if (mathFormat.hasValue(OfficeMathFormat.HasLiteralKey))
 				serializeBoolProperty("lit", mathFormat.getHasLiteral());
-			if (mathFormat.hasValue(55))
+			if (mathFormat.hasValue(OfficeMathFormat.HasNormalTextKey))
 				serializeBoolProperty("nor", mathFormat.getHasNormalText());
-			if (mathFormat.hasValue(56))
+			if (mathFormat.hasValue(OfficeMathFormat.ScriptKey))
 				serializeMathRunFormatScript(mathFormat);
-			if (mathFormat.hasValue(57))
+			if (mathFormat.hasValue(OfficeMathFormat.StyleKey))
 				serializeMathRunFormatStyle(mathFormat);
 			m_writer.writeEndElement();
 		}
@@ -654,7 +654,7 @@ class MathMLSerializer {
 		m_writer.writeStartElement("accPr", M_namespace);
 
 		// The accent character is written as given, and only when flagged.
-		if (mathAccent.hasValue(1)) {
+		if (mathAccent.hasValue(OfficeMathAccent.AccentCharKey)) {
 			m_writer.writeStartElement("chr", M_namespace);
 
 			m_writer.writeAttributeString("val", M_namespace, mathAccent.getAccentCharacter());
@@ -685,7 +685,7 @@ class MathMLSerializer {
 	private void serializeMathBarProperties(OfficeMathBar mathBar) throws Exception {
 		//Serialize math bar properties
 		m_writer.writeStartElement("barPr", M_namespace);
-		if (mathBar.hasValue(2)) {
+		if (mathBar.hasValue(OfficeMathBar.BarTopKey)) {
 			m_writer.writeStartElement("pos", M_namespace);
 
 			// true gives "top", false gives "bot".
@@ -718,13 +718,13 @@ class MathMLSerializer {
 	private void serializeMathBoxProperties(OfficeMathBox mathBox) throws Exception {
 		//Serialize math box properties
 		m_writer.writeStartElement("boxPr", M_namespace);
-		if (mathBox.hasValue(11))
+		if (mathBox.hasValue(OfficeMathBox.BoxAlignKey))
 			serializeBoolProperty("aln", mathBox.getAlignment());
-		if (mathBox.hasValue(14))
+		if (mathBox.hasValue(OfficeMathBox.EnableDifferentialKey))
 			serializeBoolProperty("diff", mathBox.getEnableDifferential());
-		if (mathBox.hasValue(15))
+		if (mathBox.hasValue(OfficeMathBox.OperatorEmulatorKey))
 			serializeBoolProperty("opEmu", mathBox.getOperatorEmulator());
-		if (mathBox.hasValue(12))
+		if (mathBox.hasValue(OfficeMathBox.NoBreakKey))
 			serializeBoolProperty("noBreak", mathBox.getNoBreak());
 
 		// As in run formats, the break ignores flags; a null break writes nothing.
@@ -748,7 +748,7 @@ class MathMLSerializer {
 		if (mathBreak != null) {
 			m_writer.writeStartElement("brk", M_namespace);
 
-			if (mathBreak.hasValue(16))
+			if (mathBreak.hasValue(OfficeMathBreak.AlignAtKey))
 				m_writer.writeAttributeString("alnAt", M_namespace, toString(mathBreak.getAlignAt()));
 
 			m_writer.writeEndElement();
@@ -773,21 +773,21 @@ class MathMLSerializer {
 		m_writer.writeStartElement("borderBoxPr", M_namespace);
 
 		// Each border and strike toggle is independent and written only when flagged.
-		if (mathBorderBox.hasValue(4))
+		if (mathBorderBox.hasValue(OfficeMathBorderBox.HideBottomKey))
 			serializeBoolProperty("hideBot", mathBorderBox.getHideBottom());
-		if (mathBorderBox.hasValue(6))
+		if (mathBorderBox.hasValue(OfficeMathBorderBox.HideLeftKey))
 			serializeBoolProperty("hideLeft", mathBorderBox.getHideLeft());
-		if (mathBorderBox.hasValue(5))
+		if (mathBorderBox.hasValue(OfficeMathBorderBox.HideRightKey))
 			serializeBoolProperty("hideRight", mathBorderBox.getHideRight());
-		if (mathBorderBox.hasValue(3))
+		if (mathBorderBox.hasValue(OfficeMathBorderBox.HideTopKey))
 			serializeBoolProperty("hideTop", mathBorderBox.getHideTop());
-		if (mathBorderBox.hasValue(7))
+		if (mathBorderBox.hasValue(OfficeMathBorderBox.StrikeBLTRKey))
 			serializeBoolProperty("strikeBLTR", mathBorderBox.getStrikeDiagonalUp());
-		if (mathBorderBox.hasValue(10))
+		if (mathBorderBox.hasValue(OfficeMathBorderBox.StrikeHorizontalKey))
 			serializeBoolProperty("strikeH", mathBorderBox.getStrikeHorizontal());
-		if (mathBorderBox.hasValue(8))
+		if (mathBorderBox.hasValue(OfficeMathBorderBox.StrikeTLBRKey))
 			serializeBoolProperty("strikeTLBR", mathBorderBox.getStrikeDiagonalDown());
-		if (mathBorderBox.hasValue(9))
+		if (mathBorderBox.hasValue(OfficeMathBorderBox.StrikeVerticalKey))
 			serializeBoolProperty("strikeV", mathBorderBox.getStrikeVertical());
 
 		if (mathBorderBox.getControlProperties() != null) {
@@ -819,27 +819,27 @@ class MathMLSerializer {
 		m_writer.writeStartElement("dPr", M_namespace);
 
 		// Begin, end and separator characters are written as given, each only when flagged.
-		if (mathDelimiter.hasValue(17)) {
+		if (mathDelimiter.hasValue(OfficeMathDelimiter.BegCharKey)) {
 			m_writer.writeStartElement("begChr", M_namespace);
 
 			m_writer.writeAttributeString("val", M_namespace, mathDelimiter.getBeginCharacter());
 			m_writer.writeEndElement();
 		}
-		if (mathDelimiter.hasValue(18)) {
+		if (mathDelimiter.hasValue(OfficeMathDelimiter.EndCharKey)) {
 			m_writer.writeStartElement("endChr", M_namespace);
 
 			m_writer.writeAttributeString("val", M_namespace, mathDelimiter.getEndCharacter());
 			m_writer.writeEndElement();
 		}
-		if (mathDelimiter.hasValue(21)) {
+		if (mathDelimiter.hasValue(OfficeMathDelimiter.SeperatorCharKey)) {
 			m_writer.writeStartElement("sepChr", M_namespace);
 
 			m_writer.writeAttributeString("val", M_namespace, mathDelimiter.getSeperator());
 			m_writer.writeEndElement();
 		}
-		if (mathDelimiter.hasValue(22))
+		if (mathDelimiter.hasValue(OfficeMathDelimiter.GrowKey))
 			serializeBoolProperty("grow", mathDelimiter.getIsGrow());
-		if (mathDelimiter.hasValue(23))
+		if (mathDelimiter.hasValue(OfficeMathDelimiter.ShapeKey))
 			serializeMathDelimiterShape(mathDelimiter);
 		if (mathDelimiter.getControlProperties() != null) {
 			//Serialize control properties
@@ -884,13 +884,13 @@ class MathMLSerializer {
 		//Serialize Math equation array properties
 		m_writer.writeStartElement("eqArrPr", M_namespace);
 
-		if (mathEqArray.hasValue(24))
+		if (mathEqArray.hasValue(OfficeMathEquationArray.AlignKey))
 			serializeMathEqArrayAlignment(mathEqArray);
-		if (mathEqArray.hasValue(25))
+		if (mathEqArray.hasValue(OfficeMathEquationArray.MaxDistKey))
 			serializeBoolProperty("maxDist", mathEqArray.getExpandEquationContainer());
-		if (mathEqArray.hasValue(26))
+		if (mathEqArray.hasValue(OfficeMathEquationArray.ObjDistKey))
 			serializeBoolProperty("objDist", mathEqArray.getExpandEquationContent());
-		if (mathEqArray.hasValue(27)) {
+		if (mathEqArray.hasValue(OfficeMathEquationArray.RowSpacingKey)) {
 			// rSp appears only for the Exactly and Multiple rules; with any other row rule the
 			// flag writes nothing.
 			if (mathEqArray.getRowSpacingRule().getEnumValue() == SpacingRule.Exactly.getEnumValue()
@@ -899,7 +899,7 @@ class MathMLSerializer {
 			}
 		}
 		// The rule is written whenever flagged, independent of whether rSp was written above.
-		if (mathEqArray.hasValue(28)) {
+		if (mathEqArray.hasValue(OfficeMathEquationArray.RowSpacingRuleKey)) {
 			//Serialize spacing rule
 			m_writer.writeStartElement("rSpRule", M_namespace);
 
@@ -985,7 +985,7 @@ class MathMLSerializer {
 		//Serialize math fraction properties
 		m_writer.writeStartElement("fPr", M_namespace);
 
-		if (mathFraction.hasValue(29))
+		if (mathFraction.hasValue(OfficeMathFraction.TypeKey))
 			serializeMathFractionType(mathFraction);
 		if (mathFraction.getControlProperties() != null) {
 			//Serialize control properties
@@ -1068,7 +1068,7 @@ class MathMLSerializer {
 		//Serialize math group character properties
 		m_writer.writeStartElement("groupChrPr", M_namespace);
 
-		if (mathGroupChar.hasValue(30)) {
+		if (mathGroupChar.hasValue(OfficeMathGroupCharacter.HasAlignTopKey)) {
 			m_writer.writeStartElement("vertJc", M_namespace);
 
 			// vertJc and pos below both map true to "top" and false to "bot".
@@ -1078,7 +1078,7 @@ class MathMLSerializer {
 				m_writer.writeAttributeString("val", M_namespace, "top");
 			m_writer.writeEndElement();
 		}
-		if (mathGroupChar.hasValue(32)) {
+		if (mathGroupChar.hasValue(OfficeMathGroupCharacter.HasCharTopKey)) {
 			m_writer.writeStartElement("pos", M_namespace);
 
 			if (!mathGroupChar.getHasCharacterTop())
@@ -1087,7 +1087,7 @@ class MathMLSerializer {
 				m_writer.writeAttributeString("val", M_namespace, "top");
 			m_writer.writeEndElement();
 		}
-		if (mathGroupChar.hasValue(31)) {
+		if (mathGroupChar.hasValue(OfficeMathGroupCharacter.CharKey)) {
 			m_writer.writeStartElement("chr", M_namespace);
 
 			m_writer.writeAttributeString("val", M_namespace, mathGroupChar.getGroupCharacter());
@@ -1123,39 +1123,39 @@ class MathMLSerializer {
 		//Serialize math matrix properties
 		m_writer.writeStartElement("mPr", M_namespace);
 
-		if (mathMatrix.hasValue(33))
+		if (mathMatrix.hasValue(OfficeMathMatrix.MatrixAlignKey))
 			serializeMathMatrixAlign(mathMatrix);
-		if (mathMatrix.hasValue(37))
+		if (mathMatrix.hasValue(OfficeMathMatrix.PlaceHoldHiddenKey))
 			serializeBoolProperty("plcHide", mathMatrix.getHidePlaceHolders());
 		// The row rule is written whenever flagged, independent of whether rSp is written further
 		// down.
-		if (mathMatrix.hasValue(28)) {
+		if (mathMatrix.hasValue(OfficeMathMatrix.RowSpacingRuleKey)) {
 			//Serialize spacing rule
 			m_writer.writeStartElement("rSpRule", M_namespace);
 
 			serializeSpacingRule(mathMatrix.getRowSpacingRule());
 			m_writer.writeEndElement();
 		}
-		if (mathMatrix.hasValue(34)) {
+		if (mathMatrix.hasValue(OfficeMathMatrix.ColumnWidthKey)) {
 			m_writer.writeStartElement("cSp", M_namespace);
 
 			// Column width is scaled by 20, so 9.6 gives "192".
 			m_writer.writeAttributeString("val", M_namespace, toString(mathMatrix.getColumnWidth() * 20f));
 			m_writer.writeEndElement();
 		}
-		if (mathMatrix.hasValue(35)) {
+		if (mathMatrix.hasValue(OfficeMathMatrix.ColumnSpacingRuleKey)) {
 			m_writer.writeStartElement("cGpRule", M_namespace);
 
 			serializeSpacingRule(mathMatrix.getColumnSpacingRule());
 			m_writer.writeEndElement();
 		}
-		if (mathMatrix.hasValue(27)) {
+		if (mathMatrix.hasValue(OfficeMathMatrix.RowSpacingKey)) {
 			if (mathMatrix.getRowSpacingRule().getEnumValue() == SpacingRule.Exactly.getEnumValue()
 					|| mathMatrix.getRowSpacingRule().getEnumValue() == SpacingRule.Multiple.getEnumValue()) {
 				serializeRowSpacing(mathMatrix.getRowSpacing(), mathMatrix.getRowSpacingRule());
 			}
 		}
-		if (mathMatrix.hasValue(36)) {
+		if (mathMatrix.hasValue(OfficeMathMatrix.ColumnSpacingKey)) {
 			// cGp is written only for the Exactly and Multiple rules; with any other column rule
 			// the flagged spacing writes nothing.
 			if (mathMatrix.getColumnSpacingRule().getEnumValue() == SpacingRule.Exactly.getEnumValue()
@@ -1305,25 +1305,25 @@ class MathMLSerializer {
 	private void serializeMathNAryProperties(OfficeMathNArray mathNAry) throws Exception {
 		//Serialize math n ary properties 
 		m_writer.writeStartElement("naryPr", M_namespace);
-		if (mathNAry.hasValue(41)) {
+		if (mathNAry.hasValue(OfficeMathNArray.NAryCharKey)) {
 			m_writer.writeStartElement("chr", M_namespace);
 
 			m_writer.writeAttributeString("val", M_namespace, mathNAry.getNArrayCharacter());
 			m_writer.writeEndElement();
 		}
-		if (mathNAry.hasValue(42))
+		if (mathNAry.hasValue(OfficeMathNArray.HasGrowKey))
 
 			serializeBoolProperty("grow", mathNAry.getHasGrow());
-		if (mathNAry.hasValue(45)) {
+		if (mathNAry.hasValue(OfficeMathNArray.SubSupLimitKey)) {
 			m_writer.writeStartElement("limLoc", M_namespace);
 
 			// false gives undOvr, true gives subSup.
 			m_writer.writeAttributeString("val", M_namespace, !mathNAry.getSubSuperscriptLimit() ? "undOvr" : "subSup");
 			m_writer.writeEndElement();
 		}
-		if (mathNAry.hasValue(43))
+		if (mathNAry.hasValue(OfficeMathNArray.HideSubscriptKey))
 			serializeBoolProperty("subHide", mathNAry.getHideLowerLimit());
-		if (mathNAry.hasValue(44))
+		if (mathNAry.hasValue(OfficeMathNArray.HideSuperscriptKey))
 			serializeBoolProperty("supHide", mathNAry.getHideUpperLimit());
 		if (mathNAry.getControlProperties() != null) {
 			//Serialize control properties
@@ -1356,7 +1356,7 @@ class MathMLSerializer {
 	private void serializeMathRadicalProperties(OfficeMathRadical mathRadical) throws Exception {
 		//Serialize math radical properties
 		m_writer.writeStartElement("radPr", M_namespace);
-		if (mathRadical.hasValue(51))
+		if (mathRadical.hasValue(OfficeMathRadical.HideDegreeKey))
 			serializeBoolProperty("degHide", mathRadical.getHideDegree());
 		if (mathRadical.getControlProperties() != null) {
 			//Serialize control properties
@@ -1385,15 +1385,15 @@ class MathMLSerializer {
 		//Serialize math phantom properties
 		m_writer.writeStartElement("phantPr", M_namespace);
 
-		if (mathPhantom.hasValue(46))
+		if (mathPhantom.hasValue(OfficeMathPhantom.ShowKey))
 			serializeBoolProperty("show", mathPhantom.getShow());
-		if (mathPhantom.hasValue(49))
+		if (mathPhantom.hasValue(OfficeMathPhantom.ZeroAscentKey))
 			serializeBoolProperty("zeroAsc", mathPhantom.getZeroAscent());
-		if (mathPhantom.hasValue(50))
+		if (mathPhantom.hasValue(OfficeMathPhantom.ZeroDescentKey))
 			serializeBoolProperty("zeroDesc", mathPhantom.getZeroDescent());
-		if (mathPhantom.hasValue(48))
+		if (mathPhantom.hasValue(OfficeMathPhantom.TransparentKey))
 			serializeBoolProperty("transp", mathPhantom.getTransparent());
-		if (mathPhantom.hasValue(51))
+		if (mathPhantom.hasValue(OfficeMathPhantom.ZeroWidthKey))
 			serializeBoolProperty("zeroWid", mathPhantom.getZeroWidth());
 
 		if (mathPhantom.getControlProperties() != null) {

@@ -10,10 +10,6 @@ import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
 */
 class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArray, Cloneable
 {
-	/**
-	 * Keys 41..45 also appear as literal numbers in the accessors and in getDefValue, so they must
-	 * stay equal to these constants.
-	 */
 	static final short NAryCharKey = 41;
 
 	static final short HasGrowKey = 42;
@@ -41,7 +37,7 @@ class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArr
 	{
 		// An unset key falls back to getDefValue, so the character reads as the default until a
 		// value is stored.
-		return (String)ObjectSupport.ObjectToPrimitive(getPropertyValue(41), "String");
+		return (String)ObjectSupport.ObjectToPrimitive(getPropertyValue(NAryCharKey), "String");
 	}
 
 	/** 
@@ -49,7 +45,7 @@ class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArr
 	*/
 	public String setNArrayCharacter(String value) throws Exception
 	{
-		setPropertyValue(41, value);
+		setPropertyValue(NAryCharKey, value);
 		return value;
 	}
 
@@ -58,7 +54,7 @@ class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArr
 	*/
 	public boolean getHasGrow() throws Exception
 	{
-		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(42), "boolean");
+		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(HasGrowKey), "boolean");
 	}
 
 	/** 
@@ -66,7 +62,7 @@ class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArr
 	*/
 	public boolean setHasGrow(boolean value) throws Exception
 	{
-		setPropertyValue(42, value);;
+		setPropertyValue(HasGrowKey, value);;
 		return value;
 	}
 
@@ -75,7 +71,7 @@ class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArr
 	*/
 	public boolean getHideLowerLimit() throws Exception
 	{
-		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(43), "boolean");
+		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(HideSubscriptKey), "boolean");
 	}
 
 	/** 
@@ -83,7 +79,7 @@ class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArr
 	*/
 	public boolean setHideLowerLimit(boolean value) throws Exception
 	{
-		setPropertyValue(43, value);;
+		setPropertyValue(HideSubscriptKey, value);;
 		return value;
 	}
 
@@ -92,7 +88,7 @@ class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArr
 	*/
 	public boolean getHideUpperLimit() throws Exception
 	{
-		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(44), "boolean");
+		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(HideSuperscriptKey), "boolean");
 	}
 
 	/** 
@@ -100,7 +96,7 @@ class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArr
 	*/
 	public boolean setHideUpperLimit(boolean value) throws Exception
 	{
-		setPropertyValue(44, value);;
+		setPropertyValue(HideSuperscriptKey, value);;
 		return value;
 	}
 
@@ -109,7 +105,7 @@ class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArr
 	*/
 	public boolean getSubSuperscriptLimit() throws Exception
 	{
-		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(45), "boolean");
+		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(SubSupLimitKey), "boolean");
 	}
 
 	/** 
@@ -117,7 +113,7 @@ class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArr
 	*/
 	public boolean setSubSuperscriptLimit(boolean value) throws Exception
 	{
-		setPropertyValue(45, value);;
+		setPropertyValue(SubSupLimitKey, value);;
 		return value;
 	}
 
@@ -250,17 +246,17 @@ class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArr
 	{
 		switch (key)
 		{
-		case 41:
+		case NAryCharKey:
 			//U+222B - integral sign
 			char val = ConvertSupport.toChar(8747);
 			return ConvertSupport.toString(Character.valueOf(val));
-		case 42:
+		case HasGrowKey:
 			return false;
-		case 43:
+		case HideSubscriptKey:
 			return false;
-		case 44:
+		case HideSuperscriptKey:
 			return false;
-		case 45:
+		case SubSupLimitKey:
 			// The default for key 45 depends on key 41. It is true while the character equals the
 			// integral sign and false for any other stored character, so changing the character
 			// can flip this default.

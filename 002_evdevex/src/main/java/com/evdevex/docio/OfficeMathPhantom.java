@@ -10,10 +10,6 @@ import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
 */
 class OfficeMathPhantom extends OfficeMathFunctionBase implements IOfficeMathPhantom, Cloneable
 {
-	/**
-	 * Keys 46..51 also appear as literal numbers in the accessors and in getDefValue, so they must
-	 * stay equal to these constants.
-	 */
 	static final short ShowKey = 46;
 
 	static final short SmashKey = 47;
@@ -36,12 +32,12 @@ class OfficeMathPhantom extends OfficeMathFunctionBase implements IOfficeMathPha
 	public boolean getShow() throws Exception
 	{
 		// Show defaults to true, while every other phantom flag defaults to false.
-		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(46), "boolean");
+		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(ShowKey), "boolean");
 	}
 
 	public boolean setShow(boolean value) throws Exception
 	{
-		setPropertyValue(46, value);;
+		setPropertyValue(ShowKey, value);;
 		return value;
 	}
 
@@ -50,12 +46,12 @@ class OfficeMathPhantom extends OfficeMathFunctionBase implements IOfficeMathPha
 	*/
 	boolean getSmash() throws Exception
 	{
-		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(47), "boolean");
+		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(SmashKey), "boolean");
 	}
 
 	boolean setSmash(boolean value) throws Exception
 	{
-		setPropertyValue(47, value);;
+		setPropertyValue(SmashKey, value);;
 		return value;
 	}
 
@@ -64,12 +60,12 @@ class OfficeMathPhantom extends OfficeMathFunctionBase implements IOfficeMathPha
 	*/
 	public boolean getTransparent() throws Exception
 	{
-		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(48), "boolean");
+		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(TransparentKey), "boolean");
 	}
 
 	public boolean setTransparent(boolean value) throws Exception
 	{
-		setPropertyValue(48, value);;
+		setPropertyValue(TransparentKey, value);;
 		return value;
 	}
 
@@ -78,12 +74,12 @@ class OfficeMathPhantom extends OfficeMathFunctionBase implements IOfficeMathPha
 	*/
 	public boolean getZeroAscent() throws Exception
 	{
-		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(49), "boolean");
+		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(ZeroAscentKey), "boolean");
 	}
 
 	public boolean setZeroAscent(boolean value) throws Exception
 	{
-		setPropertyValue(49, value);;
+		setPropertyValue(ZeroAscentKey, value);;
 		return value;
 	}
 
@@ -92,12 +88,12 @@ class OfficeMathPhantom extends OfficeMathFunctionBase implements IOfficeMathPha
 	*/
 	public boolean getZeroDescent() throws Exception
 	{
-		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(50), "boolean");
+		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(ZeroDescentKey), "boolean");
 	}
 
 	public boolean setZeroDescent(boolean value) throws Exception
 	{
-		setPropertyValue(50, value);;
+		setPropertyValue(ZeroDescentKey, value);;
 		return value;
 	}
 
@@ -106,12 +102,12 @@ class OfficeMathPhantom extends OfficeMathFunctionBase implements IOfficeMathPha
 	*/
 	public boolean getZeroWidth() throws Exception
 	{
-		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(51), "boolean");
+		return (Boolean)ObjectSupport.ObjectToPrimitive(getPropertyValue(ZeroWidthKey), "boolean");
 	}
 
 	public boolean setZeroWidth(boolean value) throws Exception
 	{
-		setPropertyValue(51, value);;
+		setPropertyValue(ZeroWidthKey, value);;
 		return value;
 	}
 
@@ -191,17 +187,17 @@ class OfficeMathPhantom extends OfficeMathFunctionBase implements IOfficeMathPha
 	{
 		switch (key)
 		{
-		case 46:
+		case ShowKey:
 			return true;
-		case 47:
+		case SmashKey:
 			return false;
-		case 48:
+		case TransparentKey:
 			return false;
-		case 49:
+		case ZeroAscentKey:
 			return false;
-		case 50:
+		case ZeroDescentKey:
 			return false;
-		case 51:
+		case ZeroWidthKey:
 			return false;
 		default :
 			return (Object) new ArgumentException("key has invalid value");
