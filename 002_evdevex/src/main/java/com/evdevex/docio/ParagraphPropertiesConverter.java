@@ -774,13 +774,13 @@ class ParagraphPropertiesConverter
             switch (propKey) {
                 // Any of the three shading keys writes both shading sprms from all three entries
                 // in propertyHash.
-                case 21:
-                case 32:
-                case 33: {
+                case WParagraphFormat.BackColorKey:
+                case WParagraphFormat.ForeColorKey:
+                case WParagraphFormat.TextureStyleKey: {
                     importShading(propertyHash, sprms);
                     break;
                 }
-                case 47: {
+                case WParagraphFormat.ParagraphStyleNameKey: {
                     // A name that the style sheet cannot resolve gives -1, and nothing is written.
                     // Otherwise the index is written as 2 bytes.
                     final int styleIndex = styleSheet.styleNameToIndex((String)ObjectSupport.ObjectToPrimitive(value, "String"), false);
@@ -790,12 +790,12 @@ class ParagraphPropertiesConverter
                     }
                     break;
                 }
-                case 20: {
+                case WParagraphFormat.BordersKey: {
                     importBorders((Borders)value, sprms);
                     break;
                 }
-                case 8:
-                case 9: {
+                case WParagraphFormat.BeforeSpacingKey:
+                case WParagraphFormat.AfterSpacingKey: {
                     // Points are converted to twips as an unsigned 16-bit value. For example 12.5
                     // becomes 250.
                     val = (int)MathSupport.round((float)(Float)ObjectSupport.ObjectToPrimitive(value, "float") * 20.0f) & 0xFFFF;
@@ -804,7 +804,7 @@ class ParagraphPropertiesConverter
                 }
                 // Always writes 33886. It also writes 33807 for left-to-right text and 33806 for
                 // bidi, which is the pairing the reader maps back to property 2.
-                case 2: {
+                case WParagraphFormat.LeftIndentKey: {
                     final short leftIndent = (short)MathSupport.round((float)(Float)ObjectSupport.ObjectToPrimitive(value, "float") * 20.0f);
                     sprms.setShortValue(WordSprmOptions.sprmPDxaLeftBi, leftIndent);
                     if (!paragraphFormat.getBidi()) {
@@ -816,7 +816,7 @@ class ParagraphPropertiesConverter
                 }
                 // Mirror of property 2: writes 33885, plus 33806 for left-to-right text or 33807
                 // for bidi.
-                case 3: {
+                case WParagraphFormat.RightIndentKey: {
                     final short rightIndent = (short)MathSupport.round((float)(Float)ObjectSupport.ObjectToPrimitive(value, "float") * 20.0f);
                     sprms.setShortValue(WordSprmOptions.sprmPDxaRightBi, rightIndent);
                     if (!paragraphFormat.getBidi()) {
@@ -826,62 +826,62 @@ class ParagraphPropertiesConverter
                     sprms.setShortValue(WordSprmOptions.sprmPDxaLeft, rightIndent);
                     break;
                 }
-                case 5: {
+                case WParagraphFormat.FirstLineIndentKey: {
                     final short firstLineIndent = (short)MathSupport.round((float)(Float)ObjectSupport.ObjectToPrimitive(value, "float") * 20.0f);
                     sprms.setShortValue(WordSprmOptions.sprmPDxaLeft1, firstLineIndent);
                     sprms.setShortValue(WordSprmOptions.sprmPDxaLeft1Bi, firstLineIndent);
                     break;
                 }
-                case 6:
-                case 10:
-                case 11:
-                case 12:
-                case 31:
-                case 35:
-                case 38:
-                case 39:
-                case 40:
-                case 41:
-                case 42:
-                case 65:
-                case 75:
-                case 78:
-                case 80:
-                case 81:
-                case 82:
-                case 89:
-                case 92: {
+                case WParagraphFormat.KeepKey:
+                case WParagraphFormat.KeepFollowKey:
+                case WParagraphFormat.WidowControlKey:
+                case WParagraphFormat.PageBreakBeforeKey:
+                case WParagraphFormat.BidiKey:
+                case WParagraphFormat.SnapToGridKey:
+                case WParagraphFormat.SuppressLineNumbersKey:
+                case WParagraphFormat.LockFrameAnchorKey:
+                case WParagraphFormat.KinsokuKey:
+                case WParagraphFormat.OverflowPunctuationKey:
+                case WParagraphFormat.TopLinePunctuationKey:
+                case WParagraphFormat.ChangedFormatKey:
+                case WParagraphFormat.MirrorIndentsKey:
+                case WParagraphFormat.SuppressAutoHyphensKey:
+                case WParagraphFormat.AdjustRightIndentKey:
+                case WParagraphFormat.AutoSpaceDEKey:
+                case WParagraphFormat.AutoSpaceDNKey:
+                case WParagraphFormat.WordWrapKey:
+                case WParagraphFormat.ContextualSpacingKey: {
                     sprms.setBoolValue(wordSprmOption, (boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"));
                     break;
                 }
-                case 30: {
+                case WParagraphFormat.TabsKey: {
                     importTabs((TabCollection)value, sprms);
                     break;
                 }
-                case 34: {
+                case WParagraphFormat.BaseLineAlignmentKey: {
                     sprms.setUShortValue(wordSprmOption, BaseLineAlignment.valueOf(value).getEnumValue() & 0xFFFF);
                     break;
                 }
-                case 36: {
+                case WParagraphFormat.SuppressOverlapKey: {
                     // The value is inverted: true is written as 0 and false as 1. The reader maps
                     // anything other than 1 back to true.
                     final byte suppressOverlap = (byte)(((boolean)ObjectSupport.ObjectToPrimitive(value, "boolean")) ? 0 : 1);
                     sprms.setByteValue(wordSprmOption, suppressOverlap);
                     break;
                 }
-                case 37: {
+                case WParagraphFormat.TextBoxTightWrapKey: {
                     sprms.setByteValue(wordSprmOption, (byte)TextboxTightWrapOptions.valueOf(value).getEnumValue());
                     break;
                 }
-                case 43:
-                case 44: {
+                case WParagraphFormat.DropCapKey:
+                case WParagraphFormat.DropCapLinesKey: {
                     // Packs the same layout the reader unpacks. For example 3 lines with type 2
                     // gives 3 << 3 | 2 = 26.
                     sprms.setShortValue(wordSprmOption, (short)((byte)paragraphFormat.getDropCapLines() << 3 | (byte)paragraphFormat.getDropCap().getEnumValue()));
                     break;
                 }
-                case 45:
-                case 46: {
+                case WParagraphFormat.FormatChangeDateTimeKey:
+                case WParagraphFormat.FormatChangeAuthorNameKey: {
                     // Writes the format-change revision mark: flag, author index, DTTM.
                     if (!sprms.contain(WordSprmOptions.sprmPPropRMark90) && paragraphFormat.getIsChangedFormat()) {
                         final byte[] sprmPPropRMark = new byte[7];
@@ -898,34 +898,34 @@ class ParagraphPropertiesConverter
                     }
                     break;
                 }
-                case 48: {
+                case WParagraphFormat.FrameTextDirectionKey: {
                     short flag = 0;
                     final byte[] bytes = BitConverterSupport.getBytes((short)((flag & 0xFFF8) | (byte)ObjectSupport.ObjectToPrimitive(value, "byte")));
                     sprms.setByteArrayValue(wordSprmOption, bytes);
                     break;
                 }
-                case 86: {
+                case WParagraphFormat.FirstLineIndentCharsKey: {
                     sprms.setShortValue(wordSprmOption, (short)MathSupport.round((Float)ObjectSupport.ObjectToPrimitive(value, "float") * 100.0f));
                     break;
                 }
-                case 87: {
+                case WParagraphFormat.RightIndentCharsKey: {
                     sprms.setShortValue(wordSprmOption, (short)MathSupport.round((Float)ObjectSupport.ObjectToPrimitive(value, "float") * 100.0f));
                     break;
                 }
                 // The value is converted to twips and saved together with the format's current
                 // line-spacing rule.
-                case 52: {
+                case WParagraphFormat.LineSpacingKey: {
                     final LineSpacingDescriptor desc = new LineSpacingDescriptor();
                     desc.setLineSpacing((short)MathSupport.round((float)(Float)ObjectSupport.ObjectToPrimitive(value, "float") * 20.0f));
                     desc.setLineSpacingRule(paragraphFormat.getLineSpacingRule());
                     sprms.setByteArrayValue(WordSprmOptions.sprmPDyaLine, desc.save());
                     break;
                 }
-                case 85: {
+                case WParagraphFormat.LeftIndentCharsKey: {
                     sprms.setShortValue(wordSprmOption, (short)MathSupport.round((Float)ObjectSupport.ObjectToPrimitive(value, "float") * 100.0f));
                     break;
                 }
-                case 54: {
+                case WParagraphFormat.SpacingBeforeAutoKey: {
                     // Turning auto spacing on also writes 42003 as 100 twips (5 points).
                     final byte spacingBeforeAuto = (byte)(((boolean)ObjectSupport.ObjectToPrimitive(value, "boolean")) ? 1 : 0);
                     sprms.setByteValue(wordSprmOption, spacingBeforeAuto);
@@ -935,7 +935,7 @@ class ParagraphPropertiesConverter
                     }
                     break;
                 }
-                case 55: {
+                case WParagraphFormat.SpacingAfterAutoKey: {
                     final byte spacingAfterAuto = (byte)(((boolean)ObjectSupport.ObjectToPrimitive(value, "boolean")) ? 1 : 0);
                     sprms.setByteValue(wordSprmOption, spacingAfterAuto);
                     if (Byte.toUnsignedInt(spacingAfterAuto) == 1) {
@@ -944,16 +944,16 @@ class ParagraphPropertiesConverter
                     }
                     break;
                 }
-                case 56: {
+                case WParagraphFormat.OutlineLevelKey: {
                     sprms.setByteValue(wordSprmOption, (byte)ObjectSupport.ObjectToPrimitive(value, "byte"));
                     break;
                 }
-                case 76: {
+                case WParagraphFormat.FrameWidthKey: {
                     sprms.setShortValue(wordSprmOption, (short)MathSupport.round((float)(Float)ObjectSupport.ObjectToPrimitive(value, "float") * 20.0f));
                     break;
                 }
-                case 71:
-                case 72: {
+                case WParagraphFormat.FrameHorizontalPositionKey:
+                case WParagraphFormat.FrameVerticalPositionKey: {
                     // An anchor that was never set is written as None. Both keys 71 and 72 lead
                     // here, but the byte is written only while 9755 is absent. Packing (h << 2 |
                     // v) << 4 gives (1 << 2 | 2) << 4 = 96 for h = 1, v = 2, matching the reader.
@@ -971,35 +971,35 @@ class ParagraphPropertiesConverter
                     }
                     break;
                 }
-                case 73:
-                case 74: {
+                case WParagraphFormat.FrameXKey:
+                case WParagraphFormat.FrameYKey: {
                     // Whole-number alignment codes are written as-is; positions are converted to twips.
-                    if ((float)ObjectSupport.ObjectToPrimitive(value, "float") == Math.floor((float)ObjectSupport.ObjectToPrimitive(value, "float")) && ((propKey == 73) ? paragraphFormat.isFrameXAlign((float)ObjectSupport.ObjectToPrimitive(value, "float")) : paragraphFormat.isFrameYAlign((float)ObjectSupport.ObjectToPrimitive(value, "float")))) {
+                    if ((float)ObjectSupport.ObjectToPrimitive(value, "float") == Math.floor((float)ObjectSupport.ObjectToPrimitive(value, "float")) && ((propKey == WParagraphFormat.FrameXKey) ? paragraphFormat.isFrameXAlign((float)ObjectSupport.ObjectToPrimitive(value, "float")) : paragraphFormat.isFrameYAlign((float)ObjectSupport.ObjectToPrimitive(value, "float")))) {
                         sprms.setShortValue(wordSprmOption, ConvertSupport.toInt16(value));
                         break;
                     }
                     sprms.setShortValue(wordSprmOption, (short)MathSupport.round((float)(Float)ObjectSupport.ObjectToPrimitive(value, "float") * 20.0f));
                     break;
                 }
-                case 77:
-                case 83:
-                case 84: {
+                case WParagraphFormat.FrameHeightKey:
+                case WParagraphFormat.FrameHorizontalDistanceFromTextKey:
+                case WParagraphFormat.FrameVerticalDistanceFromTextKey: {
                     sprms.setShortValue(wordSprmOption, (short)MathSupport.round((float)(Float)ObjectSupport.ObjectToPrimitive(value, "float") * 20.0f));
                     break;
                 }
-                case 88: {
+                case WParagraphFormat.WrapFrameAroundKey: {
                     sprms.setByteValue(wordSprmOption, (byte)FrameWrapMode.valueOf(value).getEnumValue());
                     break;
                 }
-                case 90: {
+                case WParagraphFormat.BeforeLinesKey: {
                     sprms.setShortValue(wordSprmOption, (short)MathSupport.round((Float)ObjectSupport.ObjectToPrimitive(value, "float") * 100.0f));
                     break;
                 }
-                case 91: {
+                case WParagraphFormat.AfterLinesKey: {
                     sprms.setShortValue(wordSprmOption, (short)MathSupport.round((Float)ObjectSupport.ObjectToPrimitive(value, "float") * 100.0f));
                     break;
                 }
-                case 0: {
+                case WParagraphFormat.HrAlignmentKey: {
                     sprms.setByteValue(WordSprmOptions.sprmPJcBi, (byte)ObjectSupport.ObjectToPrimitive(value, "byte"));
                     break;
                 }
