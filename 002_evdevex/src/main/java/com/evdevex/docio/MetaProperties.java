@@ -31,9 +31,9 @@ public class MetaProperties
 	 */
 	public MetaProperty findByName(String name) throws Exception
 	{
-		for (Object tempObj : m_innerList)
+		for (Object metaPropertyObject : m_innerList)
 		{
-			MetaProperty metaProperty = (MetaProperty)tempObj;
+			MetaProperty metaProperty = (MetaProperty)metaPropertyObject;
 
 			if (ObjectSupport.equals(metaProperty.getDisplayName(), name))
 			{

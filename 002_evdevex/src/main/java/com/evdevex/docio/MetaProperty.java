@@ -333,9 +333,9 @@ public class MetaProperty {
                 {
                     Iterable<? extends XNodeSupport> childNodes = elementNode.elements();
                     ListSupport<String> list = new ListSupport<String>(String.class);
-                    for (Object innode_tempObj : childNodes)
+                    for (Object innodeObject : childNodes)
                     {
-                    	XNodeSupport innode = (XNodeSupport)innode_tempObj;
+                    	XNodeSupport innode = (XNodeSupport)innodeObject;
                         if(innode instanceof XElementSupport)
                         		list.add(((XElementSupport)innode).getValue());
                     }
@@ -351,9 +351,9 @@ public class MetaProperty {
                     else
                     {
                         ListSupport<String> list =  new ListSupport<String>(String.class );
-                        for (Object innode_tempObj : childNodes)
+                        for (Object innodeObject : childNodes)
                         {
-                        	XNodeSupport innode = (XNodeSupport)innode_tempObj;
+                        	XNodeSupport innode = (XNodeSupport)innodeObject;
                             if(innode instanceof XElementSupport && !(((XElementSupport)innode).getIsEmpty()))
                                 list.add(((XElementSupport)innode).getValue());
                         }

@@ -91,9 +91,9 @@ class Package extends PartContainer
             {
                 if (m_xmlParts.getCount() > 0)
                 {
-                    for (Object key_tempObj : m_xmlParts.getKeys())
+                    for (Object keyObj : m_xmlParts.getKeys())
                     {
-                        String key = (String) key_tempObj;
+                        String key = (String) keyObj;
                         newPackage.getXmlParts().add(key, m_xmlParts.get(key).clone());
                     }
                 }
@@ -103,9 +103,9 @@ class Package extends PartContainer
             {
                 if (m_relations.getCount() > 0)
                 {
-                    for (Object key_tempObj : m_relations.getKeys())
+                    for (Object keyObj : m_relations.getKeys())
                     {
-                        String key = (String) key_tempObj;
+                        String key = (String) keyObj;
                         newPackage.getRelations().add(key, ObjectSupport.instanceOf(m_relations.get(key).clone(), Relations.class));
                     }
                 }
@@ -115,9 +115,9 @@ class Package extends PartContainer
             {
                 if (m_xmlPartContainers.getCount() > 0)
                 {
-                    for (Object key_tempObj : m_xmlPartContainers.getKeys())
+                    for (Object keyObj : m_xmlPartContainers.getKeys())
                     {
-                        String key = (String) key_tempObj;
+                        String key = (String) keyObj;
                         newPackage.getXmlPartContainers().add(key, m_xmlPartContainers.get(key).clone());
                     }
                 }

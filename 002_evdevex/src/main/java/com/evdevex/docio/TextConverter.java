@@ -265,9 +265,9 @@ public class TextConverter
 					if (xmlItem != null && xmlItem.MathParaItemsCollection != null
 							&& xmlItem.MathParaItemsCollection.getCount() > 0)
 					{
-						for (Object paraItem_tempObj : (Iterable) xmlItem.MathParaItemsCollection)
+						for (Object paraItemObj : (Iterable) xmlItem.MathParaItemsCollection)
 						{
-							ParagraphItem paraItem = (ParagraphItem) paraItem_tempObj;
+							ParagraphItem paraItem = (ParagraphItem) paraItemObj;
 							if (paraItem instanceof WTextRange)
 								writeText(ObjectSupport.instanceOf(paraItem, IWTextRange.class).getText());
 						}
@@ -296,12 +296,12 @@ public class TextConverter
 	 */
 	protected void writeTable(IWTable table) throws Exception
 	{
-		for (Object row_tempObj : (Iterable) table.getRows())
+		for (Object rowObj : (Iterable) table.getRows())
 		{
-			WTableRow row = (WTableRow) row_tempObj;
-			for (Object cell_tempObj : (Iterable) row.getCells())
+			WTableRow row = (WTableRow) rowObj;
+			for (Object cellObj : (Iterable) row.getCells())
 			{
-				WTableCell cell = (WTableCell) cell_tempObj;
+				WTableCell cell = (WTableCell) cellObj;
 				writeBody(cell);
 			}
 		}

@@ -61,8 +61,8 @@ class TextFinder {
         
         if (matches.getCount() > 0)
         {
-            for (Object match_tempObj : matches)
-            {match = (MatchSupport)match_tempObj;
+            for (Object matchObj : matches)
+            {match = (MatchSupport)matchObj;
                 int mStart = match.getIndex();
                 int mEnd = match.getIndex() + match.length();
 
@@ -92,8 +92,8 @@ class TextFinder {
 	            return;
 
 	        WTextBody tb;
-	        for (Object item_tempObj : items)
-	        {ParagraphItem item = (ParagraphItem)item_tempObj;
+	        for (Object itemObj : items)
+	        {ParagraphItem item = (ParagraphItem)itemObj;
 	            tb = getTextBody(item);
 	            if (tb == null)
 	            {
@@ -123,8 +123,8 @@ class TextFinder {
 			Pattern pattern, boolean onlyFirstMatch,
 			TextSelectionList selections) throws Exception {
 		
-	        for (Object childShape_tempObj : childShapes)
-	        {ChildShape childShape = (ChildShape)childShape_tempObj;
+	        for (Object childShapeObj : childShapes)
+	        {ChildShape childShape = (ChildShape)childShapeObj;
 	            if (childShape instanceof ChildGroupShape)
 	            {
 	                ChildGroupShape childGroupShape = (ChildGroupShape)childShape;
@@ -269,8 +269,8 @@ class TextFinder {
     
 	private TextSelection[] findInItems(ChildShapeCollection childShapes, Pattern pattern) throws Exception {
 		TextSelection[] selections = null;
-        for (Object childShape_tempObj : childShapes)
-        {ChildShape childShape = (ChildShape)childShape_tempObj;
+        for (Object childShapeObj : childShapes)
+        {ChildShape childShape = (ChildShape)childShapeObj;
             if (childShape instanceof ChildGroupShape)
             {
                 ChildGroupShape childGroupShape = (ChildGroupShape)childShape;
@@ -329,8 +329,8 @@ class TextFinder {
             {
                 selection = new TextSelectionList();
 
-                for (Object par_tempObj : m_linePCol)
-                {WParagraph par = (WParagraph)par_tempObj;
+                for (Object parObj : m_linePCol)
+                {WParagraph par = (WParagraph)parObj;
                     if (par.getText().length() > 0 || match.length() == 0)
                     {
                         TextSelection sel = new TextSelection(par, 0, par.getText().length());
@@ -356,10 +356,10 @@ class TextFinder {
 	 */
 	TextSelection[] findSingleLine(WTable table, Pattern pattern) throws Exception {
 		TextSelection[] selection = null;
-        for (Object row_tempObj : table.getRows())
-        {WTableRow row = (WTableRow)row_tempObj;
-            for (Object cell_tempObj : row.getCells())
-            {WTableCell cell = (WTableCell)cell_tempObj;
+        for (Object rowObj : table.getRows())
+        {WTableRow row = (WTableRow)rowObj;
+            for (Object cellObj : row.getCells())
+            {WTableCell cell = (WTableCell)cellObj;
                 selection = findSingleLine(ObjectSupport.<WTextBody>instanceOf(cell, WTextBody.class), pattern);
                 if (selection != null)
                     return selection;
@@ -380,8 +380,8 @@ class TextFinder {
 	     int textLastIndex = 0;
 	     int textFirstIndex = 0;
 	     TextSelectionList selection = null;
-	     for (Object par_tempObj : paragraphs)
-	     {WParagraph para = (WParagraph)par_tempObj;
+	     for (Object paraObj : paragraphs)
+	     {WParagraph para = (WParagraph)paraObj;
 	         int startCharPos = -1;
 	         int endCharPos = -1;
 

@@ -45,8 +45,8 @@ class msofbtRGFOPTE extends DocIOSortedList<Integer, FOPTEBase>
     int write(StreamSupport stream) throws Exception
     {
         int startPos = (int)stream.getPosition();
-        for (Object tempVar : this.getValues()) {
-            FOPTEBase fopte = (FOPTEBase)tempVar;
+        for (Object fopteObj : this.getValues()) {
+            FOPTEBase fopte = (FOPTEBase)fopteObj;
             // Keys above 10000 are repeated properties offset during read. The clone is written
             // with the real id so the stored key stays unchanged; for example, key 10005 is
             // written as pid 5.
@@ -63,9 +63,9 @@ class msofbtRGFOPTE extends DocIOSortedList<Integer, FOPTEBase>
         }
         // Complex data blocks follow all the fixed 6-byte entries and are written in the same key
         // order as those entries.
-        for (Object tempVar2 : this.getValues())
+        for (Object fBaseObj : this.getValues())
         {
-            FOPTEBase fBase = (FOPTEBase)tempVar2;
+            FOPTEBase fBase = (FOPTEBase)fBaseObj;
             FOPTEComplex fopteComplex = ObjectSupport.instanceOf(fBase, FOPTEComplex.class);
             if (fopteComplex != null)
             {
@@ -128,9 +128,9 @@ class msofbtRGFOPTE extends DocIOSortedList<Integer, FOPTEBase>
             }
         }
         // Complex data blocks are read in the list's key order, right after the fixed entries.
-        for (Object tempVar : this.getValues())
+        for (Object fBaseObj : this.getValues())
         {
-            FOPTEBase fBase = (FOPTEBase)tempVar;
+            FOPTEBase fBase = (FOPTEBase)fBaseObj;
             FOPTEComplex fopteComplex = ObjectSupport.instanceOf(fBase, FOPTEComplex.class);
             if (fopteComplex != null)
             {
@@ -145,9 +145,9 @@ class msofbtRGFOPTE extends DocIOSortedList<Integer, FOPTEBase>
     ListSupport<FOPTEBase> getPostProps() throws Exception
     {
         ListSupport<FOPTEBase> postProps = new ListSupport<FOPTEBase>(FOPTEBase.class);
-        for (Object tempVar : this.getValues())
+        for (Object fopteObj : this.getValues())
         {
-            FOPTEBase fopte = (FOPTEBase)tempVar;
+            FOPTEBase fopte = (FOPTEBase)fopteObj;
             // Offset repeated entries (keys above 10000) are never returned here.
             if (fopte.getId() < 118 && fopte.getId() != 4)
             {
