@@ -189,7 +189,7 @@ class MsofbtImage extends _Blip
 				image.m_doc = m_doc;
 				return image;
 		}
-		catch (Exception tempVar)
+		catch (Exception e)
 		{
 				return null;
 		}

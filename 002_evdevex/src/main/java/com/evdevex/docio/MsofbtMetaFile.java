@@ -184,7 +184,7 @@ class MsofbtMetaFile extends _Blip implements Cloneable
 			metaFile.m_doc = m_doc;
 			return metaFile;
 		}
-		catch (Exception tempVar)
+		catch (Exception e)
 		{
 			return null;
 		}

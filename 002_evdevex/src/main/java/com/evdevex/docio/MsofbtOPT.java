@@ -326,7 +326,7 @@ class MsofbtOPT extends BaseEscherRecord
 			options.m_doc = m_doc;
 			return options;
 		}
-		catch (Exception tempVar)
+		catch (Exception e)
 		{
 			return null;
 		}

@@ -35,7 +35,7 @@ class SpecialCharacters
 		{
 			FootnoteAsciiStr = String.valueOf(FootnoteAscii);
 		}
-		catch (Exception __dummyStaticConstructor1)
+		catch (Exception e)
 		{
 		}
 	}
@@ -46,7 +46,7 @@ class SpecialCharacters
 		{
 			PageBreakStr = String.valueOf(PageBreak);
 		}
-		catch (Exception __dummyStaticConstructor2)
+		catch (Exception e)
 		{
 		}
 	}
@@ -57,7 +57,7 @@ class SpecialCharacters
 		{
 			SpecialSymbolArr = new char[] {TableAscii, ParagraphEnd, PageBreak, ColumnBreak, ImageAscii, ShapeAscii, FootnoteAscii, FieldBeginMark, FieldSeparator, FieldEndMark, LineBreakAscii, AnnotationAscii};
 		}
-		catch (Exception __dummyStaticConstructor3)
+		catch (Exception e)
 		{
 		}
 	}
