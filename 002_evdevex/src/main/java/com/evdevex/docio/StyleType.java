@@ -54,8 +54,8 @@ public class StyleType implements Comparable<Object>
 		
 		else
 		{
-			StyleType temp = new StyleType(value);
-			return temp;
+			StyleType invalidType = new StyleType(value);
+			return invalidType;
 		}
 	}
 	

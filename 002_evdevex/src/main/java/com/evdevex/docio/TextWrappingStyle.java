@@ -124,8 +124,8 @@ public class TextWrappingStyle implements java.lang.Comparable<Object>
         else {
             // An unknown number yields a new instance that matches none of the constants by
             // identity, so compare by getEnumValue rather than ==.
-            TextWrappingStyle temp = new TextWrappingStyle(value);
-            return temp;
+            TextWrappingStyle invalidType = new TextWrappingStyle(value);
+            return invalidType;
         }
     }
 

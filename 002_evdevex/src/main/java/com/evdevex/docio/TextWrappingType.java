@@ -90,8 +90,8 @@ public class TextWrappingType implements java.lang.Comparable<Object>
         else {
             // Any number other than 0 to 3 gives a fresh instance, so test with getEnumValue, not
             // ==.
-            TextWrappingType temp = new TextWrappingType(value);
-            return temp;
+            TextWrappingType invalidType = new TextWrappingType(value);
+            return invalidType;
         }
     }
 

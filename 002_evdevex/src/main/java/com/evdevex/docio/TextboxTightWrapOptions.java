@@ -106,8 +106,8 @@ class TextboxTightWrapOptions implements Comparable<Object>
         else {
             // Values other than 0 to 4 produce a new, distinct instance each call, so equality
             // must use getEnumValue.
-            TextboxTightWrapOptions temp = new TextboxTightWrapOptions(value);
-            return temp;
+            TextboxTightWrapOptions invalidType = new TextboxTightWrapOptions(value);
+            return invalidType;
         }
     }
 
