@@ -339,7 +339,7 @@ public class MetaProperty {
                         if(innode instanceof XElementSupport)
                         		list.add(((XElementSupport)innode).getValue());
                     }
-                    nodeValue = (Object)list.toArray(new String[0]);
+                    nodeValue = list.toArray(new String[0]);
                 }
                 else if (elementNode.getHasElements() && IEnumerableSupport.count(elementNode.elements()) == 1 && elementNode.getFirstNode().getNodeType().getEnumValue() != XmlNodeType.Text.getEnumValue() && (elementNode.getFirstNode() instanceof XElementSupport))
                 {
@@ -357,7 +357,7 @@ public class MetaProperty {
                             if(innode instanceof XElementSupport && !(((XElementSupport)innode).getIsEmpty()))
                                 list.add(((XElementSupport)innode).getValue());
                         }
-                        nodeValue = (Object)list.toArray(new String[0]);
+                        nodeValue = list.toArray(new String[0]);
                     }
                 }
                 else
@@ -574,7 +574,7 @@ public class MetaProperty {
 		     else if (value.getValue() == "")
 		        	value.setValue( null);
 		     else if (value.getValue().getClass() != Double.class)
-		        	value.setValue(ConvertSupport.toString(value.getValue(), (IFormatProviderSupport) CultureInfoSupport.getInvariantCulture()));
+		        	value.setValue(ConvertSupport.toString(value.getValue(), CultureInfoSupport.getInvariantCulture()));
 		     else if(value.getValue().getClass() == Double.class)
 		        	value.setValue(Int32Support.toString((int) MathSupport.round((double)ObjectSupport.ObjectToPrimitive(value.getValue(),  "double")), CultureInfoSupport.getInvariantCulture()));
 		    return true;
@@ -722,7 +722,7 @@ public class MetaProperty {
 		    else if (value.getValue() != null && value.getValue().getClass() == Character.class)
 		    	value.setValue( Int32Support.toString(((Character)ObjectSupport.ObjectToPrimitive(value.getValue(),  "char")).charValue(), CultureInfoSupport.getInvariantCulture()));
 		    else if (value.getValue() != null && value.getValue().getClass() != String.class)
-		    	value.setValue( ConvertSupport.toString(value.getValue(), (IFormatProviderSupport) CultureInfoSupport.getInvariantCulture()));
+		    	value.setValue( ConvertSupport.toString(value.getValue(), CultureInfoSupport.getInvariantCulture()));
 		    else if (value.getValue() == "")
 		    	value.setValue( null);
 		    return true;

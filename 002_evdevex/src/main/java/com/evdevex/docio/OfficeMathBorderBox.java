@@ -691,7 +691,7 @@ class OfficeMathBorderBox extends OfficeMathFunctionBase implements IOfficeMathB
 			case OfficeMathBorderBox.StrikeHorizontalKey:
 				// All eight flags default to false: every edge is drawn and nothing is struck
 				// through.
-				return (Object)false;
+				return false;
 			default:
 				return new ArgumentException("key has invalid value");
 		}

@@ -445,10 +445,10 @@ class OfficeMathBox extends OfficeMathFunctionBase implements IOfficeMathBox, Cl
 			case OfficeMathBox.BoxAlignKey:
 			case OfficeMathBox.EnableDifferentialKey:
 			case OfficeMathBox.OperatorEmulatorKey:
-				return (Object)false;
+				return false;
 			// NoBreak is the only box flag that defaults to true.
 			case OfficeMathBox.NoBreakKey:
-				return (Object)true;
+				return true;
 			default:
 				return new ArgumentException("key has invalid value");
 		}	

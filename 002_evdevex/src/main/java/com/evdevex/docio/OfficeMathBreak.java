@@ -169,7 +169,7 @@ public int setAlignAt(int value) throws Exception
 		{
 				// AlignAt is the only key this class knows. An unset alignment point is 0.
 				case AlignAtKey:
-					return (Object)0;
+					return 0;
 				default:
 					return new ArgumentException("key has invalid value");
 		}

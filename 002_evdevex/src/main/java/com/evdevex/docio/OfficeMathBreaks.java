@@ -73,9 +73,9 @@ import com.evdevex.javahelper.system.ObjectSupport;
 		OfficeMathBreak mathBreak = new OfficeMathBreak(getOwnerMathEntity());
 
 		// Appended at the end, so the new break has index getCount() - 1.
-		m_innerList.add((Object)mathBreak);
+		m_innerList.add(mathBreak);
 
-		return (IOfficeMathBreak)mathBreak;
+		return mathBreak;
 	}
 	
 	/** 
@@ -92,7 +92,7 @@ import com.evdevex.javahelper.system.ObjectSupport;
 		// Inserted at index. Breaks already at that position and after it move up by one.
 		m_innerList.insert(index, mathBreak);
 
-		return (IOfficeMathBreak)mathBreak;
+		return mathBreak;
 	}
 
 	/** 

@@ -497,19 +497,19 @@ class OfficeMathDelimiter extends OfficeMathFunctionBase implements IOfficeMathD
 		switch (key)
 		{
 			case OfficeMathDelimiter.BegCharKey:
-				return (Object)"(";
+				return "(";
 			case OfficeMathDelimiter.EndCharKey:
-				return (Object)")";
+				return ")";
 			// Both no-character flags default to false, so both ends are drawn.
 			case OfficeMathDelimiter.NoRightCharKey:
 			case OfficeMathDelimiter.NoLeftCharKey:
-				return (Object)false;
+				return false;
 			case OfficeMathDelimiter.SeperatorCharKey:
-				return (Object)"|";
+				return "|";
 			case OfficeMathDelimiter.GrowKey:
-				return (Object)true;
+				return true;
 			case OfficeMathDelimiter.ShapeKey:
-				return (Object)MathDelimiterShapeType.Centered;
+				return MathDelimiterShapeType.Centered;
 			default:
 				return new ArgumentException("key has invalid value");
 		}

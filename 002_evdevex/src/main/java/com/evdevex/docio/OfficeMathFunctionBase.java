@@ -48,6 +48,6 @@ abstract class OfficeMathFunctionBase extends MathOwnerHolder implements IOffice
 			mathEntity = mathEntity.getOwnerMathEntity();
 		}
 
-		return ObjectSupport.instanceOf((Object)mathEntity, OfficeMathParagraph.class);
+		return ObjectSupport.instanceOf(mathEntity, OfficeMathParagraph.class);
 	}
 }

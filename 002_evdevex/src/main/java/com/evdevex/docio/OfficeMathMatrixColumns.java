@@ -44,7 +44,7 @@ class OfficeMathMatrixColumns extends MathCollectionImpl implements IOfficeMathM
 	public IOfficeMathMatrixColumn add() throws Exception
 	{
 		OfficeMathMatrixColumn mathMatrixColumn = (new OfficeMathMatrixColumn(getOwnerMathEntity()));
-		m_innerList.add((IOfficeMathEntity)mathMatrixColumn);
+		m_innerList.add(mathMatrixColumn);
 
 		//Create new arguments
 		mathMatrixColumn.onColumnAdded();

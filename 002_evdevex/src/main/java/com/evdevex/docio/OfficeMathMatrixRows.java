@@ -68,7 +68,7 @@ class OfficeMathMatrixRows extends MathCollectionImpl implements IOfficeMathMatr
 		OfficeMathMatrixRow mathMatrixRow = (new OfficeMathMatrixRow(getOwnerMathEntity()));
 		// Same order as add(int): the row goes into the list first, then cells are created at its
 		// index.
-		m_innerList.add((IOfficeMathEntity)mathMatrixRow);
+		m_innerList.add(mathMatrixRow);
 
 		//Create new arguments
 		mathMatrixRow.onRowAdded();

@@ -267,7 +267,7 @@ class OfficeMathNArray extends OfficeMathFunctionBase implements IOfficeMathNArr
 			else
 				return false;
 		default :
-			return (Object) new ArgumentException("key has invalid value");
+			return new ArgumentException("key has invalid value");
 		}
 	}
 

@@ -171,7 +171,7 @@ class OfficeMathParagraph extends MathOwnerHolder implements IOfficeMathParagrap
 		case MathJustificationKey:
 			return MathJustification.CenterGroup;
 		default:
-			return (Object) new ArgumentException("key has invalid value");
+			return new ArgumentException("key has invalid value");
 		}
 	}
 

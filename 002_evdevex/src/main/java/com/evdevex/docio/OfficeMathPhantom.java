@@ -200,7 +200,7 @@ class OfficeMathPhantom extends OfficeMathFunctionBase implements IOfficeMathPha
 		case ZeroWidthKey:
 			return false;
 		default :
-			return (Object) new ArgumentException("key has invalid value");
+			return new ArgumentException("key has invalid value");
 		}
 	}
 

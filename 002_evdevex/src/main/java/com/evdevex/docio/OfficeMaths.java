@@ -21,7 +21,7 @@ class OfficeMaths extends MathCollectionImpl implements IOfficeMaths {
         onBeforeInsert();
         OfficeMath math = new OfficeMath(getOwnerMathEntity());
         m_innerList.insert(index, math);
-        return (IOfficeMath) math;
+        return math;
     }
 
     @Override
@@ -29,7 +29,7 @@ class OfficeMaths extends MathCollectionImpl implements IOfficeMaths {
         onBeforeInsert();
         OfficeMath math = new OfficeMath(getOwnerMathEntity());
         m_innerList.add(math);
-        return (IOfficeMath) math;
+        return math;
     }
 
     void add(OfficeMath item) throws Exception {

@@ -202,7 +202,7 @@ public class WCellCollection extends EntityCollection
                         if ( textbodyItem instanceof WParagraph)
                         {
                             while(bkmkStartCollection.size() > 0)
-                                ObjectSupport.instanceOf(textbodyItem, WParagraph.class).getChildEntities().insert(0, (IEntity)bkmkStartCollection.pop());
+                                ObjectSupport.instanceOf(textbodyItem, WParagraph.class).getChildEntities().insert(0, bkmkStartCollection.pop());
                         }
                         else if(textbodyItem instanceof WTable)
                         {
@@ -213,7 +213,7 @@ public class WCellCollection extends EntityCollection
                                 para = ObjectSupport.instanceOf(ObjectSupport.instanceOf(textbodyItem, WTable.class).getRows().get(0).getCells().get(0).getChildEntities().get(0), WParagraph.class);
 
                             while(para != null && bkmkStartCollection.size() > 0)
-                                   para.getChildEntities().insert(0, (IEntity)bkmkStartCollection.pop());
+                                   para.getChildEntities().insert(0, bkmkStartCollection.pop());
                             }
                         }
 

@@ -520,7 +520,7 @@ public class WFootnote extends ParagraphItem {
 				if (m_textBody.getParagraphs().getCount() > 0)
 					para = m_textBody.getParagraphs().get(0);
 				else
-					m_textBody.getItems().insert(0, (Entity) para);
+					m_textBody.getItems().insert(0, para);
 				this.appendMarker(marker, para);
 			} else {
 				// Replaces marker.
@@ -531,7 +531,7 @@ public class WFootnote extends ParagraphItem {
 		else {
 			// Appends marker paragraph.
 			this.appendMarker(marker, para);
-			m_textBody.getItems().insert(0, (Entity) para);
+			m_textBody.getItems().insert(0, para);
 		}
 		this.updateChangeFlag(false);
 	}
@@ -548,7 +548,7 @@ public class WFootnote extends ParagraphItem {
 			para.getItems().add(symbol);
 			//Appends separate white space.
 			para.appendText(" ");
-			m_textBody.getItems().insert(0, (Entity)para);
+			m_textBody.getItems().insert(0, para);
 			return;
 		}
 
@@ -668,7 +668,7 @@ public class WFootnote extends ParagraphItem {
 		// Inserts white space between marker and the footnote text.
 		WTextRange spaceRange = new WTextRange(m_textBody.getDocument());
 		spaceRange.setText(" ");
-		para.getItems().insert(1, (Entity)spaceRange);
+		para.getItems().insert(1, spaceRange);
 	}
 
 	WTextRange generateText(String marker) throws Exception {

@@ -66,7 +66,7 @@ public class XDLSReader implements IXDLSAttributeReader, IXDLSContentReader
     @Override
     public boolean hasAttribute( String name) throws Exception
     {
-        return m_reader.getAttribute( name ) != (String)null;
+        return m_reader.getAttribute( name ) != null;
     }
 
     @Override
