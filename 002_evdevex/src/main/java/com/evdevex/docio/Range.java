@@ -64,10 +64,9 @@ public class Range extends CollectionImpl {
 		Iterator iterator = this.getItems().iterator();
 		while (iterator.hasNext()) {
 
-			Object tempObj = iterator.next();
 			// Every item is cast to Entity, so a non-Entity item throws ClassCastException. An
 			// empty range returns false.
-			Entity entity = (Entity) tempObj;
+			Entity entity = (Entity) iterator.next();
 			if (entity instanceof WParagraph || entity instanceof WTable) {
 				hasTextBodyItems = true;
 				break;
@@ -88,8 +87,7 @@ public class Range extends CollectionImpl {
 		Iterator iterator = this.getItems().iterator();
 		while (iterator.hasNext()) {
 
-			Object tempObj = iterator.next();
-			Entity entity = (Entity) tempObj;
+			Entity entity = (Entity) iterator.next();
 			if (entity instanceof WParagraph || entity instanceof WTable) {
 				break;
 			}
