@@ -1132,7 +1132,7 @@ public abstract class ArraySupport
 	 */
 	public static <T> void resize(RefSupport<T> array, int newSize) throws Exception
 	{
-		Object arrayData = (Object)array.getValue();
+		Object arrayData = array.getValue();
 		int oldSize = Array.getLength(arrayData);
 		Class elementType = arrayData.getClass().getComponentType();
 		Object newArray = Array.newInstance(elementType, newSize);

@@ -1480,14 +1480,14 @@ public final class ULongSupport extends UNumber implements Comparable<Object>
                     modevalue[i][j] = new ULongSupport(0L);
                 }
             }
-            return (Object)modevalue;
+            return modevalue;
         }
         ULongSupport[] modevalue = new ULongSupport[rowCount] ;
         for(int i=0;i<rowCount;i++)
         {
             modevalue[i] = new ULongSupport(0L);
         }
-        return (Object)modevalue;
+        return modevalue;
 
     }
 }

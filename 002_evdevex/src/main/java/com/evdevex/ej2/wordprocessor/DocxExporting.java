@@ -1743,7 +1743,7 @@ class DocxExporting {
             int id = Integer.parseInt(listformat.get("listId").getAsString());
             if (id != -1) {
                 listID.containsKey(id);
-                String styleName = String.valueOf((Object) listID.get(id));
+                String styleName = String.valueOf(listID.get(id));
                 if (styleName.startsWith("LfoStyle_")) {
                     int splitIndex = styleName.indexOf(";");
                     wListFormat.applyStyle(styleName.substring(splitIndex + 1));
@@ -1896,7 +1896,7 @@ class DocxExporting {
                         int length = paragraph.getItems().getCount();
                         paragraph.getItems().add((IEntity)o);
                         for (int k = length; k < paragraph.getItems().getCount();) {
-                            if (!((Object)paragraph.getItems().get(k) instanceof WFormField)) {
+                            if (!(paragraph.getItems().get(k) instanceof WFormField)) {
                                 paragraph.getItems().removeAt(k);
                                     continue;
                                 }

@@ -863,7 +863,7 @@ class DocxImporting {
                         blockAdvCollection.add(paragraph);
                         break;
                     case "Table":
-                        parseTable((com.evdevex.docio.WTable) (Object) item, blockAdvCollection, document);
+                        parseTable((com.evdevex.docio.WTable) item, blockAdvCollection, document);
                         break;
                     case "BlockContentControl":
                         parseBlockContentControl(ObjectSupport.instanceOf(item, BlockContentControl.class), blockAdvCollection, document);
@@ -933,7 +933,7 @@ class DocxImporting {
                 contentControlProperties.getXmlMapping().setXPath(wContentControlProperties.getXmlMapping().getXPath());
                 contentControlProperties.getXmlMapping().setStoreItemID(storedId);
                 contentControlProperties.getXmlMapping().setIsWordML(wContentControlProperties.getXmlMapping().getIsWordML());
-                contentControlProperties.getXmlMapping().getCustomXmlPart().setXML((String) (Object) CustomXml.get().get(storedId));
+                contentControlProperties.getXmlMapping().getCustomXmlPart().setXML(CustomXml.get().get(storedId));
                 contentControlProperties.getXmlMapping().getCustomXmlPart().setId(storedId);
                 // Each referenced store item ID is recorded once, however many content controls
                 // map to it.
@@ -1055,7 +1055,7 @@ class DocxImporting {
         for (Object paragraphItemObj : dlsParagraph.getChildEntities()){
         	ParagraphItem paragraphItem = (ParagraphItem)paragraphItemObj;
             if (paragraphItem.getEntityType().getEnumValue() == EntityType.AbsoluteTab.getEnumValue()) {
-                WAbsoluteTab absTab = (WAbsoluteTab)(Object)paragraphItem;
+                WAbsoluteTab absTab = (WAbsoluteTab)paragraphItem;
                 // Only margin-relative absolute tabs are converted; other relations stay as
                 // absolute tabs.
                 if (absTab.getRelation().getEnumValue() == AbsoluteTabRelation.Margin.getEnumValue()) {
@@ -1173,9 +1173,9 @@ class DocxImporting {
         // page-break Break, an explicit page break is appended. This call and
         // convertAbsoluteTabToNormalTab below both change the DocIO paragraph itself, not only the
         // output.
-        if (wParagraph.getNextSibling() instanceof com.evdevex.docio.WParagraph && ((com.evdevex.docio.WParagraph) (Object)wParagraph.getNextSibling() instanceof com.evdevex.docio.WParagraph) &&
-                                                                   (((com.evdevex.docio.WParagraph) (Object)wParagraph.getNextSibling()).getParagraphFormat().getPageBreakBefore()) &&
-                                                                   (!(wParagraph.getChildEntities().getLastItem() instanceof Break) || ((Break) (Object)(wParagraph.getChildEntities().getLastItem()) instanceof Break) && ((Break)(Object)(wParagraph.getChildEntities().getLastItem())).getBreakType() != BreakType.PageBreak)) 
+        if (wParagraph.getNextSibling() instanceof com.evdevex.docio.WParagraph && ((com.evdevex.docio.WParagraph) wParagraph.getNextSibling() instanceof com.evdevex.docio.WParagraph) &&
+                                                                   (((com.evdevex.docio.WParagraph) wParagraph.getNextSibling()).getParagraphFormat().getPageBreakBefore()) &&
+                                                                   (!(wParagraph.getChildEntities().getLastItem() instanceof Break) || ((Break) (wParagraph.getChildEntities().getLastItem()) instanceof Break) && ((Break)(wParagraph.getChildEntities().getLastItem())).getBreakType() != BreakType.PageBreak)) 
         {
             wParagraph.appendBreak(BreakType.PageBreak);
         }
@@ -1191,9 +1191,9 @@ class DocxImporting {
         parseParagraphFormat(wParagraph.getParagraphFormat(), paragraph.getParagraphFormat());
         
         if (wParagraph.getIsInCell()){
-        	WTableCell cell = (WTableCell)(Object)wParagraph.getOwnerEntity();
+        	WTableCell cell = (WTableCell)wParagraph.getOwnerEntity();
 	        if (cell != null && cell.getOwnerRow() != null && cell.getOwnerRow().getOwnerTable() != null) {
-	            WTableStyle style = (WTableStyle)(Object)cell.getOwnerRow().getOwnerTable().getStyle();
+	            WTableStyle style = (WTableStyle)cell.getOwnerRow().getOwnerTable().getStyle();
 	            if (style != null)
 	            {
 	                // This runs after parseParagraphFormat, so the table style only supplies
@@ -2832,8 +2832,8 @@ class DocxImporting {
             // Without an explicit level, the level is resolved through the owning paragraph. It
             // stays unchanged when the owner is not a paragraph.
             if (!wListFormat.hasKey(com.evdevex.docio.WListFormat.ListLevelNumberKey)) {
-                if ((Object) wListFormat.getOwnerBase() instanceof com.evdevex.docio.WParagraph) {
-                    com.evdevex.docio.WParagraph ownerBase = (com.evdevex.docio.WParagraph) (Object) wListFormat.getOwnerBase();
+                if (wListFormat.getOwnerBase() instanceof com.evdevex.docio.WParagraph) {
+                    com.evdevex.docio.WParagraph ownerBase = (com.evdevex.docio.WParagraph) wListFormat.getOwnerBase();
                     listFormat.setListLevelNumber(ownerBase.getListLevel(wListFormat).getLevelNumber());
                 }
             } else {
@@ -3643,7 +3643,7 @@ class DocxImporting {
                                 // FieldMark ends the skipping.
                                 if (isFieldCode)
                                     break;
-                                WTextRange textrange = (WTextRange) (Object) paragraphItem;
+                                WTextRange textrange = (WTextRange) paragraphItem;
                                 WSpan spanAdv = new WSpan();
                                 spanAdv.setText(textrange.getText());
                                 paragraph.getInlines().add(spanAdv);

@@ -126,7 +126,7 @@ public class MemoryStreamSupport extends StreamSupport {
     }
 
     public int read(byte[] buffer, int offset, int count) throws Exception {
-         if ((Object) buffer == null)
+         if (buffer == null)
             throw new NullPointerException("buffer is empty");
 
         if (offset < 0)
