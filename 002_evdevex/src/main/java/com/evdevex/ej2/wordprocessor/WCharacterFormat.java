@@ -23,7 +23,7 @@ class WCharacterFormat {
      * this getter has no way to report "unset". The same holds for every primitive getter below.
      */
     boolean getBold() throws Exception {
-        return (boolean) bold.getValue();
+        return bold.getValue();
     }
 
     /**
@@ -41,7 +41,7 @@ class WCharacterFormat {
     protected NullableSupport<Boolean> italic = NullableSupport.valueOf(Boolean.class, null);
 
     boolean getItalic() throws Exception {
-        return (boolean) italic.getValue();
+        return italic.getValue();
     }
 
     boolean setItalic(boolean value) throws Exception {
@@ -69,7 +69,7 @@ class WCharacterFormat {
     protected NullableSupport<Double> fontSize = NullableSupport.valueOf(Double.class, null);
 
     double getFontSize() throws Exception {
-        return (double) fontSize.getValue();
+        return fontSize.getValue();
     }
 
     double setFontSize(double value) throws Exception {
@@ -160,7 +160,7 @@ class WCharacterFormat {
     protected NullableSupport<Boolean> bidi = NullableSupport.valueOf(Boolean.class, null);
 
     boolean getBidi() throws Exception {
-        return (boolean) bidi.getValue();
+        return bidi.getValue();
     }
 
     boolean setBidi(boolean value) throws Exception {
@@ -181,7 +181,7 @@ class WCharacterFormat {
 
     protected NullableSupport<Boolean> boldBidi = NullableSupport.valueOf(Boolean.class, null);
     boolean getBoldBidi() throws Exception {
-        return (boolean) boldBidi.getValue();
+        return boldBidi.getValue();
     }
 
     boolean setBoldBidi(boolean value) throws Exception {
@@ -191,7 +191,7 @@ class WCharacterFormat {
     protected NullableSupport<Boolean> italicBidi = NullableSupport.valueOf(Boolean.class, null);
 
     boolean getItalicBidi() throws Exception {
-        return (boolean) italicBidi.getValue();
+        return italicBidi.getValue();
     }
 
     boolean setItalicBidi(boolean value) throws Exception {
@@ -201,7 +201,7 @@ class WCharacterFormat {
     protected NullableSupport<Double> fontSizeBidi = NullableSupport.valueOf(Double.class, null);
 
     double getFontSizeBidi() throws Exception {
-        return (double) fontSizeBidi.getValue();
+        return fontSizeBidi.getValue();
     }
 
     double setFontSizeBidi(double value) throws Exception {
@@ -284,7 +284,7 @@ class WCharacterFormat {
     protected NullableSupport<Boolean> allCaps = NullableSupport.valueOf(Boolean.class, null);
 
     boolean getAllCaps() throws Exception {
-        return (boolean) allCaps.getValue();
+        return allCaps.getValue();
     }
 
     boolean setAllCaps(boolean value) throws Exception {

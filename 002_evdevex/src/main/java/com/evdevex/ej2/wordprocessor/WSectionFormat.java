@@ -18,7 +18,7 @@ class WSectionFormat {
 	 * getter in this class follows the same rule.
 	 */
 	double getHeaderDistance() throws Exception {
-		return (double) this.headerDistance.getValue();
+		return this.headerDistance.getValue();
 	}
 
 	/**
@@ -33,7 +33,7 @@ class WSectionFormat {
 	protected NullableSupport<Double> footerDistance = NullableSupport.valueOf(Double.class, null);
 
 	double getFooterDistance() throws Exception {
-		return (double) this.footerDistance.getValue();
+		return this.footerDistance.getValue();
 	}
 
 	double setFooterDistance(double value) throws Exception {
@@ -48,7 +48,7 @@ class WSectionFormat {
 	protected NullableSupport<Boolean> differentFirstPage = NullableSupport.valueOf(Boolean.class, null);
 
 	boolean getDifferentFirstPage() throws Exception {
-		return (boolean) this.differentFirstPage.getValue();
+		return this.differentFirstPage.getValue();
 	}
 
 	boolean setDifferentFirstPage(boolean value) throws Exception {
@@ -59,7 +59,7 @@ class WSectionFormat {
 	protected NullableSupport<Boolean> differentOddAndEvenPages = NullableSupport.valueOf(Boolean.class, null);
 
 	boolean getDifferentOddAndEvenPages() throws Exception {
-		return (boolean) this.differentOddAndEvenPages.getValue();
+		return this.differentOddAndEvenPages.getValue();
 	}
 
 	boolean setDifferentOddAndEvenPages(boolean value) throws Exception {
@@ -70,7 +70,7 @@ class WSectionFormat {
 	protected NullableSupport<Double> pageWidth = NullableSupport.valueOf(Double.class, null);
 
 	double getPageWidth() throws Exception {
-		return (double) this.pageWidth.getValue();
+		return this.pageWidth.getValue();
 	}
 
 	double setPageWidth(double value) throws Exception {
@@ -81,7 +81,7 @@ class WSectionFormat {
 	protected NullableSupport<Double> pageHeight = NullableSupport.valueOf(Double.class, null);
 
 	double getPageHeight() throws Exception {
-		return (double) this.pageHeight.getValue();
+		return this.pageHeight.getValue();
 	}
 
 	double setPageHeight(double value) throws Exception {
@@ -92,7 +92,7 @@ class WSectionFormat {
 	protected NullableSupport<Double> leftMargin = NullableSupport.valueOf(Double.class, null);
 
 	double getLeftMargin() throws Exception {
-		return (double) this.leftMargin.getValue();
+		return this.leftMargin.getValue();
 	}
 
 	double setLeftMargin(double value) throws Exception {
@@ -105,7 +105,7 @@ class WSectionFormat {
 	protected NullableSupport<Double> topMargin = NullableSupport.valueOf(Double.class, null);
 
 	double getTopMargin() throws Exception {
-		return (double) this.topMargin.getValue();
+		return this.topMargin.getValue();
 	}
 
 	double setTopMargin(double value) throws Exception {
@@ -114,7 +114,7 @@ class WSectionFormat {
 	}
 
 	double getRightMargin() throws Exception {
-		return (double) this.rightMargin.getValue();
+		return this.rightMargin.getValue();
 	}
 
 	double setRightMargin(double value) throws Exception {
@@ -125,7 +125,7 @@ class WSectionFormat {
 	protected NullableSupport<Double> bottomMargin = NullableSupport.valueOf(Double.class, null);
 
 	double getBottomMargin() throws Exception {
-		return (double) this.bottomMargin.getValue();
+		return this.bottomMargin.getValue();
 	}
 
 	double setBottomMargin(double value) throws Exception {
@@ -139,7 +139,7 @@ class WSectionFormat {
 	protected NullableSupport<Boolean> bidi = NullableSupport.valueOf(Boolean.class, null);
 
 	public boolean getBidi() throws Exception {
-		return (boolean) this.bidi.getValue();
+		return this.bidi.getValue();
 	}
 
 	public boolean setBidi(boolean value) throws Exception {
@@ -150,7 +150,7 @@ class WSectionFormat {
 	protected NullableSupport<Boolean> restartPageNumbering = NullableSupport.valueOf(Boolean.class, null);
 
 	boolean getRestartPageNumbering() throws Exception {
-		return (boolean) this.restartPageNumbering.getValue();
+		return this.restartPageNumbering.getValue();
 	}
 
 	boolean setRestartPageNumbering(boolean value) throws Exception {
@@ -165,7 +165,7 @@ class WSectionFormat {
 	protected NullableSupport<Integer> pageStartingNumber = NullableSupport.valueOf(Integer.class, null);
 
 	int getPageStartingNumber() throws Exception {
-		return (int) this.pageStartingNumber.getValue();
+		return this.pageStartingNumber.getValue();
 	}
 
 	int setPageStartingNumber(int value) throws Exception {
@@ -230,7 +230,7 @@ class WSectionFormat {
 	protected NullableSupport<Integer> initialFootNoteNumber = NullableSupport.valueOf(Integer.class, null);
 
 	int getInitialFootNoteNumber() throws Exception {
-		return (int) this.initialFootNoteNumber.getValue();
+		return this.initialFootNoteNumber.getValue();
 	}
 
 	int setInitialFootNoteNumber(int value) throws Exception {
@@ -241,7 +241,7 @@ class WSectionFormat {
 	protected NullableSupport<Integer> initialEndNoteNumber = NullableSupport.valueOf(Integer.class, null);
 
 	int getInitialEndNoteNumber() throws Exception {
-		return (int) this.initialEndNoteNumber.getValue();
+		return this.initialEndNoteNumber.getValue();
 	}
 
 	int setInitialEndNoteNumber(int value) throws Exception {

@@ -93,7 +93,7 @@ public class WordProcessorHelper {
 	boolean getFormFieldShading() throws Exception {
 		// Read this only after formFieldShading.getHasValue(), as the serializer does. The result
 		// is unboxed to a primitive boolean, which cannot represent the unset state.
-		return (boolean)formFieldShading.getValue();
+		return formFieldShading.getValue();
 	}
 	/**
 	 * Sets the setting indicating whether to apply/remove shading from the form fields.
@@ -548,7 +548,7 @@ public class WordProcessorHelper {
 	boolean getLastParagraphMarkCopied() {
 		// Like getFormFieldShading, this is read only after lastParagraphMarkCopied.getHasValue(),
 		// because the result is unboxed to a primitive boolean.
-		return (boolean)lastParagraphMarkCopied.getValue();
+		return lastParagraphMarkCopied.getValue();
 	}
     /**
 	 * Sets a value indicating whether last paragraph mark of selection should be copied.

@@ -1210,7 +1210,7 @@ class DocxImporting {
             ParagraphItem paragraphItem = wParagraph.getItems().get(i);
             RefSupport<Integer> indexRef = new RefSupport<Integer>(i);
             parsePargraphItems(paragraphItem, paragraph.getInlines(), indexRef, document);
-            i = (int)indexRef.getValue();
+            i = indexRef.getValue();
         }
         // Inline comment starts are matched against the document's comments, checking each
         // top-level ID and the ID of its first reply only. If the document has no comments, the
