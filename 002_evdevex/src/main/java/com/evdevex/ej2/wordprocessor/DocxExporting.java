@@ -172,7 +172,7 @@ class DocxExporting {
         if (data.has("fontSubstitutionTable")) {
             DictionarySupport<String, String> fontTable = new DictionarySupport<String, String>(String.class, String.class);
             JsonObject fontSubstitutionTable = data.get("fontSubstitutionTable").getAsJsonObject();
-            for (Map.Entry<String, JsonElement> keyValuePair : (Iterable<Map.Entry<String, JsonElement>>) fontSubstitutionTable.entrySet()) {
+            for (Map.Entry<String, JsonElement> keyValuePair : fontSubstitutionTable.entrySet()) {
                 {
                     fontTable.add(keyValuePair.getKey(), keyValuePair.getValue().getAsString());
                 }

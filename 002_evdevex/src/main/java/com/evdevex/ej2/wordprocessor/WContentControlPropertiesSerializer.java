@@ -10,7 +10,6 @@ import com.evdevex.javahelper.system.StringSupport;
 import com.evdevex.javahelper.system.collections.generic.ListIterator;
 
 import java.lang.reflect.Type;
-import java.util.Iterator;
 
 /**
  * Writes only the properties that are set. Nested objects go to their own serializers, and only
@@ -73,9 +72,9 @@ class WContentControlPropertiesSerializer implements
 			if(src.getContentControlListItems().getCount() > 0)
 			{
 				ListIterator iterator = src.getContentControlListItems().iterator();
-				while(((Iterator) iterator).hasNext())
+				while(iterator.hasNext())
 				{
-					WContentControlListItems contentControl = (WContentControlListItems) ((Iterator) iterator).next();
+					WContentControlListItems contentControl = (WContentControlListItems) iterator.next();
 					// A fresh serializer per item. It holds no state, so one instance would
 					// produce the same output.
 					WContentControlListItemsSerializer serializer = new WContentControlListItemsSerializer();

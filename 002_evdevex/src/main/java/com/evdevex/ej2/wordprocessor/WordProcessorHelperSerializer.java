@@ -13,7 +13,6 @@ import com.evdevex.javahelper.system.StringSupport;
 import com.evdevex.javahelper.system.collections.generic.KeyIterator;
 
 import java.lang.reflect.Type;
-import java.util.Iterator;
 
 //Custom serializer for WordProcessorHelper
 class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelper> {
@@ -43,8 +42,8 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
                 // Entries are copied key by key. Keys and values are both cast to String, so a
                 // table holding any other type fails the whole serialization.
                 KeyIterator iterator = src.getFontSubstitutionTable().getKeys().iterator();
-                while (((Iterator) iterator).hasNext()) {
-                    String key = (String) ((Iterator) iterator).next();
+                while (iterator.hasNext()) {
+                    String key = (String) iterator.next();
                     fontTable.addProperty(key, src.getFontSubstitutionTable().get(key));
                 }
                 obj.add("fontSubstitutionTable", fontTable);
@@ -53,8 +52,8 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
             if(src.getImages() != null && src.getImages().getCount() > 0) {
                 JsonObject images = new JsonObject();
                 KeyIterator iterator = src.getImages().getKeys().iterator();
-                while (((Iterator) iterator).hasNext()) {
-                    Integer key = (Integer) ((Iterator) iterator).next();
+                while (iterator.hasNext()) {
+                    Integer key = (Integer) iterator.next();
                     JsonArray values = new JsonArray();
                     for (String value : src.getImages().get(key))
                         values.add(value);

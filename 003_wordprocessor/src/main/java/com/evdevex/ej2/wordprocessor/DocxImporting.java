@@ -2096,10 +2096,10 @@ class DocxImporting {
                 if(cmt!=null){
                     WCommentStart cmtStart=new WCommentStart();
                     cmtStart.setCommentId(cmt.getCommentId());
-                    inlines.add((WInline) cmtStart);
+                    inlines.add(cmtStart);
                     WCommentEnd cmtEnd=new WCommentEnd();
                     cmtEnd.setCommentId(cmt.getCommentId());
-                    inlines.add((WInline) cmtEnd);
+                    inlines.add(cmtEnd);
                 }
             }
         }
@@ -2111,13 +2111,13 @@ class DocxImporting {
                     fieldSeparator=new WFieldSeparator();
                     DocxImporting.parseCharacterFormat(fieldMark.getCharacterFormat(),fieldSeparator.getCharacterFormat());
                     DocxImporting.parseRevisionForInLine(fieldMark,fieldSeparator);
-                    inlines.add((WInline)fieldSeparator);
+                    inlines.add(fieldSeparator);
                 }else{
                     WFieldEnd fieldEnd=null;
                     fieldEnd=new WFieldEnd();
                     DocxImporting.parseCharacterFormat(fieldMark.getCharacterFormat(),fieldEnd.getCharacterFormat());
                     DocxImporting.parseRevisionForInLine(fieldMark,fieldEnd);
-                    inlines.add((WInline)fieldEnd);
+                    inlines.add(fieldEnd);
                 }
                 break;
             case "TOC":
@@ -2126,7 +2126,7 @@ class DocxImporting {
                 begin=new WFieldBegin();
                 begin.hasFieldEnd = true;
                 DocxImporting.parseRevisionForInLine(toc,begin);
-                inlines.add((WInline)begin);
+                inlines.add(begin);
                 break;
             case "Field":
             case "MergeField":
@@ -2143,7 +2143,7 @@ class DocxImporting {
                 DocxImporting.parseCharacterFormat(field.getCharacterFormat(),fieldBegin.getCharacterFormat());
                 if(field.getFieldEnd()!=null)
                     fieldBegin.hasFieldEnd = true;
-                inlines.add((WInline)fieldBegin);
+                inlines.add(fieldBegin);
                 //Parses the form field data.
                 FormFieldData ffData = null;
                 if (field.isFormField()) {
@@ -2244,7 +2244,7 @@ class DocxImporting {
                     bookMarkStart.columnFirst=wBookMarkStart.getColumnFirst();
                 if(wBookMarkStart.getColumnLast()>=0)
                     bookMarkStart.columnLast=wBookMarkStart.getColumnLast();
-                inlines.add((WInline) bookMarkStart);
+                inlines.add(bookMarkStart);
                 break;
             case "BookmarkEnd":
                 BookmarkEnd wBookMarkEnd = (BookmarkEnd)paragraphitem;
@@ -2261,7 +2261,7 @@ class DocxImporting {
                     if (wBookMarkEnd.getIsAfterCellMark())
                         bookmarkEnd.isAfterCellMark = wBookMarkEnd.getIsAfterCellMark();
                 }
-                inlines.add((WInline) bookmarkEnd);
+                inlines.add(bookmarkEnd);
                 break;
             case "CommentMark":
                 WCommentMark commentMark = (WCommentMark)paragraphitem;
@@ -2272,7 +2272,7 @@ class DocxImporting {
                             if(!StartTagName.get().contains(commentMark.getComment().getFormat().getTagBkmk())){
                                 WCommentStart commentStart = new WCommentStart();
                                 commentStart.setCommentId(ownerComment.getCommentId());
-                                inlines.add((WInline) commentStart);
+                                inlines.add(commentStart);
                                 StartTagName.get().add(commentMark.getComment().getFormat().getTagBkmk());
                             }
                         }else{
@@ -2293,11 +2293,11 @@ class DocxImporting {
                                 if (!invalidStart) {
                                     WCommentStart commentStart = new WCommentStart();
                                     commentStart.setCommentId(ownerComment.getCommentId());
-                                    inlines.add((WInline) commentStart);
+                                    inlines.add(commentStart);
                                     StartTagName.get().add(commentMark.getComment().getFormat().getTagBkmk());
                                 }
                                 commentEnd.setCommentId(ownerComment.getCommentId());
-                                inlines.add((WInline) commentEnd);
+                                inlines.add(commentEnd);
                                 EndTagName.get().add(commentMark.getComment().getFormat().getTagBkmk());
                             }
                             else if (commentMark.getType().getEnumValue() == CommentMarkType.CommentEnd.getEnumValue()){
@@ -2305,7 +2305,7 @@ class DocxImporting {
                                     if (inlines.get(i) instanceof WCommentStart){
                                         WCommentEnd commentEnd = new WCommentEnd();
                                         commentEnd.setCommentId(((WCommentStart) inlines.get(i)).getCommentId());
-                                        inlines.add((WInline) commentEnd);
+                                        inlines.add(commentEnd);
                                     }
                                 }
                             }
@@ -2314,7 +2314,7 @@ class DocxImporting {
                         if(commentMark.getType().getEnumValue()==CommentMarkType.CommentStart.getEnumValue()){
                             WCommentStart commentStart = new WCommentStart();
                             commentStart.setCommentId(GuidSupport.newUuid().toString());
-                            inlines.add((WInline) commentStart);
+                            inlines.add(commentStart);
                         }else if(commentMark.getType().getEnumValue()==CommentMarkType.CommentEnd.getEnumValue()){
                             boolean containStart = false;
                             for (int i = 0; i < inlines.size(); i++) {
@@ -2322,16 +2322,16 @@ class DocxImporting {
                                     containStart = true;
                                     WCommentEnd commentEnd = new WCommentEnd();
                                     commentEnd.setCommentId(((WCommentStart) inlines.get(i)).getCommentId());
-                                    inlines.add((WInline) commentEnd);
+                                    inlines.add(commentEnd);
                                 }
                             }
                             if (!containStart) {
                                 WCommentStart commentStart = new WCommentStart();
                                 commentStart.setCommentId(GuidSupport.newUuid().toString());
-                                inlines.add((WInline) commentStart);
+                                inlines.add(commentStart);
                                 WCommentEnd commentEnd = new WCommentEnd();
                                 commentEnd.setCommentId(commentStart.getCommentId());
-                                inlines.add((WInline) commentEnd);
+                                inlines.add(commentEnd);
                             }
                         }
                     }
@@ -2341,7 +2341,7 @@ class DocxImporting {
                             if(inlines.get(i) instanceof WCommentStart){
                                 WCommentEnd commentEnd = new WCommentEnd();
                                 commentEnd.setCommentId(((WCommentStart) inlines.get(i)).getCommentId());
-                                inlines.add((WInline) commentEnd);
+                                inlines.add(commentEnd);
                             }
                         }
                     }
@@ -2358,7 +2358,7 @@ class DocxImporting {
                 editableRangeStart.setColumnFirst(wEditableRangeStart.getColumnFirst());
                 editableRangeStart.setColumnLast(wEditableRangeStart.getColumnLast());
                 editableRanges.get().put(wEditableRangeStart.getId(),editableRangeStart);
-                inlines.add((WInline) editableRangeStart);
+                inlines.add(editableRangeStart);
                 break;
             case "EditableRangeEnd":
                 EditableRangeEnd wEditableRangeEnd = (EditableRangeEnd)paragraphitem;
@@ -2369,7 +2369,7 @@ class DocxImporting {
                     editableRangeEnd.setEditableRangeStart(editableRanges.get().get(wEditableRangeEnd.getId()));
                     editableRanges.get().remove(wEditableRangeEnd.getId());
                 }
-                inlines.add((WInline) editableRangeEnd);
+                inlines.add(editableRangeEnd);
                 break;
             case "TextBox":
             case "AutoShape":
@@ -2425,7 +2425,7 @@ class DocxImporting {
                         textBox.getTextFrame().setTopMargin(wTextBox.getTextBoxFormat().getInternalMargin().getTop());
                         textBox.getTextFrame().setBottomMargin(wTextBox.getTextBoxFormat().getInternalMargin().getBottom());
                         DocxImporting.parseTextBody(wTextBox.getTextBoxBody(), textBox.getTextFrame().getTextBody(), null, true);
-                        inlines.add((WInline) textBox);
+                        inlines.add(textBox);
                     }
                 }else {
                     WTextBox wTextBox = ObjectSupport.instanceOf(paragraphitem, WTextBox.class);
@@ -2502,7 +2502,7 @@ class DocxImporting {
                                 DocxImporting.parseRevisionForInLine(wTextBox, shape);
                             else
                                 DocxImporting.parseRevisionForInLine(wShape, shape);
-                            inlines.add((WInline) shape);
+                            inlines.add(shape);
                         } else {
                             DocxImporting.parsePicture(paragraphitem, inlines, document);
                         }
@@ -2523,7 +2523,7 @@ class DocxImporting {
                 if (!docFootnote.getIsAutoNumbered())
                     wFootNote.setCustomMarker(docFootnote.getCustomMarker());
                 DocxImporting.parseRevisionForInLine(docFootnote,wFootNote);
-                inlines.add((WInline) wFootNote);
+                inlines.add(wFootNote);
                 break;
             case "OleObject":
                 // The OLE object's picture is the fourth item from here; all four items are skipped
