@@ -77,7 +77,7 @@ public class StackSupport<T> implements com.evdevex.javahelper.system.collection
 
 	@SuppressWarnings("rawtypes")
 	public Class getType() {
-		return (Class) myStack.getClass();
+		return myStack.getClass();
 	}
 
 	public boolean equals(Object obj) {

@@ -367,7 +367,7 @@ XmlWriterSupport writer;
             }
         }
 
-        return (Iterable<XElementSupport>) collection;
+        return collection;
 
     }
 
@@ -387,7 +387,7 @@ XmlWriterSupport writer;
                 collection.add(elementSupport);
 
         }
-        return (Iterable<XElementSupport>) collection;
+        return collection;
 
     }
 
@@ -409,7 +409,7 @@ XmlWriterSupport writer;
                 collection.add(elementSupport);
 
         }
-        return (Iterable<XElementSupport>) collection;
+        return collection;
 
     }
 
@@ -849,7 +849,7 @@ XmlWriterSupport writer;
         // Child elements are written depth first. Each child's own text is written before its
         // grandchildren, and content is written only for an element with no child elements.
         if(this.elements().iterator().hasNext()) {
-            Iterable<XElementSupport> elementList = (Iterable<XElementSupport>) elements() ;
+            Iterable<XElementSupport> elementList = elements() ;
             for(XElementSupport i : elementList) {
                 String prefix = null;
                 if(!StringSupport.isNullOrEmpty(i.name.namespaceName)) {
