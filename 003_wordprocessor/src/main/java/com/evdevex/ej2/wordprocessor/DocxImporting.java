@@ -418,8 +418,7 @@ class DocxImporting {
         if (wDocument.getCustomXMLContainer() != null) {
             CustomXml.set(new DictionarySupport<String, String>(String.class, String.class));
             for (Iterator<String> iterator = wDocument.getCustomXMLContainer().getXmlParts().getKeys().iterator(); iterator.hasNext(); ) {
-                Object key1 = iterator.next();
-                String key = (String) key1;
+                String key = iterator.next();
                 Part parts = wDocument.getCustomXMLContainer().getXmlParts().get(key);
                 String itemName = key.toLowerCase();
                 String itemId = "";
