@@ -828,11 +828,11 @@ class DocxExporting {
                                 verticalmerge.set(keycount , verticalmerge.get(keycount) - 1);
                                 if (verticalmerge.get(keycount) == 0)
                                 {
-                                    int temp = horizontalmerge.get(keycount);
+                                    int spannedColumns = horizontalmerge.get(keycount);
                                     verticalmerge.remove(keycount);
                                     horizontalmerge.remove(keycount);
                                     verticalcellformats.remove(keycount);
-                                    keycount = keycount + temp;
+                                    keycount = keycount + spannedColumns;
                                 } else {
                                     keycount = keycount + horizontalmerge.get(keycount);
                                 }
@@ -2427,17 +2427,17 @@ class DocxExporting {
             }
             if (data.has("contentControlListItems") && ((ContentProperty.getType().getEnumValue() == ContentControlType.DropDownList.getEnumValue())
                 || (ContentProperty.getType().getEnumValue() == ContentControlType.ComboBox.getEnumValue()))) {
-                JsonArray blocks = data.get("contentControlListItems").getAsJsonArray();
+                JsonArray listItems = data.get("contentControlListItems").getAsJsonArray();
                 new ContentControlListItems();
-                for (Object listElement : blocks) {
+                for (Object listElement : listItems) {
                     JsonObject item = (JsonObject) listElement;
                     ContentControlListItem ContentListItem = new ContentControlListItem();
-                            JsonObject Data1 = item.getAsJsonObject();
-                                if (Data1.has("displayText")) {
-                                    ContentListItem.setDisplayText(Data1.get("displayText").getAsString());
+                            JsonObject listItemData = item.getAsJsonObject();
+                                if (listItemData.has("displayText")) {
+                                    ContentListItem.setDisplayText(listItemData.get("displayText").getAsString());
                                 }
-                                if (Data1.has("value")) {
-                                    ContentListItem.setValue(Data1.get("value").getAsString());
+                                if (listItemData.has("value")) {
+                                    ContentListItem.setValue(listItemData.get("value").getAsString());
                                 }
 
                                 ContentProperty.getContentControlListItems().add(ContentListItem);
