@@ -963,17 +963,17 @@ class DocxExporting {
     }
 
     static TableRowHeightType getHeightType(String type) throws Exception {
-        TableRowHeightType switchVariable = TableRowHeightType.AtLeast;
+        TableRowHeightType heightType = TableRowHeightType.AtLeast;
         switch (type == null ? "string_null_value" : type) {
             case "Exactly":
-                switchVariable = TableRowHeightType.Exactly;
+                heightType = TableRowHeightType.Exactly;
                 break;
             case "AtLeast":
             default:
-                switchVariable = TableRowHeightType.AtLeast;
+                heightType = TableRowHeightType.AtLeast;
                 break;
         }
-        return switchVariable;
+        return heightType;
     }
 
     static void serializeTableFormat(JsonObject block, IWTable wTable) throws IllegalArgumentException, Exception {
@@ -1064,94 +1064,94 @@ class DocxExporting {
     }
 
     static BorderStyle getBorderType(String type) throws Exception {
-        BorderStyle switchVariable = BorderStyle.Single;
+        BorderStyle borderStyle = BorderStyle.Single;
         switch (type == null ? "string_null_value" : type) {
             case "None":
-                switchVariable = BorderStyle.None;
+                borderStyle = BorderStyle.None;
                 break;
             case "Single":
-                switchVariable = BorderStyle.Single;
+                borderStyle = BorderStyle.Single;
                 break;
             case "Thick":
-                switchVariable = BorderStyle.Thick;
+                borderStyle = BorderStyle.Thick;
                 break;
             case "Dot":
-                switchVariable = BorderStyle.Dot;
+                borderStyle = BorderStyle.Dot;
                 break;
             case "DashLargeGap":
-                switchVariable = BorderStyle.DashLargeGap;
+                borderStyle = BorderStyle.DashLargeGap;
                 break;
             case "DashSmallGap":
-                switchVariable = BorderStyle.DashSmallGap;
+                borderStyle = BorderStyle.DashSmallGap;
                 break;
             case "DashDot":
-                switchVariable = BorderStyle.DotDash;
+                borderStyle = BorderStyle.DotDash;
                 break;
             case "DashDotDot":
-                switchVariable = BorderStyle.DotDotDash;
+                borderStyle = BorderStyle.DotDotDash;
                 break;
             case "DoubleWavy":
-                switchVariable = BorderStyle.DoubleWave;
+                borderStyle = BorderStyle.DoubleWave;
                 break;
             case "Triple":
-                switchVariable = BorderStyle.Triple;
+                borderStyle = BorderStyle.Triple;
                 break;
             case "SingleWavy":
-                switchVariable = BorderStyle.Wave;
+                borderStyle = BorderStyle.Wave;
                 break;
             case "Inset":
-                switchVariable = BorderStyle.Inset;
+                borderStyle = BorderStyle.Inset;
                 break;
             case "Outset":
-                switchVariable = BorderStyle.Outset;
+                borderStyle = BorderStyle.Outset;
                 break;
             case "Double":
-                switchVariable = BorderStyle.Double;
+                borderStyle = BorderStyle.Double;
                 break;
             case "DashDotStroked":
-                switchVariable = BorderStyle.DashDotStroker;
+                borderStyle = BorderStyle.DashDotStroker;
                 break;
             case "Emboss3D":
-                switchVariable = BorderStyle.Emboss3D;
+                borderStyle = BorderStyle.Emboss3D;
                 break;
             case "Engrave3D":
-                switchVariable = BorderStyle.Engrave3D;
+                borderStyle = BorderStyle.Engrave3D;
                 break;
             case "ThinThickLargeGap":
-                switchVariable = BorderStyle.ThinThickLargeGap;
+                borderStyle = BorderStyle.ThinThickLargeGap;
                 break;
             case "ThinThickMediumGap":
-                switchVariable = BorderStyle.ThinThickMediumGap;
+                borderStyle = BorderStyle.ThinThickMediumGap;
                 break;
             case "ThinThickSmallGap":
-                switchVariable = BorderStyle.ThinThickSmallGap;
+                borderStyle = BorderStyle.ThinThickSmallGap;
                 break;
             case "ThinThickThinLargeGap":
-                switchVariable = BorderStyle.ThinThickThinLargeGap;
+                borderStyle = BorderStyle.ThinThickThinLargeGap;
                 break;
             case "ThinThickThinMediumGap":
-                switchVariable = BorderStyle.ThickThickThinMediumGap;
+                borderStyle = BorderStyle.ThickThickThinMediumGap;
                 break;
             case "ThickThinSmallGap":
-                switchVariable = BorderStyle.ThinThinSmallGap;
+                borderStyle = BorderStyle.ThinThinSmallGap;
                 break;
             case "ThinThickThinSmallGap":
-                switchVariable = BorderStyle.ThinThickThinSmallGap;
+                borderStyle = BorderStyle.ThinThickThinSmallGap;
                 break;
             case "Cleared":
-                switchVariable = BorderStyle.Cleared;
+                borderStyle = BorderStyle.Cleared;
                 break;
             case "ThickThinLargeGap":
-                switchVariable = BorderStyle.ThickThinLargeGap;
+                borderStyle = BorderStyle.ThickThinLargeGap;
                 break;
             case "ThickThinMediumGap":
-                switchVariable = BorderStyle.ThickThinMediumGap;
+                borderStyle = BorderStyle.ThickThinMediumGap;
                 break;
             default:
-                switchVariable = BorderStyle.Single;
+                borderStyle = BorderStyle.Single;
                 break;
         }
-        return switchVariable;
+        return borderStyle;
     }
 
     static void serializeCellFormats(JsonObject cellformat, WTableCell wTableCell) throws Exception {
@@ -1202,42 +1202,42 @@ class DocxExporting {
     }
 
     static String getWidthType(String widthType) throws Exception {
-        String switchVariable = "";
+        String text = "";
         switch (widthType == null ? "string_null_value" : widthType) {
             case "Auto":
-                switchVariable = "Auto";
+                text = "Auto";
                 break;
             case "Point":
-                switchVariable = "Point";
+                text = "Point";
                 break;
             case "Percent":
-                switchVariable = "Percentage";
+                text = "Percentage";
                 break;
             case "None":
-                switchVariable = "None";
+                text = "None";
                 break;
             default:
-                switchVariable = "Auto";
+                text = "Auto";
                 break;
         }
-        return switchVariable;
+        return text;
     }
 
     static String getAlignment(String alignment) throws Exception {
-        String switchVariable = "";
+        String text = "";
         switch (alignment == null ? "string_null_value" : alignment) {
             case "Bottom":
-                switchVariable = "Bottom";
+                text = "Bottom";
                 break;
             case "Center":
-                switchVariable = "Middle";
+                text = "Middle";
                 break;
             case "Top":
             default:
-                switchVariable = "Top";
+                text = "Top";
                 break;
         }
-        return switchVariable;
+        return text;
     }
 
     static void serializeBorders(JsonObject border, Borders borders) throws Exception {
@@ -1503,39 +1503,39 @@ class DocxExporting {
     }
 
     static TextFormFieldType getTextType(String type) throws Exception {
-        TextFormFieldType switchVariable = TextFormFieldType.RegularText;
+        TextFormFieldType textType = TextFormFieldType.RegularText;
         switch (type == null ? "string_null_value" : type) {
             case "Number":
-                switchVariable = TextFormFieldType.NumberText;
+                textType = TextFormFieldType.NumberText;
                 break;
             case "Date":
-                switchVariable = TextFormFieldType.DateText;
+                textType = TextFormFieldType.DateText;
                 break;
             case "Calculation":
-                switchVariable = TextFormFieldType.Calculation;
+                textType = TextFormFieldType.Calculation;
                 break;
             case "Regular":
             default:
-                switchVariable = TextFormFieldType.RegularText;
+                textType = TextFormFieldType.RegularText;
                 break;
         }
-        return switchVariable;
+        return textType;
     }
 
     static CheckBoxSizeType getCheckBoxType(String sizeType) throws Exception {
-        CheckBoxSizeType switchVariable = CheckBoxSizeType.Auto;
+        CheckBoxSizeType checkBoxSizeType = CheckBoxSizeType.Auto;
         switch (sizeType == null ? "string_null_value" : sizeType) {
             case "Auto":
-                switchVariable = CheckBoxSizeType.Auto;
+                checkBoxSizeType = CheckBoxSizeType.Auto;
                 break;
             case "Exactly":
-                switchVariable = CheckBoxSizeType.Exactly;
+                checkBoxSizeType = CheckBoxSizeType.Exactly;
                 break;
             default:
-                switchVariable = CheckBoxSizeType.Auto;
+                checkBoxSizeType = CheckBoxSizeType.Auto;
                 break;
         }
-        return switchVariable;
+        return checkBoxSizeType;
     }
 
     void serializeCharacterformat(JsonObject dict, com.evdevex.docio.WCharacterFormat textRange) throws IllegalArgumentException, Exception {
