@@ -1399,9 +1399,9 @@ class DocxExporting {
         }
     }
 
-    static String getStrikethrough(String localvalue) throws Exception {
+    static String getStrikethrough(String strikethrough) throws Exception {
         String text = "";
-        switch (localvalue == null ? "string_null_value" : localvalue) {
+        switch (strikethrough == null ? "string_null_value" : strikethrough) {
             case "SingleStrike":
             case "DoubleStrike":
                 text = "true";
@@ -1603,9 +1603,9 @@ class DocxExporting {
                         textRange.setCharStyleName(charformating.get("styleName").getAsString());
                     }
                     if (charformating.has("strikethrough")) {
-                        String localvalue = charformating.get("strikethrough").getAsString();
-                        boolean isStrikeOut = Boolean.parseBoolean(getStrikethrough(localvalue));
-                        if (ObjectSupport.equals(localvalue, "DoubleStrike")) {
+                        String strikethrough = charformating.get("strikethrough").getAsString();
+                        boolean isStrikeOut = Boolean.parseBoolean(getStrikethrough(strikethrough));
+                        if (ObjectSupport.equals(strikethrough, "DoubleStrike")) {
                             textRange.setDoubleStrike(isStrikeOut);
                         } else {
                             textRange.setStrikeout(isStrikeOut);

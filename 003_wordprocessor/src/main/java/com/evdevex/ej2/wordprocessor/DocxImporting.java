@@ -3172,13 +3172,13 @@ class DocxImporting {
      * either key was present.
      */
     private static Strikethrough getStrikethrough(com.evdevex.docio.WCharacterFormat charcterformat) throws Exception {
-        Strikethrough localvalue = Strikethrough.None;
+        Strikethrough strikethrough = Strikethrough.None;
         if (charcterformat.getStrikeout()) {
-            localvalue = Strikethrough.SingleStrike;
+            strikethrough = Strikethrough.SingleStrike;
         } else if (charcterformat.getDoubleStrike()) {
-            localvalue = Strikethrough.DoubleStrike;
+            strikethrough = Strikethrough.DoubleStrike;
         }
-        return localvalue;
+        return strikethrough;
     }
 
     private static String getStringForColor(ColorSupport color) {
