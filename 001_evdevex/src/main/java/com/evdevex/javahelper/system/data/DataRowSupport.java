@@ -269,18 +269,18 @@ public class DataRowSupport
      * null.
      */
     private static byte[] getBytevalue(Blob blob) {
-       byte[] col4value = null;
+       byte[] bytes = null;
        InputStream stream = null;
        
        try {
           if (blob == null || blob.length() == 0) {
-             return col4value;
+             return bytes;
           }
        
           stream = blob.getBinaryStream();
           ByteArrayOutputStream blobStream = new ByteArrayOutputStream();
           StreamSupport.copyStream(stream, blobStream);
-          col4value = blobStream.toByteArray();
+          bytes = blobStream.toByteArray();
        } catch(Exception e) {
           
        } finally {
@@ -291,7 +291,7 @@ public class DataRowSupport
              }
           }
        }
-       return col4value;
+       return bytes;
     }
     
     /**
