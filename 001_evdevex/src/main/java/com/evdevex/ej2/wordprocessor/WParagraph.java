@@ -78,17 +78,17 @@ public class WParagraph extends WBlock {
                 getInlines().remove(i);
                 inline.dispose();
             }
-            setInlines((List<WInline>)null);
+            setInlines(null);
         }
         if (getCharacterFormat() != null)
         {
             getCharacterFormat().dispose();
-            setCharacterFormat((WCharacterFormat)null);
+            setCharacterFormat(null);
         }
         if (getParagraphFormat() != null)
         {
             getParagraphFormat().dispose();
-            setParagraphFormat((WParagraphFormat)null);
+            setParagraphFormat(null);
         }
     }
 }
