@@ -459,14 +459,12 @@ public class TableOfContent extends ParagraphItem
 		if (levelNumber < m_lowerHeadingLevel || levelNumber > m_upperHeadingLevel)
 			throw new ArgumentException("Level index must be >= LowerHeadingLevel and <= UpperHeadingLevel");
 
-		Object tempObj;
 		ListSupport<String> tocLevelStyleNames = new ListSupport<String>(String.class);
 
 		if (m_tocStyles.containsKey(levelNumber))
 		{
-			for ( Object __dummyForeachVar0 : m_tocStyles.get(levelNumber))
+			for ( Object tempObj : m_tocStyles.get(levelNumber))
 			{
-				tempObj = __dummyForeachVar0;
 				WParagraphStyle tocStyle = (WParagraphStyle)tempObj;
 				tocLevelStyleNames.add(tocStyle.getName());
 			}
@@ -489,10 +487,8 @@ public class TableOfContent extends ParagraphItem
 	 */
 	WField findKey() throws Exception
 	{
-		Object tempObj;
-		for ( Object __dummyForeachVar1 : getDocument(). getTOC())
+		for ( Object tempObj : getDocument(). getTOC())
 		{
-			tempObj = __dummyForeachVar1;
 			Map.Entry<WField, TableOfContent> pair = (Map.Entry<WField, TableOfContent>) tempObj;
 			// Matches by reference and returns null when this TOC is not in the document's map.
 			if (pair.getValue() == this)
@@ -720,7 +716,6 @@ public class TableOfContent extends ParagraphItem
 	 */
 	private void updateHeaderStyles() throws Exception
 	{
-		Object tempObj2;
 		if (m_tocStyles == null || m_tocStyles.getCount() == 0)
 			return;
 		getTOCField().m_formattingString = StringSupport.concat(getTOCField().m_formattingString, StringSupport.concat(StringSupport.concat("\\" , DEF_STYLES_SWITCH) , " \""));
@@ -728,10 +723,9 @@ public class TableOfContent extends ParagraphItem
 		{
 			if (getTOCStyles().containsKey(level))
 			{
-				for ( Object __dummyForeachVar2 : getTOCStyles().get(level))
+				for ( Object tempObj : getTOCStyles().get(level))
 				{
-					tempObj2 = __dummyForeachVar2;
-					WParagraphStyle levelStyle = (WParagraphStyle)tempObj2;
+					WParagraphStyle levelStyle = (WParagraphStyle)tempObj;
 					// An entry whose name equals BuiltinStyleLoader.BuiltinStyleNames[level] is
 					// left out. Levels outside Lower..UpperHeadingLevel are not written at all.
 					if (ObjectSupport.equals(BuiltinStyleLoader.BuiltinStyleNames[level],ObjectSupport.instanceOf(levelStyle, IStyle.class).getName()))
@@ -999,10 +993,8 @@ public class TableOfContent extends ParagraphItem
 
 		if (m_tocStyles != null)
 		{
-			Object tempObj;
-			for ( Object __dummyForeachVar3 : m_tocStyles.getValues())
+			for ( Object tempObj : m_tocStyles.getValues())
 			{
-				tempObj = __dummyForeachVar3;
 				ListSupport<WParagraphStyle> paraStyle = (ListSupport<WParagraphStyle>) tempObj;
 				// Only the lists are emptied. The styles themselves remain in the document.
 				paraStyle.clear();
