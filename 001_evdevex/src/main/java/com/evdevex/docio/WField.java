@@ -2000,18 +2000,18 @@ public class WField extends WTextRange implements IWField
 				// With zero or one collected item, the format of the first item after the
 				// separator is used, and that item must be a ParagraphItem.
 				if (items.getCount() > 1) {
-					RefSupport<ListSupport<WCharacterFormat>> refTemp0 = new RefSupport<ListSupport<WCharacterFormat>>(characterFormats);
-					updateRangeCharacterFormats(items, refTemp0, false);
-					characterFormats = refTemp0.getValue();
+					RefSupport<ListSupport<WCharacterFormat>> characterFormatsRef = new RefSupport<ListSupport<WCharacterFormat>>(characterFormats);
+					updateRangeCharacterFormats(items, characterFormatsRef, false);
+					characterFormats = characterFormatsRef.getValue();
 				} else {
 					characterFormats.add(ObjectSupport.instanceOf(getFieldSeparator().getNextSibling(), ParagraphItem.class).getParaItemCharFormat());
 				}
 			} else if (!ObjectSupport.equals(StringSupport.trim(this.getInternalFieldCode()), "")) {
 				characterFormats.add(this.getCharacterFormat());
 			} else {
-				RefSupport<ListSupport<WCharacterFormat>> refTemp1 = new RefSupport<ListSupport<WCharacterFormat>>(characterFormats);
-				updateRangeCharacterFormats(this.getRange().getItems(), refTemp1, true);
-				characterFormats = refTemp1.getValue();
+				RefSupport<ListSupport<WCharacterFormat>> characterFormatsRef = new RefSupport<ListSupport<WCharacterFormat>>(characterFormats);
+				updateRangeCharacterFormats(this.getRange().getItems(), characterFormatsRef, true);
+				characterFormats = characterFormatsRef.getValue();
 			}
 			return characterFormats;
 		}
@@ -2024,9 +2024,9 @@ public class WField extends WTextRange implements IWField
 				int count = 0;
 				if (entity instanceof ParagraphItem && entity.getEntityType().getEnumValue() == EntityType.TextRange.getEnumValue()) {
 					WTextRange textRange = (WTextRange)entity;
-					RefSupport<Integer> refTemp2 = new RefSupport<Integer>(count);
-					WCharacterFormat resultFormatting = getResultCharFormatFromRange(textRange, i, refTemp2);
-					count = refTemp2.getValue();
+					RefSupport<Integer> countRef = new RefSupport<Integer>(count);
+					WCharacterFormat resultFormatting = getResultCharFormatFromRange(textRange, i, countRef);
+					count = countRef.getValue();
 					if (resultFormatting != null) {
 						// Without merge formatting, only the first qualifying text range's format
 						// is kept. Otherwise a format is repeated once per counted segment, but
@@ -2044,9 +2044,9 @@ public class WField extends WTextRange implements IWField
 						Entity childEntity = ObjectSupport.instanceOf(entity, WParagraph.class).getChildEntities().get(j);
 						if (childEntity instanceof ParagraphItem && childEntity.getEntityType().getEnumValue() == EntityType.TextRange.getEnumValue()) {
 							WTextRange textRange = (WTextRange)childEntity;
-							RefSupport<Integer> refTemp3 = new RefSupport<Integer>(count);
-							WCharacterFormat resultFormatting = getResultCharFormatFromRange(textRange, i, refTemp3);
-							count = refTemp3.getValue();
+							RefSupport<Integer> countRef = new RefSupport<Integer>(count);
+							WCharacterFormat resultFormatting = getResultCharFormatFromRange(textRange, i, countRef);
+							count = countRef.getValue();
 							if (resultFormatting != null) {
 								if (isNotMergeFormat) {
 									characterFormats.getValue().add(resultFormatting);
@@ -2142,9 +2142,9 @@ public class WField extends WTextRange implements IWField
 					String value = m_doc.getVariables().get(StringSupport.replace(this.getFieldValue(), Character.toString((char)34), ""));
 					if (value != null) {
 						String numberFormat = "";
-						RefSupport<String> refTemp0 = new RefSupport<String>(numberFormat);
-						removeMergeFormat(this.getFieldCode(), refTemp0);
-						numberFormat = refTemp0.getValue();
+						RefSupport<String> numberFormatRef = new RefSupport<String>(numberFormat);
+						removeMergeFormat(this.getFieldCode(), numberFormatRef);
+						numberFormat = numberFormatRef.getValue();
 						String resultText = value;
 						if (!StringSupport.isNullOrEmpty(numberFormat))
 							value = updateNumberFormat(resultText, numberFormat);
@@ -2220,9 +2220,9 @@ public class WField extends WTextRange implements IWField
 							TextBodyItem item = (TextBodyItem)itemObj;
 							if (item instanceof WParagraph) {
 								Entity nextItem = null;
-								RefSupport<Entity> refTemp0 = new RefSupport<Entity>(nextItem);
-								ListSupport<Entity> itemsToUpdate = getClonedParagraph(item, null, refTemp0);
-								nextItem = refTemp0.getValue();
+								RefSupport<Entity> nextItemRef = new RefSupport<Entity>(nextItem);
+								ListSupport<Entity> itemsToUpdate = getClonedParagraph(item, null, nextItemRef);
+								nextItem = nextItemRef.getValue();
 								// The first cloned paragraph contributes only its items, so they
 								// join the field's paragraph. Later paragraphs and tables are
 								// added whole.
@@ -2305,9 +2305,9 @@ public class WField extends WTextRange implements IWField
 		void updateSetFields(boolean isNeedToUpdateSetField) throws Exception {
 			if (isNeedToUpdateSetField) {
 				String numberFormat = "";
-				RefSupport<String> refTemp0 = new RefSupport<String>(numberFormat);
-				String fieldCode = removeMergeFormat(this.getFieldCode(), refTemp0);
-				numberFormat = refTemp0.getValue();
+				RefSupport<String> numberFormatRef = new RefSupport<String>(numberFormat);
+				String fieldCode = removeMergeFormat(this.getFieldCode(), numberFormatRef);
+				numberFormat = numberFormatRef.getValue();
 				String[] splitedfieldcode = StringSupport.split(fieldCode, new char[] {' ' }, StringSplitOptions.RemoveEmptyEntries);
 				// Only a code of exactly three tokens (name, bookmark, value) is handled. A value
 				// that contains spaces yields more tokens and is skipped.
