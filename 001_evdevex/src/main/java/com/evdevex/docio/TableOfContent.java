@@ -528,29 +528,29 @@ public class TableOfContent extends ParagraphItem
 				continue;
 			switch (optSwitch.charAt(0))
 			{
-				case 'o':
+				case DEF_HEADING_LEVELS_SWITCH:
 					m_bFlags = (byte) (((m_bFlags) & (0xfe)) | (1));
 					isHeadingLevelDefined = true;
 					parseHeadingLevels(optSwitch);
 					break;
-				case 'h':
+				case DEF_HYPERLINK_SWITCH:
 					m_bFlags = (byte) (((m_bFlags) & (0xf7)) | (8));
 					break;
-				case 'n':
+				case DEF_PAGE_NUMBERS_SWITCH:
 					// \n means page numbers are omitted.
 					m_bFlags = (byte) (((m_bFlags) & (0xdf)));
 					break;
-				case 'p':
+				case DEF_SEPARATOR_SWITCH:
 					// \p supplies a separator, which means page numbers are not right-aligned.
 					m_bFlags = (byte) (((m_bFlags) & (0xfb)));
 					break;
-				case 'u':
+				case DEF_USE_OUTLINE_SWITCH:
 					m_bFlags = ((byte) (((m_bFlags) & (0xef)) | (16)));
 					break;
-				case 'f':
+				case DEF_USE_FIELDS_SWITCH:
 					parseUseField(optSwitch);
 					break;
-				case 't':
+				case DEF_STYLES_SWITCH:
 					parseHeaderStylesAndUpdateLevel(optSwitch, isHeadingLevelDefined);
 					break;
 			}
