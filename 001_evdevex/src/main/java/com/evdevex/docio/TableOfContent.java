@@ -870,10 +870,8 @@ public class TableOfContent extends ParagraphItem
 	 */
 	private boolean isHeadingStyleContainsLevel(String text) throws Exception
 	{
-		int i = 0;
 		OutSupport<Integer> out = new OutSupport<Integer> (Integer.class);
 		boolean parsed = Int32Support.tryParse(text, out);
-		i = out.getValue();
 		return parsed;
 	}
 

@@ -3598,13 +3598,11 @@ public class WField extends WTextRange implements IWField
      * Return the valid integer value from the text.
      */
     private String getNumber(String text, RefSupport<Boolean> isNum) throws Exception {
-        int number;
         OutSupport<Integer> numberOut = new OutSupport<Integer>(Integer.class);
         // The text is returned whole only when it parses as an int. Otherwise the digits before
         // the first letter are used, so "12ab3" gives "12". When there are no such digits, as in
         // "abc", isNum stays false and the text comes back unchanged.
         isNum.setValue(Boolean.valueOf(Int32Support.tryParse(text, numberOut)));
-        number = numberOut.getValue();
         if (isNum.getValue()) {
             return text;
         } else {
