@@ -280,7 +280,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
 
         if (getOperandSize().getEnumValue() == WordSprmOperandSize.Variable.getEnumValue())
         {
-            if (m_usOptions == 0xD608)
+            if (m_usOptions == WordSprmOptions.sprmTDefTable)
             {
                 // This record stores a two-byte length equal to the operand length plus one. A
                 // stored 5 means 4 operand bytes. A stored 0 is clamped to 0 bytes.
@@ -328,7 +328,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
 
         if (getOperandSize().getEnumValue() == WordSprmOperandSize.Variable.getEnumValue())
         {
-						if (m_usOptions == 0xD608)
+						if (m_usOptions == WordSprmOptions.sprmTDefTable)
             {
                 stream.read(arrBuffer,0, 2);
                 // This mirrors the byte-array parse, where the stored value is the operand length
@@ -367,7 +367,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
 
 				if (getOperandSize().getEnumValue() == WordSprmOperandSize.Variable.getEnumValue())
         {
-            if (m_usOptions == 0xD608)
+            if (m_usOptions == WordSprmOptions.sprmTDefTable)
             {
                 // The parse subtracts one from this value, so 4 operand bytes are written as 5.
                 // For a Variable size, the operand must be non-null here.
@@ -411,7 +411,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
 
 				if (getOperandSize().getEnumValue() == WordSprmOperandSize.Variable.getEnumValue())
         {
-            if (m_usOptions == 0xD608)
+            if (m_usOptions == WordSprmOptions.sprmTDefTable)
             {
                 int length = ((Array.getLength(m_arrOperand) + 1) & 0xFFFF);
 								writer.write(length,true);
@@ -514,7 +514,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
 			int iResult = 2;
             if (getOperandSize().getEnumValue() == WordSprmOperandSize.Variable.getEnumValue())
                 iResult++;
-            if(m_usOptions == 0xD608)
+            if(m_usOptions == WordSprmOptions.sprmTDefTable)
                 iResult++;
          return (short)(iResult + (getOperand()!= null ? Array.getLength(m_arrOperand): 0));
 }
