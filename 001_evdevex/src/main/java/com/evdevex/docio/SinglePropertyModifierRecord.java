@@ -75,7 +75,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
     }
     WordSprmType setSprmType(WordSprmType value) throws Exception
     {
-        m_usOptions  =  (setBitsByMask(m_usOptions, DEF_MASK_SPRM_TYPE, (value.getEnumValue() << DEF_START_SPRM_TYPE)) & 0xFFFF);
+        m_usOptions  =  (setBitsByMask(m_usOptions, DEF_MASK_SPRM_TYPE, (value.getEnumValue() << DEF_START_SPRM_TYPE)) & DEF_MASK_WORD);
         return value;
     }
 
@@ -86,7 +86,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
 
     WordSprmOperandSize setOperandSize(WordSprmOperandSize value) throws Exception
     {
-        m_usOptions  =  (setBitsByMask(m_usOptions, DEF_MASK_OPERAND_SIZE, (value.getEnumValue() << DEF_START_OPERAND_SIZE)) & 0xFFFF);
+        m_usOptions  =  (setBitsByMask(m_usOptions, DEF_MASK_OPERAND_SIZE, (value.getEnumValue() << DEF_START_OPERAND_SIZE)) & DEF_MASK_WORD);
         return value;
     }
 
@@ -210,7 +210,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
     int setTypedOptions(int value) throws Exception
     {
         // Unlike setOptions, this keeps only the low 16 bits.
-        m_usOptions = value & 0xFFFF;
+        m_usOptions = value & DEF_MASK_WORD;
         return value;
     }
     int getOptions() throws Exception
@@ -250,7 +250,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
 
     SinglePropertyModifierRecord(int options) throws Exception
     {
-        m_usOptions = options & 0xFFFF;
+        m_usOptions = options & DEF_MASK_WORD;
         m_iOperandLength = convertToInt(getOperandSize());
     }
 
@@ -371,7 +371,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
             {
                 // The parse subtracts one from this value, so 4 operand bytes are written as 5.
                 // For a Variable size, the operand must be non-null here.
-                int length = ((Array.getLength(m_arrOperand) + 1) & 0xFFFF);
+                int length = ((Array.getLength(m_arrOperand) + 1) & DEF_MASK_WORD);
 								byte[] buf = BitConverterSupport.getBytes(length,true);
                 arrData[iOffset++] = buf[0];
                 arrData[iOffset++] = buf[1];
@@ -413,7 +413,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
         {
             if (m_usOptions == WordSprmOptions.sprmTDefTable)
             {
-                int length = ((Array.getLength(m_arrOperand) + 1) & 0xFFFF);
+                int length = ((Array.getLength(m_arrOperand) + 1) & DEF_MASK_WORD);
 								writer.write(length,true);
             }
             else

@@ -130,7 +130,7 @@ public abstract class Style extends XDLSSerializableBase implements IStyle
 		if (builtinIds.containsKey(name))
 			setStyleId(builtinIds.get(name));
 		else
-			setStyleId(0x0FFE);
+			setStyleId(DEF_USER_STYLE_ID);
 		m_strName = value;
 		return value;
 	}
@@ -646,7 +646,7 @@ public abstract class Style extends XDLSSerializableBase implements IStyle
 			if (newStyle != null)
 			{
 				newStyle.setStyleName(getUniqueStyleName(styleName, styleNames));
-				newStyle.setStyleId(0x0FFE);
+				newStyle.setStyleId(DEF_USER_STYLE_ID);
 			}
 		}
 		else

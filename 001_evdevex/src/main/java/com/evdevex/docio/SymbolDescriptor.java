@@ -59,7 +59,7 @@ class SymbolDescriptor {
      * Mirrors parse with the same converter, so parse then save reproduces the first 4 bytes.
      */
     byte[] save() throws Exception {
-        byte[] operand = new byte[4];
+        byte[] operand = new byte[DEF_STRUCT_SIZE];
         ArraySupport.copyTo(BitConverterSupport.getBytes(this.m_fontCode), operand, 0);
         operand[2] = this.m_charSpecifier;
         operand[3] = this.m_charSpecifierExt;
