@@ -3719,7 +3719,7 @@ public class WField extends WTextRange implements IWField
         try {
             while (!ObjectSupport.equals(text, "")) {
                 // Character 19 marks the start of a nested field.
-                int tableStart = text.indexOf(19);
+                int tableStart = text.indexOf(TableStartMark);
                 if (startsWithExt(text, "\"")) {
                     int length = text.length();
                     RefSupport<String> textRef = new RefSupport<String>(text);
@@ -3775,7 +3775,7 @@ public class WField extends WTextRange implements IWField
         // quote goes through getTextInTable first, and its text is appended before the quoted
         // part. The tableStart argument is recomputed here.
         text.setValue(text.getValue().substring((text.getValue().indexOf("\"")) + 1));
-        tableStart = text.getValue().indexOf(19);
+        tableStart = text.getValue().indexOf(TableStartMark);
         if ((tableStart) >= 0 && (tableStart < (text.getValue().indexOf("\"")))) {
             condition.setValue(StringSupport.concat(condition.getValue(), getTextInTable(text)));
         }
@@ -3836,22 +3836,22 @@ public class WField extends WTextRange implements IWField
         String tableText = "";
         // Stops when no field begin is left or the first one lies after the first quote. With no
         // quote at all, indexOf gives -1 and nothing is collected.
-        for (int tableStart = text.getValue().indexOf(19); tableStart >= 0 && tableStart < text.getValue().indexOf("\"");
-             tableStart = text.getValue().indexOf(19)) {
-            String txt = StringSupport.subString(text.getValue(), 0, text.getValue().indexOf(21) + 1);
+        for (int tableStart = text.getValue().indexOf(TableStartMark); tableStart >= 0 && tableStart < text.getValue().indexOf("\"");
+             tableStart = text.getValue().indexOf(TableStartMark)) {
+            String txt = StringSupport.subString(text.getValue(), 0, text.getValue().indexOf(TableEndMark) + 1);
             tableText = StringSupport.concat(tableText, txt);
             // The consumed chunk is cut from the caller's text, which goes back through the
             // reference.
-            text.setValue(text.getValue().substring(text.getValue().indexOf(21) + 1));
-            String[] splitedText = StringSupport.split(txt, '\u0013');
+            text.setValue(text.getValue().substring(text.getValue().indexOf(TableEndMark) + 1));
+            String[] splitedText = StringSupport.split(txt, TableStartMark);
             // Each extra field begin in the chunk opens a nested field whose end is still in the
             // text, so that many more field ends are taken. A chunk with two field begins splits
             // into three pieces, so one more field end is consumed.
             int nestedCount = Array.getLength(splitedText) - 2;
             while (nestedCount > 0) {
                 tableText = StringSupport.concat(tableText,
-                        StringSupport.subString(text.getValue(), 0, text.getValue().indexOf(21) + 1));
-                text.setValue(text.getValue().substring(text.getValue().indexOf(21) + 1));
+                        StringSupport.subString(text.getValue(), 0, text.getValue().indexOf(TableEndMark) + 1));
+                text.setValue(text.getValue().substring(text.getValue().indexOf(TableEndMark) + 1));
                 nestedCount--;
             }
         }
@@ -5164,7 +5164,7 @@ public class WField extends WTextRange implements IWField
 			}
 		}
 		else if (entity instanceof WTable && !this.getIsSkip())
-			text = StringSupport.concat(text, StringSupport.concat(StringSupport.concat((char)19, this.updateTextForTable(entity, isUpdateNestedFields, mergeField)), (char)21));
+			text = StringSupport.concat(text, StringSupport.concat(StringSupport.concat(TableStartMark, this.updateTextForTable(entity, isUpdateNestedFields, mergeField)), TableEndMark));
 
 		return text;
 	}
