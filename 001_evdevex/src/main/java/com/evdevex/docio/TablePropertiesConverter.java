@@ -239,7 +239,7 @@ class TablePropertiesConverter
 						cellSpacingsCollection = null;
 						// The left indent is derived from the first boundary only when the old
 						// section had no explicit 63073 value (property 53).
-						if (!rowFormat.getOldPropertiesHash().containsKey(53) && m_xCenterArray != null)
+						if (!rowFormat.getOldPropertiesHash().containsKey(RowFormat.LeftIndentKey) && m_xCenterArray != null)
 							updateLeftIndent(sprms.getOldSprm(WordSprmOptions.sprmTNestingLevel, WordSprmOptions.sprmTWall), tableRow, m_xCenterArray[0], rowFormat.getIsFormattingChange());
 						tablePositionOld = null;
 						isTablePositioningAdded = false;
@@ -575,7 +575,7 @@ class TablePropertiesConverter
 							while (i < tableRow.getCells().getCount() && (startPos + 3) < Array.getLength(buf))
 							{
 								cell = tableRow.getCells().get(i);
-								borders = (rowFormat.getIsFormattingChange()) ? (Borders)(cell.getCellFormat().getOldPropertiesHash().get(Integer.valueOf(1))) : (Borders)(cell.getCellFormat().getPropertiesHash().get(Integer.valueOf(1)));
+								borders = (rowFormat.getIsFormattingChange()) ? (Borders)(cell.getCellFormat().getOldPropertiesHash().get(Integer.valueOf(CellFormat.BordersKey))) : (Borders)(cell.getCellFormat().getPropertiesHash().get(Integer.valueOf(CellFormat.BordersKey)));
 								if (borders != null)
 								{
 									applyBorderStyle(borders.getTop(), buf[startPos]);
@@ -672,7 +672,7 @@ class TablePropertiesConverter
 			tableSpacings = null;
 			// Runs after the loop, so a 63073 placed after the cell definitions still wins over
 			// the derived indent.
-			if (!rowFormat.getPropertiesHash().containsKey(53) && m_xCenterArray != null)
+			if (!rowFormat.getPropertiesHash().containsKey(RowFormat.LeftIndentKey) && m_xCenterArray != null)
 				updateLeftIndent(sprms.getNewSprm(WordSprmOptions.sprmTNestingLevel, WordSprmOptions.sprmTWall), tableRow, m_xCenterArray[0], rowFormat.getIsFormattingChange());
 			// Merged only after all sprms are applied, so properties set only in the old section
 			// also appear in the current hash.
@@ -715,7 +715,7 @@ class TablePropertiesConverter
 			while (iterator.hasNext())
 			{
 				Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>)iterator.next();
-				if (keyValue.getKey().intValue() == 1 && rowFormat.getPropertiesHash().containsKey(1))
+				if (keyValue.getKey().intValue() == RowFormat.BordersKey && rowFormat.getPropertiesHash().containsKey(RowFormat.BordersKey))
 				{
 					//Get the old borders
 					Borders borders = (Borders)keyValue.getValue();
@@ -764,9 +764,9 @@ class TablePropertiesConverter
 						ParagraphPropertiesConverter.exportBorder(rowBorders.getVertical(), borders.getVertical());
 					}
 				}
-				if (keyValue.getKey().intValue() == 120 && rowFormat.getPropertiesHash().containsKey(120))
+				if (keyValue.getKey().intValue() == RowFormat.PositioningKey && rowFormat.getPropertiesHash().containsKey(RowFormat.PositioningKey))
 					updatePositioning((TablePositioning)keyValue.getValue(), rowFormat.getPositioning());
-				if (keyValue.getKey().intValue() == 3 && rowFormat.getPropertiesHash().containsKey(3))
+				if (keyValue.getKey().intValue() == RowFormat.PaddingsKey && rowFormat.getPropertiesHash().containsKey(RowFormat.PaddingsKey))
 					updatePaddings((Paddings)keyValue.getValue(), rowFormat.getPaddings());
 				// The copied value is the same object as in the old hash; formatToSprms detects
 				// that by reference and leaves it out of the new section.
@@ -788,7 +788,7 @@ class TablePropertiesConverter
 			while (iterator.hasNext())
 			{
 				Map.Entry<Integer, Object> keyValue = (Map.Entry<Integer, Object>)iterator.next();
-				if (keyValue.getKey().intValue() == 1 && cellFormat.getPropertiesHash().containsKey(1))
+				if (keyValue.getKey().intValue() == CellFormat.BordersKey && cellFormat.getPropertiesHash().containsKey(CellFormat.BordersKey))
 				{
 					//Get the old borders
 					Borders borders = (Borders)keyValue.getValue();
@@ -837,7 +837,7 @@ class TablePropertiesConverter
 						ParagraphPropertiesConverter.exportBorder(cellBorders.getVertical(), borders.getVertical());
 					}
 				}
-				if (keyValue.getKey().intValue() == 3 && cellFormat.getPropertiesHash().containsKey(3))
+				if (keyValue.getKey().intValue() == CellFormat.PaddingsKey && cellFormat.getPropertiesHash().containsKey(CellFormat.PaddingsKey))
 					updatePaddings((Paddings)keyValue.getValue(), cellFormat.getPaddings());
 				if (!cellFormat.getPropertiesHash().containsKey(keyValue.getKey().intValue()))
 					cellFormat.getPropertiesHash().add(Integer.valueOf(keyValue.getKey().intValue()), keyValue.getValue());
@@ -952,14 +952,14 @@ class TablePropertiesConverter
 		if (sprmTNestingLevel != null && sprmTNestingLevel.getIntValue() == 1)
 		{
 			DictionarySupport<Integer, Object> propertyHash = isChangedFormat ? tableRow.getCells().get(0).getCellFormat().getOldPropertiesHash() : tableRow.getCells().get(0).getCellFormat().getPropertiesHash();
-			Paddings paddings = propertyHash.containsKey(Integer.valueOf(3)) ? ObjectSupport.instanceOf(propertyHash.get(Integer.valueOf(3)), Paddings.class) : null;
+			Paddings paddings = propertyHash.containsKey(Integer.valueOf(CellFormat.PaddingsKey)) ? ObjectSupport.instanceOf(propertyHash.get(Integer.valueOf(CellFormat.PaddingsKey)), Paddings.class) : null;
 			if (paddings != null && paddings.getLeft() != -1 && paddings.getRight() != -1 && paddings.getTop() != -1 && paddings.getBottom() != -1)
 			{
 				leftPadding = (short)((paddings.getLeft() * 20));
 			}
 			else
 			{
-				paddings = rowFormatPropertyHash.containsKey(Integer.valueOf(3)) ? ObjectSupport.instanceOf(rowFormatPropertyHash.get(Integer.valueOf(3)), Paddings.class) : null;
+				paddings = rowFormatPropertyHash.containsKey(Integer.valueOf(RowFormat.PaddingsKey)) ? ObjectSupport.instanceOf(rowFormatPropertyHash.get(Integer.valueOf(RowFormat.PaddingsKey)), Paddings.class) : null;
 				if (paddings != null && paddings.getLeft() != -1 && paddings.getRight() != -1 && paddings.getTop() != -1 && paddings.getBottom() != -1)
 				{
 					leftPadding = (short)((paddings.getLeft() * 20));
@@ -970,12 +970,12 @@ class TablePropertiesConverter
 		// The inverse of updateCenterArray: indent = first boundary + left padding + twice the
 		// cell spacing, plus the left border width. First boundary 68 with 1 pt spacing (20 twips)
 		// gives 68 + 40 = 108 twips, stored as 5.4 pt.
-		float sbc = rowFormatPropertyHash.containsKey(Integer.valueOf(52)) ? (float)ObjectSupport.ObjectToPrimitive(rowFormatPropertyHash.get(Integer.valueOf(52)), "float") : 0f;
+		float sbc = rowFormatPropertyHash.containsKey(Integer.valueOf(RowFormat.CellSpacingKey)) ? (float)ObjectSupport.ObjectToPrimitive(rowFormatPropertyHash.get(Integer.valueOf(RowFormat.CellSpacingKey)), "float") : 0f;
 		sbc *= 20;
 		if (sbc > 0)
 		{
 			cellSpacing += (short)((sbc * 2));
-			Borders tableBorders = rowFormatPropertyHash.containsKey(Integer.valueOf(1)) ? (Borders)rowFormatPropertyHash.get(Integer.valueOf(1)) : null;
+			Borders tableBorders = rowFormatPropertyHash.containsKey(Integer.valueOf(RowFormat.BordersKey)) ? (Borders)rowFormatPropertyHash.get(Integer.valueOf(RowFormat.BordersKey)) : null;
 			if (tableBorders != null)
 			{
 				cellSpacing += (short)(float)MathSupport.round(((tableBorders.getLeft().getLineWidth() / 8) * 20));
@@ -1007,10 +1007,10 @@ class TablePropertiesConverter
 		Borders borders = null;
 		// The old hash is used only if it holds borders; otherwise the current hash. Returns null
 		// when neither does.
-		if (isFormattingChange && cell.getCellFormat().getOldPropertiesHash().containsKey(1))
-			borders = ObjectSupport.instanceOf(cell.getCellFormat().getOldPropertiesHash().get(1), Borders.class);
-		else if (cell.getCellFormat().getPropertiesHash().containsKey(1))
-			borders = ObjectSupport.instanceOf(cell.getCellFormat().getPropertiesHash().get(1), Borders.class);
+		if (isFormattingChange && cell.getCellFormat().getOldPropertiesHash().containsKey(CellFormat.BordersKey))
+			borders = ObjectSupport.instanceOf(cell.getCellFormat().getOldPropertiesHash().get(CellFormat.BordersKey), Borders.class);
+		else if (cell.getCellFormat().getPropertiesHash().containsKey(CellFormat.BordersKey))
+			borders = ObjectSupport.instanceOf(cell.getCellFormat().getPropertiesHash().get(CellFormat.BordersKey), Borders.class);
 		return borders;
 	}
 	
@@ -1296,7 +1296,7 @@ class TablePropertiesConverter
 		{
 			DictionarySupport<Integer, Object> newPropertyHash = new DictionarySupport<Integer, Object>(Integer.class, Object.class);
 			RowFormat rowFormat = tableRow.getRowFormat();
-			if (!rowFormat.getPropertiesHash().containsKey(1))
+			if (!rowFormat.getPropertiesHash().containsKey(RowFormat.BordersKey))
 			{
 				// Called only for its effect, when key 1 is absent, and before the hash is copied.
 				rowFormat.getBorders();
@@ -1537,7 +1537,7 @@ class TablePropertiesConverter
 			DictionarySupport<Integer, Object> propertyHash = (isOldFormat) ? cell.getCellFormat().getOldPropertiesHash() : cell.getCellFormat().getPropertiesHash();
 			// A missing width reads as 0, which sends the cell to the grid branch unless the table
 			// grid is empty.
-			float currCellWidth = (propertyHash.containsKey(Integer.valueOf(12))) ? (float)ObjectSupport.ObjectToPrimitive(propertyHash.get(Integer.valueOf(12)), "float") : 0f;
+			float currCellWidth = (propertyHash.containsKey(Integer.valueOf(CellFormat.CellWidthKey))) ? (float)ObjectSupport.ObjectToPrimitive(propertyHash.get(Integer.valueOf(CellFormat.CellWidthKey)), "float") : 0f;
 			// Widths above 1638 are taken as they are, without conversion to twips.
 			if (currCellWidth > 1638)
 			{
@@ -1625,15 +1625,15 @@ class TablePropertiesConverter
 				if (table.getRows().get(0).getCells().getCount() > 0)
 				{
 					cellPropertyHash = isOldFormat ? table.getRows().get(0).getCells().get(0).getCellFormat().getOldPropertiesHash() : table.getRows().get(0).getCells().get(0).getCellFormat().getPropertiesHash();
-					if (cellPropertyHash != null && cellPropertyHash.containsKey(3))
+					if (cellPropertyHash != null && cellPropertyHash.containsKey(CellFormat.PaddingsKey))
 					{
-						firstCellPadding = ObjectSupport.instanceOf(cellPropertyHash.get(3), Paddings.class);
+						firstCellPadding = ObjectSupport.instanceOf(cellPropertyHash.get(CellFormat.PaddingsKey), Paddings.class);
 					}
 				}
 				rowPropertyHash = isOldFormat ? table.getRows().get(0).getRowFormat().getOldPropertiesHash() : table.getRows().get(0).getRowFormat().getPropertiesHash();
-				if (rowPropertyHash != null && rowPropertyHash.containsKey(3))
+				if (rowPropertyHash != null && rowPropertyHash.containsKey(RowFormat.PaddingsKey))
 				{
-					rowPadding = ObjectSupport.instanceOf(rowPropertyHash.get(3), Paddings.class);
+					rowPadding = ObjectSupport.instanceOf(rowPropertyHash.get(RowFormat.PaddingsKey), Paddings.class);
 				}
 			}
 			if (firstCellPadding != null && firstCellPadding.hasKey(Paddings.LeftKey))
@@ -1857,12 +1857,12 @@ class TablePropertiesConverter
 			byte[] buf = null;
 			switch (key)
 			{
-				case 1:
+				case RowFormat.BordersKey:
 
 					setTableBorders(sprms, (Borders)value);
 					break;
 					
-				case 2:
+				case RowFormat.RowHeightKey:
 				{
 					// Points become signed twips: 20 pt gives 400, or -400 when the height type is
 					// not AtLeast.
@@ -1873,27 +1873,27 @@ class TablePropertiesConverter
 					break;
 				}
 					
-				case 3:
+				case RowFormat.PaddingsKey:
 
 					setPaddings(sprms, 54836, (Paddings)value, 0);
 					break;
 					
-				case 11:
-				case 12:
-					setPreferredWidthInfo(11, 12, 62996, sprms, rowFormat, isOldFormat);
+				case RowFormat.PreferredWidthTypeKey:
+				case RowFormat.PreferredWidthKey:
+					setPreferredWidthInfo(RowFormat.PreferredWidthTypeKey, RowFormat.PreferredWidthKey, 62996, sprms, rowFormat, isOldFormat);
 					break;
 					
-				case 13:
-				case 14:
-					setPreferredWidthInfo(13, 14, 62999, sprms, rowFormat, isOldFormat);
+				case RowFormat.GridBeforeWidthTypeKey:
+				case RowFormat.GridBeforeWidthKey:
+					setPreferredWidthInfo(RowFormat.GridBeforeWidthTypeKey, RowFormat.GridBeforeWidthKey, 62999, sprms, rowFormat, isOldFormat);
 					break;
 					
-				case 15:
-				case 16:
-					setPreferredWidthInfo(15, 16, 63000, sprms, rowFormat, isOldFormat);
+				case RowFormat.GridAfterWidthTypeKey:
+				case RowFormat.GridAfterWidthKey:
+					setPreferredWidthInfo(RowFormat.GridAfterWidthTypeKey, RowFormat.GridAfterWidthKey, 63000, sprms, rowFormat, isOldFormat);
 					break;
 					
-				case 52:
+				case RowFormat.CellSpacingKey:
 
 					// Export CellSpacing, using sprm which specifies cell margin setting.
 					if ((float)ObjectSupport.ObjectToPrimitive(value, "float") >= 0f)
@@ -1907,7 +1907,7 @@ class TablePropertiesConverter
 					}
 					break;
 					
-				case 53:
+				case RowFormat.LeftIndentKey:
 				{
 					buf = new byte[]{0x03,0x00,0x00};
 					byte[] indentBytes = BitConverterSupport.getBytes((short)(int)MathSupport.round((float)ObjectSupport.ObjectToPrimitive(value, "float") * 20f));
@@ -1916,50 +1916,50 @@ class TablePropertiesConverter
 					break;
 				}
 					
-				case 103:
+				case RowFormat.IsAutoResizedCellsKey:
 
 					sprms.setBoolValue(WordSprmOptions.sprmTAutoResizeCells, (boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"));
 					break;
 					
-				case 104:
+				case RowFormat.BidiTableKey:
 
 					sprms.setBoolValue(WordSprmOptions.sprmTFBiDi, (boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"));
 					break;
 					
-				case 105:
+				case RowFormat.RowAlignmentKey:
 
 					// Both justification sprms are written; the reader picks one by word version.
 					sprms.setShortValue(WordSprmOptions.sprmTJc, (short)ParagraphJustify.valueOf(value).getEnumValue());
 					sprms.setShortValue(WordSprmOptions.sprmTJc1, (short)ParagraphJustify.valueOf(value).getEnumValue());
 					break;
 					
-				case 106:
+				case RowFormat.IsBreakAcrossPagesKey:
 
 					sprms.setBoolValue(WordSprmOptions.sprmTFCantSplit, !((boolean)ObjectSupport.ObjectToPrimitive(value, "boolean")));
 					sprms.setBoolValue(WordSprmOptions.sprmTFCantSplit90, !((boolean)ObjectSupport.ObjectToPrimitive(value, "boolean")));
 					break;
 					
-				case 107:
+				case RowFormat.IsHeaderRowKey:
 
 					sprms.setBoolValue(WordSprmOptions.sprmTTableHeader, (boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"));
 					break;
 					
-				case 108:
-				case 110:
-				case 111:
+				case RowFormat.ShadingColorKey:
+				case RowFormat.TextureStyleKey:
+				case RowFormat.ForeColorKey:
 					
 					// The three shading keys share one sprm; setTableShading writes it once from
 					// all three.
 					setTableShading(sprms, 54880, rowFormat, isOldFormat);
 					break;
 
-				case 120:
+				case RowFormat.PositioningKey:
 					// Positioning information for the table is exported here.
 					setTablePositioning((TablePositioning)value, sprms);
 					break;
 
-				case 123:
-				case 124:
+				case RowFormat.FormatChangeAuthorNameKey:
+				case RowFormat.FormatChangeDateTimeKey:
 					// Written once per array, and only for rows marked as changed. Byte 0 is 1,
 					// bytes 1-2 the author index (a new author is added to the shared list first),
 					// bytes 3-6 the DTTM, or zeros without property 15.
@@ -1994,23 +1994,23 @@ class TablePropertiesConverter
 		{
 			switch (key)
 			{
-				case 1:
+				case CellFormat.BordersKey:
 
 					setCellBorders((Borders)value, cellIndex, cellFormat);
 					break;
-				case 2:
+				case CellFormat.VrAlignmentKey:
 
 					// Bits 7-8: mask 0xFE7F clears them before the alignment value shifted by 7 is
 					// or-ed in. Value 2 gives 0x0100.
 					tcgrf.setValue(((tcgrf.getValue() & 0xFE7F | ((byte)(VerticalAlignment.valueOf(value).getEnumValue()) << 7)) & 0xFFFF));
 					break;
-				case 3:
+				case CellFormat.PaddingsKey:
 
 					//If cell padding is not the same as the table one -> Write sprm CellPadding
 					if (!cellFormat.getSamePaddingsAsTable())
 						setPaddings(sprms, 54834, (Paddings)value, cellIndex);
 					break;
-				case 6:
+				case CellFormat.VerticalMergeKey:
 
 					// Start sets bits 5-6 to 3 (0x60) and Continue to 1 (0x20); None leaves them
 					// clear.
@@ -2024,7 +2024,7 @@ class TablePropertiesConverter
 							break;
 					}
 					break;
-				case 8:
+				case CellFormat.HorizontalMergeKey:
 
 					// Start sets bits 0-1 to 1 and Continue to 2.
 					switch (String.valueOf(CellMerge.valueOf(value)))
@@ -2037,15 +2037,15 @@ class TablePropertiesConverter
 							break;
 					}
 					break;
-				case 9:
+				case CellFormat.TextWrapKey:
 
 					tcgrf.setValue(((tcgrf.getValue() & 0xDFFF | (((boolean)(ObjectSupport.ObjectToPrimitive(value, "boolean"))) ? 0 : 0x2000)) & 0xFFFF));
 					break;
-				case 10:
+				case CellFormat.FitTextKey:
 
 					tcgrf.setValue(((tcgrf.getValue() & 0xEFFF | (((boolean)(ObjectSupport.ObjectToPrimitive(value, "boolean"))) ? 0x1000 : 0)) & 0xFFFF));
 					break;
-				case 11:
+				case CellFormat.TextDirectionKey:
 					switch (String.valueOf(TextDirection.valueOf(value)))
 					{
 						case "VerticalTopToBottom":
@@ -2065,18 +2065,18 @@ class TablePropertiesConverter
 							break;
 					}
 					break;
-				case 13:
+				case CellFormat.PreferredWidthTypeKey:
 
 					tcgrf.setValue(((tcgrf.getValue() & 0xF1FF | ((byte)(FtsWidth.valueOf(value).getEnumValue()) << 9)) & 0xFFFF));
 					break;
-				case 14:
+				case CellFormat.PreferredWidthKey:
 
 					// The width is written only when its unit (key 13) is in the same hash. Units
 					// other than Percentage and Point write zero.
-					if (propertyHash.containsKey(13))
+					if (propertyHash.containsKey(CellFormat.PreferredWidthTypeKey))
 					{
 						int width = 0;
-						FtsWidth widthType = FtsWidth.valueOf(propertyHash.get(Integer.valueOf(13)));
+						FtsWidth widthType = FtsWidth.valueOf(propertyHash.get(Integer.valueOf(CellFormat.PreferredWidthTypeKey)));
 						if (widthType.getEnumValue() == FtsWidth.Percentage.getEnumValue())
 							width = (int)MathSupport.round((float)ObjectSupport.ObjectToPrimitive(value, "float") * 50f) & 0xFFFF;
 						else if (widthType.getEnumValue() == FtsWidth.Point.getEnumValue())
@@ -2098,15 +2098,15 @@ class TablePropertiesConverter
 		foreColorKey, textureStyleKey;
 		if (isRowFormat)
 		{
-			shadingColorKey = 108;
-			foreColorKey = 111;
-			textureStyleKey = 110;
+			shadingColorKey = RowFormat.ShadingColorKey;
+			foreColorKey = RowFormat.ForeColorKey;
+			textureStyleKey = RowFormat.TextureStyleKey;
 		}
 		else
 		{
-			shadingColorKey = 4;
-			foreColorKey = 5;
-			textureStyleKey = 7;
+			shadingColorKey = CellFormat.ShadingColorKey;
+			foreColorKey = CellFormat.ForeColorKey;
+			textureStyleKey = CellFormat.TextureStyleKey;
 		}
 		byte[] buf = null;
 		ShadingDescriptor shadingDescriptor = new ShadingDescriptor();
@@ -2323,12 +2323,12 @@ class TablePropertiesConverter
 		DictionarySupport<Integer, Object> propertyHash = isChangedFormat ? rowFormat.getOldPropertiesHash() : rowFormat.getPropertiesHash();
 		byte[] buf = null;
 		ShadingDescriptor shadingDescriptor = new ShadingDescriptor();
-		if (propertyHash.containsKey(108))
-			shadingDescriptor.setBackColor(((ColorSupport)propertyHash.get(108)).clone());
-		if (propertyHash.containsKey(111))
-			shadingDescriptor.setForeColor(((ColorSupport)propertyHash.get(111)).clone());
-		if (propertyHash.containsKey(110))
-			shadingDescriptor.setPattern(TextureStyle.valueOf(propertyHash.get(Integer.valueOf(110))));
+		if (propertyHash.containsKey(RowFormat.ShadingColorKey))
+			shadingDescriptor.setBackColor(((ColorSupport)propertyHash.get(RowFormat.ShadingColorKey)).clone());
+		if (propertyHash.containsKey(RowFormat.ForeColorKey))
+			shadingDescriptor.setForeColor(((ColorSupport)propertyHash.get(RowFormat.ForeColorKey)).clone());
+		if (propertyHash.containsKey(RowFormat.TextureStyleKey))
+			shadingDescriptor.setPattern(TextureStyle.valueOf(propertyHash.get(Integer.valueOf(RowFormat.TextureStyleKey))));
 		buf = shadingDescriptor.saveNewShd();
 		sprms.setByteArrayValue(options, buf);
 	}
