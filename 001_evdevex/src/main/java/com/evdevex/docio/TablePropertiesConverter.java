@@ -612,14 +612,14 @@ class TablePropertiesConverter
 							updateCellShading(0, DEF_MAX_SHD_COUNT, sprm.getByteArray(), tableRow);
 						break;
 					}
-					case 54897:
+					case WordSprmOptions.SprmTCellShdNew2Dup:
 					{
 						SinglePropertyModifierRecord shdNew2 = rowFormat.getIsFormattingChange() ? sprms.getOldSprm(WordSprmOptions.sprmTCellShdNew2, WordSprmOptions.sprmTWall) : sprms.getNewSprm(WordSprmOptions.sprmTCellShdNew2, WordSprmOptions.sprmTWall);
 						if (shdNew2 == null)
 							updateCellShading(DEF_MAX_SHD_COUNT, DEF_MAX_SHD_COUNT * 2, sprm.getByteArray(), tableRow);
 						break;
 					}
-					case 54898:
+					case WordSprmOptions.SprmTCellShdNew3Dup:
 					{
 						SinglePropertyModifierRecord shdNew3 = rowFormat.getIsFormattingChange() ? sprms.getOldSprm(WordSprmOptions.sprmTCellShdNew3, WordSprmOptions.sprmTWall) : sprms.getNewSprm(WordSprmOptions.sprmTCellShdNew3, WordSprmOptions.sprmTWall);
 						if (shdNew3 == null)
@@ -1802,14 +1802,14 @@ class TablePropertiesConverter
 		}
 		if (m_cellShadings_2nd != null)
 		{
-			sprms.setByteArrayValue(54897, ObjectSupport.instanceOf(m_cellShadings_2nd.clone(), byte[].class));
+			sprms.setByteArrayValue(WordSprmOptions.SprmTCellShdNew2Dup, ObjectSupport.instanceOf(m_cellShadings_2nd.clone(), byte[].class));
 			sprms.setByteArrayValue(WordSprmOptions.sprmTCellShdNew2, ObjectSupport.instanceOf(m_cellShadings_2nd.clone(), byte[].class));
 			ArraySupport.clear(m_cellShadings_2nd, 0, Array.getLength(m_cellShadings_2nd));
 			m_cellShadings_2nd = null;
 		}
 		if (m_cellShadings_3rd != null)
 		{
-			sprms.setByteArrayValue(54898, ObjectSupport.instanceOf(m_cellShadings_3rd.clone(), byte[].class));
+			sprms.setByteArrayValue(WordSprmOptions.SprmTCellShdNew3Dup, ObjectSupport.instanceOf(m_cellShadings_3rd.clone(), byte[].class));
 			sprms.setByteArrayValue(WordSprmOptions.sprmTCellShdNew3, ObjectSupport.instanceOf(m_cellShadings_3rd.clone(), byte[].class));
 			ArraySupport.clear(m_cellShadings_3rd, 0, Array.getLength(m_cellShadings_3rd));
 			m_cellShadings_3rd = null;
@@ -1880,17 +1880,17 @@ class TablePropertiesConverter
 					
 				case RowFormat.PreferredWidthTypeKey:
 				case RowFormat.PreferredWidthKey:
-					setPreferredWidthInfo(RowFormat.PreferredWidthTypeKey, RowFormat.PreferredWidthKey, 62996, sprms, rowFormat, isOldFormat);
+					setPreferredWidthInfo(RowFormat.PreferredWidthTypeKey, RowFormat.PreferredWidthKey, WordSprmOptions.sprmTPreferredWidth, sprms, rowFormat, isOldFormat);
 					break;
 					
 				case RowFormat.GridBeforeWidthTypeKey:
 				case RowFormat.GridBeforeWidthKey:
-					setPreferredWidthInfo(RowFormat.GridBeforeWidthTypeKey, RowFormat.GridBeforeWidthKey, 62999, sprms, rowFormat, isOldFormat);
+					setPreferredWidthInfo(RowFormat.GridBeforeWidthTypeKey, RowFormat.GridBeforeWidthKey, WordSprmOptions.sprmTWidthBefore, sprms, rowFormat, isOldFormat);
 					break;
 					
 				case RowFormat.GridAfterWidthTypeKey:
 				case RowFormat.GridAfterWidthKey:
-					setPreferredWidthInfo(RowFormat.GridAfterWidthTypeKey, RowFormat.GridAfterWidthKey, 63000, sprms, rowFormat, isOldFormat);
+					setPreferredWidthInfo(RowFormat.GridAfterWidthTypeKey, RowFormat.GridAfterWidthKey, WordSprmOptions.sprmTWidthAfter, sprms, rowFormat, isOldFormat);
 					break;
 					
 				case RowFormat.CellSpacingKey:
@@ -1950,7 +1950,7 @@ class TablePropertiesConverter
 					
 					// The three shading keys share one sprm; setTableShading writes it once from
 					// all three.
-					setTableShading(sprms, 54880, rowFormat, isOldFormat);
+					setTableShading(sprms, WordSprmOptions.sprmTTableShd, rowFormat, isOldFormat);
 					break;
 
 				case RowFormat.PositioningKey:
