@@ -435,7 +435,7 @@ class SectionPropertiesConverter {
                 // A stored record is appended when the destination lacks its option. If the
                 // destination already holds 0x522F or 0xD227, every stored record is appended,
                 // even ones whose option is already present.
-                if (!destination.hasOptions(sprm.getTypedOptions()) || destination.hasOptions(0x522F) ||  destination.hasOptions(0xD227))
+                if (!destination.hasOptions(sprm.getTypedOptions()) || destination.hasOptions(WordSprmOptions.sprmSPgbProp) ||  destination.hasOptions(0xD227))
                     destination.getSprms().getModifiers().add(sprm);
             }
         }

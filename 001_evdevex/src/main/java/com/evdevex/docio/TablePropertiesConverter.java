@@ -1606,7 +1606,7 @@ class TablePropertiesConverter
 			m_leftIndent = BitConverterSupport.toInt16(indentBytes, 1);
 		// Overlap the left indent with paddings of first column/row for the table in table scenario.
 		short newValue = m_leftIndent;
-		if (sprms.getInt(26185, 1) == 1)
+		if (sprms.getInt(WordSprmOptions.sprmTNestingLevel, 1) == 1)
 		{
 			short gridbefore = 0;
 			SinglePropertyModifierRecord sprm = sprms.tryGetSprm(WordSprmOptions.sprmTWidthBefore);

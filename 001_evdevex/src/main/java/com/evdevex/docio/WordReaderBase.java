@@ -918,7 +918,7 @@ abstract class WordReaderBase implements IWordReaderBase
 					break;
 				case '\r':
 				{
-					int count = getPAPXSprms().getInt(26185, 1);
+					int count = getPAPXSprms().getInt(WordSprmOptions.sprmTNestingLevel, 1);
 
 					if (count > 1)
 					{
@@ -2004,7 +2004,7 @@ abstract class WordReaderBase implements IWordReaderBase
 
 		if (getCHPXSprms().get(WordSprmOptions.sprmCPicLocation) != null)
 		{
-			intRes = getCHPXSprms().getInt(27139, 0);
+			intRes = getCHPXSprms().getInt(WordSprmOptions.sprmCPicLocation, 0);
 		}
 
 		return intRes;

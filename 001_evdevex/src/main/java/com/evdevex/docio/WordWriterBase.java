@@ -1206,12 +1206,12 @@ abstract class WordWriterBase implements IWordWriterBase
         if (paraPropertyException.getPropertyModifiers().get(WordSprmOptions.sprmTCellShdNew2) != null)
         {
             sprm = paraPropertyException.getPropertyModifiers().get(WordSprmOptions.sprmTCellShdNew2);
-            paraPropertyException.getPropertyModifiers().setByteArrayValue(0xD671, sprm.getOperand());
+            paraPropertyException.getPropertyModifiers().setByteArrayValue(WordSprmOptions.SprmTCellShdNew2Dup, sprm.getOperand());
         }
         if (paraPropertyException.getPropertyModifiers().get(WordSprmOptions.sprmTCellShdNew3) != null)
         {
             sprm = paraPropertyException.getPropertyModifiers().get(WordSprmOptions.sprmTCellShdNew3);
-            paraPropertyException.getPropertyModifiers().setByteArrayValue(0xD672, sprm.getOperand());
+            paraPropertyException.getPropertyModifiers().setByteArrayValue(WordSprmOptions.SprmTCellShdNew3Dup, sprm.getOperand());
         }
     }
 
