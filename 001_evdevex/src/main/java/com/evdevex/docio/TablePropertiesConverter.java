@@ -1971,7 +1971,7 @@ class TablePropertiesConverter
 							CharacterPropertiesConverter.getAuthorNames().add(rowFormat.getFormatChangeAuthorName());
 						byte[] changedFormatAuthorNameIndex = BitConverterSupport.getBytes((short)CharacterPropertiesConverter.getAuthorNames().indexOf(rowFormat.getFormatChangeAuthorName()));
 						byte[] dttm = new byte[4];
-						if (rowFormat.hasValue(RowFormat.GridAfterWidthTypeKey))
+						if (rowFormat.hasValue(15))
 							dttm = BitConverterSupport.getBytes(rowFormat.getDTTMIntValue(rowFormat.getFormatChangeDateTime()));
 						ArraySupport.blockCopy(changedFormatAuthorNameIndex, 0, sprmTPropRMark, 1, 2);
 						ArraySupport.blockCopy(dttm, 0, sprmTPropRMark, 3, 4);
