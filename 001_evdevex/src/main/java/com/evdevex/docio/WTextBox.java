@@ -9,7 +9,6 @@ import com.evdevex.javahelper.system.drawing.ColorSupport;
 import com.evdevex.javahelper.system.io.StreamSupport;
 import com.evdevex.javahelper.system.text.StringBuilderSupport;
 
-import java.util.Iterator;
 
 /**
  * Represents TextBox.
@@ -283,8 +282,8 @@ public class WTextBox extends ParagraphItem implements IWTextBox  {
 			// Every stored stream is closed before the map is cleared, since clearing alone would
 			// leave them open.
 			ValueIterator iterator = m_docxProps.getValues().iterator();
-			while (((Iterator) iterator).hasNext()) {
-				Object tempObj = ((Iterator) iterator).next();
+			while (iterator.hasNext()) {
+				Object tempObj = iterator.next();
 				StreamSupport stream = (StreamSupport) tempObj;
 				stream.close();
 			}

@@ -4,7 +4,6 @@ import com.evdevex.javahelper.system.ObjectSupport;
 import com.evdevex.javahelper.system.collections.generic.ValueIterator;
 import com.evdevex.javahelper.system.io.StreamSupport;
 
-import java.util.Iterator;
 
 /**
  * Positioning, alignment, wrap and flag state shared by floating shapes. Edge extents live in the
@@ -363,8 +362,8 @@ public abstract class ShapeBase extends ShapeCommon
         }
         if (m_docxProps != null)  {
             ValueIterator iterator = m_docxProps.getValues().iterator();
-            while (((Iterator) iterator).hasNext()) {
-                StreamSupport stream = (StreamSupport) ((Iterator) iterator).next();
+            while (iterator.hasNext()) {
+                StreamSupport stream = (StreamSupport) iterator.next();
                 stream.close();
             }
             m_docxProps.clear();

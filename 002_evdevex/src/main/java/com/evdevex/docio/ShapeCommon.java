@@ -253,8 +253,8 @@ public abstract class ShapeCommon extends ParagraphItem
         if(m_docxProps != null)
         {
             ValueIterator iterator = m_docxProps.getValues().iterator();
-            while (((Iterator) iterator).hasNext()) {
-                StreamSupport stream = (StreamSupport) ((Iterator) iterator).next();
+            while (iterator.hasNext()) {
+                StreamSupport stream = (StreamSupport) iterator.next();
                 stream.close();
             }
             m_docxProps.clear();
