@@ -1862,8 +1862,8 @@ public class WMath extends ParagraphItem {
 		if (officeMathMatrix.getColumnProperties() != null) {
 			Iterator iterator = officeMathMatrix.getColumnProperties().iterator();
 			while (iterator.hasNext()) {
-				Object columnProperties_tempObj = iterator.next();
-				MatrixColumnProperties columnProperties = (MatrixColumnProperties) columnProperties_tempObj;
+				Object columnPropertiesObj = iterator.next();
+				MatrixColumnProperties columnProperties = (MatrixColumnProperties) columnPropertiesObj;
 
 				mathMatrix.append(getAsString(ObjectSupport.instanceOf(columnProperties, MatrixColumnProperties.class)));
 			}

@@ -89,8 +89,8 @@ public class WTableColumnCollection extends CollectionImpl
 		int i = -1;
 		for(Iterator tableColumn_iterator = getInnerList().iterator(); tableColumn_iterator.hasNext();)
 		{
-			Object tableColumn_tempObj = tableColumn_iterator.next();
-			WTableColumn tableColumn = (WTableColumn)tableColumn_tempObj ;
+			Object tableColumnObj = tableColumn_iterator.next();
+			WTableColumn tableColumn = (WTableColumn)tableColumnObj ;
 			// This uses exact float equality and returns the first matching column, or -1 if none
 			// matches.
 			if(tableColumn.getEndOffset() == offSet)
@@ -103,8 +103,8 @@ public class WTableColumnCollection extends CollectionImpl
 	{
 		for(Iterator tableColumn_iterator = getInnerList().iterator(); tableColumn_iterator.hasNext();)
 		{
-			Object tableColumn_tempObj = tableColumn_iterator.next();
-			WTableColumn tableColumn = (WTableColumn)tableColumn_tempObj ;
+			Object tableColumnObj = tableColumn_iterator.next();
+			WTableColumn tableColumn = (WTableColumn)tableColumnObj ;
 			if(tableColumn.getEndOffset() == offSet)
 				return true;
 		}
@@ -137,8 +137,8 @@ public class WTableColumnCollection extends CollectionImpl
 			WTableColumnCollection wTableColumn = new WTableColumnCollection(ObjectSupport.instanceOf(m_doc, WordDocument.class));
 			for (Iterator tableColumn_iterator = getInnerList().iterator(); tableColumn_iterator.hasNext();)
 			{
-				Object tableColumn_tempObj = tableColumn_iterator.next();
-				WTableColumn tableColumn = (WTableColumn)tableColumn_tempObj ;
+				Object tableColumnObj = tableColumn_iterator.next();
+				WTableColumn tableColumn = (WTableColumn)tableColumnObj ;
 				wTableColumn.addColumns(tableColumn.getEndOffset());
 			}
 	

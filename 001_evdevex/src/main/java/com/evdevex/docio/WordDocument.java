@@ -6755,8 +6755,8 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 	private ParagraphItem getNextItem(WTextBody textBody) throws Exception 
 	{
 		ParagraphItem pItem = null;
-		for (Object item_tempObj : textBody.getItems()) {
-			TextBodyItem item = (TextBodyItem) item_tempObj;
+		for (Object itemObj : textBody.getItems()) {
+			TextBodyItem item = (TextBodyItem) itemObj;
 			pItem = getNextItem(item);
 			if (pItem != null) {
 				return pItem;
@@ -7155,8 +7155,8 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 		// The destination is always replaced by a new dictionary, even for an empty source. Each
 		// stream value is copied through cloneStream, so the two dictionaries share no streams.
 		destinationProps.setValue(new DictionarySupport<String, StreamSupport>(String.class, StreamSupport.class));
-		for (Object props_tempObj : sourceProps) {
-			Map.Entry<String, StreamSupport> props = (Map.Entry<String, StreamSupport>) props_tempObj;
+		for (Object propsObj : sourceProps) {
+			Map.Entry<String, StreamSupport> props = (Map.Entry<String, StreamSupport>) propsObj;
 			destinationProps.getValue().add(props.getKey(), cloneStream(props.getValue()));
 		}
 	}
@@ -7167,8 +7167,8 @@ public class WordDocument extends WidgetContainer implements IWordDocument, IWid
 		// String values are shared between the dictionaries; since strings are immutable, no copy
 		// is needed.
 		destinationProps.setValue(new DictionarySupport<String, String>(String.class, String.class));
-		for (Object props_tempObj : sourceProps) {
-			Map.Entry<String, String> props = (Map.Entry<String, String>) props_tempObj;
+		for (Object propsObj : sourceProps) {
+			Map.Entry<String, String> props = (Map.Entry<String, String>) propsObj;
 			destinationProps.getValue().add(props.getKey(), props.getValue());
 		}
 	}

@@ -79,9 +79,9 @@ public class XDLSWriter implements IXDLSAttributeWriter, IXDLSContentWriter
         if (value.getCount() > 0)
         {
             m_writer.writeStartElement(tagName);
-            for (Object dlsSerItem_tempObj : value)
+            for (Object dlsSerItemObj : value)
             {
-                IXDLSSerializable dlsSerItem = (IXDLSSerializable)dlsSerItem_tempObj;
+                IXDLSSerializable dlsSerItem = (IXDLSSerializable)dlsSerItemObj;
                 if (dlsSerItem != null)
                 {
                     // Items use the collection's item tag name, which is the only name XDLSReader

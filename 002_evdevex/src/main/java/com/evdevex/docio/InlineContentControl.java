@@ -154,8 +154,8 @@ public class InlineContentControl extends ParagraphItem implements IInlineConten
 	void addSelf () throws Exception 
 	{
 
-		for (Object item_tempObj : m_paragraphItemCollection){
-			ParagraphItem item = (ParagraphItem)item_tempObj;
+		for (Object itemObj : m_paragraphItemCollection){
+			ParagraphItem item = (ParagraphItem)itemObj;
 			item.addSelf ();
 		}
 	}
