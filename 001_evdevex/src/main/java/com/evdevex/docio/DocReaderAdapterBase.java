@@ -148,7 +148,7 @@ class DocReaderAdapterBase
 
 		// Keep the table nesting depth of the current table until its row ends
 		if (m_prevChunkType.getEnumValue() != WordChunkType.TableRow.getEnumValue()
-				&& prevLevel > reader.getPAPXSprms().getInt(26185,
+				&& prevLevel > reader.getPAPXSprms().getInt(WordSprmOptions.sprmTNestingLevel,
 						1))
 		{
 			if (prevLevel > 0)
@@ -1000,7 +1000,7 @@ class DocReaderAdapterBase
 					WTextBody textBody = m_textBody;
 					if (m_textBody == m_currTable.getLastCell())
 					{
-						if (reader.getPAPXSprms().getInt(26185, 1) > 1)
+						if (reader.getPAPXSprms().getInt(WordSprmOptions.sprmTNestingLevel, 1) > 1)
 						{
 							textBody = m_tablesNested.peek().getLastCell();
 						}
@@ -1040,7 +1040,7 @@ class DocReaderAdapterBase
 		{
 			WSymbol symbol = getCurrentParagraph().appendSymbol((byte)7);
 			readCharacterFormat(reader, symbol.getCharacterFormat());
-			symbol.setFontName(reader.getCHPXSprms().contain(WordSprmOptions.sprmCFtcBi) ? reader.getFontName(19038) : reader.getFontName(19023));
+			symbol.setFontName(reader.getCHPXSprms().contain(WordSprmOptions.sprmCFtcBi) ? reader.getFontName(WordSprmOptions.sprmCFtcBi) : reader.getFontName(WordSprmOptions.sprmCRgFtc0));
 
 			m_rowFinished = false;
 		}
@@ -1119,10 +1119,8 @@ class DocReaderAdapterBase
 		int[] sprmsToCheck = new int[] {29801, 22074, 22116};
 		if (prevRowSprms != null && currentRowSprms != null)
 		{
-			for (Object valObj : sprmsToCheck)
+			for (int val : sprmsToCheck)
 			{
-				int val = (int)valObj;
-
 				SinglePropertyModifierRecord previousRowSprm = prevRowSprms.getNewSprm(val, WordSprmOptions.sprmTWall);
 				SinglePropertyModifierRecord currentRowSprm = currentRowSprms.getNewSprm(val, WordSprmOptions.sprmTWall);
 				//The sprm values are compared only if both previous and current row sprms are present.
@@ -1805,8 +1803,7 @@ class DocReaderAdapterBase
 		checksum ^= (int)reserved & 0XFFFF;
 		checksum ^= ((reserved & 0xFFFF0000) >> 16);
 
-		short CheckSum = (short)checksum;
-		return CheckSum;
+		return (short)checksum;
 	}
 
 	private void addItem(ParagraphItem item, IWParagraph para) throws Exception
@@ -2274,7 +2271,7 @@ class DocReaderAdapterBase
 			InTable = reader.getHasTableBody() ? true : false;
 
 			PrevLevel = prevLevel;
-			Level = InTable ? reader.getPAPXSprms().getInt(26185,
+			Level = InTable ? reader.getPAPXSprms().getInt(WordSprmOptions.sprmTNestingLevel,
 					1) : 0;
 
 			if (Level > PrevLevel)

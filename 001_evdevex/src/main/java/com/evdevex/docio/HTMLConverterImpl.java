@@ -693,9 +693,8 @@ class HTMLConverterImpl implements IHtmlConverter {
                             //Check rowspan dictionary contains the current cell
                             if (m_rowspans.containsKey(cell))
                             {
-                                for (Object rowSpanKeyObj : m_rowspans.getKeys())
+                                for (WTableCell rowSpanKey : m_rowspans.getKeys())
                                 {
-                                    WTableCell rowSpanKey = (WTableCell) rowSpanKeyObj;
                                     if (rowSpanKey == cell)
                                     {
                                         OutSupport<Integer> rowSpanValueOut = new OutSupport<>(Integer.class);
@@ -1841,15 +1840,13 @@ class HTMLConverterImpl implements IHtmlConverter {
 					if (!iterator.hasNext()) {
 						break findBody;
 					}
-					Object item = iterator.next();
-					tmpNode = (XNode) item;
+					tmpNode = (XNode) iterator.next();
 					if (StringSupport.equals(tmpNode.getLocalName(), "head", StringComparison.OrdinalIgnoreCase)
 							&& tmpNode.getNodeType().getEnumValue() == XmlNodeType.Element.getEnumValue()) {
 						head = tmpNode;
 						Iterator headIterator = head.getChildNodes().iterator();
 						while (headIterator.hasNext()) {
-							Object childItem = headIterator.next();
-							XNode child = (XNode) childItem;
+							XNode child = (XNode) headIterator.next();
 							// The title is copied only when the document is already flagged as an
 							// HTML import, as the open paths do; an insert into a document leaves
 							// its title alone.
@@ -2112,9 +2109,9 @@ class HTMLConverterImpl implements IHtmlConverter {
 	private void setNextStyleForParagraphStyle(WordDocument document) throws Exception
 	{
 		// Only paragraph styles are changed; character and other styles are skipped.
-		for (Object style_tempObj : document.getStyles())
+		for (Object styleObj : document.getStyles())
 		{
-			Style style = (Style)style_tempObj;
+			Style style = (Style)styleObj;
 			if (style.getStyleType().getEnumValue() == StyleType.ParagraphStyle.getEnumValue())
 			{
 				// The space is removed only from the next-style name; the style's own name is not
@@ -2135,8 +2132,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 		Iterator iterator = node.getAttributes().iterator();
 		while (iterator.hasNext())
 		{
-			Object attr_tempObj = iterator.next();
-			XAttribute attr = (XAttribute)attr_tempObj;
+			XAttribute attr = (XAttribute)iterator.next();
 			// Attribute names are matched in lower case, so "LINK" and "link" are treated alike.
 			switch ((attr.getName().toLowerCase() == null ? "string_null_value" : attr.getName().toLowerCase()))
 			{
@@ -2185,9 +2181,9 @@ class HTMLConverterImpl implements IHtmlConverter {
 	private void removeLastLineBreakFromParagraph(BodyItemCollection itemCollection) throws Exception
 	{
 		// Only paragraphs and tables are visited; other body items are left as they are.
-		for(Object item_tempObj : itemCollection)
+		for(Object itemObj : itemCollection)
 		{
-			TextBodyItem item = (TextBodyItem)item_tempObj;
+			TextBodyItem item = (TextBodyItem)itemObj;
 			if (item.getEntityType().getEnumValue() == EntityType.Paragraph.getEnumValue())
 			{
 				WParagraph para = ObjectSupport.instanceOf(item,WParagraph.class);
@@ -2208,12 +2204,12 @@ class HTMLConverterImpl implements IHtmlConverter {
 			else if (item.getEntityType().getEnumValue() == EntityType.Table.getEnumValue())
 			{
 				WTable table = ObjectSupport.instanceOf(item,WTable.class);
-				for(Object row_tempObj : table.getRows())
+				for(Object rowObj : table.getRows())
 				{
-					WTableRow row = (WTableRow)row_tempObj;
-					for(Object cell_tempObj : row.getCells())
+					WTableRow row = (WTableRow)rowObj;
+					for(Object cellObj : row.getCells())
 					{
-						WTableCell cell = (WTableCell)cell_tempObj;
+						WTableCell cell = (WTableCell)cellObj;
 						// Cells hold their own body items, so the method recurses into them. This
 						// also covers tables nested inside cells.
 						this.removeLastLineBreakFromParagraph(cell.getItems());
@@ -2768,8 +2764,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 		XNode prevNode=null;
 		Iterator iterator = nodes.iterator();
 		while(iterator.hasNext()) {
-			Object nodeObj = iterator.next();
-			XNode node=(XNode) nodeObj;
+			XNode node=(XNode) iterator.next();
 			if( node.getNodeType().getEnumValue() == (XmlNodeType.Text.getEnumValue()))		
 			{
 				traverseTextWithinTag(node, prevNode);
@@ -3648,8 +3643,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 
 	private void parseImageAttribute(XNode node, IWPicture pic, RefSupport<Boolean> isHeightSpecified,
 	    RefSupport<Boolean> isWidthSpecified) throws Exception {
-		for (Object attrObj : node.getAttributes()) {
-		    XAttribute attr = (XAttribute)attrObj;
+		for (XAttribute attr : node.getAttributes()) {
 
 		    switch (attr.getName().toLowerCase() == null ? "string_null_value" : attr.getName().toLowerCase()) {
 		        case "height":
@@ -3864,9 +3858,8 @@ class HTMLConverterImpl implements IHtmlConverter {
 
     private void parseDropDownField(XNode node, WDropDownFormField dropDownFormField) throws Exception
     {
-        for (Object childObj : node.getChildNodes())
+        for (XNode childNode : node.getChildNodes())
         {
-            XNode childNode = (XNode)childObj;
             switch (childNode.getName().toLowerCase() == null
                 ? "string_null_value"
                 : childNode.getName().toLowerCase())
@@ -4434,8 +4427,7 @@ class HTMLConverterImpl implements IHtmlConverter {
             // A list item whose first child before any text is a ul gets another 36pt. Other
             // elements before the ul are passed over.
             if (StringSupport.equals(node.getLocalName(), "li", StringComparison.OrdinalIgnoreCase)) {
-                for (Object nextItem2 : node.getChildNodes()) {
-                    XNode childNode = (XNode) nextItem2;
+                for (XNode childNode : node.getChildNodes()) {
                     if (StringSupport.equals(childNode.getLocalName(), "#text", StringComparison.OrdinalIgnoreCase)) {
                         break;
                     } else if (StringSupport.equals(childNode.getLocalName(), "ul", StringComparison.OrdinalIgnoreCase)) {
@@ -4557,8 +4549,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         String style = "";
         if (node.getAttributes() != null) {
             if (node.getAttributes().getCount() > 0) {
-                for (Object nextItem : node.getAttributes()) {
-                    XAttribute attr = (XAttribute) nextItem;
+                for (XAttribute attr : node.getAttributes()) {
                     if (StringSupport.equals(attr.getLocalName(), "style", StringComparison.OrdinalIgnoreCase)) {
                         style = getAttributeValue(node, "style");
                         // The style is split on both separators, so names and values alternate.
@@ -4595,8 +4586,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 
         if (format.NumBulleted && !ObjectSupport.equals(node.getName().toUpperCase(), "LH") && (StringSupport.equals(node.getName(), "li", StringComparison.OrdinalIgnoreCase) && StringSupport.equals(node.getParentNode().getName(), "ol", StringComparison.OrdinalIgnoreCase))) {
             boolean styleApplied = false;
-            for (Object attrObj : node.getParentNode().getAttributes()) {
-                XAttribute attr = (XAttribute) attrObj;
+            for (XAttribute attr : node.getParentNode().getAttributes()) {
                 if (StringSupport.equals(attr.getName(), "type", StringComparison.OrdinalIgnoreCase)) {
                     buildListStyle(getListPatternType(attr.getValue()), node);
                     styleApplied = true;
@@ -4628,8 +4618,7 @@ class HTMLConverterImpl implements IHtmlConverter {
             }
         } else if (StringSupport.equals(node.getParentNode().getName(), "ul", StringComparison.OrdinalIgnoreCase) && format.DefBulleted && StringSupport.equals(node.getLocalName(), "li", StringComparison.OrdinalIgnoreCase) && !StringSupport.equals(node.getLocalName(), "lh", StringComparison.OrdinalIgnoreCase)) {
             boolean styleApplied = false;
-            for (Object attrObj : node.getParentNode().getAttributes()) {
-                XAttribute attr = (XAttribute) attrObj;
+            for (XAttribute attr : node.getParentNode().getAttributes()) {
                 if (StringSupport.equals(attr.getName(), "style", StringComparison.OrdinalIgnoreCase) && isDefinedInline(node.getParentNode(), "list-style-image")) {
                     // The bullet style is built before the picture is attached, because
                     // setPicBullet writes to the paragraph's current list level.
@@ -6236,8 +6225,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         if (font.getCount() > 0) {
             Iterator iterator = font.getKeys().iterator();
             while (iterator.hasNext()) {
-                Object fontKeyObject = iterator.next();
-                String fontKey = (String)fontKeyObject;
+                String fontKey = (String)iterator.next();
                 switch (fontKey) {
                     case "font-style":
                         // The key alone decides here: any stored style sets italic, any weight
@@ -6903,8 +6891,7 @@ class HTMLConverterImpl implements IHtmlConverter {
     private String getListStyleType(XNode node) throws Exception {
         Iterator iterator = node.getAttributes().iterator();
         for (; iterator.hasNext(); ) {
-            Object attribute_tempObj = iterator.next();
-            XAttribute attribute = (XAttribute) attribute_tempObj;
+            XAttribute attribute = (XAttribute) iterator.next();
             switch (attribute.getLocalName().toLowerCase() == null ? "string_null_value" : attribute.getLocalName().toLowerCase()) {
                 case "type":
                     // the type attribute is taken only for unordered lists
@@ -7174,7 +7161,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 
         if (m_bIsInDiv && format != null && m_styleStack.size() > 0 && (!m_currTable.getIsInCell() || nodeIsInDiv(node))) {
 
-            TextFormat temp = m_styleStack.pop();
+            m_styleStack.pop();
             m_styleStack.push(format);
         }
 
@@ -7408,8 +7395,7 @@ class HTMLConverterImpl implements IHtmlConverter {
                 // grid holds only this row's entries and nothing that addCellToGrid adds at the
                 // caption step.
                 ListSupport<Map.Entry<Integer, Float>> clonedList = new ListSupport<>(Map.Entry.class);
-                for (Object itemObj : spanHelper.m_tblGrid) {
-                    Map.Entry<Integer, Float> item = (Map.Entry<Integer, Float>) itemObj;
+                for (Map.Entry<Integer, Float> item : spanHelper.m_tblGrid) {
                     clonedList.add(item);
                 }
             // A caption row is added without a grid entry, so here the count of earlier rows runs
@@ -8009,8 +7995,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 		String valueText;
 		Iterator iterator = rowNode.getAttributes().iterator();
 		while (iterator.hasNext()) {
-			Object attrObj = iterator.next();
-			XAttribute attr = (XAttribute) attrObj;
+			XAttribute attr = (XAttribute) iterator.next();
 			switch (attr.getName().toLowerCase() == null ? "string_null_value" : attr.getName().toLowerCase()) {
 				case "align":                            //Store the align defined in the row.
 					m_bIsAlignAttrDefinedInRowNode = true;
@@ -8091,8 +8076,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 		format.getBorders().setIsHTMLRead(true);
 		format.getBorders().setIsRead(true);
 
-		for (Object attr_tempObj : node.getAttributes()) {
-			XAttribute attr = (XAttribute)attr_tempObj;
+		for (XAttribute attr : node.getAttributes()) {
 
 			switch (attr.getName().toLowerCase()) {
 			case "border":
@@ -8890,9 +8874,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         // index guards the setter in its own case and must stay in step with TextFormat's keys.
         Iterator iterator = styleItem.getPropertiesHash().iterator();
         while (iterator.hasNext()) {
-            Object pairObject = iterator.next();
-
-            Map.Entry<CSSStyleItem.TextFormatKey, Object> pair = (Map.Entry<CSSStyleItem.TextFormatKey, Object>) pairObject;
+            Map.Entry<CSSStyleItem.TextFormatKey, Object> pair = (Map.Entry<CSSStyleItem.TextFormatKey, Object>) iterator.next();
 
             // Cases are matched on the key's name. Padding, border and line-height keys fall to
             // default here and take effect only as important declarations.
@@ -9018,8 +9000,7 @@ class HTMLConverterImpl implements IHtmlConverter {
         // by earlier matches or by other selectors.
         Iterator iterator = styleItem.getImportantPropertiesHash().iterator();
         while (iterator.hasNext()) {
-            Object pairObject = iterator.next();
-            Map.Entry<CSSStyleItem.TextFormatImportantKey, Object> pair = (Map.Entry<CSSStyleItem.TextFormatImportantKey, Object>) pairObject;
+            Map.Entry<CSSStyleItem.TextFormatImportantKey, Object> pair = (Map.Entry<CSSStyleItem.TextFormatImportantKey, Object>) iterator.next();
 
 
             switch (pair.getKey().toString()) {

@@ -538,12 +538,10 @@ public class MailMerge
         // field is left out.
         if (beginGroupNames != null && endGroupNames != null)
         {
-            for (Object beginGroupName_tempObj : beginGroupNames)
+            for (String beginGroupName : beginGroupNames)
             {
-                String beginGroupName = (String)beginGroupName_tempObj;
-                for (Object endGroupName_tempObj : endGroupNames)
+                for (String endGroupName : endGroupNames)
                 {
-                    String endGroupName = (String)endGroupName_tempObj;
                     // Each begin name pairs with the first equal end name still unmatched, which
                     // is then removed so duplicates pair one to one. For example, begins A, A, B
                     // and ends A, B give A, B. The break right after the removal stops iteration
@@ -3529,8 +3527,8 @@ public class MailMerge
 			}
 		}
 		else if (item instanceof InlineContentControl) {
-			for (Object paraItem_tempObj : ObjectSupport.instanceOf(item, InlineContentControl.class).getParagraphItems()) {
-				ParagraphItem paraItem = (ParagraphItem)paraItem_tempObj;
+			for (Object paraItemObj : ObjectSupport.instanceOf(item, InlineContentControl.class).getParagraphItems()) {
+				ParagraphItem paraItem = (ParagraphItem)paraItemObj;
 				getFieldNamesForParagraphItems(fieldsArray, paraItem, groupName);
 			}
 		}
@@ -4146,8 +4144,8 @@ public class MailMerge
 		private void updateEndSelection(WTableCell cell) throws Exception {
 			WTableRow row = cell.getOwnerRow();
 			boolean hasMerge = false;
-			for (Object tblCell_tempObj : row.getCells()) {
-				WTableCell tblCell = (WTableCell) tblCell_tempObj;
+			for (Object tblCellObj : row.getCells()) {
+				WTableCell tblCell = (WTableCell) tblCellObj;
 				if (tblCell.getCellFormat().getVerticalMerge().getEnumValue() != CellMerge.None.getEnumValue()) {
 					hasMerge = true;
 					break;
@@ -4161,8 +4159,8 @@ public class MailMerge
 			while (row.getNextSibling() != null) {
 				row = ObjectSupport.instanceOf(row.getNextSibling(), WTableRow.class);
 				hasMerge = false;
-				for (Object tblCell_tempObj2 : row.getCells()) {
-					WTableCell tblCell = (WTableCell) tblCell_tempObj2;
+				for (Object tblCellObj : row.getCells()) {
+					WTableCell tblCell = (WTableCell) tblCellObj;
 					if (tblCell.getCellFormat().getVerticalMerge().getEnumValue() != CellMerge.None.getEnumValue()) {
 						hasMerge = true;
 						break;

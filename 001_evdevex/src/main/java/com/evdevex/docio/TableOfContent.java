@@ -459,14 +459,12 @@ public class TableOfContent extends ParagraphItem
 		if (levelNumber < m_lowerHeadingLevel || levelNumber > m_upperHeadingLevel)
 			throw new ArgumentException("Level index must be >= LowerHeadingLevel and <= UpperHeadingLevel");
 
-		Object tempObj;
 		ListSupport<String> tocLevelStyleNames = new ListSupport<String>(String.class);
 
 		if (m_tocStyles.containsKey(levelNumber))
 		{
-			for ( Object __dummyForeachVar0 : m_tocStyles.get(levelNumber))
+			for ( Object tempObj : m_tocStyles.get(levelNumber))
 			{
-				tempObj = __dummyForeachVar0;
 				WParagraphStyle tocStyle = (WParagraphStyle)tempObj;
 				tocLevelStyleNames.add(tocStyle.getName());
 			}
@@ -489,10 +487,8 @@ public class TableOfContent extends ParagraphItem
 	 */
 	WField findKey() throws Exception
 	{
-		Object tempObj;
-		for ( Object __dummyForeachVar1 : getDocument(). getTOC())
+		for ( Object tempObj : getDocument(). getTOC())
 		{
-			tempObj = __dummyForeachVar1;
 			Map.Entry<WField, TableOfContent> pair = (Map.Entry<WField, TableOfContent>) tempObj;
 			// Matches by reference and returns null when this TOC is not in the document's map.
 			if (pair.getValue() == this)
@@ -532,29 +528,29 @@ public class TableOfContent extends ParagraphItem
 				continue;
 			switch (optSwitch.charAt(0))
 			{
-				case 'o':
+				case DEF_HEADING_LEVELS_SWITCH:
 					m_bFlags = (byte) (((m_bFlags) & (0xfe)) | (1));
 					isHeadingLevelDefined = true;
 					parseHeadingLevels(optSwitch);
 					break;
-				case 'h':
+				case DEF_HYPERLINK_SWITCH:
 					m_bFlags = (byte) (((m_bFlags) & (0xf7)) | (8));
 					break;
-				case 'n':
+				case DEF_PAGE_NUMBERS_SWITCH:
 					// \n means page numbers are omitted.
 					m_bFlags = (byte) (((m_bFlags) & (0xdf)));
 					break;
-				case 'p':
+				case DEF_SEPARATOR_SWITCH:
 					// \p supplies a separator, which means page numbers are not right-aligned.
 					m_bFlags = (byte) (((m_bFlags) & (0xfb)));
 					break;
-				case 'u':
+				case DEF_USE_OUTLINE_SWITCH:
 					m_bFlags = ((byte) (((m_bFlags) & (0xef)) | (16)));
 					break;
-				case 'f':
+				case DEF_USE_FIELDS_SWITCH:
 					parseUseField(optSwitch);
 					break;
-				case 't':
+				case DEF_STYLES_SWITCH:
 					parseHeaderStylesAndUpdateLevel(optSwitch, isHeadingLevelDefined);
 					break;
 			}
@@ -720,7 +716,6 @@ public class TableOfContent extends ParagraphItem
 	 */
 	private void updateHeaderStyles() throws Exception
 	{
-		Object tempObj2;
 		if (m_tocStyles == null || m_tocStyles.getCount() == 0)
 			return;
 		getTOCField().m_formattingString = StringSupport.concat(getTOCField().m_formattingString, StringSupport.concat(StringSupport.concat("\\" , DEF_STYLES_SWITCH) , " \""));
@@ -728,10 +723,9 @@ public class TableOfContent extends ParagraphItem
 		{
 			if (getTOCStyles().containsKey(level))
 			{
-				for ( Object __dummyForeachVar2 : getTOCStyles().get(level))
+				for ( Object tempObj : getTOCStyles().get(level))
 				{
-					tempObj2 = __dummyForeachVar2;
-					WParagraphStyle levelStyle = (WParagraphStyle)tempObj2;
+					WParagraphStyle levelStyle = (WParagraphStyle)tempObj;
 					// An entry whose name equals BuiltinStyleLoader.BuiltinStyleNames[level] is
 					// left out. Levels outside Lower..UpperHeadingLevel are not written at all.
 					if (ObjectSupport.equals(BuiltinStyleLoader.BuiltinStyleNames[level],ObjectSupport.instanceOf(levelStyle, IStyle.class).getName()))
@@ -876,10 +870,8 @@ public class TableOfContent extends ParagraphItem
 	 */
 	private boolean isHeadingStyleContainsLevel(String text) throws Exception
 	{
-		int i = 0;
 		OutSupport<Integer> out = new OutSupport<Integer> (Integer.class);
 		boolean parsed = Int32Support.tryParse(text, out);
-		i = out.getValue();
 		return parsed;
 	}
 
@@ -999,10 +991,8 @@ public class TableOfContent extends ParagraphItem
 
 		if (m_tocStyles != null)
 		{
-			Object tempObj;
-			for ( Object __dummyForeachVar3 : m_tocStyles.getValues())
+			for ( Object tempObj : m_tocStyles.getValues())
 			{
-				tempObj = __dummyForeachVar3;
 				ListSupport<WParagraphStyle> paraStyle = (ListSupport<WParagraphStyle>) tempObj;
 				// Only the lists are emptied. The styles themselves remain in the document.
 				paraStyle.clear();

@@ -2000,18 +2000,18 @@ public class WField extends WTextRange implements IWField
 				// With zero or one collected item, the format of the first item after the
 				// separator is used, and that item must be a ParagraphItem.
 				if (items.getCount() > 1) {
-					RefSupport<ListSupport<WCharacterFormat>> refTemp0 = new RefSupport<ListSupport<WCharacterFormat>>(characterFormats);
-					updateRangeCharacterFormats(items, refTemp0, false);
-					characterFormats = refTemp0.getValue();
+					RefSupport<ListSupport<WCharacterFormat>> characterFormatsRef = new RefSupport<ListSupport<WCharacterFormat>>(characterFormats);
+					updateRangeCharacterFormats(items, characterFormatsRef, false);
+					characterFormats = characterFormatsRef.getValue();
 				} else {
 					characterFormats.add(ObjectSupport.instanceOf(getFieldSeparator().getNextSibling(), ParagraphItem.class).getParaItemCharFormat());
 				}
 			} else if (!ObjectSupport.equals(StringSupport.trim(this.getInternalFieldCode()), "")) {
 				characterFormats.add(this.getCharacterFormat());
 			} else {
-				RefSupport<ListSupport<WCharacterFormat>> refTemp1 = new RefSupport<ListSupport<WCharacterFormat>>(characterFormats);
-				updateRangeCharacterFormats(this.getRange().getItems(), refTemp1, true);
-				characterFormats = refTemp1.getValue();
+				RefSupport<ListSupport<WCharacterFormat>> characterFormatsRef = new RefSupport<ListSupport<WCharacterFormat>>(characterFormats);
+				updateRangeCharacterFormats(this.getRange().getItems(), characterFormatsRef, true);
+				characterFormats = characterFormatsRef.getValue();
 			}
 			return characterFormats;
 		}
@@ -2024,9 +2024,9 @@ public class WField extends WTextRange implements IWField
 				int count = 0;
 				if (entity instanceof ParagraphItem && entity.getEntityType().getEnumValue() == EntityType.TextRange.getEnumValue()) {
 					WTextRange textRange = (WTextRange)entity;
-					RefSupport<Integer> refTemp2 = new RefSupport<Integer>(count);
-					WCharacterFormat resultFormatting = getResultCharFormatFromRange(textRange, i, refTemp2);
-					count = refTemp2.getValue();
+					RefSupport<Integer> countRef = new RefSupport<Integer>(count);
+					WCharacterFormat resultFormatting = getResultCharFormatFromRange(textRange, i, countRef);
+					count = countRef.getValue();
 					if (resultFormatting != null) {
 						// Without merge formatting, only the first qualifying text range's format
 						// is kept. Otherwise a format is repeated once per counted segment, but
@@ -2044,9 +2044,9 @@ public class WField extends WTextRange implements IWField
 						Entity childEntity = ObjectSupport.instanceOf(entity, WParagraph.class).getChildEntities().get(j);
 						if (childEntity instanceof ParagraphItem && childEntity.getEntityType().getEnumValue() == EntityType.TextRange.getEnumValue()) {
 							WTextRange textRange = (WTextRange)childEntity;
-							RefSupport<Integer> refTemp3 = new RefSupport<Integer>(count);
-							WCharacterFormat resultFormatting = getResultCharFormatFromRange(textRange, i, refTemp3);
-							count = refTemp3.getValue();
+							RefSupport<Integer> countRef = new RefSupport<Integer>(count);
+							WCharacterFormat resultFormatting = getResultCharFormatFromRange(textRange, i, countRef);
+							count = countRef.getValue();
 							if (resultFormatting != null) {
 								if (isNotMergeFormat) {
 									characterFormats.getValue().add(resultFormatting);
@@ -2142,9 +2142,9 @@ public class WField extends WTextRange implements IWField
 					String value = m_doc.getVariables().get(StringSupport.replace(this.getFieldValue(), Character.toString((char)34), ""));
 					if (value != null) {
 						String numberFormat = "";
-						RefSupport<String> refTemp0 = new RefSupport<String>(numberFormat);
-						removeMergeFormat(this.getFieldCode(), refTemp0);
-						numberFormat = refTemp0.getValue();
+						RefSupport<String> numberFormatRef = new RefSupport<String>(numberFormat);
+						removeMergeFormat(this.getFieldCode(), numberFormatRef);
+						numberFormat = numberFormatRef.getValue();
 						String resultText = value;
 						if (!StringSupport.isNullOrEmpty(numberFormat))
 							value = updateNumberFormat(resultText, numberFormat);
@@ -2220,9 +2220,9 @@ public class WField extends WTextRange implements IWField
 							TextBodyItem item = (TextBodyItem)itemObj;
 							if (item instanceof WParagraph) {
 								Entity nextItem = null;
-								RefSupport<Entity> refTemp0 = new RefSupport<Entity>(nextItem);
-								ListSupport<Entity> itemsToUpdate = getClonedParagraph(item, null, refTemp0);
-								nextItem = refTemp0.getValue();
+								RefSupport<Entity> nextItemRef = new RefSupport<Entity>(nextItem);
+								ListSupport<Entity> itemsToUpdate = getClonedParagraph(item, null, nextItemRef);
+								nextItem = nextItemRef.getValue();
 								// The first cloned paragraph contributes only its items, so they
 								// join the field's paragraph. Later paragraphs and tables are
 								// added whole.
@@ -2305,9 +2305,9 @@ public class WField extends WTextRange implements IWField
 		void updateSetFields(boolean isNeedToUpdateSetField) throws Exception {
 			if (isNeedToUpdateSetField) {
 				String numberFormat = "";
-				RefSupport<String> refTemp0 = new RefSupport<String>(numberFormat);
-				String fieldCode = removeMergeFormat(this.getFieldCode(), refTemp0);
-				numberFormat = refTemp0.getValue();
+				RefSupport<String> numberFormatRef = new RefSupport<String>(numberFormat);
+				String fieldCode = removeMergeFormat(this.getFieldCode(), numberFormatRef);
+				numberFormat = numberFormatRef.getValue();
 				String[] splitedfieldcode = StringSupport.split(fieldCode, new char[] {' ' }, StringSplitOptions.RemoveEmptyEntries);
 				// Only a code of exactly three tokens (name, bookmark, value) is handled. A value
 				// that contains spaces yields more tokens and is skipped.
@@ -3598,13 +3598,11 @@ public class WField extends WTextRange implements IWField
      * Return the valid integer value from the text.
      */
     private String getNumber(String text, RefSupport<Boolean> isNum) throws Exception {
-        int number;
         OutSupport<Integer> numberOut = new OutSupport<Integer>(Integer.class);
         // The text is returned whole only when it parses as an int. Otherwise the digits before
         // the first letter are used, so "12ab3" gives "12". When there are no such digits, as in
         // "abc", isNum stays false and the text comes back unchanged.
         isNum.setValue(Boolean.valueOf(Int32Support.tryParse(text, numberOut)));
-        number = numberOut.getValue();
         if (isNum.getValue()) {
             return text;
         } else {
@@ -3721,7 +3719,7 @@ public class WField extends WTextRange implements IWField
         try {
             while (!ObjectSupport.equals(text, "")) {
                 // Character 19 marks the start of a nested field.
-                int tableStart = text.indexOf(19);
+                int tableStart = text.indexOf(TableStartMark);
                 if (startsWithExt(text, "\"")) {
                     int length = text.length();
                     RefSupport<String> textRef = new RefSupport<String>(text);
@@ -3777,7 +3775,7 @@ public class WField extends WTextRange implements IWField
         // quote goes through getTextInTable first, and its text is appended before the quoted
         // part. The tableStart argument is recomputed here.
         text.setValue(text.getValue().substring((text.getValue().indexOf("\"")) + 1));
-        tableStart = text.getValue().indexOf(19);
+        tableStart = text.getValue().indexOf(TableStartMark);
         if ((tableStart) >= 0 && (tableStart < (text.getValue().indexOf("\"")))) {
             condition.setValue(StringSupport.concat(condition.getValue(), getTextInTable(text)));
         }
@@ -3838,22 +3836,22 @@ public class WField extends WTextRange implements IWField
         String tableText = "";
         // Stops when no field begin is left or the first one lies after the first quote. With no
         // quote at all, indexOf gives -1 and nothing is collected.
-        for (int tableStart = text.getValue().indexOf(19); tableStart >= 0 && tableStart < text.getValue().indexOf("\"");
-             tableStart = text.getValue().indexOf(19)) {
-            String txt = StringSupport.subString(text.getValue(), 0, text.getValue().indexOf(21) + 1);
+        for (int tableStart = text.getValue().indexOf(TableStartMark); tableStart >= 0 && tableStart < text.getValue().indexOf("\"");
+             tableStart = text.getValue().indexOf(TableStartMark)) {
+            String txt = StringSupport.subString(text.getValue(), 0, text.getValue().indexOf(TableEndMark) + 1);
             tableText = StringSupport.concat(tableText, txt);
             // The consumed chunk is cut from the caller's text, which goes back through the
             // reference.
-            text.setValue(text.getValue().substring(text.getValue().indexOf(21) + 1));
-            String[] splitedText = StringSupport.split(txt, '\u0013');
+            text.setValue(text.getValue().substring(text.getValue().indexOf(TableEndMark) + 1));
+            String[] splitedText = StringSupport.split(txt, TableStartMark);
             // Each extra field begin in the chunk opens a nested field whose end is still in the
             // text, so that many more field ends are taken. A chunk with two field begins splits
             // into three pieces, so one more field end is consumed.
             int nestedCount = Array.getLength(splitedText) - 2;
             while (nestedCount > 0) {
                 tableText = StringSupport.concat(tableText,
-                        StringSupport.subString(text.getValue(), 0, text.getValue().indexOf(21) + 1));
-                text.setValue(text.getValue().substring(text.getValue().indexOf(21) + 1));
+                        StringSupport.subString(text.getValue(), 0, text.getValue().indexOf(TableEndMark) + 1));
+                text.setValue(text.getValue().substring(text.getValue().indexOf(TableEndMark) + 1));
                 nestedCount--;
             }
         }
@@ -5166,7 +5164,7 @@ public class WField extends WTextRange implements IWField
 			}
 		}
 		else if (entity instanceof WTable && !this.getIsSkip())
-			text = StringSupport.concat(text, StringSupport.concat(StringSupport.concat((char)19, this.updateTextForTable(entity, isUpdateNestedFields, mergeField)), (char)21));
+			text = StringSupport.concat(text, StringSupport.concat(StringSupport.concat(TableStartMark, this.updateTextForTable(entity, isUpdateNestedFields, mergeField)), TableEndMark));
 
 		return text;
 	}

@@ -418,8 +418,7 @@ class DocxImporting {
         if (wDocument.getCustomXMLContainer() != null) {
             CustomXml.set(new DictionarySupport<String, String>(String.class, String.class));
             for (Iterator<String> iterator = wDocument.getCustomXMLContainer().getXmlParts().getKeys().iterator(); iterator.hasNext(); ) {
-                Object key1 = iterator.next();
-                String key = (String) key1;
+                String key = iterator.next();
                 Part parts = wDocument.getCustomXMLContainer().getXmlParts().get(key);
                 String itemName = key.toLowerCase();
                 String itemId = "";
@@ -863,7 +862,7 @@ class DocxImporting {
                         blockAdvCollection.add(paragraph);
                         break;
                     case "Table":
-                        parseTable((com.evdevex.docio.WTable) (Object) item, blockAdvCollection, document);
+                        parseTable((com.evdevex.docio.WTable) item, blockAdvCollection, document);
                         break;
                     case "BlockContentControl":
                         parseBlockContentControl(ObjectSupport.instanceOf(item, BlockContentControl.class), blockAdvCollection, document);
@@ -933,7 +932,7 @@ class DocxImporting {
                 contentControlProperties.getXmlMapping().setXPath(wContentControlProperties.getXmlMapping().getXPath());
                 contentControlProperties.getXmlMapping().setStoreItemID(storedId);
                 contentControlProperties.getXmlMapping().setIsWordML(wContentControlProperties.getXmlMapping().getIsWordML());
-                contentControlProperties.getXmlMapping().getCustomXmlPart().setXML((String) (Object) CustomXml.get().get(storedId));
+                contentControlProperties.getXmlMapping().getCustomXmlPart().setXML(CustomXml.get().get(storedId));
                 contentControlProperties.getXmlMapping().getCustomXmlPart().setId(storedId);
                 // Each referenced store item ID is recorded once, however many content controls
                 // map to it.
@@ -1055,7 +1054,7 @@ class DocxImporting {
         for (Object paragraphItemObj : dlsParagraph.getChildEntities()){
         	ParagraphItem paragraphItem = (ParagraphItem)paragraphItemObj;
             if (paragraphItem.getEntityType().getEnumValue() == EntityType.AbsoluteTab.getEnumValue()) {
-                WAbsoluteTab absTab = (WAbsoluteTab)(Object)paragraphItem;
+                WAbsoluteTab absTab = (WAbsoluteTab)paragraphItem;
                 // Only margin-relative absolute tabs are converted; other relations stay as
                 // absolute tabs.
                 if (absTab.getRelation().getEnumValue() == AbsoluteTabRelation.Margin.getEnumValue()) {
@@ -1173,9 +1172,9 @@ class DocxImporting {
         // page-break Break, an explicit page break is appended. This call and
         // convertAbsoluteTabToNormalTab below both change the DocIO paragraph itself, not only the
         // output.
-        if (wParagraph.getNextSibling() instanceof com.evdevex.docio.WParagraph && ((com.evdevex.docio.WParagraph) (Object)wParagraph.getNextSibling() instanceof com.evdevex.docio.WParagraph) &&
-                                                                   (((com.evdevex.docio.WParagraph) (Object)wParagraph.getNextSibling()).getParagraphFormat().getPageBreakBefore()) &&
-                                                                   (!(wParagraph.getChildEntities().getLastItem() instanceof Break) || ((Break) (Object)(wParagraph.getChildEntities().getLastItem()) instanceof Break) && ((Break)(Object)(wParagraph.getChildEntities().getLastItem())).getBreakType() != BreakType.PageBreak)) 
+        if (wParagraph.getNextSibling() instanceof com.evdevex.docio.WParagraph && ((com.evdevex.docio.WParagraph) wParagraph.getNextSibling() instanceof com.evdevex.docio.WParagraph) &&
+                                                                   (((com.evdevex.docio.WParagraph) wParagraph.getNextSibling()).getParagraphFormat().getPageBreakBefore()) &&
+                                                                   (!(wParagraph.getChildEntities().getLastItem() instanceof Break) || ((Break) (wParagraph.getChildEntities().getLastItem()) instanceof Break) && ((Break)(wParagraph.getChildEntities().getLastItem())).getBreakType() != BreakType.PageBreak)) 
         {
             wParagraph.appendBreak(BreakType.PageBreak);
         }
@@ -1191,9 +1190,9 @@ class DocxImporting {
         parseParagraphFormat(wParagraph.getParagraphFormat(), paragraph.getParagraphFormat());
         
         if (wParagraph.getIsInCell()){
-        	WTableCell cell = (WTableCell)(Object)wParagraph.getOwnerEntity();
+        	WTableCell cell = (WTableCell)wParagraph.getOwnerEntity();
 	        if (cell != null && cell.getOwnerRow() != null && cell.getOwnerRow().getOwnerTable() != null) {
-	            WTableStyle style = (WTableStyle)(Object)cell.getOwnerRow().getOwnerTable().getStyle();
+	            WTableStyle style = (WTableStyle)cell.getOwnerRow().getOwnerTable().getStyle();
 	            if (style != null)
 	            {
 	                // This runs after parseParagraphFormat, so the table style only supplies
@@ -1210,7 +1209,7 @@ class DocxImporting {
             ParagraphItem paragraphItem = wParagraph.getItems().get(i);
             RefSupport<Integer> indexRef = new RefSupport<Integer>(i);
             parsePargraphItems(paragraphItem, paragraph.getInlines(), indexRef, document);
-            i = (int)indexRef.getValue();
+            i = indexRef.getValue();
         }
         // Inline comment starts are matched against the document's comments, checking each
         // top-level ID and the ID of its first reply only. If the document has no comments, the
@@ -2096,10 +2095,10 @@ class DocxImporting {
                 if(cmt!=null){
                     WCommentStart cmtStart=new WCommentStart();
                     cmtStart.setCommentId(cmt.getCommentId());
-                    inlines.add((WInline) cmtStart);
+                    inlines.add(cmtStart);
                     WCommentEnd cmtEnd=new WCommentEnd();
                     cmtEnd.setCommentId(cmt.getCommentId());
-                    inlines.add((WInline) cmtEnd);
+                    inlines.add(cmtEnd);
                 }
             }
         }
@@ -2111,13 +2110,13 @@ class DocxImporting {
                     fieldSeparator=new WFieldSeparator();
                     DocxImporting.parseCharacterFormat(fieldMark.getCharacterFormat(),fieldSeparator.getCharacterFormat());
                     DocxImporting.parseRevisionForInLine(fieldMark,fieldSeparator);
-                    inlines.add((WInline)fieldSeparator);
+                    inlines.add(fieldSeparator);
                 }else{
                     WFieldEnd fieldEnd=null;
                     fieldEnd=new WFieldEnd();
                     DocxImporting.parseCharacterFormat(fieldMark.getCharacterFormat(),fieldEnd.getCharacterFormat());
                     DocxImporting.parseRevisionForInLine(fieldMark,fieldEnd);
-                    inlines.add((WInline)fieldEnd);
+                    inlines.add(fieldEnd);
                 }
                 break;
             case "TOC":
@@ -2126,7 +2125,7 @@ class DocxImporting {
                 begin=new WFieldBegin();
                 begin.hasFieldEnd = true;
                 DocxImporting.parseRevisionForInLine(toc,begin);
-                inlines.add((WInline)begin);
+                inlines.add(begin);
                 break;
             case "Field":
             case "MergeField":
@@ -2143,7 +2142,7 @@ class DocxImporting {
                 DocxImporting.parseCharacterFormat(field.getCharacterFormat(),fieldBegin.getCharacterFormat());
                 if(field.getFieldEnd()!=null)
                     fieldBegin.hasFieldEnd = true;
-                inlines.add((WInline)fieldBegin);
+                inlines.add(fieldBegin);
                 //Parses the form field data.
                 FormFieldData ffData = null;
                 if (field.isFormField()) {
@@ -2244,7 +2243,7 @@ class DocxImporting {
                     bookMarkStart.columnFirst=wBookMarkStart.getColumnFirst();
                 if(wBookMarkStart.getColumnLast()>=0)
                     bookMarkStart.columnLast=wBookMarkStart.getColumnLast();
-                inlines.add((WInline) bookMarkStart);
+                inlines.add(bookMarkStart);
                 break;
             case "BookmarkEnd":
                 BookmarkEnd wBookMarkEnd = (BookmarkEnd)paragraphitem;
@@ -2261,7 +2260,7 @@ class DocxImporting {
                     if (wBookMarkEnd.getIsAfterCellMark())
                         bookmarkEnd.isAfterCellMark = wBookMarkEnd.getIsAfterCellMark();
                 }
-                inlines.add((WInline) bookmarkEnd);
+                inlines.add(bookmarkEnd);
                 break;
             case "CommentMark":
                 WCommentMark commentMark = (WCommentMark)paragraphitem;
@@ -2272,7 +2271,7 @@ class DocxImporting {
                             if(!StartTagName.get().contains(commentMark.getComment().getFormat().getTagBkmk())){
                                 WCommentStart commentStart = new WCommentStart();
                                 commentStart.setCommentId(ownerComment.getCommentId());
-                                inlines.add((WInline) commentStart);
+                                inlines.add(commentStart);
                                 StartTagName.get().add(commentMark.getComment().getFormat().getTagBkmk());
                             }
                         }else{
@@ -2293,11 +2292,11 @@ class DocxImporting {
                                 if (!invalidStart) {
                                     WCommentStart commentStart = new WCommentStart();
                                     commentStart.setCommentId(ownerComment.getCommentId());
-                                    inlines.add((WInline) commentStart);
+                                    inlines.add(commentStart);
                                     StartTagName.get().add(commentMark.getComment().getFormat().getTagBkmk());
                                 }
                                 commentEnd.setCommentId(ownerComment.getCommentId());
-                                inlines.add((WInline) commentEnd);
+                                inlines.add(commentEnd);
                                 EndTagName.get().add(commentMark.getComment().getFormat().getTagBkmk());
                             }
                             else if (commentMark.getType().getEnumValue() == CommentMarkType.CommentEnd.getEnumValue()){
@@ -2305,7 +2304,7 @@ class DocxImporting {
                                     if (inlines.get(i) instanceof WCommentStart){
                                         WCommentEnd commentEnd = new WCommentEnd();
                                         commentEnd.setCommentId(((WCommentStart) inlines.get(i)).getCommentId());
-                                        inlines.add((WInline) commentEnd);
+                                        inlines.add(commentEnd);
                                     }
                                 }
                             }
@@ -2314,7 +2313,7 @@ class DocxImporting {
                         if(commentMark.getType().getEnumValue()==CommentMarkType.CommentStart.getEnumValue()){
                             WCommentStart commentStart = new WCommentStart();
                             commentStart.setCommentId(GuidSupport.newUuid().toString());
-                            inlines.add((WInline) commentStart);
+                            inlines.add(commentStart);
                         }else if(commentMark.getType().getEnumValue()==CommentMarkType.CommentEnd.getEnumValue()){
                             boolean containStart = false;
                             for (int i = 0; i < inlines.size(); i++) {
@@ -2322,16 +2321,16 @@ class DocxImporting {
                                     containStart = true;
                                     WCommentEnd commentEnd = new WCommentEnd();
                                     commentEnd.setCommentId(((WCommentStart) inlines.get(i)).getCommentId());
-                                    inlines.add((WInline) commentEnd);
+                                    inlines.add(commentEnd);
                                 }
                             }
                             if (!containStart) {
                                 WCommentStart commentStart = new WCommentStart();
                                 commentStart.setCommentId(GuidSupport.newUuid().toString());
-                                inlines.add((WInline) commentStart);
+                                inlines.add(commentStart);
                                 WCommentEnd commentEnd = new WCommentEnd();
                                 commentEnd.setCommentId(commentStart.getCommentId());
-                                inlines.add((WInline) commentEnd);
+                                inlines.add(commentEnd);
                             }
                         }
                     }
@@ -2341,7 +2340,7 @@ class DocxImporting {
                             if(inlines.get(i) instanceof WCommentStart){
                                 WCommentEnd commentEnd = new WCommentEnd();
                                 commentEnd.setCommentId(((WCommentStart) inlines.get(i)).getCommentId());
-                                inlines.add((WInline) commentEnd);
+                                inlines.add(commentEnd);
                             }
                         }
                     }
@@ -2358,7 +2357,7 @@ class DocxImporting {
                 editableRangeStart.setColumnFirst(wEditableRangeStart.getColumnFirst());
                 editableRangeStart.setColumnLast(wEditableRangeStart.getColumnLast());
                 editableRanges.get().put(wEditableRangeStart.getId(),editableRangeStart);
-                inlines.add((WInline) editableRangeStart);
+                inlines.add(editableRangeStart);
                 break;
             case "EditableRangeEnd":
                 EditableRangeEnd wEditableRangeEnd = (EditableRangeEnd)paragraphitem;
@@ -2369,7 +2368,7 @@ class DocxImporting {
                     editableRangeEnd.setEditableRangeStart(editableRanges.get().get(wEditableRangeEnd.getId()));
                     editableRanges.get().remove(wEditableRangeEnd.getId());
                 }
-                inlines.add((WInline) editableRangeEnd);
+                inlines.add(editableRangeEnd);
                 break;
             case "TextBox":
             case "AutoShape":
@@ -2425,7 +2424,7 @@ class DocxImporting {
                         textBox.getTextFrame().setTopMargin(wTextBox.getTextBoxFormat().getInternalMargin().getTop());
                         textBox.getTextFrame().setBottomMargin(wTextBox.getTextBoxFormat().getInternalMargin().getBottom());
                         DocxImporting.parseTextBody(wTextBox.getTextBoxBody(), textBox.getTextFrame().getTextBody(), null, true);
-                        inlines.add((WInline) textBox);
+                        inlines.add(textBox);
                     }
                 }else {
                     WTextBox wTextBox = ObjectSupport.instanceOf(paragraphitem, WTextBox.class);
@@ -2502,7 +2501,7 @@ class DocxImporting {
                                 DocxImporting.parseRevisionForInLine(wTextBox, shape);
                             else
                                 DocxImporting.parseRevisionForInLine(wShape, shape);
-                            inlines.add((WInline) shape);
+                            inlines.add(shape);
                         } else {
                             DocxImporting.parsePicture(paragraphitem, inlines, document);
                         }
@@ -2523,7 +2522,7 @@ class DocxImporting {
                 if (!docFootnote.getIsAutoNumbered())
                     wFootNote.setCustomMarker(docFootnote.getCustomMarker());
                 DocxImporting.parseRevisionForInLine(docFootnote,wFootNote);
-                inlines.add((WInline) wFootNote);
+                inlines.add(wFootNote);
                 break;
             case "OleObject":
                 // The OLE object's picture is the fourth item from here; all four items are skipped
@@ -2832,8 +2831,8 @@ class DocxImporting {
             // Without an explicit level, the level is resolved through the owning paragraph. It
             // stays unchanged when the owner is not a paragraph.
             if (!wListFormat.hasKey(com.evdevex.docio.WListFormat.ListLevelNumberKey)) {
-                if ((Object) wListFormat.getOwnerBase() instanceof com.evdevex.docio.WParagraph) {
-                    com.evdevex.docio.WParagraph ownerBase = (com.evdevex.docio.WParagraph) (Object) wListFormat.getOwnerBase();
+                if (wListFormat.getOwnerBase() instanceof com.evdevex.docio.WParagraph) {
+                    com.evdevex.docio.WParagraph ownerBase = (com.evdevex.docio.WParagraph) wListFormat.getOwnerBase();
                     listFormat.setListLevelNumber(ownerBase.getListLevel(wListFormat).getLevelNumber());
                 }
             } else {
@@ -3173,13 +3172,13 @@ class DocxImporting {
      * either key was present.
      */
     private static Strikethrough getStrikethrough(com.evdevex.docio.WCharacterFormat charcterformat) throws Exception {
-        Strikethrough localvalue = Strikethrough.None;
+        Strikethrough strikethrough = Strikethrough.None;
         if (charcterformat.getStrikeout()) {
-            localvalue = Strikethrough.SingleStrike;
+            strikethrough = Strikethrough.SingleStrike;
         } else if (charcterformat.getDoubleStrike()) {
-            localvalue = Strikethrough.DoubleStrike;
+            strikethrough = Strikethrough.DoubleStrike;
         }
-        return localvalue;
+        return strikethrough;
     }
 
     private static String getStringForColor(ColorSupport color) {
@@ -3643,7 +3642,7 @@ class DocxImporting {
                                 // FieldMark ends the skipping.
                                 if (isFieldCode)
                                     break;
-                                WTextRange textrange = (WTextRange) (Object) paragraphItem;
+                                WTextRange textrange = (WTextRange) paragraphItem;
                                 WSpan spanAdv = new WSpan();
                                 spanAdv.setText(textrange.getText());
                                 paragraph.getInlines().add(spanAdv);
