@@ -729,58 +729,58 @@ class CharacterPropertiesConverter {
             int fontIndex = 0;
             int wordSprmOption = charFormat.getSprmOption(propKey);
             switch (propKey) {
-                case 1: // TextColor
+                case WCharacterFormat.TextColorKey:
                     ColorSupport textColor = ((ColorSupport) value).clone();
                     long rgb = WordColor.convertColorToRGB(textColor.clone());
                     sprms.setByteValue(wordSprmOption, (byte) WordColor.convertRGBToId(rgb));
                     sprms.setUIntValue(WordSprmOptions.sprmCIcoe, rgb);
                     break;
-                case 3: // FontSize
+                case WCharacterFormat.FontSizeKey:
 
                     // Points are doubled. Example: 10.5 gives 21, masked to 16 bits.
                     sprms.setUShortValue(wordSprmOption, ((int) (((float)ObjectSupport.ObjectToPrimitive(value, "float")) * 2)) & 0xffff);
                     break;
-                case 4: // Bold
+                case WCharacterFormat.BoldKey:
                 
-                case 5: // Italic
+                case WCharacterFormat.ItalicKey:
                 
-                case 6: // Strikeout
+                case WCharacterFormat.StrikeKey:
                 
-                case 24: // Strikeout RMarkup
-                case 92: // Special Character
+                case WCharacterFormat.SpecVanishKey:
+                case WCharacterFormat.WebHiddenKey:
                 
-                case 99:// IsComplexScript
+                case WCharacterFormat.ComplexScriptKey:
                 
-                case 103:// CFRMark
-                case 104:// CFRMarkDel
+                case WCharacterFormat.InserteRevisionKey:
+                case WCharacterFormat.DeleteRevisionKey:
                 
-                case 106:// Vanish
+                case WCharacterFormat.SpecialKey:
                 
-                case 109: // Obj
+                case WCharacterFormat.FieldVanishKey:
                 
-                case 76:
+                case WCharacterFormat.NoProofKey:
 
-                case 81: // Checks if any of the Character Styles exists 
+                case WCharacterFormat.SnapToGridKey:
                 
-                case 71: // Is they have character styles
+                case WCharacterFormat.OutlineKey:
                 
-                case 50: // UsePgsuSettings
+                case WCharacterFormat.ShadowKey:
                 
-                case 55: // Outline
+                case WCharacterFormat.SmallCapsKey:
                 
-                case 54: // Shadow
+                case WCharacterFormat.AllCapsKey:
                 
-                case 53: // SmallCaps
+                case WCharacterFormat.HiddenKey:
                 
-                case 52: // AllCaps 
+                case WCharacterFormat.EngraveKey:
                 
-                case 51: // Hidden  
+                case WCharacterFormat.EmbossKey:
                 
-                case 58: // WebHidden
+                case WCharacterFormat.BidiKey:
                 
-                case 59: // VerticalFarEast
+                case WCharacterFormat.BoldBidiKey:
                 
-                case 60: // NumRMIns
+                case WCharacterFormat.ItalicBidiKey:
                 {
                     // Other readers take any CFRMark or CFRMarkDel sprm, whatever its operand, as
                     // inserted or deleted text, so a cleared mark (as acceptChanges leaves) is left out.
@@ -802,10 +802,10 @@ class CharacterPropertiesConverter {
                     sprms.setByteValue(wordSprmOption, byteValue);
                     break;
                 }
-                case 7: // UnderlineStyle
+                case WCharacterFormat.UnderlineKey:
                     sprms.setByteValue(wordSprmOption, (byte) UnderlineStyle.valueOf(value).getEnumValue());
                     break;
-                case 8: // REVISION
+                case WCharacterFormat.AuthorNameKey:
                     // Author names are shared across calls until close(). The position in the list
                     // becomes the author key written below.
                     if (!getAuthorNames().contains(((String)ObjectSupport.ObjectToPrimitive(value, "String"))))
@@ -816,9 +816,9 @@ class CharacterPropertiesConverter {
                         sprms.setShortValue(WordSprmOptions.sprmCIbstRMarkDel, (short) getAuthorNames().indexOf(((String)ObjectSupport.ObjectToPrimitive(value, "String"))));
                     }
                     break;
-                case 9: // TextBackgroundColor
-                case 77: // ForeColor
-                case 78: // TextureStyle
+                case WCharacterFormat.TextBkgColorKey:
+                case WCharacterFormat.ForeColorKey:
+                case WCharacterFormat.TextureStyleKey:
                     // Keys 9, 77 and 78 share one pair of sprms. They are written once from all
                     // three current values, in both the short 0x4866 and the new 0xCA71 forms.
                     if (!sprms.contain(WordSprmOptions.sprmCShd)) {
@@ -833,20 +833,20 @@ class CharacterPropertiesConverter {
                         sprms.setByteArrayValue(WordSprmOptions.sprmCShdNew, shadingDescriptor.saveNewShd());
                     }
                     break;
-                case 10: // SubSuperScript
+                case WCharacterFormat.SubSuperScriptKey:
                     sprms.setByteValue(wordSprmOption, (byte) SubSuperScript.valueOf(value).getEnumValue());
                     break;
-                case 62: // BiFontSize
+                case WCharacterFormat.FontSizeBidiKey:
                     sprms.setUShortValue(wordSprmOption, ((int) (((float)ObjectSupport.ObjectToPrimitive(value, "float")) * 2)) & 0xffff);
                     break;
-                case 11: // DateTimeStamp
+                case WCharacterFormat.DateTimeKey:
                     if (charFormat.getIsInsertRevision())
                         sprms.setIntValue(WordSprmOptions.sprmCDttmRMark, charFormat.getDTTMIntValue((LocalDateTime) value));
                     else if (charFormat.getIsDeleteRevision())
                         sprms.setIntValue(WordSprmOptions.sprmCDttmRMarkDel, charFormat.getDTTMIntValue((LocalDateTime) value));
                     break;
-                case 12:
-                case 15:
+                case WCharacterFormat.FormatChangeAuthorNameKey:
+                case WCharacterFormat.FormatChangeDateTimeKey:
                     // Keys 12 and 15 share one record, written only once and only for a changed
                     // format. It is stored as both 0xCA57 and 0xCA89. Without key 15 the DTTM
                     // bytes stay zero.
@@ -869,10 +869,10 @@ class CharacterPropertiesConverter {
                         sprms.setByteArrayValue(WordSprmOptions.sprmCPropRMark1, sprmCPropRMark);
                     }
                     break;
-                case 13: // CFELayout
+                case WCharacterFormat.CFELayoutKey:
                     sprms.setByteArrayValue(wordSprmOption, ObjectSupport.instanceOf(value, CFELayout.class).getCFELayoutBytes());
                     break;
-                case 14: // DoubleStrike
+                case WCharacterFormat.DoubleStrikeKey:
                 {
                     // A set double strike first writes the single-strike sprm of key 6 as false.
                     if (charFormat.getDoubleStrike())
@@ -890,8 +890,8 @@ class CharacterPropertiesConverter {
                     sprms.setByteValue(wordSprmOption, doubleStrikeByteValue);
                     break;
                 }
-                case 16:
-                case 19:
+                case WCharacterFormat.FitTextKey:
+                case WCharacterFormat.FitTextIDKey:
                     // FitTextID & FitTextWidth
                     if (!sprms.contain(WordSprmOptions.sprmCFitText)) {
                         byte[] fitTextVal = new byte[8];
@@ -902,17 +902,17 @@ class CharacterPropertiesConverter {
                         sprms.setByteArrayValue(WordSprmOptions.sprmCFitText, fitTextVal);
                     }
                     break;
-                case 17:
+                case WCharacterFormat.PositionKey:
                     // Doubled and truncated. Example: 10.5 gives 21.
                     sprms.setShortValue(wordSprmOption, (short)(int)(((float)ObjectSupport.ObjectToPrimitive(value, "float")) * 2));
                     break;
-                case 18:
+                case WCharacterFormat.SpacingKey:
                     sprms.setShortValue(wordSprmOption, (short)(int)(((float)ObjectSupport.ObjectToPrimitive(value, "float")) * 20));
                     break;
-                case 63: // BackColor
+                case WCharacterFormat.HighlightColorKey:
                     sprms.setByteValue(wordSprmOption, (byte) WordColor.convertColorToId(((ColorSupport) value).clone()));
                     break;
-                case 67:// Border(Normal Border
+                case WCharacterFormat.BorderKey:
                     // Nothing is written unless a border is defined. The border is saved in both
                     // the 4-byte form and the 8-byte 0xCA72 form.
                     if (charFormat.getBorder().getIsBorderDefined()) {
@@ -928,35 +928,35 @@ class CharacterPropertiesConverter {
                         sprms.setByteArrayValue(WordSprmOptions.sprmCBrcNew, iRes);
                     }
                     break;
-                case 72: // Idct Hint
+                case WCharacterFormat.IdctHintKey:
                     sprms.setByteValue(wordSprmOption, (byte) FontHintType.valueOf(value).getEnumValue());
                     break;
-                case 73:
+                case WCharacterFormat.LocaleIdASCIIKey:
                     sprms.setShortValue(wordSprmOption, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
                     // Also written as 0x4873 (18547), which reading maps to the same ASCII locale.
                     sprms.setShortValue(WordSprmOptions.sprmCRgLid0, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
                     break;
-                case 74:
+                case WCharacterFormat.LocaleIdFarEastKey:
                     sprms.setShortValue(wordSprmOption, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
                     // Also written as 0x4874 (18548), which reading maps to the same far-east
                     // locale.
                     sprms.setShortValue(WordSprmOptions.sprmCRgLid1, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
                     break;
-                case 75:
+                case WCharacterFormat.LidBiKey:
                     sprms.setShortValue(wordSprmOption, (Short)ObjectSupport.ObjectToPrimitive(value, "short"));
                     break;
-                case 79:// EmphasisType
+                case WCharacterFormat.EmphasisKey:
                     sprms.setByteValue(wordSprmOption, (byte) EmphasisType.valueOf(value).getEnumValue());
                     break;
                 case 80:// TextEffect
                     sprms.setByteValue(wordSprmOption, (byte) TextEffect.valueOf(value).getEnumValue());
                     break;
-                case 90:// UnderlineColor
+                case WCharacterFormat.UnderlineColorKey:
                     ColorSupport underlineColor = ((ColorSupport) value).clone();
                     long rgbColor = WordColor.convertColorToRGB(underlineColor.clone());
                     sprms.setUIntValue(WordSprmOptions.sprmCUnderlineColor, rgbColor);
                     break;
-                case 91:// CharacterStyle
+                case WCharacterFormat.CharStyleNameKey:
                     if (value != null) {
                         short styleIndex = (short) styleSheet.styleNameToIndex(value.toString());
 
@@ -968,25 +968,25 @@ class CharacterPropertiesConverter {
                         }
                     }
                     break;
-                case 105: // IsFormattingChange,RevisionType
+                case WCharacterFormat.ChangedFormatKey:
                     // The reader takes the marker itself as a formatting change, so a cleared
                     // (accepted) change writes none.
                     if ((Boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"))
                         sprms.setBoolValue(WordSprmOptions.sprmCWall, true);
                     break;
-                case 107: // SubBookmarkStartOffset
+                case WCharacterFormat.ListPicIndexKey:
                     sprms.setIntValue(wordSprmOption, (Integer)ObjectSupport.ObjectToPrimitive(value, "int"));
                     break;
-                case 108: // IsSubBookmarkPresent
+                case WCharacterFormat.ListHasPicKey:
                     sprms.setBoolValue(wordSprmOption, (Boolean)ObjectSupport.ObjectToPrimitive(value, "boolean"));
                     break;
-                case 125: // KerningFontSize
+                case WCharacterFormat.KernKey:
                     sprms.setUShortValue(wordSprmOption, ((int)(((float)ObjectSupport.ObjectToPrimitive(value, "float")) * 2)) & 0xffff);
                     break;
-                case 126: // Clear break Suppression
+                case WCharacterFormat.BreakClearKey:
                     sprms.setByteValue(wordSprmOption, (byte) BreakClearType.valueOf(value).getEnumValue());
                     break;
-                case 127: // Add Indent before auto numbering
+                case WCharacterFormat.ScalingKey:
                     sprms.setUShortValue(wordSprmOption,
                             ((int) (((float) ObjectSupport.ObjectToPrimitive(value, "float")))) & 0xffff);
                     break;
@@ -1012,35 +1012,35 @@ class CharacterPropertiesConverter {
             fontName = ObjectSupport.instanceOf(propertyHash.get(2), String.class);
             // Key 2 runs first and writes all three font slots. Keys 68, 69 and 70 below may then
             // override single slots.
-            updateFontSprms(2, propertyHash.get(Integer.valueOf(2)), sprms, charFormat, styleSheet);
+            updateFontSprms(WCharacterFormat.FontNameKey, propertyHash.get(Integer.valueOf(2)), sprms, charFormat, styleSheet);
         }
         if (propertyHash.containsKey(68)) {
             String tempFontName = ObjectSupport.instanceOf(propertyHash.get(68), String.class);
             if (charFormat.isThemeFont(tempFontName))
                 tempFontName = fontName;
 
-            updateFontSprms(68, tempFontName, sprms, charFormat, styleSheet);
+            updateFontSprms(WCharacterFormat.FontNameAsciiKey, tempFontName, sprms, charFormat, styleSheet);
         }
         if (propertyHash.containsKey(69)) {
             String tempFontName = ObjectSupport.instanceOf(propertyHash.get(69), String.class);
             if (charFormat.isThemeFont(tempFontName))
                 tempFontName = fontName;
 
-            updateFontSprms(69, tempFontName, sprms, charFormat, styleSheet);
+            updateFontSprms(WCharacterFormat.FontNameFarEastKey, tempFontName, sprms, charFormat, styleSheet);
         }
         if (propertyHash.containsKey(70)) {
             String tempFontName = ObjectSupport.instanceOf(propertyHash.get(70), String.class);
             if (charFormat.isThemeFont(tempFontName))
                 tempFontName = fontName;
 
-            updateFontSprms(70, tempFontName, sprms, charFormat, styleSheet);
+            updateFontSprms(WCharacterFormat.FontNameNonFarEastKey, tempFontName, sprms, charFormat, styleSheet);
         }
         if (propertyHash.containsKey(61)) {
             String tempFontName = ObjectSupport.instanceOf(propertyHash.get(61), String.class);
             if (charFormat.isThemeFont(tempFontName))
                 tempFontName = fontName;
 
-            updateFontSprms(61, tempFontName, sprms, charFormat, styleSheet);
+            updateFontSprms(WCharacterFormat.FontNameBidiKey, tempFontName, sprms, charFormat, styleSheet);
         }
     }
 
@@ -1049,7 +1049,7 @@ class CharacterPropertiesConverter {
             int fontIndex = 0;
             charFormat.getSprmOption(propKey);
             switch (propKey) {
-                case 2: // FontName
+                case WCharacterFormat.FontNameKey:
                     fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     if (fontIndex >= 0) {
                         sprms.setUShortValue(WordSprmOptions.sprmCRgFtc0, fontIndex & 0xffff);
@@ -1066,7 +1066,7 @@ class CharacterPropertiesConverter {
                         styleSheet.updateFontName(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     }
                     break;
-                case 68: // AsciiFont
+                case WCharacterFormat.FontNameAsciiKey:
                     fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     if (fontIndex >= 0) {
                         sprms.setUShortValue(WordSprmOptions.sprmCRgFtc0, fontIndex & 0xffff);
@@ -1076,7 +1076,7 @@ class CharacterPropertiesConverter {
                     }
 
                     break;
-                case 61: // BiFontname
+                case WCharacterFormat.FontNameBidiKey:
                     fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     if (fontIndex >= 0) {
                         sprms.setUShortValue(WordSprmOptions.sprmCFtcBi, fontIndex & 0xffff);
@@ -1085,7 +1085,7 @@ class CharacterPropertiesConverter {
                         styleSheet.updateFontName(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     }
                     break;
-                case 69: // FarEastFont
+                case WCharacterFormat.FontNameFarEastKey:
                     fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     if (fontIndex >= 0) {
                         sprms.setUShortValue(WordSprmOptions.sprmCRgFtc1, fontIndex & 0xffff);
@@ -1095,7 +1095,7 @@ class CharacterPropertiesConverter {
                     }
 
                     break;
-                case 70: // NonFarEastFont
+                case WCharacterFormat.FontNameNonFarEastKey:
                     fontIndex = styleSheet.fontNameToIndex(((String)ObjectSupport.ObjectToPrimitive(value, "String")));
                     if (fontIndex >= 0) {
                         sprms.setUShortValue(WordSprmOptions.sprmCRgFtc2, fontIndex & 0xffff);
