@@ -41,7 +41,8 @@ class BlipFormat implements Cloneable {
 // Bit flags holding the boolean properties of the blip.
     private byte m_flagA;
     private float m_transparency;
-    private Shape m_shape;
+    // The owning shape or picture; clone takes the document from it.
+    private ParagraphItem m_shape;
     private BlipTransparency m_blipTransparency = BlipTransparency.valueOf(0);
     /**
      * Bit positions in m_flagA, usable with hasKey: 0 Grow, 1 HasAlpha, 2 HasCompression, 3
@@ -440,12 +441,14 @@ class BlipFormat implements Cloneable {
      * Initializes a new instance of the <see cref="BlipFormat"/> class.
      */
     BlipFormat(ShapeBase shape) throws Exception {
+        m_shape = shape;
     }
 
     /**
      * Initializes a new instance of the <see cref="BlipFormat"/> class.
      */
     BlipFormat(WPicture picture) throws Exception {
+        m_shape = picture;
     }
 
     /**

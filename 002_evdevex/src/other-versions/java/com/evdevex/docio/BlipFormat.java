@@ -474,13 +474,16 @@ class BlipFormat implements Cloneable {
         return m_blipTransparency;
     }
 
-    private Shape m_shape;
+    // The owning shape or picture; clone takes the document from it.
+    private ParagraphItem m_shape;
 
     BlipFormat(ShapeBase shape) throws Exception {
+        m_shape = shape;
     }
 
 
     BlipFormat(WPicture picture) throws Exception {
+        m_shape = picture;
     }
 
 
