@@ -246,7 +246,7 @@ class MsofbtTertiaryFOPT extends BaseEscherRecord
 			MsofbtTertiaryFOPT options = new MsofbtTertiaryFOPT(m_doc);
 			for (FOPTEBase fopteBase : m_prop.getValues())
 			{
-			    options.m_prop.add(fopteBase);
+			    options.m_prop.add(fopteBase.clone());
 			}
 
 			options.m_doc = m_doc;

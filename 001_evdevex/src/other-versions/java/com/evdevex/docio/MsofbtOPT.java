@@ -244,7 +244,7 @@ return value;
         for(Object enu : m_prop.getValues())
         {
             fopteBase = (FOPTEBase)enu;
-            clone.m_prop.add(fopteBase);
+            clone.m_prop.add(fopteBase.clone());
         }
         clone.m_doc = m_doc;
         return clone;}

@@ -321,7 +321,7 @@ class MsofbtOPT extends BaseEscherRecord
 			for(Object entry : m_prop.getValues()){
 				
 					fopteBase = (FOPTEBase)entry;
-					options.m_prop.add(fopteBase);
+					options.m_prop.add(fopteBase.clone());
 			}
 			options.m_doc = m_doc;
 			return options;

@@ -360,7 +360,7 @@ class MsofbtTertiaryFOPT extends BaseEscherRecord {
 			for (Object item : m_prop.getValues()) {
 				Object base = item;
 				fopteBase = (FOPTEBase)base;
-				options.m_prop.add(fopteBase);
+				options.m_prop.add(fopteBase.clone());
 			}
 
 			options.m_doc = m_doc;
