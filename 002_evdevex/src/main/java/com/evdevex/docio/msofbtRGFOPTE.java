@@ -82,6 +82,7 @@ class msofbtRGFOPTE extends DocIOSortedList<Integer, FOPTEBase>
     void read(StreamSupport stream, int length) throws Exception
     {
         long endPos = stream.getPosition() + length;
+        boolean repeated = false;
         while (stream.getPosition() < endPos)
         {
             // Each entry is a 2-byte id word followed by a 4-byte operand. The 4-byte buffer is
@@ -112,11 +113,13 @@ class msofbtRGFOPTE extends DocIOSortedList<Integer, FOPTEBase>
             }
             else
             {
-                // A pid lower than the previous one is a repeated property; offset its key
-                if (pid < m_prevPid)
+                // A pid lower than the previous one starts a repeated run; offset its key and the
+                // keys of the rest of that run
+                if (pid < m_prevPid || repeated)
                 {
                     // m_prevPid is kept across calls and is only set here and for complex entries.
                     // Complex entries are never given the offset.
+                    repeated = true;
                     m_prevPid = pid;
                     pid += 10000;
                 }
