@@ -236,6 +236,7 @@ class CSSStyleItem
 		public static final TextFormatKey Visibility = new TextFormatKey(158);
 		public static final TextFormatKey WhiteSpace = new TextFormatKey(159);
 		public static final TextFormatKey Zindex = new TextFormatKey(160);
+		public static final TextFormatKey Font = new TextFormatKey(161);
 
 		int enumValue;
 
@@ -281,7 +282,7 @@ class CSSStyleItem
 				Right, TextAlignLast, TextDecorationColor, TextDecorationLine, TextJustify,
 				TextOverflow, TextShadow, Top, Transform, TransformOrigin, TransformStyle,
 				Transition, TransitionProperty, UnicodeBidi, VerticalAlign, Visibility, WhiteSpace,
-				Zindex
+				Zindex, Font
 			};
 		}
 
@@ -321,7 +322,7 @@ class CSSStyleItem
 				"TextDecorationLine", "TextJustify", "TextOverflow", "TextShadow", "Top",
 				"Transform", "TransformOrigin", "TransformStyle", "Transition",
 				"TransitionProperty", "UnicodeBidi", "VerticalAlign", "Visibility", "WhiteSpace",
-				"Zindex"
+				"Zindex", "Font"
 			};
 		}
 

@@ -10674,7 +10674,7 @@ class HTMLConverterImpl implements IHtmlConverter {
 						CSSItem.set(CSSStyleItem.TextFormatKey. FontVariant, value);
 						break;
 					case "font" :
-						CSSItem.set(CSSStyleItem.TextFormatKey.Display, value);
+						CSSItem.set(CSSStyleItem.TextFormatKey.Font, value);
 						break;
 					case "flex" :
 						CSSItem.set(CSSStyleItem.TextFormatKey.Flex, value);
@@ -10932,7 +10932,10 @@ class HTMLConverterImpl implements IHtmlConverter {
             try
             {
                 XDocument xDoc = loadXhtml(commentValue);
+                // loadXhtml wraps the markup in html and body, so the comment element is the first
+                // child of the body, the root's last child.
                 comment = xDoc.getRootNode();
+                comment = comment.getChildNodes().get(comment.getChildNodes().getCount() - 1).getChildNodes().get(0);
             }
             catch (Exception e)
             {
