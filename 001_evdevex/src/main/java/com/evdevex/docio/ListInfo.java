@@ -184,11 +184,11 @@ class ListInfo
 
             listFormat.getLevels().add(
                 createNumberLvl((int) (DEF_MULTIPLIER * (i + 0.5)), level++,
-                    ListPatternType.LowLetter, ListNumberAlignment.Right));
+                    ListPatternType.LowLetter, ListNumberAlignment.Left));
 
             listFormat.getLevels().add(
                 createNumberLvl((int) (DEF_MULTIPLIER * (i + 1)), level++,
-                    ListPatternType.LowRoman, ListNumberAlignment.Left));
+                    ListPatternType.LowRoman, ListNumberAlignment.Right));
         }
 
         ListFormatOverride lfo = new ListFormatOverride();

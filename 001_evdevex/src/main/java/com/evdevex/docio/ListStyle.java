@@ -257,7 +257,7 @@ public class ListStyle extends XDLSSerializableBase implements IStyle {
 
 		int level = 0;
 		// Bulleted levels cycle through the three bullet strings. Numbered levels cycle Arabic
-		// (left), lower letter (right) and lower Roman (left), with level numbers 0 to 8.
+		// (left), lower letter (left) and lower Roman (right), with level numbers 0 to 8.
 		if (listType.getEnumValue() == ListType.Bulleted.getEnumValue())
 			for (float i = (float) 0.5; i < 4.5; i += 1.5) {
 				getLevels()
@@ -284,12 +284,12 @@ public class ListStyle extends XDLSSerializableBase implements IStyle {
 						WListLevel.createDefNumberLvl(
 								(int) ((DEF_MULTIPLIER * ((double) i + 0.5))),
 								level++, ListPatternType.LowLetter,
-								ListNumberAlignment.Right, this));
+								ListNumberAlignment.Left, this));
 				getLevels().add(
 						WListLevel.createDefNumberLvl(
 								(int) (DEF_MULTIPLIER * ((double) i + 1.0)),
 								level++, ListPatternType.LowRoman,
-								ListNumberAlignment.Left, this));
+								ListNumberAlignment.Right, this));
 			}
 	}
 

@@ -249,12 +249,12 @@ public class ListStyle extends XDLSSerializableBase implements IStyle
 						WListLevel.createDefNumberLvl(
 								(int) (DEF_MULTIPLIER * (i + 0.5)), level++,
 								ListPatternType.LowLetter,
-								ListNumberAlignment.Right, this));
+								ListNumberAlignment.Left, this));
 				getLevels().add(
 						WListLevel.createDefNumberLvl(
 								(int) (DEF_MULTIPLIER * (i + 1)), level++,
 								ListPatternType.LowRoman,
-								ListNumberAlignment.Left, this));
+								ListNumberAlignment.Right, this));
 
 			}
 
