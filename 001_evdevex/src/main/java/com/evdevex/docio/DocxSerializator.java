@@ -968,8 +968,7 @@ class DocxSerializator extends DocumentSerializer
             attrW("start", String.valueOf(pageSetup.getPageStartingNumber()));
         endElement();
         serializeColumns(section, pageSetup);
-        if (section.getProtectForm())
-            writeOnOff("formProt", true);
+        writeOnOff("formProt", section.getProtectForm());
         if (pageSetup.getVerticalAlignment() != null
                 && pageSetup.getVerticalAlignment().getEnumValue() != PageAlignment.Top.getEnumValue())
         {
