@@ -301,8 +301,9 @@ class OLEStream extends DataStructure
         writeInt32(arrData, offset, m_reserved1);
         index  = offset.getValue().intValue();
         // With flags 0 or the embed flag only the 16-byte header is written; parse also stops at
-        // this point for those flags.
-        if (m_flags == 0 || m_flags == DEF_EMBED_FLAG)
+        // this point for those flags. A stream built by the constructor holds no moniker data, so
+        // it also ends here, within the 20 bytes getLength reports for it.
+        if (m_flags == 0 || m_flags == DEF_EMBED_FLAG || m_absoluteSourceMonikerStream == null)
         {
             // Returns the array length, not the number of bytes written; the end of the method
             // does the same.

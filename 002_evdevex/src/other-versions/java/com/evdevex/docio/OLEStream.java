@@ -296,8 +296,9 @@ class OLEStream
 		ByteConverter.writeInt32(arrData, offsetRef, m_reserved1);
 		iOffset = (Integer)offsetRef.getValue();
 
-        // With flags 0 or the embed flag only the 16-byte header is written.
-        if (m_flags == 0 || m_flags == DEF_EMBED_FLAG)
+        // With flags 0 or the embed flag only the 16-byte header is written. A stream built by the
+        // constructor holds no moniker data, so it also ends here.
+        if (m_flags == 0 || m_flags == DEF_EMBED_FLAG || m_absoluteSourceMonikerStream == null)
         {
             return Array.getLength(arrData);
         }
