@@ -43,8 +43,8 @@ class SinglePropertyModifierRecord extends BaseWordRecord
 	private byte[] m_arrOperand;
 
 		/**
-		 * 0x7FFF marks the length as not yet computed. getLength computes it on the first call and
-		 * reuses it afterwards, even if the operand changes later.
+		 * 0x7FFF marks the length as not yet computed. getLength recomputes it on every call, so it
+		 * follows later operand changes.
 		 */
 		private short m_length = (short)0x7FFF;
 
@@ -231,8 +231,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
     @Override
 		int getLength() throws Exception
     {
-    		if(m_length == (short)0x7FFF)
-					m_length = getSprmLength();
+        m_length = getSprmLength();
         return  m_length;
     }
 
@@ -354,7 +353,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
     {
         if (arrData == null)
             throw new NullPointerException("arrData");
-        // The bound check uses the cached length from getLength.
+        // The bound check uses the length getLength computes from the current operand.
         if (iOffset < 0 || iOffset + getLength() > Array.getLength(arrData))
             throw new ArgumentOutOfRangeException("iOffset");
         
@@ -451,7 +450,7 @@ class SinglePropertyModifierRecord extends BaseWordRecord
             if (getOperandLength()> 0)
             {
                 // An empty operand array is not copied, so the clone's operand stays null. The
-                // cached length is not copied either and is recomputed.
+                // length is recomputed from the copied operand.
                 sprm.setOperand(new byte[getOperandLength()]);
             }
             if(sprm.getOperand() != null)

@@ -238,12 +238,9 @@ class SinglePropertyModifierRecord extends BaseWordRecord
 	@Override
 	int getLength() throws Exception
 	{
-		// The length is computed once and cached, so later operand changes do not update it. save
-		// checks its bounds against this cached value.
-		if (m_length == Short.MAX_VALUE)
-		{
-			m_length = getSprmLength();
-		}
+		// The length is recomputed on every call, so later operand changes update it. save checks
+		// its bounds against this value.
+		m_length = getSprmLength();
 		return m_length;
 	}
 
