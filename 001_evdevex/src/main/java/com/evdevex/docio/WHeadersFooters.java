@@ -166,9 +166,8 @@ public class WHeadersFooters extends com.evdevex.docio.XDLSSerializableBase impl
 		return getLinkToPreviousValue();
 	}
 	public boolean setLinkToPrevious(boolean value) throws Exception {
-		// The six parts are updated only when the requested value differs from the computed one.
-		if (getLinkToPrevious() != value)
-			updateLinkToPrevious(value);
+		// Each of the six parts is updated; a part already in the requested state is left as it is.
+		updateLinkToPrevious(value);
 		return value;
 	}
 	/** 

@@ -133,9 +133,8 @@ public class WHeadersFooters extends XDLSSerializableBase implements Iterable
 		* Gets/ Sets the Link To Previous value.
 		*/
 	public boolean setLinkToPrevious(boolean value) throws Exception {
-		// The six entries are only updated when the value actually changes.
-		if (getLinkToPrevious() != value)
-            updateLinkToPrevious(value);
+		// Each of the six entries is updated; an entry already in the requested state is left as it is.
+        updateLinkToPrevious(value);
         return value;
 	}
 	//endregion
