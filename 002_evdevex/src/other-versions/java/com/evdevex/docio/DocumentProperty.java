@@ -749,7 +749,7 @@ public class DocumentProperty implements Cloneable
 		Object value = m_value;
 		if (getIsBuiltIn() && variant.getId() == PIDSI.EditTime.getEnumValue() && (m_value instanceof TimeSpanSupport))
 		{
-			value = LocalDateTime.now();
+			value = DateTimeSupport.creatDateTime(((TimeSpanSupport) m_value).getTicks() + 504911232000000000L);
 		}
 		// The variant is written with m_type, not a type re-derived from the value.
 		return variant.setValue(value, PropertyType.valueOf(m_type.getEnumValue()));
