@@ -252,10 +252,10 @@ public class WTableColumnCollection extends CollectionImpl {
         float totalColumnWidth = this.getTotalWidth((byte)0);
         float tableWidth = preferredTableWidth;
 
-        float clientWidth = table.getOwnerWidth();
+        float clientWidth = table != null ? table.getOwnerWidth() : containerWidth;
 
         float totalMaxParaWidth = this.getTotalWidth((byte) 3);
-        WTableColumnCollection columns = table.getTableGrid();
+        WTableColumnCollection columns = table != null ? table.getTableGrid() : this;
         float totalMaximumWordWidth = 0;
         float totalSpaceToExpand = 0;
         if (isAutoWidth) {
@@ -286,11 +286,11 @@ public class WTableColumnCollection extends CollectionImpl {
             totalMaximumWordWidthRef = new RefSupport(totalMaximumWordWidth);
             totalSpaceToExpandRef = new RefSupport(totalSpaceToExpand);
 
-            if (this.isResizeColumnsToPrefTableWidth(table, columns, clientWidth, totalMaximumWordWidthRef, totalSpaceToExpandRef)) {
+            if (table != null && this.isResizeColumnsToPrefTableWidth(table, columns, clientWidth, totalMaximumWordWidthRef, totalSpaceToExpandRef)) {
                 totalMaximumWordWidth = (Float)totalMaximumWordWidthRef.getValue();
                 totalSpaceToExpand = (Float)totalSpaceToExpandRef.getValue();
                 this.resizeColumnsToPrefTableWidth(columns, totalMaximumWordWidth, totalSpaceToExpand);
-            } else if (table.getIsNeedToRecalculate() && columns.getTotalWidth((byte) 2) > clientWidth) // Nested table need to recalculate based on the column's max width
+            } else if (table != null && table.getIsNeedToRecalculate() && columns.getTotalWidth((byte) 2) > clientWidth) // Nested table need to recalculate based on the column's max width
             {
                 this.resizeColumnsToClientWidth(columns, columns.getTotalWidth((byte) 2), clientWidth);
 
@@ -329,7 +329,7 @@ public class WTableColumnCollection extends CollectionImpl {
                 }
             }
         } 
-        else if (table.getIsNeedToRecalculate() && columns.getTotalWidth((byte) 2) <= clientWidth) // Nested table need to recalculate based on the column's preferred width
+        else if (table != null && table.getIsNeedToRecalculate() && columns.getTotalWidth((byte) 2) <= clientWidth) // Nested table need to recalculate based on the column's preferred width
         {
             for (Object columnObj : columns)
             {
@@ -337,7 +337,7 @@ public class WTableColumnCollection extends CollectionImpl {
                 column.setPreferredWidth(column.getMaximumWordWidth());
             }
         }
-        else {
+        else if (table != null) {
             // To handle the column sizes for DOCX import files
             if ((((WordDocument)(m_doc instanceof WordDocument ? (WordDocument)m_doc : null))).isDOCX() && !table.getIsInCell() && table.getTableFormat().getIsAutoResized() &&
                 table.getTableFormat().getPreferredWidth().getWidthType().getEnumValue() == FtsWidth.Percentage.getEnumValue() &&
@@ -384,7 +384,7 @@ public class WTableColumnCollection extends CollectionImpl {
             }
 
         }
-        if (table.getIsInCell())
+        if (table != null && table.getIsInCell())
             this.checksNestedTableNeedtoRecalculate(table, columns);
     }
 
