@@ -410,9 +410,9 @@ public class ConvertSupport {
      * Converts the string representation of a number in a specified base to an equivalent 16-bit signed integer.
      */
     public static short toInt16(String value, int fromBase) throws Exception {
-        // The unsigned parse rejects a leading minus sign. The int result is then cut to 16 bits,
-        // so "FFFF" in base 16 gives -1 and "7FFF" gives 32767.
-        int intValue = Integer.parseUnsignedInt(value, fromBase);
+        // Base 10 is parsed signed within -32768..32767, so "-5" gives -5. Other bases are parsed
+        // unsigned and cut to 16 bits, so "FFFF" in base 16 gives -1 and "7FFF" gives 32767.
+        int intValue = fromBase == 10 ? Short.parseShort(value) & 0xFFFF : Integer.parseUnsignedInt(value, fromBase);
         short shortValue = (short) intValue;
         if (Integer.compareUnsigned(intValue, 0xFFFF) > 0)
             throw new Exception("Value was either too large or too small for an signed Int16");
@@ -813,11 +813,11 @@ public class ConvertSupport {
      * Converts the string representation of a number in a specified base to an equivalent 8-bit signed integer.
      */
     public static Byte toSByte(String value, int base) throws Exception {
-        // parseUnsignedInt rejects a leading minus sign. In base 10 the result must fit -128..127,
-        // so "200" throws. In other bases any value up to 255 wraps into a signed byte: "FF" in
+        // Base 10 is parsed signed and must fit -128..127, so "-5" gives -5 and "200" throws. Other
+        // bases are parsed unsigned, and any value up to 255 wraps into a signed byte: "FF" in
         // base 16 gives -1 and "80" gives -128. Anything above 255 reaches the -128..127 check and
         // throws, for example "100" in base 16, which is 256.
-        int intval = Integer.parseUnsignedInt(value, base);
+        int intval = base == 10 ? Integer.parseInt(value) : Integer.parseUnsignedInt(value, base);
         if (base == 10 || intval > 255) {
             if (intval < -128 || intval > 127)
                 throw new Exception("Value was either too large or too small for an signed byte");
@@ -1303,9 +1303,9 @@ public class ConvertSupport {
      */
     public static long toInt64(String value, int base) {
 
-        // Unsigned parsing accepts the full 64-bit range and rejects a leading minus sign.
-        // "FFFFFFFFFFFFFFFF" in base 16 comes back as -1.
-        return Long.parseUnsignedLong(value, base);
+        // Base 10 is parsed signed, so "-5" gives -5. Other bases are parsed unsigned over the full
+        // 64-bit range: "FFFFFFFFFFFFFFFF" in base 16 comes back as -1.
+        return base == 10 ? Long.parseLong(value, base) : Long.parseUnsignedLong(value, base);
     }
     /** 
      * Converts the specified string, which encodes binary data as base-64 digits, to an equivalent 8-bit unsigned integer array.
