@@ -383,13 +383,14 @@ public class StringSupport
 	}
 
 	/**
-	 * Trims all characters in the passed array of characters, for matching (start, end, or both ends) "value".
+	 * Trims all characters in the passed array of characters, or white space when the array is null, for matching (start, end, or both ends) "value".
 	 */
 	public static String trim(String value, char[] filters,
 							  boolean trimStart, boolean trimEnd) {
 		if (value == null) {
 			return null;
 		}
+		filters = filters == null ? wschars : filters;
 		int firstIdx = 0;
 		if (trimStart) {
 			while (firstIdx < value.length() && isIn(value.charAt(firstIdx), filters)) {

@@ -197,11 +197,6 @@ public final class ULongSupport extends UNumber implements Comparable<Object>
      */
     public ULongSupport(String value, NumberStyles parsingStyle)
     {
-        // The raw value must already parse as a plain decimal integer before any style flag is
-        // looked at. Whitespace, grouping or hex letters throw here.
-        uLongValue = new BigInteger(value);
-        rangeCheck();
-
         String toParse = value;
 
         if ((parsingStyle.getEnumValue() & NumberStyles.AllowLeadingWhite.getEnumValue()) > 0)
@@ -213,6 +208,10 @@ public final class ULongSupport extends UNumber implements Comparable<Object>
         {
             toParse = StringSupport.trim(toParse, null, false, true);
         }
+        // The value left after the allowed trimming must parse as a plain decimal integer.
+        // Grouping or hex letters throw here.
+        uLongValue = new BigInteger(toParse);
+        rangeCheck();
         if ((parsingStyle.getEnumValue() & NumberStyles.AllowLeadingSign.getEnumValue()) == 0 && (toParse.charAt(0) == '+' || toParse.charAt(0) == '-'))
         {
             try
@@ -246,9 +245,6 @@ public final class ULongSupport extends UNumber implements Comparable<Object>
      */
     public ULongSupport(String value, NumberStyles parsingStyle, CultureInfoSupport cultureInfo)
     {
-        uLongValue = new BigInteger(value);
-        rangeCheck();
-
         String toParse = value;
 
         if ((parsingStyle.getEnumValue() & NumberStyles.AllowLeadingWhite.getEnumValue()) > 0)
@@ -260,6 +256,8 @@ public final class ULongSupport extends UNumber implements Comparable<Object>
         {
             toParse = StringSupport.trim(toParse, null, false, true);
         }
+        uLongValue = new BigInteger(toParse);
+        rangeCheck();
         if ((parsingStyle.getEnumValue() & NumberStyles.AllowLeadingSign.getEnumValue()) == 0 && (toParse.charAt(0) == '+' || toParse.charAt(0) == '-'))
         {
             try

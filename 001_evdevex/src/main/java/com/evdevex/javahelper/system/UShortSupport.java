@@ -64,9 +64,6 @@ public static final int MAX_VALUE = 65535;
     public static int parse( String s,  NumberStyles style) throws Exception
             { 
 
-        // Integer.parseInt runs on the raw string before any trimming. s must therefore already be
-        // plain digits in 0..65535, or NumberFormatException is thrown.
-        rangeCheck(Integer.parseInt(s));
         String toParse = s;
         // Style flags are bit masks. Each allowed feature is tested with AND against the style
         // value.
@@ -78,6 +75,9 @@ public static final int MAX_VALUE = 65535;
         {
             toParse = StringSupport.trim(toParse, null, false, true);
         }
+        // Integer.parseInt runs on the text left after the allowed trimming. It must be plain
+        // digits in 0..65535, or NumberFormatException is thrown.
+        rangeCheck(Integer.parseInt(toParse));
         // Signs are rejected only when the style lacks AllowLeadingSign. The check looks only at
         // the first character.
         if ((style.getEnumValue() & NumberStyles.AllowLeadingSign.getEnumValue()) == 0)
@@ -89,7 +89,7 @@ public static final int MAX_VALUE = 65535;
         }
  
         NumberFormat numberFormat = NumberFormat.getInstance(CultureInfoSupport.getInvariantCulture().getLocale());
-        Number number = numberFormat.parse(s);
+        Number number = numberFormat.parse(toParse);
         return number.intValue();
     }
 
@@ -101,7 +101,6 @@ public static final int MAX_VALUE = 65535;
     public static int parse( String s,  NumberStyles style,  CultureInfoSupport locale) throws Exception
             {
             
-        rangeCheck(Integer.parseInt(s));
         String toParse = s;
         if ((style.getEnumValue() & NumberStyles.AllowLeadingWhite.getEnumValue()) > 0 )
         {
@@ -111,6 +110,7 @@ public static final int MAX_VALUE = 65535;
         {
             toParse = StringSupport.trim(toParse, null, false, true);
         }
+        rangeCheck(Integer.parseInt(toParse));
         if ((style.getEnumValue() & NumberStyles.AllowLeadingSign.getEnumValue()) == 0)
         {
             if(toParse.charAt(0) == '+' || toParse.charAt(0) == '-')
