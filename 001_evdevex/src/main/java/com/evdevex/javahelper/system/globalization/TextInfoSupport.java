@@ -29,9 +29,9 @@ public class TextInfoSupport {
     public TextInfoSupport(String value)
     {
         // tempString is held per instance; this constructor and setTempString set it for this
-        // instance only. Instances built this way have no culture, so
-        // the case and list-separator methods throw NullPointerException on them.
+        // instance only. Instances built this way use the current culture.
         tempString = value;
+        _cultureInfo = CultureInfoSupport.getCurrentCulture();
 
     }
 
@@ -46,8 +46,9 @@ public class TextInfoSupport {
 
     public TextInfoSupport()
     {
-        // Clears this instance's raw string value.
+        // Clears this instance's raw string value and uses the current culture.
         tempString = null;
+        _cultureInfo = CultureInfoSupport.getCurrentCulture();
     }
 
     /**
