@@ -4,6 +4,7 @@ import com.evdevex.javahelper.system.ArgumentNullException;
 import com.evdevex.javahelper.system.RefSupport;
 
 import java.lang.ref.WeakReference;
+import java.util.Objects;
 
 /**
  * Holds a namespace name. Instances are not shared, except the empty namespace cached by getNone.
@@ -106,18 +107,18 @@ public final class XNamespaceSupport implements AutoCloseable {
 		return namespaceName;
 	}
 	/**
-	 * Compares references, so two separately built namespaces with the same name are not equal.
+	 * Compares namespace names, so two separately built namespaces with the same name are equal.
 	 */
 	public static boolean equals(XNamespaceSupport left, XNamespaceSupport right) {
-		return left == right;
+		return left == right || left != null && right != null && Objects.equals(left.namespaceName, right.namespaceName);
 	}
 	
 	public static boolean notEquals(XNamespaceSupport left, XNamespaceSupport right) {
-		return left != right;
+		return !equals(left, right);
 	}
 	
 	public static boolean notEquals(XNamespaceSupport left, String right) {
-		return left != convertStringToXNamespace(right);
+		return !equals(left, convertStringToXNamespace(right));
 	}
 	
 }
