@@ -53,10 +53,10 @@ public class WPicture extends ParagraphItem implements IWPicture
 
 	boolean getHasBorder() throws Exception
 	{
-		// An inline shape has a border unless all four picture-descriptor borders are default, or
+		// An inline picture has a border unless all four picture-descriptor borders are default, or
 		// all four have BorderStyle.None. Any other wrapping style counts as bordered only when
 		// the shape options define a line with UsefLine and Line both set.
-		if (getTextWrappingStyle().getEnumValue() == TextWrappingStyle.Inline.getEnumValue() && getIsShape())
+		if (getTextWrappingStyle().getEnumValue() == TextWrappingStyle.Inline.getEnumValue())
 		{
 			boolean isDefault = false;
 			isDefault = (getPictureShape().getPictureDescriptor().getBorderBottom().getIsDefault() 
