@@ -355,12 +355,10 @@ public class WTextBox extends ParagraphItem implements IWTextBox  {
 				pageHeight = currentSection.getPageSetup().getPageSize().getHeight();
 				pageWidth = currentSection.getPageSetup().getPageSize().getWidth();
 				pageClientWidth = currentSection.getPageSetup().getClientWidth();
-				// Header and footer distances are still zero here, because they are read only
-				// below.
-				pageClientHeight = (currentSection.getPageSetup().getPageSize().getHeight()
-						- (headerDistance + footerDistance));
 				footerDistance = currentSection.getPageSetup().getFooterDistance();
 				headerDistance = currentSection.getPageSetup().getHeaderDistance();
+				pageClientHeight = (currentSection.getPageSetup().getPageSize().getHeight()
+						- (headerDistance + footerDistance));
 			}
 		}
 		WTableRow tableRow = ObjectSupport.instanceOf(table.getRows().get(0), WTableRow.class);
