@@ -8,7 +8,7 @@ import com.evdevex.javahelper.system.text.StringBuilderSupport;
  * Wrap settings for a floating object. compare and getAsString go through the getters, so they see
  * distances after the 0..1584 range check, not the raw stored values.
  */
-public class WrapFormat {
+public class WrapFormat implements Cloneable {
 	private boolean m_AllowOverlap;
 	private float m_DistanceBottom;
 	private float m_DistanceLeft;
@@ -149,6 +149,14 @@ public class WrapFormat {
 	WrapPolygon setWrapPolygon(WrapPolygon value) throws Exception {
 		m_wrapPolygon = value;
 		return value;
+	}
+
+	/**
+	 * Copies every setting; the copy shares the wrap polygon until the caller gives it its own.
+	 */
+	@Override
+	protected WrapFormat clone() throws CloneNotSupportedException {
+		return (WrapFormat) super.clone();
 	}
 
 	void close() throws Exception {

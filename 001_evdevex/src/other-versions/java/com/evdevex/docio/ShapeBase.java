@@ -421,9 +421,10 @@ public abstract class ShapeBase extends ShapeCommon
     protected Object cloneImpl()  throws Exception
     {
         ShapeBase shape =(ShapeBase) super.cloneImpl();
-        // The wrap polygon is cloned so the copy gets its own polygon object instead of the
-        // source's.
+        // The wrap format and wrap polygon are cloned so the copy gets its own objects instead of
+        // the source's.
         if (this.getWrapFormat() != null) {
+            shape.setWrapFormat(this.getWrapFormat().clone());
             if (this.getWrapFormat().getWrapPolygon() != null) {
                 shape.getWrapFormat().setWrapPolygon(this.getWrapFormat().getWrapPolygon().clone());
             }

@@ -340,9 +340,10 @@ public abstract class ShapeBase extends ShapeCommon
     */
     @Override
     protected Object cloneImpl() throws Exception {
-        // Gives the clone its own copy of the wrap polygon, so editing one shape's wrap outline
-        // does not change the other's.
+        // Gives the clone its own copy of the wrap format and wrap polygon, so editing one shape's
+        // wrap settings or outline does not change the other's.
         ShapeBase shape = (ShapeBase)super.cloneImpl();
+        shape.setWrapFormat(getWrapFormat().clone());
         if (getWrapFormat() != null && getWrapFormat().getWrapPolygon() != null)
             shape.getWrapFormat().setWrapPolygon(getWrapFormat().getWrapPolygon().clone());
         return shape;
