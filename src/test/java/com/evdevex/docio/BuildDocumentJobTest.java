@@ -287,4 +287,33 @@ class BuildDocumentJobTest {
         assertFalse(back.getWashout());
         assertEquals(150, back.getScaling(), 1);
     }
+
+    @Test
+    void defaultNumberedLevelsAlignLetterLeftAndRomanRight() throws Exception {
+        ListStyle style = new WordDocument().addListStyle(ListType.Numbered, "Numbers");
+        assertEquals(ListNumberAlignment.Left, style.getLevels().get(1).getNumberAlignment());
+        assertEquals(ListNumberAlignment.Right, style.getLevels().get(2).getNumberAlignment());
+    }
+
+    @Test
+    void unlinkingALaterSectionUnlinksItsEmptyFooterToo() throws Exception {
+        WordDocument doc = new WordDocument();
+        doc.addSection().addParagraph().appendText("one");
+        IWSection second = doc.addSection();
+        second.addParagraph().appendText("two");
+        second.getHeadersFooters().getHeader().addParagraph().appendText("Own head");
+        second.getHeadersFooters().setLinkToPrevious(false);
+        assertFalse(second.getHeadersFooters().getFooter().getLinkToPrevious());
+    }
+
+    @Test
+    void changingTheWrapOfAClonedShapeLeavesTheOriginalAlone() throws Exception {
+        WordDocument doc = new WordDocument();
+        WParagraph p = (WParagraph) doc.addSection().addParagraph();
+        Shape shape = p.appendShape(AutoShapeType.Rectangle, 50, 50);
+        shape.getWrapFormat().setTextWrappingStyle(TextWrappingStyle.Square);
+        Shape copy = (Shape) shape.clone();
+        copy.getWrapFormat().setTextWrappingStyle(TextWrappingStyle.Tight);
+        assertEquals(TextWrappingStyle.Square, shape.getWrapFormat().getTextWrappingStyle());
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.evdevex.javahelper.system.TimeSpanSupport;
 import com.evdevex.javahelper.system.drawing.ColorSupport;
+import com.evdevex.javahelper.system.io.MemoryStreamSupport;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -251,5 +252,53 @@ class DocJobTest {
         WordDocument back = new WordDocument(new ByteArrayInputStream(save(doc, FormatType.Doc)), FormatType.Doc);
         // A duration is written as a FILETIME of its length, so it reads back counted from 1601-01-01.
         assertEquals(LocalDateTime.of(1601, 1, 1, 1, 30), back.getCustomDocumentProperties().get("duration").getValue());
+    }
+
+    @Test
+    void clonedShapeOptionRecordsKeepTheirOwnProperties() throws Exception {
+        WordDocument doc = new WordDocument();
+        MsofbtTertiaryFOPT tertiary = new MsofbtTertiaryFOPT(doc);
+        tertiary.setXAlign(1);
+        ((MsofbtTertiaryFOPT) tertiary.clone()).setXAlign(2);
+        assertEquals(1, tertiary.getXAlign());
+        MsofbtOPT options = new MsofbtOPT(doc);
+        options.setDistanceFromTop(100);
+        ((MsofbtOPT) options.clone()).setDistanceFromTop(200);
+        assertEquals(100, options.getDistanceFromTop());
+    }
+
+    @Test
+    void repeatedRunOfShapePropertiesIsKeptWhole() throws Exception {
+        // pids 1, 2, 3 and then again 1, 2, 3, each with a 4-byte operand of its own
+        byte[] data = new byte[36];
+        for (int i = 0; i < 6; i++) {
+            data[i * 6] = (byte) (i % 3 + 1);
+            data[i * 6 + 2] = (byte) (i + 10);
+        }
+        msofbtRGFOPTE props = new msofbtRGFOPTE();
+        props.read(new MemoryStreamSupport(data), data.length);
+        assertEquals(6, props.getCount());
+        MemoryStreamSupport out = new MemoryStreamSupport();
+        props.write(out);
+        assertArrayEquals(data, out.toArray());
+    }
+
+    @Test
+    void newLinkOleStreamSavesItsHeader() throws Exception {
+        OLEStream stream = new OLEStream(OleLinkType.Link, "C:\\data\\book.xlsx");
+        byte[] data = new byte[stream.getLength()];
+        stream.save(data, 0);
+        assertEquals(1, data[4]);
+    }
+
+    @Test
+    void sprmResizedAfterItsLengthWasReadSavesAndReadsBack() throws Exception {
+        SinglePropertyModifierArray sprms = new SinglePropertyModifierArray();
+        sprms.setByteArrayValue(WordSprmOptions.sprmPChgTabsPapx, new byte[] {1, 2});
+        assertEquals(5, sprms.getLength());
+        sprms.setByteArrayValue(WordSprmOptions.sprmPChgTabsPapx, new byte[] {1, 2, 3, 4, 5, 6});
+        byte[] data = new byte[sprms.getLength()];
+        sprms.save(data, 0);
+        assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6}, new SinglePropertyModifierArray(data).getSprmByIndex(0).getByteArray());
     }
 }

@@ -139,4 +139,30 @@ class HtmlJobTest {
         doc.save(out, FormatType.Html);
         assertTrue(out.toString(StandardCharsets.UTF_8).contains("href=\"report.doc\""));
     }
+
+    @Test
+    void conditionalCommentMarkupIsImported() throws Exception {
+        WordDocument doc = open("<html><body><p>a<!--[if supportfields]><span>inside</span><![endif]-->b</p></body></html>");
+        assertEquals("ainsideb", para(doc, 0).getText());
+    }
+
+    @Test
+    void fontShorthandInAStyleRuleKeepsDisplayNone() throws Exception {
+        WordDocument doc = open("<html><head><style>p { display: none; font: bold 12px Arial; }</style></head><body><p>x</p></body></html>");
+        assertTrue(((WTextRange) para(doc, 0).getChildEntities().get(0)).getCharacterFormat().getHidden());
+    }
+
+    @Test
+    void marginCenteredTextBoxTableLeavesOutHeaderAndFooterDistances() throws Exception {
+        WordDocument doc = new WordDocument();
+        WSection section = (WSection) doc.addSection();
+        section.getPageSetup().setHeaderDistance(40);
+        section.getPageSetup().setFooterDistance(30);
+        WTextBox box = (WTextBox) section.addParagraph().appendTextBox(100, 50);
+        box.getTextBoxFormat().setTextWrappingStyle(TextWrappingStyle.Square);
+        box.getTextBoxFormat().setVerticalOrigin(VerticalOrigin.Margin);
+        box.getTextBoxFormat().setVerticalAlignment(ShapeVerticalAlignment.Center);
+        float pageHeight = section.getPageSetup().getPageSize().getHeight();
+        assertEquals((pageHeight - 70 - 50) / 2f, box.getAsTable(0).getTableFormat().getPositioning().getVertPosition(), 0.01);
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evdevex.javahelper.system.globalization.TextInfoSupport;
 import com.evdevex.javahelper.system.text.regularExpressions.MatchCollectionSupport;
 import com.evdevex.javahelper.system.text.regularExpressions.MatchSupport;
 import com.evdevex.javahelper.system.text.regularExpressions.RegexOptions;
@@ -46,6 +47,12 @@ class RegexTest {
         assertTrue(MatchSupport.mk(word, "\u00e9T\u00c9").getSuccess());
         assertEquals("a\\{b", MatchSupport.trimPattern("a{b"));
         assertEquals("a{2}", MatchSupport.trimPattern("a{2}"));
+    }
+
+    @Test
+    void textInfoBuiltWithoutCultureChangesCase() {
+        assertEquals("abc", new TextInfoSupport().toLower("ABC"));
+        assertEquals("ABC", new TextInfoSupport("x").toUpper("abc"));
     }
 
     @Test

@@ -1,14 +1,22 @@
 package com.evdevex.javahelper;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evdevex.javahelper.system.ConvertSupport;
+import com.evdevex.javahelper.system.Int32Support;
+import com.evdevex.javahelper.system.ULongSupport;
+import com.evdevex.javahelper.system.UShortSupport;
+import com.evdevex.javahelper.system.globalization.CultureInfoSupport;
+import com.evdevex.javahelper.system.globalization.NumberStyles;
 import com.evdevex.javahelper.system.xml.XmlConvert;
 import com.evdevex.javahelper.system.xml.XmlNodeType;
 import com.evdevex.javahelper.system.xml.XmlReaderSupport;
 import com.evdevex.javahelper.system.xml.linq.XAttributeSupport;
 import com.evdevex.javahelper.system.xml.linq.XDocumentSupport;
 import com.evdevex.javahelper.system.xml.linq.XElementSupport;
+import com.evdevex.javahelper.system.xml.linq.XNamespaceSupport;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -44,6 +52,28 @@ class XmlReadingTest {
         assertEquals(-5, XmlConvert.toInt32("-5"));
         assertEquals("a_x0020_b", XmlConvert.encodeName("a b"));
         assertEquals("a b", XmlConvert.decodeName("a_x0020_b"));
+    }
+
+    @Test
+    void negativeDecimalTextConvertsToSignedValues() throws Exception {
+        assertEquals(-5L, ConvertSupport.toInt64("-5", 10));
+        assertEquals((short) -5, ConvertSupport.toInt16("-5", 10));
+        assertEquals((byte) -5, (byte) ConvertSupport.toSByte("-5", 10));
+    }
+
+    @Test
+    void whitespaceStylesTrimBeforeParsing() throws Exception {
+        assertEquals(42, UShortSupport.parse(" 42 ", NumberStyles.Integer));
+        assertEquals(42, UShortSupport.parse(" 42 ", NumberStyles.Integer, CultureInfoSupport.getInvariantCulture()));
+        assertEquals(42, new ULongSupport(" 42 ", NumberStyles.Integer).intValue());
+        assertEquals(42, Int32Support.parse(" 42", NumberStyles.Integer));
+    }
+
+    @Test
+    void namespaceEqualsTheSameName() {
+        assertFalse(XNamespaceSupport.notEquals(XNamespaceSupport.get("urn:a"), "urn:a"));
+        assertTrue(XNamespaceSupport.notEquals(XNamespaceSupport.get("urn:a"), "urn:b"));
+        assertTrue(XNamespaceSupport.equals(XNamespaceSupport.get("urn:a"), XNamespaceSupport.get("urn:a")));
     }
 
     @Test
