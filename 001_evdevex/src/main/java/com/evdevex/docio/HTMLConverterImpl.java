@@ -8053,7 +8053,13 @@ class HTMLConverterImpl implements IHtmlConverter {
 			WTableRow headerRow = new WTableRow(m_currTable.getDocument());
 			XNode parentNode = rowNode.getParentNode();
 			while ((ObjectSupport.equals(parentNode.getLocalName(),"thead") || ObjectSupport.equals(parentNode.getLocalName(),"tbody") || ObjectSupport.equals(parentNode.getLocalName(),"tfoot"))) {
+				boolean isRowStyle = getIsRowStyle();
+				setIsRowStyle(false);
 				parseRowAttrs(parentNode, headerRow);
+				// The row's end leaves one style only, so a section style pushed on top of one
+				// already pushed is left here.
+				leaveStyle(isRowStyle && getIsRowStyle());
+				setIsRowStyle(isRowStyle || getIsRowStyle());
 				if (headerRow.getRowFormat().hasKey(RowFormat.HiddenKey)) {
 					row.getRowFormat().setHidden(headerRow.getRowFormat().getHidden());
 					return;
