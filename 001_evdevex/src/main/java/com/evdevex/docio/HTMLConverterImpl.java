@@ -10890,11 +10890,11 @@ class HTMLConverterImpl implements IHtmlConverter {
 							value = StringSupport.trim(StringSupport.subString(value, 0, value.indexOf('!')));
 							// WhiteSpace is true only when the value equals one of the listed
 							// keywords exactly. Any other text stores false.
-							CSSItem.set(CSSStyleItem.TextFormatImportantKey.WhiteSpace, ObjectSupport.equals(value, "pre") || ObjectSupport.equals(value, "normal") || ObjectSupport.equals(value, "nowrap") || ObjectSupport.equals(value, "pre - line") || ObjectSupport.equals(value, "pre - wrap") || ObjectSupport.equals(value, "initial") || ObjectSupport.equals(value, "inherit"));
+							CSSItem.set(CSSStyleItem.TextFormatImportantKey.WhiteSpace, ObjectSupport.equals(value, "pre") || ObjectSupport.equals(value, "pre-wrap"));
 						}
 						else
 						{
-							CSSItem.set(CSSStyleItem.TextFormatKey.WhiteSpace, ObjectSupport.equals(value, "pre") || ObjectSupport.equals(value, "normal") || ObjectSupport.equals(value, "nowrap") || ObjectSupport.equals(value, "pre - line") || ObjectSupport.equals(value, "pre - wrap") || ObjectSupport.equals(value, "initial") || ObjectSupport.equals(value, "inherit"));
+							CSSItem.set(CSSStyleItem.TextFormatKey.WhiteSpace, ObjectSupport.equals(value, "pre") || ObjectSupport.equals(value, "pre-wrap"));
 						}
 						break;
 					case "z-index" :
