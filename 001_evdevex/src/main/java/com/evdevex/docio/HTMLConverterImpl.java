@@ -6673,20 +6673,21 @@ class HTMLConverterImpl implements IHtmlConverter {
      * @return the bool value
      */
     private boolean convertToBoolValue(String paramvalue) throws Exception {
-        // Only "avoid" and unlisted values, including null, give false.
+        // Only "always", "left" and "right" give true; "auto", "initial" (which is auto) and
+        // unlisted values, including null, give false.
         switch (paramvalue == null ? "string_null_value" : paramvalue) {
             case "always":
                 return true;
             case "avoid":
                 break;
             case "auto":
-                return true;
+                return false;
             case "left":
                 return true;
             case "right":
                 return true;
             case "initial":
-                return true;
+                return false;
             // Default value
             default:
                 return false;
