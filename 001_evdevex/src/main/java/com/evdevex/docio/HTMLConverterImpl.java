@@ -9279,15 +9279,17 @@ class HTMLConverterImpl implements IHtmlConverter {
 						}
 						break;
 					case "font-weight" :
+						OutSupport<Integer> weight_out = new OutSupport<Integer>(Integer.class);
 						if (value.contains("!important"))
 						{
 							value = StringSupport.trim(StringSupport.subString(value, 0, value.indexOf('!')));
-							// Every weight except normal and lighter counts as bold. So "bold",
-							// "bolder" and numeric weights such as "400" or "100" all store true.
-							CSSItem.set(CSSStyleItem.TextFormatImportantKey.FontWeight, !ObjectSupport.equals(value, "normal") && !ObjectSupport.equals(value, "lighter"));
+							// Every weight except normal and lighter counts as bold, as do numeric
+							// weights from 550 to 1000. So "bold", "bolder" and "700" store true,
+							// while "400" and "100" store false.
+							CSSItem.set(CSSStyleItem.TextFormatImportantKey.FontWeight, !ObjectSupport.equals(value, "normal") && !ObjectSupport.equals(value, "lighter") && (!Int32Support.tryParse(value, weight_out) || weight_out.getValue() >= 550 && weight_out.getValue() <= 1000));
 						}
 						else
-							CSSItem.set(CSSStyleItem.TextFormatKey.FontWeight, !ObjectSupport.equals(value, "normal") && !ObjectSupport.equals(value, "lighter"));
+							CSSItem.set(CSSStyleItem.TextFormatKey.FontWeight, !ObjectSupport.equals(value, "normal") && !ObjectSupport.equals(value, "lighter") && (!Int32Support.tryParse(value, weight_out) || weight_out.getValue() >= 550 && weight_out.getValue() <= 1000));
 						break;
 					case "text-align" :
 						if (value.contains("!important"))
