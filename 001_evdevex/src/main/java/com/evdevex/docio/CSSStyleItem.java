@@ -237,6 +237,7 @@ class CSSStyleItem
 		public static final TextFormatKey WhiteSpace = new TextFormatKey(159);
 		public static final TextFormatKey Zindex = new TextFormatKey(160);
 		public static final TextFormatKey Font = new TextFormatKey(161);
+		public static final TextFormatKey EmptyCells = new TextFormatKey(162);
 
 		int enumValue;
 
@@ -282,7 +283,7 @@ class CSSStyleItem
 				Right, TextAlignLast, TextDecorationColor, TextDecorationLine, TextJustify,
 				TextOverflow, TextShadow, Top, Transform, TransformOrigin, TransformStyle,
 				Transition, TransitionProperty, UnicodeBidi, VerticalAlign, Visibility, WhiteSpace,
-				Zindex, Font
+				Zindex, Font, EmptyCells
 			};
 		}
 
@@ -322,7 +323,7 @@ class CSSStyleItem
 				"TextDecorationLine", "TextJustify", "TextOverflow", "TextShadow", "Top",
 				"Transform", "TransformOrigin", "TransformStyle", "Transition",
 				"TransitionProperty", "UnicodeBidi", "VerticalAlign", "Visibility", "WhiteSpace",
-				"Zindex", "Font"
+				"Zindex", "Font", "EmptyCells"
 			};
 		}
 

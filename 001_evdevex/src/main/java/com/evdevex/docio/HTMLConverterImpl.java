@@ -10658,13 +10658,13 @@ class HTMLConverterImpl implements IHtmlConverter {
 						if (value.contains("!important"))
 						{
 							value = StringSupport.trim(StringSupport.subString(value, 0, value.indexOf('!')));
-							if (!(ObjectSupport.equals(value, "hide") && ObjectSupport.equals(value, "initial") && ObjectSupport.equals(value, "inherit")))
-								CSSItem.set(CSSStyleItem.TextFormatImportantKey.Display, true);
+							if (!(ObjectSupport.equals(value, "hide") || ObjectSupport.equals(value, "initial") || ObjectSupport.equals(value, "inherit")))
+								CSSItem.set(CSSStyleItem.TextFormatKey.EmptyCells, value);
 						}
 						else
 						{
-							if (!(ObjectSupport.equals(value, "hide") && ObjectSupport.equals(value, "initial") && ObjectSupport.equals(value, "inherit")))
-								CSSItem.set(CSSStyleItem.TextFormatKey.Display, true);
+							if (!(ObjectSupport.equals(value, "hide") || ObjectSupport.equals(value, "initial") || ObjectSupport.equals(value, "inherit")))
+								CSSItem.set(CSSStyleItem.TextFormatKey.EmptyCells, value);
 						}
 						break;
 					case "float" :
