@@ -8,13 +8,13 @@ import com.evdevex.javahelper.system.collections.generic.IDictionarySupport;
 public class ExceptionSupport extends Throwable {
 
     /**
-     * These fields are static, so every instance and caller reads and writes one shared set of
-     * details; a setter call changes what all getters return.
+     * Each instance holds its own set of details; a setter call changes only what that
+     * instance's getters return.
      */
-    public static Exception innerException;
-    public static String stackTrace, helpLink, message, source;
-    public static int hResult;
-    public static IDictionarySupport data;
+    public Exception innerException;
+    public String stackTrace, helpLink, message, source;
+    public int hResult;
+    public IDictionarySupport data;
     /**
      * Wrapped exception that every constructor sets and that equals, getHashCode, getType and
      * toString delegate to.
@@ -33,59 +33,59 @@ public class ExceptionSupport extends Throwable {
         ex = new Exception(message, innerException);
     }
     
-    public static Exception getInnerException() {
+    public Exception getInnerException() {
         return innerException;
     }
 
-    public static void setInnerException(Exception value) {
+    public void setInnerException(Exception value) {
         innerException = value;
     }
 
-    public static String geterStackTrace() {
+    public String geterStackTrace() {
         return stackTrace;
     }
 
-    public static void setStackTrace(String value) {
+    public void setStackTrace(String value) {
         stackTrace = value;
     }
 
-    public static int getHResult() {
+    public int getHResult() {
         return hResult;
     }
 
-    public static void setHResult(int value) {
+    public void setHResult(int value) {
         hResult = value;
     }
 
-    public static String getHelpLink() {
+    public String getHelpLink() {
         return helpLink;
     }
 
-    public static void setHelpLink(String value) {
+    public void setHelpLink(String value) {
         helpLink = value;
     }
 
-    public static IDictionarySupport getData() {
+    public IDictionarySupport getData() {
         return data;
     }
 
-    public static void setData(IDictionarySupport value) {
+    public void setData(IDictionarySupport value) {
         data = value;
     }
 
-    public static String geterMessage() {
+    public String geterMessage() {
         return message;
     }
 
-    public static void setMessage(String value) {
+    public void setMessage(String value) {
         message = value;
     }
 
-    public static void setSource(String value) {
+    public void setSource(String value) {
         source = value;
     }
 
-    public static String getSource() {
+    public String getSource() {
         return source;
     }
 
