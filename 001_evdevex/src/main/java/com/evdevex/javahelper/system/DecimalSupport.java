@@ -371,9 +371,7 @@ public class DecimalSupport extends Number implements Comparable<Object> {
         try {
             number = format.parse(s);
         } catch (ParseException e) {
-            // After a ParseException, number is still null, so the doubleValue call below throws
-            // NullPointerException.
-            e.printStackTrace();
+            throw new NumberFormatException("Unable to parse: " + s);
         }
         return number.doubleValue();
     }

@@ -926,7 +926,7 @@ public class DoubleSupport {
          try {
              number = format.parse(s);
          } catch (ParseException e) {
-             e.printStackTrace();
+             throw new NumberFormatException("Unable to parse: " + s);
          }
        return number.doubleValue();
    }

@@ -1098,7 +1098,7 @@ public class Int16Support {
         try {
             number = format.parse(s);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new NumberFormatException("Unable to parse: " + s);
         }
         return number.shortValue();
     }

@@ -1062,7 +1062,7 @@ public class Int32Support {
 		try {
 			number = format.parse(s);
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new NumberFormatException("Unable to parse: " + s);
 		}
 
 		return number.intValue();

@@ -1269,7 +1269,7 @@ public class Int64Support{
 		try {
 			number = format.parse(s);
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new NumberFormatException("Unable to parse: " + s);
 		}
 		return number.longValue();		
 	}
