@@ -947,21 +947,16 @@ public class DoubleSupport {
       toParse = StringSupport.trim(toParse,null,false,true);
     }
     
-    // A disallowed sign is only logged, and parsing still goes ahead.
     if ((style.getEnumValue() & NumberStyles.AllowLeadingSign.getEnumValue()) == 0 && (toParse.charAt(0) == '+' || toParse.charAt(0) == '-')) { 
-         try {
-             throw new ParseException ("Signs not allowed: " + s, 0);
-         } catch (ParseException ex) {
-             Logger.getLogger(DoubleSupport.class.getName()).log(Level.SEVERE, null, ex);
-         }
+         throw new NumberFormatException("Signs not allowed: " + s);
     }
    
-    // Returns 0 when the invariant-culture parse fails; the error is logged, not thrown.
+    // Throws NumberFormatException when the invariant-culture parse fails.
     double d = 0;
     try {
         d = NumberFormat.getInstance(CultureInfoSupport.getInvariantCulture().getLocale()).parse(toParse).doubleValue();
     } catch (ParseException ex) {
-         Logger.getLogger(DoubleSupport.class.getName()).log(Level.SEVERE, null, ex);
+         throw new NumberFormatException("Unable to parse: " + s);
     }
     return d;
 
@@ -983,19 +978,14 @@ public class DoubleSupport {
     }
     
     if ((style.getEnumValue() & NumberStyles.AllowLeadingSign.getEnumValue()) == 0 && (toParse.charAt(0) == '+' || toParse.charAt(0) == '-')) { 
-         try {
-             throw new ParseException ("Signs not allowed: " + s, 0);
-         } catch (ParseException e) {
-            e.printStackTrace();
-
-         }
+         throw new NumberFormatException("Signs not allowed: " + s);
     }
    
     double d = 0;
     try {
         d = NumberFormat.getInstance((loc==null)? CultureInfoSupport.getInvariantCulture().getLocale():loc.getLocale()).parse(toParse).doubleValue();
     } catch (ParseException e) {
-         e.printStackTrace();
+         throw new NumberFormatException("Unable to parse: " + s);
     }
     return d;
       
