@@ -10,6 +10,7 @@ import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 
 public class Int64Support{
 	
@@ -1169,19 +1170,17 @@ public class Int64Support{
 			}
 		}
 		
-		try
-		{
-			// NumberFormat.parse(String) reads a leading number and ignores the rest, and
-			// longValue truncates. "12.7" gives 12, and "12abc" gives 12.
-			result.setValue(NumberFormat.getInstance(
-					locale == null ? CultureInfoSupport.getInvariantCulture().getLocale() :
-						locale.getLocale()
-					).parse(toParse).longValue());
-		}
-		catch (ParseException e)
-		{
+		// The whole text must be read and the value must be a whole number in the long range,
+		// so "12.7" and "12abc" give false.
+		ParsePosition pos = new ParsePosition(0);
+		Number number = NumberFormat.getInstance(
+				locale == null ? CultureInfoSupport.getInvariantCulture().getLocale() :
+					locale.getLocale()
+				).parse(toParse, pos);
+		if (number == null || pos.getIndex() != toParse.length()
+				|| number.doubleValue() != number.longValue())
 			return false;
-		}			
+		result.setValue(number.longValue());
 		return true;
 	}
 	
