@@ -85,9 +85,12 @@ public class SByteSupport {
         }
         byte numVal = 0;
         try {
-            // A null locale falls back to the invariant culture. byteValue() keeps only the low 8
-            // bits, so "300" gives 44 and "1.9" gives 1.
-            numVal = NumberFormat.getInstance(locale == null ? CultureInfoSupport.getInvariantCulture().getLocale() : locale.getLocale()).parse(value).byteValue();
+            // A null locale falls back to the invariant culture. A value outside -128..127 or
+            // with a fraction, such as "300" or "1.9", throws.
+            Number num = NumberFormat.getInstance(locale == null ? CultureInfoSupport.getInvariantCulture().getLocale() : locale.getLocale()).parse(value);
+            if (num.doubleValue() != num.byteValue())
+                throw new NumberFormatException("Invalid number: " + s);
+            numVal = num.byteValue();
         } catch (ParseException exp) {
             throw new NumberFormatException("Invalid number: " + s);
         }
@@ -107,7 +110,10 @@ public class SByteSupport {
         }
         byte numVal = 0;
         try {
-            numVal = NumberFormat.getInstance(CultureInfoSupport.getInvariantCulture().getLocale()).parse(value).byteValue();
+            Number num = NumberFormat.getInstance(CultureInfoSupport.getInvariantCulture().getLocale()).parse(value);
+            if (num.doubleValue() != num.byteValue())
+                throw new NumberFormatException("Invalid number: " + s);
+            numVal = num.byteValue();
         } catch (ParseException exp) {
             throw new NumberFormatException("Invalid number: " + s);
         }
@@ -128,6 +134,8 @@ public class SByteSupport {
         } catch (ParseException e) {
             throw new NumberFormatException("Invalid number: " + s);
         }
+        if (num.doubleValue() != num.byteValue())
+            throw new NumberFormatException("Invalid number: " + s);
 
         return num.byteValue();
     }
