@@ -57,7 +57,7 @@ public class EncodingSupport {
 		return new String(bytes, index, count, c);
 	}
 
-	/** Decodes the bytes with the default charset, copies characters into the given array and returns the array length
+	/** Decodes the range of bytes with the default charset, copies the characters into the given array and returns their number
 	 * 
 	 * @param bytes
 	 * @param byteIndex
@@ -69,9 +69,9 @@ public class EncodingSupport {
 	public static int getChars(byte[] bytes, int byteIndex, int byteCount, char chars[], int charIndex) {
 		// Decodes with the platform default charset, so the result depends on the JVM's
 		// configuration.
-		java.lang.String s = new java.lang.String(bytes);
-		s.getChars(byteIndex, byteIndex + byteCount, chars, charIndex);
-		return chars.length;
+		java.lang.String s = new java.lang.String(bytes, byteIndex, byteCount);
+		s.getChars(0, s.length(), chars, charIndex);
+		return s.length();
 	}
 
 	/** Returns the byte Count of the string as a sequence of bytes
@@ -190,7 +190,7 @@ public class EncodingSupport {
 		return encoded.length;
 	}
 
-	/** Returns the number of bytes produced by encoding the specified range of characters decoded from the byte array. 
+	/** Returns the number of characters produced by decoding the specified range of bytes with the given charset.
 	 * 
 	 * @param c
 	 * @param bytes
@@ -199,12 +199,9 @@ public class EncodingSupport {
 	 * @return
 	 */
 	public static int getCharCount(Charset c, byte[] bytes, int index, int count) {
-		// The input is decoded with the platform default charset, so index and count address
-		// decoded characters. The count returned is in bytes under c.
-		java.lang.String s = new java.lang.String(bytes);
-		String text = String.valueOf(s.toCharArray(), index, count);
-		byte[] encoded = text.getBytes(c);
-		return encoded.length;
+		// index and count address bytes, which are decoded with c.
+		java.lang.String s = new java.lang.String(bytes, index, count, c);
+		return s.length();
 
 	}
 
