@@ -24,7 +24,7 @@ class MetafileBlip extends Blip
         private int m_rectBottom;
         private int m_rectWidth;
         private int m_rectHeight;
-        private CompressionMethod m_compressionMethod = CompressionMethod.valueOf(0);
+        private CompressionMethod m_compressionMethod = CompressionMethod.msocompressionNone;
         private byte m_fFilter;
         private byte[] m_compressedImage;
         private byte[] m_uncompressedImage;
@@ -119,9 +119,9 @@ class MetafileBlip extends Blip
             this.m_uncompressedImage = image.toArray();
             this.m_length = Array.getLength(this.m_uncompressedImage);
 
-            // Data is written uncompressed, while the compression byte comes from
-            // m_compressionMethod, which starts at code 0. The rectangle fields written are
-            // whatever the last read left, or zero on a fresh instance.
+            // Data is written uncompressed, and the compression byte comes from
+            // m_compressionMethod, which is msocompressionNone (254). The rectangle fields written
+            // are whatever the last read left, or zero on a fresh instance.
             this.m_compressedImage = this.m_uncompressedImage;
 
             // The record headers must precede the uid and the blip data.
