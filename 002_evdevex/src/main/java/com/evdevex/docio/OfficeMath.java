@@ -194,12 +194,19 @@ class OfficeMath extends MathOwnerHolder implements IOfficeMath, Cloneable {
     }
     
     /**
-     * Fresh breaks and function collections owned by the copy replace the copied references before
-     * the items are cloned into them, so the copy does not share the source's collections.
+     * A fresh property table, breaks and function collections owned by the copy replace the copied
+     * references before the items are copied into them, so the copy does not share the source's
+     * table or collections.
      */
     OfficeMath cloneImpl(IOfficeMathEntity owner) throws Exception {
         OfficeMath math = (OfficeMath) super.clone();
         math.setOwner(owner);
+        math.m_propertiesHash = null;
+        if (m_propertiesHash != null) {
+            for (int key : new int[] { ArgumentSizeKey, AlignPointKey })
+                if (m_propertiesHash.containsKey(key))
+                    math.set(key, m_propertiesHash.get(key));
+        }
         math.m_breaks = new OfficeMathBreaks(math);
         m_breaks.cloneItemsTo(math.m_breaks);
         math.m_functions = new OfficeMathBaseCollection(math);

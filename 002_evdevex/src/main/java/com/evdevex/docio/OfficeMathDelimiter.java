@@ -550,11 +550,18 @@ class OfficeMathDelimiter extends OfficeMathFunctionBase implements IOfficeMathD
 		@Override
 	OfficeMathFunctionBase clone(IOfficeMathEntity owner) throws Exception
 	{
-		// The control properties and the base collection are replaced below so the copy has its
-		// own.
+		// The properties table, the control properties and the base collection are replaced below
+		// so the copy has its own.
 		OfficeMathDelimiter delimiter = (OfficeMathDelimiter)super.clone();
 
 		delimiter.setOwner(owner);
+
+		delimiter.m_propertiesHash = null;
+		for (int key = BegCharKey; key <= ShapeKey; key++)
+		{
+			if (hasKey(key))
+				delimiter.set(key, get(key));
+		}
 
 		// This tests the copied field, which still holds the source's reference. If it is null,
 		// the copy builds its own defaults later.
