@@ -222,10 +222,10 @@ public class FileSupport {
      * @throws Exception Throw the IO exception.
      */
     public static void writeAllText(String path, String contents) throws Exception {
-        // WRITE alone neither creates nor truncates. A missing file throws NoSuchFileException,
-        // and old bytes past the new content stay: writing 4 bytes over a 10-byte file leaves it
-        // 10 bytes long. getBytes uses the platform default charset.
-        Files.write(Paths.get(path), contents.getBytes(), StandardOpenOption.WRITE);
+        // WRITE does not create, so a missing file throws NoSuchFileException. The old content is
+        // truncated first: writing 4 bytes over a 10-byte file leaves it 4 bytes long. getBytes
+        // uses the platform default charset.
+        Files.write(Paths.get(path), contents.getBytes(), StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING);
     }
 
     /**
@@ -277,9 +277,9 @@ public class FileSupport {
      * @throws Exception Throw exception.
      */
     public static void writeAllBytes(String path,byte[] bytes) throws Exception {
-        // Same WRITE-only rule: the file must exist, and it is not shortened when the new bytes
-        // are fewer than the old.
-        Files.write(Paths.get(path), bytes, StandardOpenOption.WRITE);
+        // Same rule: the file must exist, and its old content is replaced, not overwritten in
+        // place.
+        Files.write(Paths.get(path), bytes, StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING);
     }
 
     /**
@@ -303,7 +303,7 @@ public class FileSupport {
      * @throws Exception Throw the IO exception.
      */
     public static void WriteAllLines(String path,String contents, EncodingSupport encoding) throws Exception {
-        Files.write(Paths.get(path), EncodingSupport.getBytes(contents), StandardOpenOption.WRITE);
+        Files.write(Paths.get(path), EncodingSupport.getBytes(contents), StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING);
     }
 
 
