@@ -334,6 +334,18 @@ class CompoundFile implements ICompoundFile
 			throw new NullPointerException("entry");
 		}
 
+		// A stream that moves between the mini stream and the main FAT gives up its old chain
+		// first, so the new one is not grown from a sector index of the other table.
+		boolean bWasShort = m_miniFat != null && entry.getSize() < m_header.getMiniSectorCutoff();
+		boolean bIsShort = stream.getLength() < m_header.getMiniSectorCutoff();
+		if (bWasShort != bIsShort && entry.getStartSector() >= 0)
+		{
+			(bWasShort ? m_miniFat : m_fat).closeChain(entry.getStartSector());
+			entry.setStartSector(-1);
+			entry.setSize(0);
+			entry.LastSector = -1;
+		}
+
 		// A length equal to the cutoff goes to the main FAT, matching the strict less-than test in
 		// getEntryStream.
 		if (stream.getLength() >= m_header.getMiniSectorCutoff())
