@@ -4,9 +4,11 @@ import com.evdevex.javahelper.system.GuidSupport;
 import com.evdevex.javahelper.system.io.StreamReaderSupport;
 import com.evdevex.javahelper.system.io.StreamSupport;
 import com.evdevex.javahelper.system.xml.XmlNodeType;
+import com.evdevex.javahelper.system.xml.linq.XAttributeSupport;
 import com.evdevex.javahelper.system.xml.linq.XDocumentSupport;
 import com.evdevex.javahelper.system.xml.linq.XElementSupport;
 import com.evdevex.javahelper.system.xml.linq.XNodeSupport;
+import com.evdevex.javahelper.system.xml.linq.XTextSupport;
 
 import java.io.InputStream;
 
@@ -133,13 +135,14 @@ public class CustomXMLPart
 	}
 	
 		/** 
-	 Adds a new element with the specified name after the node
-	 selected by the given CustomXMLNode.
+	 Adds a new element with the specified name and value after the node
+	 selected by the given CustomXMLNode, or an attribute or text to that node.
 	*/
 	public void addNode(CustomXMLNode customXmlNode, String name, CustomXMLNodeType nodeType, String nodeValue) throws Exception
 	{
-		// The XML is read from customXmlNode's owner part but written into this part. The new
-		// element goes after the matched node as a sibling, not as a child.
+		// The XML is read from customXmlNode's owner part but written into this part. A new
+		// element goes after the matched node as a sibling, not as a child; an attribute or text
+		// goes into the matched element itself.
 		XDocumentSupport doc = XDocumentSupport.parse(customXmlNode.getOwnerPart().getXML());
 		XNodeSupport parentNode = XDocumentExtension.selectSingleNode(doc, customXmlNode.getXPath());
 
@@ -162,9 +165,14 @@ public class CustomXMLPart
 			xmlNodeType = XmlNodeType.Text;
 		}
 
-		XElementSupport xmlelement = new XElementSupport(name);
+		XElementSupport xmlelement = new XElementSupport(name, nodeValue);
 
-		parentNode.addAfterSelf(xmlelement);
+		if (xmlNodeType == XmlNodeType.Attribute && parentNode instanceof XElementSupport)
+			((XElementSupport)parentNode).add(new XAttributeSupport(name, nodeValue));
+		else if (xmlNodeType == XmlNodeType.Text && parentNode instanceof XElementSupport)
+			((XElementSupport)parentNode).add(new XTextSupport(nodeValue));
+		else
+			parentNode.addAfterSelf(xmlelement);
 		setXML(doc.toString());
 	}
 	
