@@ -74,6 +74,12 @@ public class XElementSupport extends XContainerSupport implements AutoCloseable 
 
             } while (a != other.lastAttr);
         }
+        // add and parse keep attributes in attributeColl only, so those and the child elements
+        // are copied as well.
+        for (XAttributeSupport attr : other.attributeColl)
+            this.attributeColl.add(new XAttributeSupport(attr.attrName, attr.attrValue));
+        for (XElementSupport child : other.children)
+            addContentSkipNotify(new XElementSupport(child));
     }
 
     // Attributes form a circular list in which lastAttr.next is the first attribute.
@@ -193,8 +199,8 @@ public class XElementSupport extends XContainerSupport implements AutoCloseable 
     }
 
     /**
-     * Only attributeColl gets the attribute. The lastAttr ring, which the copy constructor reads,
-     * is left unchanged.
+     * Only attributeColl gets the attribute. The lastAttr ring is left unchanged; the copy
+     * constructor reads both.
      */
     @Override
     public void add(XAttributeSupport attr) throws Exception {

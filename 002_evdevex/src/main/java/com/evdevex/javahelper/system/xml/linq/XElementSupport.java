@@ -170,16 +170,18 @@ XmlWriterSupport writer;
         this.xElementName = name.getLocalName();
         content = other.getContent();
         // Walk the circular attribute list from the first attribute (lastAttr.next) and stop after
-        // copying lastAttr, so the copies keep the source order. The copies are unparented, so
-        // appendAttributeSkipNotify can claim them.
+        // copying lastAttr, so the copies keep the source order. Each copy goes into both the ring
+        // and attributeColl, as add does. The child elements are copied in turn.
         XAttributeSupport a = other.lastAttr;
         if (a != null) {
             do {
                 a = a.next;
-                appendAttributeSkipNotify(new XAttributeSupport(a));
+                addContentSkipNotify(new XAttributeSupport(a));
             }
             while (a != other.lastAttr);
         }
+        for (XElementSupport child : other.children)
+            addContentSkipNotify(new XElementSupport(child));
 
     }
 
