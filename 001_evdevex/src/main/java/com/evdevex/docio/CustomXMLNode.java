@@ -45,7 +45,7 @@ public class CustomXMLNode
 			m_firstChild.setOwnerPart(getOwnerPart());
 
 			// Each child element's setXML builds its own subtree, so the whole tree is rebuilt on
-			// every call. Child nodes get no owner part or XPath.
+			// every call. Child nodes get the owner part, and an XPath when this node has one.
 			m_childNodes = addChildNodes(node);
 			m_firstChild.m_text = m_text;
 			m_firstChild.m_childNodes = m_childNodes;
@@ -87,6 +87,14 @@ public class CustomXMLNode
 				{
 					CustomXMLNode customNode = new CustomXMLNode();
 					XElementSupport node = ObjectSupport.instanceOf(childnode, XElementSupport.class);
+					// The child shares the owner part. Its XPath picks it by its position among this
+					// node's same-named descendants, which is how XDocumentExtension counts "name[n]".
+					customNode.setOwnerPart(getOwnerPart());
+					if (getXPath() != null)
+					{
+						String childName = node.getName().getLocalName();
+						customNode.setXPath(getXPath() + "/" + childName + "[" + (((ListSupport<XElementSupport>)((XElementSupport)nodes).descendants(childName)).indexOf(node) + 1) + "]");
+					}
 					customNode.setXML(node.toString());
 					customXmlNodes.add(customNode);
 				}

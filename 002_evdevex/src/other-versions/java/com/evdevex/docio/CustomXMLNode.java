@@ -81,6 +81,14 @@ public class CustomXMLNode
 				{
 					CustomXMLNode customNode = new CustomXMLNode();
 					XElementSupport node = (XElementSupport)ObjectSupport.instanceOf(childnode, XElementSupport.class);
+					// The child shares the owner part. Its XPath picks it by its position among this
+					// node's same-named descendants, which is how XDocumentExtension counts "name[n]".
+					customNode.setOwnerPart(getOwnerPart());
+					if (getXPath() != null)
+					{
+						String childName = node.getName().getLocalName();
+						customNode.setXPath(getXPath() + "/" + childName + "[" + (((ListSupport<XElementSupport>)((XElementSupport)nodes).descendants(childName)).indexOf(node) + 1) + "]");
+					}
 					// Each child parses its own subtree, so building a node recurses through every
 					// nested element.
 					customNode.setXML(node.toString());
