@@ -245,8 +245,8 @@ public class CustomXMLNode
 	public CustomXMLNode selectSingleNode(String xPath) throws Exception
 	{
 		XNodeSupport CurrentNode = null;
-		// The XPath is evaluated against this node's own XML, yet the result carries that XPath
-		// and the owner part. Owner-based calls on the result then resolve the same XPath against
+		// The XPath is evaluated against this node's own XML. The result carries it appended to
+		// this node's XPath, so owner-based calls on the result resolve it from this node within
 		// the whole part.
 		XDocumentSupport doc = XDocumentSupport.parse(getXML());
 		CurrentNode = XDocumentExtension.selectSingleNode(doc, xPath);
@@ -255,7 +255,7 @@ public class CustomXMLNode
 
 		CustomXMLNode customXmlNode = new CustomXMLNode();
 		customXmlNode.setOwnerPart(getOwnerPart());
-		customXmlNode.setXPath(xPath);
+		customXmlNode.setXPath(getXPath() + "/" + xPath);
 		customXmlNode.setXML(CurrentNode.toString());
 
 		return customXmlNode;

@@ -228,8 +228,8 @@ public class CustomXMLNode
 	public CustomXMLNode selectSingleNode(String xPath) throws Exception
 	{
 		XNodeSupport CurrentNode = null;
-		// Evaluated against this node's own XML, not the owner part. The result keeps the XPath
-		// for later write-back.
+		// Evaluated against this node's own XML, not the owner part. The result keeps the XPath,
+		// appended to this node's, for later write-back to the owner part.
 		XDocumentSupport doc = XDocumentSupport.parse(getXML());
 		CurrentNode = XDocumentExtension.selectSingleNode(doc, xPath);
 		if (CurrentNode == null)
@@ -238,7 +238,7 @@ public class CustomXMLNode
 		}
 		CustomXMLNode customXmlNode = new CustomXMLNode();
 		customXmlNode.setOwnerPart(getOwnerPart());
-		customXmlNode.setXPath(xPath);
+		customXmlNode.setXPath(getXPath() + "/" + xPath);
 		customXmlNode.setXML(CurrentNode.toString());
 		return customXmlNode;
 	}
