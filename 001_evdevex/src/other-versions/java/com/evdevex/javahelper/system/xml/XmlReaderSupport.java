@@ -435,11 +435,9 @@ public class XmlReaderSupport implements AutoCloseable
 			}
     	  }
        }
-		// True only for start and end elements, text and comments. Any other event, such as a
-		// processing instruction, DTD or end of document, returns false even when more input
-		// follows, so while(read()) loops stop there too.
-		return (next == XMLEvent.START_ELEMENT || next == XMLEvent.END_ELEMENT || next == XMLEvent.CHARACTERS
-				|| next == XMLEvent.COMMENT);
+		// False only at the end of the document. Any other event, such as a processing
+		// instruction or whitespace, returns true, so while(read()) loops go on past it.
+		return next != XMLEvent.END_DOCUMENT;
     }              
     
     public void skip() throws Exception {

@@ -354,9 +354,8 @@ public class XmlReaderSupport implements AutoCloseable {
 
 	/**
 	 * Resets the cursor and cached counts before advancing, then rebuilds the attribute and
-	 * declaration name lists for the new node. Returns true only for start element, end element,
-	 * characters and comment events. Any other event, such as a processing instruction or end of
-	 * document, returns false and ends loops driven by read().
+	 * declaration name lists for the new node. Returns false only at the end of the document; any
+	 * other event, such as a processing instruction or whitespace, returns true.
 	 */
 	public boolean read() throws Exception {
 		currentAttributeIndex = -1;
@@ -400,8 +399,7 @@ public class XmlReaderSupport implements AutoCloseable {
 				}
 			}
 		}
-		return next == XMLStreamConstants.START_ELEMENT || next == XMLStreamConstants.END_ELEMENT
-				|| next == XMLStreamConstants.CHARACTERS || next == XMLStreamConstants.COMMENT;
+		return next != XMLStreamConstants.END_DOCUMENT;
 	}
 
 	/**
