@@ -337,12 +337,12 @@ public class XElementSupport extends XContainerSupport implements AutoCloseable 
     }
 
     /**
-     * Only direct children are examined, matched on xElementName.
+     * All descendants are examined, in document order, matched on xElementName.
      */
     @Override
     public Iterable<XElementSupport> descendants(String xName) throws Exception {
         ListSupport<XElementSupport> descendantsList = new ListSupport<>(XElementSupport.class);
-        for (Iterator iterator = this.children.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = this.descendants().iterator(); iterator.hasNext(); ) {
             XElementSupport element = (XElementSupport) iterator.next();
 
             if (element.xElementName.equals(xName))
@@ -358,7 +358,7 @@ public class XElementSupport extends XContainerSupport implements AutoCloseable 
     @Override
     public Iterable<XElementSupport> descendants(XNameSupport name) throws Exception {
         ListSupport<XElementSupport> descendantsList = new ListSupport<>(XElementSupport.class);
-        for (Iterator iterator = this.children.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = this.descendants().iterator(); iterator.hasNext(); ) {
             XElementSupport element = (XElementSupport) iterator.next();
 
             if (element.getName().equals(name))

@@ -373,18 +373,17 @@ XmlWriterSupport writer;
 
     }
 
-    /* Returns the child elements of this element, in document order, whose name equals the given string. */
+    /* Returns the descendant elements of this element, in document order, whose name equals the given string. */
     @Override
     public Iterable<XElementSupport> descendants(String xName) throws Exception {
 
         ListSupport<XElementSupport> collection = new ListSupport(
                 XElementSupport.class);
-        Iterator iterator = children.iterator();
+        Iterator iterator = descendants().iterator();
 
         while (iterator.hasNext()) {
             XElementSupport elementSupport = (XElementSupport) iterator.next();
 
-            // Only direct children are visited; grandchildren are not searched.
             if (elementSupport.xElementName.equals(xName))
                 collection.add(elementSupport);
 
@@ -393,20 +392,19 @@ XmlWriterSupport writer;
 
     }
 
-    /* Returns the child elements of this element, in document order, that have a matching XName. */
+    /* Returns the descendant elements of this element, in document order, that have a matching XName. */
     @Override
     public Iterable<XElementSupport> descendants(
             /*nonnull */XNameSupport name) throws Exception {
 
         ListSupport<XElementSupport> collection = new ListSupport(
                 XElementSupport.class);
-        Iterator iterator = children.iterator();
+        Iterator iterator = descendants().iterator();
 
         while (iterator.hasNext()) {
             XElementSupport elementSupport = (XElementSupport) iterator.next();
 
-            // The full XName is compared here, not just the local name. Only direct children are
-            // visited.
+            // The full XName is compared here, not just the local name.
             if (elementSupport.getName().equals(name))
                 collection.add(elementSupport);
 
