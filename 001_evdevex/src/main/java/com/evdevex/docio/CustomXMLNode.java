@@ -275,8 +275,9 @@ public class CustomXMLNode
 	
 	public void appendChildNode(String name, CustomXMLNodeType nodeType, String nodeValue) throws Exception
 	{
-		// An Attribute is added to the matched element itself. Every other type creates a node
-		// that is placed after the matched node as a sibling, not as a child (except on the root).
+		// An Attribute or Text is added to the matched element itself. Every other type creates a
+		// node that is placed after the matched node as a sibling, not as a child (except on the
+		// root).
 		XDocumentSupport doc = XDocumentSupport.parse(getOwnerPart().getXML());
 		XNodeSupport parentNode = XDocumentExtension.selectSingleNode(doc, getXPath());
 
@@ -294,9 +295,9 @@ public class CustomXMLNode
 		{
 			((XElementSupport)parentNode).add(new XAttributeSupport(name, nodeValue));
 		}
-		else if (nodeType.getEnumValue() == CustomXMLNodeType.Text.getEnumValue())
+		else if (nodeType.getEnumValue() == CustomXMLNodeType.Text.getEnumValue() && parentNode instanceof XElementSupport)
 		{
-			newNode = new XTextSupport(nodeValue);
+			((XElementSupport)parentNode).add(new XTextSupport(nodeValue));
 		}
 		else
 		{

@@ -219,8 +219,10 @@ XmlWriterSupport writer;
             attribute.setValue(getStringValue(value));
         }
         else {
-            appendAttribute(new XAttributeSupport(name, value));
-            attributeColl.add(new XAttributeSupport(name, value));
+            // One instance goes into both lists, so a later update or removal reaches both.
+            attribute = new XAttributeSupport(name, value);
+            appendAttribute(attribute);
+            attributeColl.add(attribute);
         }
     }
 
