@@ -5,6 +5,7 @@ import com.evdevex.javahelper.system.componentModel.MarshalByValueComponent;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -230,18 +231,18 @@ public class DataTableSupport extends MarshalByValueComponent implements DataTab
         return rows;
     }
 
-    public DataRowSupport[] select(String filterExpression) throws SQLException {
+    public DataRowSupport[] select(String filterExpression) throws Exception {
         DataRowSupport[] rows = null;
         if(_resultSet != null){
-            try{
-                ResultSet result = _resultSet.getStatement().executeQuery(filterExpression);
+            // The filter is a row filter such as "Id = 5". It runs on a statement of its own, as a
+            // new query on the table's statement would close _resultSet.
+            try(Statement statement = _resultSet.getStatement().getConnection().createStatement()){
+                ResultSet result = statement.executeQuery("SELECT * FROM " + _tableName + " WHERE " + filterExpression);
                 DataTableSupport dt = new DataTableSupport(result);
                 rows = new DataRowSupport[dt.getRows().getCount()];
                 for(int i = 0; i< dt.getRows().getCount(); i++){
                     rows[i] = dt.getRows().get(i);
                 }
-            }catch (Exception ex){
-                return rows;
             }
         }
         return rows;
