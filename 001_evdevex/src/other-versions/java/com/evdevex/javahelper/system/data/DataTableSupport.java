@@ -3,6 +3,7 @@ package com.evdevex.javahelper.system.data;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -346,22 +347,21 @@ public class DataTableSupport implements DataTableEventListenerSupport {
      * specified filterExpression parameter.
      *
      * @param filterExpression
-     *            The SQL query used to filter rows.
+     *            The row filter, such as "Id = 5", used as the WHERE clause of a query on the table.
      *
      * @return An array of DataRowSupport objects.
      */
-    public DataRowSupport[] select(String filterExpression) throws SQLException {
+    public DataRowSupport[] select(String filterExpression) throws Exception {
         DataRowSupport[] returnRows = null;
         if (this._resultSet != null) {
-            try {
-                ResultSet result = this._resultSet.getStatement().executeQuery(filterExpression);
+            // A statement of its own, as a new query on the table's statement would close _resultSet.
+            try (Statement statement = this._resultSet.getStatement().getConnection().createStatement()) {
+                ResultSet result = statement.executeQuery("SELECT * FROM " + this._tableName + " WHERE " + filterExpression);
                 DataTableSupport dt = new DataTableSupport(result);
                 returnRows = new DataRowSupport[dt.getRows().getCount()];
                 for (int i = 0; i < dt.getRows().getCount(); i++) {
                     returnRows[i] = dt.getRows().get(i);
                 }
-            } catch (Exception ex) {
-                return returnRows;
             }
         }
 
