@@ -1389,12 +1389,15 @@ public class BookmarksNavigator
 		{
 			endRowIndex = bkmkStartTable.getRows().getCount() - 1;
 			// The cells are replaced by the column-range cells only when both columns exist in
-			// their rows. Otherwise bkmkEndCell stays null.
+			// their rows. Otherwise the start cell stays, and the table's last cell stands in for
+			// the end cell, as the bookmark ends after the table.
 			if (bkmkStart.getColumnFirst() < bkmkStartTable.getRows().get(startRowIndex).getCells().getCount() && bkmkStart.getColumnLast() < bkmkStartTable.getRows().get(endRowIndex).getCells().getCount())
 			{
 				bkmkStartCell = bkmkStartTable.getRows().get(startRowIndex).getCells().get(bkmkStart.getColumnFirst());
 				bkmkEndCell = bkmkStartTable.getRows().get(endRowIndex).getCells().get(bkmkStart.getColumnLast());
 			}
+			else
+				bkmkEndCell = bkmkStartTable.getLastCell();
 
 			int startCellIndex = bkmkStartCell.getIndexInOwnerCollection();
 			int endCellIndex = bkmkEndCell.getIndexInOwnerCollection();
