@@ -224,4 +224,26 @@ class BookmarksJobTest {
         assertEquals(1, t.getRows().get(0).getCells().getCount());
         assertEquals("A start\r\nkept\r\n", doc.getText());
     }
+
+    @Test
+    void deletesAColumnRangeBookmarkWhoseLastColumnIsOutsideTheRowsAndEndsAfterTheTable() throws Exception {
+        WordDocument doc = new WordDocument();
+        IWSection s = doc.addSection();
+        IWTable t = s.addTable();
+        t.resetCells(2, 2);
+        t.get(0, 1).addParagraph().appendText("b");
+        t.get(1, 0).addParagraph().appendText("c");
+        t.get(1, 1).addParagraph().appendText("d");
+        IWParagraph p = t.get(0, 0).addParagraph();
+        p.appendBookmarkStart("cols");
+        p.appendText("a");
+        p = s.addParagraph();
+        p.appendText("end");
+        p.appendBookmarkEnd("cols");
+        BookmarkStart start = doc.getBookmarks().findByName("cols").getBookmarkStart();
+        start.setColumnFirst((short) 0);
+        start.setColumnLast((short) 5);
+        at(doc, "cols").deleteBookmarkContent(false);
+        assertEquals("||||end|", text(doc));
+    }
 }

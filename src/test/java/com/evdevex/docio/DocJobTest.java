@@ -301,4 +301,34 @@ class DocJobTest {
         sprms.save(data, 0);
         assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6}, new SinglePropertyModifierArray(data).getSprmByIndex(0).getByteArray());
     }
+
+    @Test
+    void metafileBlipStoredUncompressedIsMarkedAsNotCompressed() throws Exception {
+        MemoryStreamSupport out = new MemoryStreamSupport();
+        new MetafileBlip().write(out, new MemoryStreamSupport(new byte[] {1, 2, 3, 4}), MSOBlipType.msoblipEMF, new byte[16]);
+        // 52 bytes of record headers, a 16-byte uid and eight 32-bit ints come before the compression byte
+        assertEquals((byte) 0xFE, out.toArray()[100]);
+    }
+
+    @Test
+    void compoundStreamGrownPastTheMiniCutoffAfterAFlushKeepsItsOwnData() throws Exception {
+        byte[] small = new byte[100], large = new byte[6000], other = new byte[5000];
+        java.util.Arrays.fill(large, (byte) 3);
+        java.util.Arrays.fill(other, (byte) 2);
+        CompoundFile file = new CompoundFile();
+        file.getRootStorage().createStream("a").write(small, 0, small.length);
+        file.getRootStorage().createStream("b").write(other, 0, other.length);
+        file.flush();
+        CompoundStream stream = file.getRootStorage().openStream("a");
+        stream.setPosition(0);
+        stream.write(large, 0, large.length);
+        MemoryStreamSupport out = new MemoryStreamSupport();
+        file.save(out);
+        ICompoundStorage root = new CompoundFile(out).getRootStorage();
+        byte[] a = new byte[6000], b = new byte[5000];
+        root.openStream("a").read(a, 0, a.length);
+        root.openStream("b").read(b, 0, b.length);
+        assertArrayEquals(large, a);
+        assertArrayEquals(other, b);
+    }
 }

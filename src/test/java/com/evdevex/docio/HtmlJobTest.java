@@ -165,4 +165,24 @@ class HtmlJobTest {
         float pageHeight = section.getPageSetup().getPageSize().getHeight();
         assertEquals((pageHeight - 70 - 50) / 2f, box.getAsTable(0).getTableFormat().getPositioning().getVertPosition(), 0.01);
     }
+
+    @Test
+    void styleRuleKeywordsThatAskForNothingChangeNothing() throws Exception {
+        WordDocument doc = open("<html><head><style>p { page-break-before: auto; empty-cells: show; }"
+            + " span { white-space: normal; font-weight: 400; }</style></head><body><p>x</p><p><span>a   b</span></p></body></html>");
+        assertFalse(para(doc, 0).getParagraphFormat().getPageBreakBefore(), "page-break-before:auto");
+        assertFalse(((WTextRange) para(doc, 0).getChildEntities().get(0)).getCharacterFormat().getHidden(), "empty-cells:show");
+        assertEquals("a b", para(doc, 1).getText(), "white-space:normal");
+        assertFalse(((WTextRange) para(doc, 1).getChildEntities().get(0)).getCharacterFormat().getBold(), "font-weight:400");
+    }
+
+    @Test
+    void styledRowInStyledTbodyLeavesNoStyleBehind() throws Exception {
+        WordDocument doc = open("<html><body><table><tbody style='height:20px'><tr style='color:#FF0000'><td>a</td></tr></tbody></table>"
+            + "<p>after</p></body></html>");
+        EntityCollection items = doc.getLastSection().getBody().getChildEntities();
+        WParagraph after = (WParagraph) items.get(items.getCount() - 1);
+        assertEquals("after", after.getText());
+        assertEquals(0, ((WTextRange) after.getChildEntities().get(0)).getCharacterFormat().getTextColor().getR() & 0xFF);
+    }
 }

@@ -5,12 +5,16 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.Arrays;
 import javax.imageio.ImageIO;
 
 import com.evdevex.javahelper.system.collections.DictionaryEntrySupport;
 import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
 import com.evdevex.javahelper.system.collections.generic.ListSupport;
+import com.evdevex.javahelper.system.data.DataRowSupport;
+import com.evdevex.javahelper.system.data.DataTableSupport;
 import org.junit.jupiter.api.Test;
 
 class MailMergeJobTest {
@@ -221,5 +225,16 @@ class MailMergeJobTest {
         para(doc.addSection().getBody(), "'Due ", "Due \\@ \"dd/MM/yyyy\"");
         doc.getMailMerge().execute(new String[]{"Due"}, new String[]{"Mar 5 2020"});
         assertEquals("Due 05/03/2020", lines(doc));
+    }
+
+    @Test
+    void aDataTableSelectReturnsTheRowsOfARowFilterAndKeepsItsResultSetOpen() throws Exception {
+        Connection connection = DriverManager.getConnection("jdbc:h2:mem:");
+        connection.createStatement().execute("CREATE TABLE T(Id INT); INSERT INTO T VALUES (1), (2)");
+        DataTableSupport table = new DataTableSupport(connection.createStatement().executeQuery("SELECT * FROM T"), "T");
+        DataRowSupport[] rows = table.select("Id = 2");
+        assertEquals(1, rows.length);
+        assertEquals(2, rows[0].get("ID"));
+        assertFalse(table.getResultSet().isClosed());
     }
 }

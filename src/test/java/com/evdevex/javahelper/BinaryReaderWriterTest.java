@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.evdevex.javahelper.system.io.BinaryReaderSupport;
 import com.evdevex.javahelper.system.io.BinaryWriterSupport;
+import com.evdevex.javahelper.system.io.FileSupport;
 import com.evdevex.javahelper.system.io.MemoryStreamSupport;
 
 import java.io.EOFException;
@@ -52,5 +53,19 @@ class BinaryReaderWriterTest {
         MemoryStreamSupport stream = new MemoryStreamSupport(new byte[] { 'c', 'a', 'f', (byte) 0xE9, ' ', 'o', 'k' });
         BinaryReaderSupport reader = new BinaryReaderSupport(stream);
         assertArrayEquals("caf\uFFFD ok".toCharArray(), reader.readChars(7));
+    }
+
+    @Test
+    void shorterTextOrBytesWrittenOverAFileReplaceItsContent() throws Exception {
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("write", ".txt");
+        try {
+            java.nio.file.Files.write(file, "0123456789".getBytes(StandardCharsets.US_ASCII));
+            FileSupport.writeAllText(file.toString(), "abcd");
+            assertEquals("abcd", FileSupport.readAllText(file.toString()));
+            FileSupport.writeAllBytes(file.toString(), new byte[] { 1, 2 });
+            assertArrayEquals(new byte[] { 1, 2 }, FileSupport.readAllBytes(file.toString()));
+        } finally {
+            java.nio.file.Files.delete(file);
+        }
     }
 }
