@@ -45,7 +45,7 @@ public class CustomXMLNode
 			m_firstChild.setOwnerPart(getOwnerPart());
 
 			// Each child element's setXML builds its own subtree, so the whole tree is rebuilt on
-			// every call. Child nodes get no owner part or XPath.
+			// every call. Child nodes get the owner part, and an XPath when this node has one.
 			m_childNodes = addChildNodes(node);
 			m_firstChild.m_text = m_text;
 			m_firstChild.m_childNodes = m_childNodes;
@@ -87,6 +87,14 @@ public class CustomXMLNode
 				{
 					CustomXMLNode customNode = new CustomXMLNode();
 					XElementSupport node = ObjectSupport.instanceOf(childnode, XElementSupport.class);
+					// The child shares the owner part. Its XPath picks it by its position among this
+					// node's same-named descendants, which is how XDocumentExtension counts "name[n]".
+					customNode.setOwnerPart(getOwnerPart());
+					if (getXPath() != null)
+					{
+						String childName = node.getName().getLocalName();
+						customNode.setXPath(getXPath() + "/" + childName + "[" + (((ListSupport<XElementSupport>)((XElementSupport)nodes).descendants(childName)).indexOf(node) + 1) + "]");
+					}
 					customNode.setXML(node.toString());
 					customXmlNodes.add(customNode);
 				}
@@ -237,8 +245,8 @@ public class CustomXMLNode
 	public CustomXMLNode selectSingleNode(String xPath) throws Exception
 	{
 		XNodeSupport CurrentNode = null;
-		// The XPath is evaluated against this node's own XML, yet the result carries that XPath
-		// and the owner part. Owner-based calls on the result then resolve the same XPath against
+		// The XPath is evaluated against this node's own XML. The result carries it appended to
+		// this node's XPath, so owner-based calls on the result resolve it from this node within
 		// the whole part.
 		XDocumentSupport doc = XDocumentSupport.parse(getXML());
 		CurrentNode = XDocumentExtension.selectSingleNode(doc, xPath);
@@ -247,7 +255,7 @@ public class CustomXMLNode
 
 		CustomXMLNode customXmlNode = new CustomXMLNode();
 		customXmlNode.setOwnerPart(getOwnerPart());
-		customXmlNode.setXPath(xPath);
+		customXmlNode.setXPath(getXPath() + "/" + xPath);
 		customXmlNode.setXML(CurrentNode.toString());
 
 		return customXmlNode;
@@ -267,8 +275,9 @@ public class CustomXMLNode
 	
 	public void appendChildNode(String name, CustomXMLNodeType nodeType, String nodeValue) throws Exception
 	{
-		// An Attribute is added to the matched element itself. Every other type creates a node
-		// that is placed after the matched node as a sibling, not as a child (except on the root).
+		// An Attribute or Text is added to the matched element itself. Every other type creates a
+		// node that is placed after the matched node as a sibling, not as a child (except on the
+		// root).
 		XDocumentSupport doc = XDocumentSupport.parse(getOwnerPart().getXML());
 		XNodeSupport parentNode = XDocumentExtension.selectSingleNode(doc, getXPath());
 
@@ -286,9 +295,9 @@ public class CustomXMLNode
 		{
 			((XElementSupport)parentNode).add(new XAttributeSupport(name, nodeValue));
 		}
-		else if (nodeType.getEnumValue() == CustomXMLNodeType.Text.getEnumValue())
+		else if (nodeType.getEnumValue() == CustomXMLNodeType.Text.getEnumValue() && parentNode instanceof XElementSupport)
 		{
-			newNode = new XTextSupport(nodeValue);
+			((XElementSupport)parentNode).add(new XTextSupport(nodeValue));
 		}
 		else
 		{

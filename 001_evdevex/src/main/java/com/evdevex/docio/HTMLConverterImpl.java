@@ -6673,20 +6673,21 @@ class HTMLConverterImpl implements IHtmlConverter {
      * @return the bool value
      */
     private boolean convertToBoolValue(String paramvalue) throws Exception {
-        // Only "avoid" and unlisted values, including null, give false.
+        // Only "always", "left" and "right" give true; "auto", "initial" (which is auto) and
+        // unlisted values, including null, give false.
         switch (paramvalue == null ? "string_null_value" : paramvalue) {
             case "always":
                 return true;
             case "avoid":
                 break;
             case "auto":
-                return true;
+                return false;
             case "left":
                 return true;
             case "right":
                 return true;
             case "initial":
-                return true;
+                return false;
             // Default value
             default:
                 return false;
@@ -8053,7 +8054,13 @@ class HTMLConverterImpl implements IHtmlConverter {
 			WTableRow headerRow = new WTableRow(m_currTable.getDocument());
 			XNode parentNode = rowNode.getParentNode();
 			while ((ObjectSupport.equals(parentNode.getLocalName(),"thead") || ObjectSupport.equals(parentNode.getLocalName(),"tbody") || ObjectSupport.equals(parentNode.getLocalName(),"tfoot"))) {
+				boolean isRowStyle = getIsRowStyle();
+				setIsRowStyle(false);
 				parseRowAttrs(parentNode, headerRow);
+				// The row's end leaves one style only, so a section style pushed on top of one
+				// already pushed is left here.
+				leaveStyle(isRowStyle && getIsRowStyle());
+				setIsRowStyle(isRowStyle || getIsRowStyle());
 				if (headerRow.getRowFormat().hasKey(RowFormat.HiddenKey)) {
 					row.getRowFormat().setHidden(headerRow.getRowFormat().getHidden());
 					return;
@@ -9272,15 +9279,17 @@ class HTMLConverterImpl implements IHtmlConverter {
 						}
 						break;
 					case "font-weight" :
+						OutSupport<Integer> weight_out = new OutSupport<Integer>(Integer.class);
 						if (value.contains("!important"))
 						{
 							value = StringSupport.trim(StringSupport.subString(value, 0, value.indexOf('!')));
-							// Every weight except normal and lighter counts as bold. So "bold",
-							// "bolder" and numeric weights such as "400" or "100" all store true.
-							CSSItem.set(CSSStyleItem.TextFormatImportantKey.FontWeight, !ObjectSupport.equals(value, "normal") && !ObjectSupport.equals(value, "lighter"));
+							// Every weight except normal and lighter counts as bold, as do numeric
+							// weights from 550 to 1000. So "bold", "bolder" and "700" store true,
+							// while "400" and "100" store false.
+							CSSItem.set(CSSStyleItem.TextFormatImportantKey.FontWeight, !ObjectSupport.equals(value, "normal") && !ObjectSupport.equals(value, "lighter") && (!Int32Support.tryParse(value, weight_out) || weight_out.getValue() >= 550 && weight_out.getValue() <= 1000));
 						}
 						else
-							CSSItem.set(CSSStyleItem.TextFormatKey.FontWeight, !ObjectSupport.equals(value, "normal") && !ObjectSupport.equals(value, "lighter"));
+							CSSItem.set(CSSStyleItem.TextFormatKey.FontWeight, !ObjectSupport.equals(value, "normal") && !ObjectSupport.equals(value, "lighter") && (!Int32Support.tryParse(value, weight_out) || weight_out.getValue() >= 550 && weight_out.getValue() <= 1000));
 						break;
 					case "text-align" :
 						if (value.contains("!important"))
@@ -10649,13 +10658,13 @@ class HTMLConverterImpl implements IHtmlConverter {
 						if (value.contains("!important"))
 						{
 							value = StringSupport.trim(StringSupport.subString(value, 0, value.indexOf('!')));
-							if (!(ObjectSupport.equals(value, "hide") && ObjectSupport.equals(value, "initial") && ObjectSupport.equals(value, "inherit")))
-								CSSItem.set(CSSStyleItem.TextFormatImportantKey.Display, true);
+							if (!(ObjectSupport.equals(value, "hide") || ObjectSupport.equals(value, "initial") || ObjectSupport.equals(value, "inherit")))
+								CSSItem.set(CSSStyleItem.TextFormatKey.EmptyCells, value);
 						}
 						else
 						{
-							if (!(ObjectSupport.equals(value, "hide") && ObjectSupport.equals(value, "initial") && ObjectSupport.equals(value, "inherit")))
-								CSSItem.set(CSSStyleItem.TextFormatKey.Display, true);
+							if (!(ObjectSupport.equals(value, "hide") || ObjectSupport.equals(value, "initial") || ObjectSupport.equals(value, "inherit")))
+								CSSItem.set(CSSStyleItem.TextFormatKey.EmptyCells, value);
 						}
 						break;
 					case "float" :
@@ -10884,11 +10893,11 @@ class HTMLConverterImpl implements IHtmlConverter {
 							value = StringSupport.trim(StringSupport.subString(value, 0, value.indexOf('!')));
 							// WhiteSpace is true only when the value equals one of the listed
 							// keywords exactly. Any other text stores false.
-							CSSItem.set(CSSStyleItem.TextFormatImportantKey.WhiteSpace, ObjectSupport.equals(value, "pre") || ObjectSupport.equals(value, "normal") || ObjectSupport.equals(value, "nowrap") || ObjectSupport.equals(value, "pre - line") || ObjectSupport.equals(value, "pre - wrap") || ObjectSupport.equals(value, "initial") || ObjectSupport.equals(value, "inherit"));
+							CSSItem.set(CSSStyleItem.TextFormatImportantKey.WhiteSpace, ObjectSupport.equals(value, "pre") || ObjectSupport.equals(value, "pre-wrap"));
 						}
 						else
 						{
-							CSSItem.set(CSSStyleItem.TextFormatKey.WhiteSpace, ObjectSupport.equals(value, "pre") || ObjectSupport.equals(value, "normal") || ObjectSupport.equals(value, "nowrap") || ObjectSupport.equals(value, "pre - line") || ObjectSupport.equals(value, "pre - wrap") || ObjectSupport.equals(value, "initial") || ObjectSupport.equals(value, "inherit"));
+							CSSItem.set(CSSStyleItem.TextFormatKey.WhiteSpace, ObjectSupport.equals(value, "pre") || ObjectSupport.equals(value, "pre-wrap"));
 						}
 						break;
 					case "z-index" :

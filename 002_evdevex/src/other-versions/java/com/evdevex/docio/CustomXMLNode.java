@@ -81,6 +81,14 @@ public class CustomXMLNode
 				{
 					CustomXMLNode customNode = new CustomXMLNode();
 					XElementSupport node = (XElementSupport)ObjectSupport.instanceOf(childnode, XElementSupport.class);
+					// The child shares the owner part. Its XPath picks it by its position among this
+					// node's same-named descendants, which is how XDocumentExtension counts "name[n]".
+					customNode.setOwnerPart(getOwnerPart());
+					if (getXPath() != null)
+					{
+						String childName = node.getName().getLocalName();
+						customNode.setXPath(getXPath() + "/" + childName + "[" + (((ListSupport<XElementSupport>)((XElementSupport)nodes).descendants(childName)).indexOf(node) + 1) + "]");
+					}
 					// Each child parses its own subtree, so building a node recurses through every
 					// nested element.
 					customNode.setXML(node.toString());
@@ -220,8 +228,8 @@ public class CustomXMLNode
 	public CustomXMLNode selectSingleNode(String xPath) throws Exception
 	{
 		XNodeSupport CurrentNode = null;
-		// Evaluated against this node's own XML, not the owner part. The result keeps the XPath
-		// for later write-back.
+		// Evaluated against this node's own XML, not the owner part. The result keeps the XPath,
+		// appended to this node's, for later write-back to the owner part.
 		XDocumentSupport doc = XDocumentSupport.parse(getXML());
 		CurrentNode = XDocumentExtension.selectSingleNode(doc, xPath);
 		if (CurrentNode == null)
@@ -230,7 +238,7 @@ public class CustomXMLNode
 		}
 		CustomXMLNode customXmlNode = new CustomXMLNode();
 		customXmlNode.setOwnerPart(getOwnerPart());
-		customXmlNode.setXPath(xPath);
+		customXmlNode.setXPath(getXPath() + "/" + xPath);
 		customXmlNode.setXML(CurrentNode.toString());
 		return customXmlNode;
 	}

@@ -74,6 +74,12 @@ public class XElementSupport extends XContainerSupport implements AutoCloseable 
 
             } while (a != other.lastAttr);
         }
+        // add and parse keep attributes in attributeColl only, so those and the child elements
+        // are copied as well.
+        for (XAttributeSupport attr : other.attributeColl)
+            this.attributeColl.add(new XAttributeSupport(attr.attrName, attr.attrValue));
+        for (XElementSupport child : other.children)
+            addContentSkipNotify(new XElementSupport(child));
     }
 
     // Attributes form a circular list in which lastAttr.next is the first attribute.
@@ -193,8 +199,8 @@ public class XElementSupport extends XContainerSupport implements AutoCloseable 
     }
 
     /**
-     * Only attributeColl gets the attribute. The lastAttr ring, which the copy constructor reads,
-     * is left unchanged.
+     * Only attributeColl gets the attribute. The lastAttr ring is left unchanged; the copy
+     * constructor reads both.
      */
     @Override
     public void add(XAttributeSupport attr) throws Exception {
@@ -331,12 +337,12 @@ public class XElementSupport extends XContainerSupport implements AutoCloseable 
     }
 
     /**
-     * Only direct children are examined, matched on xElementName.
+     * All descendants are examined, in document order, matched on xElementName.
      */
     @Override
     public Iterable<XElementSupport> descendants(String xName) throws Exception {
         ListSupport<XElementSupport> descendantsList = new ListSupport<>(XElementSupport.class);
-        for (Iterator iterator = this.children.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = this.descendants().iterator(); iterator.hasNext(); ) {
             XElementSupport element = (XElementSupport) iterator.next();
 
             if (element.xElementName.equals(xName))
@@ -352,7 +358,7 @@ public class XElementSupport extends XContainerSupport implements AutoCloseable 
     @Override
     public Iterable<XElementSupport> descendants(XNameSupport name) throws Exception {
         ListSupport<XElementSupport> descendantsList = new ListSupport<>(XElementSupport.class);
-        for (Iterator iterator = this.children.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = this.descendants().iterator(); iterator.hasNext(); ) {
             XElementSupport element = (XElementSupport) iterator.next();
 
             if (element.getName().equals(name))

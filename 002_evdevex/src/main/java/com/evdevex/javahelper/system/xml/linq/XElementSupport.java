@@ -170,16 +170,18 @@ XmlWriterSupport writer;
         this.xElementName = name.getLocalName();
         content = other.getContent();
         // Walk the circular attribute list from the first attribute (lastAttr.next) and stop after
-        // copying lastAttr, so the copies keep the source order. The copies are unparented, so
-        // appendAttributeSkipNotify can claim them.
+        // copying lastAttr, so the copies keep the source order. Each copy goes into both the ring
+        // and attributeColl, as add does. The child elements are copied in turn.
         XAttributeSupport a = other.lastAttr;
         if (a != null) {
             do {
                 a = a.next;
-                appendAttributeSkipNotify(new XAttributeSupport(a));
+                addContentSkipNotify(new XAttributeSupport(a));
             }
             while (a != other.lastAttr);
         }
+        for (XElementSupport child : other.children)
+            addContentSkipNotify(new XElementSupport(child));
 
     }
 
@@ -217,8 +219,10 @@ XmlWriterSupport writer;
             attribute.setValue(getStringValue(value));
         }
         else {
-            appendAttribute(new XAttributeSupport(name, value));
-            attributeColl.add(new XAttributeSupport(name, value));
+            // One instance goes into both lists, so a later update or removal reaches both.
+            attribute = new XAttributeSupport(name, value);
+            appendAttribute(attribute);
+            attributeColl.add(attribute);
         }
     }
 
@@ -371,18 +375,17 @@ XmlWriterSupport writer;
 
     }
 
-    /* Returns the child elements of this element, in document order, whose name equals the given string. */
+    /* Returns the descendant elements of this element, in document order, whose name equals the given string. */
     @Override
     public Iterable<XElementSupport> descendants(String xName) throws Exception {
 
         ListSupport<XElementSupport> collection = new ListSupport(
                 XElementSupport.class);
-        Iterator iterator = children.iterator();
+        Iterator iterator = descendants().iterator();
 
         while (iterator.hasNext()) {
             XElementSupport elementSupport = (XElementSupport) iterator.next();
 
-            // Only direct children are visited; grandchildren are not searched.
             if (elementSupport.xElementName.equals(xName))
                 collection.add(elementSupport);
 
@@ -391,20 +394,19 @@ XmlWriterSupport writer;
 
     }
 
-    /* Returns the child elements of this element, in document order, that have a matching XName. */
+    /* Returns the descendant elements of this element, in document order, that have a matching XName. */
     @Override
     public Iterable<XElementSupport> descendants(
             /*nonnull */XNameSupport name) throws Exception {
 
         ListSupport<XElementSupport> collection = new ListSupport(
                 XElementSupport.class);
-        Iterator iterator = children.iterator();
+        Iterator iterator = descendants().iterator();
 
         while (iterator.hasNext()) {
             XElementSupport elementSupport = (XElementSupport) iterator.next();
 
-            // The full XName is compared here, not just the local name. Only direct children are
-            // visited.
+            // The full XName is compared here, not just the local name.
             if (elementSupport.getName().equals(name))
                 collection.add(elementSupport);
 
