@@ -35,18 +35,18 @@ public class ByteSupport {
         if this Byte is numerically less than the
         argument Byte; and a value greater than 0 if this
         Byte is numerically greater than the argument
-        Byte (signed comparison).
+        Byte (unsigned comparison, as for a 0 to 255 byte).
         @exception NullPointerException if the argument is null. */
     public static int compareTo(Byte compareValue, Byte value) {
-        // The comparison is signed, so 200, stored as -56, orders below 100. A null compareValue
+        // The comparison is unsigned, so 200, stored as -56, orders above 100. A null compareValue
         // throws NullPointerException.
-        return compareValue.compareTo(value);
+        return Byte.compareUnsigned(compareValue, value);
     }
 
     public static int compareTo(Byte compareValue,Object obj)
     {
         // obj must be a Byte, or the cast throws ClassCastException.
-        return compareValue.compareTo((Byte) obj);
+        return Byte.compareUnsigned(compareValue, (Byte) obj);
     }
 
     /**
