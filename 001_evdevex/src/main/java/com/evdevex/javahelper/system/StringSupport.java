@@ -684,12 +684,14 @@ public class StringSupport
 	 * @param str     The string to test.
 	 * @param anyOf   The characters for which to test.
 	 * @param startindex The index to start the search from.
-	 * @return The highest index position of any of the tested characters. If none of the characters are found, -1.
+	 * @return The lowest index position of any of the tested characters. If none of the characters are found, -1.
 	 */
 	public static int indexOfAny(String str, char[] anyOf, int startindex) {
 		int index = -1;
 		for (char test : anyOf) {
-			index = Math.max(index, str.indexOf(test, startindex));
+			int found = str.indexOf(test, startindex);
+			if (found != -1 && (index == -1 || found < index))
+				index = found;
 		}
 		return index;
 	}
