@@ -835,7 +835,7 @@ public class FloatSupport {
             try {
                 i = java.text.NumberFormat.getInstance(CultureInfoSupport.getInvariantCulture().getLocale()).parse(toParse).floatValue();
             } catch (ParseException ex) {
-                ex.printStackTrace();
+                throw new NumberFormatException("Unable to parse: " + s);
             }
             return i;
         }
