@@ -5459,29 +5459,34 @@ class HTMLConverterImpl implements IHtmlConverter {
                                 updateListLeftIndentStack(format.getLeftMargin(), true);
                             break;
                         }
-                        // With two values only top and right are set. Bottom and left keep their
-                        // earlier values, and the list indent stack gets the unchanged left margin
-                        // with false.
+                        // Two values give top and bottom, then right and left. A ul or ol pushes
+                        // its left margin onto the list indent stack with true.
                         case 2: {
-                            if (!(ObjectSupport.equals(value[0], "auto") || ObjectSupport.equals(value[0], "initial") || ObjectSupport.equals(value[0], "inherit")))
+                            if (!(ObjectSupport.equals(value[0], "auto") || ObjectSupport.equals(value[0], "initial") || ObjectSupport.equals(value[0], "inherit"))) {
                                 format.setTopMargin(ConvertSupport.toSingle(extractValue(value[0])));
-                            if (!(ObjectSupport.equals(value[1], "auto") || ObjectSupport.equals(value[1], "initial") || ObjectSupport.equals(value[1], "inherit")))
+                                format.setBottomMargin(ConvertSupport.toSingle(extractValue(value[0])));
+                            }
+                            if (!(ObjectSupport.equals(value[1], "auto") || ObjectSupport.equals(value[1], "initial") || ObjectSupport.equals(value[1], "inherit"))) {
                                 format.setRightMargin(ConvertSupport.toSingle(extractValue(value[1])));
+                                format.setLeftMargin(ConvertSupport.toSingle(extractValue(value[1])));
+                            }
                             if (StringSupport.equals(node.getLocalName(), "ol", StringComparison.OrdinalIgnoreCase) || StringSupport.equals(node.getLocalName(), "ul", StringComparison.OrdinalIgnoreCase))
-                                updateListLeftIndentStack(format.getLeftMargin(), false);
+                                updateListLeftIndentStack(format.getLeftMargin(), true);
                             break;
                         }
-                        // With three values left is not set. The list indent stack again gets the
-                        // unchanged left margin with false.
+                        // Three values give top, then right and left, then bottom. The list
+                        // indent stack again gets the left margin with true.
                         case 3: {
                             if (!(ObjectSupport.equals(value[0], "auto") || ObjectSupport.equals(value[0], "initial") || ObjectSupport.equals(value[0], "inherit")))
                                 format.setTopMargin(ConvertSupport.toSingle(extractValue(value[0])));
-                            if (!(ObjectSupport.equals(value[1], "auto") || ObjectSupport.equals(value[1], "initial") || ObjectSupport.equals(value[1], "inherit")))
+                            if (!(ObjectSupport.equals(value[1], "auto") || ObjectSupport.equals(value[1], "initial") || ObjectSupport.equals(value[1], "inherit"))) {
                                 format.setRightMargin(ConvertSupport.toSingle(extractValue(value[1])));
+                                format.setLeftMargin(ConvertSupport.toSingle(extractValue(value[1])));
+                            }
                             if (!(ObjectSupport.equals(value[2], "auto") || ObjectSupport.equals(value[2], "initial") || ObjectSupport.equals(value[2], "inherit")))
                                 format.setBottomMargin(ConvertSupport.toSingle(extractValue(value[2])));
                             if (StringSupport.equals(node.getLocalName(), "ol", StringComparison.OrdinalIgnoreCase) || StringSupport.equals(node.getLocalName(), "ul", StringComparison.OrdinalIgnoreCase))
-                                updateListLeftIndentStack(format.getLeftMargin(), false);
+                                updateListLeftIndentStack(format.getLeftMargin(), true);
                             break;
                         }
                         case 4: {
