@@ -831,13 +831,18 @@ XmlWriterSupport writer;
         }
         String prefix = null;
         // A prefix is looked up only for namespaced names. It is used only when the declaring
-        // attribute name contains "xmlns", as in "xmlns:p".
+        // attribute name contains "xmlns", as in "xmlns:p". A name given with a namespace and no
+        // such declaration is written with that namespace as the default one. A "p:item" string
+        // name keeps its prefix text instead.
         if(!StringSupport.isNullOrEmpty(name.namespaceName)) {
             prefix=  getPrefixOfNamespace(name.namespace);
         }
 
         if(prefix != null && prefix.contains("xmlns")) {
             writeElementWithPrefix(writer,prefix);
+        }
+        else if(!StringSupport.isNullOrEmpty(name.namespaceName) && xElementName.equals(name.getLocalName())) {
+            writer.writeStartElement(xElementName, name.namespaceName);
         }
         else {
             writer.writeStartElement(xElementName);
@@ -860,6 +865,9 @@ XmlWriterSupport writer;
 
                 if(prefix != null && prefix.contains("xmlns")) {
                     i.writeElementWithPrefix(writer,prefix);
+                }
+                else if(!StringSupport.isNullOrEmpty(i.name.namespaceName) && i.xElementName.equals(i.name.getLocalName())) {
+                    writer.writeStartElement(i.getName().getLocalName(), i.name.namespaceName);
                 }
                 else {
                     writer.writeStartElement(i.getName().getLocalName());
