@@ -185,4 +185,13 @@ class HtmlJobTest {
         assertEquals("after", after.getText());
         assertEquals(0, ((WTextRange) after.getChildEntities().get(0)).getCharacterFormat().getTextColor().getR() & 0xFF);
     }
+
+    @Test
+    void inlineMarginShorthandSetsEverySide() throws Exception {
+        WordDocument doc = open("<html><body><p style='margin:6pt 30pt'>a</p><ul style='margin:0 0 0'><li>b</li></ul></body></html>");
+        WParagraphFormat format = para(doc, 0).getParagraphFormat();
+        assertEquals(6f, format.getAfterSpacing());
+        assertEquals(30f, format.getLeftIndent());
+        assertEquals(0f, para(doc, 1).getParagraphFormat().getLeftIndent());
+    }
 }

@@ -6,13 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evdevex.javahelper.system.ByteSupport;
 import com.evdevex.javahelper.system.ConvertSupport;
 import com.evdevex.javahelper.system.DoubleSupport;
 import com.evdevex.javahelper.system.ExceptionSupport;
+import com.evdevex.javahelper.system.FloatSupport;
 import com.evdevex.javahelper.system.Int32Support;
 import com.evdevex.javahelper.system.Int64Support;
 import com.evdevex.javahelper.system.OutSupport;
 import com.evdevex.javahelper.system.SByteSupport;
+import com.evdevex.javahelper.system.StringSupport;
 import com.evdevex.javahelper.system.ULongSupport;
 import com.evdevex.javahelper.system.UShortSupport;
 import com.evdevex.javahelper.system.globalization.CultureInfoSupport;
@@ -27,10 +30,13 @@ import com.evdevex.javahelper.system.xml.linq.XElementSupport;
 import com.evdevex.javahelper.system.xml.linq.XNameSupport;
 import com.evdevex.javahelper.system.xml.linq.XNamespaceSupport;
 
+import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 
@@ -115,8 +121,9 @@ class XmlReadingTest {
     }
 
     @Test
-    void doubleParseWithStyleRejectsNonNumericText() {
+    void floatingParseWithStyleRejectsNonNumericText() {
         assertEquals(1.5, DoubleSupport.parse("1.5", NumberStyles.Float));
+        assertThrows(NumberFormatException.class, () -> FloatSupport.parse("abc", NumberStyles.Float));
         assertThrows(NumberFormatException.class, () -> DoubleSupport.parse("abc", NumberStyles.Float));
         assertThrows(NumberFormatException.class,
                 () -> DoubleSupport.parse("abc", NumberStyles.Float, CultureInfoSupport.getInvariantCulture()));
@@ -181,5 +188,28 @@ class XmlReadingTest {
         assertEquals("<a x=\"2\"></a>", element.toString());
         element.setAttributeValue(new XNameSupport("x"), null);
         assertEquals("<a></a>", element.toString());
+    }
+
+    @Test
+    void byteCompareOrdersValuesAsUnsigned() {
+        assertTrue(ByteSupport.compareTo((byte) 200, (byte) 100) > 0);
+        assertTrue(ByteSupport.compareTo((byte) 100, (Object) Byte.valueOf((byte) 200)) < 0);
+    }
+
+    @Test
+    void indexOfAnyFromAStartGivesTheFirstMatch() {
+        assertEquals(3, StringSupport.indexOfAny("a,b;c,d", new char[] { ',', ';' }, 2));
+    }
+
+    @Test
+    void elementNamedInANamespaceIsWrittenInIt() throws Exception {
+        XElementSupport element = new XElementSupport(new XNameSupport("a", "urn:x"));
+        element.add(new XElementSupport(new XNameSupport("b", "urn:x")));
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        org.w3c.dom.Element read = factory.newDocumentBuilder()
+            .parse(new ByteArrayInputStream(element.toString().getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+        assertEquals("urn:x", read.getNamespaceURI());
+        assertEquals("urn:x", read.getFirstChild().getNamespaceURI());
     }
 }
