@@ -5463,12 +5463,14 @@ class HTMLConverterImpl implements IHtmlConverter {
                         // its left margin onto the list indent stack with true.
                         case 2: {
                             if (!(ObjectSupport.equals(value[0], "auto") || ObjectSupport.equals(value[0], "initial") || ObjectSupport.equals(value[0], "inherit"))) {
-                                format.setTopMargin(ConvertSupport.toSingle(extractValue(value[0])));
-                                format.setBottomMargin(ConvertSupport.toSingle(extractValue(value[0])));
+                                margin = ConvertSupport.toSingle(extractValue(value[0]));
+                                format.setTopMargin(margin);
+                                format.setBottomMargin(margin);
                             }
                             if (!(ObjectSupport.equals(value[1], "auto") || ObjectSupport.equals(value[1], "initial") || ObjectSupport.equals(value[1], "inherit"))) {
-                                format.setRightMargin(ConvertSupport.toSingle(extractValue(value[1])));
-                                format.setLeftMargin(ConvertSupport.toSingle(extractValue(value[1])));
+                                margin = ConvertSupport.toSingle(extractValue(value[1]));
+                                format.setRightMargin(margin);
+                                format.setLeftMargin(margin);
                             }
                             if (StringSupport.equals(node.getLocalName(), "ol", StringComparison.OrdinalIgnoreCase) || StringSupport.equals(node.getLocalName(), "ul", StringComparison.OrdinalIgnoreCase))
                                 updateListLeftIndentStack(format.getLeftMargin(), true);
@@ -5480,8 +5482,9 @@ class HTMLConverterImpl implements IHtmlConverter {
                             if (!(ObjectSupport.equals(value[0], "auto") || ObjectSupport.equals(value[0], "initial") || ObjectSupport.equals(value[0], "inherit")))
                                 format.setTopMargin(ConvertSupport.toSingle(extractValue(value[0])));
                             if (!(ObjectSupport.equals(value[1], "auto") || ObjectSupport.equals(value[1], "initial") || ObjectSupport.equals(value[1], "inherit"))) {
-                                format.setRightMargin(ConvertSupport.toSingle(extractValue(value[1])));
-                                format.setLeftMargin(ConvertSupport.toSingle(extractValue(value[1])));
+                                margin = ConvertSupport.toSingle(extractValue(value[1]));
+                                format.setRightMargin(margin);
+                                format.setLeftMargin(margin);
                             }
                             if (!(ObjectSupport.equals(value[2], "auto") || ObjectSupport.equals(value[2], "initial") || ObjectSupport.equals(value[2], "inherit")))
                                 format.setBottomMargin(ConvertSupport.toSingle(extractValue(value[2])));
